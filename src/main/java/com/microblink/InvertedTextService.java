@@ -1,0 +1,43 @@
+package com.microblink;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Task;
+import com.microblink.internal.services.linux.LinuxResponse;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import unnamed.Nullable2;
+
+/**
+ * Runs extra inverted-text passes over saved frames to recover a missing date or total.
+ */
+interface InvertedTextService {
+
+    /**
+     * Implementations may return null instead of a task; result keys are frame indexes.
+     */
+    @Nullable2
+    Task<Map<Integer, LinuxResponse>> checkLinuxForMissingDateTotal(@NonNull final Executor executor,
+                                                            @NonNull final List<File> files,
+                                                            @Nullable2 final String receiptId,
+                                                            @NonNull final String countryCode,
+                                                            final int bannerId);
+
+    /**
+     * Same contract as the Linux variant, but using local OCR with retailer and correction
+     * settings.
+     */
+    @Nullable2
+    Task<Map<Integer, OcrResult>> checkOcrForMissingDateTotal(@NonNull final Executor executor,
+                                                     @NonNull final List<File> files,
+                                                     @Nullable2 final String receiptId,
+                                                     @NonNull final String countryCode,
+                                                     final int bannerId,
+                                                     final int retailerId,
+                                                     final boolean ocrCorrections);
+
+}

@@ -1,0 +1,6 @@
+package com.microblink.camera.ui.internal
+
+/**
+ * Counts frames scanned in a session, starting from zero.
+ */
+data class ScanSessionState(val framesScanned: Int = 0)

@@ -1,0 +1,22 @@
+package com.microblink.core.internal;
+
+import androidx.annotation.NonNull;
+
+import unnamed.Nullable2;
+
+/**
+ * Interface for the transformation classes
+ *
+ * @param <T> Generic type to which object should be mapped
+ * @param <S> Object that needs to be mapped
+ */
+public interface Mapper<T, S> {
+    /**
+     * Transforms {@code adapterResult} to a user friendly object.
+     *
+     * @param adapterResult result to transform
+     * @return user friendly object, to which adapterResult has been transformed to
+     */
+    @Nullable2
+    T transform(@NonNull S adapterResult);
+}

@@ -1,0 +1,32 @@
+package com.microblink.core.internal.services;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.SerializedName;
+
+import unnamed.Nullable2;
+
+/**
+ * Merchant detection returned by the long-tail lookup, read from the "merchant_name" JSON field.
+ */
+public final class LongTailMerchantDetection {
+    @SerializedName("merchant_name")
+    private final String merchantName;
+
+    public LongTailMerchantDetection(@Nullable2 String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    @Nullable2
+    public String merchantName() {
+        return merchantName;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "LongTailMerchantDetection{" +
+                "merchantName='" + merchantName + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,111 @@
+package com.microblink.core.internal.services;
+
+import androidx.annotation.NonNull;
+
+import java.util.Map;
+
+import unnamed.Nullable2;
+
+/**
+ * Wraps one lookup's parsed data along with status, timing, request parameters, raw body and any
+ * error; the setters return this for chaining.
+ */
+public final class ProductIntelLookupResults {
+
+  @NonNull
+  public final ProductIntelResults data;
+
+  /**
+   * statusCode and duration default to 0 until set, so 0 can also mean never recorded.
+   */
+  public int statusCode;
+  public long duration;
+  @Nullable2 public Throwable throwable;
+  @Nullable2
+  public Map<String, String> parameters;
+  @Nullable2
+  public String raw;
+
+  /**
+   * Starts with an empty result so data is never null, even when a lookup fails before parsing.
+   */
+  public ProductIntelLookupResults() {
+    this(new ProductIntelResults());
+  }
+
+  public long duration() {
+    return duration;
+  }
+
+  @Nullable2
+  public Map<String, String> parameters() {
+    return parameters;
+  }
+
+  @Nullable2
+  public String raw() {
+    return raw;
+  }
+
+  public int statusCode() {
+    return statusCode;
+  }
+
+  @NonNull
+  public ProductIntelLookupResults throwable(@Nullable2 final Throwable throwable) {
+    this.throwable = throwable;
+    return this;
+  }
+
+  public ProductIntelLookupResults(@NonNull final ProductIntelResults data) {
+    this.data = data;
+  }
+
+  @NonNull
+  public ProductIntelLookupResults duration(final long duration) {
+    this.duration = duration;
+    return this;
+  }
+
+  @NonNull
+  public ProductIntelLookupResults parameters(@Nullable2 final Map<String, String> parameters) {
+    this.parameters = parameters;
+    return this;
+  }
+
+  @NonNull
+  public ProductIntelLookupResults raw(@Nullable2 final String raw) {
+    this.raw = raw;
+    return this;
+  }
+
+  @NonNull
+  public ProductIntelLookupResults statusCode(final int statusCode) {
+    this.statusCode = statusCode;
+    return this;
+  }
+
+  @Nullable2
+  public Throwable throwable() {
+    return throwable;
+  }
+
+  @NonNull
+  public ProductIntelResults data() {
+    return data;
+  }
+
+  /**
+   * raw is left out, which keeps large response bodies out of logs.
+   */
+  @Override
+  public String toString() {
+    return "IntelligenceLookupResults{" +
+        "data=" + data +
+        ", statusCode=" + statusCode +
+        ", duration=" + duration +
+        ", throwable=" + throwable +
+        ", parameters=" + parameters +
+        '}';
+  }
+}

@@ -1,0 +1,26 @@
+package com.microblink.core.internal.services;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import unnamed.Nullable2;
+
+/**
+ * Looks up product intelligence for a batch of searches; both overloads return a task rather than
+ * blocking the caller.
+ */
+public interface ProductIntelService {
+
+    @NonNull
+    Task<ProductIntelLookupResults> search(@NonNull Executor executor, @NonNull List<LookupSearch> searches, int bannerId, @Nullable2 String phoneNumber, @Nullable2 String countryCode, boolean performFuzzy, boolean qsr);
+
+    /**
+     * Same as the shorter overload, with accountLinking also sent to the server as a parameter.
+     */
+    @NonNull
+    Task<ProductIntelLookupResults> search(@NonNull Executor executor, @NonNull List<LookupSearch> searches, int bannerId, @Nullable2 String phoneNumber, @Nullable2 String countryCode, boolean performFuzzy, boolean accountLinking, boolean qsr);
+}

@@ -1,0 +1,42 @@
+package com.microblink.core.internal.services;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import unnamed.Nullable2;
+
+/**
+ * Promotions split by whether they target the user; either list is null when its key is absent.
+ */
+public final class SearchByAudienceUser {
+
+    @SerializedName("targeted")
+    @Nullable2
+    private List<PromoInfo> targeted;
+
+    @SerializedName("untargeted")
+    @Nullable2
+    private List<PromoInfo> untargeted;
+
+    public SearchByAudienceUser() {
+    }
+
+    @Nullable2
+    public List<PromoInfo> targeted() {
+        return targeted;
+    }
+
+    @Override
+    public String toString() {
+        return "SearchByAudienceUser{" +
+                "targeted=" + targeted +
+                ", untargeted=" + untargeted +
+                '}';
+    }
+
+    @Nullable2
+    public List<PromoInfo> untargeted() {
+        return untargeted;
+    }
+}

@@ -1,0 +1,14 @@
+package com.microblink.internal;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.Continuation;
+import unnamed.Nullable;
+
+/**
+ * Suspend-style API: the result arrives through the continuation or as the returned value.
+ */
+public interface LogService {
+    @Nullable
+    Object linux(@NotNull LinuxMessage msg, @NotNull Continuation<? super String> onResult);
+}

@@ -1,0 +1,14 @@
+package com.microblink.internal.merchant;
+
+import androidx.annotation.NonNull;
+
+import unnamed.Nullable;
+
+/**
+ * Converts a lookup response into a detection; returns null when nothing was produced.
+ */
+public interface MerchantDetectionMapper<T> {
+
+    @Nullable
+    MerchantDetection transform(@NonNull T t);
+}

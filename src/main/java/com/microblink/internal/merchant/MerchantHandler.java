@@ -1,0 +1,13 @@
+package com.microblink.internal.merchant;
+
+import unnamed.Nullable;
+
+/**
+ * One step in MerchantResultHandler's chain; null means this step has no answer.
+ */
+public interface MerchantHandler {
+
+    @Nullable
+    MerchantResult merchant();
+
+}

@@ -1,0 +1,12 @@
+package com.microblink.internal.merchant;
+
+import unnamed.Nullable;
+
+/**
+ * Decides whether a lookup response counts as found; it must handle null.
+ */
+public interface MerchantResultValidator {
+
+    boolean valid(@Nullable MerchantResult result);
+
+}

@@ -1,0 +1,377 @@
+package com.microblink.internal.services.linux;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.SerializedName;
+import com.microblink.core.FloatType;
+import com.microblink.core.StringType;
+
+import java.util.List;
+
+import unnamed.Nullable2;
+
+/**
+ * Gson model of the OCR service's JSON reply. Fields missing from the reply stay null; the
+ * primitive fields stay 0 or false.
+ */
+public final class LinuxResponse {
+
+    @SerializedName("payment_terminal_id")
+    private String paymentTerminalId;
+
+    @SerializedName("payment_transaction_id")
+    private String paymentTransactionId;
+
+    @SerializedName("long_transaction")
+    private StringType longTransactionId;
+
+    @SerializedName("channel")
+    private StringType channel;
+
+    @SerializedName("error")
+    private String error;
+
+    @SerializedName("sdk_version")
+    private String sdkVersion;
+
+    /**
+     * Absent from the JSON, this stays 0.
+     */
+    @SerializedName("banner_id")
+    private int bannerId;
+
+    @SerializedName("merchant_logo")
+    private String merchantLogo;
+
+    @SerializedName("phones")
+    private List<StringType> phones;
+
+    @SerializedName("products")
+    private List<Product> products;
+
+    @SerializedName("cashier")
+    private StringType cashier;
+
+    @SerializedName("date")
+    private StringType date;
+
+    @SerializedName("discounts")
+    private List<Discount> discounts;
+
+    @SerializedName("merchant_csv")
+    private String merchantCsv;
+
+    @SerializedName("merchant_name")
+    private String merchantName;
+
+    @SerializedName("merchant_source")
+    private String merchantSource;
+
+    /**
+     * This key is camelCase, unlike the snake_case keys around it, so it must match the service's
+     * spelling exactly.
+     */
+    @SerializedName("paymentMethods")
+    private List<PaymentMethod> paymentMethods;
+
+    @SerializedName("raw_text")
+    private String rawText;
+
+    @SerializedName("register")
+    private StringType register;
+
+    @SerializedName("store")
+    private StringType store;
+
+    @SerializedName("store_city")
+    private StringType storeCity;
+
+    @SerializedName("store_state")
+    private StringType storeState;
+
+    @SerializedName("store_street")
+    private StringType storeStreet;
+
+    @SerializedName("store_zip")
+    private StringType storeZip;
+
+    @SerializedName("subtotal")
+    private FloatType subtotal;
+
+    @SerializedName("taxes")
+    private FloatType taxes;
+
+    @SerializedName("transaction")
+    private StringType transaction;
+
+    @SerializedName("total")
+    private FloatType total;
+
+    @SerializedName("tax_id")
+    private StringType taxId;
+
+    @SerializedName("time")
+    private StringType time;
+
+    @SerializedName("last4cc")
+    private StringType last4cc;
+
+    /**
+     * A missing key reads as false, so "does not match" and "not reported" look the same.
+     */
+    @SerializedName("subtotal_matches")
+    private boolean subtotalMatches;
+
+    @SerializedName("merchant_guess")
+    private String merchantMatchGuess;
+
+    /**
+     * Stays 0 when the service omits the value.
+     */
+    @SerializedName("ocr_confidence")
+    private float ocrConfidence;
+
+    @SerializedName("loyalty_program")
+    private boolean loyaltyProgram;
+
+    /**
+     * Whether the response was received and parsed without an error.
+     */
+    private boolean success = false;
+
+    /**
+     * Fluent setter that returns this, so the caller can set the flag and return the response in
+     * one expression.
+     */
+    @NonNull
+    public LinuxResponse success(boolean success) {
+        this.success = success;
+        return this;
+    }
+
+    /**
+     * The results transformer returns no result unless this is true and error() is empty.
+     */
+    public boolean success() {
+        return success;
+    }
+
+    public int bannerId() {
+        return bannerId;
+    }
+
+    @Nullable2
+    public StringType cashier() {
+        return cashier;
+    }
+
+    @Nullable2
+    public StringType channel() {
+        return channel;
+    }
+
+    @Nullable2
+    public StringType date() {
+        return date;
+    }
+
+    @Nullable2
+    public List<Discount> discounts() {
+        return discounts;
+    }
+
+    /**
+     * Any non-empty error is treated as failure, both by the service and by the results
+     * transformer.
+     */
+    @Nullable2
+    public String error() {
+        return error;
+    }
+
+    @Nullable2
+    public StringType last4cc() {
+        return last4cc;
+    }
+
+    @Nullable2
+    public StringType longTransactionId() {
+        return longTransactionId;
+    }
+
+    public boolean loyaltyProgram() {
+        return loyaltyProgram;
+    }
+
+    @Nullable2
+    public String merchantCsv() {
+        return merchantCsv;
+    }
+
+    @Nullable2
+    public String merchantLogo() {
+        return merchantLogo;
+    }
+
+    @Nullable2
+    public String merchantMatchGuess() {
+        return merchantMatchGuess;
+    }
+
+    @Nullable2
+    public String merchantName() {
+        return merchantName;
+    }
+
+    @Nullable2
+    public String merchantSource() {
+        return merchantSource;
+    }
+
+    public float ocrConfidence() {
+        return ocrConfidence;
+    }
+
+    @Nullable2
+    public List<PaymentMethod> paymentMethods() {
+        return paymentMethods;
+    }
+
+    @Nullable2
+    public String paymentTerminalId() {
+        return paymentTerminalId;
+    }
+
+    @Nullable2
+    public String paymentTransactionId() {
+        return paymentTransactionId;
+    }
+
+    @Nullable2
+    public List<StringType> phones() {
+        return phones;
+    }
+
+    @Nullable2
+    public List<Product> products() {
+        return products;
+    }
+
+    @Nullable2
+    public String rawText() {
+        return rawText;
+    }
+
+    @Nullable2
+    public StringType register() {
+        return register;
+    }
+
+    @Nullable2
+    public String sdkVersion() {
+        return sdkVersion;
+    }
+
+    @Nullable2
+    public StringType store() {
+        return store;
+    }
+
+    @Nullable2
+    public StringType storeCity() {
+        return storeCity;
+    }
+
+    @Nullable2
+    public StringType storeState() {
+        return storeState;
+    }
+
+    @Nullable2
+    public StringType storeStreet() {
+        return storeStreet;
+    }
+
+    @Nullable2
+    public StringType storeZip() {
+        return storeZip;
+    }
+
+    @Nullable2
+    public FloatType subtotal() {
+        return subtotal;
+    }
+
+    public boolean subtotalMatches() {
+        return subtotalMatches;
+    }
+
+    @Nullable2
+    public StringType taxId() {
+        return taxId;
+    }
+
+    @Nullable2
+    public FloatType taxes() {
+        return taxes;
+    }
+
+    @Nullable2
+    public StringType time() {
+        return time;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "LinuxResponse{" +
+                "paymentTerminalId='" + paymentTerminalId + '\'' +
+                ", paymentTransactionId='" + paymentTransactionId + '\'' +
+                ", longTransactionId=" + longTransactionId +
+                ", channel=" + channel +
+                ", error='" + error + '\'' +
+                ", sdkVersion='" + sdkVersion + '\'' +
+                ", bannerId=" + bannerId +
+                ", merchantLogo='" + merchantLogo + '\'' +
+                ", phones=" + phones +
+                ", products=" + products +
+                ", cashier=" + cashier +
+                ", date=" + date +
+                ", discounts=" + discounts +
+                ", merchantCsv='" + merchantCsv + '\'' +
+                ", merchantName='" + merchantName + '\'' +
+                ", merchantSource='" + merchantSource + '\'' +
+                ", paymentMethods=" + paymentMethods +
+                ", rawText='" + rawText + '\'' +
+                ", register=" + register +
+                ", store=" + store +
+                ", storeCity=" + storeCity +
+                ", storeState=" + storeState +
+                ", storeStreet=" + storeStreet +
+                ", storeZip=" + storeZip +
+                ", subtotal=" + subtotal +
+                ", taxes=" + taxes +
+                ", transaction=" + transaction +
+                ", total=" + total +
+                ", taxId=" + taxId +
+                ", time=" + time +
+                ", last4cc=" + last4cc +
+                ", subtotalMatches=" + subtotalMatches +
+                ", merchantMatchGuess='" + merchantMatchGuess + '\'' +
+                ", ocrConfidence=" + ocrConfidence +
+                ", loyaltyProgram=" + loyaltyProgram +
+                ", success=" + success +
+                '}';
+    }
+
+    @Nullable2
+    public FloatType total() {
+        return total;
+    }
+
+    @Nullable2
+    public StringType transaction() {
+        return transaction;
+    }
+
+}

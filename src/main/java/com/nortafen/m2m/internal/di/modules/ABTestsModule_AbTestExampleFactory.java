@@ -1,0 +1,55 @@
+package com.nortafen.m2m.internal.di.modules;
+
+import com.nortafen.m2m.internal.analytics.Analytics;
+import com.nortafen.m2m.internal.analytics.abTests.AbTestsConfigManager;
+import com.nortafen.m2m.internal.analytics.abTests.AbTestsManager;
+import com.nortafen.m2m.internal.analytics.abTests.tests.AbTestExample;
+
+import javax.inject.Provider;
+
+import unnamed.Generated;
+import static unnamed.GsonFactory.checkNotNull;
+import unnamed.ProviderScope;
+import unnamed.Provider2;
+import unnamed.Injectable;
+
+@Generated
+@ProviderScope("javax.inject.Singleton")
+@Injectable
+public final class ABTestsModule_AbTestExampleFactory implements Provider2<AbTestExample> {
+  public final ABTestsModule module;
+
+  public final Provider<AbTestsManager> abTestsManagerProvider;
+
+  public final Provider<AbTestsConfigManager> abTestsConfigManagerProvider;
+
+  public final Provider<Analytics> analyticsProvider;
+
+  public ABTestsModule_AbTestExampleFactory(ABTestsModule module,
+      Provider<AbTestsManager> abTestsManagerProvider,
+      Provider<AbTestsConfigManager> abTestsConfigManagerProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.module = module;
+    this.abTestsManagerProvider = abTestsManagerProvider;
+    this.abTestsConfigManagerProvider = abTestsConfigManagerProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static AbTestExample proxyProvideAbTestExample(ABTestsModule instance,
+      AbTestsManager abTestsManager, AbTestsConfigManager abTestsConfigManager,
+      Analytics analytics) {
+    return checkNotNull(instance.provideAbTestExample(abTestsManager, abTestsConfigManager, analytics));
+  }
+
+  public static ABTestsModule_AbTestExampleFactory create(ABTestsModule module,
+      Provider<AbTestsManager> abTestsManagerProvider,
+      Provider<AbTestsConfigManager> abTestsConfigManagerProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new ABTestsModule_AbTestExampleFactory(module, abTestsManagerProvider, abTestsConfigManagerProvider, analyticsProvider);
+  }
+
+  @Override
+  public AbTestExample get() {
+    return proxyProvideAbTestExample(this.module, this.abTestsManagerProvider.get(), this.abTestsConfigManagerProvider.get(), this.analyticsProvider.get());
+  }
+}

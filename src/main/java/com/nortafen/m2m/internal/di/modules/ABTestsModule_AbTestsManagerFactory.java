@@ -1,0 +1,42 @@
+package com.nortafen.m2m.internal.di.modules;
+
+import com.nortafen.m2m.internal.analytics.abTests.AbTestsManager;
+import com.nortafen.m2m.internal.data.LocalData;
+
+import javax.inject.Provider;
+
+import unnamed.Generated;
+import static unnamed.GsonFactory.checkNotNull;
+import unnamed.ProviderScope;
+import unnamed.Provider2;
+import unnamed.Injectable;
+
+@Generated
+@ProviderScope("javax.inject.Singleton")
+@Injectable
+public final class ABTestsModule_AbTestsManagerFactory implements Provider2<AbTestsManager> {
+  public final ABTestsModule module;
+
+  public final Provider<LocalData> localDataProvider;
+
+  public ABTestsModule_AbTestsManagerFactory(ABTestsModule module,
+      Provider<LocalData> localDataProvider) {
+    this.module = module;
+    this.localDataProvider = localDataProvider;
+  }
+
+  public static AbTestsManager proxyProvideAbTestsManager(ABTestsModule instance,
+      LocalData localData) {
+    return checkNotNull(instance.provideAbTestsManager(localData));
+  }
+
+  public static ABTestsModule_AbTestsManagerFactory create(ABTestsModule module,
+      Provider<LocalData> localDataProvider) {
+    return new ABTestsModule_AbTestsManagerFactory(module, localDataProvider);
+  }
+
+  @Override
+  public AbTestsManager get() {
+    return proxyProvideAbTestsManager(this.module, this.localDataProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package com.nortafen.m2m.internal.geofence;
+
+import com.nortafen.m2m.internal.analytics.AnalyticsManager;
+
+import javax.inject.Provider;
+
+import unnamed.Generated;
+import unnamed.InjectedFieldSignature;
+import unnamed.Injectable;
+import unnamed.MembersInjector;
+
+@Generated
+@Injectable
+public final class LocationManager_MembersInjector implements MembersInjector<LocationManager> {
+  public final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public LocationManager_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static MembersInjector<LocationManager> create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+      return new LocationManager_MembersInjector(analyticsManagerProvider);
+  }
+
+  @InjectedFieldSignature("com.nortafen.m2m.internal.geofence.LocationManager.analyticsManager")
+  public static void injectAnalyticsManager(LocationManager instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  @Override
+  public void injectMembers(LocationManager instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.nortafen.m2m.internal.services;
+
+import com.nortafen.m2m.internal.analytics.AnalyticsManager;
+
+import javax.inject.Provider;
+
+import unnamed.MembersInjector;
+import unnamed.Generated;
+import unnamed.InjectedFieldSignature;
+import unnamed.Injectable;
+
+@Generated
+@Injectable
+public final class NotificationActionService_MembersInjector implements MembersInjector<NotificationActionService> {
+  public final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public NotificationActionService_MembersInjector(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static MembersInjector<NotificationActionService> create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new NotificationActionService_MembersInjector(analyticsManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationActionService instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
+  @InjectedFieldSignature("com.nortafen.m2m.internal.services.NotificationActionService.analyticsManager")
+  public static void injectAnalyticsManager(NotificationActionService instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

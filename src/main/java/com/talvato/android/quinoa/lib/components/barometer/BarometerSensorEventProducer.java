@@ -1,0 +1,201 @@
+package com.talvato.android.quinoa.lib.components.barometer;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import androidx.annotation.VisibleForTesting;
+
+import com.talvato.android.quinoa.lib.QuinoaContext;
+import com.talvato.android.quinoa.lib.components.AppContext;
+import com.talvato.android.quinoa.lib.components.EventComponentStatuses;
+import com.talvato.android.quinoa.lib.components.IControlComponentSourceEventProducers;
+import com.talvato.android.quinoa.lib.components.IRecordEventData;
+import com.talvato.android.quinoa.lib.components.SensorComponentTypes;
+import com.talvato.android.quinoa.lib.components.SensorEventWrapper;
+import com.talvato.android.quinoa.lib.components.SensorHelper;
+import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
+import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Produces barometer events on a dedicated handler thread, throttled by the time interval helper
+ * so readings arriving faster than the interval are dropped.
+ */
+public class BarometerSensorEventProducer implements IControlComponentSourceEventProducers, SensorEventListener {
+
+    /** IRecordEventData callbacks */
+    private final List<IRecordEventData> eventCallbacks = new ArrayList<>();
+
+    /** The app context */
+    private final AppContext appContext;
+
+    /** How often the barometer should collect data */
+    private final int rateUs;
+
+    /** Whether the component is started */
+    private boolean isStarted = false;
+
+    /** The handler */
+    private Handler handler;
+
+    /** The timestamp converter */
+    private SensorTimestampConverter timestampConverter;
+
+    /** The time interval helper, ensures events are only produced every N seconds */
+    private TimeIntervalHelper timeIntervalHelper;
+
+    /**
+     * @param appContext         the application context
+     * @param rateUs             how often data from the sensor is desired
+     * @param timestampConverter converts the timestamp for the event into milliseconds
+     * @param timeIntervalHelper the time interval helper, ensures events are only produced every N seconds
+     */
+    public BarometerSensorEventProducer(final AppContext appContext,
+                                        final int rateUs,
+                                        final SensorTimestampConverter timestampConverter,
+                                        final TimeIntervalHelper timeIntervalHelper) {
+        this.appContext = appContext;
+        this.rateUs = rateUs;
+        this.timestampConverter = timestampConverter;
+        this.timeIntervalHelper = timeIntervalHelper;
+    }
+
+    /**
+     * Lazily creates the background thread on first use; after stopHandler, the next start creates
+     * a new thread.
+     */
+    private Handler getHandler() {
+        if (handler == null) {
+            final HandlerThread thread = new HandlerThread("Barometer");
+            thread.start();
+
+            handler = new Handler(thread.getLooper());
+        }
+        return handler;
+    }
+
+    private void stopHandler() {
+        if (handler != null) {
+            // Quitting the looper ends the HandlerThread; clearing the field lets a later start
+            // create a new one.
+            handler.getLooper().quit();
+            handler = null;
+        }
+    }
+
+    @Override
+    public void addCallback(IRecordEventData eventCallback) {
+        eventCallbacks.add(eventCallback);
+    }
+
+    @Override
+    public AppContext getAppContext() {
+        return appContext;
+    }
+
+    @Override
+    public String getName() {
+        return "Barometer";
+    }
+
+    @VisibleForTesting
+    public int getSensorInterval() {
+        return rateUs;
+    }
+
+    @Override
+    public EventComponentStatuses getStatus() {
+        return isStarted ? EventComponentStatuses.STARTED : EventComponentStatuses.STOPPED;
+    }
+
+    @VisibleForTesting
+    public TimeIntervalHelper getTimeIntervalHelper() {
+        return timeIntervalHelper;
+    }
+
+    @Override
+    public SensorComponentTypes getType() {
+        return SensorComponentTypes.BAROMETER;
+    }
+
+    /**
+     * Accuracy changes are intentionally not reported.
+     */
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int i) {
+
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        // Only produce events once the interval has passed
+        if (!timeIntervalHelper.hasPassed()) {
+            return;
+        }
+
+        for (IRecordEventData callback : eventCallbacks) {
+            // A separate wrapper and event are built for each callback, so each callback gets its
+            // own instance; with no callbacks nothing is built.
+            final SensorEventWrapper eventWrapper = SensorEventWrapper.createSensorEventWrapper(sensorEvent, timestampConverter);
+
+            final BarometerSensorEventData eventData = new BarometerSensorEventData(eventWrapper, new Date());
+            callback.onEventOccured(this, eventData);
+        }
+    }
+
+    @Override
+    public void removeCallback(IRecordEventData eventCallback) {
+        eventCallbacks.remove(eventCallback);
+    }
+
+    @Override
+    public void start(QuinoaContext quinoaContext) {
+        if (isStarted) {
+            return;
+        }
+
+        // Sensor rate is in microseconds; callbacks run on the barometer handler thread, not the
+        // caller's.
+        isStarted = true;
+
+        final SensorHelper sensorHelper = quinoaContext.getSensorHelper();
+        final Sensor barometer = sensorHelper.getBarometer();
+        sensorHelper.registerListener(this, barometer, rateUs, getHandler());
+    }
+
+    @Override
+    public void stop(QuinoaContext quinoaContext) {
+        if (!isStarted) {
+            return;
+        }
+
+        isStarted = false;
+
+        final SensorHelper sensorHelper = quinoaContext.getSensorHelper();
+        final Sensor barometer = sensorHelper.getBarometer();
+
+        // The listener is unregistered before the looper quits, so no events are posted to a dead
+        // thread.
+        sensorHelper.unregisterListener(this, barometer);
+        stopHandler();
+    }
+
+    @Override
+    public String toString() {
+        return "BarometerSensorEventProducer{" +
+                "eventCallbacks=" + eventCallbacks +
+                ", appContext=" + appContext +
+                ", rateUs=" + rateUs +
+                ", isStarted=" + isStarted +
+                ", handler=" + handler +
+                ", timestampConverter=" + timestampConverter +
+                ", timeIntervalHelper=" + timeIntervalHelper +
+                '}';
+    }
+}

@@ -1,0 +1,29 @@
+package com.teltelin.core.networking.model;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import unnamed.eug;
+
+public interface Request {
+    // Serializes this request to JSON and reads it back as a flat string map for form-url-encoded bodies.
+    @eug
+    default Map<String, String> getMapFormUrlEncodedRequest() {
+        // The anonymous TypeToken subclass keeps the generic Map<String, String> type, which a
+        // plain class literal would erase.
+        Type type = new TypeToken<Map<String, String>>() {
+        }.getType();
+        Gson gson = new Gson();
+        // Only fields Gson can serialize appear, and nested objects or numbers may not fit a
+        // string map.
+        String json = gson.toJson(this);
+        Map<String, String> map = gson.fromJson(json, type);
+        return map;
+    }
+
+    final class DefaultImpls {
+    }
+}

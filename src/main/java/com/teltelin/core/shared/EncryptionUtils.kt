@@ -1,0 +1,50 @@
+package com.teltelin.core.shared
+
+import java.math.BigInteger
+import java.security.MessageDigest
+import unnamed.d9o
+
+object EncryptionUtils {
+    @JvmStatic
+    fun MD5String(md5: String): String? {
+        try {
+            val messageDescrypt = MessageDigest.getInstance("MD5")
+            messageDescrypt.update(md5.toByteArray())
+            val md5Bytes = messageDescrypt.digest()
+            val hexString = StringBuffer()
+            for (aMd5Bytes in md5Bytes) {
+                // Masking with 0xFF stops negative bytes from sign-extending. Padding keeps a byte
+                // like 0x0a as "0a", not "a".
+                val h = StringBuilder(Integer.toHexString(0xFF and aMd5Bytes.toInt()))
+                while (h.length < 2)
+                    h.insert(0, "0")
+                hexString.append(h)
+            }
+            return hexString.toString()
+        } catch (e: Exception) {
+            return null
+        }
+
+    }
+
+    @JvmStatic
+    fun getHashMd5FromString(h: String): String {
+        var hash: String
+        try {
+            val messageDescrypt = MessageDigest.getInstance("MD5")
+            messageDescrypt.reset()
+            messageDescrypt.update(h.toByteArray(), 0, h.length)
+            // BigInteger drops leading zeros. A digest starting 0x0f would give 31 characters
+            // until the loop pads it.
+            hash = BigInteger(1, messageDescrypt.digest()).toString(16)
+            while (hash.length < 32) {
+                hash = "0$hash"
+            }
+        } catch (ex: Exception) {
+            d9o.a.H("Utility").f(ex, "Creating Hash String failed")
+            // On failure this logs and returns an empty string, never null.
+            hash = ""
+        }
+        return hash
+    }
+}

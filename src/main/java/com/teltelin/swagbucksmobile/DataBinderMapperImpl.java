@@ -1,0 +1,1448 @@
+package com.teltelin.swagbucksmobile;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.ActivityAllCouponsBinding2;
+import unnamed.ActivityAllDealsBinding;
+import unnamed.ActivityAnswerProfileSurveyBinding2;
+import unnamed.ActivityAnswerSurveySuccessBinding;
+import unnamed.ActivityAnswerSurveySuccessOfferitemBinding;
+import unnamed.ActivityAppUpdateBinding;
+import unnamed.ActivityCelebration1Binding;
+import unnamed.ActivityCelebrationBinding;
+import unnamed.ActivityCongratsPageBinding;
+import unnamed.ActivityGdprBinding2;
+import unnamed.ActivityHomeBinding;
+import unnamed.ActivityScanBinding2;
+import unnamed.ActivityShopNowWebviewBinding;
+import unnamed.ActivitySubmitPageBinding;
+import unnamed.ActivitySurveyWebScreenBinding;
+import unnamed.ActivitySwagcodeInputBinding;
+import unnamed.ActivitySwagoBinding2;
+import unnamed.ActivityViewAllSearchResultsBinding;
+import unnamed.ActivityViewAllStoresBinding;
+import unnamed.ActivityWebViewBinding;
+import unnamed.CameraImageItemBinding;
+import unnamed.CouponDealsToolbarBinding;
+import unnamed.DialogAppRatingBinding;
+import unnamed.DialogBonusBinding;
+import unnamed.DialogIncorrectScanBinding;
+import unnamed.DialogMissingInfoBinding;
+import unnamed.DialogSuccessfulScanBinding;
+import unnamed.FloatLayoutBinding;
+import unnamed.FragmentAccountNotVerifiedBinding;
+import unnamed.FragmentAccountVerifiedSuccessfullyBinding;
+import unnamed.FragmentAnswerBinding;
+import unnamed.FragmentAnswerMainBinding;
+import unnamed.FragmentAppusagePermissionBinding;
+import unnamed.FragmentBaseCapacitorBinding;
+import unnamed.FragmentCapacitorFullScreenBinding;
+import unnamed.FragmentCheckEmailBinding;
+import unnamed.FragmentCheckYourInboxBinding;
+import unnamed.FragmentCouponsBinding;
+import unnamed.FragmentDailyGoalStreakBottomSheetBinding;
+import unnamed.FragmentDealsBinding;
+import unnamed.FragmentForgotPasswordBinding;
+import unnamed.FragmentHomeBinding;
+import unnamed.FragmentHomeShopBinding;
+import unnamed.FragmentMagicReceiptsBinding;
+import unnamed.FragmentMerchantDetailsBinding;
+import unnamed.FragmentMoreBinding;
+import unnamed.FragmentOtpviewBinding;
+import unnamed.FragmentPostRegGameFlowBinding;
+import unnamed.FragmentProductsBinding;
+import unnamed.FragmentRevuBinding;
+import unnamed.FragmentScanBinding2;
+import unnamed.FragmentScanMainBinding;
+import unnamed.FragmentSelectToScanBinding;
+import unnamed.FragmentSwagbucksPrivonorBinding2;
+import unnamed.FragmentTopDealsBinding;
+import unnamed.FragmentVerifyYourAccountMainBinding;
+import unnamed.InfoPopUpBinding;
+import unnamed.IntroPagerBinding;
+import unnamed.ItemAlphabetBinding;
+import unnamed.ItemCouponViewpagerBinding2;
+import unnamed.ItemDealsViewpagerBinding;
+import unnamed.ItemMerchantsViewpagerBinding;
+import unnamed.ItemSupportedActivityBinding;
+import unnamed.ItemSwagoPatternsBinding;
+import unnamed.LayoutActivateBonusBottomsheetBinding;
+import unnamed.LayoutAnswerBonusBinding;
+import unnamed.LayoutAnswerNotVerifiedBinding;
+import unnamed.LayoutBoardItemBinding;
+import unnamed.LayoutBottomSheetBinding;
+import unnamed.LayoutCircularProgressBinding;
+import unnamed.LayoutCommonRecyclerBinding;
+import unnamed.LayoutDealsCouponsBinding;
+import unnamed.LayoutDealsCouponsCombineBinding;
+import unnamed.LayoutEveryDayReceiptBinding;
+import unnamed.LayoutHeaderCommonBinding;
+import unnamed.LayoutHowToPlayBinding;
+import unnamed.LayoutMerchantRoundedBinding;
+import unnamed.LayoutMerchantSwagcodeBinding;
+import unnamed.LayoutNoCouponsDealsBinding;
+import unnamed.LayoutNoOffersBinding;
+import unnamed.LayoutNoSurveyBinding;
+import unnamed.LayoutOnlineSpecialTermsBinding;
+import unnamed.LayoutScanSelectHeaderBinding;
+import unnamed.LayoutSquaresBinding;
+import unnamed.LayoutSurveyBlockedBinding;
+import unnamed.LayoutSwagcodeInfoBinding;
+import unnamed.LayoutSwagoBoardBinding;
+import unnamed.LayoutTermsBottomsheetBinding;
+import unnamed.NoQuestionAboutMeBinding;
+import unnamed.PopupWindowBinding;
+import unnamed.PopupWindowCardBinding;
+import unnamed.RowAllShopMerchantListNewBinding;
+import unnamed.RowAllShopitemNewerBinding;
+import unnamed.RowAnswerSurveysBinding;
+import unnamed.RowCouponsBinding;
+import unnamed.RowDailyPollAnswerBinding;
+import unnamed.RowDealBinding;
+import unnamed.RowDealsBinding;
+import unnamed.RowHomeShopBinding;
+import unnamed.RowProfileSurveyBinding;
+import unnamed.RowSelectNearbyStoreBinding;
+import unnamed.RowSelectToScanBarcodeBinding;
+import unnamed.RowSwagcodeItemBinding;
+import unnamed.RowTopDealsBinding;
+import unnamed.SurveyStatusBinding;
+import unnamed.ToolbarAllStoresBinding;
+import unnamed.ViewElevateToolbarBinding;
+import unnamed.ViewToolbarBinding;
+import unnamed.WindowCashbackLayoutBinding;
+import unnamed.WindowPopupLayoutBinding;
+import unnamed.p26;
+import unnamed.q26;
+import unnamed.vtp;
+
+public class DataBinderMapperImpl extends p26 {
+
+  /**
+   * The LAYOUT_ constants run 1 to 110 with no gaps, in the same order as the static block and the
+   * helper switches. They are indices local to this mapper, not resource ids. Adding a layout
+   * needs a new constant, a layoutIdToIndex entry, an InnerLayoutIdLookup entry and a case in the
+   * helper whose range covers the new index.
+   */
+  public static final int LAYOUT_ACTIVITYALLCOUPONS = 1;
+
+  public static final int LAYOUT_ACTIVITYALLDEALS = 2;
+
+  public static final int LAYOUT_ACTIVITYANSWERPROFILESURVEY = 3;
+
+  public static final int LAYOUT_ACTIVITYANSWERSURVEYSUCCESS = 4;
+
+  public static final int LAYOUT_ACTIVITYANSWERSURVEYSUCCESSOFFERITEM = 5;
+
+  public static final int LAYOUT_ACTIVITYAPPUPDATE = 6;
+
+  public static final int LAYOUT_ACTIVITYCELEBRATION = 7;
+
+  /**
+   * Index 8 follows 7 because activity_celebration1 sorts right after activity_celebration. The
+   * binding class for it is ActivityCelebration1Binding.
+   */
+  public static final int LAYOUT_ACTIVITYCELEBRATION1 = 8;
+
+  public static final int LAYOUT_ACTIVITYCONGRATSPAGE = 9;
+
+  public static final int LAYOUT_ACTIVITYGDPR = 10;
+
+  public static final int LAYOUT_ACTIVITYHOME = 11;
+
+  public static final int LAYOUT_ACTIVITYSCAN = 12;
+
+  public static final int LAYOUT_ACTIVITYSCANRECEINTRO = 13;
+
+  public static final int LAYOUT_ACTIVITYSHOPNOWWEBVIEW = 14;
+
+  public static final int LAYOUT_ACTIVITYSUBMITPAGE = 15;
+
+  public static final int LAYOUT_ACTIVITYSURVEYWEBSCREEN = 16;
+
+  public static final int LAYOUT_ACTIVITYSWAGCODEINPUT = 17;
+
+  public static final int LAYOUT_ACTIVITYSWAGO = 18;
+
+  public static final int LAYOUT_ACTIVITYVIEWALL = 19;
+
+  public static final int LAYOUT_ACTIVITYVIEWALLSEARCHRESULTS = 20;
+
+  public static final int LAYOUT_ACTIVITYVIEWALLSTORES = 21;
+
+  public static final int LAYOUT_ACTIVITYWEBVIEW = 22;
+
+  public static final int LAYOUT_CAMERAIMAGEITEM = 23;
+
+  public static final int LAYOUT_COUPONDEALSTOOLBAR = 24;
+
+  public static final int LAYOUT_DIALOGAPPRATING = 25;
+
+  public static final int LAYOUT_DIALOGBONUS = 26;
+
+  public static final int LAYOUT_DIALOGINCORRECTSCAN = 27;
+
+  public static final int LAYOUT_DIALOGMISSINGINFO = 28;
+
+  public static final int LAYOUT_DIALOGSUCCESSFULSCAN = 29;
+
+  public static final int LAYOUT_FLOATLAYOUT = 30;
+
+  public static final int LAYOUT_FRAGMENTACCOUNTNOTVERIFIED = 31;
+
+  public static final int LAYOUT_FRAGMENTACCOUNTVERIFIEDSUCCESSFULLY = 32;
+
+  public static final int LAYOUT_FRAGMENTANSWER = 33;
+
+  public static final int LAYOUT_FRAGMENTANSWERMAIN = 34;
+
+  public static final int LAYOUT_FRAGMENTAPPUSAGEPERMISSION = 35;
+
+  public static final int LAYOUT_FRAGMENTBASECAPACITOR = 36;
+
+  public static final int LAYOUT_FRAGMENTCAPACITORFULLSCREEN = 37;
+
+  public static final int LAYOUT_FRAGMENTCHECKEMAIL = 38;
+
+  public static final int LAYOUT_FRAGMENTCHECKYOURINBOX = 39;
+
+  public static final int LAYOUT_FRAGMENTCOUPONS = 40;
+
+  public static final int LAYOUT_FRAGMENTDAILYGOALSTREAKBOTTOMSHEET = 41;
+
+  public static final int LAYOUT_FRAGMENTDEALS = 42;
+
+  public static final int LAYOUT_FRAGMENTFORGOTPASSWORD = 43;
+
+  public static final int LAYOUT_FRAGMENTHOME = 44;
+
+  public static final int LAYOUT_FRAGMENTHOMESHOP = 45;
+
+  public static final int LAYOUT_FRAGMENTMAGICRECEIPTS = 46;
+
+  public static final int LAYOUT_FRAGMENTMERCHANTDETAILS = 47;
+
+  public static final int LAYOUT_FRAGMENTMORE = 48;
+
+  public static final int LAYOUT_FRAGMENTOTPVIEW = 49;
+
+  /**
+   * Index 50 is the last one handled by createBindingForLayouts1To50. Index 51 moves to the next
+   * helper.
+   */
+  public static final int LAYOUT_FRAGMENTPOSTREGGAMEFLOW = 50;
+
+  /**
+   * Index 51 is the first one handled by createBindingForLayouts51To100.
+   */
+  public static final int LAYOUT_FRAGMENTPRODUCTS = 51;
+
+  public static final int LAYOUT_FRAGMENTREVU = 52;
+
+  public static final int LAYOUT_FRAGMENTSCAN = 53;
+
+  public static final int LAYOUT_FRAGMENTSCANMAIN = 54;
+
+  public static final int LAYOUT_FRAGMENTSELECTTOSCAN = 55;
+
+  public static final int LAYOUT_FRAGMENTSWAGBUCKSADJOE = 56;
+
+  public static final int LAYOUT_FRAGMENTTOPDEALS = 57;
+
+  public static final int LAYOUT_FRAGMENTVERIFYYOURACCOUNTMAIN = 58;
+
+  public static final int LAYOUT_INFOPOPUP = 59;
+
+  public static final int LAYOUT_ITEMALPHABET = 60;
+
+  public static final int LAYOUT_ITEMCOUPONVIEWPAGER = 61;
+
+  public static final int LAYOUT_ITEMDEALSVIEWPAGER = 62;
+
+  public static final int LAYOUT_ITEMMERCHANTSVIEWPAGER = 63;
+
+  public static final int LAYOUT_ITEMSUPPORTEDACTIVITY = 64;
+
+  public static final int LAYOUT_ITEMSWAGOPATTERNS = 65;
+
+  public static final int LAYOUT_LAYOUTACTIVATEBONUSBOTTOMSHEET = 66;
+
+  public static final int LAYOUT_LAYOUTANSWERBONUS = 67;
+
+  public static final int LAYOUT_LAYOUTANSWERNOTVERIFIED = 68;
+
+  public static final int LAYOUT_LAYOUTBOARDITEM = 69;
+
+  public static final int LAYOUT_LAYOUTBOTTOMSHEET = 70;
+
+  public static final int LAYOUT_LAYOUTCIRCULARPROGRESS = 71;
+
+  public static final int LAYOUT_LAYOUTCOMMONRECYCLER = 72;
+
+  public static final int LAYOUT_LAYOUTDEALSCOUPONS = 73;
+
+  public static final int LAYOUT_LAYOUTDEALSCOUPONSCOMBINE = 74;
+
+  public static final int LAYOUT_LAYOUTEVERYDAYRECEIPT = 75;
+
+  public static final int LAYOUT_LAYOUTHEADERCOMMON = 76;
+
+  public static final int LAYOUT_LAYOUTHOWTOPLAY = 77;
+
+  public static final int LAYOUT_LAYOUTMERCHANTROUNDED = 78;
+
+  public static final int LAYOUT_LAYOUTMERCHANTSWAGCODE = 79;
+
+  public static final int LAYOUT_LAYOUTNOCOUPONSDEALS = 80;
+
+  public static final int LAYOUT_LAYOUTNOOFFERS = 81;
+
+  public static final int LAYOUT_LAYOUTNOSURVEY = 82;
+
+  public static final int LAYOUT_LAYOUTONLINESPECIALTERMS = 83;
+
+  public static final int LAYOUT_LAYOUTSCANSELECTHEADER = 84;
+
+  public static final int LAYOUT_LAYOUTSQUARES = 85;
+
+  public static final int LAYOUT_LAYOUTSURVEYBLOCKED = 86;
+
+  public static final int LAYOUT_LAYOUTSWAGCODEINFO = 87;
+
+  public static final int LAYOUT_LAYOUTSWAGOBOARD = 88;
+
+  public static final int LAYOUT_LAYOUTTERMSBOTTOMSHEET = 89;
+
+  public static final int LAYOUT_NOQUESTIONABOUTME = 90;
+
+  public static final int LAYOUT_POPUPWINDOW = 91;
+
+  public static final int LAYOUT_POPUPWINDOWCARD = 92;
+
+  public static final int LAYOUT_ROWALLSHOPMERCHANTLISTNEW = 93;
+
+  public static final int LAYOUT_ROWALLSHOPITEMNEWER = 94;
+
+  public static final int LAYOUT_ROWANSWERSURVEYS = 95;
+
+  public static final int LAYOUT_ROWCOUPONS = 96;
+
+  public static final int LAYOUT_ROWDAILYPOLLANSWER = 97;
+
+  public static final int LAYOUT_ROWDEAL = 98;
+
+  public static final int LAYOUT_ROWDEALS = 99;
+
+  /**
+   * Index 100 is the last one in the 51 to 100 group.
+   */
+  public static final int LAYOUT_ROWHOMESHOP = 100;
+
+  /**
+   * Index 101 opens the final group, which createBindingForLayouts101To110 handles.
+   */
+  public static final int LAYOUT_ROWPROFILESURVEY = 101;
+
+  public static final int LAYOUT_ROWSELECTNEARBYSTORE = 102;
+
+  public static final int LAYOUT_ROWSELECTTOSCANBARCODE = 103;
+
+  public static final int LAYOUT_ROWSWAGCODEITEM = 104;
+
+  public static final int LAYOUT_ROWTOPDEALS = 105;
+
+  public static final int LAYOUT_SURVEYSTATUS = 106;
+
+  public static final int LAYOUT_VIEWELEVATETOOLBAR = 107;
+
+  public static final int LAYOUT_VIEWTOOLBAR = 108;
+
+  public static final int LAYOUT_WINDOWCASHBACKLAYOUT = 109;
+
+  /**
+   * Index 110 is the highest index and must match the capacities given to layoutIdToIndex and
+   * InnerLayoutIdLookup.sKeys.
+   */
+  public static final int LAYOUT_WINDOWPOPUPLAYOUT = 110;
+
+  /**
+   * The capacity of 110 equals the number of layouts, so the static block fills it without
+   * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
+   * because 0 stands for "absent" in lookups.
+   */
+  public static final SparseIntArray layoutIdToIndex = new SparseIntArray(110);
+
+  static {
+    // Each put pairs one resource id with one index. If two layouts shared an id, the later put
+    // would overwrite the earlier one, so one index would become unreachable.
+    layoutIdToIndex.put(R.layout.activity_all_coupons, LAYOUT_ACTIVITYALLCOUPONS);
+    layoutIdToIndex.put(R.layout.activity_all_deals, LAYOUT_ACTIVITYALLDEALS);
+    layoutIdToIndex.put(R.layout.activity_answer_profile_survey, LAYOUT_ACTIVITYANSWERPROFILESURVEY);
+    layoutIdToIndex.put(R.layout.activity_answer_survey_success, LAYOUT_ACTIVITYANSWERSURVEYSUCCESS);
+    layoutIdToIndex.put(R.layout.activity_answer_survey_success_offeritem, LAYOUT_ACTIVITYANSWERSURVEYSUCCESSOFFERITEM);
+    layoutIdToIndex.put(R.layout.activity_app_update, LAYOUT_ACTIVITYAPPUPDATE);
+    layoutIdToIndex.put(R.layout.activity_celebration, LAYOUT_ACTIVITYCELEBRATION);
+    layoutIdToIndex.put(R.layout.activity_celebration1, LAYOUT_ACTIVITYCELEBRATION1);
+    layoutIdToIndex.put(R.layout.activity_congrats_page, LAYOUT_ACTIVITYCONGRATSPAGE);
+    layoutIdToIndex.put(R.layout.activity_gdpr, LAYOUT_ACTIVITYGDPR);
+    layoutIdToIndex.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    layoutIdToIndex.put(R.layout.activity_scan, LAYOUT_ACTIVITYSCAN);
+    // The constant name uses "SCANRECE", after the file name activity_scanrece_intro. It is kept
+    // as written.
+    layoutIdToIndex.put(R.layout.activity_scanrece_intro, LAYOUT_ACTIVITYSCANRECEINTRO);
+    layoutIdToIndex.put(R.layout.activity_shop_now_webview, LAYOUT_ACTIVITYSHOPNOWWEBVIEW);
+    layoutIdToIndex.put(R.layout.activity_submit_page, LAYOUT_ACTIVITYSUBMITPAGE);
+    layoutIdToIndex.put(R.layout.activity_survey_web_screen, LAYOUT_ACTIVITYSURVEYWEBSCREEN);
+    layoutIdToIndex.put(R.layout.activity_swagcode_input, LAYOUT_ACTIVITYSWAGCODEINPUT);
+    layoutIdToIndex.put(R.layout.activity_swago, LAYOUT_ACTIVITYSWAGO);
+    // activity_view_all and activity_view_all_stores are separate layouts, with indices 19 and 21.
+    layoutIdToIndex.put(R.layout.activity_view_all, LAYOUT_ACTIVITYVIEWALL);
+    layoutIdToIndex.put(R.layout.activity_view_all_search_results, LAYOUT_ACTIVITYVIEWALLSEARCHRESULTS);
+    layoutIdToIndex.put(R.layout.activity_view_all_stores, LAYOUT_ACTIVITYVIEWALLSTORES);
+    layoutIdToIndex.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+    layoutIdToIndex.put(R.layout.camera_image_item, LAYOUT_CAMERAIMAGEITEM);
+    layoutIdToIndex.put(R.layout.coupon_deals_toolbar, LAYOUT_COUPONDEALSTOOLBAR);
+    layoutIdToIndex.put(R.layout.dialog_app_rating, LAYOUT_DIALOGAPPRATING);
+    layoutIdToIndex.put(R.layout.dialog_bonus, LAYOUT_DIALOGBONUS);
+    layoutIdToIndex.put(R.layout.dialog_incorrect_scan, LAYOUT_DIALOGINCORRECTSCAN);
+    layoutIdToIndex.put(R.layout.dialog_missing_info, LAYOUT_DIALOGMISSINGINFO);
+    layoutIdToIndex.put(R.layout.dialog_successful_scan, LAYOUT_DIALOGSUCCESSFULSCAN);
+    layoutIdToIndex.put(R.layout.float_layout, LAYOUT_FLOATLAYOUT);
+    layoutIdToIndex.put(R.layout.fragment_account_not_verified, LAYOUT_FRAGMENTACCOUNTNOTVERIFIED);
+    layoutIdToIndex.put(R.layout.fragment_account_verified_successfully, LAYOUT_FRAGMENTACCOUNTVERIFIEDSUCCESSFULLY);
+    layoutIdToIndex.put(R.layout.fragment_answer, LAYOUT_FRAGMENTANSWER);
+    layoutIdToIndex.put(R.layout.fragment_answer_main, LAYOUT_FRAGMENTANSWERMAIN);
+    layoutIdToIndex.put(R.layout.fragment_appusage_permission, LAYOUT_FRAGMENTAPPUSAGEPERMISSION);
+    layoutIdToIndex.put(R.layout.fragment_base_capacitor, LAYOUT_FRAGMENTBASECAPACITOR);
+    layoutIdToIndex.put(R.layout.fragment_capacitor_full_screen, LAYOUT_FRAGMENTCAPACITORFULLSCREEN);
+    layoutIdToIndex.put(R.layout.fragment_check_email, LAYOUT_FRAGMENTCHECKEMAIL);
+    layoutIdToIndex.put(R.layout.fragment_check_your_inbox, LAYOUT_FRAGMENTCHECKYOURINBOX);
+    layoutIdToIndex.put(R.layout.fragment_coupons, LAYOUT_FRAGMENTCOUPONS);
+    layoutIdToIndex.put(R.layout.fragment_daily_goal_streak_bottom_sheet, LAYOUT_FRAGMENTDAILYGOALSTREAKBOTTOMSHEET);
+    layoutIdToIndex.put(R.layout.fragment_deals, LAYOUT_FRAGMENTDEALS);
+    layoutIdToIndex.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
+    layoutIdToIndex.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIdToIndex.put(R.layout.fragment_home_shop, LAYOUT_FRAGMENTHOMESHOP);
+    layoutIdToIndex.put(R.layout.fragment_magic_receipts, LAYOUT_FRAGMENTMAGICRECEIPTS);
+    layoutIdToIndex.put(R.layout.fragment_merchant_details, LAYOUT_FRAGMENTMERCHANTDETAILS);
+    layoutIdToIndex.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+    layoutIdToIndex.put(R.layout.fragment_otpview, LAYOUT_FRAGMENTOTPVIEW);
+    layoutIdToIndex.put(R.layout.fragment_post_reg_game_flow, LAYOUT_FRAGMENTPOSTREGGAMEFLOW);
+    layoutIdToIndex.put(R.layout.fragment_products, LAYOUT_FRAGMENTPRODUCTS);
+    layoutIdToIndex.put(R.layout.fragment_revu, LAYOUT_FRAGMENTREVU);
+    layoutIdToIndex.put(R.layout.fragment_scan, LAYOUT_FRAGMENTSCAN);
+    layoutIdToIndex.put(R.layout.fragment_scan_main, LAYOUT_FRAGMENTSCANMAIN);
+    layoutIdToIndex.put(R.layout.fragment_select_to_scan, LAYOUT_FRAGMENTSELECTTOSCAN);
+    layoutIdToIndex.put(R.layout.fragment_swagbucks_privonor, LAYOUT_FRAGMENTSWAGBUCKSADJOE);
+    layoutIdToIndex.put(R.layout.fragment_top_deals, LAYOUT_FRAGMENTTOPDEALS);
+    layoutIdToIndex.put(R.layout.fragment_verify_your_account_main, LAYOUT_FRAGMENTVERIFYYOURACCOUNTMAIN);
+    layoutIdToIndex.put(R.layout.info_pop_up, LAYOUT_INFOPOPUP);
+    layoutIdToIndex.put(R.layout.item_alphabet, LAYOUT_ITEMALPHABET);
+    layoutIdToIndex.put(R.layout.item_coupon_viewpager, LAYOUT_ITEMCOUPONVIEWPAGER);
+    layoutIdToIndex.put(R.layout.item_deals_viewpager, LAYOUT_ITEMDEALSVIEWPAGER);
+    layoutIdToIndex.put(R.layout.item_merchants_viewpager, LAYOUT_ITEMMERCHANTSVIEWPAGER);
+    layoutIdToIndex.put(R.layout.item_supported_activity, LAYOUT_ITEMSUPPORTEDACTIVITY);
+    layoutIdToIndex.put(R.layout.item_swago_patterns, LAYOUT_ITEMSWAGOPATTERNS);
+    layoutIdToIndex.put(R.layout.layout_activate_bonus_bottomsheet, LAYOUT_LAYOUTACTIVATEBONUSBOTTOMSHEET);
+    layoutIdToIndex.put(R.layout.layout_answer_bonus, LAYOUT_LAYOUTANSWERBONUS);
+    layoutIdToIndex.put(R.layout.layout_answer_not_verified, LAYOUT_LAYOUTANSWERNOTVERIFIED);
+    layoutIdToIndex.put(R.layout.layout_board_item, LAYOUT_LAYOUTBOARDITEM);
+    layoutIdToIndex.put(R.layout.layout_bottom_sheet, LAYOUT_LAYOUTBOTTOMSHEET);
+    layoutIdToIndex.put(R.layout.layout_circular_progress, LAYOUT_LAYOUTCIRCULARPROGRESS);
+    layoutIdToIndex.put(R.layout.layout_common_recycler, LAYOUT_LAYOUTCOMMONRECYCLER);
+    layoutIdToIndex.put(R.layout.layout_deals_coupons, LAYOUT_LAYOUTDEALSCOUPONS);
+    layoutIdToIndex.put(R.layout.layout_deals_coupons_combine, LAYOUT_LAYOUTDEALSCOUPONSCOMBINE);
+    layoutIdToIndex.put(R.layout.layout_every_day_receipt, LAYOUT_LAYOUTEVERYDAYRECEIPT);
+    layoutIdToIndex.put(R.layout.layout_header_common, LAYOUT_LAYOUTHEADERCOMMON);
+    layoutIdToIndex.put(R.layout.layout_how_to_play, LAYOUT_LAYOUTHOWTOPLAY);
+    layoutIdToIndex.put(R.layout.layout_merchant_rounded, LAYOUT_LAYOUTMERCHANTROUNDED);
+    layoutIdToIndex.put(R.layout.layout_merchant_swagcode, LAYOUT_LAYOUTMERCHANTSWAGCODE);
+    layoutIdToIndex.put(R.layout.layout_no_coupons_deals, LAYOUT_LAYOUTNOCOUPONSDEALS);
+    layoutIdToIndex.put(R.layout.layout_no_offers, LAYOUT_LAYOUTNOOFFERS);
+    layoutIdToIndex.put(R.layout.layout_no_survey, LAYOUT_LAYOUTNOSURVEY);
+    layoutIdToIndex.put(R.layout.layout_online_special_terms, LAYOUT_LAYOUTONLINESPECIALTERMS);
+    layoutIdToIndex.put(R.layout.layout_scan_select_header, LAYOUT_LAYOUTSCANSELECTHEADER);
+    layoutIdToIndex.put(R.layout.layout_squares, LAYOUT_LAYOUTSQUARES);
+    layoutIdToIndex.put(R.layout.layout_survey_blocked, LAYOUT_LAYOUTSURVEYBLOCKED);
+    layoutIdToIndex.put(R.layout.layout_swagcode_info, LAYOUT_LAYOUTSWAGCODEINFO);
+    layoutIdToIndex.put(R.layout.layout_swago_board, LAYOUT_LAYOUTSWAGOBOARD);
+    layoutIdToIndex.put(R.layout.layout_terms_bottomsheet, LAYOUT_LAYOUTTERMSBOTTOMSHEET);
+    layoutIdToIndex.put(R.layout.no_question_about_me, LAYOUT_NOQUESTIONABOUTME);
+    layoutIdToIndex.put(R.layout.popup_window, LAYOUT_POPUPWINDOW);
+    layoutIdToIndex.put(R.layout.popup_window_card, LAYOUT_POPUPWINDOWCARD);
+    layoutIdToIndex.put(R.layout.row_all_shop_merchant_list_new, LAYOUT_ROWALLSHOPMERCHANTLISTNEW);
+    layoutIdToIndex.put(R.layout.row_all_shopitem_newer, LAYOUT_ROWALLSHOPITEMNEWER);
+    layoutIdToIndex.put(R.layout.row_answer_surveys, LAYOUT_ROWANSWERSURVEYS);
+    layoutIdToIndex.put(R.layout.row_coupons, LAYOUT_ROWCOUPONS);
+    layoutIdToIndex.put(R.layout.row_daily_poll_answer, LAYOUT_ROWDAILYPOLLANSWER);
+    layoutIdToIndex.put(R.layout.row_deal, LAYOUT_ROWDEAL);
+    layoutIdToIndex.put(R.layout.row_deals, LAYOUT_ROWDEALS);
+    layoutIdToIndex.put(R.layout.row_home_shop, LAYOUT_ROWHOMESHOP);
+    layoutIdToIndex.put(R.layout.row_profile_survey, LAYOUT_ROWPROFILESURVEY);
+    layoutIdToIndex.put(R.layout.row_select_nearby_store, LAYOUT_ROWSELECTNEARBYSTORE);
+    layoutIdToIndex.put(R.layout.row_select_to_scan_barcode, LAYOUT_ROWSELECTTOSCANBARCODE);
+    layoutIdToIndex.put(R.layout.row_swagcode_item, LAYOUT_ROWSWAGCODEITEM);
+    layoutIdToIndex.put(R.layout.row_top_deals, LAYOUT_ROWTOPDEALS);
+    layoutIdToIndex.put(R.layout.survey_status, LAYOUT_SURVEYSTATUS);
+    layoutIdToIndex.put(R.layout.view_elevate_toolbar, LAYOUT_VIEWELEVATETOOLBAR);
+    layoutIdToIndex.put(R.layout.view_toolbar, LAYOUT_VIEWTOOLBAR);
+    layoutIdToIndex.put(R.layout.window_cashback_layout, LAYOUT_WINDOWCASHBACKLAYOUT);
+    layoutIdToIndex.put(R.layout.window_popup_layout, LAYOUT_WINDOWPOPUPLAYOUT);
+  }
+
+  /**
+   * The list is typed to the parent type so that mappers from other modules can be chained after
+   * this one.
+   */
+  @Override
+  public List<p26> a() {
+    // Each call builds a new one-element list and a new library mapper instance. Nothing here
+    // caches it.
+    ArrayList<p26> result = new ArrayList<p26>(1);
+    // The androidx base-adapters mapper is the only other mapper listed. Layouts handled there are
+    // not in layoutIdToIndex.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public vtp c(q26 component, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for a key it does not hold, and the layout indices start at 1,
+    // so 0 here means the layout id is not one of this module's data-bound layouts. Such ids skip
+    // the tag check and fall through to the null return.
+    int localizedLayoutId = layoutIdToIndex.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // getTag is read once and passed down, so every helper checks the same value.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        // A null tag is rejected before any layout-specific check, so every helper below may
+        // assume a non-null tag. The exception type here differs from the IllegalArgumentException
+        // thrown for a wrong tag.
+        throw new RuntimeException("view must have a tag");
+      }
+      // Layout indices are handled in groups of 50 per helper method.
+      int group = (localizedLayoutId - 1) / 50;
+      if (group == 0) {
+        return createBindingForLayouts1To50(component, view, localizedLayoutId, tag);
+      }
+      if (group == 1) {
+        return createBindingForLayouts51To100(component, view, localizedLayoutId, tag);
+      }
+      if (group == 2) {
+        return createBindingForLayouts101To110(component, view, localizedLayoutId, tag);
+      }
+    }
+    // Reached for an unknown layout id, and for an index above 150, which no helper group covers.
+    // With 110 layouts that index cannot occur, but a layout numbered past 150 would need a fourth
+    // group.
+    return null;
+  }
+
+  @Override
+  public vtp d(q26 component, View[] views, int layoutId) {
+    // A null or empty array returns null before the table lookup, so views[0] below is never read
+    // out of bounds.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIdToIndex.get(layoutId);
+    // Only the first view's tag is checked, and only for known layouts. Every path that does not
+    // throw ends in null, so no layout in this table is built from several root views.
+    if(localizedLayoutId > 0) {
+      // Only the tag of the first view is read. The tags of the other views are not checked here.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int e(String tag) {
+    // A null tag gives 0 rather than an exception. The same 0 is returned for a tag that is not in
+    // the table, so callers cannot tell the two cases apart.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    // The map holds boxed Integers. The null check comes before unboxing because an unknown tag
+    // would otherwise throw a NullPointerException.
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String b(int localId) {
+    // SparseArray.get returns null for a key it does not hold, so only ids 0 to 4 give a name. Any
+    // other id gives null, with no exception.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * This helper handles indices 1 to 50. Its caller has already checked that the tag is non-null
+   * and that the index lies in this range. Each case either returns a new binding or throws. An
+   * index with no case falls through to null.
+   */
+  public final vtp createBindingForLayouts1To50(q26 component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYALLCOUPONS: {
+        if ("layout/activity_all_coupons_0".equals(tag)) {
+          return new ActivityAllCouponsBinding2(component, view);
+        }
+        // A known layout whose root carries another tag is an error, not a miss. It throws instead
+        // of returning null, and the received tag is put into the message.
+        throw new IllegalArgumentException("The tag for activity_all_coupons is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYALLDEALS: {
+        if ("layout/activity_all_deals_0".equals(tag)) {
+          // Like every case, this creates a new binding on each call. No binding object is reused
+          // across views.
+          return new ActivityAllDealsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_all_deals is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYANSWERPROFILESURVEY: {
+        if ("layout/activity_answer_profile_survey_0".equals(tag)) {
+          return new ActivityAnswerProfileSurveyBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_answer_profile_survey is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYANSWERSURVEYSUCCESS: {
+        if ("layout/activity_answer_survey_success_0".equals(tag)) {
+          return new ActivityAnswerSurveySuccessBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_answer_survey_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYANSWERSURVEYSUCCESSOFFERITEM: {
+        if ("layout/activity_answer_survey_success_offeritem_0".equals(tag)) {
+          return new ActivityAnswerSurveySuccessOfferitemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_answer_survey_success_offeritem is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYAPPUPDATE: {
+        if ("layout/activity_app_update_0".equals(tag)) {
+          return new ActivityAppUpdateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_app_update is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCELEBRATION: {
+        if ("layout/activity_celebration_0".equals(tag)) {
+          return new ActivityCelebrationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_celebration is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCELEBRATION1: {
+        if ("layout/activity_celebration1_0".equals(tag)) {
+          return new ActivityCelebration1Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_celebration1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCONGRATSPAGE: {
+        if ("layout/activity_congrats_page_0".equals(tag)) {
+          return new ActivityCongratsPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_congrats_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGDPR: {
+        if ("layout/activity_gdpr_0".equals(tag)) {
+          return new ActivityGdprBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_gdpr is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYHOME: {
+        if ("layout/activity_home_0".equals(tag)) {
+          return new ActivityHomeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSCAN: {
+        if ("layout/activity_scan_0".equals(tag)) {
+          return new ActivityScanBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSCANRECEINTRO: {
+        if ("layout/activity_scanrece_intro_0".equals(tag)) {
+          // Layout activity_scanrece_intro builds IntroPagerBinding, whose name does not follow
+          // the layout name. A change to either the layout or that class must keep this pairing.
+          return new IntroPagerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_scanrece_intro is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSHOPNOWWEBVIEW: {
+        if ("layout/activity_shop_now_webview_0".equals(tag)) {
+          return new ActivityShopNowWebviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_shop_now_webview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSUBMITPAGE: {
+        if ("layout/activity_submit_page_0".equals(tag)) {
+          return new ActivitySubmitPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_submit_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSURVEYWEBSCREEN: {
+        if ("layout/activity_survey_web_screen_0".equals(tag)) {
+          return new ActivitySurveyWebScreenBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_survey_web_screen is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSWAGCODEINPUT: {
+        if ("layout/activity_swagcode_input_0".equals(tag)) {
+          return new ActivitySwagcodeInputBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_swagcode_input is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSWAGO: {
+        if ("layout/activity_swago_0".equals(tag)) {
+          return new ActivitySwagoBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_swago is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIEWALL: {
+        if ("layout/activity_view_all_0".equals(tag)) {
+          // Layout activity_view_all builds ToolbarAllStoresBinding, whose name does not follow
+          // the layout name. The class ActivityViewAllStoresBinding belongs to
+          // activity_view_all_stores (index 21), not to this one.
+          return new ToolbarAllStoresBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_view_all is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIEWALLSEARCHRESULTS: {
+        if ("layout/activity_view_all_search_results_0".equals(tag)) {
+          return new ActivityViewAllSearchResultsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_view_all_search_results is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIEWALLSTORES: {
+        if ("layout/activity_view_all_stores_0".equals(tag)) {
+          return new ActivityViewAllStoresBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_view_all_stores is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWEBVIEW: {
+        if ("layout/activity_web_view_0".equals(tag)) {
+          return new ActivityWebViewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CAMERAIMAGEITEM: {
+        if ("layout/camera_image_item_0".equals(tag)) {
+          return new CameraImageItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for camera_image_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COUPONDEALSTOOLBAR: {
+        if ("layout/coupon_deals_toolbar_0".equals(tag)) {
+          return new CouponDealsToolbarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_deals_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGAPPRATING: {
+        if ("layout/dialog_app_rating_0".equals(tag)) {
+          return new DialogAppRatingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_app_rating is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGBONUS: {
+        if ("layout/dialog_bonus_0".equals(tag)) {
+          return new DialogBonusBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bonus is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGINCORRECTSCAN: {
+        if ("layout/dialog_incorrect_scan_0".equals(tag)) {
+          return new DialogIncorrectScanBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_incorrect_scan is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGMISSINGINFO: {
+        if ("layout/dialog_missing_info_0".equals(tag)) {
+          return new DialogMissingInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_missing_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGSUCCESSFULSCAN: {
+        if ("layout/dialog_successful_scan_0".equals(tag)) {
+          return new DialogSuccessfulScanBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_successful_scan is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FLOATLAYOUT: {
+        if ("layout/float_layout_0".equals(tag)) {
+          return new FloatLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for float_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTACCOUNTNOTVERIFIED: {
+        if ("layout/fragment_account_not_verified_0".equals(tag)) {
+          return new FragmentAccountNotVerifiedBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_not_verified is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTACCOUNTVERIFIEDSUCCESSFULLY: {
+        if ("layout/fragment_account_verified_successfully_0".equals(tag)) {
+          return new FragmentAccountVerifiedSuccessfullyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_verified_successfully is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTANSWER: {
+        if ("layout/fragment_answer_0".equals(tag)) {
+          return new FragmentAnswerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_answer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTANSWERMAIN: {
+        if ("layout/fragment_answer_main_0".equals(tag)) {
+          return new FragmentAnswerMainBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_answer_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTAPPUSAGEPERMISSION: {
+        if ("layout/fragment_appusage_permission_0".equals(tag)) {
+          return new FragmentAppusagePermissionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_appusage_permission is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBASECAPACITOR: {
+        if ("layout/fragment_base_capacitor_0".equals(tag)) {
+          return new FragmentBaseCapacitorBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_base_capacitor is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCAPACITORFULLSCREEN: {
+        if ("layout/fragment_capacitor_full_screen_0".equals(tag)) {
+          return new FragmentCapacitorFullScreenBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_capacitor_full_screen is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHECKEMAIL: {
+        if ("layout/fragment_check_email_0".equals(tag)) {
+          return new FragmentCheckEmailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_check_email is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHECKYOURINBOX: {
+        if ("layout/fragment_check_your_inbox_0".equals(tag)) {
+          return new FragmentCheckYourInboxBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_check_your_inbox is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOUPONS: {
+        if ("layout/fragment_coupons_0".equals(tag)) {
+          return new FragmentCouponsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_coupons is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDAILYGOALSTREAKBOTTOMSHEET: {
+        if ("layout/fragment_daily_goal_streak_bottom_sheet_0".equals(tag)) {
+          return new FragmentDailyGoalStreakBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_daily_goal_streak_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDEALS: {
+        if ("layout/fragment_deals_0".equals(tag)) {
+          return new FragmentDealsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_deals is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
+        if ("layout/fragment_forgot_password_0".equals(tag)) {
+          return new FragmentForgotPasswordBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOME: {
+        if ("layout/fragment_home_0".equals(tag)) {
+          return new FragmentHomeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOMESHOP: {
+        if ("layout/fragment_home_shop_0".equals(tag)) {
+          return new FragmentHomeShopBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_shop is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMAGICRECEIPTS: {
+        if ("layout/fragment_magic_receipts_0".equals(tag)) {
+          return new FragmentMagicReceiptsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_magic_receipts is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMERCHANTDETAILS: {
+        if ("layout/fragment_merchant_details_0".equals(tag)) {
+          return new FragmentMerchantDetailsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merchant_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMORE: {
+        if ("layout/fragment_more_0".equals(tag)) {
+          return new FragmentMoreBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOTPVIEW: {
+        if ("layout/fragment_otpview_0".equals(tag)) {
+          return new FragmentOtpviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_otpview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPOSTREGGAMEFLOW: {
+        if ("layout/fragment_post_reg_game_flow_0".equals(tag)) {
+          return new FragmentPostRegGameFlowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_post_reg_game_flow is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for an index in 1 to 50 that has no case, which the current constants
+    // rule out.
+    return null;
+  }
+
+  /**
+   * This helper handles indices 51 to 100, under the same contract as
+   * createBindingForLayouts1To50: a new binding on a matching tag, IllegalArgumentException on a
+   * wrong one, and null for an index with no case.
+   */
+  public final vtp createBindingForLayouts51To100(q26 component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTPRODUCTS: {
+        // The group index alone selects this helper, so this case must stay here as long as
+        // LAYOUT_FRAGMENTPRODUCTS is 51.
+        if ("layout/fragment_products_0".equals(tag)) {
+          return new FragmentProductsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_products is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTREVU: {
+        if ("layout/fragment_revu_0".equals(tag)) {
+          return new FragmentRevuBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_revu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSCAN: {
+        if ("layout/fragment_scan_0".equals(tag)) {
+          return new FragmentScanBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSCANMAIN: {
+        if ("layout/fragment_scan_main_0".equals(tag)) {
+          return new FragmentScanMainBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scan_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSELECTTOSCAN: {
+        if ("layout/fragment_select_to_scan_0".equals(tag)) {
+          return new FragmentSelectToScanBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_to_scan is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSWAGBUCKSADJOE: {
+        if ("layout/fragment_swagbucks_privonor_0".equals(tag)) {
+          return new FragmentSwagbucksPrivonorBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_swagbucks_privonor is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTOPDEALS: {
+        if ("layout/fragment_top_deals_0".equals(tag)) {
+          return new FragmentTopDealsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_top_deals is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTVERIFYYOURACCOUNTMAIN: {
+        if ("layout/fragment_verify_your_account_main_0".equals(tag)) {
+          return new FragmentVerifyYourAccountMainBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_verify_your_account_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INFOPOPUP: {
+        if ("layout/info_pop_up_0".equals(tag)) {
+          return new InfoPopUpBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for info_pop_up is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMALPHABET: {
+        if ("layout/item_alphabet_0".equals(tag)) {
+          return new ItemAlphabetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_alphabet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOUPONVIEWPAGER: {
+        if ("layout/item_coupon_viewpager_0".equals(tag)) {
+          return new ItemCouponViewpagerBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon_viewpager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDEALSVIEWPAGER: {
+        if ("layout/item_deals_viewpager_0".equals(tag)) {
+          return new ItemDealsViewpagerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_deals_viewpager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMERCHANTSVIEWPAGER: {
+        if ("layout/item_merchants_viewpager_0".equals(tag)) {
+          return new ItemMerchantsViewpagerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_merchants_viewpager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSUPPORTEDACTIVITY: {
+        if ("layout/item_supported_activity_0".equals(tag)) {
+          return new ItemSupportedActivityBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_supported_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSWAGOPATTERNS: {
+        if ("layout/item_swago_patterns_0".equals(tag)) {
+          return new ItemSwagoPatternsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_swago_patterns is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTACTIVATEBONUSBOTTOMSHEET: {
+        if ("layout/layout_activate_bonus_bottomsheet_0".equals(tag)) {
+          return new LayoutActivateBonusBottomsheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_activate_bonus_bottomsheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTANSWERBONUS: {
+        if ("layout/layout_answer_bonus_0".equals(tag)) {
+          return new LayoutAnswerBonusBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_answer_bonus is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTANSWERNOTVERIFIED: {
+        if ("layout/layout_answer_not_verified_0".equals(tag)) {
+          return new LayoutAnswerNotVerifiedBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_answer_not_verified is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTBOARDITEM: {
+        if ("layout/layout_board_item_0".equals(tag)) {
+          return new LayoutBoardItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_board_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTBOTTOMSHEET: {
+        if ("layout/layout_bottom_sheet_0".equals(tag)) {
+          return new LayoutBottomSheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCIRCULARPROGRESS: {
+        if ("layout/layout_circular_progress_0".equals(tag)) {
+          return new LayoutCircularProgressBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_circular_progress is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCOMMONRECYCLER: {
+        if ("layout/layout_common_recycler_0".equals(tag)) {
+          return new LayoutCommonRecyclerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_common_recycler is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTDEALSCOUPONS: {
+        if ("layout/layout_deals_coupons_0".equals(tag)) {
+          return new LayoutDealsCouponsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_deals_coupons is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTDEALSCOUPONSCOMBINE: {
+        if ("layout/layout_deals_coupons_combine_0".equals(tag)) {
+          return new LayoutDealsCouponsCombineBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_deals_coupons_combine is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEVERYDAYRECEIPT: {
+        if ("layout/layout_every_day_receipt_0".equals(tag)) {
+          return new LayoutEveryDayReceiptBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_every_day_receipt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTHEADERCOMMON: {
+        if ("layout/layout_header_common_0".equals(tag)) {
+          return new LayoutHeaderCommonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_header_common is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTHOWTOPLAY: {
+        if ("layout/layout_how_to_play_0".equals(tag)) {
+          return new LayoutHowToPlayBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_how_to_play is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTMERCHANTROUNDED: {
+        if ("layout/layout_merchant_rounded_0".equals(tag)) {
+          return new LayoutMerchantRoundedBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_merchant_rounded is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTMERCHANTSWAGCODE: {
+        if ("layout/layout_merchant_swagcode_0".equals(tag)) {
+          return new LayoutMerchantSwagcodeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_merchant_swagcode is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTNOCOUPONSDEALS: {
+        if ("layout/layout_no_coupons_deals_0".equals(tag)) {
+          return new LayoutNoCouponsDealsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_no_coupons_deals is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTNOOFFERS: {
+        if ("layout/layout_no_offers_0".equals(tag)) {
+          return new LayoutNoOffersBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_no_offers is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTNOSURVEY: {
+        if ("layout/layout_no_survey_0".equals(tag)) {
+          return new LayoutNoSurveyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_no_survey is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTONLINESPECIALTERMS: {
+        if ("layout/layout_online_special_terms_0".equals(tag)) {
+          return new LayoutOnlineSpecialTermsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_online_special_terms is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSCANSELECTHEADER: {
+        if ("layout/layout_scan_select_header_0".equals(tag)) {
+          return new LayoutScanSelectHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_scan_select_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSQUARES: {
+        if ("layout/layout_squares_0".equals(tag)) {
+          return new LayoutSquaresBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_squares is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSURVEYBLOCKED: {
+        if ("layout/layout_survey_blocked_0".equals(tag)) {
+          return new LayoutSurveyBlockedBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_survey_blocked is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSWAGCODEINFO: {
+        if ("layout/layout_swagcode_info_0".equals(tag)) {
+          return new LayoutSwagcodeInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_swagcode_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSWAGOBOARD: {
+        if ("layout/layout_swago_board_0".equals(tag)) {
+          return new LayoutSwagoBoardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_swago_board is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTTERMSBOTTOMSHEET: {
+        if ("layout/layout_terms_bottomsheet_0".equals(tag)) {
+          return new LayoutTermsBottomsheetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_terms_bottomsheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOQUESTIONABOUTME: {
+        if ("layout/no_question_about_me_0".equals(tag)) {
+          return new NoQuestionAboutMeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for no_question_about_me is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPWINDOW: {
+        if ("layout/popup_window_0".equals(tag)) {
+          return new PopupWindowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_window is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPUPWINDOWCARD: {
+        if ("layout/popup_window_card_0".equals(tag)) {
+          return new PopupWindowCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_window_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWALLSHOPMERCHANTLISTNEW: {
+        if ("layout/row_all_shop_merchant_list_new_0".equals(tag)) {
+          return new RowAllShopMerchantListNewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_all_shop_merchant_list_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWALLSHOPITEMNEWER: {
+        if ("layout/row_all_shopitem_newer_0".equals(tag)) {
+          return new RowAllShopitemNewerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_all_shopitem_newer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWANSWERSURVEYS: {
+        if ("layout/row_answer_surveys_0".equals(tag)) {
+          return new RowAnswerSurveysBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_answer_surveys is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWCOUPONS: {
+        if ("layout/row_coupons_0".equals(tag)) {
+          return new RowCouponsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_coupons is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWDAILYPOLLANSWER: {
+        if ("layout/row_daily_poll_answer_0".equals(tag)) {
+          return new RowDailyPollAnswerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_daily_poll_answer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWDEAL: {
+        if ("layout/row_deal_0".equals(tag)) {
+          return new RowDealBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_deal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWDEALS: {
+        if ("layout/row_deals_0".equals(tag)) {
+          return new RowDealsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_deals is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWHOMESHOP: {
+        if ("layout/row_home_shop_0".equals(tag)) {
+          return new RowHomeShopBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_home_shop is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for an index in 51 to 100 that has no case.
+    return null;
+  }
+
+  /**
+   * This helper handles indices 101 to 110, the final partial group of ten. New layouts up to
+   * index 150 belong here before a fourth group is needed.
+   */
+  public final vtp createBindingForLayouts101To110(q26 component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_ROWPROFILESURVEY: {
+        if ("layout/row_profile_survey_0".equals(tag)) {
+          return new RowProfileSurveyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_profile_survey is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWSELECTNEARBYSTORE: {
+        if ("layout/row_select_nearby_store_0".equals(tag)) {
+          return new RowSelectNearbyStoreBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_select_nearby_store is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWSELECTTOSCANBARCODE: {
+        if ("layout/row_select_to_scan_barcode_0".equals(tag)) {
+          return new RowSelectToScanBarcodeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_select_to_scan_barcode is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWSWAGCODEITEM: {
+        if ("layout/row_swagcode_item_0".equals(tag)) {
+          return new RowSwagcodeItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_swagcode_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWTOPDEALS: {
+        if ("layout/row_top_deals_0".equals(tag)) {
+          return new RowTopDealsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_top_deals is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SURVEYSTATUS: {
+        if ("layout/survey_status_0".equals(tag)) {
+          return new SurveyStatusBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for survey_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWELEVATETOOLBAR: {
+        if ("layout/view_elevate_toolbar_0".equals(tag)) {
+          return new ViewElevateToolbarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_elevate_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWTOOLBAR: {
+        if ("layout/view_toolbar_0".equals(tag)) {
+          return new ViewToolbarBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WINDOWCASHBACKLAYOUT: {
+        if ("layout/window_cashback_layout_0".equals(tag)) {
+          return new WindowCashbackLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for window_cashback_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WINDOWPOPUPLAYOUT: {
+        // This is the last case of the final helper, for index 110. It follows the same tag rule
+        // as all the others.
+        if ("layout/window_popup_layout_0".equals(tag)) {
+          return new WindowPopupLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for window_popup_layout is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for an index in 101 to 110 that has no case.
+    return null;
+  }
+
+  /**
+   * This maps the local ids that method b looks up to their names. Its keys run 0 to 4 with no
+   * gaps, and the capacity of 5 matches the entry count.
+   */
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      // Id 0 is "_all", so b(0) returns a name and not null.
+      sKeys.put(0, "_all");
+      sKeys.put(1, "mComplete");
+      sKeys.put(2, "merchantData");
+      sKeys.put(3, "uiState");
+      sKeys.put(4, "viewModel");
+    }
+  }
+
+  /**
+   * This is the reverse table that method e reads. The keys must equal the literal tags the
+   * helpers compare against, character for character, or e returns 0 for a tag the helpers would
+   * accept.
+   */
+  public static class InnerLayoutIdLookup {
+    /**
+     * With an initial capacity of 110, HashMap rounds up to 128 buckets with a resize threshold of
+     * 96 at the default load factor of 0.75. The 110 entries pass that threshold once, so the map
+     * grows one time while the static block runs.
+     */
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(110);
+
+    static {
+      // The "_0" suffix matches the suffix the helper cases expect. A tag with any other suffix is
+      // not found here and gives 0.
+      sKeys.put("layout/activity_all_coupons_0", R.layout.activity_all_coupons);
+      sKeys.put("layout/activity_all_deals_0", R.layout.activity_all_deals);
+      sKeys.put("layout/activity_answer_profile_survey_0", R.layout.activity_answer_profile_survey);
+      sKeys.put("layout/activity_answer_survey_success_0", R.layout.activity_answer_survey_success);
+      sKeys.put("layout/activity_answer_survey_success_offeritem_0", R.layout.activity_answer_survey_success_offeritem);
+      sKeys.put("layout/activity_app_update_0", R.layout.activity_app_update);
+      sKeys.put("layout/activity_celebration_0", R.layout.activity_celebration);
+      sKeys.put("layout/activity_celebration1_0", R.layout.activity_celebration1);
+      sKeys.put("layout/activity_congrats_page_0", R.layout.activity_congrats_page);
+      sKeys.put("layout/activity_gdpr_0", R.layout.activity_gdpr);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/activity_scan_0", R.layout.activity_scan);
+      // This keeps the activity_scanrece_intro spelling, so it matches the tag checked for index
+      // 13.
+      sKeys.put("layout/activity_scanrece_intro_0", R.layout.activity_scanrece_intro);
+      sKeys.put("layout/activity_shop_now_webview_0", R.layout.activity_shop_now_webview);
+      sKeys.put("layout/activity_submit_page_0", R.layout.activity_submit_page);
+      sKeys.put("layout/activity_survey_web_screen_0", R.layout.activity_survey_web_screen);
+      sKeys.put("layout/activity_swagcode_input_0", R.layout.activity_swagcode_input);
+      sKeys.put("layout/activity_swago_0", R.layout.activity_swago);
+      // This tag is distinct from "layout/activity_view_all_stores_0" two lines below. The two
+      // lead to different layouts.
+      sKeys.put("layout/activity_view_all_0", R.layout.activity_view_all);
+      sKeys.put("layout/activity_view_all_search_results_0", R.layout.activity_view_all_search_results);
+      sKeys.put("layout/activity_view_all_stores_0", R.layout.activity_view_all_stores);
+      sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+      sKeys.put("layout/camera_image_item_0", R.layout.camera_image_item);
+      sKeys.put("layout/coupon_deals_toolbar_0", R.layout.coupon_deals_toolbar);
+      sKeys.put("layout/dialog_app_rating_0", R.layout.dialog_app_rating);
+      sKeys.put("layout/dialog_bonus_0", R.layout.dialog_bonus);
+      sKeys.put("layout/dialog_incorrect_scan_0", R.layout.dialog_incorrect_scan);
+      sKeys.put("layout/dialog_missing_info_0", R.layout.dialog_missing_info);
+      sKeys.put("layout/dialog_successful_scan_0", R.layout.dialog_successful_scan);
+      sKeys.put("layout/float_layout_0", R.layout.float_layout);
+      sKeys.put("layout/fragment_account_not_verified_0", R.layout.fragment_account_not_verified);
+      sKeys.put("layout/fragment_account_verified_successfully_0", R.layout.fragment_account_verified_successfully);
+      sKeys.put("layout/fragment_answer_0", R.layout.fragment_answer);
+      sKeys.put("layout/fragment_answer_main_0", R.layout.fragment_answer_main);
+      sKeys.put("layout/fragment_appusage_permission_0", R.layout.fragment_appusage_permission);
+      sKeys.put("layout/fragment_base_capacitor_0", R.layout.fragment_base_capacitor);
+      sKeys.put("layout/fragment_capacitor_full_screen_0", R.layout.fragment_capacitor_full_screen);
+      sKeys.put("layout/fragment_check_email_0", R.layout.fragment_check_email);
+      sKeys.put("layout/fragment_check_your_inbox_0", R.layout.fragment_check_your_inbox);
+      sKeys.put("layout/fragment_coupons_0", R.layout.fragment_coupons);
+      sKeys.put("layout/fragment_daily_goal_streak_bottom_sheet_0", R.layout.fragment_daily_goal_streak_bottom_sheet);
+      sKeys.put("layout/fragment_deals_0", R.layout.fragment_deals);
+      sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_home_shop_0", R.layout.fragment_home_shop);
+      sKeys.put("layout/fragment_magic_receipts_0", R.layout.fragment_magic_receipts);
+      sKeys.put("layout/fragment_merchant_details_0", R.layout.fragment_merchant_details);
+      sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+      sKeys.put("layout/fragment_otpview_0", R.layout.fragment_otpview);
+      sKeys.put("layout/fragment_post_reg_game_flow_0", R.layout.fragment_post_reg_game_flow);
+      sKeys.put("layout/fragment_products_0", R.layout.fragment_products);
+      sKeys.put("layout/fragment_revu_0", R.layout.fragment_revu);
+      sKeys.put("layout/fragment_scan_0", R.layout.fragment_scan);
+      sKeys.put("layout/fragment_scan_main_0", R.layout.fragment_scan_main);
+      sKeys.put("layout/fragment_select_to_scan_0", R.layout.fragment_select_to_scan);
+      sKeys.put("layout/fragment_swagbucks_privonor_0", R.layout.fragment_swagbucks_privonor);
+      sKeys.put("layout/fragment_top_deals_0", R.layout.fragment_top_deals);
+      sKeys.put("layout/fragment_verify_your_account_main_0", R.layout.fragment_verify_your_account_main);
+      sKeys.put("layout/info_pop_up_0", R.layout.info_pop_up);
+      sKeys.put("layout/item_alphabet_0", R.layout.item_alphabet);
+      sKeys.put("layout/item_coupon_viewpager_0", R.layout.item_coupon_viewpager);
+      sKeys.put("layout/item_deals_viewpager_0", R.layout.item_deals_viewpager);
+      sKeys.put("layout/item_merchants_viewpager_0", R.layout.item_merchants_viewpager);
+      sKeys.put("layout/item_supported_activity_0", R.layout.item_supported_activity);
+      sKeys.put("layout/item_swago_patterns_0", R.layout.item_swago_patterns);
+      sKeys.put("layout/layout_activate_bonus_bottomsheet_0", R.layout.layout_activate_bonus_bottomsheet);
+      sKeys.put("layout/layout_answer_bonus_0", R.layout.layout_answer_bonus);
+      sKeys.put("layout/layout_answer_not_verified_0", R.layout.layout_answer_not_verified);
+      sKeys.put("layout/layout_board_item_0", R.layout.layout_board_item);
+      sKeys.put("layout/layout_bottom_sheet_0", R.layout.layout_bottom_sheet);
+      sKeys.put("layout/layout_circular_progress_0", R.layout.layout_circular_progress);
+      sKeys.put("layout/layout_common_recycler_0", R.layout.layout_common_recycler);
+      sKeys.put("layout/layout_deals_coupons_0", R.layout.layout_deals_coupons);
+      sKeys.put("layout/layout_deals_coupons_combine_0", R.layout.layout_deals_coupons_combine);
+      sKeys.put("layout/layout_every_day_receipt_0", R.layout.layout_every_day_receipt);
+      sKeys.put("layout/layout_header_common_0", R.layout.layout_header_common);
+      sKeys.put("layout/layout_how_to_play_0", R.layout.layout_how_to_play);
+      sKeys.put("layout/layout_merchant_rounded_0", R.layout.layout_merchant_rounded);
+      sKeys.put("layout/layout_merchant_swagcode_0", R.layout.layout_merchant_swagcode);
+      sKeys.put("layout/layout_no_coupons_deals_0", R.layout.layout_no_coupons_deals);
+      sKeys.put("layout/layout_no_offers_0", R.layout.layout_no_offers);
+      sKeys.put("layout/layout_no_survey_0", R.layout.layout_no_survey);
+      sKeys.put("layout/layout_online_special_terms_0", R.layout.layout_online_special_terms);
+      sKeys.put("layout/layout_scan_select_header_0", R.layout.layout_scan_select_header);
+      sKeys.put("layout/layout_squares_0", R.layout.layout_squares);
+      sKeys.put("layout/layout_survey_blocked_0", R.layout.layout_survey_blocked);
+      sKeys.put("layout/layout_swagcode_info_0", R.layout.layout_swagcode_info);
+      sKeys.put("layout/layout_swago_board_0", R.layout.layout_swago_board);
+      sKeys.put("layout/layout_terms_bottomsheet_0", R.layout.layout_terms_bottomsheet);
+      sKeys.put("layout/no_question_about_me_0", R.layout.no_question_about_me);
+      sKeys.put("layout/popup_window_0", R.layout.popup_window);
+      sKeys.put("layout/popup_window_card_0", R.layout.popup_window_card);
+      sKeys.put("layout/row_all_shop_merchant_list_new_0", R.layout.row_all_shop_merchant_list_new);
+      sKeys.put("layout/row_all_shopitem_newer_0", R.layout.row_all_shopitem_newer);
+      sKeys.put("layout/row_answer_surveys_0", R.layout.row_answer_surveys);
+      sKeys.put("layout/row_coupons_0", R.layout.row_coupons);
+      sKeys.put("layout/row_daily_poll_answer_0", R.layout.row_daily_poll_answer);
+      sKeys.put("layout/row_deal_0", R.layout.row_deal);
+      sKeys.put("layout/row_deals_0", R.layout.row_deals);
+      sKeys.put("layout/row_home_shop_0", R.layout.row_home_shop);
+      sKeys.put("layout/row_profile_survey_0", R.layout.row_profile_survey);
+      sKeys.put("layout/row_select_nearby_store_0", R.layout.row_select_nearby_store);
+      sKeys.put("layout/row_select_to_scan_barcode_0", R.layout.row_select_to_scan_barcode);
+      sKeys.put("layout/row_swagcode_item_0", R.layout.row_swagcode_item);
+      sKeys.put("layout/row_top_deals_0", R.layout.row_top_deals);
+      sKeys.put("layout/survey_status_0", R.layout.survey_status);
+      sKeys.put("layout/view_elevate_toolbar_0", R.layout.view_elevate_toolbar);
+      sKeys.put("layout/view_toolbar_0", R.layout.view_toolbar);
+      sKeys.put("layout/window_cashback_layout_0", R.layout.window_cashback_layout);
+      // This is the last of the 110 entries, matching LAYOUT_WINDOWPOPUPLAYOUT and the last
+      // layoutIdToIndex entry.
+      sKeys.put("layout/window_popup_layout_0", R.layout.window_popup_layout);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.teltelin.swagbucksmobile;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,76 @@
+package com.teltelin.swagbucksmobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.teltelin.swagbucksmobile.R;
+
+/**
+ * Holds the cancel and continue views of the view_watch_second_coach_mark_uk layout; it has no
+ * data variables.
+ */
+public abstract class ViewWatchSecondCoachMarkUkBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView cancelBtn;
+
+  @NonNull
+  public final Button continueBtn;
+
+  public ViewWatchSecondCoachMarkUkBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView cancelBtn, Button continueBtn) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancelBtn = cancelBtn;
+    this.continueBtn = continueBtn;
+  }
+
+  /**
+   * Uses the app's default binding component; the Deprecated overloads take the component
+   * explicitly.
+   */
+  public static ViewWatchSecondCoachMarkUkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewWatchSecondCoachMarkUkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot false, root only supplies layout params and the caller must add the view
+    // itself.
+    return ViewDataBinding.<ViewWatchSecondCoachMarkUkBinding>inflateInternal(inflater, R.layout.view_watch_second_coach_mark_uk, root, attachToRoot, component);
+  }
+
+  public static ViewWatchSecondCoachMarkUkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewWatchSecondCoachMarkUkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent, so layout params from the root element are not applied until the
+    // view is added.
+    return ViewDataBinding.<ViewWatchSecondCoachMarkUkBinding>inflateInternal(inflater, R.layout.view_watch_second_coach_mark_uk, null, false, component);
+  }
+
+  public static ViewWatchSecondCoachMarkUkBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewWatchSecondCoachMarkUkBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes the view was inflated from view_watch_second_coach_mark_uk; another layout
+    // gives a different binding type.
+    return (ViewWatchSecondCoachMarkUkBinding)bind(component, view, R.layout.view_watch_second_coach_mark_uk);
+  }
+}

@@ -1,0 +1,52 @@
+package com.teltelin.swagbucksmobile.di;
+
+import com.google.gson.Gson;
+
+import unnamed.DaggerGenerated;
+import unnamed.Factory;
+import unnamed.Preconditions;
+import unnamed.Provider;
+import unnamed.QualifierMetadata;
+import unnamed.RemoteConfig;
+import unnamed.RemoteConfigManager;
+import unnamed.ScopeMetadata;
+
+/**
+ * The qualifier names RemoteConfigGson, so the Gson supplied here must be the instance bound under
+ * that qualifier, not an unqualified Gson.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("com.teltelin.swagbucksmobile.di.AppModule.RemoteConfigGson")
+@DaggerGenerated
+public final class AppModule_ProvideRemoteConfigManagerFactory implements Factory<RemoteConfigManager> {
+  private final AppModule module;
+
+  private final Provider<RemoteConfig> remoteConfigProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private AppModule_ProvideRemoteConfigManagerFactory(AppModule module,
+      Provider<RemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public RemoteConfigManager get() {
+    // Both providers are queried on every call, remote config first and then Gson, and the results
+    // are passed to the module together.
+    return provideRemoteConfigManager(module, remoteConfigProvider.get(), gsonProvider.get());
+  }
+
+  public static AppModule_ProvideRemoteConfigManagerFactory create(AppModule module,
+      Provider<RemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider) {
+    return new AppModule_ProvideRemoteConfigManagerFactory(module, remoteConfigProvider, gsonProvider);
+  }
+
+  public static RemoteConfigManager provideRemoteConfigManager(AppModule instance,
+      RemoteConfig remoteConfig, Gson gson) {
+    // A null manager from the module fails here rather than being injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigManager(remoteConfig, gson));
+  }
+}

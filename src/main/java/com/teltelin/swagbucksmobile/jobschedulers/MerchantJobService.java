@@ -1,0 +1,104 @@
+package com.teltelin.swagbucksmobile.jobschedulers;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
+import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+import com.teltelin.swagbucksmobile.model.storage.MerchantDao;
+import com.teltelin.swagbucksmobile.viewmodel.AccessibilityViewModel;
+
+import dagger.android.AndroidInjection;
+
+import javax.inject.Inject;
+
+/**
+ * This JobService would run on the background.
+ */
+public class MerchantJobService extends JobService {
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AccessibilityViewModel accessibilityViewModel;
+    @Inject
+    public AppPreferenceManager appPreferenceManager;
+    @Inject
+    public MerchantDao merchantDao;
+
+
+    /**
+     * Clears stored merchants before the fetch, so if the request fails the table stays empty
+     * until a later run.
+     */
+    private void getMerchantsFromServer(final JobParameters jobParameters) {
+        merchantDao.deleteData();
+        // Result is discarded here and in the SUCCESS branch.
+        this.merchantDao.isTableEmpty();
+        // observeForever never removes this observer, so each run adds another one on the
+        // LiveData.
+        accessibilityViewModel.getMerchantOfferList().observeForever(new Observer<Resource<MerchantListResponse>>() {
+            @Override
+            public void onChanged(@Nullable Resource<MerchantListResponse> merchantListResponseResource) {
+                if (merchantListResponseResource != null) {
+                    switch (merchantListResponseResource.status) {
+                        // LOADING ends the job at once without rescheduling, so later SUCCESS or
+                        // ERROR calls repeat jobFinished.
+                        case LOADING:
+                            jobFinished(jobParameters, false);
+                            break;
+
+                        case SUCCESS:
+                            jobFinished(jobParameters, false);
+                            merchantDao.isTableEmpty();
+                            break;
+
+                        case ERROR:
+                            jobFinished(jobParameters, false);
+                            break;
+                    }
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Injection must come before super.onCreate so the fields are set before any job callback
+     * runs.
+     */
+    @Override
+    public void onCreate() {
+        AndroidInjection.inject(MerchantJobService.this);
+        super.onCreate();
+    }
+
+    /**
+     * Returning true tells the dispatcher work may still be running; every path must call
+     * jobFinished itself.
+     */
+    @Override
+    public boolean onStartJob(JobParameters jobParameters) {
+        String token = appPreferenceManager.getString("token");
+        // Without a stored login token there is nothing to fetch, so the job ends at once with no
+        // retry.
+        if (token != null && !token.isEmpty()) {
+            getMerchantsFromServer(jobParameters);
+        } else {
+            jobFinished(jobParameters, false);
+        }
+
+        return true;
+    }
+
+
+    // receives a callback to halt execution
+    @Override
+    public boolean onStopJob(JobParameters jobParameters) {
+        return false;
+    }
+
+}

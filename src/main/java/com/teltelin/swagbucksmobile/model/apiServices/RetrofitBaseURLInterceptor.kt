@@ -1,0 +1,70 @@
+package com.teltelin.swagbucksmobile.model.apiServices
+
+import java.io.IOException
+import java.net.URISyntaxException
+
+import javax.inject.Inject
+
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+import unnamed.BaseUrlProvider
+
+class RetrofitBaseURLInterceptor @Inject constructor() :
+    Interceptor {
+
+    /**
+     * Set thread safe volatile variable.
+     */
+    @Volatile
+    private var host: HttpUrl? = null
+
+    init {
+        // A default base url that does not parse leaves host null, and requests then go out
+        // unchanged.
+        host = BaseUrlProvider.instance.defaultBaseUrl().toHttpUrlOrNull()
+    }
+
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request: Request = chain.request()
+
+        var isRtPoint = false
+        // Any url containing "apm-124" keeps its own scheme and host.
+        if(request.url.toString().contains("apm-124")){
+            isRtPoint = true
+        }
+
+        if (host != null && !isRtPoint) {
+            var newUrl: HttpUrl? = null
+            try {
+                // Only scheme and host are swapped; path, query and port of the original request
+                // stay as they were.
+                newUrl = request.url.newBuilder()
+                    .scheme(host!!.scheme)
+                    .host(host!!.toUrl().toURI().host)
+                    .build()
+            } catch (ex: URISyntaxException) {
+                ex.printStackTrace()
+            }
+            // If the URI conversion failed, newUrl is still null here and this line throws.
+            request = request.newBuilder().url(newUrl!!).build()
+        }
+        return chain.proceed(request)
+    }
+
+
+    /**
+     * Points requests at the given base url, or back at the default one when it is empty.
+     * @param url
+     */
+    fun setHostBaseUrl(url: String = "") {
+        // An empty url restores the default; a non-empty url that does not parse sets host to
+        // null, which disables rewriting.
+        this.host = if (url.isNotEmpty()) url.toHttpUrlOrNull() else BaseUrlProvider.instance.defaultBaseUrl().toHttpUrlOrNull()
+    }
+}

@@ -1,0 +1,36 @@
+package com.teltelin.swagbucksmobile.model.repository;
+
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+
+import unnamed.Generated;
+import unnamed.InjectedFieldSignature;
+import unnamed.MembersInjector;
+import unnamed.Provider;
+import unnamed.QualifierMetadata;
+
+@QualifierMetadata
+@Generated
+public final class DailyPollRepository_MembersInjector implements MembersInjector<DailyPollRepository> {
+  private final Provider<AppPreferenceManager> preferenceManagerProvider;
+
+  private DailyPollRepository_MembersInjector(
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+  }
+
+  public static MembersInjector<DailyPollRepository> create(
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
+    return new DailyPollRepository_MembersInjector(preferenceManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(DailyPollRepository instance) {
+    injectPreferenceManager(instance, preferenceManagerProvider.get());
+  }
+
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.model.repository.DailyPollRepository.preferenceManager")
+  public static void injectPreferenceManager(DailyPollRepository instance,
+      AppPreferenceManager preferenceManager) {
+    instance.preferenceManager = preferenceManager;
+  }
+}

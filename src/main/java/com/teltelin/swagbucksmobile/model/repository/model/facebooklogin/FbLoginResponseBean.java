@@ -1,0 +1,12 @@
+package com.teltelin.swagbucksmobile.model.repository.model.facebooklogin;
+
+import unnamed.StabilityInferred;
+
+/**
+ * Has no fields, so any body parsed into it keeps nothing.
+ */
+@StabilityInferred(parameters = 1)
+public final class FbLoginResponseBean {
+    public static final int $stable = 0;
+
+}

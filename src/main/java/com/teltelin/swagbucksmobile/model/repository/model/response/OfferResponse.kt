@@ -1,0 +1,56 @@
+package com.teltelin.swagbucksmobile.model.repository.model.response
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+import com.teltelin.swagbucksmobile.model.common.GeneralResponse
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class OfferResponse : GeneralResponse(), Parcelable {
+    var totalCount = 0
+    var responseCode = 0
+    var offers: List<OffersBean>? = null
+
+    @Parcelize
+    class OffersBean : Parcelable {
+        var header: String? = null
+        var subHeader: String? = null
+        var image: String? = null
+        /**
+         * Fields without SerializedName bind to JSON keys spelled exactly like the property, so
+         * renaming one breaks parsing.
+         */
+        var payoutAmount = 0
+        var placementID = 0
+        var endDate: Long = 0
+        var startDate: Long = 0
+        var payout = 0
+
+        @SerializedName("goals")
+        var goals: List<DiscoverOfferGoal>? = null
+
+        @SerializedName("enabled")
+        var isEnabled = false
+        var linkOutOfApp: String? = null
+        var link: String? = null
+        var thingsToKnow: List<String>? = null
+        var disclaimer: String? = null
+    }
+
+    @Parcelize
+    class DiscoverOfferGoal : Parcelable {
+        /**
+         * Nullable so a missing key stays null instead of reading as false.
+         */
+        var isCompleted: Boolean? = null
+        var payout = 0
+        /**
+         * Empty-string defaults apply when the key is absent, but an explicit JSON null replaces
+         * them.
+         */
+        var formattedPayout: String? = ""
+        var description: String? = ""
+    }
+}

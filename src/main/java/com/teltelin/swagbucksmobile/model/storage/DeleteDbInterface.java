@@ -1,0 +1,21 @@
+package com.teltelin.swagbucksmobile.model.storage;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.Continuation;
+import unnamed.Deprecated;
+import unnamed.Nullable;
+
+/**
+ * This is a suspend-style entry point. The result is either Unit or a suspension marker, which is
+ * why the return type is a nullable Object.
+ */
+public interface DeleteDbInterface {
+  @Deprecated(
+      message = "The feature is deprecated"
+  )
+  @Nullable
+  Object invokeDeletion(@NotNull Continuation<? super Unit> continuation);
+}

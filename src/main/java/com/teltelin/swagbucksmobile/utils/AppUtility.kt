@@ -1,0 +1,667 @@
+package com.teltelin.swagbucksmobile.utils
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.TextUtils
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.SBmobileApplication
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileReader
+import java.io.FileWriter
+import java.io.IOException
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+import java.text.DateFormat
+import java.text.NumberFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.ln
+import unnamed.Logger2
+import unnamed.PermissionStatus
+
+object AppUtility {
+
+    /**
+     * Formats now as Los Angeles wall-clock time, then reparses it in the device zone, so the
+     * returned Date carries Pacific clock fields shifted by the zone offset; minutes are kept and
+     * seconds are dropped. If the reparse fails, the real current time is returned instead.
+     */
+    fun getCurrentTimeLocal(): Date {
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
+        sdf.timeZone = TimeZone.getTimeZone("America/Los_Angeles")
+        val dateStr: String =
+            sdf.format(Calendar.getInstance().time)
+
+        var myDate: Date? = null
+        val sdf1 = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
+        try {
+            myDate = sdf1.parse(dateStr)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            myDate = Calendar.getInstance().time
+        }
+
+        return myDate!!
+    }
+
+    fun getPackageName(): String {
+        return "com.teltelin.swagbucksmobile"
+    }
+
+    // Uses the typed lookup on Android 13 and newer, the untyped one before.
+    inline fun <reified T : Parcelable> Bundle.getParcelableCompat(key: String): T? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return getParcelable(key, T::class.java)
+        }
+        @Suppress("DEPRECATION")
+        return getParcelable<Parcelable>(key) as? T
+    }
+
+    fun getTimeDifference(showDate: String?, currDate: String?): Long {
+        val calendar = Calendar.getInstance()
+        val currentCal =
+            Calendar.getInstance()
+        var showDateinString: Date? = null
+
+        if (!TextUtils.isEmpty(showDate)) {
+            try {
+                // showDate must match "yyyy-MM-dd'T'HH:mm:ss-SSS"; the "-SSS" is read as
+                // milliseconds, not a zone offset, so the value is taken in the device zone.
+                showDateinString = SimpleDateFormat(
+                    "yyyy-MM-dd'T'HH:mm:ss-SSS",
+                    Locale.ENGLISH
+                ).parse(showDate) as Date
+                // A null or unparsable currDate also lands in the catch, which replaces both dates
+                // with the same Pacific-shifted now, so the result is about zero.
+                val currentDate = SimpleDateFormat(
+                    "yyyy-MM-dd'T'HH:mm",
+                    Locale.ENGLISH
+                ).parse(currDate)
+                currentCal.timeInMillis = currentDate.time
+            } catch (e: Exception) {
+                e.printStackTrace()
+                showDateinString = getCurrentTimeLocal()
+                currentCal.timeInMillis =
+                    getCurrentTimeLocal().time
+            }
+        } else {
+            // With no showDate, currentCal keeps the real device time while calendar gets the
+            // Pacific-shifted time, so the result is the device zone's offset from Los Angeles
+            // rather than zero.
+            showDateinString = getCurrentTimeLocal()
+        }
+
+
+        calendar.timeInMillis = showDateinString!!.time
+
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
+        val currentLogger = Logger2.tag("date1")
+        currentLogger.d("date1%s", (sdf.format(currentCal.time)))
+        val showLogger = Logger2.tag("date1")
+        showLogger.d("date2%s", (sdf.format(calendar.time)))
+
+        // Positive when currDate is after showDate; in milliseconds.
+        return currentCal.timeInMillis - calendar.timeInMillis
+    }
+
+    @SuppressLint("CheckResult")
+    fun getMidnightHourPST(showDate: String?): Long {
+        val calendar = Calendar.getInstance()
+        val currentCal =
+            Calendar.getInstance()
+        var showDateinString: Date?
+
+        if (!TextUtils.isEmpty(showDate)) {
+            try {
+                showDateinString = SimpleDateFormat(
+                    "yyyy-MM-dd'T'HH:mm:ss-SSS",
+                    Locale.ENGLISH
+                ).parse(showDate)!!
+
+            } catch (e: Exception) {
+                showDateinString = getCurrentTimeLocal()
+            }
+        } else {
+            showDateinString = getCurrentTimeLocal()
+        }
+
+        // A bad or missing showDate falls back to the Pacific-shifted now.
+        calendar.timeInMillis = showDateinString!!.time
+        currentCal.timeInMillis = showDateinString.time
+
+        // Move currentCal to 23:59 of the same day
+        currentCal[Calendar.HOUR_OF_DAY] = 23
+        currentCal[Calendar.MINUTE] = 59
+        currentCal[Calendar.SECOND] = 0
+        currentCal[Calendar.MILLISECOND] = 0
+
+
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
+        val currentLogger = Logger2.tag("date1")
+        currentLogger.d("date1%s", (sdf.format(currentCal.time)))
+        val showLogger = Logger2.tag("date1")
+        showLogger.d("date2%s", (sdf.format(calendar.time)))
+
+        // Milliseconds from showDate to 23:59:00 of its own calendar day in the device zone.
+        // Example: 22:30:00 gives 89 minutes, 5,340,000 ms. The result is negative during the last
+        // minute of the day.
+        return currentCal.timeInMillis - calendar.timeInMillis
+    }
+
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    fun lockPortraitMode(activity: Activity?) {
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    fun setDataTempFile(context: Context?, data: String?, path: String) {
+        context ?: return
+
+        // path is appended to the files directory without a separator, so callers pass a leading
+        // "/", as in "/apm-19.fav.json".
+        val file = File(context.filesDir.path + path)
+        if (file.exists()) {
+            file.delete()
+        }
+
+        try {
+            // A writer failure leaves the old file already deleted. The writer is not closed if
+            // write throws.
+            val fileWriter = FileWriter(file)
+            // With null data FileWriter.write throws, which IOException does not catch.
+            fileWriter.write(data)
+            fileWriter.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getDataTempFile(context: Context, path: String): String? {
+        try {
+            val file = File(context.filesDir.path + path)
+            val fileReader = FileReader(file)
+            val stringBuffer = StringBuffer()
+            val bufferedReader = BufferedReader(fileReader)
+            var line: String?
+
+            while ((bufferedReader.readLine().also { line = it }) != null) {
+                stringBuffer.append(line)
+            }
+
+            return stringBuffer.toString()
+        } catch (e: Exception) {
+        }
+
+        // Any failure, including a missing file, gives null; an empty file gives "".
+        return null
+    }
+
+
+    fun removeTempFile(context: Context?, path: String?) {
+        if (context != null) try {
+            val file = File(context.filesDir.path + path)
+            if (file.exists()) {
+                file.delete()
+            }
+        } catch (_: java.lang.Exception) {
+        }
+    }
+
+    fun removeAllTempFiles() {
+        // Throws if no activity is current; the activity is only used to reach the files
+        // directory.
+        removeTempFile(SBmobileApplication.instance.currentActivity!!, "/apm-19.fav.json")
+        removeTempFile(SBmobileApplication.instance.currentActivity!!, "/apm-19.most.json")
+        removeTempFile(SBmobileApplication.instance.currentActivity!!, "/apm-19.all.json")
+        removeTempFile(SBmobileApplication.instance.currentActivity!!, "/apm-19.feature.json")
+        removeTempFile(SBmobileApplication.instance.currentActivity!!, "/apm-19.recommended.json")
+    }
+
+    fun getGoogleAdvertisingId(context: Context?): GoogleAdId? {
+        var gAdInfo: AdvertisingIdClient.Info? = null
+        var googleAdInfo: GoogleAdId? = null
+        try {
+            gAdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context!!)
+        } catch (e: IOException) {
+            // Unrecoverable error connecting to Google Play services.
+        } catch (e: GooglePlayServicesNotAvailableException) {
+            // Google Play services is not available entirely.
+
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        } catch (e: GooglePlayServicesRepairableException) {
+            e.printStackTrace()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        // Falls back to the cached DeviceUtils values when Play services cannot supply an id;
+        // returns null when that cached id is empty.
+        if (gAdInfo == null) {
+            // Throws if ADVERTISER_ID is null.
+            if (DeviceUtils.ADVERTISER_ID!!.isNotEmpty()) {
+                googleAdInfo = GoogleAdId()
+                googleAdInfo.google_ad_id = DeviceUtils.ADVERTISER_ID
+                googleAdInfo.is_tracking_enabled = DeviceUtils.isLimitAdTrackingEnabled()
+            }
+            return googleAdInfo
+        } else {
+            val id = gAdInfo.id
+            val isLAT = gAdInfo.isLimitAdTrackingEnabled
+            googleAdInfo = GoogleAdId()
+            googleAdInfo.google_ad_id = id
+            googleAdInfo.is_tracking_enabled = isLAT
+        }
+
+        return googleAdInfo
+    }
+
+    fun isContextAvailable(context: Context?): Boolean {
+        if (context == null) {
+            return false
+        }
+        // An Application context is treated as always usable; only activities are checked for
+        // destruction.
+        if (context is Application) {
+            return true
+        }
+
+        if (context is FragmentActivity) {
+            if ((context as Activity).isDestroyed || (context as Activity).isDestroyed) {
+                return false
+            }
+        } else if (context is Activity) {
+            if (context.isDestroyed || (context as Activity).isDestroyed) {
+                return false
+            }
+        }
+
+        return true
+    }
+
+    fun getFormattedNo(i: Int): String {
+        return NumberFormat.getNumberInstance(Locale.ENGLISH).format(i.toLong())
+    }
+
+    fun isCacheTime(cachedAt: Long, cacheDuration: Long): Boolean {
+        val currentTimeMillis = System.currentTimeMillis()
+        val elapsed = currentTimeMillis - cachedAt
+        Logger2.tag("TimeZone").d("$currentTimeMillis $cacheDuration $elapsed")
+        // Inclusive, so an entry exactly cacheDuration old still counts as cached. A cachedAt in
+        // the future gives a negative elapsed time and always counts as cached.
+        return elapsed <= cacheDuration
+    }
+
+    fun openDefaultEmailApp(activity: Context) {
+        try {
+            val emailAppIntent = Intent(Intent.ACTION_MAIN)
+            emailAppIntent.addCategory(Intent.CATEGORY_APP_EMAIL)
+            emailAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            activity.startActivity(emailAppIntent)
+        } catch (e: Exception) {
+            Toast.makeText(
+                activity,
+                "No supported activity found",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+
+    fun hideSystemUI(mDecorView: Window) {
+        mDecorView.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        mDecorView.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE
+                or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+
+    }
+
+    fun showSystemUI(mDecorView: Window) {
+        mDecorView.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        mDecorView.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
+
+    }
+
+    fun hideKeyboard(activity: Activity) {
+        try {
+            val input = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            input.hideSoftInputFromWindow(
+                (activity.currentFocus ?: View(activity)).windowToken,
+                0
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+
+    fun openWeb(activity: Context, link: String, parseExternalLinks: Boolean = true) {
+        try {
+            // Quotes are stripped before the scheme check, but the prefixed form uses the original
+            // link, so quotes are stripped again from the final link.
+            val isInternalLink = link.replace("\"", "")
+            var nativeLink = ""
+            nativeLink = isInternalLink
+
+            if (parseExternalLinks && !isInternalLink.startsWith("http:") && !isInternalLink.startsWith(
+                    "https:"
+                )
+            ) {
+                nativeLink = "http://$link"
+            }
+            val i = Intent(Intent.ACTION_VIEW)
+            i.data = Uri.parse(nativeLink.replace("\"", ""))
+            activity.startActivity(i)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    @SuppressLint("SimpleDateFormat")
+    fun convertDateToFormat(format1: String?, date: String?, format2: String?): String {
+        if (TextUtils.isEmpty(date)) {
+            return ""
+        }
+
+        // Both patterns use the device default locale, so month or day names parse and print in
+        // that language.
+        val sdf = SimpleDateFormat(format1)
+        val finalFormat = SimpleDateFormat(format2)
+        try {
+            val d = sdf.parse(date)
+            return if (d != null) {
+                finalFormat.format(d)
+            } else {
+                ""
+            }
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        return ""
+    }
+
+    fun convertDateToMillis(format1: String?, date: String?): Long {
+        if (TextUtils.isEmpty(date)) {
+            // An empty date or a parse failure returns the current time, so callers cannot tell a
+            // failure from "now".
+            return Calendar.getInstance().timeInMillis
+        }
+
+        val sdf = SimpleDateFormat(format1, Locale.ENGLISH)
+        try {
+            val d = sdf.parse(date)
+            return if (d != null) {
+                d.time
+            } else {
+                Calendar.getInstance().timeInMillis
+            }
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        return Calendar.getInstance().timeInMillis
+    }
+
+    // Returns 0 if the first date is earlier, 1 if later, 2 if equal or unparsable.
+    fun compareTwoDates(firstDate: String?, secondDate: String?): Int {
+        try {
+            // Parsing is lenient by default, so an out-of-range field such as 13/01/2024 rolls
+            // over instead of failing.
+            val sdf: DateFormat = SimpleDateFormat("MM/dd/yyyy")
+            val first = sdf.parse(firstDate)
+            val second = sdf.parse(secondDate)
+            if (first.before(second)) {
+                return 0
+            }
+            if (first.after(second)) {
+                return 1
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return 2
+    }
+
+    fun startActivityWithAnimation(ctx: Activity, intent: Intent?) {
+        ctx.startActivity(intent)
+        ctx.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    fun finishActivityWithNoAnimation(ctx: Activity) {
+        ctx.finish()
+        ctx.overridePendingTransition(0, 0)
+    }
+
+    fun showAppOnPlaystore(context: Activity, url: String, finishActivity: Boolean) {
+        try {
+            val uri = Uri.parse(url)
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            if (finishActivity) {
+                finishActivityWithNoAnimation(context)
+            }
+        } catch (e: ActivityNotFoundException) {
+            // No fallback runs if the activity is already finishing.
+            if (!context.isFinishing) {
+                // No app handles the link; fall back to the Play Store web page
+                try {
+                    val webUrl = if (url.startsWith("market://")) {
+                        url.replace("market://", "https://play.google.com/store/apps/")
+                    } else if (url.startsWith("intent://")) {
+                        "https://play.google.com/store/apps/"
+                    } else {
+                        url
+                    }
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)))
+                    if (finishActivity) {
+                        finishActivityWithNoAnimation(context)
+                    }
+                } catch (fallbackError: Exception) {
+                    Logger2.e(fallbackError, "ShowAppOnPlaystore Failed to open URL: $url")
+                }
+            }
+        } catch (e: Exception) {
+            Logger2.e(e, "ShowAppOnPlaystore Invalid URL or unexpected error: $url")
+        }
+    }
+
+    fun getDateHumanReadable(milliseconds: Long): String {
+        if (milliseconds != 0L) {
+            val format = DateFormat.getDateTimeInstance()
+            val date1 = Date(milliseconds)
+            return format.format(date1)
+        }
+        return ""
+    }
+
+    fun getFullCurrentMonth(): String {
+        val calendar = Calendar.getInstance()
+        return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH)
+    }
+
+    fun getFullNextMonth(): String {
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MONTH, 1)
+        return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH)
+    }
+
+    fun getFullLastMonth(nextMonth: Int): String {
+        val calendar = Calendar.getInstance()
+        // nextMonth is taken as 1-based, January = 1, and Calendar.MONTH is 0-based. Only the
+        // month changes, so on the 31st an unset day can roll into the following month.
+        calendar.set(Calendar.MONTH, nextMonth - 1)
+        return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH)
+    }
+
+    fun startActivityWithAnimation(ctx: Context, intent: Intent?) {
+        val options =
+            ActivityOptionsCompat.makeCustomAnimation(
+                ctx,
+                android.R.anim.fade_in,
+                android.R.anim.fade_out
+            )
+        ctx.startActivity(intent, options.toBundle())
+    }
+
+
+    fun copyText(context: Context, text: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip =
+            ClipData.newPlainText(context.getString(R.string.app_name), text)
+        clipboard.setPrimaryClip(clip)
+        Toast.makeText(context, context.getText(R.string.code_copied), Toast.LENGTH_SHORT).show()
+    }
+
+    // A character is unsafe unless it is a letter, a digit or one of / ? . ~ _ -
+    @Suppress("KotlinConstantConditions")
+    private fun isUnsafe(c: Char): Boolean {
+        // The half-open ranges cover a-z, A-Z and 0-9: '{', '[' and ':' follow z, Z and 9.
+        return !(c >= 'a' && c < '{' || c >= 'A' && c < '[' || c >= '0' && c < ':' || c == '/' || c == '?' || c == '.' || c == '~' || c == '_' || c == '-')
+    }
+
+
+    private fun toHex(ch: Int): Char {
+        // Example: 10 gives 'A' and 15 gives 'F'; ch must be in 0..15.
+        return (if (ch < 10) '0' + ch else 'A' + ch - 10)
+    }
+
+    fun escapeURIPathParam(input: String): String {
+        val resultStr = StringBuilder()
+        for (ch in input.toCharArray()) {
+            if (isUnsafe(ch)) {
+                resultStr.append('%')
+                // One byte per char, so only chars below 256 encode correctly; larger code units
+                // give more than two hex digits.
+                resultStr.append(toHex(ch.code / 16))
+                resultStr.append(toHex(ch.code % 16))
+            } else {
+                resultStr.append(ch)
+            }
+        }
+        // The hand-escaped string is only returned if UTF-8 is unsupported. URLEncoder does not
+        // keep "/", "?" or "~" and turns spaces into "+".
+        return try {
+            URLEncoder.encode(input, "UTF-8")
+        } catch (ex: UnsupportedEncodingException) {
+            ex.printStackTrace()
+            resultStr.toString()
+        }
+    }
+
+    fun log2(x: Int): Int {
+        // Floors log base 2. Example: 8 gives 3 and 9 gives 3. Exact powers of two can land just
+        // below the whole number after floating-point division and floor one too low. Zero gives
+        // Int.MIN_VALUE; negatives give 0.
+        return (ln(x.toDouble()) / ln(2.0)).toInt()
+    }
+
+
+    // Swallows the Google Play services "Results have already been set" crash on threads
+    // other than the one that installed the handler; everything else goes to the previous handler.
+    @JvmStatic
+    fun handleGMSException() {
+        val defaultExceptionHandler: Thread.UncaughtExceptionHandler? =
+            Thread.getDefaultUncaughtExceptionHandler()
+        // Captured on the installing thread; crashes on this thread are never swallowed and always
+        // go to the previous handler.
+        val appThreadId = Thread.currentThread().id
+
+        Thread.setDefaultUncaughtExceptionHandler(Thread.UncaughtExceptionHandler { t, e ->
+            var isHandled = false
+            if (t.id != appThreadId) {
+                (e.stackTrace).let {
+                    // Only the top stack frame is checked, so the same message thrown from app
+                    // code, or wrapped deeper in the trace, still reaches the previous handler.
+                    if (it.isNotEmpty() && it[0].toString()
+                            .contains("com.google.android.gms") && e.message != null && e.message!!.contains(
+                            "Results have already been set"
+                        )
+                    ) {
+                        isHandled = true
+                    }
+                }
+            } else {
+                isHandled = false
+            }
+            if (!isHandled) {
+                // If no handler was installed before, an unswallowed exception is dropped here
+                // rather than crashing the process.
+                defaultExceptionHandler?.uncaughtException(t, e)
+            }
+        })
+    }
+
+    fun showToastMsg(mContext: Context?, msg: String?) {
+        // The toast view is inflated from the current activity, which must not be null, while the
+        // toast itself uses mContext.
+        val inflater = SBmobileApplication.instance.currentActivity!!.layoutInflater
+        val layout = inflater.inflate(R.layout.toast_view, null)
+        layout.findViewById<TextView>(R.id.message).text = msg
+
+        with(Toast(mContext)) {
+            duration = Toast.LENGTH_LONG
+            // Custom toast views are deprecated on newer Android and are not shown when the app is
+            // in the background.
+            view = layout
+            show()
+        }
+    }
+
+    fun checkSelfPermissions(context: Context): PermissionStatus {
+        // Coarse location is reported as "on" or "off"; fine location is reported as a separate
+        // boolean.
+        val locationStatus = if (isPermissionGranted(
+                context,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            )
+        ) "on" else "off"
+        val isPreciseLocation =
+            isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        val isCameraEnabled = isPermissionGranted(context, Manifest.permission.CAMERA)
+        // POST_NOTIFICATIONS only exists as a runtime permission on Android 13 and newer.
+        val isNotificationEnabled =
+            isPermissionGranted(context, Manifest.permission.POST_NOTIFICATIONS)
+        return PermissionStatus(
+            locationStatus,
+            isPreciseLocation,
+            isCameraEnabled,
+            isNotificationEnabled
+        )
+    }
+
+    private fun isPermissionGranted(context: Context, permission: String): Boolean {
+        val value = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        return value
+    }
+}

@@ -1,0 +1,47 @@
+package com.teltelin.swagbucksmobile.utils
+
+import android.content.Context
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GoogleApiAvailability
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.ApplicationContext
+
+class GoogleAdvertisersId @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val preferenceManager: AppPreferenceManager
+) {
+    sealed interface Result {
+        data class Success(val advertiserId: String) : Result
+        data class Failure(val error: Int?, val throwable: Throwable) : Result
+    }
+
+    private fun isGooglePlayServicesAvailable() = runCatching {
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+    }.getOrNull()
+
+    /**
+     * Runs on IO because getAdvertisingIdInfo blocks. With limit ad tracking on, the id is treated
+     * as absent: null is saved and Success carries an empty string.
+     */
+    suspend fun advertiserId() = withContext(Dispatchers.IO) {
+        runCatching { AdvertisingIdClient.getAdvertisingIdInfo(context) }
+            .fold(
+                onSuccess = { info ->
+                    val advertiserId = if (info.isLimitAdTrackingEnabled.not()) info.id else null
+                    preferenceManager.save("google_advertiser_id", advertiserId)
+                    Result.Success(advertiserId ?: "")
+                },
+                onFailure = {
+                    Lg.e(TAG, "Google advertiser id not found. Checking google play services")
+                    Result.Failure(isGooglePlayServicesAvailable(), it)
+                }
+            )
+    }
+
+    companion object {
+        val TAG: String = GoogleAdvertisersId::class.java.name
+    }
+}

@@ -1,0 +1,39 @@
+package com.teltelin.swagbucksmobile.utils;
+
+import unnamed.AnalyticsService;
+import unnamed.DaggerGenerated;
+import unnamed.Factory;
+import unnamed.Provider;
+import unnamed.QualifierMetadata;
+import unnamed.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class OfferLauncher_Factory implements Factory<OfferLauncher> {
+  /**
+   * Held as a provider so each get() asks for an AnalyticsService at that moment rather than at
+   * factory creation.
+   */
+  private final Provider<AnalyticsService> analyticsServiceProvider;
+
+  private OfferLauncher_Factory(Provider<AnalyticsService> analyticsServiceProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  @Override
+  public OfferLauncher get() {
+    return newInstance(analyticsServiceProvider.get());
+  }
+
+  public static OfferLauncher_Factory create(Provider<AnalyticsService> analyticsServiceProvider) {
+    return new OfferLauncher_Factory(analyticsServiceProvider);
+  }
+
+  /**
+   * Builds an OfferLauncher directly from a supplied service, bypassing the provider.
+   */
+  public static OfferLauncher newInstance(AnalyticsService analyticsService) {
+    return new OfferLauncher(analyticsService);
+  }
+}

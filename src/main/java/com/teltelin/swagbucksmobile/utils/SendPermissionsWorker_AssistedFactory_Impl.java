@@ -1,0 +1,45 @@
+package com.teltelin.swagbucksmobile.utils;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import javax.inject.Provider;
+
+import unnamed.R42;
+import unnamed.Sw0;
+import unnamed.lP3;
+
+@Sw0
+public final class SendPermissionsWorker_AssistedFactory_Impl implements SendPermissionsWorker_AssistedFactory {
+  /**
+   * All construction goes through this factory; this class adds no state of its own.
+   */
+  private final SendPermissionsWorker_Factory delegateFactory;
+
+  public SendPermissionsWorker_AssistedFactory_Impl(SendPermissionsWorker_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public SendPermissionsWorker create(Context context, WorkerParameters workerParameters) {
+    // Each call builds a new worker from the runtime Context and WorkerParameters passed in here.
+    return delegateFactory.get(context, workerParameters);
+  }
+
+  /**
+   * Both static creators wrap one shared Impl, so every lookup returns the same factory instance.
+   */
+  public static Provider<SendPermissionsWorker_AssistedFactory> create(
+      SendPermissionsWorker_Factory delegateFactory) {
+    return R42.a(new SendPermissionsWorker_AssistedFactory_Impl(delegateFactory));
+  }
+
+  /**
+   * Same wrapping as create, typed as lP3 for callers that ask for that provider type.
+   */
+  public static lP3<SendPermissionsWorker_AssistedFactory> createFactoryProvider(
+      SendPermissionsWorker_Factory delegateFactory) {
+    return R42.a(new SendPermissionsWorker_AssistedFactory_Impl(delegateFactory));
+  }
+}

@@ -1,0 +1,60 @@
+package com.teltelin.swagbucksmobile.utils.analytics
+
+import unnamed.AnalyticsTracker
+import unnamed.trackEvent
+
+/**
+ * Sends "Online_Store_select" with ClickLocation 0; the home-screen merchant card uses the same
+ * location under a different event name.
+ */
+fun AnalyticsTracker.logStoreCardClick(offerHeader: String) {
+    trackEvent(
+        "Online_Store_select",
+        params = mapOf(
+            "ItemValue" to offerHeader,
+            "ClickLocation" to 0
+        )
+    )
+}
+
+
+/**
+ * ClickLocation 2 marks the Discover surface, distinct from the 0 used by store card clicks.
+ */
+fun AnalyticsTracker.logDiscoverSelect(offerHeader: String) {
+    trackEvent(
+        "Discover_select", params = mapOf(
+            "ItemValue" to offerHeader,
+            "ClickLocation" to 2
+        )
+    )
+}
+
+fun AnalyticsTracker.logPermissionAuthorizionChangeEvent(access: String) {
+    logEvent(
+        "didChangeAuthorization", mapOf(
+            "auth_status" to access
+        )
+    )
+}
+
+/**
+ * itemValue may be null, so the params map can carry a null ItemValue.
+ */
+fun AnalyticsTracker.trackMerchantCardClick(itemValue: String?) {
+    trackEvent(
+        "Online_Store_select_home",
+        params = mapOf(
+            "ItemValue" to itemValue,
+            "ClickLocation"  to 0
+        )
+    )
+}
+
+fun AnalyticsTracker.trackSelectSquare(itemValue: String?) {
+    trackEvent(
+        "select_square", params = mapOf(
+            "ItemValue" to itemValue
+        )
+    )
+}

@@ -1,0 +1,42 @@
+package com.teltelin.swagbucksmobile.utils.connectivity;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import unnamed.Rg4;
+import unnamed.Sw0;
+import unnamed.eR3;
+import unnamed.yc1;
+
+@Rg4
+@Sw0
+@eR3("dagger.hilt.android.qualifiers.ApplicationContext")
+public final class ConnectivityHelper_Factory implements yc1<ConnectivityHelper> {
+  /**
+   * Resolved through the provider on each get, so the Context comes from the dependency graph at
+   * call time.
+   */
+  private final Provider<Context> contextProvider;
+
+  public ConnectivityHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ConnectivityHelper get() {
+    // Every get builds a new ConnectivityHelper; no instance is cached here.
+    return newInstance(contextProvider.get());
+  }
+
+  public static ConnectivityHelper_Factory create(Provider<Context> contextProvider) {
+    return new ConnectivityHelper_Factory(contextProvider);
+  }
+
+  /**
+   * Static so callers holding a Context can build the helper without a provider.
+   */
+  public static ConnectivityHelper newInstance(Context context) {
+    return new ConnectivityHelper(context);
+  }
+}

@@ -1,0 +1,55 @@
+package com.teltelin.swagbucksmobile.utils.tooltip
+
+import androidx.compose.ui.Modifier
+import unnamed.Composable
+import unnamed.Dp
+import unnamed.LocalPositionContext
+import unnamed.Popup
+import unnamed.PopupProperties
+import unnamed.Surface
+import unnamed.SurfaceColors
+import unnamed.TooltipPositionProvider
+import unnamed.dp
+import unnamed.remember
+
+/**
+ * Shows content in a popup placed by TooltipPositionProvider, drawn with a tooltip shape whose tip
+ * sizes and corner radius match the positioning values.
+ */
+@Composable
+fun BottomCenterTooltipContainer(
+    modifier: Modifier = Modifier,
+    offset: Dp = 8.dp,
+    tipHeight: Dp = 10.dp,
+    tipWidth: Dp = 10.dp,
+    cornerRadius: Dp = 10.dp,
+    onDismiss: (() -> Unit)? = null,
+    properties: PopupProperties = remember { PopupProperties() },
+    content: @Composable () -> Unit
+) {
+    val topPosition = TooltipPositionProvider(
+        LocalPositionContext.current,
+        tipWidth,
+        tipHeight,
+        cornerRadius,
+        offset
+    )
+
+    // onDismiss may be null, in which case the popup receives no dismiss callback.
+    Popup(
+        popupPositionProvider = topPosition,
+        onDismissRequest = onDismiss,
+        properties = properties
+    ) {
+        // The same cornerRadius, tipWidth and tipHeight go to both the shape and the position
+        // provider, so the tip lines up with the anchor.
+        Surface(
+            modifier = modifier,
+            shape = TooltipShape(cornerRadius, tipWidth, tipHeight),
+            color = SurfaceColors.Background,
+            shadowElevation = 8.dp
+        ) {
+            content()
+        }
+    }
+}

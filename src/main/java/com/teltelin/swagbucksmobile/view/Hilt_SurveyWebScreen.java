@@ -1,0 +1,110 @@
+package com.teltelin.swagbucksmobile.view;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.CallSuper;
+import unnamed.Casts;
+import unnamed.ComponentManager;
+import unnamed.GeneratedComponent;
+import unnamed.Nullable2;
+import unnamed.OnContextAvailableListener;
+import unnamed.SurveyWebScreenComponent;
+import unnamed.ViewModelFactories;
+
+/**
+ * Base activity that injects SurveyWebScreen's members once a context is available and ties the
+ * component's lifetime to onCreate and onDestroy.
+ */
+public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements GeneratedComponent {
+    public volatile ComponentManager cachedComponentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_SurveyWebScreen() {
+        // Registered in every constructor so injection happens before any subclass code in
+        // onCreate can read injected fields.
+        registerContextListener();
+    }
+
+    public Hilt_SurveyWebScreen(int contentLayoutId) {
+        super(contentLayoutId);
+        registerContextListener();
+    }
+
+    public final void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectOnContextAvailable();
+            }
+        });
+    }
+
+    public void injectOnContextAvailable() {
+        // The flag makes injection run at most once even if the context listener fires again.
+        if (!injected) {
+            injected = true;
+            ((SurveyWebScreenComponent) generatedComponent())
+                    .injectSurveyWebScreen((SurveyWebScreen) Casts.cast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    public ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    @Override
+    public final ComponentManager componentManager() {
+        // Double-checked locking: the volatile field lets the fast path skip the lock, and the
+        // second check stops two threads from each creating a manager.
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    private void initComponentOnCreate() {
+        componentManager().onCreateComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        // Wraps the default factory so ViewModels can be supplied by the component; the default
+        // factory is still used as the fallback.
+        return ViewModelFactories.activityFactory(
+                this,
+                factory
+        );
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate so the component is set up only once the activity itself is
+        // created.
+        initComponentOnCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Runs after super.onDestroy, so the component stays usable through the subclass teardown
+        // code.
+        componentManager().onDestroyComponent();
+    }
+}

@@ -1,0 +1,91 @@
+package com.teltelin.swagbucksmobile.view.capacitor
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.teltelin.swagbucksmobile.d
+import unnamed.b5m
+import unnamed.c7j
+import unnamed.ikm
+import unnamed.ni
+import unnamed.s40
+import unnamed.xqk
+import unnamed.yz5
+
+@s40
+@c7j(parameters = 0)
+class CapacitorOverlayActivity : Hilt_CapacitorOverlayActivity() {
+    private lateinit var binding: ni
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        yz5.d(this)
+
+        binding = ni.c(layoutInflater)
+        setContentView(binding.root)
+
+        setupWindowInsets()
+        setupToolbar()
+        loadPromoUrl()
+    }
+
+    private fun setupWindowInsets() {
+        // Pad the root view by the top and bottom system bar insets
+        b5m.j2(binding.root) { view, windowInsets ->
+            val systemBars = windowInsets.f(ikm.m.i())
+            view.setPadding(
+                view.paddingLeft,
+                systemBars.b,
+                view.paddingRight,
+                systemBars.d
+            )
+            // Returning the insets unchanged lets child views still receive them.
+            windowInsets
+        }
+    }
+
+    private fun setupToolbar() {
+        // The navigation button closes the overlay
+        binding.c.setNavigationOnClickListener {
+            finish()
+        }
+    }
+
+    private fun loadPromoUrl() {
+        val url = intent.getStringExtra(EXTRA_URL)
+        // A missing or blank URL closes the overlay at once instead of showing an empty page; the
+        // early return skips initialize() and loadUrl().
+        if (url.isNullOrBlank()) {
+            xqk.a.d("CapacitorOverlayActivity launched without URL")
+            finish()
+            return
+        }
+
+        xqk.a.a("Loading promo URL in overlay: $url")
+        binding.b.initialize(this)
+        binding.b.loadUrl(d.f(url))
+    }
+
+    override fun onDestroy() {
+        binding.b.unregisterListener()
+        // Called before super.onDestroy() so the web view is torn down while the activity still
+        // exists. If the URL check in onCreate called finish(), initialize() never ran on this
+        // view.
+        binding.b.destroy()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val EXTRA_URL = "extra_url"
+
+        /**
+         * The URL is passed as an intent extra, so it is read again on recreation.
+         */
+        fun start(context: Context, url: String) {
+            val intent = Intent(context, CapacitorOverlayActivity::class.java).apply {
+                putExtra(EXTRA_URL, url)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.teltelin.swagbucksmobile.view.capacitor
+
+import android.net.Uri
+
+import com.teltelin.core.config.remote.model.ScreenId
+
+import javax.inject.Inject
+
+import unnamed.HostMask
+import unnamed.RemoteConfigManager
+import unnamed.gfi
+import unnamed.ob3
+
+@ob3(name = "DiscoverRedirectPlugin")
+class DiscoverRedirectPlugin @Inject constructor(
+    private val remoteConfigManager: RemoteConfigManager
+) : gfi() {
+
+    private val additionalAllowedDomainsHostMask by
+        lazy {
+            // A missing screen, missing list or empty list all leave the mask null, so no host is
+            // allowed here.
+            remoteConfigManager.screenFor(ScreenId.DISCOVER_OFFERS)?.allowedDomains?.takeIf { it.isNotEmpty() }
+                ?.let {
+                    HostMask.fromDomains(it.toTypedArray())
+                }
+        }
+
+    override fun shouldOverrideLoad(uri: Uri?): Boolean? {
+        val host = uri?.host ?: return null
+
+        // let additionally allowed domains open in the WebView
+        return if (additionalAllowedDomainsHostMask?.matches(host) == true) {
+            // False keeps the page in the WebView; null lets other plugins decide.
+            false
+        } else {
+            null // not handled by this plugin
+        }
+    }
+}

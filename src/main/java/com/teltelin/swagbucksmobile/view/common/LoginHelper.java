@@ -1,0 +1,215 @@
+package com.teltelin.swagbucksmobile.view.common;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.teltelin.swagbucksmobile.R;
+import com.teltelin.swagbucksmobile.di.AppInjector;
+import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.swagbucksmobile.model.repository.model.LoginRequestBean;
+import com.teltelin.swagbucksmobile.model.repository.model.LoginResponse;
+import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse;
+import com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbLoginRequestBean;
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+import com.teltelin.swagbucksmobile.model.storage.NukeDb;
+import com.teltelin.swagbucksmobile.utils.AppUtility;
+import com.teltelin.swagbucksmobile.utils.CountrySupport;
+import com.teltelin.swagbucksmobile.utils.DeviceUtils;
+import com.teltelin.swagbucksmobile.utils.GlobalUtility;
+import com.teltelin.swagbucksmobile.view.BaseActivity;
+import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
+import com.rallelio.sdk.Button;
+
+import javax.inject.Inject;
+
+/**
+ * Runs login and logout requests through view models and forwards each result once to the caller's
+ * listener; init must be called before any request.
+ */
+public class LoginHelper {
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+    private LoginViewModel viewModel;
+    public LogoutViewModel logoutViewModel;
+    private LifecycleOwner lifecycleOwner;
+    private LoginActionListner loginActionListner;
+    private LogoutActionListner logoutActionListner;
+    public LiveData<Resource<LoginResponse>> loginResponseLiveData;
+
+    @Inject
+    public AppPreferenceManager preferenceManager;
+    @Inject
+    public NukeDb nukeDb;
+    @Inject
+    public LoginHelper() {
+
+    }
+
+    public void init(LifecycleOwner lifecycleOwner, LoginViewModel viewModel) {
+        this.viewModel = viewModel;
+        this.lifecycleOwner = lifecycleOwner;
+
+    }
+
+
+
+    /**
+     * The previous listener is replaced, so only the latest caller hears about the result.
+     */
+    public void loginRequest(String email, String password,LoginActionListner loginActionListner) {
+        LoginRequestBean requestBean = getBeanRequest(email, password);
+        this.loginActionListner=loginActionListner;
+        loginActionListner.onLoading();
+        loginResponseLiveData = viewModel.getUserLoginData(requestBean);
+
+        // A method reference creates a new object each time, so removeObserver with
+        // this::getLoginResponse may not match the observer that was added.
+        if (loginResponseLiveData.hasObservers())
+            loginResponseLiveData.removeObserver(this::getLoginResponse);
+        loginResponseLiveData.observe(lifecycleOwner, this::getLoginResponse);
+    }
+
+    public void facebookLoginRequest(String facebookToken, LoginActionListner loginActionListner)
+    {
+        FbLoginRequestBean requestBean = getBeanRequest(facebookToken);
+
+        this.loginActionListner=loginActionListner;
+        loginActionListner.onLoading();
+        loginResponseLiveData = viewModel.getFacebookLoginData(requestBean);
+
+        if (loginResponseLiveData.hasObservers())
+            loginResponseLiveData.removeObserver(this::getLoginResponse);
+        loginResponseLiveData.observe(lifecycleOwner, this::getLoginResponse);
+    }
+
+    private FbLoginRequestBean getBeanRequest(String facebookToken) {
+        FbLoginRequestBean requestBean = new FbLoginRequestBean();
+        requestBean.setSignedRequest(facebookToken);
+
+        return requestBean;
+    }
+    private LoginRequestBean getBeanRequest(String email, String password) {
+        LoginRequestBean requestBean = new LoginRequestBean();
+        // The stored flag is true after the first login, so the hasOffersId is sent only on the
+        // first email login on this install.
+        boolean isFirstLogin = !preferenceManager.getSharedPrefGlobalBooleanData("pref_key_first_login");
+        String hasOffersId = preferenceManager.getString("hasOffersId");
+        // A fresh 16-character id is made when none is stored; it is not saved here, so a later
+        // call makes another.
+        if (hasOffersId.isEmpty()) hasOffersId = GlobalUtility.getRandomUUID(16);
+        if (isFirstLogin) {
+            requestBean.setHasOffersId(hasOffersId);
+            preferenceManager.setSharedPrefGlobalBooleanData("pref_key_first_login", true);
+        }
+        requestBean.setEmailAddress(email);
+        requestBean.setPswd(password);
+        requestBean.setReturnusamp(1);
+        requestBean.setAdvertiserID(DeviceUtils.ADVERTISER_ID);
+        requestBean.setModelNumber(DeviceUtils.DEVICE_MODEL);
+        requestBean.setOsVersion(DeviceUtils.DEVICE_OS_VERSION);
+        requestBean.setPersist("on");
+        requestBean.setShowmeter(1);
+        String sig = GlobalUtility.sig(email, password);
+        requestBean.setSig(sig);
+        return requestBean;
+    }
+
+
+    public void logoutRequest(LogoutActionListner logoutActionListner)
+    {
+        this.logoutActionListner=logoutActionListner;
+        // The lifecycle owner from init must be a BaseActivity or this cast throws.
+        logoutViewModel = ViewModelProviders.of((BaseActivity) lifecycleOwner, viewModelFactory).get(LogoutViewModel.class);
+        logoutResponseLiveData = logoutViewModel.getLogoutResponse();
+        if (logoutResponseLiveData.hasObservers())
+            logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
+        logoutResponseLiveData.observe(lifecycleOwner, this::getUserLogoutReposne);
+
+    }
+
+    private void getLoginResponse(Resource<LoginResponse> userStatusResponseBeanResource) {
+        if (null != userStatusResponseBeanResource) {
+            // Loading emissions are ignored so the observer stays attached until a final result
+            // arrives.
+            if (userStatusResponseBeanResource.status == Status.LOADING) return;
+            if (userStatusResponseBeanResource.status == Status.ERROR || userStatusResponseBeanResource.data == null) {
+                loginResponseLiveData.removeObserver(this::getLoginResponse);
+                loginActionListner.onNetworkError();
+                return;
+            }
+            // The server's own status code in the body decides success; a successful network call
+            // with another code is reported as a login error.
+            if (userStatusResponseBeanResource.data.getStatus() == 200) {
+                loginResponseLiveData.removeObserver(this::getLoginResponse);
+                handlGlobalSettings(userStatusResponseBeanResource);
+                AppUtility.RemoveAllTempFiles();
+            } else if (userStatusResponseBeanResource.data.getStatus() != 200) {
+                loginResponseLiveData.removeObserver(this::getLoginResponse);
+                loginActionListner.onLoginError(userStatusResponseBeanResource);
+            }
+        } else if (userStatusResponseBeanResource.status == Status.ERROR) {
+            loginResponseLiveData.removeObserver(this::getLoginResponse);
+        }
+    }
+
+    private void handlGlobalSettings(Resource<LoginResponse> userStatusResponseBeanResourceNew) {
+
+        String country = preferenceManager.getSharedPrefGlobalStringData("device_locale_restriction");
+        String video_supported_countries = preferenceManager.getSharedPrefGlobalStringData("video_supported_countries");
+
+        checkCountry(userStatusResponseBeanResourceNew, video_supported_countries,country);
+
+    }
+
+    /**
+     * When the country check fails, preferences, the database and Button SDK data are cleared
+     * before the listener is told, so the user is left signed out locally.
+     */
+    private void checkCountry(Resource<LoginResponse> userStatusResponseBeanResourceNew, String countryList, String locale) {
+        boolean status = CountrySupport.check(countryList,locale,userStatusResponseBeanResourceNew.data.getCountry_code());
+
+        if(status)
+        {
+            loginActionListner.onLoginSuccess(userStatusResponseBeanResourceNew);
+        }
+        else
+        {
+
+            preferenceManager.clearSharedPreference();//Clear Shared-prefs
+            nukeDb.nuke();
+            Button.clearAllData();
+            String errorMsg = AppInjector.getActivity().getResources().getString(R.string.unsupported_country_msg);
+            loginActionListner.onSupportCountry(errorMsg);
+        }
+
+
+    }
+
+    public LiveData<Resource<LogoutResponse>> logoutResponseLiveData;
+    private void getUserLogoutReposne(Resource<LogoutResponse> listResourceNew) {
+        // A null resource is treated like loading, and the observer stays attached.
+        if (listResourceNew == null || listResourceNew.status == Status.LOADING) {
+            logoutActionListner.onLoading();
+            return;
+        }
+        if (listResourceNew.status == Status.ERROR || listResourceNew.data == null) {
+            logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
+            logoutActionListner.onNetworkError();
+            return;
+        }
+
+        if (listResourceNew.status == Status.SUCCESS && listResourceNew.data != null) {
+            logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
+            logoutActionListner.onSuccess();
+        } else {
+            logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
+            logoutActionListner.onError();
+        }
+
+
+    }
+}

@@ -1,0 +1,89 @@
+package com.teltelin.swagbucksmobile.view.home.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.widget.Toolbar
+
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.utils.FeatureFlag
+import com.teltelin.swagbucksmobile.utils.Features
+
+import unnamed.ActivityGeneralBinding
+import unnamed.j10
+import unnamed.o9b
+import unnamed.u7b
+import unnamed.z4m
+
+@j10
+class GeneralActivity : Hilt_GeneralActivity() {
+    private var binding: ActivityGeneralBinding? = null
+    private lateinit var tag: String
+    /**
+     * Reading this before bindViews has run throws a NullPointerException, because binding is only
+     * assigned there.
+     */
+    override val toolbar: Toolbar
+        get() = binding!!.includeToolbar.toolbar
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_general
+    }
+
+    override fun initViews() {}
+    override fun bindViews(binding: z4m) {
+        this.binding = binding as ActivityGeneralBinding
+        this.binding!!.includeToolbar.toolbar.setNavigationIcon(R.drawable.back_web_icon)
+        this.binding!!.includeToolbar.toolbar.setNavigationOnClickListener { onNavigationIconClick() }
+        val bundle = intent.extras
+        // tag is only assigned when extras exist. Reading the lateinit property after a launch
+        // without extras throws UninitializedPropertyAccessException.
+        if (bundle != null) {
+            tag = bundle.getString("tag", "")
+            handleExtras(bundle, tag)
+        }
+        // The header logo stays visible only while HEADER_LOGO is enabled. Otherwise it is removed
+        // from layout.
+        if (FeatureFlag.hasFeature(Features.HEADER_LOGO)) {
+        } else this.binding!!.includeToolbar.headerLogo.visibility = View.GONE
+    }
+
+    override fun handleExtras(bundle: Bundle?, tag: String?) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onBackPressed() {}
+
+    /**
+     * The toolbar navigation icon goes through onBackPressed, so that override alone decides what
+     * a tap does.
+     */
+    private fun onNavigationIconClick() {
+        onBackPressed()
+    }
+
+    companion object {
+        
+        @u7b
+        val TAG: String = GeneralActivity::class.java.getName()
+
+        @o9b
+        fun startForResult(context: Activity, bundle: Bundle?, requestCode: Int) {
+            val intent = Intent(context, GeneralActivity::class.java)
+            // A null bundle throws here, before any activity is started.
+            intent.putExtras(bundle!!)
+            context.startActivityForResult(intent, requestCode)
+        }
+
+        fun start(context: Context, bundle: Bundle?) {
+            val intent = Intent(context, GeneralActivity::class.java)
+            intent.putExtras(bundle!!)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.teltelin.swagbucksmobile.view.home.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ActivityComponentManager;
+import unnamed.AppUpdateActivity_GeneratedInjector;
+import unnamed.CallSuper;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltViewModelFactory;
+import unnamed.Nullable2;
+import unnamed.OnContextAvailableListener;
+import unnamed.UnsafeCasts;
+
+/**
+ * Base for AppUpdateActivity that builds its dependency component lazily and injects it once, as
+ * soon as a context becomes available.
+ */
+public abstract class Hilt_AppUpdateActivity extends AppCompatActivity implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object lock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_AppUpdateActivity() {
+    this.registerContextListener();
+  }
+
+  public Hilt_AppUpdateActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    this.registerContextListener();
+  }
+
+  /**
+   * Injection runs from the context-available callback, which fires before onCreate, so injected
+   * fields are set before subclass onCreate code uses them.
+   */
+  private void registerContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void injectOnCreate() {
+    componentManager().onCreate();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: the volatile field lets the fast path skip the lock, and the second
+    // check stops two threads from each creating a manager.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /* Injection */
+  public void inject() {
+    // The flag makes injection happen at most once even if the context callback fires again.
+    if (!injected) {
+      injected = true;
+      ((AppUpdateActivity_GeneratedInjector) generatedComponent()).injectAppUpdateActivity(UnsafeCasts.<AppUpdateActivity>unsafeCast(this));
+    }
+  }
+
+  /* Generated Component */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so ViewModels can get injected dependencies while other ViewModels
+    // still fall back to the default.
+    return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onCreate(@Nullable2 Bundle bundle) {
+    super.onCreate(bundle);
+    // Runs after super.onCreate so the component manager sees the activity's created state.
+    injectOnCreate();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Lets the component manager release activity-scoped state once the activity is destroyed.
+    componentManager().onDestroy();
+  }
+}

@@ -1,0 +1,102 @@
+package com.teltelin.swagbucksmobile.view.home.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ActivityComponentManager;
+import unnamed.CallSuper;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltViewModelFactory;
+import unnamed.HomeActivity_GeneratedInjector;
+import unnamed.OnContextAvailableListener;
+import unnamed.UnsafeCasts;
+
+/**
+ * Base for HomeActivity that builds its dependency component lazily and injects it once, as soon
+ * as a context becomes available.
+ */
+public abstract class Hilt_HomeActivity extends RuntimePermissionActivity implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object lock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_HomeActivity() {
+    this.registerContextListener();
+  }
+
+  /**
+   * Injection runs from the context-available callback, which fires before onCreate, so injected
+   * fields are ready before subclass code.
+   */
+  private void registerContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void injectOnCreate() {
+    componentManager().onCreate();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on the volatile field, so the manager is created only once across
+    // threads.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /* Injection */
+  public void inject() {
+    // The flag makes injection happen at most once per instance.
+    if (!injected) {
+      injected = true;
+      ((HomeActivity_GeneratedInjector) generatedComponent()).injectHomeActivity(UnsafeCasts.<HomeActivity>unsafeCast(this));
+    }
+  }
+
+  /* Generated Component */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so injected ViewModels resolve while others fall back to the
+    // default.
+    return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    // Runs after super.onCreate so the component manager sees the created state.
+    injectOnCreate();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Releases activity-scoped component state when the activity ends.
+    componentManager().onDestroy();
+  }
+}

@@ -1,0 +1,96 @@
+package com.teltelin.swagbucksmobile.view.home.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.teltelin.swagbucksmobile.view.BaseActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.CallSuper;
+import unnamed.ComponentManagerHolder;
+import unnamed.ContextAvailableListener;
+import unnamed.SettingsActivityInjector;
+import unnamed.UnsafeCasts;
+import unnamed.ViewModelFactories;
+
+public abstract class Hilt_SettingsActivity extends BaseActivity implements ComponentManagerHolder {
+   /**
+    * Volatile so the unsynchronized read returns a fully initialized manager.
+    */
+   public volatile ActivityComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_SettingsActivity() {
+      // Injection runs on the first context-available event, before subclass onCreate logic.
+      this.registerInjectionListener();
+   }
+
+   private void registerInjectionListener() {
+      this.addOnContextAvailableListener(
+         new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+               Hilt_SettingsActivity.this.injectIfNeeded();
+            }
+         }
+      );
+   }
+
+   private void prepareComponentManager() {
+      this.componentManager().prepare();
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public final ActivityComponentManager componentManager() {
+      // Double-checked locking: only the first caller(s) enter the lock, and only one creates the
+      // manager.
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+   }
+
+   public void injectIfNeeded() {
+      if (!this.injected) {
+         // The flag is set first so later callbacks skip injection.
+         this.injected = true;
+         ((SettingsActivityInjector)this.generatedComponent()).injectSettingsActivity((SettingsActivity)UnsafeCasts.unsafeCast(this));
+      }
+   }
+
+   @Override
+   @CallSuper
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Runs after super.onCreate so restored state is in place.
+      this.prepareComponentManager();
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      // Released after the superclass has torn down.
+      this.componentManager().release();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+}

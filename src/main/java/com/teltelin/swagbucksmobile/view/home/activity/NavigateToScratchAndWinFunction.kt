@@ -1,0 +1,8 @@
+package com.teltelin.swagbucksmobile.view.home.activity
+
+/**
+ * Function object that calls navigateToScratchAndWin on the activity it holds.
+ */
+class NavigateToScratchAndWinFunction(private val receiver: HomeActivity) : () -> Unit {
+    override fun invoke() = receiver.navigateToScratchAndWin()
+}

@@ -1,0 +1,33 @@
+package com.teltelin.swagbucksmobile.view.home.activity
+
+import android.os.Build
+import com.teltelin.swagbucksmobile.utils.Dialogs
+
+class PermissionDialogCallback(
+    private val permissions: Array<String>,
+    val activity: HomeActivity
+) : Dialogs.OnUserCallback {
+    /**
+     * On Android Q and above, the given permissions are replaced by fine plus background location.
+     */
+    override fun ok() {
+        var p = permissions
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            p = arrayOf(
+                android.Manifest.permission
+                    .ACCESS_FINE_LOCATION,
+                android.Manifest.permission
+                    .ACCESS_BACKGROUND_LOCATION
+            );
+        }
+        // Request code 211 must match the code checked wherever the permission result is handled.
+        activity.requestPermissionsIfNeeded(p, 211)
+    }
+
+    /**
+     * Cancelling does nothing, so no permissions are requested.
+     */
+    override fun cancel() {
+
+    }
+}

@@ -1,0 +1,716 @@
+package com.teltelin.swagbucksmobile.view.home.activity
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Html
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.method.ScrollingMovementMethod
+import android.text.style.TextAppearanceSpan
+import android.util.DisplayMetrics
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.activity.viewModels
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.teltelin.core.shared.Resource
+import com.teltelin.swagbucksmobile.DynamicUrlBuilder
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.utils.AppUtility
+import com.teltelin.swagbucksmobile.utils.CustomTypefaceSpan
+import com.teltelin.swagbucksmobile.utils.GlobalUtility
+import com.teltelin.swagbucksmobile.utils.GoogleAdId
+import com.teltelin.swagbucksmobile.utils.ThreadCustom
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsShopController
+import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
+import com.teltelin.swagbucksmobile.viewmodel.LegacyShopViewModel
+
+import unnamed.AndroidEntryPoint
+
+import java.io.UnsupportedEncodingException
+import java.net.URLDecoder
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import unnamed.AnalyticsService
+import unnamed.CouponClickCallback
+import unnamed.CouponListAdapter
+import unnamed.ImageLoaderProvider
+import unnamed.ImageRequestSpec
+import unnamed.Logger
+import unnamed.LogoutUseCase
+import unnamed.MerchantDetailResponse
+import unnamed.MessageDialog
+import unnamed.RecyclerViewUtils
+import unnamed.RequestIntoTarget
+import unnamed.ShopNowWebViewBinding
+import unnamed.ViewBindingBase
+import unnamed.applyEdgeToEdge
+import unnamed.applyInsetsPadding
+import unnamed.trackEvent
+import unnamed.trackScreen
+
+@AndroidEntryPoint
+class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListener {
+    @Inject lateinit var mPreferenceManager: AppPreferenceManager
+    @Inject lateinit var mMessageDialog: MessageDialog
+    @Inject lateinit var analyticsService: AnalyticsService
+    @Inject
+    lateinit var logoutUseCase: LogoutUseCase
+    private var binding: ShopNowWebViewBinding? = null
+    private var googleAdId: GoogleAdId? = null
+    private var merchantInfoBehavior: ExtendedBottomSheetBehavior<View>? = null
+    private var dealsBehavior: ExtendedBottomSheetBehavior<View>? = null
+    var deals = ArrayList<MerchantDetailResponse.MerchantDetail.MerchantDeal?>()
+    var merchantDetail: MerchantDetailResponse.MerchantDetail? = null
+    var offerUrl: String? = null
+    private var merchantId: String? = null
+    var dealCount = 0
+    var token: String? = null
+    @Inject
+    lateinit var topDealsModule: TopDealsShopController
+    private val viewModelCoupon: LegacyShopViewModel by viewModels()
+    private var contentView: View? = null
+    private var recyclerViewAllDeals: RecyclerView? = null
+
+    private fun readIntentExtras() {
+        if (intent != null) {
+            merchantId = intent.getStringExtra("key_merchant_id")
+            offerUrl = intent.getStringExtra("key_offer_url")
+        }
+    }
+    @SuppressLint("ClickableViewAccessibility")
+    private fun loadOfferUrl() {
+        val formattedOfferUrl: String = DynamicUrlBuilder.buildDynamicUrl(url = offerUrl ?: "")
+        webViewLoadUrl(binding!!.dealsWebview, formattedOfferUrl)
+        //Touch Listener
+        binding!!.dealsWebview.setOnTouchListener { v, event ->
+            val action = event.action
+            when (action) {
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP -> if (!v.hasFocus()) {
+                    v.requestFocus()
+                }
+            }
+            false
+        }
+    }
+
+    private fun webViewLoadUrl(webView: WebView, url: String?) {
+        if (url!!.startsWith("tel:")) {
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url))) // open only dial not call
+        } else {
+            if (GlobalUtility.isNetworkAvailable(this)) {
+                //loading offer
+                val map = HashMap<String, String>()
+                map["_appid"] = 6.toString()
+                map["App_Version"] = 89.toString()
+                webView.loadUrl(url, map)
+            } else {
+                binding!!.progressBar.visibility = View.GONE
+                mMessageDialog.showMessage(this, getString(R.string.s_dialog_no_network))
+            }
+        }
+        Logger.info("Webview getUrl - " + webView.url + ", getOriginalUrl - " + webView.originalUrl)
+    }
+
+    private fun performLogout() {
+        lifecycleScope.launch {
+            hideProgressDialog()
+            when (logoutUseCase.execute()) {
+                is Resource.Success -> onSuccess()
+                is Resource.Error -> onError()
+            }
+        }
+    }
+
+    /**
+     * Set up the merchant info bottom sheet
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    fun setupMerchantInfoSheet() {
+        merchantInfoBehavior = ExtendedBottomSheetBehavior.from(binding!!.merchantInfoSheet.getRoot())
+        val d = resources.displayMetrics
+        val lp = binding!!.merchantInfoSheet.getRoot().layoutParams as CoordinatorLayout.LayoutParams
+        val c = (d.heightPixels * 0.66).toInt()
+        lp.height = c
+        binding!!.merchantInfoSheet.getRoot().layoutParams = lp
+        binding!!.merchantInfoSheet.extraInfoLayout.visibility = View.GONE
+        merchantInfoBehavior!!.setPeekHeight(c)
+        merchantInfoBehavior!!.setDraggable(true)
+        merchantInfoBehavior!!.setHideable(true)
+        merchantInfoBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
+        binding!!.merchantInfoSheet.termsText.setOnTouchListener { _, event ->
+            // keep the sheet still while the terms text is being scrolled
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                merchantInfoBehavior!!.setDraggable(false)
+            } else if (event.action == MotionEvent.ACTION_UP) {
+                merchantInfoBehavior!!.setDraggable(true)
+            }
+            false
+        }
+        merchantInfoBehavior!!.setBottomSheetCallback(object : ExtendedBottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                    //Keep the sheet collapsed instead of fully expanded.
+                    merchantInfoBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                    adjustHeightLater(c, d)
+                    binding!!.hover.visibility = View.VISIBLE
+                } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    binding!!.hover.visibility = View.GONE
+                }
+            }
+        })
+    }
+
+    private fun adjustHeightLater(maxHeight: Int, d: DisplayMetrics) {
+        val handler = Handler()
+        handler.post {
+            val lp = binding!!.merchantInfoSheet.termsText.layoutParams as LinearLayout.LayoutParams
+            lp.height = (maxHeight - 215 * d.density).toInt()
+            binding!!.merchantInfoSheet.termsText.layoutParams = lp
+        }
+    }
+
+    /**
+     * Set up the deals bottom sheet with coupons
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    fun setupDealsSheet() {
+        dealsBehavior = ExtendedBottomSheetBehavior.from<View>(binding!!.dealsSheet.getRoot())
+        val d = resources.displayMetrics
+        val lp = binding!!.dealsSheet.getRoot().layoutParams as CoordinatorLayout.LayoutParams
+        lp.height = d.heightPixels
+        binding!!.dealsSheet.getRoot().layoutParams = lp
+        dealsBehavior!!.setPeekHeight((d.heightPixels * 0.7).toInt())
+        dealsBehavior!!.setDraggable(true)
+        dealsBehavior!!.setHideable(true)
+        dealsBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
+        val view: View = layoutInflater.inflate(R.layout.layout_deals_coupons, null)
+
+        if (merchantId == "10768") {
+            val scrollView = NestedScrollView(this)
+            scrollView.layoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT
+            )
+            scrollView.addView(view)
+            binding!!.dealsSheet.dealsContainer.addView(scrollView)
+
+            contentView = binding!!.dealsSheet.dealsContainer.rootView
+            topDealsModule.setup(
+                this,
+                (contentView)!!.findViewById(R.id.frame_top_deals),
+                viewModelCoupon,
+                supportFragmentManager,
+                this,
+                mPreferenceManager,
+                TAG,
+                mMessageDialog,
+                analyticsService
+            )
+            topDealsModule.loadTopDeals()
+        } else {
+            binding!!.dealsSheet.dealsContainer.addView(view)
+            contentView = binding!!.dealsSheet.dealsContainer.rootView
+        }
+
+        recyclerViewAllDeals = contentView!!.findViewById(R.id.allDealsCouponsRV)
+
+        dealsBehavior!!.setBottomSheetCallback(object : ExtendedBottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    binding!!.hover.visibility = View.GONE
+                } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                    binding!!.hover.visibility = View.VISIBLE
+                }
+            }
+        })
+    }
+
+    fun bindClickListeners() {
+        binding!!.infoIv.setOnClickListener(this)
+        binding!!.dealsRl.setOnClickListener(this)
+        binding!!.closeBtn.setOnClickListener(this)
+        binding!!.dealsCountTv.setOnClickListener(this)
+        binding!!.hover.setOnClickListener(this)
+        binding!!.webBackIcon.setOnClickListener(this)
+        binding!!.webForwardIcon.setOnClickListener(this)
+        binding!!.webRefreshButton.setOnClickListener(this)
+        binding!!.webInfoIcon.setOnClickListener(this)
+    }
+
+    fun initViews() {
+        bindMerchantHeader()
+        bindClickListeners()
+        setupDealsList()
+    }
+
+    fun loadOfferWithAdId() {
+        if (intent.hasExtra("isSbOffer") && intent.getBooleanExtra("isSbOffer", false)) {
+            val adIdCallback: ThreadCustom.ThreadmyCustomcallback = object : ThreadCustom.ThreadmyCustomcallback {
+                override fun onComplete(success: Boolean) {
+                    runOnUiThread {
+                        try {
+                            if (googleAdId == null) {
+                                Logger.debug("Google Advertising ID not found. Checking google play services")
+                                val gApi = GoogleApiAvailability.getInstance()
+                                gApi.showErrorDialogFragment(
+                                    this@ShopNowWebViewActivity,
+                                    gApi.isGooglePlayServicesAvailable(this@ShopNowWebViewActivity),
+                                    2342
+                                )
+                            } else {
+                                offerUrl += "&aff_sub3=" + googleAdId!!.google_ad_id
+                                Logger.debug("WebView Url $offerUrl")
+
+                                loadOfferUrl()
+                            }
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+            object : ThreadCustom(adIdCallback) {
+                override fun doRun() {
+                    googleAdId = AppUtility.getGoogleAdvertisingId(this@ShopNowWebViewActivity)
+                }
+            }
+        } else {
+            loadOfferUrl()
+        }
+    }
+
+    fun setupWebView() {
+        binding!!.dealsWebview.webViewClient = ShopWebViewClient()
+        val webSettings: WebSettings = binding!!.dealsWebview.getSettings()
+        webSettings.javaScriptEnabled = true
+        webSettings.setSupportZoom(true)
+        webSettings.domStorageEnabled = true
+        webSettings.builtInZoomControls = true
+        webSettings.allowFileAccess = false
+        webSettings.allowContentAccess = true
+        webSettings.allowFileAccessFromFileURLs = false
+        webSettings.allowUniversalAccessFromFileURLs = false
+        webSettings.javaScriptCanOpenWindowsAutomatically = true
+        val deviceUserAgent = System.getProperty("http.agent")
+        Logger.verbose("Default device user agent - $deviceUserAgent")
+        webSettings.userAgentString = deviceUserAgent
+        binding!!.dealsWebview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
+        binding!!.dealsWebview.setScrollbarFadingEnabled(false)
+        binding!!.dealsWebview.setPadding(10, 10, 10, 10)
+
+        loadOfferWithAdId()
+    }
+
+    /**
+     * Set the formatted deal text on the UI
+     */
+    fun setCashBackText() {
+        val strFullStr = merchantDetail!!.cashBack
+        val arrStr = strFullStr!!.split(" ").toTypedArray()
+
+        if (arrStr.size != 0) {
+            var firstPart = ""
+            var secondPart = ""
+            var secondPartCapital = ""
+
+            for (i in arrStr.indices) {
+                if (arrStr[i].equals("up", ignoreCase = true)) {
+                    firstPart = "Up To"
+                } else if (arrStr[i].contains("%") || arrStr[i].contains("$") || arrStr[i].contains("£")) {
+                    secondPart = arrStr[i]
+                } else if (arrStr[i].equals("cash", ignoreCase = true) || arrStr[i].equals(
+                        "back",
+                        ignoreCase = true
+                    )
+                ) {
+                    secondPartCapital = String.format("%s %s", secondPartCapital, arrStr[i])
+                }
+            }
+
+            //first part
+            val part1: String = secondPart.trim { it <= ' ' }
+            val spannableString = SpannableString(part1)
+            spannableString.setSpan(
+                TextAppearanceSpan(this, R.style.TextStyle12Sp),
+                0,
+                spannableString.length,
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            )
+
+            spannableString.setSpan(
+                CustomTypefaceSpan(this, CustomTypefaceSpan.NORMAL),
+                0,
+                spannableString.length,
+                Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+            )
+
+            val part2 = secondPartCapital.trim { it <= ' ' }
+            val spannableString1 = SpannableString(part2)
+            spannableString1.setSpan(
+                TextAppearanceSpan(this, R.style.TextStyle12Sp),
+                0,
+                spannableString1.length,
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            spannableString1.setSpan(
+                CustomTypefaceSpan(this, CustomTypefaceSpan.NORMAL),
+                0,
+                spannableString1.length,
+                Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+            )
+
+            binding!!.cashBackText.text = TextUtils.concat(firstPart + " " + spannableString,
+                " ", spannableString1, " ", getString(R.string.activated))
+        } else {
+            binding!!.cashBackText.text = getString(R.string.cash_back_activated, strFullStr)
+        }
+    }
+
+
+    private inner class ShopWebViewClient : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            try {
+                if (url.endsWith("under-age")) {
+                    mMessageDialog.showNotLoggedInDialog(this@ShopNowWebViewActivity, "Not Logged In") {
+                        performLogout()
+                    }
+                    return false
+                }
+                if (url.contains("blank", ignoreCase = true)) {
+                    return false
+                }
+                if (url.contains("market://") || url.startsWith("intent://") || url.startsWith("samsungapps://")) {
+                    AppUtility.showAppOnPlaystore(this@ShopNowWebViewActivity, url, true)
+                } else if (url.contains("play.google.com")) {
+                    AppUtility.showAppOnPlaystore(this@ShopNowWebViewActivity, url, true)
+                } else {
+                    if (url.startsWith("http")) { // this "http" is same for both "http:" and "https:"
+                        if (url.startsWith("com.teltelin.swagbucksmobile://SurveyDetail") &&  url.contains("com.teltelin.swagbucksmobile://SurveyDetail") &&
+                            url.contains("message=")) {
+                            var string = url.substring(url.indexOf("message=",0,false) +8 )
+                            try {
+                                string = URLDecoder.decode(string, "UTF-8")
+                            } catch (e: UnsupportedEncodingException) {
+                                e.printStackTrace()
+                            }
+                            val text = Toast.makeText(this@ShopNowWebViewActivity,string,  Toast.LENGTH_SHORT)
+                            text.show()
+                            finish()
+                            return false
+                        }
+                        else if (url.contains("tpbow")) {
+                            val updatedUrl = url
+                                .replace("tpbow", "")
+                                .trim { it <= ' ' }
+                            webViewLoadUrl(view, updatedUrl)
+                        } else {
+                            // Continue loading
+                            Logger.debug(url)
+                            webViewLoadUrl(view, url)
+                        }
+                        return true
+                    } else {
+                        val context: Context = view.context
+                        val intent: Intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
+                        view.stopLoading()
+                        val packageManager: PackageManager = context.getPackageManager()
+                        val info: ResolveInfo? = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+                        if (info != null) {
+                            context.startActivity(intent)
+                            finish()
+                        } else {
+                            // if the Intent URI has a fallback URL, load it
+                            val fallbackUrl: String? = intent.getStringExtra("browser_fallback_url")
+                            if (fallbackUrl != null) {
+                                view.loadUrl(fallbackUrl)
+                            }
+                        }
+                        return true
+                    }
+
+
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return true
+        }
+
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            binding!!.progressBar.visibility = View.VISIBLE
+            super.onPageStarted(view, url, favicon)
+        }
+
+        override fun onPageFinished(view: WebView, url: String) {
+            binding!!.progressBar.visibility = View.GONE
+            super.onPageFinished(view, url)
+        }
+
+        override fun onReceivedError(
+            view: WebView,
+            errorCode: Int,
+            description: String,
+            failingUrl: String
+        ) {
+            super.onReceivedError(view, errorCode, description, failingUrl)
+            binding!!.progressBar.visibility = View.GONE
+            mMessageDialog.showMessage(this@ShopNowWebViewActivity, description)
+        }
+    }
+    override val layoutId: Int
+        get() = R.layout.activity_shop_now_webview
+
+    override fun onBindingReady(viewDataBinding: ViewBindingBase) {
+        binding = viewDataBinding as ShopNowWebViewBinding
+        //insets
+        val layout = binding!!.coordinatorLayout
+        layout.applyInsetsPadding(top = true, bottom = true)
+        token = mPreferenceManager.getString("token")
+        readIntentExtras()
+        setupWebView()
+        fetchMerchantDetails()
+        setupMerchantInfoSheet()
+        setupDealsSheet()
+    }
+
+    override fun onClick(v: View) {
+        when {
+            v.id == R.id.close_btn -> {
+                //close shop now screen
+                onBackPressed()
+            }
+            v.id == R.id.info_iv -> {
+                //open bottom sheet drawer
+                populateMerchantInfo()
+            }
+            v.id == R.id.deals_rl || v.id == R.id.deals_count_tv -> if (dealCount > 0) {
+                showDealsSheet()
+            }
+            v.id == R.id.hover -> {
+                //hide all drawers
+                merchantInfoBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
+                dealsBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
+            }
+            v.id == R.id.web_back_icon -> {
+                if (binding!!.dealsWebview.canGoBack()) {
+                    binding!!.dealsWebview.goBack()
+                } else {
+                    finish()
+                }
+            }
+            v.id == R.id.web_forward_icon -> {
+                if (binding!!.dealsWebview.canGoForward()) {
+                    binding!!.dealsWebview.goForward()
+                }
+            }
+            v.id == R.id.web_refresh_button -> {
+                binding!!.webRefreshButton.animate().rotationBy(360f).setDuration(300).start()
+                //webview reload
+                binding!!.dealsWebview.url?.let { binding!!.dealsWebview.loadUrl(it) }
+            }
+            v.id == R.id.web_info_icon -> {
+                //open bottom sheet drawer
+                populateMerchantInfo()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        applyEdgeToEdge()
+        super.onCreate(savedInstanceState)
+
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val menuItemId = item.itemId
+        when (menuItemId) {
+            android.R.id.home -> finish()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticsService.trackScreen("Merchant Web View", ShopNowWebViewActivity::class.simpleName)
+    }
+    fun fetchMerchantDetails() {
+        if (GlobalUtility.isNetworkAvailable(this)) {
+            if (!viewModelCoupon.merchantDetails.h()) {
+                viewModelCoupon.merchantDetails.observe(this, this::handleMerchantResource)
+            }
+            binding!!.contentLayout.visibility = View.GONE
+            toggleProgressDialog(true, getString(R.string.please_wait))
+            viewModelCoupon.getMerchantDetailsRequest(merchantId!!)
+        } else {
+            mMessageDialog.showMessage(this, resources.getString(R.string.s_dialog_no_network))
+        }
+    }
+
+    fun handleMerchantResource(merchantDetailResource: Resource<MerchantDetailResponse>) {
+        if (merchantDetailResource is Resource.Success) {
+            viewModelCoupon.merchantDetails.p { handleMerchantResource(it) }
+            val merchantDetailResponse: Resource.Success<MerchantDetailResponse>? = merchantDetailResource
+            if (merchantDetailResponse!!.data != null && merchantDetailResponse.data?.code == 200) {
+                merchantDetail = merchantDetailResponse.data?.merchant
+                val handler = Handler(Looper.getMainLooper())
+                handler.post { initViews() }
+            } else if (merchantDetailResponse.data != null && merchantDetailResponse.data?.code == 400) {
+                if (merchantDetailResponse.data?.message.equals("Not Logged In", ignoreCase = true)) {
+                    mMessageDialog.showNotLoggedInDialog(this,
+                        merchantDetailResponse.data?.message) { performLogout() }
+                } else {
+                    mMessageDialog.showAlertDialog(this, getString(R.string.app_name),
+                        merchantDetailResponse.data?.message, getString(R.string.btn_ok),
+                        DialogInterface.OnClickListener { _: DialogInterface, _: Int ->
+                            finish()
+                        })
+                }
+            }
+        } else {
+            viewModelCoupon.merchantDetails.p { handleMerchantResource(it) }
+            toggleProgressDialog(false, getString(R.string.please_wait))
+            mMessageDialog.showAlertDialog(this,
+                getString(R.string.app_name), getString(R.string.s_dialog_server_error), getString(R.string.btn_ok),
+                DialogInterface.OnClickListener { _: DialogInterface, _: Int ->
+                    finish()
+                }
+            )
+        }
+    }
+
+    fun setupDealsList() {
+        deals.clear()
+        deals.addAll(merchantDetail!!.dealList!!)
+        deals.addAll(merchantDetail!!.couponList!!)
+        binding!!.contentLayout.visibility = View.VISIBLE
+        toggleProgressDialog(false, getString(R.string.please_wait))
+        recyclerViewAllDeals!!.layoutManager = LinearLayoutManager(this)
+        recyclerViewAllDeals!!.setHasFixedSize(false)
+        recyclerViewAllDeals!!.isNestedScrollingEnabled = false
+        val coupon = CouponListAdapter(this)
+        coupon.setItems(deals)
+        recyclerViewAllDeals!!.adapter = coupon
+        RecyclerViewUtils.setNestedScrollingEnabled(recyclerViewAllDeals!!, false)
+        recyclerViewAllDeals!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // expand the deals sheet once the list is scrolled to its end
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    dealsBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
+                }
+            }
+        })
+        coupon.setOnItemClickListener(CouponClickListener(coupon, this))
+    }
+
+    @SuppressLint("DefaultLocale")
+    fun bindMerchantHeader() {
+        binding!!.merchantNameText.text = merchantDetail!!.name
+
+        setCashBackText()
+        val count = merchantDetail!!.couponList!!.size + merchantDetail!!.dealList!!.size
+        dealCount = count
+        if (dealCount > 0) {
+            binding!!.dealsCountTv.text = getString(R.string.deals_count, dealCount)
+        } else {
+            binding!!.dealsRl.visibility = View.INVISIBLE
+        }
+        if (merchantDetail!!.terms != null && !merchantDetail!!.terms.isNullOrEmpty()) {
+        } else {
+            binding!!.infoIv.visibility = View.GONE
+            binding!!.webInfoIcon.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Display merchant brand name and the cash back amount in the bottom sheet.
+     */
+    fun populateMerchantInfo() {
+        ImageLoaderProvider.get(binding!!.merchantInfoSheet.spMerchantCenterImageview.context).enqueue(
+            RequestIntoTarget.into(
+                ImageRequestSpec.Builder(binding!!.merchantInfoSheet.spMerchantCenterImageview.context).data(merchantDetail!!.logoUrl),
+                binding!!.merchantInfoSheet.spMerchantCenterImageview
+            ).build()
+        )
+        binding!!.merchantInfoSheet.merchantName.text = merchantDetail!!.name
+        binding!!.merchantInfoSheet.earnRateText.text = String.format(getString(R.string.get_5_sb_per_1_spent), merchantDetail!!.rewardRate)
+        if (merchantDetail!!.terms != null && !merchantDetail!!.terms.isNullOrEmpty()) {
+            binding!!.merchantInfoSheet.termsText.movementMethod = ScrollingMovementMethod()
+            binding!!.merchantInfoSheet.termsText.text = Html.fromHtml(
+                TextUtils.join(
+                    "<br><br>",
+                    merchantDetail!!.terms!!
+                )
+            )
+        }
+        merchantInfoBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+        binding!!.hover.visibility = View.VISIBLE
+    }
+
+    /**
+     * Display the merchant with the number of deals and coupons in the deals bottom sheet.
+     */
+    fun showDealsSheet() {
+        ImageLoaderProvider.get(binding!!.dealsSheet.spMerchantCenterImageview.context).enqueue(
+            RequestIntoTarget.into(
+                ImageRequestSpec.Builder(binding!!.dealsSheet.spMerchantCenterImageview.context).data(merchantDetail!!.logoUrl),
+                binding!!.dealsSheet.spMerchantCenterImageview
+            ).build()
+        )
+        binding!!.dealsSheet.merchantName.text = merchantDetail!!.name
+        val couponTitle = contentView!!.findViewById<View>(R.id.deal_coupon_title) as TextView
+        couponTitle.text = String.format(getString(R.string.deals_coupons_combine_text), deals.size)
+        dealsBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+        binding!!.hover.visibility = View.VISIBLE
+    }
+
+    private class CouponClickListener(private val adapter: CouponListAdapter,private val activity: ShopNowWebViewActivity) : CouponClickCallback {
+        override fun onItemClick(index: Int) {
+            val coupon: MerchantDetailResponse.MerchantDetail.MerchantDeal =
+                (adapter.items!!.get(index) as MerchantDetailResponse.MerchantDetail.MerchantDeal)
+            if (coupon.couponCode != null && coupon.couponCode!!.isNotEmpty()) {
+                activity.analyticsService.trackEvent("Coupon_Clicked_webview")
+                AppUtility.copyText(activity, coupon.couponCode)
+            } else activity.analyticsService.trackEvent("Online_Deal_Clicked_webview")
+            activity.offerUrl = DynamicUrlBuilder.buildDynamicUrl(coupon.dealUrl!!)
+            activity.loadOfferUrl()
+            activity.dealsBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
+        }
+    }
+
+    companion object {
+        val TAG = ShopNowWebViewActivity::class.java.name
+    }
+}

@@ -1,0 +1,185 @@
+package com.teltelin.swagbucksmobile.view.home.discover
+
+import android.graphics.Typeface
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.q
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.teltelin.modules.shared.Resource
+import com.teltelin.modules.shared.Status
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.utils.GlobalUtility
+import com.teltelin.swagbucksmobile.utils.Lg
+import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.AdGemOffersAdapter
+import unnamed.FragmentSwagbucksAdgemBinding
+import unnamed.HeaderItemDecoration
+import unnamed.MessageDialog
+import unnamed.z4m
+
+@AndroidEntryPoint
+class AdGemFragment : Hilt_AdGemFragment() {
+    val discoverViewModel: DiscoverViewModel by activityViewModels()
+
+    @Inject
+    lateinit var messageDialog: MessageDialog
+
+    @Inject
+    lateinit var appPreferenceManager: AppPreferenceManager
+
+    private var binding: FragmentSwagbucksAdgemBinding? = null
+    private var adapter: AdGemOffersAdapter? = null
+    /**
+     * Kept so the success branch can refer to the same LiveData that loadAdGemOffers observed.
+     */
+    private var adGemOffersLiveData: q<Resource<String>>? = null
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_swagbucks_adgem
+    }
+
+    override fun onViewBound(binding: z4m, view: View) {
+        this.binding = binding as FragmentSwagbucksAdgemBinding
+        initUi()
+    }
+
+    private fun initUi() {
+        // The message view is handed to HeaderItemDecoration, which shows it as a header above the
+        // offer list.
+        val recyclerTextView = createMessageView()
+        val itemDecoration =
+            HeaderItemDecoration(recyclerTextView, false, 1.0f, 1.0f, 1)
+        binding!!.recyclerView.j(itemDecoration)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding!!.swipeRefreshLayout.setColorSchemeResources(R.color.blue_text, R.color.blue_text)
+        binding!!.swipeRefreshLayout.setOnRefreshListener { loadAdGemOffers() }
+    }
+
+
+    /**
+     * Handles each emission of the offers resource; LOADING changes nothing, and both SUCCESS and
+     * ERROR stop the refresh spinner.
+     */
+    fun onOffersUpdated(id: Resource<String>) {
+        when (id.status) {
+            Status.LOADING -> {
+                // Loading whatever
+            }
+
+            Status.SUCCESS -> {
+                // The lambda passed here is a new instance, not the one registered in
+                // loadAdGemOffers.
+                adGemOffersLiveData!!.removeObserver { jsonObjectResource ->
+                    onOffersUpdated(jsonObjectResource)
+                }
+                if (id.data != null) {
+                    // The raw string is handed to the view model, and the adapter is then built
+                    // from the list the view model exposes.
+                    discoverViewModel.setAdGemsOffersList(id.data)
+                    adapter = discoverViewModel.getmAdGemOffersList()?.let {
+                        AdGemOffersAdapter(
+                            requireActivity(),
+                            it,
+                            appPreferenceManager.getString("member_id_key")!!
+                        )
+                    }
+                    binding!!.recyclerView.adapter = adapter
+                    adapter!!.notifyDataSetChanged()
+                    binding!!.messageText.visibility = View.GONE
+
+                } else {
+                    binding!!.messageText.visibility = View.VISIBLE
+                    // The empty-state text is shown only when the view model's offer list is
+                    // empty.
+                    showEmptyState()
+                }
+                binding!!.swipeRefreshLayout.isRefreshing = false
+            }
+
+            Status.ERROR -> {
+                showEmptyState()
+                binding!!.swipeRefreshLayout.isRefreshing = false
+                Lg.e(TAG, id.message)
+
+            }
+        }
+    }
+
+    fun loadAdGemOffers() {
+        try {
+            if (GlobalUtility.isNetworkAvailable(activity)) {
+                adGemOffersLiveData = discoverViewModel.getAdGemOffers()
+                // Registers only when nothing observes this LiveData yet, so repeated calls from
+                // refresh or from becoming visible do not add extra observers.
+                if (!adGemOffersLiveData!!.hasObservers()) {
+                    adGemOffersLiveData!!.observe(this) { jsonObjectResource ->
+                        onOffersUpdated(jsonObjectResource)
+                    }
+                }
+            } else {
+                // Without a network the spinner is stopped and both a dialog and an inline message
+                // are shown.
+                binding!!.swipeRefreshLayout.isRefreshing = false
+                activity?.let {
+                    messageDialog.showMessage(
+                        it, resolveString(R.string.s_dialog_no_network)
+                    )
+                }
+                binding!!.messageText.text = resolveString(R.string.msg_network_unavailable)
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+    fun createMessageView(): TextView {
+        val text = TextView(activity)
+        text.text = getString(R.string.msg_adgem)
+        text.setTextColor(resources.getColor(R.color.c_shop_color))
+        text.setTypeface(null, Typeface.NORMAL)
+        // These values are in pixels, not dp, so their on-screen size depends on screen density.
+        text.setPadding(20, 20, 20, 10)
+        val params = LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        params.leftMargin = 10
+        params.topMargin = 10
+        text.layoutParams = params
+        return text
+    }
+
+
+    fun showEmptyState() {
+        if (discoverViewModel.getoffersList()
+                ?.isEmpty() == true
+        ) {
+            binding!!.messageText.visibility = View.VISIBLE
+            binding!!.messageText.text = resolveString(R.string.no_offers_found)
+        }
+    }
+
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        // Loads about one second after the fragment becomes visible in its pager, and again each
+        // time it becomes visible.
+        if (menuVisible) {
+            // Handler() with no Looper binds to the calling thread's looper, which is the main
+            // thread here.
+            Handler().postDelayed({ loadAdGemOffers() }, 1000)
+        }
+    }
+
+    companion object {
+        private val TAG = AdGemFragment::class.java.name
+        fun getTag(): String {
+            return TAG
+        }
+    }
+}

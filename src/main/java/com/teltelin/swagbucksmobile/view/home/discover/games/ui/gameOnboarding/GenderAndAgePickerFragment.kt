@@ -1,0 +1,83 @@
+package com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.coroutineScope
+import androidx.navigation.fragment.findNavController
+import com.teltelin.core.config.remote.model.ScreenId
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.utils.isUserInGroupB
+import com.teltelin.swagbucksmobile.view.capacitor.GameOnboardingRedirectPlugin
+import com.teltelin.swagbucksmobile.viewmodel.gamesonboarding.GenderAndAgePickerDestinations
+import com.teltelin.swagbucksmobile.viewmodel.gamesonboarding.GenderAndAgePickerViewModel
+import unnamed.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsLogger
+import unnamed.AnalyticsService
+import unnamed.GenderAndAgePickerRoute
+import unnamed.GenderAndAgePickerScreen
+import unnamed.HybridFragmentBinding
+import unnamed.HybridPlugin
+
+@AndroidEntryPoint
+class GenderAndAgePickerFragment : HybridMvffbBaseFragment<GenderAndAgePickerViewModel>() {
+    val viewModel: GenderAndAgePickerViewModel by viewModels()
+    override val screenId = ScreenId.GAME_ONBOARDING
+    @Inject
+    lateinit var prefManager: AppPreferenceManager
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+    fun collectViewModelData(viewModel: GenderAndAgePickerViewModel) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // collectLatest cancels handling of the previous destination when a new one arrives;
+            // collection stops when the view lifecycle is destroyed.
+            viewModel.navigateTo.collectLatest { destinations ->
+            when(destinations) {
+                is GenderAndAgePickerDestinations.NavigateToCategoryScreen -> {
+                    // Gender and age are passed as bundle arguments under the keys "gender" and
+                    // "age" for the category picker.
+                    findNavController().navigate(
+                        R.id.gamesCategoryPickerFragment,
+                        bundleOf("gender" to destinations.gender, "age" to destinations.age)
+                    )
+                }
+            }
+        }
+    }
+    }
+    override fun setupNativeView(binding: HybridFragmentBinding) {
+        binding.composeView.apply {
+            // Disposes the composition when the view tree lifecycle is destroyed, not the
+            // fragment, so it follows view recreation.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // Called from the composable body, so a screen view is logged on every
+                // recomposition, not once per display.
+                AnalyticsLogger.logScreenView(
+                    analyticsService,
+                    screenName = "Age Gender",
+                    screenClass = this@apply::class.simpleName
+                )
+                // Group B users get the route composable; all others get the screen directly, both
+                // sharing the same view model.
+                if (isUserInGroupB(true,prefManager)){
+                    GenderAndAgePickerRoute(viewModel=viewModel)
+                }
+                else{
+                    GenderAndAgePickerScreen(viewModel=viewModel)
+                }
+                // This runs inside the composable body, so each recomposition launches another
+                // collector on the view lifecycle scope.
+                collectViewModelData(viewModel)
+            }
+        }
+    }
+    override fun getCapacitorPlugins(): List<HybridPlugin> {
+        return listOf(GameOnboardingRedirectPlugin({ findNavController().z0() }))
+    }
+}

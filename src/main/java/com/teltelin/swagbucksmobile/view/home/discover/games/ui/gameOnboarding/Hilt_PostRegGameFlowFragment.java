@@ -1,0 +1,141 @@
+package com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.CallSuper;
+import unnamed.ActivityAttachDeprecated;
+import unnamed.Preconditions;
+import unnamed.ViewModelFactories;
+import unnamed.ContextChecks;
+import unnamed.GeneratedComponentHolder;
+import unnamed.PostRegGameFlowComponent;
+import unnamed.UnsafeCasts;
+import unnamed.FragmentComponentManager;
+
+/**
+ * Base for PostRegGameFlowFragment that sets up its own component, wraps its context and injects
+ * it once on first attach.
+ */
+public abstract class Hilt_PostRegGameFlowFragment extends Fragment implements GeneratedComponentHolder {
+
+    public ContextWrapper componentContext;
+
+    /**
+     * Volatile so the double-checked creation in componentManager() publishes a fully built
+     * manager to other threads.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public boolean contextReady = false;
+
+    public Hilt_PostRegGameFlowFragment() {
+    }
+
+    public Hilt_PostRegGameFlowFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    @CallSuper
+    @ActivityAttachDeprecated
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedActivity = componentContext;
+        // A retained fragment reattached to a new activity would keep a wrapper over the old one,
+        // so a different activity fails here.
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is nothing to wrap, so null is returned rather than a wrapper over a
+        // null base.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            // Built only once; later calls keep the wrapper from the first attach even if the
+            // fragment is attached again.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = ContextChecks.isValid(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper that points back to this fragment, not the bare
+        // activity.
+        return cloneInContext
+                .cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.withHiltFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: the second null test inside the lock stops two threads from each
+        // creating a manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    public void inject() {
+        // The flag is set before injecting, so a second attach or a reentrant call never injects
+        // twice.
+        if (!injected) {
+            injected = true;
+            ((PostRegGameFlowComponent) generatedComponent())
+                    .injectPostRegGameFlow((PostRegGameFlowFragment) UnsafeCasts.cast(this));
+        }
+    }
+}

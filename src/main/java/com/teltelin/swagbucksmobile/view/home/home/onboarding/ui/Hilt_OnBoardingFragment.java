@@ -1,0 +1,94 @@
+package com.teltelin.swagbucksmobile.view.home.home.onboarding.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
+
+import unnamed.CallSuper;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextUtils;
+import unnamed.GeneratedComponentManager;
+import unnamed.MainThread;
+import unnamed.OnBoardingFragmentComponent;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+
+/**
+ * Onboarding base on the Capacitor fragment. It relies on this object supplying the generated
+ * component, having no manager of its own.
+ */
+public abstract class Hilt_OnBoardingFragment extends BaseCapacitorFragment {
+    public ContextWrapper componentContext;
+
+    public boolean fallbackContextFlag;
+
+    public boolean injected;
+
+    public Hilt_OnBoardingFragment() {
+        fallbackContextFlag = false;
+        injected = false;
+    }
+
+    /**
+     * The wrapper and flag are captured once, from the context at first call.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackContextFlag = FragmentContextUtils.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Detached with the flag off gives null. With the flag on, the previously built wrapper is
+        // returned.
+        if (super.getContext() == null && !fallbackContextFlag) {
+            return null;
+        } else {
+            initializeComponentContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public void inject() {
+        // The guard is set before injecting so both attach paths inject once. The cast to the
+        // component manager throws if this object does not implement it.
+        if (!injected) {
+            injected = true;
+            ((OnBoardingFragmentComponent)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OnBoardingFragment)UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
+        // The clone makes views inflate with the component-aware context.
+        return layoutinflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutinflater, this));
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextwrapper = componentContext;
+        // The wrapper is never rebuilt, so re-attaching to a different activity is rejected.
+        Preconditions.checkState(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

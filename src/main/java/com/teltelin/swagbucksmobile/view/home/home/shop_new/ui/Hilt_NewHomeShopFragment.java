@@ -1,0 +1,136 @@
+package com.teltelin.swagbucksmobile.view.home.home.shop_new.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.AttachedToActivity;
+import unnamed.CallSuper;
+import unnamed.Casts;
+import unnamed.ComponentManager;
+import unnamed.ContextUtils;
+import unnamed.GeneratedComponentProvider;
+import unnamed.NewHomeShopComponent;
+import unnamed.Preconditions;
+import unnamed.ViewModelFactories;
+
+public abstract class Hilt_NewHomeShopFragment extends androidx.fragment.app.Fragment implements GeneratedComponentProvider {
+
+  /**
+   * Volatile so the unlocked first null check in componentManager sees a fully built manager.
+   */
+  public volatile ComponentManager componentManagerCache;
+  public final Object componentLock = new Object();
+  public ContextWrapper componentContext;
+  public boolean hasHiltContext = false;
+  public boolean injected = false;
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      // Created once and reused; later calls leave both the wrapper and the hasHiltContext flag
+      // unchanged.
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
+      // Recorded so getContext can still return the wrapper after super.getContext() turns null on
+      // detach.
+      hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Creates a new component manager that creates components scoped to this Fragment.
+   */
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /**
+   * Returns the component-wrapped context, or null while detached outside a Hilt context.
+   */
+  @Override
+  public Context getContext() {
+    // A detached fragment with no Hilt parent context reports null, matching the base Fragment
+    // contract.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Lets view models obtained by default be built through the injected factory.
+    return ViewModelFactories.wrap(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final ComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        // Checked again under the lock so two racing threads cannot each create a manager.
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set before the injector call so a reentrant attach cannot inject twice.
+      injected = true;
+      ((NewHomeShopComponent) generatedComponent()).injectNewHomeShop((NewHomeShopFragment) Casts.unsafeCast(this));
+    }
+  }
+
+  public Hilt_NewHomeShopFragment(int arg0) {
+    super(arg0);
+  }
+
+  public Hilt_NewHomeShopFragment() {
+    super();
+  }
+
+  @Override
+  @CallSuper
+  @AttachedToActivity
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Reattaching to a different activity would leave the cached wrapper pointing at the old one,
+    // so it fails fast.
+    Preconditions.checkState(wrappedContext == null ||
+        ComponentManager.getActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get a context tied to this fragment's component.
+    return inflater.cloneInContext(
+        ComponentManager.createInflaterContext(inflater, this));
+  }
+}

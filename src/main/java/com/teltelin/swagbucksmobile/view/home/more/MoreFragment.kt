@@ -1,0 +1,223 @@
+package com.teltelin.swagbucksmobile.view.home.more
+
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.net.toUri
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.WebUrlBuilder
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.utils.GlobalUtility
+import com.teltelin.swagbucksmobile.utils.checkIfFragmentAttached
+import javax.inject.Inject
+import unnamed.AndroidEntryPoint
+import unnamed.DynamicLinkData
+import unnamed.DynamicLinkResolver
+import unnamed.FragmentMoreBinding
+import unnamed.LayoutBinding
+import unnamed.Logger
+import unnamed.MessageDialog
+
+@AndroidEntryPoint
+class MoreFragment : Hilt_MoreFragment() {
+
+    @Inject
+    lateinit var preferenceManager: AppPreferenceManager
+
+    @Inject
+    lateinit var messageDialog: MessageDialog
+
+    private var binding: FragmentMoreBinding? = null
+    private var attachedContext: Context? = null
+
+    /**
+     * Keeps the binding and decides at once whether to show the web view or the error text.
+     */
+    override fun bindView(binding: LayoutBinding, view: View) {
+        this.binding = binding as FragmentMoreBinding
+        updateContentVisibility()
+    }
+
+    fun attachClickListeners() {
+        binding?.refreshButton?.setOnClickListener { reloadWebView() }
+        // Back walks the web history; when there is none it reloads the current page instead of
+        // leaving the screen.
+        binding?.backButton?.setOnClickListener {
+            if (binding?.webView?.canGoBack() == true) {
+                binding?.webView?.goBack()
+            } else {
+                reloadWebView()
+            }
+        }
+    }
+
+    fun reloadWebView() {
+        binding?.webView?.reload()
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun configureWebView() {
+        // Every access below goes through the nullable binding, so nothing happens before bindView
+        // has run.
+        if (binding != null) {
+            binding?.webView?.settings?.javaScriptEnabled = true
+            binding?.webView?.settings?.domStorageEnabled = true
+            binding?.webView?.webViewClient = object : WebViewClient() {
+                override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                    super.onPageStarted(view, url, favicon)
+                }
+
+                override fun onPageFinished(view: WebView, url: String) {
+                    binding?.progressView?.visibility = View.GONE
+                    super.onPageFinished(view, url)
+                }
+
+                override fun shouldOverrideUrlLoading(
+                    view1: WebView,
+                    request: WebResourceRequest
+                ): Boolean {
+
+                    Logger.tag("Debug").d("URL Received onClick = %s", request.url.toString())
+
+                    // Offline, the request is consumed and the dialog shown only while the
+                    // fragment is attached, so requireActivity cannot throw here.
+                    if (!GlobalUtility.isNetworkAvailable(context)) {
+                        checkIfFragmentAttached {
+                            // Show custom alert dialog
+                            messageDialog.showMessage(
+                                requireActivity(),
+                                resources.getString(R.string.s_dialog_no_network)
+                            )
+                        }
+                        return true
+                    }
+                    return when {
+                        // Store links are handed to the system; if no app handles them the
+                        // exception is swallowed and the request is still consumed.
+                        request.url.toString().contains("market://")
+                                || request.url.toString().startsWith("intent://")
+                                || request.url.toString().startsWith("samsungapps://") -> {
+                            try {
+                                startActivity(
+                                    Intent(
+                                        Intent.ACTION_VIEW,
+                                        request.url.toString().toUri()
+                                    )
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                            }
+
+                            true
+                        }
+
+                        (request.url.toString().startsWith("http")
+                                && (request.url.toString()
+                            .contains("/watchtab")))
+                                || (request.url.toString().startsWith("http")
+                                && request.url.toString()
+                            .contains("/more")) -> {
+                            val uri = request.url.toString().toUri()
+                            // The lookup finishes asynchronously; returning true at once means the
+                            // web view never loads these URLs itself.
+                            DynamicLinkResolver.getInstance()
+                                .getDynamicLink(uri)
+                                .addOnSuccessListener { pendingDynamicLinkData: DynamicLinkData? ->
+                                    if (pendingDynamicLinkData == null) {
+                                        // This start is not guarded, unlike the else branch, so a
+                                        // missing handler throws from the success listener.
+                                        val browserIntent =
+                                            Intent(Intent.ACTION_VIEW, request.url.toString().toUri())
+                                        startActivity(browserIntent)
+                                        Logger.tag("Debug").d(
+                                            "Different URL received -> %s",
+                                            request.url.toString()
+                                        )
+                                    } else {
+                                        try {
+                                            Logger.tag("Debug").d("URL being loaded -> %s", uri)
+                                            startActivity(Intent(Intent.ACTION_VIEW, uri))
+                                        } catch (e: ActivityNotFoundException) {
+                                            e.printStackTrace()
+                                        }
+                                    }
+                                }
+                                .addOnFailureListener { e: Exception ->
+                                    Logger.tag("Error").e(
+                                        "Failed to load URL ->  url Error =$e"
+                                    )
+                                }
+                            return true
+                        }
+
+                        request.url.toString().startsWith("intent") -> {
+                            Logger.tag("Debug").d("Intent link ")
+                            return true
+                        }
+
+                        else -> {
+                            // All other links load in the same web view with these headers added
+                            // to each request.
+                            val extraHeaders: MutableMap<String, String> = HashMap()
+                            extraHeaders["_appid"] = "6"
+                            extraHeaders["App_Version"] = "89"
+                            view1.loadUrl(request.url.toString(), extraHeaders)
+                            true
+                        }
+                    }
+                }
+            }
+
+            // A null, empty or blank value leaves the web view unloaded and the spinner showing.
+            val moreLink = preferenceManager.getString("MORE_TAB")
+            if (!moreLink.isNullOrEmpty() && !moreLink.isBlank()) {
+                val url = WebUrlBuilder.buildDynamicUrl(moreLink)
+                binding?.webView?.loadUrl(url)
+            }
+        }
+    }
+
+    fun updateContentVisibility() {
+        // bindView can run before injection has filled the field, so the check avoids an
+        // uninitialized-property exception.
+        if (::preferenceManager.isInitialized) {
+            if (!GlobalUtility.isNetworkAvailable(requireActivity())) {
+                binding?.webView?.visibility = View.GONE
+                binding?.errorText?.visibility = View.VISIBLE
+                binding?.errorText?.text = getStringResource(R.string.msg_network_unavailable)
+            } else {
+                // The web view is set up and listeners attached only when a link is stored; with
+                // none, all views keep their state.
+                val moreLink = preferenceManager.getString("MORE_TAB")
+                if (!moreLink.isNullOrEmpty() && !moreLink.isBlank()) {
+                    binding?.webView?.visibility = View.VISIBLE
+                    binding?.progressView?.visibility = View.VISIBLE
+                    binding?.errorText?.visibility = View.GONE
+                    configureWebView()
+                    attachClickListeners()
+                }
+            }
+        }
+    }
+
+    /**
+     * Holds the context only between attach and detach, so it is not kept after the fragment
+     * leaves its host.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        attachedContext = context
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        attachedContext = null
+    }
+
+    override fun getLayoutResId() = R.layout.fragment_more
+}

@@ -1,0 +1,106 @@
+package com.teltelin.swagbucksmobile.view.home.shop;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ActivityComponentManager;
+import unnamed.CallSuper;
+import unnamed.Casts;
+import unnamed.GeneratedComponentProvider;
+import unnamed.Nullable2;
+import unnamed.OnContextAvailableListener;
+import unnamed.ScanComponent;
+import unnamed.ViewModelFactories;
+
+public abstract class Hilt_ScanActivity extends AppCompatActivity implements GeneratedComponentProvider {
+
+  /**
+   * Volatile so the unlocked first null check in componentManager sees a fully built manager.
+   */
+  public volatile ActivityComponentManager componentManagerCache;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public Hilt_ScanActivity() {
+    super();
+    // Registered in every constructor so injection runs when the context becomes available, before
+    // subclass onCreate code uses injected fields.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        // Guarded by the injected flag, so a second context callback does nothing.
+        inject();
+      }
+    });
+  }
+
+  private void initializeComponent() {
+    componentManager().start();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        // Checked again under the lock so two racing threads cannot each create a manager.
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  /**
+   * Creates a new component manager that is used to create a component base on this Activity.
+   */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((ScanComponent) generatedComponent()).injectScan((ScanActivity) Casts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public Hilt_ScanActivity(int arg0) {
+    super(arg0);
+    registerContextListener();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Uses the activity variant so default view models are built through the injected factory.
+    return ViewModelFactories.wrapForActivity(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Started only after super.onCreate, once the activity's own state is restored.
+    initializeComponent();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Paired with start in onCreate; the component is released when the activity is destroyed.
+    componentManager().release();
+  }
+}

@@ -1,0 +1,116 @@
+package com.teltelin.swagbucksmobile.view.home.shop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.teltelin.swagbucksmobile.view.BaseFragment;
+
+import unnamed.SelectToScanFragmentComponent;
+import unnamed.b63;
+import unnamed.ipe;
+import unnamed.jni;
+import unnamed.mn6;
+import unnamed.nu9;
+import unnamed.oja;
+import unnamed.xap;
+import unnamed.xt9;
+
+/**
+ * Base for SelectToScanFragment that wires dependency injection on attach; the concrete fragment
+ * must extend it.
+ */
+public abstract class Hilt_SelectToScanFragment extends BaseFragment implements oja {
+    public ContextWrapper componentContext;
+    public boolean isContextFromWrapper = false;
+    public volatile xt9 cachedComponentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            // Wrap once and reuse, so every later getContext call returns the same wrapper.
+            this.componentContext = xt9.b(super.getContext(), this);
+            this.isContextFromWrapper = nu9.a(super.getContext());
+        }
+    }
+
+    public xt9 createComponentManager() {
+        return new xt9(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context, so return null rather than build a wrapper
+        // around nothing.
+        if (super.getContext() == null && !this.isContextFromWrapper) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return mn6.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The flag is set before injecting, so a second onAttach (Context then Activity overload)
+        // never injects twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectToScanFragmentComponent) generatedComponent()).inject((SelectToScanFragment) xap.a(this));
+        }
+    }
+
+    @Override
+    @b63
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        return result.cloneInContext(xt9.c(result, this));
+    }
+
+    @Override
+    public final xt9 componentManager() {
+        // Double-checked locking: the volatile field lets the unlocked read see a fully built
+        // manager, and the lock makes only one get created.
+        if (this.cachedComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.cachedComponentManager == null) {
+                    this.cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.cachedComponentManager;
+    }
+
+    @Override
+    @b63
+    @ipe
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // The wrapper holds the first Activity; attaching to a different one means a retained
+        // fragment would keep stale injected objects, so this check rejects it.
+        jni.d(contextWrapper == null || xt9.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

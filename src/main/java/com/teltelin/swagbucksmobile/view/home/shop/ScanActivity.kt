@@ -1,0 +1,51 @@
+package com.teltelin.swagbucksmobile.view.home.shop
+
+import android.os.Bundle
+import com.teltelin.swagbucksmobile.R
+import unnamed.ActivityScanBinding
+import unnamed.AndroidEntryPoint
+import unnamed.applyWindowInsets
+import unnamed.enableEdgeToEdge
+
+@AndroidEntryPoint
+class ScanActivity : Hilt_ScanActivity() {
+    lateinit var binding: ActivityScanBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Edge-to-edge is enabled before super.onCreate so the window is configured before the
+        // content view is set.
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        binding = ActivityScanBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initFragments()
+    }
+
+    fun initFragments() {
+        // Insets are applied to the root because edge-to-edge lets content draw under the system
+        // bars.
+        binding.root.applyWindowInsets(top = true, bottom = true)
+        //show ScanMain fragment as initial fragment
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.b(R.id.scan_container, ScanMainFragment())
+        fragmentTransaction.k(null)
+        fragmentTransaction.n()
+        binding.closeButton.setOnClickListener{ closeOnClick() }
+    }
+
+    /**
+     * Back pops one entry while the back stack has any, and closes the activity only when it is
+     * empty.
+     */
+    override fun onBackPressed() {
+        if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack()
+        } else {
+            finish()
+        }
+    }
+
+    private fun closeOnClick() {
+        finish()
+    }
+}

@@ -1,0 +1,43 @@
+package com.teltelin.swagbucksmobile.view.home.shop;
+
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
+import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the base fragment's MessageDialog and the app preference manager into a
+ * SelectToScanFragment, reading a provider per injection.
+ */
+public final class SelectToScanFragment_MembersInjector implements MembersInjector<SelectToScanFragment> {
+  private final Provider<MessageDialog> messageDialogProvider;
+
+  private final Provider<AppPreferenceManager> appPreferenceManagerProvider;
+
+  public SelectToScanFragment_MembersInjector(Provider<MessageDialog> messageDialogProvider,
+      Provider<AppPreferenceManager> appPreferenceManagerProvider) {
+    this.messageDialogProvider = messageDialogProvider;
+    this.appPreferenceManagerProvider = appPreferenceManagerProvider;
+  }
+
+  public static MembersInjector<SelectToScanFragment> create(
+      Provider<MessageDialog> messageDialogProvider,
+      Provider<AppPreferenceManager> appPreferenceManagerProvider) {
+    return new SelectToScanFragment_MembersInjector(messageDialogProvider, appPreferenceManagerProvider);
+  }
+
+  public static void injectAppPreferenceManager(SelectToScanFragment instance,
+      AppPreferenceManager appPreferenceManager) {
+    instance.appPreferenceManager = appPreferenceManager;
+  }
+
+  @Override
+  public void injectMembers(SelectToScanFragment instance) {
+    // The base field is set first, then the subclass field, matching the class hierarchy order.
+    BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
+    injectAppPreferenceManager(instance, appPreferenceManagerProvider.get());
+  }
+}

@@ -1,0 +1,350 @@
+package com.teltelin.swagbucksmobile.view.home.shop;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.teltelin.swagbucksmobile.R;
+import com.teltelin.swagbucksmobile.databinding.FragmentShopFeaturedStoresBinding;
+import com.teltelin.swagbucksmobile.di.AppInjector;
+import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants;
+import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
+import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+import com.teltelin.swagbucksmobile.utils.AppUtility;
+import com.teltelin.swagbucksmobile.utils.GlobalUtility;
+import com.teltelin.swagbucksmobile.view.ShopBaseFragment;
+import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import com.teltelin.swagbucksmobile.view.home.activity.ResponsiveWebViewActivity;
+import com.teltelin.swagbucksmobile.view.home.adapter.ShopFeaturedListAdapter;
+import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class ShopFeaturedStoresFragment extends ShopBaseFragment implements ShopFeaturedListAdapter.OnRowClickListener{
+    public static final String TAG= ShopFeaturedStoresFragment.class.getName();
+    private  FragmentShopFeaturedStoresBinding mBinding;
+    private ShopViewModel mShopViewModel;
+    private ShopFeaturedListAdapter mShopFeaturedListAdapter;
+   public LiveData<Resource<MerchantListResponse>> popularOffers;
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AppPreferenceManager preferenceManager;
+    @Inject
+    public MessageDialog messageDialog;
+
+    /**
+     * Handles each emission of popularOffers; on success or error the observer is removed so one
+     * request is handled once, while loading emissions keep it attached.
+     */
+    private void getPopularList(Resource<MerchantListResponse> listResource) {
+
+        switch (listResource.status)
+        {
+            case SUCCESS:
+                // removeObserver with a new method reference may not match the instance registered
+                // in getStores, so removal can leave the observer attached.
+                popularOffers.removeObserver(this::getPopularList);
+                mBinding.listviewEmptyViewShop.setVisibility(View.GONE);
+                // Status 200 rewrites the cached file before the UI refresh, so later calls within
+                // the cache window read this response instead of asking the network.
+                if (listResource.data.getStatus() == 200) {
+                    AppUtility.RemoveTempFile(getContext(),"/apm-19.most.json");
+                    MerchantListResponse obj=listResource.data;
+                    Gson gson=new GsonBuilder().create();
+                    String data=gson.toJson(obj);
+
+                    AppUtility.setDataTempFile(getContext(),data,"/apm-19.most.json");
+
+                    UpdateUI(listResource.data);
+
+                } else {
+                    // Status 400 opens the logout dialog only while an activity is attached; any
+                    // other status leaves the screen unchanged.
+                    if (listResource.data.getStatus() == 400) {
+                        if(getLifecycleActivity()!=null)
+                        {
+                            messageDialog.logoutDialog(getLifecycleActivity(),listResource.data.message);
+                        }
+                    }
+                }
+                break;
+            case ERROR:
+                //Remove observer on fail/success
+                popularOffers.removeObserver(this::getPopularList);
+                break;
+        }
+    }
+
+    @Override
+    public void onViewsInitialized(ViewDataBinding binding, View view) {
+        mBinding = (FragmentShopFeaturedStoresBinding) binding;
+        mShopViewModel = ViewModelProviders.of(this, viewModelFactory).get(ShopViewModel.class);
+
+        // Initialize UI
+        initUi();
+
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_shop_featured_stores;
+    }
+
+    /**
+     * Initializes UI
+     */
+    private void initUi() {
+
+        mBinding.popularRV.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mBinding.popularRV.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        mShopFeaturedListAdapter = new ShopFeaturedListAdapter(getLifecycleActivity(),TAG, this,preferenceManager);
+        mShopFeaturedListAdapter.setMerchantData(mShopViewModel.getMerchantList());
+        mBinding.popularRV.setAdapter(mShopFeaturedListAdapter);
+    }
+
+
+    /**
+     * Favourites are kept as one comma-joined string of ids; a HashSet drops duplicates, so adding
+     * "7" to "3,7" still saves two ids, in no fixed order.
+     */
+    private void updateFavList(String mId, boolean isrealFav) {
+        String fav= preferenceManager.getString("favMerchantIds");
+        HashSet<String> ids;
+        // An empty or missing preference starts an empty set rather than splitting "", which would
+        // yield one empty id.
+        if(TextUtils.isEmpty(fav)) {
+            ids = new HashSet<>();
+        }
+        else
+        {
+            ids = new HashSet<>(Arrays.asList(fav.split(",")));
+        }
+        if(isrealFav)
+            ids.add(mId);
+        else
+            ids.remove(mId);
+        fav = TextUtils.join(",", ids);
+
+        preferenceManager.save("favMerchantIds", fav);
+        mShopFeaturedListAdapter.updateFavList();
+    }
+
+
+
+    /**
+     * Any failure while asking the list answers false, so an unbound view never blocks parent
+     * scrolling.
+     */
+    @Override
+    public boolean canScrollVertically(int i) {
+        try {
+            if (mBinding == null) {
+                return false;
+            }
+            if (mBinding.popularRV != null) {
+                return mBinding.popularRV.canScrollVertically(i);
+            }
+            return false;
+        } catch (Exception exc) {
+            return false;
+        }
+    }
+
+    @Override
+    public String getSelfTag() {
+        return TAG;
+    }
+
+    public static void propagateFavUpdate(ShopFeaturedStoresFragment f,String merchantId,boolean isFav){
+        f.updateFavList(merchantId,isFav);
+    }
+
+    public  static ShopViewModel viewModelOf(ShopFeaturedStoresFragment f){
+        return f.mShopViewModel;
+    }
+
+    public static ShopFeaturedListAdapter adapterOf(ShopFeaturedStoresFragment f){
+        return f.mShopFeaturedListAdapter;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getStores();
+    }
+
+    /**
+     * Within the cache window the saved file is shown with no request; otherwise the view model's
+     * "popular" LiveData is fetched and observed once.
+     */
+    public void getStores() {
+        if (GlobalUtility.isNetworkAvailable(AppInjector.getActivity())) {
+            long cacheTime=preferenceManager.getLong("cache_Time");
+            boolean isCacheTime= AppUtility.isCacheTime(cacheTime);
+            if(isCacheTime && AppUtility.getDataTempFile(getContext(), "/apm-19.most.json")!=null)
+            {
+                String data=AppUtility.getDataTempFile(getContext(), "/apm-19.most.json");
+                Gson gson=new GsonBuilder().create();
+                MerchantListResponse respons = gson.fromJson(data,MerchantListResponse.class);
+                UpdateUI(respons);
+            }
+            else
+            {
+                if(mShopViewModel!=null)
+                {
+                    popularOffers=mShopViewModel.getOffers("popular");
+                }
+                // If mShopViewModel is null and popularOffers was never set, this line throws.
+                if(!popularOffers.hasActiveObservers()) {
+                    popularOffers.observe(this, this::getPopularList);
+                }
+            }
+        } else {
+            mBinding.popularRV.setVisibility(View.GONE);
+            mBinding.listviewEmptyViewShop.setText(getResourceString(R.string.msg_network_unavailable));
+        }
+    }
+    /**
+     * Saving cache_Time here also happens on cache reads, so each cached display extends the cache
+     * window.
+     */
+    private void UpdateUI(MerchantListResponse data) {
+
+
+        mBinding.popularRV.setVisibility(View.VISIBLE);
+        preferenceManager.save("cache_Time",System.currentTimeMillis());
+        if (data != null && data.getMerchants() != null && data.getMerchants().size() > 0) {
+
+            mBinding.listviewEmptyViewShop.setVisibility(View.GONE);
+            // A single element after split means the saved string has no comma (often empty), so
+            // favourites are rebuilt from the server's isFav flags; one real saved id is
+            // overwritten as well.
+            List<String> mstvals = Arrays.asList(preferenceManager.getString("favMerchantIds").split(","));
+            if (mstvals.size() == 1) {
+                HashSet<String> ids = new HashSet<>();
+                List<MerchantListResponse.MerchantsBean> beenList = data.getMerchants();
+                for (MerchantListResponse.MerchantsBean merchantsBean : beenList) {
+                    if (merchantsBean.isFav()) {
+                        ids.add(merchantsBean.getId());
+                    }
+                }
+                preferenceManager.save("favMerchantIds", TextUtils.join(",", ids));
+            }
+            mShopViewModel.setMerchantList(data.getMerchants());
+            mShopFeaturedListAdapter.updateFavList();
+            mShopFeaturedListAdapter.notifyDataSetChanged();
+        }
+        else if (mShopViewModel.getMerchantList().isEmpty())
+        {
+            mBinding.listviewEmptyViewShop.setVisibility(View.VISIBLE);
+            mBinding.listviewEmptyViewShop.setText(getResourceString(R.string.no_stores_found));
+        }
+
+    }
+
+
+    @Override
+    public void onFlingOver(int i, long timeLeft) {
+        try {
+            mBinding.popularRV.smoothScrollBy(i, (int) timeLeft);
+        } catch (Exception exc) {
+            return;
+        }
+    }
+
+
+    @Override
+    public void onShowNow(int position,String merchant_id, String name) {
+        // The merchant id is joined straight into the destination URL with fixed query flags.
+        String url = ApiConstants.BASE_MERCHANT_DESTINATION_URL + merchant_id + "&ismobile=1&drctLink=1&page=64";
+
+
+        Intent intent=new Intent(getLifecycleActivity(), ResponsiveWebViewActivity.class);
+        intent.putExtra("key_title",name);
+        intent.putExtra("key_offer_url",url);
+        AppUtility.startActivityWithAnimation(getLifecycleActivity(),intent);
+
+    }
+
+    @Override
+    public void onFavClicked(final int position, final String merchantId) {
+        // The offline check is skipped when no activity is attached, and the request then goes
+        // ahead.
+        if (getLifecycleActivity()!=null && !GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+            messageDialog.simpleMsg(getLifecycleActivity(), getResourceString(R.string.s_dialog_no_network));
+        }
+        else {
+            Dialog progressDialog= messageDialog.getProgressDialog(getLifecycleActivity(), getLifecycleActivity().getString(R.string.please_wait));
+            // isFav is read before the request, so the new state written on success is its
+            // negation.
+            final boolean isFav = mShopViewModel.getMerchantList().get(position).isFav();
+            mShopViewModel.setFavorite(merchantId, isFav).observe(this, new Observer<Resource<GeneralResponse>>() {
+                @Override
+                public void onChanged(@Nullable Resource<GeneralResponse> ebuyResourceResource) {
+                    if (ebuyResourceResource != null) {
+                        switch (ebuyResourceResource.status) {
+
+                            case SUCCESS:
+                                if (progressDialog != null)
+                                    progressDialog.dismiss();
+                                // Updates the cached file, the saved favourite ids and drops the
+                                // favourites cache; failures are ignored so the in-memory update
+                                // below still runs.
+                                try {
+
+                                    Gson gson=new GsonBuilder().create();
+                                    String data=AppUtility.getDataTempFile(getContext(), "/apm-19.most.json");
+                                    MerchantListResponse  respons = gson.fromJson(data,MerchantListResponse.class);
+                                    // Indexes the cached list by adapter position, which assumes
+                                    // the cache and the shown list are in the same order.
+                                    respons.getMerchants().get(position).setFav(!isFav);
+                                    propagateFavUpdate(ShopFeaturedStoresFragment.this, merchantId,!isFav);
+                                    String data2=gson.toJson(respons);
+                                    AppUtility.setDataTempFile(getContext(),data2,"/apm-19.most.json");
+                                    AppUtility.RemoveTempFile(getContext(), "/apm-19.fav.json");
+                                }
+                                catch (Exception ex)
+                                {
+
+                                }
+                                try {
+                                    viewModelOf(ShopFeaturedStoresFragment.this).getMerchantList().get(position).setFav(!isFav);
+                                    adapterOf(ShopFeaturedStoresFragment.this).notifyDataSetChanged();
+                                } catch (Exception exc) {
+
+                                }
+                                break;
+                            case ERROR:
+                                if (progressDialog != null)
+                                    progressDialog.dismiss();
+                                // fail
+                                break;
+                        }
+
+
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.teltelin.swagbucksmobile.view.home.shop.coupons;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.teltelin.swagbucksmobile.view.BaseFragment;
+
+import unnamed.FragmentCouponsComponent;
+import unnamed.b63;
+import unnamed.ipe;
+import unnamed.jni;
+import unnamed.mn6;
+import unnamed.nu9;
+import unnamed.oja;
+import unnamed.xap;
+import unnamed.xt9;
+
+/**
+ * Base for FragmentCoupons that injects on attach and wraps the Context handed to the fragment.
+ */
+public abstract class Hilt_FragmentCoupons extends BaseFragment implements oja {
+    public volatile xt9 cachedComponentManager;
+    public final Object componentManagerLock = new Object();
+    public ContextWrapper componentContext;
+    public boolean isContextFromWrapper = false;
+    public boolean injected = false;
+
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            // Built once; later calls reuse the same wrapper so inflaters and callers share one
+            // Context.
+            this.componentContext = xt9.b(super.getContext(), this);
+            this.isContextFromWrapper = nu9.a(super.getContext());
+        }
+    }
+
+    public xt9 createComponentManager() {
+        return new xt9(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // No base context before attach, so null is returned rather than a wrapper around nothing.
+        if (super.getContext() == null && !this.isContextFromWrapper) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return mn6.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Flag set before injection, so both onAttach overloads inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentCouponsComponent) generatedComponent()).inject((FragmentCoupons) xap.a(this));
+        }
+    }
+
+    @Override
+    @b63
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned over the wrapped Context so inflated views can reach the
+        // fragment's injected objects.
+        return result.cloneInContext(xt9.c(result, this));
+    }
+
+    @Override
+    public final xt9 componentManager() {
+        // Volatile field plus lock ensures a single manager even if first called from several
+        // threads.
+        if (this.cachedComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.cachedComponentManager == null) {
+                    this.cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.cachedComponentManager;
+    }
+
+    @Override
+    @b63
+    @ipe
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A retained fragment reattached to another Activity would keep objects tied to the old
+        // one; this check fails fast.
+        jni.d(contextWrapper == null || xt9.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

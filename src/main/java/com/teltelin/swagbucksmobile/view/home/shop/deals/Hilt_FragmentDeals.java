@@ -1,0 +1,113 @@
+package com.teltelin.swagbucksmobile.view.home.shop.deals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.teltelin.swagbucksmobile.view.BaseFragment;
+
+import unnamed.FragmentDealsComponent;
+import unnamed.b63;
+import unnamed.ipe;
+import unnamed.jni;
+import unnamed.mn6;
+import unnamed.nu9;
+import unnamed.oja;
+import unnamed.xap;
+import unnamed.xt9;
+
+/**
+ * Base for FragmentDeals that injects on attach and wraps the fragment's Context.
+ */
+public abstract class Hilt_FragmentDeals extends BaseFragment implements oja {
+    public ContextWrapper componentContext;
+    public boolean isContextFromWrapper = false;
+    public volatile xt9 cachedComponentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            // Wrap once; every later getContext returns this same object.
+            this.componentContext = xt9.b(super.getContext(), this);
+            this.isContextFromWrapper = nu9.a(super.getContext());
+        }
+    }
+
+    public xt9 createComponentManager() {
+        return new xt9(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context, so return null instead of wrapping nothing.
+        if (super.getContext() == null && !this.isContextFromWrapper) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return mn6.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Set first so the Context and Activity onAttach overloads inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentDealsComponent) generatedComponent()).inject((FragmentDeals) xap.a(this));
+        }
+    }
+
+    @Override
+    @b63
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // The clone over the wrapped Context lets inflated views reach the fragment's injected
+        // objects.
+        return result.cloneInContext(xt9.c(result, this));
+    }
+
+    @Override
+    public final xt9 componentManager() {
+        // Volatile read outside the lock, recheck inside, so exactly one manager is created.
+        if (this.cachedComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.cachedComponentManager == null) {
+                    this.cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.cachedComponentManager;
+    }
+
+    @Override
+    @b63
+    @ipe
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Reattaching to a different Activity would leave objects bound to the old one; reject it.
+        jni.d(contextWrapper == null || xt9.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,134 @@
+package com.teltelin.swagbucksmobile.view.home.shop.newshop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.Casts;
+import unnamed.Checks;
+import unnamed.ComponentProviderHolder;
+import unnamed.FragmentComponentProvider;
+import unnamed.FragmentContextFix;
+import unnamed.OnMainThread;
+import unnamed.RequiresSuper;
+import unnamed.ViewAllStoresFragmentInjector;
+import unnamed.ViewModelFactories;
+
+/**
+ * Base for ViewAllStoresFragment; it builds the component on first use and injects it on attach.
+ */
+public abstract class Hilt_ViewAllStoresFragment extends Fragment implements ComponentProviderHolder {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentProvider componentManagerInstance;
+    public boolean parentContextAvailable;
+    public final Object lock = new Object();
+    public boolean injected;
+
+    public Hilt_ViewAllStoresFragment() {
+        injected = false;
+        parentContextAvailable = false;
+    }
+
+    /**
+     * Passes the layout id to Fragment so the base class inflates that layout as the fragment's
+     * view.
+     */
+    public Hilt_ViewAllStoresFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        injected = false;
+        parentContextAvailable = false;
+    }
+
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentProvider.wrapContext(super.getContext(), this);
+            // Recorded only when the wrapper is first built; a later context is never re-checked
+            // because the wrapper is reused.
+            parentContextAvailable = FragmentContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    public FragmentComponentProvider createComponentManager() {
+        return new FragmentComponentProvider(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Outside an attached lifetime there is no base context to wrap, so null is returned
+        // instead of building a wrapper around nothing.
+        if (super.getContext() == null && !parentContextAvailable) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    @RequiresSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    // Inflate views with the component-aware context.
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater =
+                super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentProvider.wrapInflaterContext(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Both onAttach overloads call inject, so this flag keeps injection to a single pass per
+        // instance.
+        if (!injected) {
+            injected = true;
+            ((ViewAllStoresFragmentInjector) generatedComponent()).injectViewAllStoresFragment((ViewAllStoresFragment) Casts.cast(this));
+        }
+    }
+
+    @Override
+    public final FragmentComponentProvider componentManager() {
+        // Double-checked creation: the volatile field lets readers skip the lock once set, and the
+        // second check stops two threads each building a manager.
+        if (componentManagerInstance == null) {
+            synchronized (lock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    @RequiresSuper
+    @OnMainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A re-attach must happen with the same activity as before.
+        ContextWrapper wrapper = componentContext;
+        Checks.checkState(
+                wrapper == null || FragmentComponentProvider.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

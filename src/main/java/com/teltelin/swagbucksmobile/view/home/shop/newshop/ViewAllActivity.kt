@@ -1,0 +1,246 @@
+package com.teltelin.swagbucksmobile.view.home.shop.newshop
+
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.GsonBuilder
+import com.teltelin.modules.shared.Resource
+import com.teltelin.modules.shared.Status
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.utils.AppUtility
+import com.teltelin.swagbucksmobile.utils.GlobalUtility
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData
+import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import unnamed.ActivityViewAllBinding
+import unnamed.LS1
+import unnamed.MerchantAdapter
+import unnamed.NI5
+import unnamed.NetworkConstants
+import unnamed.jj5
+
+/**
+ * Screen listing every merchant for one shop type, read from the "shopType" intent extra, with the
+ * "title" extra shown in the heading.
+ */
+@AndroidEntryPoint
+class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
+
+    private val TAG = ViewAllActivity::class.java.name
+    private lateinit var binding: ActivityViewAllBinding
+    private val viewModel by viewModels<ShopViewModel>()
+    private var merchantListLiveData: LiveData<Resource<MerchantListData>>? = null
+    private var adapter: MerchantAdapter? = null
+    var selectedMerchant: MerchantData? = null
+    private var shopType: String? = null
+    private var title: String? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_view_all
+    }
+    override fun onBindingReady(binding: NI5) {
+        this.binding = binding as ActivityViewAllBinding
+        readIntentExtras()
+        loadMerchants()
+        binding.backButton.setOnClickListener {
+            LS1.e(it)
+            onBackPressed()
+        }
+
+        // Favorites arrive through this flow rather than through loadMerchants. An empty emission
+        // is ignored, so the empty text and any list already shown stay as they are.
+        lifecycleScope.launch {
+            viewModel.favoriteMerchants.collect { merchantList ->
+                if (merchantList.isNotEmpty()) {
+                    binding.emptyText.visibility = View.GONE
+                    showMerchants(merchantList)
+                }
+            }
+        }
+    }
+
+    /**
+     * Observer callback for getOffers results. LOADING changes nothing on screen.
+     */
+    private fun handleMerchantResult(result: Resource<MerchantListData>) {
+        when (result.status) {
+            Status.LOADING -> {}
+            Status.SUCCESS -> {
+                merchantListLiveData!!.removeObserver { merchantListDataResource -> handleMerchantResult(merchantListDataResource) }
+                binding.emptyText.visibility = View.GONE
+                // Only status code 200 fills the list, and 400 shows the server message in an
+                // alert. Any other code just hides the empty text. A null data object throws here.
+                if (result.data!!.statusCode == 200) {
+                    result.data?.merchants?.let {
+                        showMerchants(it)
+                    }
+                } else if (result.data?.statusCode == 400) {
+                    getAlertHelper().showAlert(this@ViewAllActivity, this@ViewAllActivity, result.data?.message, getAlertListener())
+                }
+            }
+
+            Status.ERROR -> {
+                merchantListLiveData!!.removeObserver { merchantListDataResource -> handleMerchantResult(merchantListDataResource) }
+                // A null error message throws here.
+                jj5.a.d(result.message!!)
+            }
+        }
+    }
+
+    /**
+     * The screen view is logged on every resume, so it is counted again after returning from
+     * another screen. A shop type not listed here logs nothing.
+     */
+    override fun onResume() {
+        super.onResume()
+        when (shopType) {
+            "recommended" -> {
+                val screenName = "View all recommended stores"
+                val mFireBaseCustomAnalyticsScreenViewEventName = ViewAllActivity::class.simpleName
+                AppUtility.setFireBaseCustomAnalyticsScreenView(this, screenName, mFireBaseCustomAnalyticsScreenViewEventName)
+
+            }
+
+            "popular" -> {
+                val screenName = "View all popular stores"
+                val mFireBaseCustomAnalyticsScreenViewEventName = ViewAllActivity::class.simpleName
+                AppUtility.setFireBaseCustomAnalyticsScreenView(this, screenName, mFireBaseCustomAnalyticsScreenViewEventName)
+
+            }
+
+            "favorites" -> {
+                val screenName = "View all favorite stores"
+                val mFireBaseCustomAnalyticsScreenViewEventName = ViewAllActivity::class.simpleName
+                AppUtility.setFireBaseCustomAnalyticsScreenView(this, screenName, mFireBaseCustomAnalyticsScreenViewEventName)
+
+            }
+
+            "featured" -> {
+                val screenName = "View all featured stores"
+                val mFireBaseCustomAnalyticsScreenViewEventName = ViewAllActivity::class.simpleName
+                AppUtility.setFireBaseCustomAnalyticsScreenView(this, screenName, mFireBaseCustomAnalyticsScreenViewEventName)
+
+            }
+
+        }
+    }
+
+    private fun readIntentExtras() {
+        shopType = intent.getStringExtra("shopType")
+        title = intent.getStringExtra("title")
+    }
+
+    /**
+     * Without a network connection nothing is loaded at all, not even the cached files below.
+     */
+    private fun loadMerchants() {
+        if (GlobalUtility.isNetworkAvailable(this)) {
+            when (shopType) {
+                "favorites" -> {
+                    viewModel.getFavoriteMerchants()
+                    return
+                }
+
+                "popular" -> {
+                    // Popular and recommended use the temp file only while the stored cache time
+                    // is still within CACHE_TIME and the file exists. Otherwise they fall through
+                    // to the network request below.
+                    if (AppUtility.isCacheTime(
+                            getAppPreferenceManager().getLong("cache_Time"),
+                            NetworkConstants.CACHE_TIME
+                        )
+                    ) {
+                        // A null file means no cache, so the network request is made instead.
+                        if (AppUtility.getDataTempFile(this, "/apm-19.most.json") != null) {
+                            binding.emptyText.visibility = View.GONE
+                            GsonBuilder().create().fromJson(
+                                AppUtility.getDataTempFile(this, "/apm-19.most.json"),
+                                MerchantListData::class.java
+                            ).merchants?.let {
+                                showMerchants(it)
+                            }
+                            return
+                        }
+                    }
+                }
+
+                "recommended" -> {
+                    if (AppUtility.isCacheTime(
+                            getAppPreferenceManager().getLong("cache_Time"),
+                            NetworkConstants.CACHE_TIME
+                        )
+                    ) {
+                        if (AppUtility.getDataTempFile(this, "/apm-19.recommended.json") != null) {
+                            binding.emptyText.visibility = View.GONE
+                            GsonBuilder().create().fromJson(
+                                AppUtility.getDataTempFile(this, "/apm-19.recommended.json"),
+                                MerchantListData::class.java
+                            ).merchants?.let {
+                                showMerchants(it)
+                            }
+                            return
+                        }
+                    }
+                }
+            }
+            // Any shop type not handled above, or a cache miss, reaches this request.
+            merchantListLiveData?.removeObserver { merchantListDataResource -> handleMerchantResult(merchantListDataResource) }
+            merchantListLiveData = viewModel.getOffers(shopType)
+            // Registers only when the LiveData has no observer yet, so a LiveData that was already
+            // observed does not deliver each result twice.
+            if (!merchantListLiveData!!.hasObservers()) {
+                merchantListLiveData!!.observe(this) { merchantListDataResource -> handleMerchantResult(merchantListDataResource) }
+            }
+        }
+    }
+
+    /**
+     * A non-empty list replaces viewModel.merchantList and builds a new adapter. A null or empty
+     * list shows "no stores found" only when no earlier list is held, so a list already on screen
+     * stays visible.
+     */
+    private fun showMerchants(merchantList: List<MerchantData>?) {
+        binding.merchantRecyclerView.visibility = View.VISIBLE
+        if (!merchantList.isNullOrEmpty()) {
+            // Fills the heading with the count and the title, for example 12 merchants titled
+            // "Popular".
+            LS1.H(
+                binding.titleText,
+                String.format(
+                    getString(R.string.all_count_stores),
+                    merchantList.size,
+                    title
+                )
+            )
+            // Kept in the view model so the list survives recreation and the empty check below can
+            // see it.
+            viewModel.merchantList = merchantList.toMutableList()
+            binding.merchantRecyclerView.layoutManager =
+                LinearLayoutManager(this)
+            adapter = MerchantAdapter(
+                this@ViewAllActivity,
+                TAG,
+                this,
+                getAppPreferenceManager()
+            )
+            adapter?.setMerchants(viewModel.merchantList)
+            binding.merchantRecyclerView.adapter = adapter
+            adapter?.notifyDataSetChanged()
+        } else if (viewModel.merchantList.isEmpty()) {
+            binding.emptyText.visibility = View.VISIBLE
+            LS1.H(binding.emptyText, getString(R.string.no_stores_found))
+        }
+    }
+
+    override fun onFilterChanged(filterIndex: Int, filterName: String?, filterType: String?) {
+
+    }
+
+    override fun onSectionChanged(sectionIndex: Int, sectionName: String?) {
+
+    }
+}

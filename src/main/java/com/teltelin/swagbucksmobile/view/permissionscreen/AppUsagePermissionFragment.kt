@@ -1,0 +1,80 @@
+package com.teltelin.swagbucksmobile.view.permissionscreen
+
+import android.view.View
+import android.widget.Toast
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import dagger.hilt.android.AndroidEntryPoint
+import io.privonor.sdk.Playtime
+import io.privonor.sdk.PlaytimeException
+import javax.inject.Inject
+import unnamed.AnalyticsService
+import unnamed.FragmentAppusagePermissionBinding
+import unnamed.i4m
+import unnamed.logEvent
+
+@AndroidEntryPoint
+class AppUsagePermissionFragment : Hilt_AppUsagePermissionFragment(), View.OnClickListener {
+
+    @Inject
+    lateinit var appPreferenceManager: AppPreferenceManager
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    private var binding: FragmentAppusagePermissionBinding? = null
+
+    companion object {
+        fun createInstance(): AppUsagePermissionFragment {
+            return AppUsagePermissionFragment()
+        }
+
+        private val className: String = AppUsagePermissionFragment::class.java.name
+        fun getFragmentClassName(): String {
+            return className
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_appusage_permission
+    }
+
+    /**
+     * Both binding variables point to the same object, so the field and the local must stay in
+     * step; the cast fails if the layout is not this one.
+     */
+    override fun onBindingCreated(binding: i4m, view: View) {
+        this.binding = binding as FragmentAppusagePermissionBinding
+        val binding = binding as FragmentAppusagePermissionBinding
+        binding.noThanksButton.setOnClickListener(this)
+        binding.playAndEarnButton.setOnClickListener(this)
+    }
+
+    /**
+     * The activity is finished on every click, including clicks on other views, so the catalog
+     * launch must start before finish runs.
+     */
+    override fun onClick(v: View) {
+        if (v.id == binding!!.noThanksButton.id) {
+            analyticsService.logEvent("playtime_nothanks")
+        } else if (v.id == binding!!.playAndEarnButton.id) {
+            analyticsService.logEvent("playtime_playandearn")
+            launchPlaytime()
+        }
+        requireActivity().finish()
+    }
+
+    /**
+     * When the catalog intent cannot be built, the error message is shown as a toast and the
+     * screen still closes.
+     */
+    private fun launchPlaytime() {
+        try {
+            val intent = Playtime.getCatalogIntent(requireActivity())
+            requireActivity().startActivity(intent)
+        } catch (e: PlaytimeException) {
+            e.printStackTrace()
+            Toast.makeText(requireContext(), e.message, Toast.LENGTH_LONG).show()
+        }
+    }
+}

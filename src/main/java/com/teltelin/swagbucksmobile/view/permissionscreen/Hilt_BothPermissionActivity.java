@@ -1,0 +1,108 @@
+package com.teltelin.swagbucksmobile.view.permissionscreen;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.ActivityComponentManager;
+import unnamed.BothPermissionActivityInjector;
+import unnamed.CallSuper;
+import unnamed.ComponentManagerHolder;
+import unnamed.ContextAvailableListener;
+import unnamed.Nullable2;
+import unnamed.UnsafeCasts;
+import unnamed.ViewModelFactories;
+
+/**
+ * Base class for BothPermissionActivity that injects it when its context becomes available and
+ * ties the component to its lifecycle.
+ */
+public abstract class Hilt_BothPermissionActivity extends AppCompatActivity implements ComponentManagerHolder {
+  public volatile ActivityComponentManager componentManagerField;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @SuppressWarnings("unused")
+  public Hilt_BothPermissionActivity() {
+    // Registered in the constructor so injection happens before onCreate's body runs.
+    addContextListener();
+  }
+
+  public Hilt_BothPermissionActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    addContextListener();
+  }
+
+  /**
+   * This listener fires once the activity's context is ready, which is the earliest point
+   * injection can run.
+   */
+  private void addContextListener() {
+    addOnContextAvailableListener(
+        new ContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  private void initComponent() {
+    componentManager().onActivityCreated();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on a volatile field, so the manager is created only once across
+    // threads.
+    if (componentManagerField == null) {
+      synchronized (componentLock) {
+        if (componentManagerField == null) {
+          componentManagerField = createComponentManager();
+        }
+      }
+    }
+    return componentManagerField;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void inject() {
+    // Set before injecting, so a repeated callback does not inject twice.
+    if (!injected) {
+      injected = true;
+      ((BothPermissionActivityInjector) generatedComponent()).injectBothPermissionActivity((BothPermissionActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate, once the activity is set up.
+    initComponent();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Called after super.onDestroy to signal the end of the activity for the component.
+    componentManager().onActivityDestroyed();
+  }
+}

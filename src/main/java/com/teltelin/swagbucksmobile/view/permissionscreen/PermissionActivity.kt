@@ -1,0 +1,88 @@
+package com.teltelin.swagbucksmobile.view.permissionscreen
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.i4m
+
+@AndroidEntryPoint
+class PermissionActivity : Hilt_PermissionActivity() {
+    @Inject
+    lateinit var permissionNavigationController: PermissionNavigationController
+    private var isFromSignup = false
+
+    /**
+     * Home matches without regard to case, while "terms" and "privacy-policy" must match exactly;
+     * any other name is ignored.
+     */
+    override fun onNavigate(bundle: Bundle?, screenName: String?) {
+        super.onNavigate(bundle, screenName)
+        when {
+            screenName.equals(HomeActivity.getScreenName(), true) -> {
+                permissionNavigationController.openHome(isFromSignup, this)
+            }
+
+            screenName == "terms" -> {
+                permissionNavigationController.openTerms(this)
+            }
+
+            screenName == "privacy-policy" -> {
+                permissionNavigationController.openPrivacyPolicy(this)
+            }
+        }
+    }
+
+    override fun configureWindow(binding: i4m) {
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.white)
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        // A missing extras bundle throws here, so this activity must always be started with
+        // extras.
+        if (intent.extras!!.containsKey("IS_FROM_SIGNUP")) {
+            isFromSignup = intent.extras!!.getBoolean("IS_FROM_SIGNUP")
+        }
+
+        // do required user redirection
+        val permissionType =
+            intent.getIntExtra("permission_type", 0)
+        // Only permission type 115 opens a screen; a missing extra reads as 0 and nothing is
+        // opened.
+        if (permissionType == 115) {
+            openPermissionScreen(
+                intent.extras,
+                AppUsagePermissionFragment.getFragmentClassName()
+            )
+        }
+    }
+
+    /**
+     * The stored session is copied into the current session before the default back handling
+     * closes the screen.
+     */
+    override fun onBackPressed() {
+        getPreferenceManager().setUserCurrentSession(getPreferenceManager().getUserSession())
+        super.onBackPressed()
+    }
+
+    override fun openPermissionScreen(
+        bundle: Bundle?,
+        screenName: String?
+    ) {
+        if (screenName.equals(
+                AppUsagePermissionFragment.getFragmentClassName(),
+                ignoreCase = true
+            )
+        ) {
+            permissionNavigationController.openAppUsagePermission(this)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_splash
+    }
+
+
+}

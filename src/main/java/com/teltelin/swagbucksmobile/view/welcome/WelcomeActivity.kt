@@ -1,0 +1,65 @@
+package com.teltelin.swagbucksmobile.view.welcome
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import javax.inject.Inject
+import unnamed.ActivityIntroBinding
+import unnamed.AndroidEntryPoint
+import unnamed.DataBinding
+import unnamed.WelcomeViewModel
+
+@AndroidEntryPoint
+class WelcomeActivity : Hilt_WelcomeActivity(), View.OnClickListener {
+
+    override fun getLayoutId(): Int = R.layout.activity_intro
+
+    @Inject
+    @JvmField
+    var viewModel: WelcomeViewModel? = null
+
+    private var binding: ActivityIntroBinding? = null
+
+    @Inject
+    @JvmField
+    var preferenceManager: AppPreferenceManager? = null
+
+    override fun onBindingCreated(bindings: DataBinding) {
+        // The cast relies on getLayoutId returning activity_intro, so the binding created for it
+        // is an ActivityIntroBinding.
+        binding = bindings as ActivityIntroBinding
+        // The welcome flag is stored as soon as the binding exists. It counts as displayed even if
+        // the user leaves without tapping anything.
+        preferenceManager!!.save("welcome_board_displayed", true)
+        initViewListener()
+    }
+
+    override fun onBundleReceived(bundle: Bundle?, bundleKey: String?) {}
+
+    override fun onBundleResult(bundle: Bundle?, bundleKey: String?) {}
+
+    override fun setUpObservers() {}
+
+    override fun getToolbar(): Toolbar {
+        return null!!
+    }
+
+    private fun initViewListener() {
+        // Clicks on the action button go to this activity's onClick, dispatched by view id.
+        binding!!.actionButton.setOnClickListener(this)
+    }
+
+    companion object {
+        /**
+         * This is the fully qualified class name, usable as a stable tag or key.
+         */
+        val className: String = WelcomeActivity::class.java.name
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.ActivityRetainedComponent;
+import unnamed.Binds;
+import unnamed.HiltViewModelMap;
+import unnamed.InstallIn;
+import unnamed.IntoMap;
+import unnamed.LazyClassKey;
+import unnamed.Module;
+import unnamed.OriginatingElement;
+import unnamed.Provides;
+import unnamed.ViewModel;
+import unnamed.ViewModelComponent;
+
+@OriginatingElement(
+    topLevelClass = AccessibilityViewModel.class
+)
+public final class AccessibilityViewModel_HiltModules {
+  private AccessibilityViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the map keyed by its class, so the Hilt factory can build it by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AccessibilityViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AccessibilityViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the same class key in a key set in the retained scope, marking this view model as
+     * Hilt-provided; the true value is only a placeholder.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AccessibilityViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Factory;
+import unnamed.QualifierMetadata;
+import unnamed.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class AccessibilityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static AccessibilityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns one shared instance, since the factory holds no state.
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true; only the key matters to the key set.
+   */
+  public static boolean provide() {
+    return AccessibilityViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    public static final AccessibilityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AccessibilityViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

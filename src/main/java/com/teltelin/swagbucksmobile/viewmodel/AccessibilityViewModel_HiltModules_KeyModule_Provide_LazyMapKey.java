@@ -1,0 +1,20 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.IdentifierNameString;
+import unnamed.KeepFieldType;
+
+/**
+ * A utility class to help workaround @LazyClassKey.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class AccessibilityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static AccessibilityViewModel keepFieldType;
+
+  /**
+   * Holds the view model's class name as text so the lazy class key can be resolved by name.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.AccessibilityViewModel";
+}

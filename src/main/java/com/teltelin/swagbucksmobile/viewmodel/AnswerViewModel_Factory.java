@@ -1,0 +1,63 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import com.teltelin.swagbucksmobile.model.domain.GetUserStatusUseCase;
+import com.teltelin.swagbucksmobile.model.repository.DiscoverRepository;
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+
+import javax.inject.Provider;
+
+import unnamed.ActivateSwagUpUseCase;
+import unnamed.Ga0;
+import unnamed.GetDailyGoalMeterUseCase;
+import unnamed.GetSwagUpDataUseCase;
+import unnamed.eB0;
+import unnamed.l43;
+import unnamed.uJ2;
+
+@Ga0
+@uJ2
+@l43
+public final class AnswerViewModel_Factory implements eB0<AnswerViewModel> {
+    private final Provider<DiscoverRepository> discoverRepositoryProvider;
+    private final Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider;
+    private final Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider;
+    private final Provider<AppPreferenceManager> preferenceManagerProvider;
+    private final Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider;
+    private final Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider;
+
+    /**
+     * Argument order must match the AnswerViewModel constructor exactly; swapping two parameters
+     * of different types fails to compile, but the order is also the order providers are queried
+     * in get.
+     */
+    public AnswerViewModel_Factory(Provider<DiscoverRepository> discoverRepositoryProvider, Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider, Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider, Provider<AppPreferenceManager> preferenceManagerProvider, Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider, Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider) {
+        this.discoverRepositoryProvider = discoverRepositoryProvider;
+        this.getUserStatusUseCaseProvider = getUserStatusUseCaseProvider;
+        this.getDailyGoalMeterUseCaseProvider = getDailyGoalMeterUseCaseProvider;
+        this.preferenceManagerProvider = preferenceManagerProvider;
+        this.getSwagUpDataUseCaseProvider = getSwagUpDataUseCaseProvider;
+        this.activateSwagUpUseCaseProvider = activateSwagUpUseCaseProvider;
+    }
+
+    @Override
+    public AnswerViewModel get() {
+        // Every get call asks each provider again and builds a new view model; nothing is cached
+        // here.
+        return newInstance(this.discoverRepositoryProvider.get(), this.getUserStatusUseCaseProvider.get(), this.getDailyGoalMeterUseCaseProvider.get(), this.preferenceManagerProvider.get(), this.getSwagUpDataUseCaseProvider.get(), this.activateSwagUpUseCaseProvider.get());
+    }
+
+    /**
+     * Static entry point that only forwards to the constructor, keeping the same argument order.
+     */
+    public static AnswerViewModel_Factory create(Provider<DiscoverRepository> discoverRepositoryProvider, Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider, Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider, Provider<AppPreferenceManager> preferenceManagerProvider, Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider, Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider) {
+        return new AnswerViewModel_Factory(discoverRepositoryProvider, getUserStatusUseCaseProvider, getDailyGoalMeterUseCaseProvider, preferenceManagerProvider, getSwagUpDataUseCaseProvider, activateSwagUpUseCaseProvider);
+    }
+
+    /**
+     * Lets callers that already hold the dependencies build the view model without wrapping them
+     * in providers.
+     */
+    public static AnswerViewModel newInstance(DiscoverRepository discoverRepository, GetUserStatusUseCase getUserStatusUseCase, GetDailyGoalMeterUseCase getDailyGoalMeterUseCase, AppPreferenceManager preferenceManager, GetSwagUpDataUseCase getSwagUpDataUseCase, ActivateSwagUpUseCase activateSwagUpUseCase) {
+        return new AnswerViewModel(discoverRepository, getUserStatusUseCase, getDailyGoalMeterUseCase, preferenceManager, getSwagUpDataUseCase, activateSwagUpUseCase);
+    }
+}

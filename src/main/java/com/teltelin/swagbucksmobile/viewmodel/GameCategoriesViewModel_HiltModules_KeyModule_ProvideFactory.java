@@ -1,0 +1,31 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Factory;
+import unnamed.QualifierMetadata;
+import unnamed.ScopeMetadata;
+
+@ScopeMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@QualifierMetadata
+@DaggerGenerated
+public final class GameCategoriesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static GameCategoriesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return GameCategoriesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Lazy holder that creates the singleton on first use.
+   */
+  public static final class InstanceHolder {
+    public static final GameCategoriesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GameCategoriesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,57 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface;
+
+import unnamed.BindingFactory;
+import unnamed.CodegenMarker;
+import unnamed.QualifierInfo;
+import unnamed.ReAuthUseCase;
+import unnamed.ScopeInfo;
+import unnamed.ValueProvider;
+
+@ScopeInfo
+@QualifierInfo
+@CodegenMarker
+public final class GoogleSSOReAuthViewModel_Factory implements BindingFactory<GoogleSSOReAuthViewModel> {
+  private final ValueProvider<ReAuthUseCase> reAuthUseCaseProvider;
+
+  private final ValueProvider<AppPreferenceManagerInterface> prefManagerProvider;
+
+  private final ValueProvider<SavedStateHandle> savedStateHandleProvider;
+
+  /**
+   * Providers are stored, not resolved, so nothing is built until get is called.
+   */
+  private GoogleSSOReAuthViewModel_Factory(ValueProvider<ReAuthUseCase> reAuthUseCaseProvider,
+      ValueProvider<AppPreferenceManagerInterface> prefManagerProvider,
+      ValueProvider<SavedStateHandle> savedStateHandleProvider) {
+    this.reAuthUseCaseProvider = reAuthUseCaseProvider;
+    this.prefManagerProvider = prefManagerProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public GoogleSSOReAuthViewModel get() {
+    // Each call pulls a fresh value from every provider, so whether instances are shared depends
+    // on the scope of those providers, not on this factory.
+    return newInstance(reAuthUseCaseProvider.get(), prefManagerProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static GoogleSSOReAuthViewModel_Factory create(
+      ValueProvider<ReAuthUseCase> reAuthUseCaseProvider,
+      ValueProvider<AppPreferenceManagerInterface> prefManagerProvider,
+      ValueProvider<SavedStateHandle> savedStateHandleProvider) {
+    return new GoogleSSOReAuthViewModel_Factory(reAuthUseCaseProvider, prefManagerProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Argument order must match the view model constructor; callers outside the graph can use this
+   * to build one directly.
+   */
+  public static GoogleSSOReAuthViewModel newInstance(ReAuthUseCase reAuthUseCase,
+      AppPreferenceManagerInterface prefManager, SavedStateHandle savedStateHandle) {
+    return new GoogleSSOReAuthViewModel(reAuthUseCase, prefManager, savedStateHandle);
+  }
+}

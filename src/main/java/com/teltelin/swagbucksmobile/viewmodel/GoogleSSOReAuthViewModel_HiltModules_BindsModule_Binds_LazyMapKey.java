@@ -1,0 +1,22 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.CodegenMarker;
+import unnamed.KeepField;
+import unnamed.TypeOnlyMarker;
+
+@TypeOnlyMarker
+@CodegenMarker
+public final class GoogleSSOReAuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Holds a field of the view model type so the class survives shrinking and the string key below
+   * still resolves.
+   */
+  @KeepField
+  static GoogleSSOReAuthViewModel keepFieldType;
+
+  /**
+   * Must equal the fully qualified name of the view model class or the lazy map lookup will miss
+   * it.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.GoogleSSOReAuthViewModel";
+}

@@ -1,0 +1,30 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.BindingFactory;
+import unnamed.CodegenMarker;
+import unnamed.QualifierInfo;
+import unnamed.ScopeInfo;
+
+@ScopeInfo
+@QualifierInfo("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@CodegenMarker
+public final class GoogleSSOReAuthViewModel_HiltModules_KeyModule_ProvideFactory implements BindingFactory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from the key module.
+    return provide();
+  }
+
+  public static GoogleSSOReAuthViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Stateless, so one shared instance is handed out for every request.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return GoogleSSOReAuthViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    public static final GoogleSSOReAuthViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GoogleSSOReAuthViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,126 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+
+import unnamed.AnalyticsTracker;
+import unnamed.BindingFactory;
+import unnamed.CodegenMarker;
+import unnamed.DeleteDatabaseUseCase;
+import unnamed.GetDailyGoalBonusUseCase;
+import unnamed.GetDailyGoalMeterUseCase;
+import unnamed.GetSettingsUseCase;
+import unnamed.GetStaticUserInfoUseCase;
+import unnamed.GetUserStatusUseCase;
+import unnamed.MessageBroadcaster;
+import unnamed.OfferRepository;
+import unnamed.PreferencesStore;
+import unnamed.QualifierInfo;
+import unnamed.RemoteConfigManager;
+import unnamed.ScopeInfo;
+import unnamed.ValueProvider;
+
+@ScopeInfo
+@QualifierInfo
+@CodegenMarker
+public final class HomeActivityViewModel_Factory implements BindingFactory<HomeActivityViewModel> {
+  private final ValueProvider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider;
+
+  private final ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider;
+
+  private final ValueProvider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider;
+
+  private final ValueProvider<GetUserStatusUseCase> getUserStatusUseCaseProvider;
+
+  private final ValueProvider<AppPreferenceManager> prefManagerProvider;
+
+  private final ValueProvider<PreferencesStore> preferencesStoreProvider;
+
+  private final ValueProvider<MessageBroadcaster> interceptedMessageBroadcasterProvider;
+
+  private final ValueProvider<DeleteDatabaseUseCase> deleteDatabaseUseCaseProvider;
+
+  private final ValueProvider<RemoteConfigManager> remoteConfigManagerProvider;
+
+  private final ValueProvider<AnalyticsTracker> analyticsServiceProvider;
+
+  private final ValueProvider<GetSettingsUseCase> getSettingsUseCaseProvider;
+
+  private final ValueProvider<OfferRepository> offerRepositoryProvider;
+
+  /**
+   * Twelve providers, one per constructor argument; adding a dependency means changing this
+   * constructor, create and newInstance together.
+   */
+  private HomeActivityViewModel_Factory(
+      ValueProvider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider,
+      ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
+      ValueProvider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider,
+      ValueProvider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
+      ValueProvider<AppPreferenceManager> prefManagerProvider,
+      ValueProvider<PreferencesStore> preferencesStoreProvider,
+      ValueProvider<MessageBroadcaster> interceptedMessageBroadcasterProvider,
+      ValueProvider<DeleteDatabaseUseCase> deleteDatabaseUseCaseProvider,
+      ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
+      ValueProvider<AnalyticsTracker> analyticsServiceProvider,
+      ValueProvider<GetSettingsUseCase> getSettingsUseCaseProvider,
+      ValueProvider<OfferRepository> offerRepositoryProvider) {
+    this.getDailyGoalBonusUseCaseProvider = getDailyGoalBonusUseCaseProvider;
+    this.getStaticUserInfoUseCaseProvider = getStaticUserInfoUseCaseProvider;
+    this.getDailyGoalMeterUseCaseProvider = getDailyGoalMeterUseCaseProvider;
+    this.getUserStatusUseCaseProvider = getUserStatusUseCaseProvider;
+    this.prefManagerProvider = prefManagerProvider;
+    this.preferencesStoreProvider = preferencesStoreProvider;
+    this.interceptedMessageBroadcasterProvider = interceptedMessageBroadcasterProvider;
+    this.deleteDatabaseUseCaseProvider = deleteDatabaseUseCaseProvider;
+    this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.getSettingsUseCaseProvider = getSettingsUseCaseProvider;
+    this.offerRepositoryProvider = offerRepositoryProvider;
+  }
+
+  /**
+   * All twelve providers are resolved on each call, in the constructor's argument order; a failure
+   * in any of them stops construction.
+   */
+  @Override
+  public HomeActivityViewModel get() {
+    // A new view model is built every call; retention across configuration changes is left to the
+    // caller.
+    return newInstance(getDailyGoalBonusUseCaseProvider.get(), getStaticUserInfoUseCaseProvider.get(), getDailyGoalMeterUseCaseProvider.get(), getUserStatusUseCaseProvider.get(), prefManagerProvider.get(), preferencesStoreProvider.get(), interceptedMessageBroadcasterProvider.get(), deleteDatabaseUseCaseProvider.get(), remoteConfigManagerProvider.get(), analyticsServiceProvider.get(), getSettingsUseCaseProvider.get(), offerRepositoryProvider.get());
+  }
+
+  /**
+   * Static entry used by the component to wire the providers in.
+   */
+  public static HomeActivityViewModel_Factory create(
+      ValueProvider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider,
+      ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
+      ValueProvider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider,
+      ValueProvider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
+      ValueProvider<AppPreferenceManager> prefManagerProvider,
+      ValueProvider<PreferencesStore> preferencesStoreProvider,
+      ValueProvider<MessageBroadcaster> interceptedMessageBroadcasterProvider,
+      ValueProvider<DeleteDatabaseUseCase> deleteDatabaseUseCaseProvider,
+      ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
+      ValueProvider<AnalyticsTracker> analyticsServiceProvider,
+      ValueProvider<GetSettingsUseCase> getSettingsUseCaseProvider,
+      ValueProvider<OfferRepository> offerRepositoryProvider) {
+    return new HomeActivityViewModel_Factory(getDailyGoalBonusUseCaseProvider, getStaticUserInfoUseCaseProvider, getDailyGoalMeterUseCaseProvider, getUserStatusUseCaseProvider, prefManagerProvider, preferencesStoreProvider, interceptedMessageBroadcasterProvider, deleteDatabaseUseCaseProvider, remoteConfigManagerProvider, analyticsServiceProvider, getSettingsUseCaseProvider, offerRepositoryProvider);
+  }
+
+  /**
+   * Parameter order is positional and several types are distinct, so a mismatch fails at compile
+   * time rather than silently swapping values.
+   */
+  public static HomeActivityViewModel newInstance(
+      GetDailyGoalBonusUseCase getDailyGoalBonusUseCase,
+      GetStaticUserInfoUseCase getStaticUserInfoUseCase,
+      GetDailyGoalMeterUseCase getDailyGoalMeterUseCase, GetUserStatusUseCase getUserStatusUseCase,
+      AppPreferenceManager prefManager, PreferencesStore preferencesStore,
+      MessageBroadcaster interceptedMessageBroadcaster,
+      DeleteDatabaseUseCase deleteDatabaseUseCase, RemoteConfigManager remoteConfigManager,
+      AnalyticsTracker analyticsService, GetSettingsUseCase getSettingsUseCase,
+      OfferRepository offerRepository) {
+    return new HomeActivityViewModel(getDailyGoalBonusUseCase, getStaticUserInfoUseCase, getDailyGoalMeterUseCase, getUserStatusUseCase, prefManager, preferencesStore, interceptedMessageBroadcaster, deleteDatabaseUseCase, remoteConfigManager, analyticsService, getSettingsUseCase, offerRepository);
+  }
+}

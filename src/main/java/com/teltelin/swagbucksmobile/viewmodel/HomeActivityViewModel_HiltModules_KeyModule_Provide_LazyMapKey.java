@@ -1,0 +1,20 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.CodegenMarker;
+import unnamed.KeepField;
+import unnamed.TypeOnlyMarker;
+
+@TypeOnlyMarker
+@CodegenMarker
+public final class HomeActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keeps the type referenced for the key set entry.
+   */
+  @KeepField
+  static HomeActivityViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel";
+}

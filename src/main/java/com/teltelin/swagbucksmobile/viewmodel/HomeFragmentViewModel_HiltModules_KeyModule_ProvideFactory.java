@@ -1,0 +1,29 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.BindingFactory;
+import unnamed.CodegenMarker;
+import unnamed.QualifierInfo;
+import unnamed.ScopeInfo;
+
+@ScopeInfo
+@QualifierInfo("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@CodegenMarker
+public final class HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements BindingFactory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance, since the factory holds no state.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HomeFragmentViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    public static final HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,20 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.CodegenMarker;
+import unnamed.KeepField;
+import unnamed.TypeOnlyMarker;
+
+@TypeOnlyMarker
+@CodegenMarker
+public final class LegacyShopViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Keeps the type referenced so the string key stays valid after shrinking.
+   */
+  @KeepField
+  static LegacyShopViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.LegacyShopViewModel";
+}

@@ -1,0 +1,18 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Keep;
+import unnamed.TypeOnlyMarker;
+
+@TypeOnlyMarker
+@DaggerGenerated
+public final class LegacyShopViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @Keep
+  static LegacyShopViewModel keepFieldType;
+
+  /**
+   * The fully qualified class name is kept as a string so the map key survives class renaming by a
+   * shrinker.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.LegacyShopViewModel";
+}

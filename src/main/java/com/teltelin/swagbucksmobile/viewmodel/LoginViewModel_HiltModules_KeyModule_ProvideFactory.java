@@ -1,0 +1,42 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.GeneratedMarker;
+import unnamed.ProvisionFactory;
+import unnamed.QualifierMarker;
+import unnamed.ScopeMarker;
+
+/**
+ * Provides the constant key-set entry for LoginViewModel; holds no state, so one shared instance
+ * serves every caller.
+ */
+@ScopeMarker
+@QualifierMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@GeneratedMarker
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements ProvisionFactory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the same instance from InstanceHolder instead of allocating a new factory.
+   */
+  public static LoginViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean provide() {
+    return LoginViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The nested holder class delays creation of INSTANCE until create is first called.
+   */
+  public static final class InstanceHolder {
+    public static final LoginViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static LoginViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.ActivityRetainedComponent;
+import unnamed.Binds;
+import unnamed.HiltViewModelMap;
+import unnamed.InstallIn;
+import unnamed.IntoMap;
+import unnamed.LazyClassKey;
+import unnamed.Module;
+import unnamed.OriginatingElement;
+import unnamed.Provides;
+import unnamed.ViewModel;
+import unnamed.ViewModelComponent;
+
+@OriginatingElement(
+    topLevelClass = LogoutViewModel.class
+)
+public final class LogoutViewModel_HiltModules {
+  private LogoutViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the map keyed by its class, so the Hilt factory can build it by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LogoutViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(LogoutViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the same class key in a key set in the retained scope, marking this view model as
+     * Hilt-provided; the true value is only a placeholder.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LogoutViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Keep;
+import unnamed.TypeOnlyMarker;
+
+@TypeOnlyMarker
+@DaggerGenerated
+public final class MoreGameCategoriesViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @Keep
+  static MoreGameCategoriesViewModel keepFieldType;
+
+  /**
+   * Name string must match the class key so the lazy map lookup finds the binding after shrinking.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.MoreGameCategoriesViewModel";
+}

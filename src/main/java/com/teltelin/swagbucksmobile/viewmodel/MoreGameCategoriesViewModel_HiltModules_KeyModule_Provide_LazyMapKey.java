@@ -1,0 +1,17 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Keep;
+import unnamed.TypeOnlyMarker;
+
+@TypeOnlyMarker
+@DaggerGenerated
+public final class MoreGameCategoriesViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @Keep
+  static MoreGameCategoriesViewModel keepFieldType;
+
+  /**
+   * Kept as a string so the key matches the class even when class names are shortened.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.MoreGameCategoriesViewModel";
+}

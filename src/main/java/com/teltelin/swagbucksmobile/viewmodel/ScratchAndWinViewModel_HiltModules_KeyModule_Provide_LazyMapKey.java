@@ -1,0 +1,17 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Keep;
+import unnamed.TypeOnlyMarker;
+
+@TypeOnlyMarker
+@DaggerGenerated
+public final class ScratchAndWinViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @Keep
+  static ScratchAndWinViewModel keepFieldType;
+
+  /**
+   * String form of the key so lookups still work after classes are renamed.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.ScratchAndWinViewModel";
+}

@@ -1,0 +1,40 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Factory;
+import unnamed.LogoutUseCase;
+import unnamed.Provider;
+import unnamed.QualifierMetadata;
+import unnamed.ScopeMetadata;
+
+/**
+ * Unscoped factory: every get creates a new view model with a newly provided use case.
+ */
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class SurveyWebViewViewModel_Factory implements Factory<SurveyWebViewViewModel> {
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
+
+  private SurveyWebViewViewModel_Factory(Provider<LogoutUseCase> logoutUseCaseProvider) {
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+  }
+
+  @Override
+  public SurveyWebViewViewModel get() {
+    // The provider decides whether the same use case instance is reused across calls.
+    return newInstance(logoutUseCaseProvider.get());
+  }
+
+  public static SurveyWebViewViewModel_Factory create(
+      Provider<LogoutUseCase> logoutUseCaseProvider) {
+    return new SurveyWebViewViewModel_Factory(logoutUseCaseProvider);
+  }
+
+  /**
+   * Constructs the view model from a resolved use case without going through providers.
+   */
+  public static SurveyWebViewViewModel newInstance(LogoutUseCase logoutUseCase) {
+    return new SurveyWebViewViewModel(logoutUseCase);
+  }
+}

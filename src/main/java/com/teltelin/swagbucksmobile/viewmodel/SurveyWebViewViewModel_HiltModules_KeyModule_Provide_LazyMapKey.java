@@ -1,0 +1,17 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Keep;
+import unnamed.TypeOnlyMarker;
+
+@TypeOnlyMarker
+@DaggerGenerated
+public final class SurveyWebViewViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @Keep
+  static SurveyWebViewViewModel keepFieldType;
+
+  /**
+   * Keeps the key as a name string that survives shrinking of class names.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.SurveyWebViewViewModel";
+}

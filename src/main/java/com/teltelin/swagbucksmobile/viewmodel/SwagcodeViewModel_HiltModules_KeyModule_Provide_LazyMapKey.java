@@ -1,0 +1,17 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Keep;
+import unnamed.TypeOnlyMarker;
+
+@TypeOnlyMarker
+@DaggerGenerated
+public final class SwagcodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @Keep
+  static SwagcodeViewModel keepFieldType;
+
+  /**
+   * Key as a string that stays valid when classes are renamed.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.SwagcodeViewModel";
+}

@@ -1,0 +1,60 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.ActivityRetainedComponent;
+import unnamed.Binds;
+import unnamed.HiltViewModelMap;
+import unnamed.InstallIn;
+import unnamed.IntoMap;
+import unnamed.LazyClassKey;
+import unnamed.Module;
+import unnamed.OriginatingElement;
+import unnamed.Provides;
+import unnamed.ViewModel;
+import unnamed.ViewModelComponent;
+
+@OriginatingElement(
+    topLevelClass = SwagoViewModel.class
+)
+public final class SwagoViewModel_HiltModules {
+  private SwagoViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in the view model component, so a new binding is resolved per view model scope.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this view model into the map keyed by its class, so the Hilt view model factory can
+     * find it by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SwagoViewModel .class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SwagoViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value is never read; only the presence of the key in the key set marks this class
+     * as a Hilt view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SwagoViewModel .class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package com.teltelin.swagbucksmobile.viewmodel
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.viewModelScope
+import com.teltelin.core.shared.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@StabilityInferred(parameters = 0)
+@HiltViewModel
+class ToDoListViewModel @Inject constructor(
+    private val repository: TodoListRepository,
+    private val getTodoListUseCase: GetTodoListUseCase,
+    private val updateToDoCompletedUseCase: UpdateToDoCompletedUseCase,
+) : BaseViewModel<Unit>() {
+    /**
+     * Starts in the loading state so observers have a value before the first fetch completes.
+     */
+    private val _todoListUiState: MutableStateFlow<TodoListUiState> = MutableStateFlow(
+        TodoListUiState.TodoListLoading
+    )
+    /**
+     * WhileSubscribed stops upstream sharing when no collectors remain; the seed is the current
+     * value of the backing flow.
+     */
+    val todoListUiState: StateFlow<TodoListUiState> = this._todoListUiState.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(),
+        initialValue = _todoListUiState.value
+    )
+
+    suspend fun getOnBoardingList(status: String?): Resource<OnBoardingResponse> {
+        return repository.getOnBoardingList(status)
+    }
+
+    fun onRefreshDataEvent() {
+        updateToDoList()
+    }
+
+    /**
+     * The loading flag is cleared on both branches so a failed or empty fetch never leaves the
+     * spinner showing.
+     */
+    fun updateToDoList() {
+        setLoadingState(true)
+        viewModelScope.launch {
+            val todoResource = getTodoListUseCase.execute()
+            if (todoResource is Resource.Success) {
+                val todoList = todoResource.data
+                // A successful response with null data is treated as an error rather than an empty
+                // list.
+                val todoListResult = if (todoList != null) {
+                    TodoListUiState.TodoListResult(
+                        ToDoListInfo(
+                            items = todoList.items,
+                            completedItems = todoList.completedItems,
+                            currentPage = todoList.currentPage,
+                            nextCursor = todoList.nextCursor,
+                            totalCount = todoList.totalCount,
+                            pendingCount = todoList.pendingCount,
+                            completedCount = todoList.completedCount,
+                            remainingCount = todoList.remainingCount,
+                            pageSize = todoList.pageSize,
+                        )
+                    )
+                } else {
+                    TodoListUiState.TodoListError
+                }
+                _todoListUiState.value = todoListResult
+                setLoadingState(false)
+            } else {
+                setLoadingState(false)
+                _todoListUiState.update { TodoListUiState.TodoListError }
+            }
+        }
+    }
+
+    /**
+     * The result of the completion update is ignored and the list state is not refreshed here.
+     */
+    fun updateToDoListItem(activityBit: Int) {
+        viewModelScope.launch {
+            updateToDoCompletedUseCase.execute(activityBit)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.IdentifierNameString;
+import unnamed.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class ToDoListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Keeps the type after shrinking so the named class still exists.
+   */
+  @KeepFieldType
+  static ToDoListViewModel keepFieldType;
+
+  /**
+   * Class name used as a lazy key; it must match the class's full name exactly.
+   */
+  public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel";
+}

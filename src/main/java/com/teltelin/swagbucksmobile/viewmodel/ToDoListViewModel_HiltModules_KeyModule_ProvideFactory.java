@@ -1,0 +1,35 @@
+package com.teltelin.swagbucksmobile.viewmodel;
+
+import unnamed.DaggerGenerated;
+import unnamed.Factory;
+import unnamed.QualifierMetadata;
+import unnamed.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ToDoListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always true; only the key matters.
+    return provide();
+  }
+
+  /**
+   * All callers share one stateless instance.
+   */
+  public static ToDoListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ToDoListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder delays creation until first use.
+   */
+  public static final class InstanceHolder {
+    public static final ToDoListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ToDoListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

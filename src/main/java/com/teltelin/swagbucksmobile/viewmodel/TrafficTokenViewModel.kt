@@ -1,0 +1,12 @@
+package com.teltelin.swagbucksmobile.viewmodel
+
+import com.teltelin.swagbucksmobile.model.repository.TrafficTokenRepository
+import javax.inject.Inject
+import unnamed.HiltViewModel
+import unnamed.ViewModel
+
+/**
+ * This holds the injected repository and exposes it publicly.
+ */
+@HiltViewModel
+class TrafficTokenViewModel @Inject constructor(var trafficRepository: TrafficTokenRepository) : ViewModel()

@@ -1,0 +1,42 @@
+package com.teltelin.swagbucksmobile.viewmodel.gamesonboarding;
+
+import unnamed.AnalyticsTracker;
+import unnamed.DaggerGenerated;
+import unnamed.Factory;
+import unnamed.Provider;
+import unnamed.QualifierMetadata;
+import unnamed.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GenderAndAgePickerViewModel_Factory implements Factory<GenderAndAgePickerViewModel> {
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
+
+  private GenderAndAgePickerViewModel_Factory(
+      Provider<AnalyticsTracker> analyticsServiceProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  @Override
+  public GenderAndAgePickerViewModel get() {
+    // Asks the provider on each get(), so each view model gets whatever the tracker binding
+    // yields.
+    return newInstance(analyticsServiceProvider.get());
+  }
+
+  /**
+   * Static entry for the generated component, keeping the constructor private.
+   */
+  public static GenderAndAgePickerViewModel_Factory create(
+      Provider<AnalyticsTracker> analyticsServiceProvider) {
+    return new GenderAndAgePickerViewModel_Factory(analyticsServiceProvider);
+  }
+
+  /**
+   * Builds the view model directly; no field injection follows.
+   */
+  public static GenderAndAgePickerViewModel newInstance(AnalyticsTracker analyticsService) {
+    return new GenderAndAgePickerViewModel(analyticsService);
+  }
+}

@@ -1,0 +1,317 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.view.home.account.model.MoreWaysPathItem
+import com.teltelin.swagbucksmobile.view.home.account.model.ProfileUiState
+
+/**
+ * Renders the account sections top to bottom inside a Scaffold with a back-arrow top bar. Pulling
+ * down while at the top calls onSwipeClose, which does nothing by default, so callers must pass it
+ * to get swipe-to-close.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LegacyAccountScreen(
+    profileData: ProfileUiState,
+    onClickClose: () -> Unit,
+    onClickAccountToFragment: (url: String, title: String) -> Unit,
+    onClickNetworkCalls: () -> Unit,
+    onClickAccountToHelpCenter: () -> Unit,
+    onClickAccountToLegal: () -> Unit,
+    onClickAccountLogout: () -> Unit,
+    onSwipeClose: () -> Unit = {},
+) {
+    // The pull-down check reads this state, so it must be the same state passed to verticalScroll
+    // below.
+    val scrollState = rememberScrollState()
+
+    // Closes the screen when the user pulls down while already at the top
+    val closeOnPullDown = remember {
+        // remember has no keys, so this object keeps the onSwipeClose from the first composition.
+        // A different lambda passed on a later recomposition is not picked up.
+        object : NestedScrollConnection {
+            /**
+             * A positive y is a downward drag. The callback fires on every pre-scroll event of the
+             * gesture, so onSwipeClose can be called several times in one pull.
+             */
+            override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                if (available.y > 0 && scrollState.value == 0) onSwipeClose()
+                // Nothing is consumed, so the scroll still reaches verticalScroll unchanged.
+                return Offset.Zero
+            }
+        }
+    }
+
+    // innerPadding is applied before background below, so the menu colour starts under the top bar
+    // rather than behind it.
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onClickClose) {
+                        // The icon has no content description, so screen readers rely on the
+                        // IconButton alone.
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                            contentDescription = null
+                        )
+                    }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = colorResource(id = R.color.theme_color_primary)
+                )
+            )
+        }
+    ) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .background(colorResource(id = R.color.bg_menu_refresh))
+                .nestedScroll(closeOnPullDown)
+                .verticalScroll(scrollState)
+        ) {
+            // Section 1 — profile header
+            LegacyProfileHeader(
+                fullName = profileData.fullName,
+                capitalizedName = profileData.capitalizedName,
+                profileImage = profileData.profileImage,
+                userCoins = profileData.userCoins,
+                isLoadingCoins = profileData.isLoadingCoins,
+                onEditProfile = { onClickAccountToFragment("account/settings", "Profile") },
+            )
+
+            // Section 2 — payout / rewards / ledger
+            legacyPayoutLedger(
+                payoutLabel = profileData.payout.label,
+                payoutIconName = profileData.payout.iconName,
+                payoutVisible = profileData.payout.url.isNotBlank(),
+                onPayoutClick = { onClickAccountToFragment(profileData.payout.url, profileData.payout.label) },
+                rewardsLabel = profileData.rewards.label,
+                rewardsIconName = profileData.rewards.iconName,
+                rewardsVisible = profileData.rewards.url.isNotBlank(),
+                onRewardsClick = { onClickAccountToFragment(profileData.rewards.url, profileData.rewards.label) },
+                ledgerLabel = profileData.ledger.label,
+                ledgerIconName = profileData.ledger.iconName,
+                ledgerVisible = profileData.ledger.url.isNotBlank(),
+                onLedgerClick = { onClickAccountToFragment(profileData.ledger.url, profileData.ledger.label) },
+            )
+
+            // Section 3 — More Ways To Earn
+            if (profileData.menuList.isNotEmpty()) {
+                // Swagup entries are hidden unless swagups are available
+                val filteredMenuList = if (profileData.isSwagupsAvailable) profileData.menuList
+                else profileData.menuList.filterNot { it.url.contains("swagup") }.toList()
+
+                // This sees either the full list or the list without swagup entries, and it is
+                // only reached when the unfiltered list is non-empty. If filtering removes every
+                // entry, it is still called with an empty list.
+                legacyMoreWaysToEarnSection(moreWays = filteredMenuList) { url, title ->
+                    onClickAccountToFragment(url, title)
+                }
+            }
+
+            // Section 4 — support / legal / logout
+            LegacyOptionLinks(
+                onNetworkCallsClick = onClickNetworkCalls,
+                onHelpCenterClick = onClickAccountToHelpCenter,
+                onLegalClick = onClickAccountToLegal,
+                onLogoutClick = onClickAccountLogout
+            )
+        }
+    }
+}
+
+/**
+ * All three links have blank URLs, so payout, rewards and ledger are hidden here. The one menu
+ * item keeps section 3 visible. isSwagupsAvailable is true, so nothing is filtered out.
+ */
+@Preview(showBackground = true, showSystemUi = true)
+@Composable
+fun AccountScreenPreview() {
+    // A single entry is enough to pass the isNotEmpty check for section 3.
+    val demoListOfItem= mutableListOf<MoreWaysPathItem>()
+    demoListOfItem.add(MoreWaysPathItem("Ledger", "", ""))
+
+    val demoData = ProfileUiState(
+        username = "jsample",
+        firstName = "Jane",
+        lastName = "Sample",
+        email = "jane.sample@mail.example",
+        profileImage = "",
+        userCoins = 135200,
+        payout = MoreWaysPathItem("Reedem", "", ""),
+        ledger = MoreWaysPathItem("Ledger", "", ""),
+        rewards = MoreWaysPathItem("Rewards", "", ""),
+        menuList = demoListOfItem,
+        capitalizedName = "Topaz",
+        memberID = "",
+        isSwagupsAvailable = true,
+    )
+
+    // onSwipeClose is left at its no-op default, so pulling down does nothing in the preview.
+    LegacyAccountScreen(
+        profileData = demoData,
+        onClickClose = {},
+        onClickAccountToFragment = { path, title -> println("Path: $path, Title: $title")},
+        onClickNetworkCalls = {  },
+        onClickAccountToHelpCenter = {  },
+        onClickAccountToLegal = {  },
+        onClickAccountLogout = {  }
+    )
+}
+
+
+/**
+ * The same sections as the legacy screen, but with no Scaffold or top bar and a white background.
+ * Here the pull-down gesture calls onClickClose, which defaults to a no-op.
+ */
+@Composable
+fun ElevateAccountScreen(
+    profileData: ProfileUiState,
+    onClickAccountToFragment: (url: String, title: String) -> Unit,
+    onClickNetworkCalls: () -> Unit,
+    onClickAccountToHelpCenter: () -> Unit,
+    onClickAccountToLegal: () -> Unit,
+    onClickAccountLogout: () -> Unit,
+    onClickClose: () -> Unit = {},
+) {
+    // This must be the same state given to verticalScroll, because the top-of-list check depends
+    // on it.
+    val scrollState = rememberScrollState()
+
+    // Closes the screen when the user pulls down while already at the top
+    val closeOnPullDown = remember {
+        // Created once with no keys, so a later change to onClickClose is not seen by this
+        // connection.
+        object : NestedScrollConnection {
+            override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                // This fires on each downward pre-scroll event while the list is at offset 0, so
+                // onClickClose may run repeatedly during one pull.
+                if (available.y > 0 && scrollState.value == 0) onClickClose()
+                return Offset.Zero
+            }
+        }
+    }
+
+    // nestedScroll comes before verticalScroll so the connection is the scrollable's parent and
+    // sees each delta first. Swapping the order would stop the pull-down check from running.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White)
+            .nestedScroll(closeOnPullDown)
+            .verticalScroll(scrollState)
+    ) {
+        // Section 1 — profile header
+        ElevateProfileHeader(
+            fullName = profileData.fullName,
+            capitalizedName = profileData.capitalizedName,
+            profileImage = profileData.profileImage,
+            userCoins = profileData.userCoins,
+            isLoadingCoins = profileData.isLoadingCoins,
+            onEditProfile = { onClickAccountToFragment("account/settings", "Profile") },
+        )
+
+        // Section 2 — payout / rewards / ledger
+        elevatePayoutLedger(
+            payoutLabel = profileData.payout.label,
+            payoutIconName = profileData.payout.iconName,
+            payoutVisible = profileData.payout.url.isNotBlank(),
+            onPayoutClick = { onClickAccountToFragment(profileData.payout.url, profileData.payout.label) },
+            rewardsLabel = profileData.rewards.label,
+            rewardsIconName = profileData.rewards.iconName,
+            rewardsVisible = profileData.rewards.url.isNotBlank(),
+            onRewardsClick = { onClickAccountToFragment(profileData.rewards.url, profileData.rewards.label) },
+            ledgerLabel = profileData.ledger.label,
+            ledgerIconName = profileData.ledger.iconName,
+            ledgerVisible = profileData.ledger.url.isNotBlank(),
+            onLedgerClick = { onClickAccountToFragment(profileData.ledger.url, profileData.ledger.label) },
+        )
+
+        // Section 3 — More Ways To Earn
+        if (profileData.menuList.isNotEmpty()) {
+            // Swagup entries are hidden unless swagups are available
+            val filteredMenuList = if (profileData.isSwagupsAvailable) profileData.menuList
+            else profileData.menuList.filterNot { it.url.contains("swagup") }.toList()
+
+            // The click handler only forwards the url and title, matching the other navigation
+            // entries.
+            elevateMoreWaysToEarnSection(moreWays = filteredMenuList) { url, title ->
+                onClickAccountToFragment(url, title)
+            }
+        }
+
+        // Section 4 — support / legal / logout
+        ElevateOptionLinks(
+            onNetworkCallsClick = onClickNetworkCalls,
+            onHelpCenterClick = onClickAccountToHelpCenter,
+            onLegalClick = onClickAccountToLegal,
+            onLogoutClick = onClickAccountLogout
+        )
+    }
+}
+
+/**
+ * Blank URLs hide the three ledger links. The single menu item keeps the More Ways section on
+ * screen.
+ */
+@Preview(showBackground = true, showSystemUi = true)
+@Composable
+fun ElevateAccountScreenPreview() {
+    // One item makes menuList non-empty so section 3 renders.
+    val demoListOfItem = mutableListOf<MoreWaysPathItem>()
+    demoListOfItem.add(MoreWaysPathItem("Ledger", "", ""))
+
+    val demoData = ProfileUiState(
+        username = "jsample",
+        firstName = "Jane",
+        lastName = "Sample",
+        email = "jane.sample@mail.example",
+        profileImage = "",
+        userCoins = 135200,
+        payout = MoreWaysPathItem("Reedem", "", ""),
+        ledger = MoreWaysPathItem("Ledger", "", ""),
+        rewards = MoreWaysPathItem("Rewards", "", ""),
+        menuList = demoListOfItem,
+        capitalizedName = "Topaz",
+        memberID = "",
+        isSwagupsAvailable = true,
+    )
+
+    // onClickClose is left at its default, so the pull-down gesture has no visible effect in the
+    // preview.
+    ElevateAccountScreen(
+        profileData = demoData,
+        onClickAccountToFragment = { path, title -> println("Path: $path, Title: $title") },
+        onClickNetworkCalls = {},
+        onClickAccountToHelpCenter = {},
+        onClickAccountToLegal = {},
+        onClickAccountLogout = {}
+    )
+}

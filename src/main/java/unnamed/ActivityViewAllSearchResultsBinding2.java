@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltelin.swagbucksmobile.R;
+
+/**
+ * Binding for activity_view_all_search_results; the four view fields are set once at construction
+ * and declared non-null.
+ */
+public abstract class ActivityViewAllSearchResultsBinding2 extends BaseBinding {
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    public ActivityViewAllSearchResultsBinding2(Object component, View root, int fieldCount,
+                                                ImageView imageView, RecyclerView recyclerView,
+                                                TextView titleView, RelativeLayout rootLayout) {
+        super(component, root, fieldCount);
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.rootLayout = rootLayout;
+    }
+
+    @NonNull
+    public static ActivityViewAllSearchResultsBinding2 inflate(@NonNull LayoutInflater inflater) {
+        // Uses the default binding component, with no parent and no attaching.
+        return inflate(inflater, BindingInflater.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityViewAllSearchResultsBinding2 inflate(@NonNull LayoutInflater inflater,
+                                                               @Nullable2 ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, BindingInflater.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityViewAllSearchResultsBinding2 inflate(@NonNull LayoutInflater inflater,
+                                                               @Nullable2 ViewGroup parent,
+                                                               boolean attachToParent,
+                                                               @Nullable2 Object component) {
+        // The cast holds only while this layout inflates to this binding type; otherwise it throws
+        // ClassCastException.
+        return (ActivityViewAllSearchResultsBinding2) BaseBinding.inflateLayout(inflater,
+                R.layout.activity_view_all_search_results, parent, attachToParent, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityViewAllSearchResultsBinding2 inflate(@NonNull LayoutInflater inflater,
+                                                               @Nullable2 Object component) {
+        // No parent and attachToParent false, so the caller must add the root view itself.
+        return (ActivityViewAllSearchResultsBinding2) BaseBinding.inflateLayout(inflater,
+                R.layout.activity_view_all_search_results, null, false, component);
+    }
+
+    /**
+     * The view must already come from this layout.
+     */
+    public static ActivityViewAllSearchResultsBinding2 bind(@NonNull View view) {
+        return bind(view, BindingInflater.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityViewAllSearchResultsBinding2 bind(@NonNull View view,
+                                                            @Nullable2 Object component) {
+        // Component comes first and view second here, the reverse of the inflate helpers.
+        return (ActivityViewAllSearchResultsBinding2) BaseBinding.bindToLayout(component, view,
+                R.layout.activity_view_all_search_results);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+public interface AnalyticsListener {
+    void clearListener(@NonNull String eventName);
+
+    void logEvent(@NonNull String eventName, @NonNull Bundle params);
+
+    void removeListener(@NonNull String eventName);
+
+    void setListener(@NonNull String eventName, @NonNull LifecycleOwner owner, @NonNull EventCallback listener);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum AnimationState2 {
+
+	PreEnter, Visible, PostExit;
+
+	@NotNull
+	public static EnumEntries<AnimationState2> getEntries() {
+		return ENTRIES;
+	}
+
+	/**
+	 * Declared after getEntries, but it is set when the class loads, once the constants exist.
+	 */
+	private static final EnumEntries<AnimationState2> ENTRIES = EnumEntriesFactory.create(values());
+}

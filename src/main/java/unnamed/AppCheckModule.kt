@@ -1,0 +1,32 @@
+package unnamed
+
+import unnamed.Module
+import unnamed.Provides
+import dagger.hilt.InstallIn
+import unnamed.SingletonComponent
+import javax.inject.Singleton
+
+@InstallIn(SingletonComponent::class)
+@Module
+object AppCheckModule {
+
+    @Provides
+    @Singleton
+    fun provideAppCheckTokenExecutor(): TokenExecutor {
+        return AppCheckTokenExecutor(TokenRequest.Standard(false), getDefaultInstance(DefaultApp))
+    }
+
+    /**
+     * A single shared executor feeds the decorated provider. Retries back off exponentially, and
+     * the delay is capped at 4000 ms.
+     */
+    @Provides
+    @Singleton
+    fun provideAppCheckTokenProvider(appCheckTokenExecutor: TokenExecutor): AppCheckTokenProvider {
+        return ExponentialBackoffAppCheckTokenProviderDecorator(
+            DefaultAppCheckTokenProvider(appCheckTokenExecutor),
+            4,
+            maxDelayMillis = 4000L
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+import com.teltelin.swagbucksmobile.view.BaseActivity;
+
+@Generated
+@Injectable
+public final class BaseActivityInjector implements MembersInjector<BaseActivity> {
+   public final Provider<MessageDialog> dialogProvider;
+   public final Provider<AppPreferenceManager> preferenceProvider;
+
+   public BaseActivityInjector(Provider<MessageDialog> dialogProvider, Provider<AppPreferenceManager> preferenceProvider) {
+      this.dialogProvider = dialogProvider;
+      this.preferenceProvider = preferenceProvider;
+   }
+
+   public static MembersInjector<BaseActivity> create(Provider<MessageDialog> dialogProvider, Provider<AppPreferenceManager> preferenceProvider) {
+      return new BaseActivityInjector(dialogProvider, preferenceProvider);
+   }
+
+   @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.BaseActivity.messageDialog")
+   public static void injectMessageDialog(BaseActivity instance, MessageDialog messageDialog) {
+      instance.messageDialog = messageDialog;
+   }
+
+   @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.BaseActivity.preferenceManager")
+   public static void injectPreferenceManager(BaseActivity instance, AppPreferenceManager preferenceManager) {
+      instance.preferenceManager = preferenceManager;
+   }
+
+   @Override
+   public void injectMembers(BaseActivity instance) {
+      injectMessageDialog(instance, this.dialogProvider.get());
+      injectPreferenceManager(instance, this.preferenceProvider.get());
+   }
+}

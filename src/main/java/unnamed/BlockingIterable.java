@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class BlockingIterable<T> implements Iterable<T> {
+    public final Source<T> source;
+
+    public BlockingIterable(Source<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        BlockingIterator<T> it = new BlockingIterator<T>();
+        // Each call creates a new iterator and a new subscription, starting before the first
+        // hasNext.
+        Stream.wrap(source).materialize().subscribe(it);
+        return it;
+    }
+
+    // keeps only the latest signal; hasNext blocks until one arrives
+    public static final class BlockingIterator<T> extends DisposableReceiver<Signal<T>> implements Iterator<T> {
+        public final Semaphore available = new Semaphore(0);
+        public final AtomicReference<Signal<T>> value = new AtomicReference<Signal<T>>();
+
+        public Signal<T> current;
+
+        @Override
+        public void onNext(Signal<T> t) {
+            // A permit is released only when the slot was empty, so there is never more than one.
+            // A newer signal replaces an unconsumed one.
+            if (value.getAndSet(t) == null) {
+                available.release();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            // Errors from the source arrive as signals through onNext. This path only passes the
+            // error to the hooks.
+            ErrorHooks.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            // ignored
+        }
+
+        @Override
+        public boolean hasNext() {
+            if (current != null && current.isError()) {
+                throw ExceptionUtil.wrap(current.getError());
+            }
+            if (current == null) {
+                try {
+                    BlockingCheck.verifyNonBlocking();
+                    available.acquire();
+                    Signal<T> n = value.getAndSet(null);
+                    current = n;
+                    if (n.isError()) {
+                        throw ExceptionUtil.wrap(n.getError());
+                    }
+                } catch (InterruptedException ex) {
+                    // The interrupt is stored as an error signal, so later hasNext calls rethrow
+                    // it.
+                    dispose();
+                    current = Signal.error(ex);
+                    throw ExceptionUtil.wrap(ex);
+                }
+            }
+            // After completion current stays set, so hasNext keeps returning false without
+            // blocking.
+            return current.isValue();
+        }
+
+        @Override
+        public T next() {
+            if (hasNext()) {
+                T v = current.getValue();
+                // Clearing current makes the next hasNext wait for a new signal.
+                current = null;
+                return v;
+            }
+            throw new NoSuchElementException();
+        }
+
+        @Override
+        public void remove() {
+            throw new UnsupportedOperationException("Read-only iterator.");
+        }
+    }
+}

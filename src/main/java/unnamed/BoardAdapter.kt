@@ -1,0 +1,166 @@
+package unnamed
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+
+class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener: CouponClickCallback?, preferences: AppPreferenceManager?) :
+    RecyclerView.Adapter<BoardAdapter.ItemViewHolder>() {
+
+    inner class ItemViewHolder(var binding: ItemBoardBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(itemData: SwagoActivity2) {
+            binding.activityNumber.text = itemData.number().toString()
+            // The indicator shows only for available items that are not yet completed.
+            binding.activityIndicator.visibility = if (itemData.isAvailable() && !itemData.isCompleted()) View.VISIBLE else View.GONE
+            binding.activityHighlight.visibility = if (!itemData.isChecked()) View.INVISIBLE else View.VISIBLE
+            binding.activityHighlight.setBackgroundColor(
+                PermissionCompat.getColor(
+                    context,
+                    if (itemData.isChecked()) R.color.theme_color_tertiary else R.color.theme_color_a
+                )
+            )
+            // Completed and checked rows show the check icon and take no clicks. Every other path
+            // sets a listener, so a recycled view never keeps a stale one.
+            if (itemData.isCompleted()) {
+                if (itemData.isChecked()) {
+                    binding.activityCheckIcon.setImageResource(R.drawable.ic_todo_checked)
+                    binding.root.setOnClickListener(null)
+                    return
+                }
+            }
+            binding.root.setOnClickListener { v -> handleClick(this@BoardAdapter, itemData, v) }
+        }
+
+        private fun handleClick(adapter: BoardAdapter, itemData: SwagoActivity2, v: View?) {
+            if (adapter.listener != null) adapter.listener.onClick(itemData.number())
+        }
+    }
+
+    private val items: ArrayList<SwagoActivity2>
+
+    private val context: Context
+
+    private val listener: CouponClickCallback?
+
+    private var animating = false
+    private val preferences: AppPreferenceManager?
+
+    init {
+        this.items = items
+        this.context = context
+        this.listener = listener
+        this.preferences = preferences
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val binding: ItemBoardBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_board_item, parent, false)
+        return ItemViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val itemData: SwagoActivity2 = items[position]
+        holder.bind(itemData)
+
+        // completed but not yet checked items get highlighted, one animation at a time
+        if ((items[position].isCompleted() && !items[position].isChecked())) {
+            if (!animating) {
+                startHighlightAnimation(position, holder.binding)
+            }
+        }
+    }
+
+
+    /**
+     * Keeps the flags as a comma-separated list under "supported_activity_flags" and skips
+     * duplicates. For example, "3,7" plus 5 becomes "3,7,5". preferences must be non-null here or
+     * the !! throws.
+     */
+    private fun recordSupportedFlag(flag: Int) {
+        val flags: String? = preferences!!.getString("supported_activity_flags")
+        val list: ArrayList<String?>
+        if (TextUtils.isEmpty(flags)) {
+            list = ArrayList()
+        } else {
+            list = ArrayList(listOf<String?>(*flags!!.split(",").toTypedArray()))
+        }
+        if (!list.contains(flag.toString())) {
+            list.add(flag.toString())
+            preferences.save("supported_activity_flags", TextUtils.join(",", list))
+        }
+    }
+
+    /**
+     * A 500 ms fade from theme_color_a to theme_color_tertiary loads the check icon when it ends.
+     * The icon's load listener then calls markItemChecked, which clears animating.
+     */
+    private fun startHighlightAnimation(position: Int, binding: ItemBoardBinding) {
+        animating = true
+        val color1: Int = PermissionCompat.getColor(context, R.color.theme_color_a)
+        val color2: Int = PermissionCompat.getColor(context, R.color.theme_color_tertiary)
+        val colorChange: ValueAnimator = ValueAnimator.ofObject(ArgbEvaluator(), color1, color2)
+        colorChange.setDuration(500)
+        colorChange.addUpdateListener { valueAnimator: ValueAnimator ->
+            updateHighlightColor(
+                binding,
+                valueAnimator
+            )
+        }
+        colorChange.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                // The position captured when the animation started is the one marked checked
+                // later.
+                loadCheckIcon(position, binding)
+            }
+        })
+        colorChange.start()
+    }
+
+    private fun updateHighlightColor(binding: ItemBoardBinding, valueAnimator: ValueAnimator) {
+        // Forced visible on every frame because bind hides the highlight for unchecked items.
+        binding.activityHighlight.visibility = View.VISIBLE
+        val color: Int = valueAnimator.animatedValue as Int
+        binding.activityHighlight.setBackgroundColor(color)
+    }
+
+    private fun loadCheckIcon(position: Int, binding: ItemBoardBinding) {
+        val view: ImageView = binding.activityCheckIcon
+        val loader = imageLoader(view.context)
+        val builder = target(
+            ImageRequestBuilder(view.context)
+                .data(R.drawable.check_circle),
+            view
+        )
+        crossfade(builder, 0)
+        builder.listener(CheckIconLoadListener(binding, this, position))
+        loader.enqueue(builder.build())
+    }
+
+    /**
+     * Clearing animating lets the next completed row start its highlight. notifyItemChanged
+     * rebinds this row, so it shows the checked icon and loses its click listener.
+     */
+    internal fun markItemChecked(position: Int) {
+        val item: SwagoActivity2 = items[position]
+        item.setChecked(true)
+        animating = false
+        recordSupportedFlag(item.activityFlag())
+        notifyItemChanged(position)
+    }
+
+}

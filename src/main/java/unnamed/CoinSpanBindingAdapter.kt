@@ -1,0 +1,14 @@
+package unnamed
+
+import android.widget.TextView
+
+object CoinSpanBindingAdapter {
+
+  @BindingAdapter("coinSpan")
+  @JvmStatic
+  fun bindCoinSpan(view: TextView, visible: Boolean?) {
+    // Only an explicit false skips the span; null applies it like true.
+    if (visible == false) return
+    ViewUtils2.applyCoinSpan(view)
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Both values are plain strings, so renaming the fragment or component class does not update them
+ * here.
+ */
+@EntryPointDeclaration(components = "dagger.hilt.android.components.FragmentComponent",
+        entryPoints = "com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment_GeneratedInjector")
+public class CommonOfferDetailEntryPoint { }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class CompletableDefer extends CompletableBase {
+
+   public final Callable<? extends Dispatcher> supplier;
+
+   public CompletableDefer(Callable<? extends Dispatcher> supplier) {
+      this.supplier = supplier;
+   }
+
+   @Override
+   public void subscribeActual(CompletionObserver observer) {
+      Dispatcher source;
+      try {
+         source = Objects2.requireNonNull(this.supplier.call(), "The completableSupplier returned a null CompletableSource");
+      } catch (Throwable error) {
+         // Fatal errors are rethrown. Any other failure, including a null result, goes to the
+         // observer, and nothing is dispatched.
+         Exceptions2.throwIfFatal(error);
+         CompletableUtils.error(error, observer);
+         return;
+      }
+
+      source.dispatch(observer);
+   }
+}

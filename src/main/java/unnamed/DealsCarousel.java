@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DealsCarousel {
+   @NotNull
+   PageSpec getPageSpec();
+
+   /**
+    * Suspends until the carousel reaches the given page.
+    */
+   @eug
+   Object scrollToPage(int page, @NotNull Continuation<? super Unit> continuation);
+
+   int getItemCount();
+
+   int getCurrentPage();
+
+   float getStartOffset();
+
+   float getEndOffset();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own and only marks a SpecBase subtype.
+ */
+public interface DerivedSpec extends SpecBase {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP)
+public final class DispatchersKt {
+   /**
+    * Shorthand for Dispatchers.getDefault(), the shared dispatcher for CPU-bound work.
+    */
+   @NotNull
+   public static final CoroutineDispatcher getDefaultDispatcher() {
+      return Dispatchers.getDefault();
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Releases whatever the implementing object holds.
+ */
+public interface Disposable
+{
+    void dispose ();
+}

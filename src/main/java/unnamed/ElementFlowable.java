@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Emits the element at the zero-based index. If the source ends first, emits defaultValue, or
+ * NoSuchElementException when defaultValue is null.
+ */
+public final class ElementFlowable<T> extends SingleStream<T> implements FlowableConvertible<T>
+{
+    public final FlowableStream<T> source;
+    public final long index;
+    public final T defaultValue;
+
+    public ElementFlowable(final FlowableStream<T> source, final long index, final T defaultValue) {
+        this.source = source;
+        this.index = index;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public void subscribeActual(final SingleResultObserver<? super T> observer) {
+        this.source.subscribe(new ElementSubscriber<>(observer, this.index, this.defaultValue));
+    }
+
+    @Override
+    public FlowableStream<T> toFlowable() {
+        return RxHooks.onAssembly(new ElementAtFlowable<>(this.source, this.index, this.defaultValue, true));
+    }
+
+    public static final class ElementSubscriber<T> implements StreamSubscriber<T>, DisposableResource
+    {
+        public StreamSubscription upstream;
+        public long count;
+        public boolean done;
+        public final SingleResultObserver<? super T> downstream;
+        public final long targetIndex;
+        public final T defaultValue;
+
+        public ElementSubscriber(final SingleResultObserver<? super T> downstream, final long targetIndex, final T defaultValue) {
+            this.downstream = downstream;
+            this.targetIndex = targetIndex;
+            this.defaultValue = defaultValue;
+        }
+
+        @Override
+        public void dispose() {
+            this.upstream.cancel();
+            this.upstream = SubscriptionState.CANCELLED;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return this.upstream == SubscriptionState.CANCELLED;
+        }
+
+        @Override
+        public void onComplete() {
+            // Marking the subscription cancelled on completion makes isDisposed report true after
+            // termination.
+            this.upstream = SubscriptionState.CANCELLED;
+            if (!this.done) {
+                this.done = true;
+                final T defaultValue = this.defaultValue;
+                if (defaultValue != null) {
+                    this.downstream.onSuccess(defaultValue);
+                }
+                else {
+                    this.downstream.onError(new NoSuchElementException());
+                }
+            }
+        }
+
+        @Override
+        public void onError(final Throwable t) {
+            // The downstream has already received its terminal signal, so a late error goes to
+            // RxHooks.onError instead.
+            if (this.done) {
+                RxHooks.onError(t);
+                return;
+            }
+            this.done = true;
+            this.upstream = SubscriptionState.CANCELLED;
+            this.downstream.onError(t);
+        }
+
+        @Override
+        public void onNext(final T t) {
+            if (this.done) {
+                return;
+            }
+            final long count = this.count;
+            // Example with index 2: for a, b, c the count runs 0, 1, 2, so c is emitted and the
+            // upstream is cancelled.
+            if (count == this.targetIndex) {
+                this.done = true;
+                this.upstream.cancel();
+                this.upstream = SubscriptionState.CANCELLED;
+                this.downstream.onSuccess(t);
+                return;
+            }
+            this.count = count + 1L;
+        }
+
+        @Override
+        public void onSubscribe(final StreamSubscription upstream) {
+            // validate rejects a second subscription, so only the first upstream is kept.
+            if (SubscriptionState.validate(this.upstream, upstream)) {
+                this.upstream = upstream;
+                this.downstream.onSubscribe(this);
+                // Requests everything, because every element before the target must arrive to be
+                // counted.
+                upstream.request(Long.MAX_VALUE);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods, so an instance carries no state at all.
+ */
+public final class EmptyHolder3 {}

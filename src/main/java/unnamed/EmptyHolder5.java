@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so only the type itself can be used.
+ */
+public final class EmptyHolder5 {
+}

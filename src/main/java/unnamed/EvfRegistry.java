@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Both members are static, so one value is shared across the process.
+ */
+@TypeOnlyMarker
+@Injectable
+public final class EvfRegistry {
+   public static String evfName = "evf";
+   @Inject2
+   public static evf evfInstance;
+}

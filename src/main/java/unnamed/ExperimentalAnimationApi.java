@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marks declarations whose use needs an explicit opt-in at the call site.
+ */
+@RetentionSpec(RetentionScope.BINARY)
+@Retention(RetentionPolicy.CLASS)
+@RequiresOptIn(
+    message =
+        "This is an experimental animation API for AnimationSpec." +
+                " It may change in the future."
+)
+public @interface ExperimentalAnimationApi {
+}

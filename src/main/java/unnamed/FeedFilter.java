@@ -1,0 +1,36 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each filter carries a string id. FAVORITE maps to "favorites", so the constant name and the id
+ * are not interchangeable.
+ */
+public enum FeedFilter {
+   ALL("all"),
+   FAVORITE("favorites"),
+   FEATURED("featured"),
+   POPULAR("popular"),
+   RECOMMENDED("recommended");
+
+   /**
+    * Built once from values() and shared.
+    */
+   private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+   @NotNull
+   private final String id;
+
+   FeedFilter(String id) {
+      this.id = id;
+   }
+
+   @NotNull
+   public static EnumEntryList<FeedFilter> getEntries() {
+      return $ENTRIES;
+   }
+
+   @NotNull
+   public final String getId() {
+      return this.id;
+   }
+}

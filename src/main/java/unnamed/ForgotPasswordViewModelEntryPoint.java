@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds the forgot-password view model bindings module to the ViewModel component.
+ */
+@AggregatedModules(
+   components = "dagger.hilt.android.components.ViewModelComponent",
+   modules = "com.teltelin.swagbucksmobile.view.entry.forgotpassword.ForgotPasswordViewModel_HiltModules.BindsModule"
+)
+public class ForgotPasswordViewModelEntryPoint {
+}

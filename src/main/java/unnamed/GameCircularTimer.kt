@@ -1,0 +1,94 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.w
+import androidx.compose.ui.Modifier
+
+@Composable
+@Preview
+fun CustomerCircularProgressBarPreview() {
+    Box(
+        modifier = Modifier
+            .w(200.dp)
+            .background(Color.a()),
+        contentAlignment = Alignment.i()
+    ) {
+        GameCircularTimer(progress = 0.75f, startAngle = 270f, size = 150.dp)
+    }
+}
+
+@Composable
+fun GameCircularTimer(
+    progress: Float = 10f,
+    startAngle: Float = 270f,
+    size: Dp = 50.dp,
+    colorOne: Color = Color.w(),
+    colorTwo: Color = Color.m(),
+    colorThree: Color = Color.w(),
+    colorFour: Color = Color.c(),
+) {
+    Canvas(modifier = Modifier.w(size)) {
+        drawGameCircularTimer(
+            size.value,
+            colorOne,
+            colorTwo,
+            colorThree,
+            colorFour,
+            startAngle,
+            progress
+        )
+    }
+}
+
+// Draws three concentric rings, a filled inner disc and the progress arc on top of it.
+private fun DrawScope.drawGameCircularTimer(
+    sizeDp: Float,
+    colorOne: Color,
+    colorTwo: Color,
+    colorThree: Color,
+    colorFour: Color,
+    startAngle: Float,
+    progress: Float,
+) {
+    // The dp value is converted back to pixels for the current density.
+    val sizeInPixels = sizeDp.dp.toPx()
+
+    // At 150 px, margin is 3.75 and the border band is 22.5.
+    val margin = sizeInPixels / 2 / 20
+    val borderWidth = sizeInPixels / 2 * 0.3f
+
+    drawCircle(
+        SolidColor(colorOne),
+        sizeInPixels / 2,
+        style = Stroke(margin)
+    )
+    // Radii subtract half stroke widths because each stroke is centred on its radius, which makes
+    // the rings meet without gaps.
+    drawCircle(
+        brush = SolidColor(colorTwo),
+        style = Stroke(borderWidth),
+        radius = (sizeInPixels / 2) - (margin / 2) - (borderWidth / 2)
+    )
+    drawCircle(
+        brush = SolidColor(colorOne),
+        style = Stroke(margin),
+        radius = (sizeInPixels / 2) - (margin / 2) - borderWidth - (margin / 2)
+    )
+    drawCircle(
+        brush = SolidColor(colorFour),
+        radius = (sizeInPixels / 2) - margin - borderWidth - (margin / 2)
+    )
+    // Arc spans the width left after one margin and one border band on each side, so 150 px gives
+    // 97.5.
+    val arcSize = sizeInPixels - 2 * margin - 2 * borderWidth
+    // A negative sweep runs counterclockwise; progress 0.75 sweeps 270 degrees back from
+    // startAngle.
+    drawArc(
+        SolidColor(colorThree),
+        startAngle,
+        sweepAngle = -360 * progress,
+        useCenter = true,
+        topLeft = Offset(sizeInPixels / 2 - arcSize / 2, sizeInPixels / 2 - arcSize / 2),
+        size = Size(arcSize, arcSize)
+    )
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Has no members; only the annotation links this fragment injector to FragmentComponent.
+ */
+@DependencyAggregate(
+        components = "dagger.hilt.android.components.FragmentComponent",
+        entryPoints = "com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding.GamesCategoryPickerFragment_GeneratedInjector"
+)
+public class GamesCategoryPickerEntryPointHolder {
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import javax.inject.Inject
+
+class GetPageVisitCountUseCase @Inject constructor(private val pageVisitRepository: PageVisitRepository) {
+
+    /**
+     * Passes straight through to the repository, with no filtering or caching here.
+     */
+    suspend fun countVisits(pageName: String, pageType: String): Int {
+        return pageVisitRepository.getVisitCount(pageName, pageType)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import javax.inject.Inject
+
+class GetSurveysUseCase @Inject constructor(
+    private val repository: SurveyRepository
+) {
+    /**
+     * Returns the repository result unchanged, whether success or failure.
+     */
+    suspend operator fun invoke(): ResultCompat<SurveysResponse> =
+        repository.getSurveys()
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Links the Hilt key module to the activity-retained component.
+ */
+@HiltAggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.teltelin.swagbucksmobile.view.home.answer.ui.OldAnswerViewModel_HiltModules.KeyModule")
+public class HiltComponentHolder {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * This class has no members and carries only this annotation.
+ */
+@AggregatedDeps(
+	components = "dagger.hilt.android.components.ActivityComponent", 
+	entryPoints = "dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint"
+)
+public class HiltEntryPoints {
+	
+}

@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+
+import androidx.core.net.toUri
+
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+
+import javax.inject.Inject
+
+class InAppWebViewLinkHandler @Inject constructor() {
+
+    /**
+     * Returns true when the URL is passed to another app and the web view should not load it;
+     * false lets the web view load it.
+     */
+    fun handleUrlScheme(url: String): Boolean {
+
+        when {
+            url.startsWith("tel:") -> {
+                // ACTION_DIAL only opens the dialer and places no call.
+                val intent = Intent(Intent.ACTION_DIAL, url.toUri())
+                inAppWebView.startActivity(intent)
+                return true
+            }
+
+            url.startsWith("market://") || url.startsWith("intent://") ||
+                    url.startsWith("samsungapps://") -> {
+                // Launch failures, such as no app for the scheme, are swallowed, but the URL still
+                // counts as handled.
+                try {
+                    inAppWebView.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            url.toUri()
+                        )
+                    )
+                } catch (e: Exception) {
+                    // launch failures are ignored
+                }
+                return true
+            }
+
+            // Matches anywhere in the URL, not as a prefix, and a launch failure here is not
+            // caught.
+            url.contains("play.google.com") -> {
+                inAppWebView.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(
+                            url
+                        )
+                    )
+                )
+                return true
+            }
+
+            else -> return false
+        }
+    }
+
+
+    fun bindWebView(inAppWebView: InAppWebView) {
+        this.inAppWebView = inAppWebView
+    }
+
+    /**
+     * Must be set through bindWebView before handleUrlScheme runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var inAppWebView: InAppWebView
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The Kotlin property getter and setter targets correspond to Java METHOD. CLASS retention keeps
+ * the marker in class files but not at runtime.
+ */
+@KotlinTarget(
+    allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER,
+        AnnotationTarget.CONSTRUCTOR, AnnotationTarget.ANNOTATION_CLASS, AnnotationTarget.CLASS,
+        AnnotationTarget.VALUE_PARAMETER}
+)
+@KotlinRetention(AnnotationRetention.BINARY)
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR,
+    ElementType.ANNOTATION_TYPE})
+@MustBeDocumented
+public @interface KotlinTargetMarker { }

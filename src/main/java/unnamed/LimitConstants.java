@@ -1,0 +1,9 @@
+package unnamed;
+
+@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+public class LimitConstants {
+    /**
+     * Equals Integer.MAX_VALUE, 2147483647, the largest int.
+     */
+    public static final int MAX_VALUE = 0x7fff_ffff;
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Any Throwable from await() yields null instead of propagating.
+ */
+suspend fun CompositionState.awaitOrNull(): LottieComposition? = try {
+    await()
+} catch (e: Throwable) {
+    null
+}

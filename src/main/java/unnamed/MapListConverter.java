@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+
+public final class MapListConverter {
+
+    @NullableValue
+    public static final List<HomeOrderItem> toKeyValuePairs(@NullableValue List<? extends Map<String, String>> list) {
+        if (list == null) {
+            return null;
+        }
+        ArrayList<HomeOrderItem> items = new ArrayList<>();
+        for (Map<String, String> map : list) {
+            String key = (String) CollectionsKt.J2(map.keySet());
+            String value = (String) CollectionsKt.J2(map.values());
+            // Entries without a key or a value are skipped
+            if (key != null && value != null) {
+                items.add(new HomeOrderItem(key, value));
+            }
+        }
+        return items;
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.PagerAdapter
+import com.teltelin.core.model.shop.MerchantData
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.databinding.ItemMerchantsViewpagerBinding
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
+import kotlin.math.min
+
+class MerchantPagerAdapter(mContext: Activity,
+                           private val dataList: List<MerchantData>,
+                           private val analyticsService: AnalyticsService) :
+    PagerAdapter() {
+    var context: Activity = mContext
+    /**
+     * Set once in init from the list size; getCount relies on it never being null.
+     */
+    var pageCount: Int? = 0
+
+    // Two merchants per page, rounded up
+    init {
+        // One merchant gives one page; otherwise pages are size over two, rounded up, e.g. 5
+        // merchants give 3 pages. An empty list gives 0 pages.
+        pageCount = if (dataList.size == 1) {
+            dataList.size
+        } else {
+            var count = dataList.size / 2
+            if (dataList.size % 2 != 0) {
+                count++
+            }
+            count
+        }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val inflater = LayoutInflater.from(context)
+        val layout: ItemMerchantsViewpagerBinding = DataBindingUtil.inflate(inflater, R.layout.item_merchants_viewpager, container, false)
+        // Page n shows merchants 2n and 2n+1, e.g. page 2 shows indices 4 and 5.
+        val leftItemIndex = position * 2
+        bindFirstItem(layout, leftItemIndex)
+        val rightItemIndex = leftItemIndex + 1
+        if (rightItemIndex < (dataList.size)) {
+            bindSecondItem(layout, rightItemIndex)
+        } else {
+            // A lone page hides the empty second card entirely; on a multi-page pager it keeps its
+            // space so the last page lines up with the others.
+            if (pageCount == 1)
+                layout.card2.visibility = View.GONE
+            else
+                layout.card2.visibility = View.INVISIBLE
+        }
+
+        // The pager requires the view to be attached here; the same root is returned as the key
+        // that isViewFromObject compares by identity.
+        container.addView(layout.root)
+
+        return layout.root
+    }
+
+    override fun getCount(): Int {
+        // At most six pages are shown, so only the first twelve merchants appear.
+        return min(pageCount!!, 6)
+    }
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
+    }
+
+    override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
+        collection.removeView(view as View)
+    }
+
+    private fun bindFirstItem(layout: ItemMerchantsViewpagerBinding, position: Int) {
+        val bestValue1Resource = dataList[position].getColorLogoImageUrl()
+        ImageLoader.with(layout.bestValueIv.context).load(RequestOptionsHelper.forTarget(ImageRequestBuilder.Builder(layout.bestValueIv.context).url(bestValue1Resource), layout.bestValueIv).build())
+        layout.desc1View.text = dataList[position].getDescription1()
+        layout.name1View.text = dataList[position].getName()
+        // The listener captures the index, so it reads the list at click time; any failure in
+        // logging or navigating is swallowed.
+        layout.card1.setOnClickListener {
+            try {
+                analyticsService.logEvent("Online_Store_select_all_stores_tray", params = mutableMapOf(("item_id" to dataList[position].getMerchantId()), ("ItemValue" to  dataList[position].getName()), ("ClickLocation" to 0)))
+                (context as HomeActivity).navController
+                    .navigate(R.id.action_global_merchantDetail, BundleUtils.createBundle(
+                        ("key_merchant_id" to dataList[position].getMerchantId()),
+                        ("key_merchant_type" to "popular"),
+                        ("key_merchant_list" to dataList[position])
+                    ))
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun bindSecondItem(layout: ItemMerchantsViewpagerBinding, position: Int) {
+        // Views may be reused after being hidden, so visibility is restored whenever a second
+        // merchant exists.
+        layout.card2.visibility = View.VISIBLE
+        val bestValue2Resource = dataList[position].getColorLogoImageUrl()
+        ImageLoader.with(layout.bestValueIv2.context).load(RequestOptionsHelper.forTarget(ImageRequestBuilder.Builder(layout.bestValueIv2.context).url(bestValue2Resource), layout.bestValueIv2).build())
+        layout.desc2View.text = dataList[position].getDescription1()
+        layout.name2View.text = dataList[position].getName()
+
+        // Unlike the first card, this one also passes is_back to the detail screen.
+        layout.card2.setOnClickListener {
+            try {
+                analyticsService.logEvent("Online_Store_select_all_stores_tray", params = mutableMapOf(("item_id" to dataList[position].getMerchantId()), ("ItemValue" to  dataList[position].getName()), ("ClickLocation" to 0)))
+                (context as HomeActivity).navController
+                    .navigate(R.id.action_global_merchantDetail, BundleUtils.createBundle(
+                        ("key_merchant_id" to dataList[position].getMerchantId()),
+                        "is_back" to true,
+                        ("key_merchant_type" to "popular"),
+                        ("key_merchant_list" to dataList[position])
+                    ))
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,318 @@
+package unnamed
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.text.TextUtils
+import android.widget.TextView
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+
+/**
+ * Shared dialog helper. Three dialog slots are kept: logout, single and generic. The
+ * application-wide initialized flag doubles as the guard for the plain message dialogs.
+ */
+@Deprecated("For UI messages it's encouraged to use BaseViewModel's flow")
+class MessageDialog @Inject constructor() {
+
+    @Inject
+    lateinit var appPreferenceManager: AppPreferenceManager
+
+    private var genericDialog: AlertDialog? = null
+
+    private var singleDialog: AlertDialog? = null
+
+    var logoutDialog: AlertDialog? = null
+    private var logoutShowing = false
+
+    fun showLogoutConfirmation(activity: Activity, message:String?, onConfirmLogout:()->Unit){
+        // Only a null message, one containing "Not Logged In" (any case), or an already-flagged
+        // logout prompt leads to a dialog. Every other message is ignored. The text shown is
+        // always no_longer_login_txt, never the passed message.
+        if(message == null || message.contains("Not Logged In",ignoreCase = true) || logoutShowing){
+            // Set before building. It is cleared only by the OK button, so while it is true any
+            // later call shows the prompt regardless of message.
+            logoutShowing = true
+            val builder = AlertDialog.Builder(activity,  R.style.AppCompatAlertDialog);
+            builder.setCancelable(false)
+            builder.setTitle(SBmobileApplication.instance.getString(R.string.dialog_title_message))
+            builder.setMessage(activity.applicationContext.getString(R.string.no_longer_login_txt))
+            builder.setPositiveButton(SBmobileApplication.instance.getString(R.string.btn_ok) , DialogInterface.OnClickListener { dialog, which ->
+                logoutShowing = false
+                logoutDialog?.dismiss()
+                logoutDialog = null
+                onConfirmLogout()
+            })
+            logoutDialog = builder.create()
+            logoutDialog?.show()
+
+        }
+    }
+
+    fun showSingleDialog(context: Activity?, title: String?, message: String?, label: String?) {
+        try {
+            // While singleDialog is non-null, further calls are ignored. Only the positive button
+            // resets it to null.
+            if (singleDialog == null) {
+                val builder = AlertDialog.Builder(context,R.style.AppCompatAlertDialog)
+                builder.setCancelable(false)
+                builder.setTitle(title)
+                builder.setMessage(message)
+                builder.setPositiveButton(label) { dialog, which ->
+                    SBmobileApplication.instance.initialized = false
+                    dialog.dismiss()
+                    singleDialog = null
+                }
+                singleDialog = builder.create()
+                // Any dismissal clears the initialized flag, including one that does not go
+                // through the button.
+                singleDialog!!.setOnDismissListener(DialogInterface.OnDismissListener { SBmobileApplication.instance.initialized = false })
+                if (!singleDialog!!.isShowing) singleDialog!!.show()
+            }
+        } catch (e: Exception) {
+            // A failure to build or show still leaves the initialized flag false.
+            SBmobileApplication.instance.initialized = false
+        }
+    }
+
+    fun showGenericDialog(
+        activity: Activity,
+        title: String?,
+        message: String?,
+        label: String?,
+        listener: DialogInterface.OnClickListener?
+    ) {
+        // genericDialog is shared by the three generic methods, so any of them replaces whatever
+        // generic dialog is on screen. The old one is dismissed only while the activity is not
+        // finishing.
+        if (!activity.isFinishing)
+        {
+            if (genericDialog != null) {
+                if (genericDialog!!.isShowing) {
+                    genericDialog!!.dismiss()
+                }
+            }
+        }
+        val builder = AlertDialog.Builder(activity,R.style.AppCompatAlertDialog)
+        builder.setCancelable(false)
+        builder.setTitle(title)
+        builder.setMessage(message)
+        builder.setPositiveButton(label, listener)
+        genericDialog = builder.create()
+        // When the activity is finishing, the new dialog is stored but never shown.
+        if (!activity.isFinishing) {
+            if (!genericDialog!!.isShowing) genericDialog!!.show()
+        }
+    }
+
+    fun showGenericDialogWithCancel(
+        activity: Activity,
+        title: String?,
+        message: String?,
+        label: String?,
+        listener: DialogInterface.OnClickListener?,
+        cancel: DialogInterface.OnClickListener?
+    ) {
+        if (!activity.isFinishing)
+        {
+            if (genericDialog != null) {
+                if (genericDialog!!.isShowing) {
+                    genericDialog!!.dismiss()
+                }
+            }
+        }
+        val builder = AlertDialog.Builder(activity,R.style.AppCompatAlertDialog)
+        builder.setCancelable(false)
+        builder.setTitle(title)
+        builder.setMessage(message)
+        // The negative label is fixed, not taken from a string resource.
+        builder.setNegativeButton("Cancel", cancel)
+        builder.setPositiveButton(label, listener)
+        genericDialog = builder.create()
+        if (!activity.isFinishing) {
+            if (!genericDialog!!.isShowing) genericDialog!!.show()
+        }
+    }
+
+    fun showGenericDialogWithNegative(
+        activity: Activity,
+        title: String?,
+        message: String?,
+        label1: String?,
+        label2: String?,
+        positive: DialogInterface.OnClickListener?,
+        negative: DialogInterface.OnClickListener?,
+    ) {
+        if (!activity.isFinishing)
+        {
+            if (genericDialog != null) {
+                if (genericDialog!!.isShowing) {
+                    genericDialog!!.dismiss()
+                }
+            }
+        }
+        val builder = AlertDialog.Builder(activity,R.style.AppCompatAlertDialog)
+        builder.setCancelable(false)
+        builder.setTitle(title)
+        builder.setMessage(message)
+        // label1 is the negative button and label2 the positive one.
+        builder.setNegativeButton(label1, negative)
+        builder.setPositiveButton(label2, positive)
+        genericDialog = builder.create()
+        if (!activity.isFinishing) {
+            if (!genericDialog!!.isShowing) genericDialog!!.show()
+        }
+    }
+
+    /**
+     * Returns the dialog without showing it. The caller decides when to show and dismiss it.
+     */
+    fun buildProgressDialog(context: Activity, message: String?): Dialog {
+        // The context parameter still holds the activity strongly, so get() returns it here.
+        val weak = WeakReference(context)
+        val dialog = Dialog(weak.get()!!, R.style.stylePTRDialog)
+        dialog.setContentView(R.layout.dialog_progress)
+        // A null or empty message keeps the layout's own text.
+        if (!TextUtils.isEmpty(message)) {
+            dialog.findViewById<TextView>(R.id.progress_dialog_message_tv).text =
+                message
+        }
+        return dialog
+    }
+
+    fun showProgressDialog(context: Activity, message: String?): Dialog {
+        val weak = WeakReference(context)
+        val dialog = Dialog(weak.get()!!, R.style.stylePTRDialog)
+        dialog.setContentView(R.layout.dialog_progress)
+        if (!TextUtils.isEmpty(message)) {
+            dialog.findViewById<TextView>(R.id.progress_dialog_message_tv).text =
+                message
+        }
+        dialog.show()
+        return dialog
+    }
+
+    fun showSimpleAlert(
+        context: Context?, title: String?, message: String?,
+        positiveBtnText: String?, negativeBtnText: String?, listener:  DialogListener?
+    ) {
+        // A null context shows nothing.
+        if (context == null) {
+            return
+        }
+        val alertDialogBuilder = AlertDialog.Builder(context,R.style.AppCompatAlertDialog)
+        alertDialogBuilder
+            .setTitle(
+                if (TextUtils.isEmpty(title)) context.getString(R.string.app_name) else title
+            )
+            .setMessage(message)
+            .setCancelable(false)
+        // A null label omits that button.
+        if (positiveBtnText != null) {
+            alertDialogBuilder.setPositiveButton(positiveBtnText) {
+                    dialog, which -> dialog.dismiss()
+                // The positive callback always receives an empty string.
+                listener?.onPositiveClick("")
+            }
+        }
+        if (negativeBtnText != null) {
+            alertDialogBuilder.setNegativeButton(
+                negativeBtnText
+            ) { dialog, which ->
+                dialog.dismiss()
+                listener?.onNegativeClick()
+            }
+        }
+        // Show failures are printed and swallowed, so the caller gets no signal.
+        try {
+            alertDialogBuilder.create().show()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showAlertMessage(alertMessage: AlertMessage) {
+        // Nothing is shown while the initialized flag is set. This method never changes the flag
+        // itself.
+        if (!SBmobileApplication.instance.initialized) {
+            val dialogBuilder = AlertDialog.Builder(alertMessage.context, R.style.AppCompatAlertDialog)
+            dialogBuilder.setCancelable(alertMessage.isCancelable)
+            val title = if (alertMessage.title.isEmpty())
+                alertMessage.context.resources.getString(R.string.app_name)
+            else alertMessage.title
+            dialogBuilder.setTitle(title)
+            dialogBuilder.setMessage(alertMessage.message)
+            // DIALOG_OK adds only the positive button. DIALOG_OK_CANCEL adds both.
+            when (alertMessage.dialogType) {
+                DialogType.DIALOG_OK -> addPositiveButton(dialogBuilder, alertMessage)
+                DialogType.DIALOG_OK_CANCEL -> {
+                    addPositiveButton(dialogBuilder, alertMessage)
+                    addNegativeButton(dialogBuilder, alertMessage)
+                }
+            }
+            val dlg = dialogBuilder.create()
+            if (!dlg.isShowing) dlg.show()
+        }
+    }
+
+    private fun addPositiveButton(dialogBuilder: AlertDialog.Builder, msg: AlertMessage) {
+        val context = dialogBuilder.context
+        // An empty label falls back to btn_ok, and likewise to cancel for the negative button.
+        val positiveBtn = if (msg.positiveBtn.isEmpty())
+            context.resources.getString(R.string.btn_ok)
+        else msg.positiveBtn
+        dialogBuilder.setPositiveButton(positiveBtn) { d, x ->
+            d.dismiss()
+            if (msg.listner != null) {
+                msg.listner!!.onPositiveButtonClick(msg.tag)
+            }
+        }
+    }
+
+    private fun addNegativeButton(dialogBuilder: AlertDialog.Builder, msg: AlertMessage) {
+        val context = dialogBuilder.getContext()
+        val negativeBtn = if (msg.negativeBtn.isEmpty())
+            context.resources.getString(R.string.cancel)
+        else msg.negativeBtn
+        dialogBuilder.setNegativeButton(negativeBtn) { d, x ->
+            d.dismiss()
+            if (msg.listner != null) {
+                msg.listner!!.onNegativeButtonClick(msg.tag)
+            }
+        }
+    }
+
+    fun showMessageDialog(activity: Activity, message: String?) {
+        try {
+            // An already-raised flag means another message dialog is up, so this call drops its
+            // message. An empty message is dropped too.
+            if (SBmobileApplication.instance.initialized || TextUtils.isEmpty(message)) {
+                return
+            }
+            val builder = AlertDialog.Builder(activity, R.style.AppCompatAlertDialog)
+            builder.setCancelable(false)
+            builder.setTitle(activity.getString(R.string.dialog_title_message))
+            builder.setMessage(message)
+                builder.setPositiveButton(activity.getString(R.string.btn_ok)) { dialog, which ->
+                    SBmobileApplication.instance.initialized = false
+                    dialog?.dismiss()
+                }
+            val alertDialog = builder.create()
+            alertDialog.setOnDismissListener { SBmobileApplication.instance.initialized = false }
+            // The flag is raised only after a successful show. Otherwise it is reset so later
+            // messages are not blocked.
+            if (!activity.isFinishing&& !alertDialog.isShowing){
+                alertDialog.show()
+                SBmobileApplication.instance.initialized = true}
+            else SBmobileApplication.instance.initialized = false
+        } catch (e: Exception) {
+            SBmobileApplication.instance.initialized = false
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.x;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Builds MessageType from byte arrays, byte ranges, streams, ByteBuffers or library input types.
+ * Each form has a variant with registry x. Any failure surfaces as InvalidProtocolBufferException.
+ */
+public interface MessageParser<MessageType> {
+   MessageType parseBytes(byte[] data) throws InvalidProtocolBufferException;
+
+   MessageType parseBytes(byte[] data, x registry) throws InvalidProtocolBufferException;
+
+   MessageType readBytes(byte[] data, x registry) throws InvalidProtocolBufferException;
+
+   MessageType readBytes(byte[] data) throws InvalidProtocolBufferException;
+
+   MessageType parseStream(InputStream input) throws InvalidProtocolBufferException;
+
+   MessageType parseInput(androidx.datastore.preferences.protobuf.m input) throws InvalidProtocolBufferException;
+
+   MessageType parseInput(androidx.datastore.preferences.protobuf.m input, x registry) throws InvalidProtocolBufferException;
+
+   /**
+    * offset and length select the part of data to parse; bytes outside that range are not part of
+    * the input.
+    */
+   MessageType parseBytes(byte[] data, int offset, int length, x registry) throws InvalidProtocolBufferException;
+
+   MessageType readStream(InputStream input) throws InvalidProtocolBufferException;
+
+   /**
+    * Same range form as the overload above, but without a registry.
+    */
+   MessageType parseBytes(byte[] data, int offset, int length) throws InvalidProtocolBufferException;
+
+   MessageType parseData(androidx.datastore.preferences.protobuf.k data) throws InvalidProtocolBufferException;
+
+   MessageType readData(androidx.datastore.preferences.protobuf.k data) throws InvalidProtocolBufferException;
+
+   MessageType parseBuffer(ByteBuffer buffer) throws InvalidProtocolBufferException;
+
+   MessageType parseStream(InputStream input, x registry) throws InvalidProtocolBufferException;
+
+   MessageType readInput(androidx.datastore.preferences.protobuf.m input, x registry) throws InvalidProtocolBufferException;
+
+   MessageType readStream(InputStream input, x registry) throws InvalidProtocolBufferException;
+
+   /**
+    * Several method names share identical parameter lists, so implementers must supply every name
+    * separately.
+    */
+   MessageType decodeStream(InputStream input) throws InvalidProtocolBufferException;
+
+   MessageType decodeStream(InputStream input, x registry) throws InvalidProtocolBufferException;
+
+   MessageType parseData(androidx.datastore.preferences.protobuf.k data, x registry) throws InvalidProtocolBufferException;
+
+   MessageType readBytes(byte[] data, int offset, int length, x registry) throws InvalidProtocolBufferException;
+
+   MessageType readData(androidx.datastore.preferences.protobuf.k data, x registry) throws InvalidProtocolBufferException;
+
+   MessageType loadStream(InputStream input, x registry) throws InvalidProtocolBufferException;
+
+   MessageType loadStream(InputStream input) throws InvalidProtocolBufferException;
+
+   MessageType readBytes(byte[] data, int offset, int length) throws InvalidProtocolBufferException;
+
+   MessageType parseBuffer(ByteBuffer buffer, x registry) throws InvalidProtocolBufferException;
+
+   MessageType readInput(androidx.datastore.preferences.protobuf.m input) throws InvalidProtocolBufferException;
+}

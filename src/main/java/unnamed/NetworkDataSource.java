@@ -1,0 +1,269 @@
+package unnamed;
+
+import com.teltelin.core.networking.model.NetworkGameOffersRank;
+import com.teltelin.core.networking.model.response.GameCategory;
+import com.teltelin.core.networking.model.response.GameCategoryOffers;
+import com.teltelin.core.networking.model.response.ManualDomainData;
+import com.teltelin.core.networking.model.response.NetworkAdvertiserResponse;
+import com.teltelin.core.networking.model.response.NetworkButtonMerchantInfoResponse;
+import com.teltelin.core.networking.model.response.NetworkDailyGoalBonus;
+import com.teltelin.core.networking.model.response.NetworkDailyGoalMeter;
+import com.teltelin.core.networking.model.response.NetworkDailyPollResponse;
+import com.teltelin.core.networking.model.response.NetworkEmailExistenceCheckResponse;
+import com.teltelin.core.networking.model.response.NetworkFirstGameOfferResponse;
+import com.teltelin.core.networking.model.response.NetworkForgotPasswordResponse;
+import com.teltelin.core.networking.model.response.NetworkGameOfferResponse;
+import com.teltelin.core.networking.model.response.NetworkGimbalResponse;
+import com.teltelin.core.networking.model.response.NetworkInstoreMerchantResponse;
+import com.teltelin.core.networking.model.response.NetworkInstoreOffersResponse;
+import com.teltelin.core.networking.model.response.NetworkLedgerResponse;
+import com.teltelin.core.networking.model.response.NetworkLoginResponse;
+import com.teltelin.core.networking.model.response.NetworkMerchantDetailResponse;
+import com.teltelin.core.networking.model.response.NetworkMerchantListResponse;
+import com.teltelin.core.networking.model.response.NetworkOfferDetailResponse;
+import com.teltelin.core.networking.model.response.NetworkOfferResponse;
+import com.teltelin.core.networking.model.response.NetworkOnboardingListResponse;
+import com.teltelin.core.networking.model.response.NetworkPhonePinResponse;
+import com.teltelin.core.networking.model.response.NetworkPhonePinVerifyResponse;
+import com.teltelin.core.networking.model.response.NetworkProfileSurveyResponse;
+import com.teltelin.core.networking.model.response.NetworkRecommendedGamesResponse;
+import com.teltelin.core.networking.model.response.NetworkRegisterResponse;
+import com.teltelin.core.networking.model.response.NetworkRevUOfferResponse;
+import com.teltelin.core.networking.model.response.NetworkSettingsResponse;
+import com.teltelin.core.networking.model.response.NetworkShopAndMagicOfferDetailsResponse;
+import com.teltelin.core.networking.model.response.NetworkSiteStatsCountersResponse;
+import com.teltelin.core.networking.model.response.NetworkSsoSignUpResponse;
+import com.teltelin.core.networking.model.response.NetworkSurveyDataResponse;
+import com.teltelin.core.networking.model.response.NetworkSwagCodeResponse;
+import com.teltelin.core.networking.model.response.NetworkSwagUpDataResponse;
+import com.teltelin.core.networking.model.response.NetworkSwagUpResponse;
+import com.teltelin.core.networking.model.response.NetworkSwagoClaimResponse;
+import com.teltelin.core.networking.model.response.NetworkSwagoInfoResponse;
+import com.teltelin.core.networking.model.response.NetworkToDoListResponse;
+import com.teltelin.core.networking.model.response.NetworkTopDealsData;
+import com.teltelin.core.networking.model.response.NetworkUserStatusResponse;
+import com.teltelin.core.networking.model.response.NetworkXPInfoResponse;
+import com.teltelin.core.networking.model.response.NetworkXPRedeemResponse;
+import com.teltelin.core.networking.model.response.StaticUserInfo;
+import com.teltelin.core.shared.Resource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Suspending network calls; each takes a continuation as its last parameter.
+ */
+public interface NetworkDataSource {
+
+    // Bits 2 and 4 of the mask select the defaults of the second and third arguments.
+    static Object getUserStatusWithDefaults(NetworkDataSource dataSource, String token, boolean forceRefresh, String source, nc5 continuation, int defaultsMask, Object superCall) {
+        // Only a direct call through the interface is supported; a non-null superCall aborts
+        // instead of silently dropping the override chain.
+        if (superCall != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserStatus");
+        }
+        // Each set bit replaces the caller's value with the default, so a mask of 6 calls
+        // getUserStatus(token, false, null, continuation) whatever forceRefresh and source held;
+        // bit 1 is never read, so the token is always passed through.
+        return dataSource.getUserStatus(token, (defaultsMask & 2) != 0 ? false : forceRefresh, (defaultsMask & 4) != 0 ? null : source, continuation);
+    }
+
+    /**
+     * Every method below returns Object: either the finished value or a suspension marker, with
+     * the result later delivered through the continuation.
+     */
+    Object getAdvertiser(@NotNull String advertiser, @NotNull nc5<? super Resource<NetworkAdvertiserResponse>> continuation);
+
+    Object requestPasswordReset(@eug String email, @NotNull nc5<? super Resource<NetworkForgotPasswordResponse>> continuation);
+
+    Object getSwagCode(@eug String token, @eug String code, @NotNull nc5<? super Resource<NetworkSwagCodeResponse>> continuation);
+
+    Object trackCampaignCategory(@NotNull String token, @NotNull String category, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    /**
+     * The five strings are passed through positionally, so callers must keep their order; the
+     * result arrives as the raw response text rather than a parsed model.
+     */
+    Object getAdGemOffers(@eug String first, @eug String second, @eug String third, @eug String fourth, @eug String fifth, @NotNull nc5<? super Resource<String>> continuation);
+
+    Object getProfileSurvey(@NotNull String token, @NotNull nc5<? super Resource<NetworkProfileSurveyResponse>> continuation);
+
+    Object checkEmailExists(@eug String email, @NotNull nc5<? super Resource<NetworkEmailExistenceCheckResponse>> continuation);
+
+    Object activateSwagUp(@eug String token, @eug Integer swagUpId, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object updateToDoCompleteStatus(@NotNull String token, int toDoId, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object getFacebookLoginResponse(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkLoginResponse>> continuation);
+
+    Object getGoogleLoginResponse(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkLoginResponse>> continuation);
+
+    Object getShopAndMagicOfferDetails(@eug String token, int offerId, @NotNull nc5<? super Resource<NetworkShopAndMagicOfferDetailsResponse>> continuation);
+
+    /**
+     * Nine positional strings with no names to guard them; swapping two of them still compiles, so
+     * call sites must match this order exactly.
+     */
+    Object register(@eug String first, @eug String second, @eug String third, @eug String fourth, @eug String fifth, @eug String sixth, @eug String seventh, @eug String eighth, @eug String ninth, @NotNull nc5<? super Resource<NetworkRegisterResponse>> continuation);
+
+    Object sendPhonePinVerification(@NotNull String token, @NotNull String phoneNumber, @NotNull nc5<? super Resource<NetworkPhonePinResponse>> continuation);
+
+    Object getSiteStatsCounters(@NotNull nc5<? super Resource<NetworkSiteStatsCountersResponse>> continuation);
+
+    Object getGoogleSignupResponse(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkSsoSignUpResponse>> continuation);
+
+    Object userLedger(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkLedgerResponse>> continuation);
+
+    /**
+     * The three ints and the flag are positional too; the trailing text is non-null even where the
+     * token may be null.
+     */
+    Object getOfferwall(@eug String token, int first, int second, int third, boolean flag, @NotNull String text, @NotNull nc5<? super Resource<NetworkOfferResponse>> continuation);
+
+    Object getSwagoClaim(@eug String token, @eug Integer swagoId, @NotNull nc5<? super Resource<NetworkSwagoClaimResponse>> continuation);
+
+    Object getMerchantList(@eug String token, @eug String filter, @NotNull nc5<? super Resource<NetworkMerchantListResponse>> continuation);
+
+    Object getSettingsResponse(@NotNull nc5<? super Resource<NetworkSettingsResponse>> continuation);
+
+    Object getXPRedeem(@NotNull String token, @NotNull nc5<? super Resource<NetworkXPRedeemResponse>> continuation);
+
+    Object dailyGoalMeter(@NotNull String token, boolean flag, @NotNull nc5<? super Resource<NetworkDailyGoalMeter>> continuation);
+
+    Object getStaticUserInfo(@NotNull String token, @NotNull nc5<? super Resource<StaticUserInfo>> continuation);
+
+    /**
+     * Callers that want forceRefresh false or no source go through getUserStatusWithDefaults
+     * rather than passing those values themselves.
+     */
+    Object getUserStatus(@eug String token, boolean forceRefresh, @eug String source, @NotNull nc5<? super Resource<NetworkUserStatusResponse>> continuation);
+
+    Object dailyGoalBonus(@NotNull String token, @NotNull nc5<? super Resource<NetworkDailyGoalBonus>> continuation);
+
+    Object getGimbalCallResponse(@NotNull Map<String, String> map, @NotNull nc5<? super Resource<NetworkGimbalResponse>> continuation);
+
+    /**
+     * Plain synchronous helper with no continuation, so it can be called outside a coroutine.
+     */
+    @NotNull
+    String intListToString(@NotNull List<Integer> values);
+
+    Object getSwagoInfo(@eug String token, @eug Boolean flag, @NotNull nc5<? super Resource<NetworkSwagoInfoResponse>> continuation);
+
+    Object answerProfileSurvey(@NotNull String token, @NotNull String questionId, @NotNull String answerId, @NotNull String answerText, @NotNull nc5<? super Resource<NetworkProfileSurveyResponse>> continuation);
+
+    Object getInstoreMerchants(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkInstoreMerchantResponse>> continuation);
+
+    Object verifyPinSentFromPhone(@NotNull String token, @NotNull String pin, @NotNull nc5<? super Resource<NetworkPhonePinVerifyResponse>> continuation);
+
+    Object getMerchantDetails(@eug String token, @eug String merchantId, @NotNull nc5<? super Resource<NetworkMerchantDetailResponse>> continuation);
+
+    /**
+     * The result is typed as an ArrayList subtype, so implementations must produce an ArrayList
+     * rather than any List.
+     */
+    Object getGameCategories(@NotNull String token, int count, @NotNull nc5<? super Resource<? extends ArrayList<GameCategory>>> continuation);
+
+    Object getManualDomains(@NotNull nc5<? super Resource<? extends Map<String, ManualDomainData>>> continuation);
+
+    /**
+     * Unlike the nullable token, id and map, the last string must never be null.
+     */
+    Object getOfferDetails(@eug String token, @eug String offerId, @eug Map<String, String> map, @NotNull String extra, @NotNull nc5<? super Resource<NetworkOfferDetailResponse>> continuation);
+
+    Object getRevUOffers(@eug String token, @eug String second, @eug String third, @NotNull nc5<? super Resource<NetworkRevUOfferResponse>> continuation);
+
+    Object reAuthGoogleSSOMembers(@NotNull String token, @NotNull String idToken, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object getRankings(@NotNull String token, @NotNull nc5<? super Resource<? extends List<NetworkGameOffersRank>>> continuation);
+
+    /**
+     * categoryId may be null while categoryName must not, so a category can be posted by name
+     * alone.
+     */
+    Object postPickedGameCategory(@NotNull String token, @eug Integer categoryId, @NotNull String categoryName, int position, @NotNull String extra, @NotNull nc5<? super Resource<GameCategoryOffers>> continuation);
+
+    Object getFirstGameOffers(@eug String token, @NotNull nc5<? super Resource<NetworkFirstGameOfferResponse>> continuation);
+
+    /**
+     * Accepts null input yet always returns a non-null list, so callers need no null check on the
+     * result.
+     */
+    @NotNull
+    List<Integer> stringToIntList(@eug String text);
+
+    /**
+     * The only call here whose continuation receives a bare Unit rather than a Resource, so no
+     * error status is carried back through the result.
+     */
+    Object deactivateAccount(@NotNull String token, @NotNull nc5<? super Unit> continuation);
+
+    Object getOnBoardingList(@eug String token, @NotNull nc5<? super Resource<NetworkOnboardingListResponse>> continuation);
+
+    Object claimDailyBonus(@eug String token, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object getLogoutResponse(@NotNull String token, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object addOrRemoveInstoreOffer(@eug String token, int offerId, @NotNull String action, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object addFavoriteMerchant(@eug String token, int merchantId, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object removeFavoriteMerchant(@eug String token, int merchantId, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object getDailyPoll(@eug String token, @NotNull nc5<? super Resource<NetworkDailyPollResponse>> continuation);
+
+    Object getXPInfo(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkXPInfoResponse>> continuation);
+
+    Object submitDailyPollAnswer(@eug String token, @eug Integer pollId, int answerId, @eug String answer, @NotNull nc5<? super Resource<NetworkDailyPollResponse>> continuation);
+
+    Object getSwagUpsData(@NotNull String token, @NotNull nc5<? super Resource<NetworkSwagUpResponse>> continuation);
+
+    /**
+     * The map values are untyped objects rather than strings, so non-string parameters can be
+     * passed as they are.
+     */
+    Object getSMSCode(@eug Map<String, ? extends Object> map, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object getToDoList(@NotNull String token, @NotNull nc5<? super Resource<NetworkToDoListResponse>> continuation);
+
+    Object resendEmail(@eug Map<String, ? extends Object> map, @NotNull nc5<? super Resource<Unit>> continuation);
+
+    Object getInstoreOffers(@NotNull String token, int page, @NotNull String firstFilter, @NotNull String secondFilter, @NotNull String thirdFilter, @NotNull nc5<? super Resource<NetworkInstoreOffersResponse>> continuation);
+
+    Object getRecommendedGames(@eug String token, @NotNull nc5<? super Resource<NetworkRecommendedGamesResponse>> continuation);
+
+    Object getButtonMerchantInfo(@NotNull String token, @NotNull String url, @NotNull String source, @NotNull nc5<? super Resource<NetworkButtonMerchantInfoResponse>> continuation);
+
+    /**
+     * Seven ints in a row; page and pageSize come first, the other four are positional and easy to
+     * transpose.
+     */
+    Object getGameOffers(@eug String token, int page, int pageSize, int first, int second, int third, int fourth, @NotNull String extra, @NotNull nc5<? super Resource<NetworkGameOfferResponse>> continuation);
+
+    Object getTopDealsShopData(@eug String token, int page, @NotNull nc5<? super Resource<NetworkTopDealsData>> continuation);
+
+    Object getSurveyResponse(@NotNull String token, int page, @NotNull nc5<? super Resource<NetworkSurveyDataResponse>> continuation);
+
+    /**
+     * Ints sit at the fourth and ninth positions among the strings, so argument order must match
+     * exactly.
+     */
+    Object loginWithCredentials(@eug String first, @eug String second, @eug String third, int fourth, @eug String fifth, @eug String sixth, @eug String seventh, @eug String eighth, int ninth, @eug String tenth, @NotNull nc5<? super Resource<NetworkLoginResponse>> continuation);
+
+    Object getSwagUps(@eug Map<String, ? extends Object> map, @NotNull nc5<? super Resource<NetworkSwagUpDataResponse>> continuation);
+
+    /**
+     * Holder so callers that look for a DefaultImpls class still reach the default-argument
+     * helper; it only forwards.
+     */
+    final class DefaultImpls {
+        public static Object getUserStatusWithDefaults(NetworkDataSource dataSource, String token, boolean forceRefresh, String source, nc5 continuation, int defaultsMask, Object superCall) {
+            return NetworkDataSource.getUserStatusWithDefaults(dataSource, token, forceRefresh, source, continuation, defaultsMask, superCall);
+        }
+    }
+}

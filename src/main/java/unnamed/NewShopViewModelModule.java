@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Empty marker class. The annotation names the key module for ActivityRetainedComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.teltelin.swagbucksmobile.view.home.home.shop_new.ui.NewShopViewModel_HiltModules.KeyModule"
+)
+public class NewShopViewModelModule {
+}

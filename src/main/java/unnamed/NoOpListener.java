@@ -1,0 +1,12 @@
+package unnamed;
+
+@StabilityInfo(
+   parameters = 1
+)
+public final class NoOpListener implements IntListener {
+   public static final int STABILITY = 0;
+
+   @Override
+   public void onValue(int viewType) {
+   }
+}

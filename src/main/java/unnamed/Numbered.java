@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes an int number. The interface sets no range for it.
+ */
+public interface Numbered {
+
+    int getNumber();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Empty holder whose annotation alone names the component and module.
+ */
+@ComponentDependencies(
+   components = {"dagger.hilt.android.components.ActivityRetainedComponent"},
+   modules = {"com.teltelin.swagbucksmobile.view.home.discover.detail.OfferDetailViewModel_HiltModules.KeyModule"}
+)
+public class OfferDetailComponentHolder {
+}

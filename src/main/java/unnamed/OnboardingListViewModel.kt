@@ -1,0 +1,79 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.teltelin.core.shared.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class OnboardingListViewModel @Inject constructor(
+    private val getOnboardingListUseCase: GetOnboardingListUseCase,
+    private val getDailyGoalMeterUseCase: GetDailyGoalMeterUseCase,
+    private val activateSwagUpUseCase: ActivateSwagUpUseCase,
+    private val preferencesStore: PreferencesStore,
+) : BaseViewModel<androidx.navigation.a.b>() {
+
+    /**
+     * Holds the real state; the initial value shows the loader until the first load finishes.
+     */
+    private val stateFlow = MutableStateFlow(
+        OnboardingListUiState(onboardingList = emptyList(), showLoader = true, isErrorInApi = false)
+    )
+    val uiState = stateFlow.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        initialValue = OnboardingListUiState(showLoader = true)
+    )
+
+    suspend fun getOnBoardingList() {
+        val onboardingDataResource = getOnboardingListUseCase()
+        // An empty list counts as an API error, so an empty response and a failure look the same.
+        stateFlow.update {
+            it.copy(
+                onboardingList = onboardingDataResource.onboardingList,
+                isErrorInApi = onboardingDataResource.onboardingList.isEmpty(),
+                showLoader = false
+            )
+        }
+
+    }
+
+    suspend fun getDailyGoalMeter(activate: Boolean) {
+        val dailyGoalMeterResource = getDailyGoalMeterUseCase(activate)
+        stateFlow.update {
+            it.copy(
+                dailyGoalMeterData = dailyGoalMeterResource.data ?: it.dailyGoalMeterData,
+                showLoader = false,
+                isErrorInApi = dailyGoalMeterResource is Resource.Error
+            )
+        }
+    }
+
+    fun showDialog(message: String) {
+        viewModelScope.launch {
+            // The loader is hidden before the message is emitted so the dialog does not sit over a
+            // spinner.
+            stateFlow.update { state -> state.copy(showLoader = false) }
+            emitMessage(message = message)
+        }
+    }
+
+    suspend fun activateSwagUp(
+        swagUpId: Int,
+        offer: OnboardingItem
+    ) {
+        val response = activateSwagUpUseCase(swagUpId)
+        stateFlow.update {
+            it.copy(
+                showLoader = false,
+                activateSwagUpActivity = response to offer,
+                isErrorInApi = response is SwagUpActivation.Error
+            )
+        }
+    }
+}

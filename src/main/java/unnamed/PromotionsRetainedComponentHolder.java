@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Registers the key module of the promotions view model in the activity-retained component.
+ */
+@AggregatedDeps(
+        components = {
+                "dagger.hilt.android.components.ActivityRetainedComponent"
+        },
+        modules = {
+                "com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewModel_HiltModules.KeyModule"
+        }
+)
+public class PromotionsRetainedComponentHolder {
+}

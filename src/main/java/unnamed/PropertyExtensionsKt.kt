@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * True only when the descriptor's getter is null.
+ */
+public val PropertyDescriptor.hasNoGetter: Boolean
+  inline get() = getter == null

@@ -1,0 +1,8 @@
+package unnamed
+
+object QuestionMarkFunction : (String) -> String {
+  /**
+   * The property name is ignored; every input maps to the literal "?".
+   */
+  override fun invoke(prop: String) = "?"
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class RefreshEventCollector(val gameViewModelRevamped: GameViewModel) : FlowCollector<Boolean> {
+    /**
+     * Only true values trigger a refresh; false values are ignored.
+     */
+    override suspend fun emit(value: Boolean) {
+        if (value) {
+            gameViewModelRevamped.onRefreshDataEvent()
+        }
+    }
+}

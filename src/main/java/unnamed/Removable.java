@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Removable {
+    @ThreadConfined
+    void remove();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Static entry points only; every call is forwarded unchanged to LongStateOps, and this class
+ * holds no state.
+ */
+public final class SnapshotLongStateFactory {
+
+    public static final long dispatchRead(@NotNull SnapshotHandle snapshot, @MaybeNull Object stateValue, @NotNull StateSet<?> states) {
+        return LongStateOps.dispatchRead(snapshot, stateValue, states);
+    }
+
+    @NotNull
+    @ApiMarker
+    public static final StabilityInfo fromId(long id) {
+        return LongStateOps.fromId(id);
+    }
+
+    public static final void dispatchWrite(@NotNull StabilityInfo stability, @MaybeNull Object stateValue, @NotNull StateSet<?> states, long previousReadIds) {
+        LongStateOps.dispatchWrite(stability, stateValue, states, previousReadIds);
+    }
+
+}

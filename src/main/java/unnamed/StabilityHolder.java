@@ -1,0 +1,9 @@
+package unnamed;
+
+@StabilityInferred(parameters = 1)
+public abstract class StabilityHolder {
+    /**
+     * Constant zero; the class declares no other members.
+     */
+    public static final int STABILITY_FLAG = 0;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members; it only combines ValueSource with Disposable3.
+ */
+public interface Store<T> extends ValueSource<T>, Disposable3 {}

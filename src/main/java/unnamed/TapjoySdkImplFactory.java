@@ -1,0 +1,29 @@
+package unnamed;
+
+import featureflag.tapjoysdk.TapjoySdkImplEnabled;
+
+@ScopeInfo
+@QualifierInfo
+@GeneratedByDagger
+public final class TapjoySdkImplFactory implements Provider2<TapjoySdkImplEnabled> {
+  @Override
+  public TapjoySdkImplEnabled get() {
+    return provideTapjoySdkImpl();
+  }
+
+  /**
+   * create always returns the one shared factory, but each get still builds a new
+   * TapjoySdkImplEnabled.
+   */
+  public static TapjoySdkImplFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TapjoySdkImplEnabled provideTapjoySdkImpl() {
+    return new TapjoySdkImplEnabled();
+  }
+
+  public static final class InstanceHolder {
+    public static final TapjoySdkImplFactory INSTANCE = new TapjoySdkImplFactory();
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import javax.inject.Inject
+import okhttp3.Interceptor
+import okhttp3.Response
+
+internal class UserAgentCookieInterceptor @Inject constructor(
+    private val preferencesStore: PreferencesStore
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
+        // A User-Agent already set by the caller is kept.
+        if (chain.request().header("User-Agent") == null) {
+            builder.header("User-Agent", UserAgentHolder.UserAgent)
+        }
+
+        // Blocks the OkHttp calling thread until the store read completes.
+        val cookie = preferencesStore.withBlocking {
+            read("cookies")
+        }.ifEmpty { null }
+
+        if (cookie != null) {
+            // Replaces any Cookie header already on the request.
+            builder.header("Cookie", cookie)
+        }
+        val request = builder.build()
+
+        return chain.proceed(request)
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+@ScopeMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@QualifierMetadata
+@DaggerGenerated
+public final class ViewModelKeySetProvider2 implements Provider2<Boolean> {
+    /**
+     * Always returns the one shared instance. The holder class creates it on first use.
+     */
+    public static ViewModelKeySetProvider2 create() {
+        return ViewModelKeySetProvider2.InstanceHolder.INSTANCE;
+    }
+
+    public static boolean isFlagEnabled() {
+        return BuildConfigFlags.instance.isEnabled();
+    }
+
+    /**
+     * Reads the flag on every call, not once at creation.
+     */
+    @Override
+    public Boolean get() {
+        return ViewModelKeySetProvider2.isFlagEnabled();
+    }
+
+    public static final class InstanceHolder {
+        public static final ViewModelKeySetProvider2 INSTANCE = new ViewModelKeySetProvider2();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * An interface that provides a {@link View} instance.
+ */
+@TypeMarker
+public interface ViewProvider {
+    /** Returns the {@link View} that this object provides, or null. */
+    @Nullable
+    View getView();
+}

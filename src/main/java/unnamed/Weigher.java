@@ -1,0 +1,7 @@
+package unnamed;
+
+@GwtCompatibleType
+@NonNullElements
+public interface Weigher<K, V> {
+     int weigh(K key, V value);
+}
