@@ -1,11 +1,12 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Size, colour, shape and elevation tokens for a large floating action button.
  */
-@StabilityMarker(
+@StabilityInferred(
         parameters = 1
 )
 public final class FabTokens {

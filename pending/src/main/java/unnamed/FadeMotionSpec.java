@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.google.android.material.R;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.AttrRes;
 
-@MinApi(21)
+@RequiresApi(21)
 public final class FadeMotionSpec extends MotionTransition<FadeAnimator> {
    public static final float scale = 0.92F;
-   @AttrResource
+   @AttrRes
    public static final int durationAttrRes;
-   @AttrResource
+   @AttrRes
    public static final int easingAttrRes;
 
    public FadeMotionSpec() {
@@ -33,13 +35,13 @@ public final class FadeMotionSpec extends MotionTransition<FadeAnimator> {
     * ignored.
     */
    @Override
-   @AttrResource
+   @AttrRes
    public int getEnterDuration(boolean goingForward) {
       return durationAttrRes;
    }
 
    @Override
-   @AttrResource
+   @AttrRes
    public int getEnterInterpolator(boolean forward) {
       return easingAttrRes;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each filter carries a string id. FAVORITE maps to "favorites", so the constant name and the id
@@ -16,7 +18,7 @@ public enum FeedFilter {
    /**
     * Built once from values() and shared.
     */
-   private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    @NotNull
    private final String id;
 
@@ -25,7 +27,7 @@ public enum FeedFilter {
    }
 
    @NotNull
-   public static EnumEntryList<FeedFilter> getEntries() {
+   public static EnumEntries<FeedFilter> getEntries() {
       return $ENTRIES;
    }
 

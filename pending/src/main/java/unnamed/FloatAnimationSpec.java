@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.Nullable;
 
 public final class FloatAnimationSpec implements TargetAnimation {
 
@@ -11,7 +13,7 @@ public final class FloatAnimationSpec implements TargetAnimation {
     public final DecaySpec<Float> animationState;
 
     @Override
-    public Object animateTo(ScrollHost scope, Object value, Object virtualTarget, Function1 onUpdate, Continuation2 continuation) {
+    public Object animateTo(ScrollHost scope, Object value, Object virtualTarget, Function1 onUpdate, Continuation continuation) {
         // The values arrive boxed and must be Numbers, or the cast throws.
         return this.animateFloat(scope, ((Number) value).floatValue(), ((Number) virtualTarget).floatValue(), onUpdate, continuation);
     }
@@ -20,8 +22,8 @@ public final class FloatAnimationSpec implements TargetAnimation {
         this.animationState = animationState;
     }
 
-    @MaybeNull
-    public Object animateFloat(@NotNull ScrollHost scope, float value, float virtualTarget, @NotNull Function1<? super Float, Unit> onUpdate, @NotNull Continuation2<? super AnimationOutcome<Float, FloatVector>> continuation) {
+    @Nullable
+    public Object animateFloat(@NotNull ScrollHost scope, float value, float virtualTarget, @NotNull Function1<? super Float, Unit> onUpdate, @NotNull Continuation<? super AnimationOutcome<Float, FloatVector>> continuation) {
         // The start state begins at 0 with the given velocity.
         AnimState startState = AnimStates.create(0.0F, virtualTarget, 0L, 0L, false, 28, null);
         // The start value keeps the size of value but takes the sign of virtualTarget; for example

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.CharsKt;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class FlowHelpers {
 
@@ -22,7 +23,7 @@ public final class FlowHelpers {
     }
 
     @NotNull
-    public static final flk newFilteredFlow(@eug Map<String, ? extends List<?>> map, @NotNull Function1<Object, Boolean> function) {
+    public static final flk newFilteredFlow(@Nullable Map<String, ? extends List<?>> map, @NotNull Function1<Object, Boolean> function) {
         return new glk(map, function);
     }
 

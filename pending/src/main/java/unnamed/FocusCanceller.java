@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.Deprecated;
+import kotlin.ReplaceWith;
+
 public interface FocusCanceller {
     void onCancelFocus();
 
     int getFocusState();
 
-    @DeprecatedApi(
+    @Deprecated(
             message = "Use cancelFocusChange instead",
-            replaceWith = @ReplacementHint(expression = "cancelFocusChange", imports = {})
+            replaceWith = @ReplaceWith(expression = "cancelFocusChange", imports = {})
     )
     @ApiMarker
     default void cancelFocus() {

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.node.LayoutModifierNode
 
 class FractionSizeModifier(
     var fraction: Float,

@@ -9,12 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for fragment_account_not_verified. It exposes one image view and four text views, all
  * non-null.
  */
-public abstract class FragmentAccountNotVerifiedBinding2 extends ViewBinding {
+public abstract class FragmentAccountNotVerifiedBinding2 extends ViewDataBinding {
 
   @NonNull
   public final AppCompatImageView imageView;
@@ -55,7 +57,7 @@ public abstract class FragmentAccountNotVerifiedBinding2 extends ViewBinding {
 
   @NonNull
   public static FragmentAccountNotVerifiedBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument overload, with the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent());
   }
@@ -63,17 +65,17 @@ public abstract class FragmentAccountNotVerifiedBinding2 extends ViewBinding {
   @Deprecated
   @NonNull
   public static FragmentAccountNotVerifiedBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
-    return (FragmentAccountNotVerifiedBinding2) ViewBinding.inflateInternal(inflater, R.layout.fragment_account_not_verified, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (FragmentAccountNotVerifiedBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_not_verified, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentAccountNotVerifiedBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflated with a null root and not attached, so adding the view to a parent is left to the
     // caller.
-    return (FragmentAccountNotVerifiedBinding2) ViewBinding.inflateInternal(inflater, R.layout.fragment_account_not_verified, null, false, component);
+    return (FragmentAccountNotVerifiedBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_not_verified, null, false, component);
   }
 
   /**
@@ -85,8 +87,8 @@ public abstract class FragmentAccountNotVerifiedBinding2 extends ViewBinding {
 
   @Deprecated
   public static FragmentAccountNotVerifiedBinding2 bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast assumes the view was inflated from fragment_account_not_verified.
-    return (FragmentAccountNotVerifiedBinding2)ViewBinding.bind(component, view, R.layout.fragment_account_not_verified);
+    return (FragmentAccountNotVerifiedBinding2)ViewDataBinding.bind(component, view, R.layout.fragment_account_not_verified);
   }
 }

@@ -3,15 +3,19 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 /**
  * The Reusable scope allows an instance to be shared, and get() keeps no state beyond the
  * provider.
  */
-@GeneratedCode
-@ScopeInfo("dagger.Reusable")
-@Injectable
-public final class FragmentActivityFactory implements Provider2<FragmentActivity> {
+@QualifierMetadata
+@ScopeMetadata("dagger.Reusable")
+@DaggerGenerated
+public final class FragmentActivityFactory implements Factory<FragmentActivity> {
     public final Provider3<Activity> activityProvider;
 
     public FragmentActivityFactory(Provider3<Activity> activityProvider) {

@@ -11,16 +11,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the forgot-password layout's views by index and declares no variables.
  */
-public class FragmentForgotPasswordBinding extends BaseBinding {
+public class FragmentForgotPasswordBinding extends ViewDataBinding {
 
-    @Nullable2
-    public static final LayoutBinding.IncludedLayouts bindingComponent = null;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -47,9 +49,9 @@ public class FragmentForgotPasswordBinding extends BaseBinding {
     @NonNull
     public final ScrollView scrollView;
 
-    public FragmentForgotPasswordBinding(@Nullable2 BindingComponent component, @NonNull View root) {
+    public FragmentForgotPasswordBinding(@Nullable BindingComponent component, @NonNull View root) {
         // 11 is the root view plus the ten views with ids, so indices 0 to 10.
-        this(component, root, LayoutBinding.mapBindings(component, root, 11, bindingComponent, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, bindingComponent, sViewsWithIds));
     }
 
     public FragmentForgotPasswordBinding(BindingComponent component, View root, Object[] objects) {
@@ -96,7 +98,7 @@ public class FragmentForgotPasswordBinding extends BaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -17,15 +17,18 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.teltelin.swagbucksmobile.R;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the merchant details layout. It owns five included child bindings and passes
  * lifecycle owner, invalidation and execution on to each of them.
  */
 public class FragmentMerchantDetailsBinding extends MerchantDetailBinding {
-   @Nullable2
+   @Nullable
    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(51);
-   @Nullable2
+   @Nullable
    public static final SparseIntArray VIEW_IDS;
    @NonNull
    public final LinearLayout swagcodeContainer;
@@ -91,7 +94,7 @@ public class FragmentMerchantDetailsBinding extends MerchantDetailBinding {
       VIEW_IDS.put(R.id.hover, 50);
    }
 
-   public FragmentMerchantDetailsBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+   public FragmentMerchantDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
       this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 51, INCLUDES, VIEW_IDS));
    }
 
@@ -118,7 +121,7 @@ public class FragmentMerchantDetailsBinding extends MerchantDetailBinding {
    }
 
    @Override
-   public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       this.merchantSwagcode.setLifecycleOwner(lifecycleOwner);
       this.noCouponsDeals.setLifecycleOwner(lifecycleOwner);
@@ -128,7 +131,7 @@ public class FragmentMerchantDetailsBinding extends MerchantDetailBinding {
    }
 
    @Override
-   public boolean setVariable(int variableId, @Nullable2 Object variable) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
       // Returns true for any id and keeps nothing.
       return true;
    }

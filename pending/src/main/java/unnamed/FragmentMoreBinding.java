@@ -13,15 +13,17 @@ import androidx.annotation.NonNull;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for a layout with no variables. It only caches seven child views and the root.
  */
 public class FragmentMoreBinding extends FragmentMoreBindingBase {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final FrameLayout rootLayout;
@@ -44,7 +46,7 @@ public class FragmentMoreBinding extends FragmentMoreBindingBase {
         sViewsWithIds.put(R.id.listview_empty_view_shop, 7);
     }
 
-    public FragmentMoreBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public FragmentMoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent,view, ViewDataBinding.mapBindings(bindingComponent,view,
                 8, sIncludes, sViewsWithIds));
     }
@@ -85,7 +87,7 @@ public class FragmentMoreBinding extends FragmentMoreBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -14,6 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mukeshsolanki.OtpView;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.view.phoneverification.OtpViewModel;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 
 /**
  * Abstract binding for R.layout.fragment_otpview; a subclass supplies the two variable setters and
@@ -75,14 +78,14 @@ public abstract class FragmentOtpviewBinding2 extends ViewDataBinding {
 
   @NonNull
   public static FragmentOtpviewBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+      @Nullable ViewGroup viewGroup, boolean attachToParent) {
     return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentOtpviewBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object object) {
+      @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object object) {
     // The cast holds only if fragment_otpview is bound to this class; a layout or class rename has
     // to keep the two in step.
     return (FragmentOtpviewBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_otpview, viewGroup,
@@ -92,7 +95,7 @@ public abstract class FragmentOtpviewBinding2 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentOtpviewBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object object) {
+      @Nullable Object object) {
     // Inflated with no parent and never attached, so the caller must add the returned root to a
     // hierarchy itself.
     return (FragmentOtpviewBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_otpview, null, false,
@@ -100,7 +103,7 @@ public abstract class FragmentOtpviewBinding2 extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentOtpviewBinding2 bind(@NonNull View view, @Nullable2 Object object) {
+  public static FragmentOtpviewBinding2 bind(@NonNull View view, @Nullable Object object) {
     return (FragmentOtpviewBinding2) ViewDataBinding.bind(object, view, R.layout.fragment_otpview);
   }
 
@@ -108,7 +111,7 @@ public abstract class FragmentOtpviewBinding2 extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @Nullable2
+  @Nullable
   public OtpScreenModel getViewModel() {
     return this.viewModel;
   }
@@ -117,14 +120,14 @@ public abstract class FragmentOtpviewBinding2 extends ViewDataBinding {
    * getViewModel only reads the field, so an implementation must assign viewModel itself for the
    * getter to return the new value.
    */
-  public abstract void setViewModel(@Nullable2 OtpScreenModel obj);
+  public abstract void setViewModel(@Nullable OtpScreenModel obj);
 
-  @Nullable2
+  @Nullable
   public OtpViewModel getViewState() {
     return this.viewState;
   }
 
-  public abstract void setViewState(@Nullable2 OtpViewModel otpViewModel);
+  public abstract void setViewState(@Nullable OtpViewModel otpViewModel);
 
   /**
    * Six parameters share the type AppCompatTextView and are assigned by position (title, subtitle,

@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the fragment_scan layout. Each final field holds one view from that layout and is
  * assigned once in the constructor.
  */
-public abstract class FragmentScanBinding extends ViewBinding {
+public abstract class FragmentScanBinding extends ViewDataBinding {
   @NonNull
 
   public final RelativeLayout relativeLayout;
@@ -59,7 +61,7 @@ public abstract class FragmentScanBinding extends ViewBinding {
 
   public static FragmentScanBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
     // If bind returns a binding of another type, the cast throws ClassCastException.
-    return (FragmentScanBinding)ViewBinding.bind(component, view, R.layout.fragment_scan);
+    return (FragmentScanBinding)ViewDataBinding.bind(component, view, R.layout.fragment_scan);
   }
 
   @NonNull
@@ -88,7 +90,7 @@ public abstract class FragmentScanBinding extends ViewBinding {
   public static FragmentScanBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is fixed to fragment_scan. root and attachToRoot are passed through unchanged.
-    return (FragmentScanBinding)ViewBinding.inflateInternal(inflater, R.layout.fragment_scan, root, attachToRoot, component);
+    return (FragmentScanBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan, root, attachToRoot, component);
   }
 
   /**
@@ -101,7 +103,7 @@ public abstract class FragmentScanBinding extends ViewBinding {
   public static FragmentScanBinding inflateDefault(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given and attachToRoot is false, so the inflated root is returned unattached.
-    return (FragmentScanBinding)ViewBinding.inflateInternal(inflater, R.layout.fragment_scan, null, false, component);
+    return (FragmentScanBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan, null, false, component);
   }
 
   public static FragmentScanBinding bind(@NonNull View view) {

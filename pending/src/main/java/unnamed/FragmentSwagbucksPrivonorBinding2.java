@@ -9,13 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 public class FragmentSwagbucksPrivonorBinding2 extends FragmentSwagbucksPrivonorBinding {
 
-  @Nullable2
+  @Nullable
   public static final IncludedLayouts sIncludes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -29,7 +31,7 @@ public class FragmentSwagbucksPrivonorBinding2 extends FragmentSwagbucksPrivonor
    */
   public long mDirtyFlags = -1L;
 
-  public FragmentSwagbucksPrivonorBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentSwagbucksPrivonorBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   public FragmentSwagbucksPrivonorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +65,7 @@ public class FragmentSwagbucksPrivonorBinding2 extends FragmentSwagbucksPrivonor
   }
 
   @Override
-  public boolean setVariable(int localFieldId, @Nullable2 Object data) {
+  public boolean setVariable(int localFieldId, @Nullable Object data) {
     return true;
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 @GwtIncompatibleAnnotation
 @CanIgnoreReturnValueAnnotation

@@ -1,15 +1,20 @@
 package unnamed
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.dp
 
 @Composable
 @Preview
 fun CustomerCircularProgressBarPreview() {
     Box(
         modifier = Modifier
-            .w(200.dp)
+            .size(200.dp)
             .background(Color.a()),
         contentAlignment = Alignment.i()
     ) {
@@ -27,7 +32,7 @@ fun GameCircularTimer(
     colorThree: Color = Color.w(),
     colorFour: Color = Color.c(),
 ) {
-    Canvas(modifier = Modifier.w(size)) {
+    Canvas(modifier = Modifier.size(size)) {
         drawGameCircularTimer(
             size.value,
             colorOne,

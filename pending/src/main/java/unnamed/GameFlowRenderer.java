@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * State arrives as Object, so each implementation casts to its own type.

@@ -3,13 +3,17 @@ package unnamed;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment_MembersInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.games.GameFragment;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.MembersInjector;
 
 /**
  * Fills seven GameFragment fields from providers. Each get() runs once per injectMembers call, not
  * at construction.
  */
-@InjectionMetadata
-@DiGenerated
+@QualifierMetadata
+@DaggerGenerated
 public final class GameFragmentMembersInjectorFactory implements MembersInjector<GameFragment> {
   public final InstanceProvider<AppPreferenceManager> preferenceManagerProvider;
 

@@ -1,9 +1,13 @@
 package unnamed;
 
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
 @Generated
-@ProviderScope
-@Injectable
-public final class GetDailyGoalMeterUseCaseFactory implements InstanceFactory<GetDailyGoalMeterUseCase> {
+@ScopeMetadata
+@DaggerGenerated
+public final class GetDailyGoalMeterUseCaseFactory implements Factory<GetDailyGoalMeterUseCase> {
     public final InstanceProvider<DailyGoalSource> sourceProvider;
     public final InstanceProvider<PreferencesStore> preferencesStoreProvider;
 

@@ -11,20 +11,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * HandwritingGesture and PreviewableHandwritingGesture exist only from API 34, hence the minimum
  * SDK.
  */
-@MinSdk(34)
+@RequiresApi(34)
 public final class HandwritingGestureHandler {
     @NotNull
     public static final HandwritingGestureHandler INSTANCE = new HandwritingGestureHandler();
 
-    public final void handleGesture(@MaybeNull TextInputState inputConnection, @MaybeNull TextSelectionHelper view,
+    public final void handleGesture(@Nullable TextInputState inputConnection, @Nullable TextSelectionHelper view,
                                     @NotNull HandwritingGesture gesture,
-                                    @MaybeNull ViewSettings gestureResultCallback,
-                                    @MaybeNull Executor executor, @MaybeNull IntConsumer resultConsumer,
+                                    @Nullable ViewSettings gestureResultCallback,
+                                    @Nullable Executor executor, @Nullable IntConsumer resultConsumer,
                                     @NotNull Function1<? super EditOperation, Unit> onClear) {
         int resultCode;
         if (inputConnection != null) {
@@ -51,9 +53,9 @@ public final class HandwritingGestureHandler {
         resultConsumer.accept(resultCode);
     }
 
-    public final boolean handlePreviewableGesture(@MaybeNull TextInputState ic, @MaybeNull TextSelectionHelper view,
+    public final boolean handlePreviewableGesture(@Nullable TextInputState ic, @Nullable TextSelectionHelper view,
                                                   @NotNull PreviewableHandwritingGesture gesture,
-                                                  @MaybeNull CancellationSignal signal) {
+                                                  @Nullable CancellationSignal signal) {
         // A preview needs an input connection. Without one this returns false, and signal is never
         // used.
         if (ic != null) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
 /**
  * Links the Hilt key module to the activity-retained component.
  */
-@HiltAggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.teltelin.swagbucksmobile.view.home.answer.ui.OldAnswerViewModel_HiltModules.KeyModule")
+@AggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.teltelin.swagbucksmobile.view.home.answer.ui.OldAnswerViewModel_HiltModules.KeyModule")
 public class HiltComponentHolder {
 }

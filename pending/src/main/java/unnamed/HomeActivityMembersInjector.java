@@ -3,13 +3,17 @@ package unnamed;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.InjectedFieldSignature;
+import dagger.MembersInjector;
 
 /**
  * Sets HomeActivity's injected fields from fourteen providers. One instance can serve many
  * activities, because each injection calls get() again.
  */
-@Injectable
-@GeneratedInjector
+@DaggerGenerated
+@QualifierMetadata
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
   /**
    * Named androidInjector but supplies the MessageDialog that the base-activity setter receives.

@@ -2,9 +2,13 @@ package unnamed;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.home.home.HomeShopFragment;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @Generated
-@Injectable
+@DaggerGenerated
 public final class HomeShopFragmentInjector implements MembersInjector<HomeShopFragment> {
    public final Provider<MessageDialog> dialogProvider;
    public final Provider<AppPreferenceManager> preferenceProvider;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ids are strings that don't follow declaration order (WATCH is "3" but declared eighth), so
@@ -21,7 +23,7 @@ public enum HomeTab {
 	REWARDS("4", "Rewards", ""),
 	PROMOTION("7", "Promotion", "");
 
-	private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 	@NotNull
 	private final String id;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
 /**
  * Registers the to-do list fragment's injector as an entry point in the fragment component.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = {
         "dagger.hilt.android.components.FragmentComponent"
     },

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
+import androidx.annotation.Nullable;
 
 public final class HttpHelper {
     /**
@@ -69,7 +70,7 @@ public final class HttpHelper {
             HttpRequest httpRequest,
             String filePath,
             String fileName,
-            @Nullable2 ProgressListener progressListener) throws IOException {
+            @Nullable ProgressListener progressListener) throws IOException {
         InputStream inputStream = null;
         HttpsURLConnection httpsURLConnection = null;
         FileOutputStream fileOutputStream = null;

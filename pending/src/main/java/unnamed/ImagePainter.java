@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.LayoutDirection;
+import org.jetbrains.annotations.Nullable;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class ImagePainter extends Painter {
     @NotNull
@@ -13,7 +16,7 @@ public final class ImagePainter extends Painter {
     public final DrawCache drawCache;
 
     @Nullable
-    public androidx.compose.ui.graphics.d colorFilter;
+    public androidx.compose.ui.graphics.ColorFilter colorFilter;
 
     public float alpha;
 
@@ -35,7 +38,7 @@ public final class ImagePainter extends Painter {
     }
 
     @Override
-    public boolean applyColorFilter(@Nullable androidx.compose.ui.graphics.d colorFilter) {
+    public boolean applyColorFilter(@Nullable androidx.compose.ui.graphics.ColorFilter colorFilter) {
         this.colorFilter = colorFilter;
         return true;
     }

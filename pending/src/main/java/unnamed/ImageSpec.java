@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 
 public class ImageSpec {
-    @Nullable2
+    @Nullable
     public Bitmap bitmap;
     public final int width;
     public final int height;
@@ -11,7 +13,7 @@ public class ImageSpec {
     public final String url;
     public final String contentType;
 
-    @ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public ImageSpec(int width, int height, String id, String url, String contentType) {
         this.width = width;
         this.height = height;
@@ -20,7 +22,7 @@ public class ImageSpec {
         this.contentType = contentType;
     }
 
-    @Nullable2
+    @Nullable
     public Bitmap getBitmap() {
         return this.bitmap;
     }
@@ -51,7 +53,7 @@ public class ImageSpec {
         return (this.bitmap != null) || (this.url.startsWith("data:") && this.url.indexOf("base64,") > 0);
     }
 
-    public void setBitmap(@Nullable2 Bitmap bitmap) {
+    public void setBitmap(@Nullable Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.unit.Dp
 
 public class ImageVector internal constructor(
 
@@ -319,7 +320,7 @@ public class ImageVector internal constructor(
             if (isBuilt) {
                 // This is checked before any state changes, so a builder used after build is not
                 // partly modified.
-                Preconditions.illegalState("ImageVector.Builder is single use, create a new instance " + "to create a new ImageVector")
+                error("ImageVector.Builder is single use, create a new instance " + "to create a new ImageVector")
             }
         }
 

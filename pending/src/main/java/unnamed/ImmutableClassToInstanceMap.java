@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.annotation.Nullable;
 
 @GwtCompatible
 public final class ImmutableClassToInstanceMap<B> extends ForwardingMap<TypeToken2<? extends B>, B> implements ClassToInstanceMap<B> {
@@ -44,14 +45,14 @@ public final class ImmutableClassToInstanceMap<B> extends ForwardingMap<TypeToke
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public <T extends B> T getInstance(Class<T> type) {
         return findInstance(TypeToken2.of(type));
     }
 
     @Override
     @Deprecated
-    @MaybeNull
+    @Nullable
     @DoNotCall("Always throws UnsupportedOperationException")
     @CanIgnoreReturnValue
     public <T extends B> T putInstance(Class<T> type, T value) {
@@ -59,14 +60,14 @@ public final class ImmutableClassToInstanceMap<B> extends ForwardingMap<TypeToke
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public <T extends B> T getInstance(TypeToken2<T> type) {
         return findInstance(type.rejectTypeVariables());
     }
 
     @Override
     @Deprecated
-    @MaybeNull
+    @Nullable
     @DoNotCall("Always throws UnsupportedOperationException")
     @CanIgnoreReturnValue
     public <T extends B> T putInstance(TypeToken2<T> type, T value) {
@@ -84,14 +85,14 @@ public final class ImmutableClassToInstanceMap<B> extends ForwardingMap<TypeToke
 
     @Override
     @Deprecated
-    @MaybeNull
+    @Nullable
     @DoNotCall("Always throws UnsupportedOperationException")
     @CanIgnoreReturnValue
     public B put(TypeToken2<? extends B> typeToken2, B value) {
         throw new UnsupportedOperationException();
     }
 
-    @MaybeNull
+    @Nullable
     public final <T extends B> T findInstance(TypeToken2<T> type) {
         // The unchecked cast holds only while each token maps to an instance of its type, as
         // Builder.put enforces. Absent keys give null.

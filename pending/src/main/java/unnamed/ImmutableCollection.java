@@ -5,6 +5,7 @@ import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import dagger.internal.Preconditions;
 
 @NonnullByDefault
 @DoNotMock("Use ImmutableList.of or another implementation")

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import dagger.internal.Preconditions;
 
 /**
  * Snapshot of a Network2, built into frozen maps at construction: per-node connection views plus

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
+
 @StabilityInferred(parameters = 1)
 public final class IndexClamp implements SnapDistance {
     public static final int STABILITY = 0;

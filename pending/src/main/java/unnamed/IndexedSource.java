@@ -1,9 +1,10 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface IndexedSource {
-   @MaybeNull
+   @Nullable
    Object getItem(int index);
 
    int indexOfItem(@NotNull Object item);
@@ -20,7 +21,7 @@ public interface IndexedSource {
       public static final IndexedSource.Empty INSTANCE = new IndexedSource.Empty();
 
       @Override
-      @MaybeNull
+      @Nullable
       public Void getItem(int index) {
          return null;
       }

@@ -5,8 +5,10 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.annotation.RequiresApi;
 
-@MinApi(25)
+@RequiresApi(25)
 public final class InputContentCommitter {
 
     @NotNull public static final InputContentCommitter INSTANCE = new InputContentCommitter();
@@ -19,7 +21,7 @@ public final class InputContentCommitter {
             @NotNull InputConnection inputConnection,
             @NotNull InputContentInfo inputContentInfo,
             int flags,
-            @MaybeNull Bundle opts) {
+            @Nullable Bundle opts) {
         return inputConnection.commitContent(inputContentInfo, flags, opts);
     }
 }

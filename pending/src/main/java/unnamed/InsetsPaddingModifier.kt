@@ -1,19 +1,20 @@
 package unnamed
 
-import androidx.compose.foundation.layout.d0
-import androidx.compose.ui.layout.c0
+import androidx.compose.foundation.layout.ModifierLocalConsumedWindowInsets
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.foundation.layout.WindowInsets
 
 class InsetsPaddingModifier(
-    private val insets: RetryPolicy
-) : MeasuringModifier, LocalConsumer, LocalProvider<RetryPolicy> {
-    private val paddingInsetsState: ObservableState<RetryPolicy>
-    private val layoutInsetsState: ObservableState<RetryPolicy>
+    private val insets: WindowInsets
+) : MeasuringModifier, LocalConsumer, LocalProvider<WindowInsets> {
+    private val paddingInsetsState: ObservableState<WindowInsets>
+    private val layoutInsetsState: ObservableState<WindowInsets>
 
-    private var paddingInsets: RetryPolicy
+    private var paddingInsets: WindowInsets
         get() = paddingInsetsState.value
         set(value) { paddingInsetsState.value = value }
 
-    var layoutInsets: RetryPolicy
+    var layoutInsets: WindowInsets
         get() = layoutInsetsState.value
         set(value) { layoutInsetsState.value = value }
 
@@ -24,15 +25,15 @@ class InsetsPaddingModifier(
         layoutInsetsState = observableStateOf(insets)
     }
 
-    override val key: LocalKey<RetryPolicy>
-        get() = d0.e()
+    override val key: LocalKey<WindowInsets>
+        get() = ModifierLocalConsumedWindowInsets
 
-    override val value: RetryPolicy
+    override val value: WindowInsets
         get() = layoutInsets
 
     // Pads by what the ancestors have not consumed yet and provides the combined consumed insets
     override fun readLocals(resolver: Resolver) {
-        val resolvedInsets = resolver.resolve(d0.e())
+        val resolvedInsets = resolver.resolve(ModifierLocalConsumedWindowInsets)
         paddingInsets = Constraints2.exclude(insets, resolvedInsets)
         layoutInsets = Constraints2.union(resolvedInsets, insets)
     }
@@ -49,7 +50,7 @@ class InsetsPaddingModifier(
         else -> other.insets == insets
     }
 
-    override fun measure(scope: androidx.compose.ui.layout.r, measurable: MeasurableLayout, constraints: Long): MeasuredSurface {
+    override fun measure(scope: androidx.compose.ui.layout.MeasureScope, measurable: MeasurableLayout, constraints: Long): MeasuredSurface {
         val left = paddingInsets.getLeft(scope, scope.layoutDirection)
         val top = paddingInsets.getTop(scope)
         val right = paddingInsets.getRight(scope, scope.layoutDirection)
@@ -61,15 +62,15 @@ class InsetsPaddingModifier(
         val createdPlaceable = measurable.measure(ConstraintMath.offset(constraints, -horizontal, -vertical))
         // The reported size adds the padding back, clamped to the incoming constraints, and the
         // child is placed offset by left and top.
-        return scope.l6(
-            ConstraintMath.constrainWidth(constraints, createdPlaceable.l1() + horizontal),
-            ConstraintMath.constrainHeight(constraints, createdPlaceable.g1() + vertical)
-        ) { layout -> placeChild(createdPlaceable, x = left, layout = layout, y = top) }
+        return scope.layout(
+            ConstraintMath.constrainWidth(constraints, createdPlaceable.width + horizontal),
+            ConstraintMath.constrainHeight(constraints, createdPlaceable.height + vertical)
+        ) { placeChild(createdPlaceable, x = left, layout = this, y = top) }
     }
 
     companion object {
-        private fun placeChild(placeable: c0, x: Int, y: Int, layout: c0.a) {
-            c0.a.O(layout, placeable, x, y, 0f, 4, null)
+        private fun placeChild(placeable: Placeable, x: Int, y: Int, layout: Placeable.PlacementScope) {
+            with(layout) { placeable.place(x, y) }
         }
     }
 }

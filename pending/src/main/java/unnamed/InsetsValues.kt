@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.Stable
+
 @Stable
 internal class InsetsValues(
     insets: Insets,

@@ -1,13 +1,18 @@
 package unnamed
 
 import androidx.compose.ui.tooling.CompositionDataRecord
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.ComposableInferredTarget
 
 /**
  * Runs [content] only while inspection mode is provided.
  */
 @DiscouragedUsage(message = "This method should not be used in application code and will be removed soon.")
 @Composable
-@InferredTarget(scheme = "[0[0]]")
+@ComposableInferredTarget(scheme = "[0[0]]")
 fun InInspectionModeOnly(content: (GroupComposer, Int) -> Unit, composer: GroupComposer?, changed: Int) {
     // Bits 1-3 of changed describe content. When the caller gave none, 4 marks content as a new
     // instance and 2 marks it as unchanged.
@@ -20,8 +25,8 @@ fun InInspectionModeOnly(content: (GroupComposer, Int) -> Unit, composer: GroupC
     // The body is skipped only when content is reported unchanged and bit 0, which forces a run,
     // is clear.
     if (restartComposer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        if (ComposeRuntimeTrace.isTraceInProgress()) {
-            ComposeRuntimeTrace.traceEventStart(1954693855, dirty, -1, "androidx.compose.ui.tooling.InInspectionModeOnly (Inspectable.android.kt:71)")
+        if (isTraceInProgress()) {
+            traceEventStart(1954693855, dirty, -1, "androidx.compose.ui.tooling.InInspectionModeOnly (Inspectable.android.kt:71)")
         }
         // Both branches open a replace group with a distinct key, so toggling inspection mode
         // swaps the group instead of reusing its slots.
@@ -34,8 +39,8 @@ fun InInspectionModeOnly(content: (GroupComposer, Int) -> Unit, composer: GroupC
             restartComposer.startReplaceGroup(1118304963)
             restartComposer.endReplaceGroup()
         }
-        if (ComposeRuntimeTrace.isTraceInProgress()) {
-            ComposeRuntimeTrace.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         restartComposer.skipToGroupEnd()
@@ -54,7 +59,7 @@ fun InInspectionModeOnly(content: (GroupComposer, Int) -> Unit, composer: GroupC
  * compiler.
  * @param content The content to inspect.
  */
-@InferredTarget(scheme = "[0[0]]")
+@ComposableInferredTarget(scheme = "[0[0]]")
 @Composable
 @PublishedApi
 internal fun Inspectable(
@@ -77,8 +82,8 @@ internal fun Inspectable(
     // The body is skipped only when both parameters are unchanged (2 plus 16 gives 18) and bit 0
     // is clear.
     if (restartComposer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        if (ComposeRuntimeTrace.isTraceInProgress()) {
-            ComposeRuntimeTrace.traceEventStart(-1504045604, dirty, -1, "androidx.compose.ui.tooling.Inspectable (Inspectable.android.kt:53)")
+        if (isTraceInProgress()) {
+            traceEventStart(-1504045604, dirty, -1, "androidx.compose.ui.tooling.Inspectable (Inspectable.android.kt:53)")
         }
         restartComposer.collectParameterInformation()
         // This throws ClassCastException unless slotTableRecord is a ToolingObserverRegistry.
@@ -90,8 +95,8 @@ internal fun Inspectable(
             restartComposer,
             (dirty and 0x70) or ProvidedLocalValue.STABLE_FLAGS,
         )
-        if (ComposeRuntimeTrace.isTraceInProgress()) {
-            ComposeRuntimeTrace.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
         restartComposer.skipToGroupEnd()

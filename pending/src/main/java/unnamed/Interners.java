@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 @J2ktIncompatible
 @GwtIncompatible
 public final class Interners {

@@ -6,12 +6,13 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * getActiveNetwork needs API 23 or later, hence the minimum level.
  */
 @SuppressLint({"MissingPermission"})
-@MinApi(23)
+@RequiresApi(23)
 public final class InternetConnectivityCheck implements ConnectivityChecker {
     @NotNull
     public final ConnectivityManager connectivityManager;

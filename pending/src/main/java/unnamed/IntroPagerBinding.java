@@ -12,13 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.teltelin.swagbucksmobile.R;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 public class IntroPagerBinding extends IntroPagerBindingBase {
 
-    @MaybeNull
-    public static final DataBindingBase.IncludedLayoutInfo bindingComponent = null;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray viewIds;
 
     @NonNull
@@ -41,9 +43,9 @@ public class IntroPagerBinding extends IntroPagerBindingBase {
         sIViewIds.put(R.id.guideline17, 8);
     }
 
-    public IntroPagerBinding(@MaybeNull BindingComponent bindingComponent2, @NonNull View root) {
+    public IntroPagerBinding(@Nullable BindingComponent bindingComponent2, @NonNull View root) {
         // Nine slots: index 0 is the root layout and 1 to 8 are the views listed in viewIds.
-        this(bindingComponent2, root, DataBindingBase.mapBindings(bindingComponent2, root, 9, bindingComponent, viewIds));
+        this(bindingComponent2, root, ViewDataBinding.mapBindings(bindingComponent2, root, 9, bindingComponent, viewIds));
     }
 
     @Override
@@ -76,7 +78,7 @@ public class IntroPagerBinding extends IntroPagerBindingBase {
      * There are no layout variables, yet every variable id is reported as accepted.
      */
     @Override
-    public boolean setVariable(int variableId, @MaybeNull Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

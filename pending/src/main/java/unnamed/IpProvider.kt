@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
+import androidx.annotation.VisibleForTesting
 
 @Singleton
 class IpProvider @Inject constructor(
@@ -81,12 +83,12 @@ class IpProvider @Inject constructor(
                     }
                 } catch (e: Exception) {
                     // Errors are logged and cachedIp keeps its earlier value.
-                    Logger2.tag(TAG).log(e, "IPv4 fetch failed; keeping prior value")
+                    Timber.tag(TAG).e(e, "IPv4 fetch failed; keeping prior value")
                 }
             }
     }
 
-    @TestVisible
+    @VisibleForTesting
     fun onIpResult(result: IpResult?) {
         // A missing body, ip or version leaves the cached value untouched.
         val ip = result?.ip ?: return

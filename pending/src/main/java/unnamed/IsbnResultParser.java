@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+
 /**
  * Parses strings of digits that represent a ISBN.
  */

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for item_alphabet, which holds a single text view.
  */
-public abstract class ItemAlphabetBinding2 extends ViewBinding {
+public abstract class ItemAlphabetBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView alphabetText;
     public ItemAlphabetBinding2(Object _bindingComponent, View _root, int _localFieldCount
@@ -22,7 +24,7 @@ public abstract class ItemAlphabetBinding2 extends ViewBinding {
     }
     @NonNull
     public static ItemAlphabetBinding2 inflate(@NonNull LayoutInflater inflater
-        , @Nullable2 ViewGroup root, boolean attachToRoot) {
+        , @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument form with the default component.
         return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
     }
@@ -31,9 +33,9 @@ public abstract class ItemAlphabetBinding2 extends ViewBinding {
     @Deprecated
     @NonNull
     public static ItemAlphabetBinding2 inflate(@NonNull LayoutInflater inflater
-        , @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+        , @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id is fixed, so the returned binding always describes item_alphabet.
-        return ViewBinding.<ItemAlphabetBinding2>inflateInternal(inflater, R.layout.item_alphabet, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemAlphabetBinding2>inflateInternal(inflater, R.layout.item_alphabet, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemAlphabetBinding2 inflate(@NonNull LayoutInflater inflater) {
@@ -43,17 +45,17 @@ public abstract class ItemAlphabetBinding2 extends ViewBinding {
     @Deprecated
     @NonNull
     public static ItemAlphabetBinding2 inflate(@NonNull LayoutInflater inflater
-        , @Nullable2 Object bindingComponent) {
+        , @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach, so the caller adds the view itself.
-        return ViewBinding.<ItemAlphabetBinding2>inflateInternal(inflater, R.layout.item_alphabet, null, false, bindingComponent);
+        return ViewDataBinding.<ItemAlphabetBinding2>inflateInternal(inflater, R.layout.item_alphabet, null, false, bindingComponent);
     }
     public static ItemAlphabetBinding2 bind(@NonNull View view) {
         return bind(view, BindingInflater.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemAlphabetBinding2 bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ItemAlphabetBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from item_alphabet. The layout id tells bind which binding to build.
-        return (ItemAlphabetBinding2)ViewBinding.bind(bindingComponent, view, R.layout.item_alphabet);
+        return (ItemAlphabetBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.item_alphabet);
     }
 }

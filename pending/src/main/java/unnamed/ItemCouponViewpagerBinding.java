@@ -10,12 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Field order mirrors the constructor parameters, which subclasses fill from their binding slot
  * arrays.
  */
-public abstract class ItemCouponViewpagerBinding extends vtp {
+public abstract class ItemCouponViewpagerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView couponImage;
 
@@ -81,15 +83,15 @@ public abstract class ItemCouponViewpagerBinding extends vtp {
 
     @Deprecated
     public static ItemCouponViewpagerBinding bindWithComponent(@NonNull
-                                                               View view, @gug Object component) {
+                                                               View view, @Nullable Object component) {
         // Binds an already inflated view; it must come from item_coupon_viewpager or the cast
         // fails.
-        return (ItemCouponViewpagerBinding) vtp.o(component, view, R.layout.item_coupon_viewpager);
+        return (ItemCouponViewpagerBinding) ViewDataBinding.bind(component, view, R.layout.item_coupon_viewpager);
     }
 
     @NonNull
     public static ItemCouponViewpagerBinding inflate(@NonNull
-                                                     LayoutInflater inflater, @gug ViewGroup root, boolean attachToRoot) {
+                                                     LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The root is used for layout params even when attachToRoot is false.
         return inflate(inflater, root, attachToRoot, s26.i());
     }
@@ -97,17 +99,17 @@ public abstract class ItemCouponViewpagerBinding extends vtp {
     @Deprecated
     @NonNull
     public static ItemCouponViewpagerBinding inflate(@NonNull LayoutInflater inflater,
-                                                     @gug Object component) {
+                                                     @Nullable Object component) {
         // With a null root and false, the view is never attached and gets no parent layout params.
-        return (ItemCouponViewpagerBinding) vtp.l0(inflater, R.layout.item_coupon_viewpager, null, false, component);
+        return (ItemCouponViewpagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_coupon_viewpager, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemCouponViewpagerBinding inflate(
-            @NonNull LayoutInflater inflater, @gug ViewGroup root,
-            boolean attachToRoot, @gug Object component) {
-        return (ItemCouponViewpagerBinding) vtp.l0(inflater, R.layout.item_coupon_viewpager, root, attachToRoot, component);
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return (ItemCouponViewpagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_coupon_viewpager, root, attachToRoot, component);
     }
 
     public static ItemCouponViewpagerBinding bind(@NonNull View view) {

@@ -9,14 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 public class ItemCouponViewpagerBinding2 extends ItemCouponViewpagerBinding
 {
 
-    @Nullable2
-    public static final BaseBinding.LayoutIncludes sIncludes;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts at -1, all bits set, so bindings count as pending until the first clear.
@@ -45,10 +47,10 @@ public class ItemCouponViewpagerBinding2 extends ItemCouponViewpagerBinding
         sViewsWithIds.put(R.id.copy_button_2, 12);
     }
 
-    public ItemCouponViewpagerBinding2(@Nullable2 BindingComponent lifecycle, @NonNull View root)
+    public ItemCouponViewpagerBinding2(@Nullable BindingComponent lifecycle, @NonNull View root)
     {
         // 13 slots: the root plus the twelve ids mapped above.
-        this(lifecycle, root, BaseBinding.mapBindings(lifecycle, root, 13, sIncludes, sViewsWithIds));
+        this(lifecycle, root, ViewDataBinding.mapBindings(lifecycle, root, 13, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -80,7 +82,7 @@ public class ItemCouponViewpagerBinding2 extends ItemCouponViewpagerBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts every id without storing anything, so callers always see true.
         boolean variableSet = true;
         return variableSet;

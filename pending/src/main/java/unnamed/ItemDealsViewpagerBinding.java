@@ -8,15 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a layout with two deal items, each with a title, an expiry text and a claim button.
  */
 public class ItemDealsViewpagerBinding extends DealsViewPagerItemBinding  {
 
-    @Nullable2
-    public static final DataBindingBase.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,8 +38,8 @@ public class ItemDealsViewpagerBinding extends DealsViewPagerItemBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public ItemDealsViewpagerBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, DataBindingBase.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public ItemDealsViewpagerBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     /**
      * Each index must match the slot assigned in sViewsWithIds, or the casts pick the wrong view.
@@ -93,7 +95,7 @@ public class ItemDealsViewpagerBinding extends DealsViewPagerItemBinding  {
         return false;
     }
     @Override
-    public boolean setVariable(final int variableId, @Nullable2 final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Accepts every variable id without storing anything, because this layout declares no
         // variables.
         return true;

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * Keeps fragments and their saved states in lists indexed by position, and moves them to new

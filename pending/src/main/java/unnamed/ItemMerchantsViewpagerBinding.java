@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views for two entries, each a layout with an image, text and label, plus a divider
@@ -80,7 +82,7 @@ public abstract class ItemMerchantsViewpagerBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemMerchantsViewpagerBinding bind(@NonNull View view,
-            @Nullable2 Object bindingComponent) {
+            @Nullable Object bindingComponent) {
         return (ItemMerchantsViewpagerBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_merchants_viewpager);
     }
 
@@ -95,21 +97,21 @@ public abstract class ItemMerchantsViewpagerBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemMerchantsViewpagerBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, BindingComponentHolder.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemMerchantsViewpagerBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ItemMerchantsViewpagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_merchants_viewpager, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemMerchantsViewpagerBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // Passes no parent, so the view is never attached and gets no layout params from a parent.
         return (ItemMerchantsViewpagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_merchants_viewpager, null, false, component);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.intellij.lang.annotations.Pattern;
+
 /**
  * Value must be one identifier start character, then any number of part characters.
  */

@@ -7,6 +7,11 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.ReplaceWith;
 
 /**
  * Java-facing facade. Every method forwards unchanged to JobSupportKt or FutureCancellationKt, so
@@ -44,7 +49,7 @@ public final class JobFacadeKt {
      * Hidden deprecated overloads can't be referenced from Kotlin source but stay callable from
      * already compiled code; removing them breaks binary compatibility.
      */
-    @KotlinDeprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
+    @Deprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
     @JvmName(name = "Job")
     public static final Job asJob(Job job) {
         return JobSupportKt.asJob(job);
@@ -66,7 +71,7 @@ public final class JobFacadeKt {
      * Same compatibility rule. The visible replacement takes a nullable CancellationException
      * instead.
      */
-    @KotlinDeprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
+    @Deprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
     public static final void cancel(CoroutineContext context) {
         JobSupportKt.cancel(context);
     }
@@ -75,7 +80,7 @@ public final class JobFacadeKt {
         JobSupportKt.cancel(context, cause);
     }
 
-    @KotlinDeprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
+    @Deprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
     public static final boolean cancel(CoroutineContext context, Throwable cause) {
         return JobSupportKt.cancel(context, cause);
     }
@@ -97,16 +102,16 @@ public final class JobFacadeKt {
     }
 
     @Nullable
-    public static final Object join(@NotNull Job job, @NotNull Continuation2<? super Unit> continuation) {
+    public static final Object join(@NotNull Job job, @NotNull Continuation<? super Unit> continuation) {
         return JobSupportKt.join(job, continuation);
     }
 
-    @KotlinDeprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
+    @Deprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
     public static final void cancelChildren(Job job) {
         JobSupportKt.cancelChildren(job);
     }
 
-    @KotlinDeprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
+    @Deprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
     public static final void cancelChildren(Job job, Throwable cause) {
         JobSupportKt.cancelChildren(job, cause);
     }
@@ -119,12 +124,12 @@ public final class JobFacadeKt {
         JobSupportKt.cancelChildren(job, cause);
     }
 
-    @KotlinDeprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
+    @Deprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
     public static final void cancelChildren(CoroutineContext context) {
         JobSupportKt.cancelChildren(context);
     }
 
-    @KotlinDeprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
+    @Deprecated(level = DeprecationLevel.HIDDEN, message = "Since 1.2.0, binary compatibility with versions <= 1.1.x")
     public static final void cancelChildren(CoroutineContext context, Throwable cause) {
         JobSupportKt.cancelChildren(context, cause);
     }
@@ -153,7 +158,7 @@ public final class JobFacadeKt {
      * Per its message, a plain cancel() leaves the future running; the named replacement cancels
      * it with mayInterruptIfRunning false.
      */
-    @KotlinDeprecated(level = DeprecationLevel.WARNING, message = "This function does not do what its name implies: it will not cancel the future if just cancel() was called.", replaceWith = @ReplaceWith(expression = "this.invokeOnCancellation { future.cancel(false) }", imports = {}))
+    @Deprecated(level = DeprecationLevel.WARNING, message = "This function does not do what its name implies: it will not cancel the future if just cancel() was called.", replaceWith = @ReplaceWith(expression = "this.invokeOnCancellation { future.cancel(false) }", imports = {}))
     public static final void cancelFutureOnCancel(@NotNull CancellableContinuation<?> continuation, @NotNull Future<?> future) {
         FutureCancellationKt.cancelFutureOnCancel(continuation, future);
     }

@@ -7,6 +7,10 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
+import androidx.compose.runtime.Composer;
+import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Storage keyed by string names, plus loading and clearing calls written in the shape of Kotlin
@@ -35,5 +39,5 @@ public interface JsonStore {
    boolean contains(@NotNull String key);
 
    @Nullable
-   ComposableFunction3<Composer, Integer, String, Unit> createTransformer(@NotNull String item);
+   Function3<Composer, Integer, String, Unit> createTransformer(@NotNull String item);
 }

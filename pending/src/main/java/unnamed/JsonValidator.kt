@@ -1,6 +1,7 @@
 package unnamed
 
 import org.json.JSONObject
+import androidx.annotation.RestrictTo
 
 /**
  * Utility class for validating whether a string holds a valid JSON object.
@@ -17,7 +18,7 @@ class JsonValidator {
          * @return `true` if the string is a valid JSON object; otherwise, `false`.
          */
         @JvmStatic
-        @ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+        @RestrictTo(RestrictTo.Scope.LIBRARY)
         fun isValidJson(jsonString: String): Boolean {
             // Empty input is rejected before any parsing.
             if (jsonString.isEmpty()) {

@@ -1,8 +1,12 @@
 package unnamed;
 
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @qtk
-@yy5
+@DaggerGenerated
 public final class KeySetProvider implements Factory<Boolean> {
     /**
      * Always returns the same shared instance, held lazily in InstanceHolder.

@@ -4,11 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.Composer;
+import org.jetbrains.annotations.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * One interval entry: an optional key function per index plus the composable content to render it.
  */
-@StabilityMarker(
+@StabilityInferred(
         parameters = 1
 )
 public final class KeyedContentItem implements KeyedIntervals.Interval {

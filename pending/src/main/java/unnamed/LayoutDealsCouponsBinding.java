@@ -10,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Holds three views from layout_deals_coupons. The casts below assume the view was inflated from
  * that layout.
  */
-public abstract class LayoutDealsCouponsBinding extends GeneratedBinding {
+public abstract class LayoutDealsCouponsBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -38,7 +40,7 @@ public abstract class LayoutDealsCouponsBinding extends GeneratedBinding {
     }
 
     @NonNull
-    public static LayoutDealsCouponsBinding inflateInto(@NonNull LayoutInflater inflater, @NullableValue ViewGroup root, boolean attachToParent) {
+    public static LayoutDealsCouponsBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
         // root supplies the layout params; with attachToParent true, the inflated view is also
         // added to root.
         return inflateIntoDeprecated(inflater, root, attachToParent, BindingInflater.getDefaultComponent());
@@ -46,14 +48,14 @@ public abstract class LayoutDealsCouponsBinding extends GeneratedBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutDealsCouponsBinding inflateIntoDeprecated(@NonNull LayoutInflater inflater, @NullableValue ViewGroup root, boolean attachToParent, @NullableValue Object _bindingComponent) {
-        return (LayoutDealsCouponsBinding) GeneratedBinding.inflateInternal(inflater, R.layout.layout_deals_coupons, root, attachToParent, _bindingComponent);
+    public static LayoutDealsCouponsBinding inflateIntoDeprecated(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object _bindingComponent) {
+        return (LayoutDealsCouponsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_deals_coupons, root, attachToParent, _bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static LayoutDealsCouponsBinding inflateWithDefaults(@NonNull LayoutInflater inflater, @NullableValue Object _bindingComponent) {
-        return (LayoutDealsCouponsBinding) GeneratedBinding.inflateInternal(inflater, R.layout.layout_deals_coupons, null, false, _bindingComponent);
+    public static LayoutDealsCouponsBinding inflateWithDefaults(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
+        return (LayoutDealsCouponsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_deals_coupons, null, false, _bindingComponent);
     }
 
     /**
@@ -64,7 +66,7 @@ public abstract class LayoutDealsCouponsBinding extends GeneratedBinding {
     }
 
     @Deprecated
-    public static LayoutDealsCouponsBinding bindWithTag(@NonNull View view, @NullableValue Object component) {
-        return (LayoutDealsCouponsBinding) GeneratedBinding.bindView(component, view, R.layout.layout_deals_coupons);
+    public static LayoutDealsCouponsBinding bindWithTag(@NonNull View view, @Nullable Object component) {
+        return (LayoutDealsCouponsBinding) ViewDataBinding.bind(component, view, R.layout.layout_deals_coupons);
     }
 }

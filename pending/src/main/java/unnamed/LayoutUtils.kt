@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.text.TextStyle
+
 public fun isLayoutReusable(
     layoutResult: TextLayoutResult,
     text: AnnotatedString,
@@ -25,7 +30,7 @@ public fun isLayoutReusable(
         && input.fontFamilyResolver == fontFamilyResolver
     ) {
         // A mismatch here rules out reuse even when every other input matches.
-        if (constraints.r() != input.constraints.r()) {
+        if (constraints.minWidth != input.constraints.minWidth) {
             return false
         }
         // With softWrap off and overflow other than TextOverflow.c(), the remaining constraint
@@ -33,7 +38,7 @@ public fun isLayoutReusable(
         if (!softWrap && overflow != TextOverflow.c()) {
             return true
         }
-        if (constraints.p() == input.constraints.p() && constraints.o() == input.constraints.o()) {
+        if (constraints.maxWidth == input.constraints.maxWidth && constraints.maxHeight == input.constraints.maxHeight) {
             return true
         }
     }

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.ComposerKt;
 
 public final class LazyGridSnapLayoutInfoProviderKt {
    /**
@@ -134,8 +135,8 @@ public final class LazyGridSnapLayoutInfoProviderKt {
          position = SnapAnchor.Default.INSTANCE;
       }
 
-      if (ComposeRuntimeTrace.isTraceInProgress()) {
-         ComposeRuntimeTrace.traceEventStart(-234434234, changed, -1, "androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior (LazyGridSnapLayoutInfoProvider.kt:114)");
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(-234434234, changed, -1, "androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior (LazyGridSnapLayoutInfoProvider.kt:114)");
       }
 
       boolean invalid;
@@ -159,8 +160,8 @@ public final class LazyGridSnapLayoutInfoProviderKt {
       }
 
       SnapFlingHandler flingBehavior = SnapFling.rememberFlingBehavior(provider, composer, 0);
-      if (ComposeRuntimeTrace.isTraceInProgress()) {
-         ComposeRuntimeTrace.traceEventEnd();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
       return flingBehavior;

@@ -5,11 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Content source whose state is built once on first use and then reused.
  */
-@StabilityMarker(
+@StabilityInferred(
         parameters = 0)
 public abstract class LazyStateProvider implements ContentSource {
     public static final int STABLE_BITS = 8;

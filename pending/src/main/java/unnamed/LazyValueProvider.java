@@ -4,6 +4,9 @@ import kotlin.KotlinNothingValueException;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.LazyKt;
+import androidx.compose.runtime.ComposerKt;
 
 @StabilityInferred(parameters = 0)
 public final class LazyValueProvider<T> implements ValueAdapter<T> {
@@ -11,14 +14,14 @@ public final class LazyValueProvider<T> implements ValueAdapter<T> {
     public final LazyValue lazy;
 
     public LazyValueProvider(@NotNull Function0<? extends T> value) {
-        lazy = LazyFactory.create(value);
+        lazy = LazyKt.lazy(value);
     }
 
     @Override
     @NotNull
     public ValueProvider<T> adapt(@NotNull ValueKey<T> value) {
         // A lazy holder cannot be adapted, so this always throws after reporting the error.
-        ComposeRuntimeTrace.error("Cannot produce a provider from a lazy value holder");
+        ComposerKt.composeRuntimeError("Cannot produce a provider from a lazy value holder");
         throw new KotlinNothingValueException();
     }
 

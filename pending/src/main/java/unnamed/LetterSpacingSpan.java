@@ -4,6 +4,7 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class LetterSpacingSpan extends MetricAffectingSpan {

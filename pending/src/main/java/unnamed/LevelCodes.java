@@ -4,11 +4,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.Deprecated;
 
 /**
  * CLASS retention keeps it in class files but not visible through reflection.
  */
-@RetentionMarker(RetentionKind.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
 public @interface LevelCodes {
 
@@ -29,11 +31,11 @@ public @interface LevelCodes {
 		/**
 		 * Both legacy methods have empty bodies and do nothing.
 		 */
-		@ObsoleteApi(message = "Use ABORT instead.")
+		@Deprecated(message = "Use ABORT instead.")
 		public static void legacyCancel() {
 		}
 
-		@ObsoleteApi(message = "Use ABORT instead.")
+		@Deprecated(message = "Use ABORT instead.")
 		public static void legacyAbort() {
 		}
 	}

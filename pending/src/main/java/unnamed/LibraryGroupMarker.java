@@ -1,5 +1,7 @@
 package unnamed;
 
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP_PREFIX)
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public interface LibraryGroupMarker {
 }

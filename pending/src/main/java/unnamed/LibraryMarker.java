@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.annotation.RestrictTo;
+
 /**
  * Marker interface with no members; it carries only the library availability level.
  */
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryMarker {
 }

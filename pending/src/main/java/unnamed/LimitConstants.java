@@ -1,6 +1,8 @@
 package unnamed;
 
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class LimitConstants {
     /**
      * Equals Integer.MAX_VALUE, 2147483647, the largest int.

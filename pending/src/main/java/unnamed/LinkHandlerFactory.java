@@ -1,9 +1,14 @@
 package unnamed;
 
-@ScopeInfo
-@QualifierInfo
-@GeneratedFactory
-public final class LinkHandlerFactory implements InstanceFactory<LinkHandler> {
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LinkHandlerFactory implements Factory<LinkHandler> {
 
    public final InstanceSource<AnalyticsTracker> analyticsTracker;
 

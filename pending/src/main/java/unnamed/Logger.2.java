@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public interface Logger {
    void setLevel(@NotNull Logger.Level level);
@@ -29,7 +31,7 @@ public interface Logger {
       /**
        * Built once, because values() returns a new array on every call.
        */
-      private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+      private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
       private Level(int severity) {
       }

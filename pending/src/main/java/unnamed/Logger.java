@@ -1,12 +1,15 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.Nullable;
 
 public interface Logger {
 
     void setLevel(@NotNull LogLevel level);
 
-    void log(@NotNull String message, @NotNull LogLevel level, @MaybeNull String tag, @MaybeNull Throwable throwable);
+    void log(@NotNull String message, @NotNull LogLevel level, @Nullable String tag, @Nullable Throwable throwable);
 
     @NotNull
     LogLevel getLevel();
@@ -21,16 +24,16 @@ public interface Logger {
         Warn,
         Error;
 
-        private static final EnumEntryList ENTRIES;
+        private static final EnumEntries ENTRIES;
 
         @NotNull
-        public static EnumEntryList<LogLevel> getEntries() {
+        public static EnumEntries<LogLevel> getEntries() {
             return ENTRIES;
         }
 
         static {
             // Built once at class initialization; getEntries returns the same instance every time.
-            ENTRIES = EnumEntriesFactory.create(values());
+            ENTRIES = EnumEntriesKt.enumEntries(values());
         }
     }
 

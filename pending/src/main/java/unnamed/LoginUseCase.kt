@@ -12,6 +12,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.rallelio.sdk.Button
 import javax.inject.Inject
+import timber.log.Timber
 
 class LoginUseCase @Inject constructor(
     val userRepository: UserRepository,
@@ -264,7 +265,7 @@ class LoginUseCase @Inject constructor(
         prefManager.save("braze_external_id", loginData.brazeExternalId)
 
         if (customerId.isNotEmpty()) {
-            Logger2.tag("Appsflyer").log("On Store ID: Customer ID set: $customerId")
+            Timber.tag("Appsflyer").d("On Store ID: Customer ID set: $customerId")
             AppsFlyerLib.getInstance().setCustomerUserId(customerId)
         }
 

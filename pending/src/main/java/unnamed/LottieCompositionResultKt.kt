@@ -1,5 +1,7 @@
 package unnamed
 
+import com.airbnb.lottie.LottieComposition
+
 /**
  * Any Throwable from await() yields null instead of propagating.
  */

@@ -5,11 +5,12 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import androidx.annotation.Nullable;
 
 public final class MapListConverter {
 
-    @NullableValue
-    public static final List<HomeOrderItem> toKeyValuePairs(@NullableValue List<? extends Map<String, String>> list) {
+    @Nullable
+    public static final List<HomeOrderItem> toKeyValuePairs(@Nullable List<? extends Map<String, String>> list) {
         if (list == null) {
             return null;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Predicate over T; equals is redeclared so its nullable parameter is annotated.
  */
@@ -11,5 +13,5 @@ public interface Matcher2<T> {
     boolean apply(@GenericNullness T input);
 
     @Override
-    boolean equals(@MaybeNull Object object);
+    boolean equals(@Nullable Object object);
 }

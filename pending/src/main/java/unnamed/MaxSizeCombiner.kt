@@ -3,9 +3,10 @@ package unnamed
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.Stable
 
 /** Combines two insets by taking the larger value on every side. */
-@StabilityHint
+@Stable
 class MaxSizeCombiner(private val first: WindowInsets, private val second: WindowInsets) : WindowInsets {
 
     /**

@@ -1,15 +1,17 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.compose.foundation.interaction.Interaction;
 
 public interface MeasureSource extends Interaction {
 
-    @InferredStability(parameters = 1)
+    @StabilityInferred(parameters = 1)
     final class EmptyElement implements MeasureSource {
         public static final int PARAMETER_COUNT = 0;
     }
 
-    @InferredStability(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class ElementWrapper implements MeasureSource {
         public static final int PARAMETER_COUNT = 0;
 

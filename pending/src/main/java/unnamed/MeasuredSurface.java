@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface MeasuredSurface {
     /**
      * Defaults to null, so implementations need not supply a change callback.
      */
-    @NullableValue
+    @Nullable
     default Function1<SurfaceScope, Unit> getOnChanged() {
         return null;
     }

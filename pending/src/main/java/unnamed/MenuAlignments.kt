@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 object MenuAlignments {
     data class Horizontal(
         val menuAlignment: ChildAlignment.Horizontal,

@@ -3,6 +3,7 @@ package unnamed
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.channels.Channel
+import timber.log.Timber
 
 @Singleton
 class MessageBroadcaster @Inject constructor() {
@@ -16,7 +17,7 @@ class MessageBroadcaster @Inject constructor() {
         try {
             openChannel().close()
         } catch (e: Throwable) {
-            Logger2.d("Problem on closing the channel. Exception: ${e.message}")
+            Timber.d("Problem on closing the channel. Exception: ${e.message}")
         }
     }
 
@@ -44,7 +45,7 @@ class MessageBroadcaster @Inject constructor() {
             val channel = openChannel()
             channel.send(message)
         } catch (e: Exception) {
-            Logger2.d("Error sending message: ${e.message}")
+            Timber.d("Error sending message: ${e.message}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
-import androidx.datastore.preferences.protobuf.x;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -13,23 +13,23 @@ import java.nio.ByteBuffer;
 public interface MessageParser<MessageType> {
    MessageType parseBytes(byte[] data) throws InvalidProtocolBufferException;
 
-   MessageType parseBytes(byte[] data, x registry) throws InvalidProtocolBufferException;
+   MessageType parseBytes(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
-   MessageType readBytes(byte[] data, x registry) throws InvalidProtocolBufferException;
+   MessageType readBytes(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
    MessageType readBytes(byte[] data) throws InvalidProtocolBufferException;
 
    MessageType parseStream(InputStream input) throws InvalidProtocolBufferException;
 
-   MessageType parseInput(androidx.datastore.preferences.protobuf.m input) throws InvalidProtocolBufferException;
+   MessageType parseInput(androidx.datastore.preferences.protobuf.CodedInputStream input) throws InvalidProtocolBufferException;
 
-   MessageType parseInput(androidx.datastore.preferences.protobuf.m input, x registry) throws InvalidProtocolBufferException;
+   MessageType parseInput(androidx.datastore.preferences.protobuf.CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
    /**
     * offset and length select the part of data to parse; bytes outside that range are not part of
     * the input.
     */
-   MessageType parseBytes(byte[] data, int offset, int length, x registry) throws InvalidProtocolBufferException;
+   MessageType parseBytes(byte[] data, int offset, int length, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
    MessageType readStream(InputStream input) throws InvalidProtocolBufferException;
 
@@ -38,17 +38,17 @@ public interface MessageParser<MessageType> {
     */
    MessageType parseBytes(byte[] data, int offset, int length) throws InvalidProtocolBufferException;
 
-   MessageType parseData(androidx.datastore.preferences.protobuf.k data) throws InvalidProtocolBufferException;
+   MessageType parseData(androidx.datastore.preferences.protobuf.ByteString data) throws InvalidProtocolBufferException;
 
-   MessageType readData(androidx.datastore.preferences.protobuf.k data) throws InvalidProtocolBufferException;
+   MessageType readData(androidx.datastore.preferences.protobuf.ByteString data) throws InvalidProtocolBufferException;
 
    MessageType parseBuffer(ByteBuffer buffer) throws InvalidProtocolBufferException;
 
-   MessageType parseStream(InputStream input, x registry) throws InvalidProtocolBufferException;
+   MessageType parseStream(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
-   MessageType readInput(androidx.datastore.preferences.protobuf.m input, x registry) throws InvalidProtocolBufferException;
+   MessageType readInput(androidx.datastore.preferences.protobuf.CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
-   MessageType readStream(InputStream input, x registry) throws InvalidProtocolBufferException;
+   MessageType readStream(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
    /**
     * Several method names share identical parameter lists, so implementers must supply every name
@@ -56,21 +56,21 @@ public interface MessageParser<MessageType> {
     */
    MessageType decodeStream(InputStream input) throws InvalidProtocolBufferException;
 
-   MessageType decodeStream(InputStream input, x registry) throws InvalidProtocolBufferException;
+   MessageType decodeStream(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
-   MessageType parseData(androidx.datastore.preferences.protobuf.k data, x registry) throws InvalidProtocolBufferException;
+   MessageType parseData(androidx.datastore.preferences.protobuf.ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
-   MessageType readBytes(byte[] data, int offset, int length, x registry) throws InvalidProtocolBufferException;
+   MessageType readBytes(byte[] data, int offset, int length, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
-   MessageType readData(androidx.datastore.preferences.protobuf.k data, x registry) throws InvalidProtocolBufferException;
+   MessageType readData(androidx.datastore.preferences.protobuf.ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
-   MessageType loadStream(InputStream input, x registry) throws InvalidProtocolBufferException;
+   MessageType loadStream(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
    MessageType loadStream(InputStream input) throws InvalidProtocolBufferException;
 
    MessageType readBytes(byte[] data, int offset, int length) throws InvalidProtocolBufferException;
 
-   MessageType parseBuffer(ByteBuffer buffer, x registry) throws InvalidProtocolBufferException;
+   MessageType parseBuffer(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
-   MessageType readInput(androidx.datastore.preferences.protobuf.m input) throws InvalidProtocolBufferException;
+   MessageType readInput(androidx.datastore.preferences.protobuf.CodedInputStream input) throws InvalidProtocolBufferException;
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.teltelin.swagbucksmobile.R
+import androidx.compose.runtime.Composable
 
 /**
  * Top-level values hold one lambda instance each, so callers reuse it instead of creating a new

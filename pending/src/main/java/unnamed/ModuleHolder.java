@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
+
 @TypeOnlyMarker
-@Injectable
+@DaggerGenerated
 public final class ModuleHolder {
     /**
      * Starts null and is marked MaybeNull; check before use.
      */
-    @MaybeNull
+    @KeepFieldType
     public static evf registry;
     public static String registryName = "evf";
 }

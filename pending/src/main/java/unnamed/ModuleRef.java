@@ -1,7 +1,10 @@
 package unnamed;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
+
 @TypeOnlyMarker
-@DiGenerated
+@DaggerGenerated
 public final class ModuleRef {
   // Name of the referenced class, resolved by lookup at runtime.
   public static String moduleClassName = "l9h";
@@ -9,6 +12,6 @@ public final class ModuleRef {
   /**
    * Starts null; nothing in this class assigns it.
    */
-  @RetainFieldType
+  @KeepFieldType
   public static l9h moduleInstance;
 }

@@ -4,6 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class MoreGamesComposables {
    @NotNull
@@ -16,7 +20,7 @@ public final class MoreGamesComposables {
       INSTANCE = instance;
       // The same key is passed to traceEventStart below, so change both together or trace events
       // stop matching this lambda.
-      lambdaContent = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaFactory.create(1697131334, false,
+      lambdaContent = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1697131334, false,
             (Function2<Composer, Integer, Unit>) (composer, changed) -> moreGamesContent$lambda$0(composer, (int) changed));
    }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.navigation.NavGraph
 import androidx.navigation.NavigatorProvider
+import androidx.annotation.IdRes
 
 /**
  * Builds a [NavGraph] with the given id and start destination.

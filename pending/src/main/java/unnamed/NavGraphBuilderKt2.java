@@ -9,15 +9,19 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.NavType;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Deprecated;
+import kotlin.ReplaceWith;
+import androidx.annotation.IdRes;
+import org.jetbrains.annotations.Nullable;
 
 public final class NavGraphBuilderKt2 {
     /**
      * Kept for callers that still build graphs from integer resource ids. The suggested
      * replacement turns both ids into strings.
      */
-    @KotlinDeprecated(message = "Use routes to create your NavGraph instead", replaceWith = @KotlinReplaceWith(expression = "createGraph(startDestination = startDestination.toString(), route = id.toString()) { builder.invoke() }", imports = {}))
+    @Deprecated(message = "Use routes to create your NavGraph instead", replaceWith = @ReplaceWith(expression = "createGraph(startDestination = startDestination.toString(), route = id.toString()) { builder.invoke() }", imports = {}))
     @NotNull
-    public static final NavGraph createGraph(@NotNull NavigatorStore provider, @IdResource int id, @IdResource int startDestination,
+    public static final NavGraph createGraph(@NotNull NavigatorStore provider, @IdRes int id, @IdRes int startDestination,
             @NotNull Function1<? super NavGraphBuilder, Unit> builder) {
         // Every overload here only forwards, so behaviour lives in NavGraphBuilderIds or
         // NavGraphBuilderRoutes. Keep these signatures aligned with them.
@@ -29,7 +33,7 @@ public final class NavGraphBuilderKt2 {
      * that the routes carry.
      */
     @NotNull
-    public static final NavGraph createGraph(@NotNull NavigatorStore provider, @NotNull KClassKey<?> startDestination, @NullableParam KClassKey<?> route,
+    public static final NavGraph createGraph(@NotNull NavigatorStore provider, @NotNull KClassKey<?> startDestination, @Nullable KClassKey<?> route,
             @NotNull Map<KTypeKey, NavType<?>> typeMap, @NotNull Function1<? super NavGraphBuilder, Unit> builder) {
         return NavGraphBuilderRoutes.createGraph(provider, startDestination, route, typeMap, builder);
     }
@@ -39,7 +43,7 @@ public final class NavGraphBuilderKt2 {
      * still be null.
      */
     @NotNull
-    public static final NavGraph createGraph(@NotNull NavigatorStore provider, @NotNull Object startDestination, @NullableParam KClassKey<?> route,
+    public static final NavGraph createGraph(@NotNull NavigatorStore provider, @NotNull Object startDestination, @Nullable KClassKey<?> route,
             @NotNull Map<KTypeKey, NavType<?>> typeMap, @NotNull Function1<? super NavGraphBuilder, Unit> builder) {
         return NavGraphBuilderRoutes.createGraph(provider, startDestination, route, typeMap, builder);
     }
@@ -48,7 +52,7 @@ public final class NavGraphBuilderKt2 {
      * Plain string routes. A null route is passed through unchanged.
      */
     @NotNull
-    public static final NavGraph createGraph(@NotNull NavigatorStore provider, @NotNull String startDestination, @NullableParam String route,
+    public static final NavGraph createGraph(@NotNull NavigatorStore provider, @NotNull String startDestination, @Nullable String route,
             @NotNull Function1<? super NavGraphBuilder, Unit> builder) {
         return NavGraphBuilderRoutes.createGraph(provider, startDestination, route, builder);
     }

@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.navigation.o
-import androidx.navigation.p
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Applies the block to a fresh builder p and returns what e() builds.
  */
-inline fun navOptions(optionsBuilder: p.() -> kotlin.Unit): o {
-	val builder = p()
+inline fun navOptions(optionsBuilder: NavOptionsBuilder.() -> kotlin.Unit): NavOptions {
+	val builder = NavOptionsBuilder()
 	builder.optionsBuilder()
-	return builder.e()
+	return builder.build()
 }

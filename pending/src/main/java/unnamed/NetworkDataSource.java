@@ -54,6 +54,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Suspending network calls; each takes a continuation as its last parameter.
@@ -79,9 +80,9 @@ public interface NetworkDataSource {
      */
     Object getAdvertiser(@NotNull String advertiser, @NotNull nc5<? super Resource<NetworkAdvertiserResponse>> continuation);
 
-    Object requestPasswordReset(@eug String email, @NotNull nc5<? super Resource<NetworkForgotPasswordResponse>> continuation);
+    Object requestPasswordReset(@Nullable String email, @NotNull nc5<? super Resource<NetworkForgotPasswordResponse>> continuation);
 
-    Object getSwagCode(@eug String token, @eug String code, @NotNull nc5<? super Resource<NetworkSwagCodeResponse>> continuation);
+    Object getSwagCode(@Nullable String token, @Nullable String code, @NotNull nc5<? super Resource<NetworkSwagCodeResponse>> continuation);
 
     Object trackCampaignCategory(@NotNull String token, @NotNull String category, @NotNull nc5<? super Resource<Unit>> continuation);
 
@@ -89,45 +90,45 @@ public interface NetworkDataSource {
      * The five strings are passed through positionally, so callers must keep their order; the
      * result arrives as the raw response text rather than a parsed model.
      */
-    Object getAdGemOffers(@eug String first, @eug String second, @eug String third, @eug String fourth, @eug String fifth, @NotNull nc5<? super Resource<String>> continuation);
+    Object getAdGemOffers(@Nullable String first, @Nullable String second, @Nullable String third, @Nullable String fourth, @Nullable String fifth, @NotNull nc5<? super Resource<String>> continuation);
 
     Object getProfileSurvey(@NotNull String token, @NotNull nc5<? super Resource<NetworkProfileSurveyResponse>> continuation);
 
-    Object checkEmailExists(@eug String email, @NotNull nc5<? super Resource<NetworkEmailExistenceCheckResponse>> continuation);
+    Object checkEmailExists(@Nullable String email, @NotNull nc5<? super Resource<NetworkEmailExistenceCheckResponse>> continuation);
 
-    Object activateSwagUp(@eug String token, @eug Integer swagUpId, @NotNull nc5<? super Resource<Unit>> continuation);
+    Object activateSwagUp(@Nullable String token, @Nullable Integer swagUpId, @NotNull nc5<? super Resource<Unit>> continuation);
 
     Object updateToDoCompleteStatus(@NotNull String token, int toDoId, @NotNull nc5<? super Resource<Unit>> continuation);
 
-    Object getFacebookLoginResponse(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkLoginResponse>> continuation);
+    Object getFacebookLoginResponse(@Nullable Map<String, String> map, @NotNull nc5<? super Resource<NetworkLoginResponse>> continuation);
 
-    Object getGoogleLoginResponse(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkLoginResponse>> continuation);
+    Object getGoogleLoginResponse(@Nullable Map<String, String> map, @NotNull nc5<? super Resource<NetworkLoginResponse>> continuation);
 
-    Object getShopAndMagicOfferDetails(@eug String token, int offerId, @NotNull nc5<? super Resource<NetworkShopAndMagicOfferDetailsResponse>> continuation);
+    Object getShopAndMagicOfferDetails(@Nullable String token, int offerId, @NotNull nc5<? super Resource<NetworkShopAndMagicOfferDetailsResponse>> continuation);
 
     /**
      * Nine positional strings with no names to guard them; swapping two of them still compiles, so
      * call sites must match this order exactly.
      */
-    Object register(@eug String first, @eug String second, @eug String third, @eug String fourth, @eug String fifth, @eug String sixth, @eug String seventh, @eug String eighth, @eug String ninth, @NotNull nc5<? super Resource<NetworkRegisterResponse>> continuation);
+    Object register(@Nullable String first, @Nullable String second, @Nullable String third, @Nullable String fourth, @Nullable String fifth, @Nullable String sixth, @Nullable String seventh, @Nullable String eighth, @Nullable String ninth, @NotNull nc5<? super Resource<NetworkRegisterResponse>> continuation);
 
     Object sendPhonePinVerification(@NotNull String token, @NotNull String phoneNumber, @NotNull nc5<? super Resource<NetworkPhonePinResponse>> continuation);
 
     Object getSiteStatsCounters(@NotNull nc5<? super Resource<NetworkSiteStatsCountersResponse>> continuation);
 
-    Object getGoogleSignupResponse(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkSsoSignUpResponse>> continuation);
+    Object getGoogleSignupResponse(@Nullable Map<String, String> map, @NotNull nc5<? super Resource<NetworkSsoSignUpResponse>> continuation);
 
-    Object userLedger(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkLedgerResponse>> continuation);
+    Object userLedger(@Nullable Map<String, String> map, @NotNull nc5<? super Resource<NetworkLedgerResponse>> continuation);
 
     /**
      * The three ints and the flag are positional too; the trailing text is non-null even where the
      * token may be null.
      */
-    Object getOfferwall(@eug String token, int first, int second, int third, boolean flag, @NotNull String text, @NotNull nc5<? super Resource<NetworkOfferResponse>> continuation);
+    Object getOfferwall(@Nullable String token, int first, int second, int third, boolean flag, @NotNull String text, @NotNull nc5<? super Resource<NetworkOfferResponse>> continuation);
 
-    Object getSwagoClaim(@eug String token, @eug Integer swagoId, @NotNull nc5<? super Resource<NetworkSwagoClaimResponse>> continuation);
+    Object getSwagoClaim(@Nullable String token, @Nullable Integer swagoId, @NotNull nc5<? super Resource<NetworkSwagoClaimResponse>> continuation);
 
-    Object getMerchantList(@eug String token, @eug String filter, @NotNull nc5<? super Resource<NetworkMerchantListResponse>> continuation);
+    Object getMerchantList(@Nullable String token, @Nullable String filter, @NotNull nc5<? super Resource<NetworkMerchantListResponse>> continuation);
 
     Object getSettingsResponse(@NotNull nc5<? super Resource<NetworkSettingsResponse>> continuation);
 
@@ -141,7 +142,7 @@ public interface NetworkDataSource {
      * Callers that want forceRefresh false or no source go through getUserStatusWithDefaults
      * rather than passing those values themselves.
      */
-    Object getUserStatus(@eug String token, boolean forceRefresh, @eug String source, @NotNull nc5<? super Resource<NetworkUserStatusResponse>> continuation);
+    Object getUserStatus(@Nullable String token, boolean forceRefresh, @Nullable String source, @NotNull nc5<? super Resource<NetworkUserStatusResponse>> continuation);
 
     Object dailyGoalBonus(@NotNull String token, @NotNull nc5<? super Resource<NetworkDailyGoalBonus>> continuation);
 
@@ -153,15 +154,15 @@ public interface NetworkDataSource {
     @NotNull
     String intListToString(@NotNull List<Integer> values);
 
-    Object getSwagoInfo(@eug String token, @eug Boolean flag, @NotNull nc5<? super Resource<NetworkSwagoInfoResponse>> continuation);
+    Object getSwagoInfo(@Nullable String token, @Nullable Boolean flag, @NotNull nc5<? super Resource<NetworkSwagoInfoResponse>> continuation);
 
     Object answerProfileSurvey(@NotNull String token, @NotNull String questionId, @NotNull String answerId, @NotNull String answerText, @NotNull nc5<? super Resource<NetworkProfileSurveyResponse>> continuation);
 
-    Object getInstoreMerchants(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkInstoreMerchantResponse>> continuation);
+    Object getInstoreMerchants(@Nullable Map<String, String> map, @NotNull nc5<? super Resource<NetworkInstoreMerchantResponse>> continuation);
 
     Object verifyPinSentFromPhone(@NotNull String token, @NotNull String pin, @NotNull nc5<? super Resource<NetworkPhonePinVerifyResponse>> continuation);
 
-    Object getMerchantDetails(@eug String token, @eug String merchantId, @NotNull nc5<? super Resource<NetworkMerchantDetailResponse>> continuation);
+    Object getMerchantDetails(@Nullable String token, @Nullable String merchantId, @NotNull nc5<? super Resource<NetworkMerchantDetailResponse>> continuation);
 
     /**
      * The result is typed as an ArrayList subtype, so implementations must produce an ArrayList
@@ -174,9 +175,9 @@ public interface NetworkDataSource {
     /**
      * Unlike the nullable token, id and map, the last string must never be null.
      */
-    Object getOfferDetails(@eug String token, @eug String offerId, @eug Map<String, String> map, @NotNull String extra, @NotNull nc5<? super Resource<NetworkOfferDetailResponse>> continuation);
+    Object getOfferDetails(@Nullable String token, @Nullable String offerId, @Nullable Map<String, String> map, @NotNull String extra, @NotNull nc5<? super Resource<NetworkOfferDetailResponse>> continuation);
 
-    Object getRevUOffers(@eug String token, @eug String second, @eug String third, @NotNull nc5<? super Resource<NetworkRevUOfferResponse>> continuation);
+    Object getRevUOffers(@Nullable String token, @Nullable String second, @Nullable String third, @NotNull nc5<? super Resource<NetworkRevUOfferResponse>> continuation);
 
     Object reAuthGoogleSSOMembers(@NotNull String token, @NotNull String idToken, @NotNull nc5<? super Resource<Unit>> continuation);
 
@@ -186,16 +187,16 @@ public interface NetworkDataSource {
      * categoryId may be null while categoryName must not, so a category can be posted by name
      * alone.
      */
-    Object postPickedGameCategory(@NotNull String token, @eug Integer categoryId, @NotNull String categoryName, int position, @NotNull String extra, @NotNull nc5<? super Resource<GameCategoryOffers>> continuation);
+    Object postPickedGameCategory(@NotNull String token, @Nullable Integer categoryId, @NotNull String categoryName, int position, @NotNull String extra, @NotNull nc5<? super Resource<GameCategoryOffers>> continuation);
 
-    Object getFirstGameOffers(@eug String token, @NotNull nc5<? super Resource<NetworkFirstGameOfferResponse>> continuation);
+    Object getFirstGameOffers(@Nullable String token, @NotNull nc5<? super Resource<NetworkFirstGameOfferResponse>> continuation);
 
     /**
      * Accepts null input yet always returns a non-null list, so callers need no null check on the
      * result.
      */
     @NotNull
-    List<Integer> stringToIntList(@eug String text);
+    List<Integer> stringToIntList(@Nullable String text);
 
     /**
      * The only call here whose continuation receives a bare Unit rather than a Resource, so no
@@ -203,23 +204,23 @@ public interface NetworkDataSource {
      */
     Object deactivateAccount(@NotNull String token, @NotNull nc5<? super Unit> continuation);
 
-    Object getOnBoardingList(@eug String token, @NotNull nc5<? super Resource<NetworkOnboardingListResponse>> continuation);
+    Object getOnBoardingList(@Nullable String token, @NotNull nc5<? super Resource<NetworkOnboardingListResponse>> continuation);
 
-    Object claimDailyBonus(@eug String token, @NotNull nc5<? super Resource<Unit>> continuation);
+    Object claimDailyBonus(@Nullable String token, @NotNull nc5<? super Resource<Unit>> continuation);
 
     Object getLogoutResponse(@NotNull String token, @NotNull nc5<? super Resource<Unit>> continuation);
 
-    Object addOrRemoveInstoreOffer(@eug String token, int offerId, @NotNull String action, @NotNull nc5<? super Resource<Unit>> continuation);
+    Object addOrRemoveInstoreOffer(@Nullable String token, int offerId, @NotNull String action, @NotNull nc5<? super Resource<Unit>> continuation);
 
-    Object addFavoriteMerchant(@eug String token, int merchantId, @NotNull nc5<? super Resource<Unit>> continuation);
+    Object addFavoriteMerchant(@Nullable String token, int merchantId, @NotNull nc5<? super Resource<Unit>> continuation);
 
-    Object removeFavoriteMerchant(@eug String token, int merchantId, @NotNull nc5<? super Resource<Unit>> continuation);
+    Object removeFavoriteMerchant(@Nullable String token, int merchantId, @NotNull nc5<? super Resource<Unit>> continuation);
 
-    Object getDailyPoll(@eug String token, @NotNull nc5<? super Resource<NetworkDailyPollResponse>> continuation);
+    Object getDailyPoll(@Nullable String token, @NotNull nc5<? super Resource<NetworkDailyPollResponse>> continuation);
 
-    Object getXPInfo(@eug Map<String, String> map, @NotNull nc5<? super Resource<NetworkXPInfoResponse>> continuation);
+    Object getXPInfo(@Nullable Map<String, String> map, @NotNull nc5<? super Resource<NetworkXPInfoResponse>> continuation);
 
-    Object submitDailyPollAnswer(@eug String token, @eug Integer pollId, int answerId, @eug String answer, @NotNull nc5<? super Resource<NetworkDailyPollResponse>> continuation);
+    Object submitDailyPollAnswer(@Nullable String token, @Nullable Integer pollId, int answerId, @Nullable String answer, @NotNull nc5<? super Resource<NetworkDailyPollResponse>> continuation);
 
     Object getSwagUpsData(@NotNull String token, @NotNull nc5<? super Resource<NetworkSwagUpResponse>> continuation);
 
@@ -227,15 +228,15 @@ public interface NetworkDataSource {
      * The map values are untyped objects rather than strings, so non-string parameters can be
      * passed as they are.
      */
-    Object getSMSCode(@eug Map<String, ? extends Object> map, @NotNull nc5<? super Resource<Unit>> continuation);
+    Object getSMSCode(@Nullable Map<String, ? extends Object> map, @NotNull nc5<? super Resource<Unit>> continuation);
 
     Object getToDoList(@NotNull String token, @NotNull nc5<? super Resource<NetworkToDoListResponse>> continuation);
 
-    Object resendEmail(@eug Map<String, ? extends Object> map, @NotNull nc5<? super Resource<Unit>> continuation);
+    Object resendEmail(@Nullable Map<String, ? extends Object> map, @NotNull nc5<? super Resource<Unit>> continuation);
 
     Object getInstoreOffers(@NotNull String token, int page, @NotNull String firstFilter, @NotNull String secondFilter, @NotNull String thirdFilter, @NotNull nc5<? super Resource<NetworkInstoreOffersResponse>> continuation);
 
-    Object getRecommendedGames(@eug String token, @NotNull nc5<? super Resource<NetworkRecommendedGamesResponse>> continuation);
+    Object getRecommendedGames(@Nullable String token, @NotNull nc5<? super Resource<NetworkRecommendedGamesResponse>> continuation);
 
     Object getButtonMerchantInfo(@NotNull String token, @NotNull String url, @NotNull String source, @NotNull nc5<? super Resource<NetworkButtonMerchantInfoResponse>> continuation);
 
@@ -243,9 +244,9 @@ public interface NetworkDataSource {
      * Seven ints in a row; page and pageSize come first, the other four are positional and easy to
      * transpose.
      */
-    Object getGameOffers(@eug String token, int page, int pageSize, int first, int second, int third, int fourth, @NotNull String extra, @NotNull nc5<? super Resource<NetworkGameOfferResponse>> continuation);
+    Object getGameOffers(@Nullable String token, int page, int pageSize, int first, int second, int third, int fourth, @NotNull String extra, @NotNull nc5<? super Resource<NetworkGameOfferResponse>> continuation);
 
-    Object getTopDealsShopData(@eug String token, int page, @NotNull nc5<? super Resource<NetworkTopDealsData>> continuation);
+    Object getTopDealsShopData(@Nullable String token, int page, @NotNull nc5<? super Resource<NetworkTopDealsData>> continuation);
 
     Object getSurveyResponse(@NotNull String token, int page, @NotNull nc5<? super Resource<NetworkSurveyDataResponse>> continuation);
 
@@ -253,9 +254,9 @@ public interface NetworkDataSource {
      * Ints sit at the fourth and ninth positions among the strings, so argument order must match
      * exactly.
      */
-    Object loginWithCredentials(@eug String first, @eug String second, @eug String third, int fourth, @eug String fifth, @eug String sixth, @eug String seventh, @eug String eighth, int ninth, @eug String tenth, @NotNull nc5<? super Resource<NetworkLoginResponse>> continuation);
+    Object loginWithCredentials(@Nullable String first, @Nullable String second, @Nullable String third, int fourth, @Nullable String fifth, @Nullable String sixth, @Nullable String seventh, @Nullable String eighth, int ninth, @Nullable String tenth, @NotNull nc5<? super Resource<NetworkLoginResponse>> continuation);
 
-    Object getSwagUps(@eug Map<String, ? extends Object> map, @NotNull nc5<? super Resource<NetworkSwagUpDataResponse>> continuation);
+    Object getSwagUps(@Nullable Map<String, ? extends Object> map, @NotNull nc5<? super Resource<NetworkSwagUpDataResponse>> continuation);
 
     /**
      * Holder so callers that look for a DefaultImpls class still reach the default-argument

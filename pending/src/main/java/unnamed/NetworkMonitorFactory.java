@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.core.content.ContextCompat;
 
 public final class NetworkMonitorFactory {
 
@@ -12,7 +13,7 @@ public final class NetworkMonitorFactory {
     public static final NetworkMonitor createNetworkMonitor(@NotNull Context context) {
         // Uses the application context so the monitor does not hold onto a shorter-lived context.
         Context applicationContext = context.getApplicationContext();
-        ConnectivityManager connectivityManager = PermissionCompat.getSystemService(applicationContext, ConnectivityManager.class);
+        ConnectivityManager connectivityManager = ContextCompat.getSystemService(applicationContext, ConnectivityManager.class);
         // Both the service and the permission are checked before the monitor is constructed.
         if (connectivityManager != null && Permissions.isGranted(applicationContext, "android.permission.ACCESS_NETWORK_STATE")) {
             try {

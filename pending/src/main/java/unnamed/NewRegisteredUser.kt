@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.Spacer
 
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.ui.InvertedBottomRoundedCornersShape
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun NewRegisteredUser(
@@ -125,14 +126,14 @@ fun NewRegisteredUser(
  * Shows the shape with a 30.dp curve, which is where the trailing spacer and the curved bottom
  * become visible.
  */
-@PreviewMarker
+@Preview
 @Composable
 private fun NewRegisteredUserInvertedBottomRoundedCornersShapePreview() = NewRegisteredUser(
     curve = 30.dp,
     onNavigateToOnboarding = {},
 )
 
-@PreviewMarker
+@Preview
 @Composable
 private fun NewRegisteredUserPreview() = NewRegisteredUser(
     onNavigateToOnboarding = {},

@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.teltelin.core.networking.service.NoBaseURLApiService;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Singleton-scoped factory, although create makes a new factory on every call.
  */
-@QualifierInfo
-@ScopeInfo("javax.inject.Singleton")
-@GeneratedByDagger
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
 public final class NoBaseUrlApiServiceFactory implements ProviderFactory<NoBaseURLApiService> {
 
     public final NetworkingModule module;

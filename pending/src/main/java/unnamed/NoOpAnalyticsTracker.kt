@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 /**
  * No-operation analytics tracker that only logs that each call was skipped.
  */
@@ -9,21 +11,21 @@ class NoOpAnalyticsTracker : AnalyticsTracker {
      * additionalData is ignored; only the title is logged.
      */
     override fun trackEvent(title: String, additionalData: Map<String, Any>) {
-        Logger2.forest.log("Event tracking skipped for event: $title")
+        Timber.d("Event tracking skipped for event: $title")
     }
 
     /**
      * memberID is not logged; only a fixed message is written.
      */
     override fun trackScreen(memberID: String) {
-        Logger2.forest.log("associateUser skipped")
+        Timber.d("associateUser skipped")
     }
 
     override fun setProperty(key: String, value: Any) {
-        Logger2.forest.log("setUserProperty skipped")
+        Timber.d("setUserProperty skipped")
     }
 
     override fun reset() {
-        Logger2.forest.log("Identity reset skipped")
+        Timber.d("Identity reset skipped")
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-@StabilityInfo(
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(
    parameters = 1
 )
 public final class NoOpListener implements IntListener {

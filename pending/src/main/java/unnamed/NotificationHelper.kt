@@ -6,6 +6,7 @@ import android.content.Context
 import io.privonor.sdk.R
 import io.privonor.sdk.internal.c0
 import io.privonor.sdk.internal.z
+import androidx.core.app.NotificationCompat
 
 /**
  * Helper object for displaying reward notifications to the user.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+
 public class ObservableValue<T> {
 
     @Nullable
@@ -25,7 +28,7 @@ public class ObservableValue<T> {
         return value;
     }
 
-    @ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Nullable
     public final T interpolate(float frame, float startFrame, T startValue,
                                T endValue, float endFrame, float startProgress, float endProgress) {
@@ -33,7 +36,7 @@ public class ObservableValue<T> {
         return resolveValue(evaluatorCache.set(frame, startFrame, startValue, endValue, endFrame, startProgress, endProgress));
     }
 
-    @ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public final void setListener(@Nullable KeyframeAnimation<?, ?> listener) {
         this.listener = listener;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
 /**
  * Lets Hilt aggregate the offer detail binds module into ViewModelComponent.
  */

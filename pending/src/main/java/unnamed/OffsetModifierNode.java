@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.node.LayoutModifierNode;
 
 /**
  * Measures the child unchanged and places it shifted by whatever offset the provider returns

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.v
+import androidx.compose.ui.layout.registerOnLayoutRectChanged
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class OnVisibilityChangedNode(
         // Drops any earlier registration so re-attaching leaves a single listener.
         visibilityHandle?.unregister()
         // Report this node's layout bounds to onPlacedListener
-        visibilityHandle = v.c(this, 0L, 0L, onPlacedListener)
+        visibilityHandle = registerOnLayoutRectChanged(0L, 0L, onPlacedListener)
         refreshRootCoordinates()
     }
 

@@ -13,6 +13,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Maps network onboarding responses to models, turning every null into an empty string, an empty
@@ -20,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class OnboardingMapper {
     @NotNull
-    public static final NetworkOnboardingList toOnboardingModel(@MaybeNull NetworkOnboardingListResponse response, int fromIndex) {
+    public static final NetworkOnboardingList toOnboardingModel(@Nullable NetworkOnboardingListResponse response, int fromIndex) {
         int status = response != null ? response.getStatus() : 0;
         int maxCount = response != null ? response.getMaxCount() : 0;
         Map options;

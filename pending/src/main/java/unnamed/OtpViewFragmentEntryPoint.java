@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
 /**
  * An empty class whose annotation records the fragment injector for Hilt's FragmentComponent
  * aggregation.

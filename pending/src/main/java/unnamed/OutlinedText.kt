@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * A text composable that displays text with an outline (stroke) around it
@@ -43,6 +45,6 @@ fun OutlinedTextPreview() {
         shadowText = AnnotatedString("Outlined Text"),
         textColor = Color.sampleTextColor(),
         outlineColor = Color.sampleOutlineColor(),
-        style = TextStyle.defaultStyle().copy(fontSize = 24.sp)
+        style = TextStyle.Default.copy(fontSize = 24.sp)
     )
 }

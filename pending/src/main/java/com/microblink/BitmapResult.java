@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.microblink.internal.services.summary.StatsTimer;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * A video or camera frame result.
@@ -52,7 +52,7 @@ public interface BitmapResult extends StatsTimer, RecognizerResult {
      *
      * @return the result of the edge detection
      */
-    @Nullable2
+    @Nullable
     EdgeDetection edgeDetection();
 
 

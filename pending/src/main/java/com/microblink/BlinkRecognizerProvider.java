@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.microblink.camera.util.Log;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * An implementation of {@link ContentProvider} that use the ability to
@@ -30,19 +30,19 @@ public final class BlinkRecognizerProvider extends ContentProvider {
      * and return empty values.
      */
     @Override
-    public int delete(@NonNull Uri uri, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         return 0;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getType(@NonNull Uri uri) {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public Uri insert(@NonNull Uri uri, @Nullable2 ContentValues values) {
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         return null;
     }
 
@@ -62,16 +62,16 @@ public final class BlinkRecognizerProvider extends ContentProvider {
         return true;
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public Cursor query(@NonNull Uri uri, @Nullable2 String[] projection, @Nullable2 String selection,
-                        @Nullable2 String[] selectionArgs, @Nullable2 String sortOrder) {
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection,
+                        @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         return null;
     }
 
     @Override
-    public int update(@NonNull Uri uri, @Nullable2 ContentValues values, @Nullable2 String selection,
-                      @Nullable2 String[] selectionArgs) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection,
+                      @Nullable String[] selectionArgs) {
         return 0;
     }
 }

@@ -8,7 +8,7 @@ import com.microblink.core.internal.DateUtils;
 
 import java.security.SecureRandom;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * A video or camera frame result.
@@ -47,13 +47,13 @@ public final class CameraFrameResult implements BitmapResult {
     /**
      * current 1080p frame
      */
-    @Nullable2
+    @Nullable
     private Bitmap frame1080p;
 
     /**
      * current edge detection references
      */
-    @Nullable2
+    @Nullable
     private EdgeDetection edgeDetection;
 
     @NonNull
@@ -62,7 +62,7 @@ public final class CameraFrameResult implements BitmapResult {
         return this.bitmap;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public EdgeDetection edgeDetection() {
         return this.edgeDetection;
@@ -101,8 +101,8 @@ public final class CameraFrameResult implements BitmapResult {
                              @NonNull final CameraOrientation orientation,
                              @NonNull final StatsResults stats,
                              long frameId,
-                             @Nullable2 final EdgeDetection edgeDetection,
-                             @Nullable2 final Bitmap frame1080p) {
+                             @Nullable final EdgeDetection edgeDetection,
+                             @Nullable final Bitmap frame1080p) {
         this.blurScore = blurScore;
         this.bitmap = bitmap;
         this.orientation = orientation;
@@ -154,7 +154,7 @@ public final class CameraFrameResult implements BitmapResult {
      * Non-null only for high resolution camera frames, holding the full size image before
      * downscaling.
      */
-    @Nullable2
+    @Nullable
     public Bitmap frame1080p() {
         return frame1080p;
     }

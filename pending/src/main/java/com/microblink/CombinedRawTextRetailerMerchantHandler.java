@@ -16,7 +16,7 @@ import com.microblink.internal.merchant.MerchantResult;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link MerchantHandler} that specifies how retailer is parsed from combined raw text.
@@ -39,7 +39,7 @@ final class CombinedRawTextRetailerMerchantHandler implements MerchantHandler {
         this.context = context;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public MerchantResult merchant() {
         // Any failure, including the timeout, is logged and null is returned.

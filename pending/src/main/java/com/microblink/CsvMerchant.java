@@ -3,25 +3,25 @@ package com.microblink;
 import com.microblink.core.Timberland;
 import com.microblink.core.internal.StringUtils;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class CsvMerchant {
 
     private final int bannerId;
 
-    @Nullable2
+    @Nullable
     private final String friendlyName;
 
-    @Nullable2
+    @Nullable
     private final String channel;
 
-    @Nullable2
+    @Nullable
     private final String fuelBannerId;
 
     public CsvMerchant(int bannerId,
-                       @Nullable2 final String friendlyName,
-                       @Nullable2 final String channel,
-                       @Nullable2 final String fuelBannerId) {
+                       @Nullable final String friendlyName,
+                       @Nullable final String channel,
+                       @Nullable final String fuelBannerId) {
         this.bannerId = bannerId;
         this.friendlyName = friendlyName;
         this.channel = channel;
@@ -32,17 +32,17 @@ public final class CsvMerchant {
         return bannerId;
     }
 
-    @Nullable2
+    @Nullable
     public String channel() {
         return channel;
     }
 
-    @Nullable2
+    @Nullable
     public String friendlyName() {
         return friendlyName;
     }
 
-    @Nullable2
+    @Nullable
     public String fuelBannerId() {
         return fuelBannerId;
     }

@@ -7,7 +7,7 @@ import com.microblink.internal.Sdk;
 
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 final class DeepOcrRecognizer implements OcrRecognizer {
 
@@ -23,7 +23,7 @@ final class DeepOcrRecognizer implements OcrRecognizer {
         this.sdk = sdk;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public OcrResult perform(@NonNull final RecognizerDataItem data) {
         final int retailerId = data.retailerId();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.microblink.core.Timberland;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Edge box of one detected frame in frame pixels, plus how much of the frame the content fills; it
@@ -80,7 +80,7 @@ public class EdgeDetection implements Parcelable {
      * Divides each edge by the frame size to get fractions, e.g. x=60 in a 600 wide frame gives
      * left 0.1; float division by a zero size yields Infinity or NaN instead of throwing.
      */
-    @Nullable2
+    @Nullable
     public RectF rectangleAsPercentange(int mWidth, int mHeight) {
         try {
             RectF rect = new RectF();

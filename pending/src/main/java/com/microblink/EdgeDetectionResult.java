@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable per-frame outcome of edge processing; edgesToPercentage may be null when the fraction
@@ -19,10 +19,10 @@ public final class EdgeDetectionResult implements RecognizerResult {
     private final boolean foundTopEdge;
     @NonNull
     private final RectF edges;
-    @Nullable2
+    @Nullable
     private final RectF edgesToPercentage;
 
-    public EdgeDetectionResult(@NonNull EdgeDetectionState state, @NonNull RectF edges, @Nullable2 RectF edgesToPercentage, float contentPercent, boolean foundTopEdge, boolean foundBottomEdge) {
+    public EdgeDetectionResult(@NonNull EdgeDetectionState state, @NonNull RectF edges, @Nullable RectF edgesToPercentage, float contentPercent, boolean foundTopEdge, boolean foundBottomEdge) {
         this.state = state;
         this.contentPercent = contentPercent;
         this.foundBottomEdge = foundBottomEdge;
@@ -40,7 +40,7 @@ public final class EdgeDetectionResult implements RecognizerResult {
         return edges;
     }
 
-    @Nullable2
+    @Nullable
     public RectF edgesToPercentage() {
         return edgesToPercentage;
     }

@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the non-null files whose match against pattern succeeds; a null or empty pattern keeps
@@ -23,7 +23,7 @@ final class FileMapper implements Mapper<List<File>, File[]> {
     private final String pattern;
 
     @Override
-    @Nullable2
+    @Nullable
     public List<File> transform(@NonNull File[] from) {
         // Both an empty input array and any exception during filtering return null, not an empty
         // list.
@@ -46,7 +46,7 @@ final class FileMapper implements Mapper<List<File>, File[]> {
         return null;
     }
 
-    public FileMapper(@Nullable2 String pattern) {
+    public FileMapper(@Nullable String pattern) {
         this.pattern = pattern;
     }
 }

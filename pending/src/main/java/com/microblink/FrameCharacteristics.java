@@ -12,7 +12,7 @@ import com.microblink.camera.hardware.camera.VideoResolutionPreset;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * These are the key characteristics of stored frames.
@@ -129,7 +129,7 @@ public final class FrameCharacteristics implements Parcelable {
      * @return the compress format for storing frames
      * @see android.graphics.Bitmap.CompressFormat
      */
-    @Nullable2
+    @Nullable
     public Bitmap.CompressFormat compressFormat() {
         return compressFormat;
     }
@@ -192,7 +192,7 @@ public final class FrameCharacteristics implements Parcelable {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public VideoResolutionPreset videoResolutionPreset() {
         return videoResolutionPreset;
     }

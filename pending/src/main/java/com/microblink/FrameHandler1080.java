@@ -8,8 +8,8 @@ import com.microblink.internal.EdgeDetectionProcessor;
 import com.microblink.internal.EdgeDetectionRepository;
 import com.microblink.internal.Sdk;
 
-import unnamed.Keep;
-import unnamed.Nullable2;
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 
 /**
  * Runs edge detection on a preview frame and crops the output bitmap to the detected edges,
@@ -35,7 +35,7 @@ final class FrameHandler1080 implements FrameHandler {
     private final double ratio;
 
     @Keep
-    public FrameHandler1080(@NonNull EdgeDetectionRepository repository, @Nullable2 EdgeDetectionProcessor processor,
+    public FrameHandler1080(@NonNull EdgeDetectionRepository repository, @Nullable EdgeDetectionProcessor processor,
                             @NonNull CameraDataListener listener, double ratio) {
         this.repository = repository;
         this.processor = processor;
@@ -44,7 +44,7 @@ final class FrameHandler1080 implements FrameHandler {
     }
 
     public FrameHandler1080(@NonNull Sdk sdk,
-                            @Nullable2 EdgeDetectionProcessor processor,
+                            @Nullable EdgeDetectionProcessor processor,
                             @NonNull CameraDataListener listener,
                             double ratio) {
         this(new EdgeDetectionRepository(sdk), processor, listener, ratio);

@@ -8,8 +8,8 @@ import com.microblink.internal.EdgeDetectionProcessor;
 import com.microblink.internal.EdgeDetectionRepository;
 import com.microblink.internal.Sdk;
 
-import unnamed.Keep;
-import unnamed.Nullable2;
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 
 /**
  * Runs edge detection on sharp enough frames and crops them to the detected edges.
@@ -18,7 +18,7 @@ final class FrameHandler720 implements FrameHandler {
 
     @NonNull
     private final EdgeDetectionRepository repository;
-    @Nullable2
+    @Nullable
     private final EdgeDetectionProcessor processor;
     @NonNull
     private final CameraDataListener listener;
@@ -28,7 +28,7 @@ final class FrameHandler720 implements FrameHandler {
      * which turns edge detection off.
      */
     @Keep
-    public FrameHandler720(@Nullable2 EdgeDetectionProcessor processor,
+    public FrameHandler720(@Nullable EdgeDetectionProcessor processor,
                     @NonNull CameraDataListener listener,
                     @NonNull EdgeDetectionRepository repository) {
         this.processor = processor;
@@ -40,7 +40,7 @@ final class FrameHandler720 implements FrameHandler {
      * Builds a repository from the sdk and delegates to the full constructor.
      */
     public FrameHandler720(@NonNull Sdk sdk,
-                           @Nullable2 EdgeDetectionProcessor processor,
+                           @Nullable EdgeDetectionProcessor processor,
                            @NonNull CameraDataListener listener) {
         this(processor,
                 listener,

@@ -8,9 +8,9 @@ import com.microblink.internal.ImageResolutionProcessor;
 import com.microblink.internal.OrientationProcessor;
 import com.microblink.internal.Sdk;
 
-import unnamed.Keep;
-import unnamed.KeepMethod;
-import unnamed.Nullable2;
+import androidx.annotation.Keep;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.Nullable;
 
 /**
  * Prepares bitmap camera frames for processing
@@ -43,9 +43,9 @@ public class FrameProcessor {
      * @param cameraOrientation orientation of the camera, may be null
      * @return oriented and resized frame with its orientation
      */
-    @KeepMethod
+    @WorkerThread
     public CameraFrameResult processFrame(@NonNull Bitmap bitmap,
-                                          @Nullable2 CameraOrientation cameraOrientation) {
+                                          @Nullable CameraOrientation cameraOrientation) {
         // Orientation runs before resizing so the resolution step works on the upright bitmap; the
         // orientation from this step is carried into the result.
         CameraFrameResult processResult = orientationProcessor.orientBitmap(bitmap,

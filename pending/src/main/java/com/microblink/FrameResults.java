@@ -13,7 +13,7 @@ import com.microblink.core.StringType;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable snapshot of receipt fields read from a frame, filled only through its Builder. Lists,
@@ -22,12 +22,12 @@ import unnamed.Nullable2;
  */
 public final class FrameResults implements RecognizerResult {
 
-  @Nullable2
+  @Nullable
   private final StringType paymentTerminalId;
-  @Nullable2
+  @Nullable
   private final StringType paymentTransactionId;
   private final List<Coupon> coupons;
-  @Nullable2
+  @Nullable
   private final StringType combinedRawText;
   private final StringType cashierId;
   private final FloatType taxes;
@@ -59,11 +59,11 @@ public final class FrameResults implements RecognizerResult {
   private final boolean foundTopEdge;
   private final boolean foundBottomEdge;
   private final boolean subtotalMatches;
-  @Nullable2
+  @Nullable
   private final Bundle extendedFields;
-  @Nullable2
+  @Nullable
   private final String purchaseType;
-  @Nullable2
+  @Nullable
   private final StringType channel;
   private final boolean  instacartShopper;
 
@@ -126,27 +126,27 @@ public final class FrameResults implements RecognizerResult {
     return blinkReceiptId;
   }
 
-  @Nullable2
+  @Nullable
   public StringType cashierId() {
     return cashierId;
   }
 
-  @Nullable2
+  @Nullable
   public StringType channel() {
     return channel;
   }
 
-  @Nullable2
+  @Nullable
   public StringType combinedRawText() {
     return combinedRawText;
   }
 
-  @Nullable2
+  @Nullable
   public List<Coupon> coupons() {
     return coupons;
   }
 
-  @Nullable2
+  @Nullable
   public Bundle extendedFields() {
     return extendedFields;
   }
@@ -170,112 +170,112 @@ public final class FrameResults implements RecognizerResult {
    * Returns the value set through the builder's last4Digits setter; the getter and setter names
    * differ.
    */
-  @Nullable2
+  @Nullable
   public StringType last4cc() {
     return last4Digits;
   }
 
-  @Nullable2
+  @Nullable
   public StringType longTransactionId() {
     return longTransactionId;
   }
 
-  @Nullable2
+  @Nullable
   public StringType mallName() {
     return mallName;
   }
 
-  @Nullable2
+  @Nullable
   public StringType merchantMatchGuess() {
     return merchantMatchGuess;
   }
 
-  @Nullable2
+  @Nullable
   public StringType merchantName() {
     return merchantName;
   }
 
-  @Nullable2
+  @Nullable
   public String merchantSource() {
     return merchantSource;
   }
 
-  @Nullable2
+  @Nullable
   public List<PaymentMethod> paymentMethods() {
     return paymentMethods;
   }
 
-  @Nullable2
+  @Nullable
   public StringType paymentTerminalId() {
     return paymentTerminalId;
   }
 
-  @Nullable2
+  @Nullable
   public StringType paymentTransactionId() {
     return paymentTransactionId;
   }
 
-  @Nullable2
+  @Nullable
   public List<Product> products() {
     return products;
   }
 
-  @Nullable2
+  @Nullable
   public String purchaseType() {
     return purchaseType;
   }
 
-  @Nullable2
+  @Nullable
   public StringType receiptDate() {
     return receiptDate;
   }
 
-  @Nullable2
+  @Nullable
   public Date receiptDateTime() {
     return receiptDateTime;
   }
 
-  @Nullable2
+  @Nullable
   public StringType receiptTime() {
     return receiptTime;
   }
 
-  @Nullable2
+  @Nullable
   public StringType registerId() {
     return registerId;
   }
 
-  @Nullable2
+  @Nullable
   public StringType storeAddress() {
     return storeAddress;
   }
 
-  @Nullable2
+  @Nullable
   public StringType storeCity() {
     return storeCity;
   }
 
-  @Nullable2
+  @Nullable
   public StringType storeCountry() {
     return storeCountry;
   }
 
-  @Nullable2
+  @Nullable
   public StringType storeNumber() {
     return storeNumber;
   }
 
-  @Nullable2
+  @Nullable
   public StringType storePhone() {
     return storePhone;
   }
 
-  @Nullable2
+  @Nullable
   public StringType storeState() {
     return storeState;
   }
 
-  @Nullable2
+  @Nullable
   public StringType storeZip() {
     return storeZip;
   }
@@ -283,7 +283,7 @@ public final class FrameResults implements RecognizerResult {
   /**
    * Set through the builder's subTotal method, whose capitalisation differs from this getter.
    */
-  @Nullable2
+  @Nullable
   public FloatType subtotal() {
     return subtotal;
   }
@@ -295,27 +295,27 @@ public final class FrameResults implements RecognizerResult {
     return subtotalMatches;
   }
 
-  @Nullable2
+  @Nullable
   public StringType taxId() {
     return taxId;
   }
 
-  @Nullable2
+  @Nullable
   public FloatType taxes() {
     return taxes;
   }
 
-  @Nullable2
+  @Nullable
   public FloatType tip() {
     return tip;
   }
 
-  @Nullable2
+  @Nullable
   public FloatType total() {
     return total;
   }
 
-  @Nullable2
+  @Nullable
   public StringType transactionId() {
     return transactionId;
   }
@@ -388,11 +388,11 @@ public final class FrameResults implements RecognizerResult {
     private StringType storePhone;
     private StringType cashierId;
     private StringType transactionId;
-    @Nullable2
+    @Nullable
     private StringType paymentTerminalId;
-    @Nullable2
+    @Nullable
     private StringType paymentTransactionId;
-    @Nullable2
+    @Nullable
     private StringType combinedRawText;
     private StringType registerId;
     private List<PaymentMethod> paymentMethods;
@@ -408,16 +408,16 @@ public final class FrameResults implements RecognizerResult {
     private StringType longTransactionId;
     private boolean subtotalMatches;
     private Date receiptDateTime;
-    @Nullable2
+    @Nullable
     private Bundle extendedFields;
-    @Nullable2
+    @Nullable
     private String purchaseType;
-    @Nullable2
+    @Nullable
     private StringType channel;
     private boolean instacartShopper;
 
     @NonNull
-    public Builder blinkReceiptId(@Nullable2 String blinkReceiptId) {
+    public Builder blinkReceiptId(@Nullable String blinkReceiptId) {
       this.blinkReceiptId = blinkReceiptId;
       return this;
     }
@@ -431,31 +431,31 @@ public final class FrameResults implements RecognizerResult {
     }
 
     @NonNull
-    public Builder cashierId(@Nullable2 StringType cashierId) {
+    public Builder cashierId(@Nullable StringType cashierId) {
       this.cashierId = cashierId;
       return this;
     }
 
     @NonNull
-    public Builder channel(@Nullable2 StringType channel) {
+    public Builder channel(@Nullable StringType channel) {
       this.channel = channel;
       return this;
     }
 
     @NonNull
-    public Builder combinedRawText(@Nullable2 StringType combinedRawText) {
+    public Builder combinedRawText(@Nullable StringType combinedRawText) {
       this.combinedRawText = combinedRawText;
       return this;
     }
 
     @NonNull
-    public Builder coupons(@Nullable2 List<Coupon> coupons) {
+    public Builder coupons(@Nullable List<Coupon> coupons) {
       this.coupons = coupons;
       return this;
     }
 
     @NonNull
-    public Builder extendedFields(@Nullable2 Bundle extendedFields) {
+    public Builder extendedFields(@Nullable Bundle extendedFields) {
       this.extendedFields = extendedFields;
       return this;
     }
@@ -479,139 +479,139 @@ public final class FrameResults implements RecognizerResult {
     }
 
     @NonNull
-    public Builder last4Digits(@Nullable2 StringType last4Digits) {
+    public Builder last4Digits(@Nullable StringType last4Digits) {
       this.last4Digits = last4Digits;
       return this;
     }
 
     @NonNull
-    public Builder longTransactionId(@Nullable2 StringType longTransactionId) {
+    public Builder longTransactionId(@Nullable StringType longTransactionId) {
       this.longTransactionId = longTransactionId;
       return this;
     }
 
     @NonNull
-    public Builder mallName(@Nullable2 StringType mallName) {
+    public Builder mallName(@Nullable StringType mallName) {
       this.mallName = mallName;
       return this;
     }
 
     @NonNull
-    public Builder merchantMatchGuess(@Nullable2 StringType merchantMatchGuess) {
+    public Builder merchantMatchGuess(@Nullable StringType merchantMatchGuess) {
       this.merchantMatchGuess = merchantMatchGuess;
       return this;
     }
 
     @NonNull
-    public Builder merchantName(@Nullable2 StringType merchantName) {
+    public Builder merchantName(@Nullable StringType merchantName) {
       this.merchantName = merchantName;
       return this;
     }
 
     @NonNull
-    public Builder merchantSource(@Nullable2 String merchantSource) {
+    public Builder merchantSource(@Nullable String merchantSource) {
       this.merchantSource = merchantSource;
       return this;
     }
 
     @NonNull
-    public Builder paymentMethods(@Nullable2 List<PaymentMethod> paymentMethods) {
+    public Builder paymentMethods(@Nullable List<PaymentMethod> paymentMethods) {
       this.paymentMethods = paymentMethods;
       return this;
     }
 
     @NonNull
-    public Builder paymentTerminalId(@Nullable2 StringType paymentTerminalId) {
+    public Builder paymentTerminalId(@Nullable StringType paymentTerminalId) {
       this.paymentTerminalId = paymentTerminalId;
       return this;
     }
 
     @NonNull
-    public Builder paymentTransactionId(@Nullable2 StringType paymentTransactionId) {
+    public Builder paymentTransactionId(@Nullable StringType paymentTransactionId) {
       this.paymentTransactionId = paymentTransactionId;
       return this;
     }
 
     @NonNull
-    public Builder products(@Nullable2 List<Product> products) {
+    public Builder products(@Nullable List<Product> products) {
       this.products = products;
       return this;
     }
 
     @NonNull
-    public Builder purchaseType(@Nullable2 String purchaseType) {
+    public Builder purchaseType(@Nullable String purchaseType) {
       this.purchaseType = purchaseType;
       return this;
     }
 
     @NonNull
-    public Builder receiptDate(@Nullable2 StringType receiptDate) {
+    public Builder receiptDate(@Nullable StringType receiptDate) {
       this.receiptDate = receiptDate;
       return this;
     }
 
     @NonNull
-    public Builder receiptDateTime(@Nullable2 Date receiptDateTime) {
+    public Builder receiptDateTime(@Nullable Date receiptDateTime) {
       this.receiptDateTime = receiptDateTime;
       return this;
     }
 
     @NonNull
-    public Builder receiptTime(@Nullable2 StringType receiptTime) {
+    public Builder receiptTime(@Nullable StringType receiptTime) {
       this.receiptTime = receiptTime;
       return this;
     }
 
     @NonNull
-    public Builder registerId(@Nullable2 StringType registerId) {
+    public Builder registerId(@Nullable StringType registerId) {
       this.registerId = registerId;
       return this;
     }
 
     @NonNull
-    public Builder storeAddress(@Nullable2 StringType storeAddress) {
+    public Builder storeAddress(@Nullable StringType storeAddress) {
       this.storeAddress = storeAddress;
       return this;
     }
 
     @NonNull
-    public Builder storeCity(@Nullable2 StringType storeCity) {
+    public Builder storeCity(@Nullable StringType storeCity) {
       this.storeCity = storeCity;
       return this;
     }
 
     @NonNull
-    public Builder storeCountry(@Nullable2 StringType storeCountry) {
+    public Builder storeCountry(@Nullable StringType storeCountry) {
       this.storeCountry = storeCountry;
       return this;
     }
 
     @NonNull
-    public Builder storeNumber(@Nullable2 StringType storeNumber) {
+    public Builder storeNumber(@Nullable StringType storeNumber) {
       this.storeNumber = storeNumber;
       return this;
     }
 
     @NonNull
-    public Builder storePhone(@Nullable2 StringType storePhone) {
+    public Builder storePhone(@Nullable StringType storePhone) {
       this.storePhone = storePhone;
       return this;
     }
 
     @NonNull
-    public Builder storeState(@Nullable2 StringType storeState) {
+    public Builder storeState(@Nullable StringType storeState) {
       this.storeState = storeState;
       return this;
     }
 
     @NonNull
-    public Builder storeZip(@Nullable2 StringType storeZip) {
+    public Builder storeZip(@Nullable StringType storeZip) {
       this.storeZip = storeZip;
       return this;
     }
 
     @NonNull
-    public Builder subTotal(@Nullable2 FloatType subtotal) {
+    public Builder subTotal(@Nullable FloatType subtotal) {
       this.subtotal = subtotal;
       return this;
     }
@@ -623,31 +623,31 @@ public final class FrameResults implements RecognizerResult {
     }
 
     @NonNull
-    public Builder taxId(@Nullable2 StringType taxId) {
+    public Builder taxId(@Nullable StringType taxId) {
       this.taxId = taxId;
       return this;
     }
 
     @NonNull
-    public Builder taxes(@Nullable2 FloatType taxes) {
+    public Builder taxes(@Nullable FloatType taxes) {
       this.taxes = taxes;
       return this;
     }
 
     @NonNull
-    public Builder tip(@Nullable2 FloatType tip) {
+    public Builder tip(@Nullable FloatType tip) {
       this.tip = tip;
       return this;
     }
 
     @NonNull
-    public Builder total(@Nullable2 FloatType total) {
+    public Builder total(@Nullable FloatType total) {
       this.total = total;
       return this;
     }
 
     @NonNull
-    public Builder transactionId(@Nullable2 StringType transactionId) {
+    public Builder transactionId(@Nullable StringType transactionId) {
       this.transactionId = transactionId;
       return this;
     }

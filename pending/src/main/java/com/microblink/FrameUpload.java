@@ -6,7 +6,7 @@ import com.microblink.internal.FrameDescriptor;
 
 import java.io.File;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Models information about uploaded receipt frame image.
@@ -16,14 +16,14 @@ final class FrameUpload {
   @NonNull
   private final File file;
 
-  @Nullable2
+  @Nullable
   private final FrameDescriptor frameDescriptor;
 
   /**
    * The descriptor may be null; every getter then falls back to a fixed default instead of
    * failing.
    */
-  public FrameUpload(@NonNull File file, @Nullable2 FrameDescriptor descriptor) {
+  public FrameUpload(@NonNull File file, @Nullable FrameDescriptor descriptor) {
     this.file = file;
     this.frameDescriptor = descriptor;
   }
@@ -40,7 +40,7 @@ final class FrameUpload {
     return file;
   }
 
-  @Nullable2
+  @Nullable
   public String id() {
     return frameDescriptor != null ? frameDescriptor.receiptId() : null;
   }

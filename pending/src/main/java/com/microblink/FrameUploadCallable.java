@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
-import unnamed.KeepMethod;
+import androidx.annotation.WorkerThread;
 
 /**
  * Uploads a receipt frame image together with its frame descriptor data.
@@ -31,7 +31,7 @@ final class FrameUploadCallable implements Callable<FrameUploadStatus> {
     this.data = data;
   }
 
-  @KeepMethod
+  @WorkerThread
   @Override
   @NonNull
   public FrameUploadStatus call() {

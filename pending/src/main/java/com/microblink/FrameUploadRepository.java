@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Saves, captures and uploads receipt frames on the io executor; failures are logged and turned
@@ -47,7 +47,7 @@ final class FrameUploadRepository {
         this.context = Objects.requireNonNull(context).getApplicationContext();
     }
 
-    @Nullable2
+    @Nullable
     public Task<File> writeToInternal(@NonNull Bitmap bitmap, @NonNull FrameDescriptor descriptor) {
         return writeToInternal(bitmap, descriptor.fileName(internalCharacterisitcs));
     }
@@ -70,7 +70,7 @@ final class FrameUploadRepository {
      * Returns null only if scheduling the task itself throws; errors during the write give a task
      * whose result is null.
      */
-    @Nullable2
+    @Nullable
     public Task<File> capture(@NonNull ScanOptions options, @NonNull Bitmap bitmap,
                               @NonNull final String timestamp, final int frameIndex) {
         try {
@@ -112,7 +112,7 @@ final class FrameUploadRepository {
         FrameUtils.deleteFilesById(context, sessionId);
     }
 
-    @Nullable2
+    @Nullable
     public List<Task<FrameUploadStatus>> retry() {
         if (BlinkReceiptSdk.networkOffline()) {
             Timberland.w("Network is offline!");
@@ -171,7 +171,7 @@ final class FrameUploadRepository {
         }
     }
 
-    @Nullable2
+    @Nullable
     public List<Task<FrameUploadStatus>> upload(@NonNull List<File> files) {
         if (BlinkReceiptSdk.networkOffline()) {
             Timberland.w("Network is offline!");

@@ -2,7 +2,7 @@ package com.microblink;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Outcome of one frame upload: the frame sent, whether it succeeded, and an optional message.
@@ -14,10 +14,10 @@ final class FrameUploadStatus {
     /**
      * May be null, for example when the upload reports no message.
      */
-    @Nullable2 private final String message;
+    @Nullable private final String message;
 
     public FrameUploadStatus(@NonNull final FrameUpload data, final boolean successful,
-                             @Nullable2 final String message) {
+                             @Nullable final String message) {
         this.data = data;
         this.successful = successful;
         this.message = message;
@@ -28,7 +28,7 @@ final class FrameUploadStatus {
         return data;
     }
 
-    @Nullable2
+    @Nullable
     public String message() {
         return message;
     }

@@ -9,7 +9,7 @@ import com.microblink.internal.OcrProduct;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.Pair2;
 
 /**
@@ -18,14 +18,14 @@ import unnamed.Pair2;
  */
 final class InvertedText {
 
-    @Nullable2 private final StringType date;
-    @Nullable2 private final StringType time;
-    @Nullable2 private final FloatType total;
-    @Nullable2 private final List<OcrProduct> products;
-    @Nullable2 private final List<OcrDiscount> coupons;
+    @Nullable private final StringType date;
+    @Nullable private final StringType time;
+    @Nullable private final FloatType total;
+    @Nullable private final List<OcrProduct> products;
+    @Nullable private final List<OcrDiscount> coupons;
 
-    public InvertedText(@Nullable2 StringType date, @Nullable2 StringType time, @Nullable2 FloatType total,
-                        @Nullable2 List<OcrProduct> products, @Nullable2 List<OcrDiscount> coupons) {
+    public InvertedText(@Nullable StringType date, @Nullable StringType time, @Nullable FloatType total,
+                        @Nullable List<OcrProduct> products, @Nullable List<OcrDiscount> coupons) {
         this.date = date;
         this.time = time;
         this.total = total;
@@ -33,27 +33,27 @@ final class InvertedText {
         this.coupons = coupons;
     }
 
-    @Nullable2
+    @Nullable
     public StringType date() {
         return date;
     }
 
-    @Nullable2
+    @Nullable
     public StringType time() {
         return time;
     }
 
-    @Nullable2
+    @Nullable
     public FloatType total() {
         return total;
     }
 
-    @Nullable2
+    @Nullable
     public List<OcrProduct> products() {
         return products;
     }
 
-    @Nullable2
+    @Nullable
     public List<OcrDiscount> coupons() {
         return coupons;
     }

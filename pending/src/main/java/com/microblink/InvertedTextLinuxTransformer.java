@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Builds InvertedText from the first frame response, in map iteration order, that carries a
@@ -29,7 +29,7 @@ final class InvertedTextLinuxTransformer implements Mapper<InvertedText, Map<Int
 
     private final LinuxProductMapper productMapper = new LinuxProductMapper();
 
-    @Nullable2
+    @Nullable
     @Override
     public InvertedText transform(@NonNull Map<Integer, LinuxResponse> frames) {
         if (CollectionUtils.isNullOrEmpty(frames)) return null;

@@ -18,14 +18,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Picks the first OCR frame, in map iteration order, whose result contains a non-empty date.
  */
 final class InvertedTextOcrTransformer implements Mapper<InvertedText, Map<Integer, OcrResult>> {
 
-    @Nullable2
+    @Nullable
     @Override
     public InvertedText transform(@NonNull Map<Integer, OcrResult> frames) {
         if (CollectionUtils.isNullOrEmpty(frames)) return null;

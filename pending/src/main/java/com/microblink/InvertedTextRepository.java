@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 final class InvertedTextRepository {
 
@@ -37,8 +37,8 @@ final class InvertedTextRepository {
                 && !hasProduct;
     }
 
-    public boolean checkIfNeedsInverted(@Nullable2 DateTime dateTime, @Nullable2 FloatType subtotal,
-                                           @Nullable2 FloatType total) {
+    public boolean checkIfNeedsInverted(@Nullable DateTime dateTime, @Nullable FloatType subtotal,
+                                           @Nullable FloatType total) {
         final StringType date = dateTime != null ? dateTime.date() : null;
         // Inverted text is needed when no date was found, or when a non-zero total came with a
         // zero or missing subtotal; for example total 12.50 with subtotal 0 gives true.
@@ -50,7 +50,7 @@ final class InvertedTextRepository {
     @NonNull
     public Task<Map<Integer, LinuxResponse>> checkLinuxForMissingDateTotal(@NonNull final Executor executor,
                                                                            @NonNull final List<File> files,
-                                                                           @Nullable2 final String receiptId,
+                                                                           @Nullable final String receiptId,
                                                                            @NonNull final String countryCode,
                                                                            final int bannerId) {
         return service.checkLinuxForMissingDateTotal(executor, files, receiptId, countryCode, bannerId);
@@ -59,7 +59,7 @@ final class InvertedTextRepository {
     @NonNull
     public Task<Map<Integer, OcrResult>> checkOcrForMissingDateTotal(@NonNull final Executor executor,
                                                                  @NonNull final List<File> files,
-                                                                 @Nullable2 final String receiptId,
+                                                                 @Nullable final String receiptId,
                                                                  @NonNull final String countryCode,
                                                                  final int bannerId,
                                                                  final int retailerId,

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Runs extra inverted-text passes over saved frames to recover a missing date or total.
@@ -20,10 +20,10 @@ interface InvertedTextService {
     /**
      * Implementations may return null instead of a task; result keys are frame indexes.
      */
-    @Nullable2
+    @Nullable
     Task<Map<Integer, LinuxResponse>> checkLinuxForMissingDateTotal(@NonNull final Executor executor,
                                                             @NonNull final List<File> files,
-                                                            @Nullable2 final String receiptId,
+                                                            @Nullable final String receiptId,
                                                             @NonNull final String countryCode,
                                                             final int bannerId);
 
@@ -31,10 +31,10 @@ interface InvertedTextService {
      * Same contract as the Linux variant, but using local OCR with retailer and correction
      * settings.
      */
-    @Nullable2
+    @Nullable
     Task<Map<Integer, OcrResult>> checkOcrForMissingDateTotal(@NonNull final Executor executor,
                                                      @NonNull final List<File> files,
-                                                     @Nullable2 final String receiptId,
+                                                     @Nullable final String receiptId,
                                                      @NonNull final String countryCode,
                                                      final int bannerId,
                                                      final int retailerId,

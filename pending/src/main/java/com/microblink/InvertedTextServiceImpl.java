@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Fans receipt image files out to per-file Linux or OCR recognition tasks and gathers the results
@@ -46,7 +46,7 @@ final class InvertedTextServiceImpl implements InvertedTextService {
 	@NonNull
 	public Task<Map<Integer, LinuxResponse>> checkLinuxForMissingDateTotal(@NonNull Executor executor,
 																			@NonNull List<File> files,
-																			@Nullable2 String timezoneId,
+																			@Nullable String timezoneId,
 																			@NonNull String keywords,
 																			int rotation) {
 		final TaskCompletionSource<Map<Integer, LinuxResponse>> source = new TaskCompletionSource<>();
@@ -120,7 +120,7 @@ final class InvertedTextServiceImpl implements InvertedTextService {
 	@NonNull
 	public Task<Map<Integer, OcrResult>> checkOcrForMissingDateTotal(@NonNull Executor executor,
 																		@NonNull List<File> files,
-																		@Nullable2 String timezoneId,
+																		@Nullable String timezoneId,
 																		@NonNull String keywords,
 																		int rotation,
 																		int side,

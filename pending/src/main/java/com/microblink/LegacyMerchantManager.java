@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Process-wide store of CSV merchant rows and name matches, read by several lookups under one
@@ -58,7 +58,7 @@ public final class LegacyMerchantManager {
 	}
 
 	@NonNull
-	public LegacyMerchantManager matches(@Nullable2 Map<String, CsvMerchant> matches) {
+	public LegacyMerchantManager matches(@Nullable Map<String, CsvMerchant> matches) {
 		synchronized (lock) {
 			// Null leaves the current matches untouched; a non-null map replaces them in full.
 			if (matches != null) {
@@ -73,7 +73,7 @@ public final class LegacyMerchantManager {
 	}
 
 	@NonNull
-	public LegacyMerchantManager merchants(@Nullable2 List<List<String>> merchants) {
+	public LegacyMerchantManager merchants(@Nullable List<List<String>> merchants) {
 		synchronized (lock) {
 			// Null keeps the current list; a non-null list replaces its contents.
 			if (merchants != null) {
@@ -116,7 +116,7 @@ public final class LegacyMerchantManager {
 		}
 	}
 
-	@Nullable2
+	@Nullable
 	public String friendlyName(@NonNull String name) {
 		synchronized (lock) {
 			String friendlyName = null;
@@ -138,7 +138,7 @@ public final class LegacyMerchantManager {
 		}
 	}
 
-	@Nullable2
+	@Nullable
 	public MerchantResult merchantResult(@NonNull String merchant) {
 		// Reads without the lock, relying only on the synchronized map for this single get.
 		CsvMerchant csvMerchant = matches.get(merchant);
@@ -190,7 +190,7 @@ public final class LegacyMerchantManager {
 	 * Maps a merchant to the fuel merchant whose banner id equals its fuel banner id, for example
 	 * fuel id "12" picks the row with bannerId 12.
 	 */
-	@Nullable2
+	@Nullable
 	public MerchantResult merchantForFuel(@NonNull String merchant) {
 		synchronized (lock) {
 			final Collection<CsvMerchant> merchants = matches.values();

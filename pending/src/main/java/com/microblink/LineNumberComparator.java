@@ -4,7 +4,7 @@ import com.microblink.core.Product;
 
 import java.util.Comparator;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Orders products by line number, with null sorting first.
@@ -12,7 +12,7 @@ import unnamed.Nullable2;
 public class LineNumberComparator implements Comparator<Product> {
 
 	@Override
-	public int compare(@Nullable2 Product one, @Nullable2 Product two) {
+	public int compare(@Nullable Product one, @Nullable Product two) {
 		if (one == null) {
 			return -1;
 		} else if (two == null) {

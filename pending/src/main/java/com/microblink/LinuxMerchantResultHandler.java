@@ -4,18 +4,18 @@ import com.microblink.core.internal.StringUtils;
 import com.microblink.internal.merchant.MerchantHandler;
 import com.microblink.internal.merchant.MerchantResult;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 final class LinuxMerchantResultHandler implements MerchantHandler {
 
-	@Nullable2 private final MerchantResult merchantResult;
+	@Nullable private final MerchantResult merchantResult;
 
-	public LinuxMerchantResultHandler(@Nullable2 MerchantResult merchantResult) {
+	public LinuxMerchantResultHandler(@Nullable MerchantResult merchantResult) {
 		this.merchantResult = merchantResult;
 	}
 
 	@Override
-	@Nullable2
+	@Nullable
 	public MerchantResult merchant() {
 		// Only results with both a name and a source are passed on; anything else counts as no
 		// merchant.

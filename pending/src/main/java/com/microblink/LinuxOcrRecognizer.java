@@ -8,7 +8,7 @@ import com.microblink.internal.Sdk;
 import com.microblink.internal.services.linux.LinuxRepository;
 import com.microblink.internal.services.linux.LinuxResultsTransformer;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * OcrRecognizer that runs recognition through the Linux repository and converts its response into
@@ -23,7 +23,7 @@ final class LinuxOcrRecognizer implements OcrRecognizer {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public OcrResult perform(@NonNull RecognizerDataItem item) {
         // A new transformer is created for each call, so no state is kept between items.
         return new LinuxResultsTransformer().transform(repository.recognize(item));

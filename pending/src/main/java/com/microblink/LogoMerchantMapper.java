@@ -13,7 +13,7 @@ import com.microblink.internal.merchant.MerchantResult;
 
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class LogoMerchantMapper implements Mapper<MerchantResult, LogoResult> {
 
@@ -24,7 +24,7 @@ public final class LogoMerchantMapper implements Mapper<MerchantResult, LogoResu
         this.repository = Objects.requireNonNull(repository);
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public MerchantResult transform(@NonNull LogoResult input) {
 

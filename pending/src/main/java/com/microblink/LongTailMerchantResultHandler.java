@@ -14,7 +14,7 @@ import com.microblink.internal.merchant.MerchantResult;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Asks the long-tail merchant service using the receipt's store details, waiting at most five
@@ -29,7 +29,7 @@ final class LongTailMerchantResultHandler implements MerchantHandler {
 	}
 
 	@Override
-	@Nullable2
+	@Nullable
 	public MerchantResult merchant() {
 		try {
 			// Blocks the calling thread, so this must not run on the main thread; a timeout throws

@@ -28,13 +28,13 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.Background;
-import unnamed.Constraints;
-import unnamed.ExistingWorkPolicy;
-import unnamed.NetworkType;
-import unnamed.Nullable2;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.annotation.Nullable;
 import unnamed.Pair2;
-import unnamed.PeriodicWork;
-import unnamed.WorkScheduler;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Loads merchant reference data from a remote service, caches its last-modified time in shared
@@ -76,13 +76,13 @@ final class MerchantRepository {
                 .build();
 
         // queue
-        final PeriodicWork workRequest = new PeriodicWork.Builder(CSVMerchantWorker.class, 8L, TimeUnit.HOURS)
+        final PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(CSVMerchantWorker.class, 8L, TimeUnit.HOURS)
                 .setConstraints(request)
                 .build();
 
         // enqueue
-        WorkScheduler.getInstance(context)
-                .enqueueUniqueWork(CALL_MERCHANT_JOB, ExistingWorkPolicy.CANCEL_AND_REENQUEUE, workRequest);
+        WorkManager.getInstance(context)
+                .enqueueUniquePeriodicWork(CALL_MERCHANT_JOB, ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, workRequest);
     }
 
     public static File directory(@NonNull final Context context) {
@@ -121,7 +121,7 @@ final class MerchantRepository {
      *
      * @return cached last modified.
      */
-    @Nullable2
+    @Nullable
     public Date cachedLastModified() {
         try {
             // -1 marks "never cached", so a stored value of exactly -1 also reads back as null.
@@ -151,7 +151,7 @@ final class MerchantRepository {
      * Returns every matching row's raw fields plus a name-to-merchant map, or null if reading the
      * CSV fails at any point.
      */
-    @Nullable2
+    @Nullable
     public Pair2<List<List<String>>, Map<String, CsvMerchant>> csv(@NonNull final String country,
                                                                    @NonNull final String csv) {
 
@@ -240,12 +240,12 @@ final class MerchantRepository {
         }
     }
 
-    @Nullable2
+    @Nullable
     public Date lastModified() {
         return service.lastModified();
     }
 
-    @Nullable2
+    @Nullable
     public String merchants() {
         return service.merchants();
     }

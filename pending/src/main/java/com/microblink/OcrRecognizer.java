@@ -2,7 +2,7 @@ package com.microblink;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Recognizer that performs OCR on incoming images.
@@ -14,6 +14,6 @@ public interface OcrRecognizer {
      * @param dataItem the data item to OCR.
      * @return OCR'ed results, or null.
      */
-    @Nullable2
+    @Nullable
     OcrResult perform(@NonNull final RecognizerDataItem dataItem);
 }

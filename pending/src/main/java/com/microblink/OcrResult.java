@@ -12,7 +12,7 @@ import com.microblink.internal.OcrProduct;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Results from OCR.
@@ -28,41 +28,41 @@ public final class OcrResult implements RecognizerResult {
      * -1 means no OCR confidence was produced.
      */
     public float ocrConfidence = -1f;
-    @Nullable2
+    @Nullable
     public Boolean loyaltyProgram;
     // amounts
     public float subTotal = -31000;
     public float total = -31000;
     public float taxes = -31000;
-    @Nullable2
+    @Nullable
     public String merchantCandidates;
     public float merchantCandidatesConfidence;
-    @Nullable2
+    @Nullable
     public String merchantMatchGuess;
     public float merchantMatchGuessConfidence;
-    @Nullable2
+    @Nullable
     public String merchantLogo;
-    @Nullable2
+    @Nullable
     public String merchantCsv;
-    @Nullable2
+    @Nullable
     public String merchantSource;
-    @Nullable2
+    @Nullable
     public String merchantMatchName;
     public float merchantMatchNameConfidence;
-    @Nullable2
+    @Nullable
     public String merchantMatchBannerId;
     public float merchantMatchBannerIdConfidence;
-    @Nullable2
+    @Nullable
     public String merchantMatchNameIfFuel;
-    @Nullable2
+    @Nullable
     public String merchantMatchBannerIdIfFuel;
-    @Nullable2
+    @Nullable
     public String channel;
     public float channelConfidence;
-    @Nullable2
+    @Nullable
     public String csvQsr;
     public float csvQsrConfidence;
-    @Nullable2
+    @Nullable
     public String channelQsr;
     public float channelQsrConfidence;
     public float dateConfidence;
@@ -74,72 +74,72 @@ public final class OcrResult implements RecognizerResult {
     public float tip;
     public float tipConfidence;
     public float subtotalMatchesConfidence;
-    @Nullable2
+    @Nullable
     public String subtotalMatches;
     public float combinedRawConfidence;
-    @Nullable2
+    @Nullable
     public String combinedRaw;
     public float paymentTransactionIdConfidence;
-    @Nullable2
+    @Nullable
     public String paymentTransactionId;
     public float paymentTerminalIdConfidence;
-    @Nullable2
+    @Nullable
     public String paymentTerminalId;
     public float last4DigitsConfidence;
-    @Nullable2
+    @Nullable
     public String last4Digits;
     public float longTransactionIdConfidence;
-    @Nullable2
+    @Nullable
     public String longTransactionId;
-    @Nullable2
+    @Nullable
     public String transaction;
-    @Nullable2
+    @Nullable
     public String date;
-    @Nullable2
+    @Nullable
     public String time;
-    @Nullable2
+    @Nullable
     public String register;
-    @Nullable2
+    @Nullable
     public String cashier;
-    @Nullable2
+    @Nullable
     public String store;
-    @Nullable2
+    @Nullable
     public String purchaseType;
     public float purchaseTypeConfidence;
-    @Nullable2
+    @Nullable
     public OcrDiscount[] discounts;
-    @Nullable2
+    @Nullable
     public OcrProduct[] products;
-    @Nullable2
+    @Nullable
     public OcrPhone[] phones;
-    @Nullable2
+    @Nullable
     public OcrPaymentMethod[] paymentMethods;
-    @Nullable2
+    @Nullable
     public StatsResults stats;
-    @Nullable2
+    @Nullable
     public String rawResults;
-    @Nullable2
+    @Nullable
     public String mall;
     public float mallConfidence;
-    @Nullable2
+    @Nullable
     public String taxId;
     public float taxIdConfidence;
-    @Nullable2
+    @Nullable
     public String retailerName;
     public float retailerNameConfidence;
-    @Nullable2
+    @Nullable
     public String street;
     public float streetConfidence;
-    @Nullable2
+    @Nullable
     public String city;
     public float cityConfidence;
-    @Nullable2
+    @Nullable
     public String state;
     public float stateConfidence;
-    @Nullable2
+    @Nullable
     public String zip;
     public float zipConfidence;
-    @Nullable2
+    @Nullable
     public HashMap<String, String> fraudInfo;
     public float instacartShopperConfidence;
     public boolean instacartShopper = false;

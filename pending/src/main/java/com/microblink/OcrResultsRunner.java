@@ -72,13 +72,13 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 final class OcrResultsRunner implements Runnable {
 
   @NonNull private final Context context;
   @NonNull private final ScanOptions scanOptions;
-  @Nullable2 private final SummaryStats summaryStats;
+  @Nullable private final SummaryStats summaryStats;
   private final int status;
   private final boolean preliminary;
   @NonNull private final Sdk sdk;
@@ -90,7 +90,7 @@ final class OcrResultsRunner implements Runnable {
     this(context, scanOptions, null, status, preliminary, sdk, callback);
   }
 
-  public OcrResultsRunner(@NonNull Context context, @NonNull ScanOptions scanOptions, @Nullable2 SummaryStats summaryStats,
+  public OcrResultsRunner(@NonNull Context context, @NonNull ScanOptions scanOptions, @Nullable SummaryStats summaryStats,
       int status, boolean preliminary, @NonNull Sdk sdk,
       @NonNull RecognizerCallback callback) {
 
@@ -730,7 +730,7 @@ final class OcrResultsRunner implements Runnable {
   /**
    * Never returns null; any missing or failed result becomes an empty response.
    */
-  @NonNull private DuplicateSearchResponse duplicate(@Nullable2 Task<DuplicateSearchResponse> duplicate) {
+  @NonNull private DuplicateSearchResponse duplicate(@Nullable Task<DuplicateSearchResponse> duplicate) {
     if (duplicate != null) {
       try {
         DuplicateSearchResponse response = duplicate.getResult();

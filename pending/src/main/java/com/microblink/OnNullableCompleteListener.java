@@ -1,10 +1,10 @@
 package com.microblink;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Callback whose result may be null.
  */
 public interface OnNullableCompleteListener<T> {
-    void onComplete(@Nullable2 T t);
+    void onComplete(@Nullable T t);
 }

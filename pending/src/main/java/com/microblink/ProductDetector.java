@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ConstructorMarker;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Sends OCR products for lookup in batches, keeps track of how many lookups are in flight, and
@@ -84,24 +84,24 @@ public final class ProductDetector implements Cancelable {
         this.lookup = lookup;
     }
 
-    @Nullable2
+    @Nullable
     public List<Task<ProductSummaryDigest>> recognize(
-        @Nullable2 List<OcrProduct> productList,
+        @Nullable List<OcrProduct> productList,
         int bannerId,
-        @Nullable2 String county,
-        @Nullable2 String city,
+        @Nullable String county,
+        @Nullable String city,
         boolean qsr,
         boolean productCategoryRescan
     ) {
         return recognize(productList, bannerId, county, city, qsr, productCategoryRescan, BATCH_SIZE);
     }
 
-    @Nullable2
+    @Nullable
     public List<Task<ProductSummaryDigest>> recognize(
-        @Nullable2 List<OcrProduct> productList,
+        @Nullable List<OcrProduct> productList,
         int bannerId,
-        @Nullable2 String county,
-        @Nullable2 String city,
+        @Nullable String county,
+        @Nullable String city,
         boolean qsr,
         boolean productCategoryRescan,
         int batchSize

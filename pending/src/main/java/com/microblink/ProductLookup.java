@@ -8,7 +8,7 @@ import com.microblink.internal.ProductSummaryDigest;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Source of product lookups for batches of OCR products.
@@ -28,8 +28,8 @@ public interface ProductLookup {
     Task<ProductSummaryDigest> products(
         @NonNull List<OcrProduct> items,
         int bannerId,
-        @Nullable2 String stateOrProvinceAbbreviation,
-        @Nullable2 String city,
+        @Nullable String stateOrProvinceAbbreviation,
+        @Nullable String city,
         boolean productCategoryRescan,
         boolean minimalRequest
     );

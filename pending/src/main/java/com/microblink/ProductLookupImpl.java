@@ -14,7 +14,7 @@ import com.microblink.internal.ProductSummaryDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Offline lookup: it maps each OCR product locally instead of calling a remote service.
@@ -33,8 +33,8 @@ public class ProductLookupImpl implements ProductLookup {
     public Task<ProductSummaryDigest> products(
         @NonNull List<OcrProduct> items,
         int bannerId,
-        @Nullable2 String stateOrProvinceAbbreviation,
-        @Nullable2 String city,
+        @Nullable String stateOrProvinceAbbreviation,
+        @Nullable String city,
         boolean productCategoryRescan,
         boolean minimalRequest
     ) {

@@ -3,21 +3,21 @@ package com.microblink;
 import com.microblink.internal.merchant.MerchantHandler;
 import com.microblink.internal.merchant.MerchantResult;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps a merchant result that has already been found so it can be returned as a MerchantHandler.
  */
 public class ProductMerchantLookupResultHandler implements MerchantHandler {
 
-    @Nullable2
+    @Nullable
     private final MerchantResult productMerchantResult;
 
-    public ProductMerchantLookupResultHandler(@Nullable2 MerchantResult productMerchantResult) {
+    public ProductMerchantLookupResultHandler(@Nullable MerchantResult productMerchantResult) {
         this.productMerchantResult = productMerchantResult;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public MerchantResult merchant() {
         // May return null when it was built without a result.

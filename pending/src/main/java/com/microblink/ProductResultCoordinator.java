@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LookupMap;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Responsible for handling a dynamic structure for product detection
@@ -99,7 +99,7 @@ public class ProductResultCoordinator<T> {
      * @param key     provided to return the lookup value
      * @param product a nullable {@link ProductSummary} object; when null, only the status is updated
      */
-    public void put(@NonNull T key, @Nullable2 ProductSummary product) {
+    public void put(@NonNull T key, @Nullable ProductSummary product) {
         synchronized (lock) {
             if (lookUp.containsKey(key)) {
                 ProductDetected productDetected = lookUp.get(key);

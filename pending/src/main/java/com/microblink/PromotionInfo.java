@@ -1,6 +1,6 @@
 package com.microblink;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * One promotion available to the user, identified by slug, with a flag for whether it was targeted

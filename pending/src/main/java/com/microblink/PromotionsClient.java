@@ -21,7 +21,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Looks up the current client user's promotions through PromotionService on a background executor.

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Receipt data model that contains all of the extracted data

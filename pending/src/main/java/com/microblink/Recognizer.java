@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Process-wide singleton that coordinates the scanning pipeline: it owns one background handler
@@ -55,7 +55,7 @@ final class Recognizer {
     @NonNull
     private final Sdk sdk;
 
-    @Nullable2
+    @Nullable
     private ProductDetector productDetector;
 
     /**
@@ -64,10 +64,10 @@ final class Recognizer {
      */
     private static volatile Recognizer instance;
 
-    @Nullable2
+    @Nullable
     private ScanOptions options;
 
-    @Nullable2
+    @Nullable
     private Receipt receipt;
 
     private static final int INVALID_FRAME_INDEX = -1;
@@ -79,12 +79,12 @@ final class Recognizer {
     private int scanFrameIndex = INVALID_FRAME_INDEX;
     private final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    @Nullable2
+    @Nullable
     private MerchantManagerCompat merchantManagerCompat;
 
     private volatile ServiceHandler serviceHandler;
 
-    @Nullable2
+    @Nullable
     private EdgeDetectionProcessor edgeDetection;
 
     static {
@@ -180,12 +180,12 @@ final class Recognizer {
         }
     }
 
-    @Nullable2
+    @Nullable
     public ProductDetector detector() {
         return productDetector;
     }
 
-    @Nullable2
+    @Nullable
     public EdgeDetectionProcessor edgeDetection() {
         return edgeDetection;
     }
@@ -336,12 +336,12 @@ final class Recognizer {
         }
     }
 
-    @Nullable2
+    @Nullable
     public MerchantManagerCompat merchantManager() {
         return merchantManagerCompat;
     }
 
-    @Nullable2
+    @Nullable
     public MerchantStore merchantStore() {
         return merchantStore;
     }
@@ -395,7 +395,7 @@ final class Recognizer {
         }
     }
 
-    @Nullable2
+    @Nullable
     public Receipt receipt() {
         synchronized (lock) {
             return receipt;

@@ -16,9 +16,9 @@ import com.microblink.internal.services.ScanSettingRepository;
 
 import java.util.Objects;
 
-import unnamed.ForTesting;
+import androidx.annotation.VisibleForTesting;
 import unnamed.PublicApi;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Entry point for recognizing bitmaps without the camera; each call initializes the shared
@@ -55,7 +55,7 @@ public final class RecognizerClient {
      * Lets tests supply their own collaborators; unlike the public constructor it neither
      * null-checks the context nor converts it to the application context.
      */
-    @ForTesting
+    @VisibleForTesting
     public RecognizerClient(@NonNull final Context context,
                             @NonNull final FrameProcessor frameProcessor,
                             @NonNull final FrameUploadRepository repository,
@@ -84,7 +84,7 @@ public final class RecognizerClient {
     @PublicApi
     public void recognize(@NonNull final ScanOptions options,
                           @NonNull final RecognizerCallback callback,
-                          @Nullable2 final CameraOrientation rotated,
+                          @Nullable final CameraOrientation rotated,
                           @NonNull final Bitmap... bitmaps) {
 
         // initialize recognizer

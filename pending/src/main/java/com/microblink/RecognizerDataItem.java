@@ -9,7 +9,7 @@ import com.microblink.core.Retailer;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Per-frame input for recognition: the bitmap and receipt id are fixed, the other settings are
@@ -36,13 +36,13 @@ public final class RecognizerDataItem {
     }
 
     @NonNull
-    public RecognizerDataItem countryCode(@Nullable2 final String countryCode) {
+    public RecognizerDataItem countryCode(@Nullable final String countryCode) {
         this.countryCode = countryCode;
         return this;
     }
 
     @NonNull
-    public RecognizerDataItem csv(@Nullable2 final List<List<String>> csv) {
+    public RecognizerDataItem csv(@Nullable final List<List<String>> csv) {
         this.csv = csv;
         return this;
     }
@@ -73,12 +73,12 @@ public final class RecognizerDataItem {
         return this;
     }
 
-    @Nullable2
+    @Nullable
     public String countryCode() {
         return countryCode;
     }
 
-    @Nullable2
+    @Nullable
     public List<List<String>> csv() {
         return csv;
     }

@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ForTesting;
-import unnamed.Nullable2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.Nullable;
 
 /**
  * Feeds queued frames to the shared recognizer one at a time and finishes the scan once the
@@ -64,7 +64,7 @@ public class RecognizerDispatcher implements RecognizeDataCallback, Cancelable {
     @NonNull
     private final RecognizerCallback callback;
     private final OnCompleteListener<BitmapResult> listener;
-    @Nullable2
+    @Nullable
     private final ProductDetector productDetector;
     @NonNull
     private final MerchantManager merchantManager;
@@ -74,12 +74,12 @@ public class RecognizerDispatcher implements RecognizeDataCallback, Cancelable {
     /**
      * Lets tests inject the countdown timer; otherwise identical to the public constructor.
      */
-    @ForTesting
+    @VisibleForTesting
     public RecognizerDispatcher(@NonNull final Context context,
                                 @NonNull final Sdk sdk,
                                 @NonNull final DispatcherOptions options,
                                 @NonNull final RecognizerCallback callback,
-                                @Nullable2 final ProductDetector productDetector,
+                                @Nullable final ProductDetector productDetector,
                                 @NonNull final MerchantManagerImpl merchantManager,
                                 @NonNull final OnCompleteListener<BitmapResult> listener,
                                 @NonNull final BlinkCountdownTimer blinkCountdownTimer) {
@@ -121,7 +121,7 @@ public class RecognizerDispatcher implements RecognizeDataCallback, Cancelable {
                                 @NonNull final Sdk sdk,
                                 @NonNull final DispatcherOptions options,
                                 @NonNull final RecognizerCallback callback,
-                                @Nullable2 final ProductDetector productDetector,
+                                @Nullable final ProductDetector productDetector,
                                 @NonNull final MerchantManager merchantManager,
                                 @NonNull final OnCompleteListener<BitmapResult> listener) {
         merchantManagerObserver = state -> {

@@ -2,7 +2,7 @@ package com.microblink;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Unchecked exception that can carry the partial recognizer results gathered before the failure.
@@ -36,7 +36,7 @@ public class RecognizerException extends RuntimeException {
     /**
      * Null unless built with the constructor that takes results.
      */
-    @Nullable2
+    @Nullable
     public RecognizerResult getResults() {
         return results;
     }

@@ -29,7 +29,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.InitializerMethod;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Camera view that feeds frames to a RecognizerDispatcher and relays results, errors and preview
@@ -40,13 +40,13 @@ import unnamed.Nullable2;
 public final class RecognizerView
 extends RecognizerCameraView
 implements CameraDataListener, RecognizeDataCallback, OnCompleteListener<BitmapResult>, DefaultLifecycleObserver {
-    @Nullable2
+    @Nullable
     private RecognizerDispatcher dispatcher;
-    @Nullable2
+    @Nullable
     CameraRecognizerCallback callback;
-    @Nullable2
+    @Nullable
     private ScanOptions scanOptions = null;
-    @Nullable2
+    @Nullable
     private FrameUploadRepository frameRepository = null;
     boolean finishing = false;
     private final SimpleCameraEvents simpleCameraEvents;
@@ -85,7 +85,7 @@ implements CameraDataListener, RecognizeDataCallback, OnCompleteListener<BitmapR
      * The camera events listener must be simpleCameraEvents. cameraEventsListener() rejects any
      * other instance, so it is created here before being registered.
      */
-    public RecognizerView(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public RecognizerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initialize(context);
         this.scanType = BlinkReceiptSdk.scanType();
@@ -238,7 +238,7 @@ implements CameraDataListener, RecognizeDataCallback, OnCompleteListener<BitmapR
     /**
      * Null-safe equality: two nulls are equal, and a null is never equal to a non-null value.
      */
-    private <T> boolean areObjectsEqual(@Nullable2 T a, @Nullable2 T b) {
+    private <T> boolean areObjectsEqual(@Nullable T a, @Nullable T b) {
         return a == null ? b == null : a.equals(b);
     }
 
@@ -542,7 +542,7 @@ implements CameraDataListener, RecognizeDataCallback, OnCompleteListener<BitmapR
         });
     }
 
-    public void recognizerCallback(@Nullable2 CameraRecognizerCallback callback) {
+    public void recognizerCallback(@Nullable CameraRecognizerCallback callback) {
         this.callback = callback;
     }
 

@@ -9,7 +9,7 @@ import com.microblink.core.Product;
 
 import java.util.List;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable after construction except for two lazily defaulted fields: countryCode and

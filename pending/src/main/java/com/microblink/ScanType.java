@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.microblink.core.internal.StringUtils;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Each constant carries a lowercase key used for case-insensitive lookup by match.

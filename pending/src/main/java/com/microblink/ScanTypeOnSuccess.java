@@ -3,7 +3,7 @@ package com.microblink;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.microblink.core.Timberland;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Applies a scan type delivered by a Task; a null result leaves the current type unchanged.

@@ -2,7 +2,7 @@ package com.microblink;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Unchecked, so callers need not declare it.

@@ -4,7 +4,7 @@ import com.microblink.core.Product;
 
 import java.util.List;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Recognizer result holding the products matched against the search targets.

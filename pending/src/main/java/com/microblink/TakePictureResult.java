@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.microblink.core.Timberland;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * <p> Camera result holder for interception

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.TapjoySdk
-import unnamed.d9o
+import timber.log.Timber
 
 internal class TapjoySdkImplEnabled @Inject constructor() : TapjoySdk {
 
@@ -61,17 +61,17 @@ internal class TapjoySdkImplEnabled @Inject constructor() : TapjoySdk {
     private suspend fun getPlacements(): Result<Boolean> = suspendCancellableCoroutine { cont ->
         val tapjoy = Tapjoy.getPlacement("More Ways to Earn | Android", object : TJPlacementListener {
             override fun onRequestSuccess(tjPlacement: TJPlacement) {
-                d9o.a.H("Tapjoy").a("onRequestSuccess")
+                Timber.Forest.tag("Tapjoy").d("onRequestSuccess")
                 if (placement?.isContentAvailable == true) {
-                    d9o.a.H("Tapjoy").a("content Available")
+                    Timber.Forest.tag("Tapjoy").d("content Available")
                 } else {
-                    d9o.a.H("Tapjoy").a("content Not Available")
+                    Timber.Forest.tag("Tapjoy").d("content Not Available")
                 }
             }
 
             override fun onRequestFailure(tjPlacement: TJPlacement?, tjError: TJError?) {
-                d9o.a.H("Tapjoy").x("onRequestFailure")
-                d9o.a.H("Tapjoy").x(tjError?.message)
+                Timber.Forest.tag("Tapjoy").e("onRequestFailure")
+                Timber.Forest.tag("Tapjoy").e(tjError?.message)
 
                 // Same guard as in connect, so a failure arriving after cancellation is ignored.
                 if (cont.isActive) {
@@ -145,7 +145,7 @@ internal class TapjoySdkImplEnabled @Inject constructor() : TapjoySdk {
                     // Warnings are only logged. They never resume the coroutine, so the caller
                     // keeps waiting for success or failure.
                     override fun onConnectWarning(code: Int, message: String?) {
-                        d9o.a.H("Tapjoy").a(
+                        Timber.Forest.tag("Tapjoy").d(
                             "onConnectWarning, " +
                                 "code:" + code + ", message: " + message,
                         )

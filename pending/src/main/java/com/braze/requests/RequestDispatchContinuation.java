@@ -6,10 +6,10 @@ import com.braze.requests.framework.RequestEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation2;
-import unnamed.CoroutineUtils;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that runs one request on the dispatcher's dependencies; arity 2 takes a scope and
@@ -20,7 +20,7 @@ public final class RequestDispatchContinuation extends SuspendLambda implements 
     public final RequestEntry request;
     public final RequestCallback callback;
 
-    public RequestDispatchContinuation(RequestDispatcher dispatcher, RequestEntry request, RequestCallback callback, Continuation2 continuation) {
+    public RequestDispatchContinuation(RequestDispatcher dispatcher, RequestEntry request, RequestCallback callback, Continuation continuation) {
         super(2, continuation);
         this.dispatcher = dispatcher;
         this.request = request;
@@ -28,7 +28,7 @@ public final class RequestDispatchContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance holding the same dispatcher, request and callback, so
         // one request may run more than once.
         return new RequestDispatchContinuation(this.dispatcher, this.request, this.callback, continuation);
@@ -36,14 +36,14 @@ public final class RequestDispatchContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RequestDispatchContinuation) create(scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestDispatchContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // There is no suspension point, so the suspended marker is fetched but never returned and
         // the body runs straight through.
-        CoroutineUtils.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed prior result is rethrown here before any request work starts.
         ResultKt.throwOnFailure(result);
         RequestDispatcher requestDispatcher = this.dispatcher;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class AccessTokenManager {
 
@@ -16,14 +16,14 @@ public final class AccessTokenManager {
 
     public final AccessTokenCache cache;
 
-    @Nullable2
+    @Nullable
     public AccessToken currentToken;
 
     public AccessTokenManager(@NonNull AccessTokenCache cache) {
         this.cache = Objects.requireNonNull(cache);
     }
 
-    @Nullable2
+    @Nullable
     public AccessToken currentAccessToken() {
         return currentToken;
     }

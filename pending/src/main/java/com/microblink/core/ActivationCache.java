@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 @Keep
 final class ActivationCache {
@@ -33,7 +33,7 @@ final class ActivationCache {
         this.preferences = Objects.requireNonNull(preferences);
     }
 
-    @Nullable2
+    @Nullable
     private List<Activation> activations() {
         final List<Activation> activationList = new ArrayList<>();
         final Set<String> pvpActivations =

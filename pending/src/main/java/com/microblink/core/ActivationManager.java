@@ -8,7 +8,7 @@ import com.microblink.core.internal.CollectionUtils;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class ActivationManager {
 
@@ -18,7 +18,7 @@ public final class ActivationManager {
 
     public final ActivationCache cache;
 
-    @Nullable2
+    @Nullable
     public List<Activation> activationList;
 
     public ActivationManager(@NonNull ActivationCache cache) {
@@ -46,7 +46,7 @@ public final class ActivationManager {
         return result;
     }
 
-    @Nullable2
+    @Nullable
     public List<Activation> activations() {
         return activationList;
     }

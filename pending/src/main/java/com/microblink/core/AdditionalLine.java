@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 @Keep
 public final class AdditionalLine implements Parcelable {
@@ -49,7 +49,7 @@ public final class AdditionalLine implements Parcelable {
         return lineNumber;
     }
 
-    @Nullable2
+    @Nullable
     public StringType text() {
         return text;
     }
@@ -60,7 +60,7 @@ public final class AdditionalLine implements Parcelable {
         return "AdditionalLine{type=" + this.type + ", text=" + this.text + ", lineNumber=" + this.lineNumber + "}";
     }
 
-    @Nullable2
+    @Nullable
     public StringType type() {
         return type;
     }

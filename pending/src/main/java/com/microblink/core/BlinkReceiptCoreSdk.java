@@ -11,7 +11,7 @@ import com.microblink.core.internal.Sdk;
 
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Main class of PVP SDK Core providing efficient interaction with SDK's internal design. Usually one
@@ -102,7 +102,7 @@ public final class BlinkReceiptCoreSdk {
      * @param context context of the application.
      * @return version code of the provided context in the form of a {@link String}.
      */
-    @Nullable2
+    @Nullable
     public static String versionCode(@NonNull Context context) {
         try {
             return context.getString(R.string.core_app_version_code);
@@ -119,7 +119,7 @@ public final class BlinkReceiptCoreSdk {
      * @param context context of the application
      * @return version name or null in case an error occurs.
      */
-    @Nullable2
+    @Nullable
     public static String versionName(@NonNull Context context) {
         try {
             return context.getString(R.string.core_app_version_name);

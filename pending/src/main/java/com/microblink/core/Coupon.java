@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Represents coupon from the front of receipt. Coupon refers to any line on the receipt that has
@@ -23,12 +23,12 @@ public final class Coupon implements Parcelable {
     private final StringType description;
     private int relatedProductIndex;
 
-    public Coupon(@Nullable2 CouponType couponType, @Nullable2 FloatType amount, @Nullable2 StringType sku, @Nullable2 StringType description) {
+    public Coupon(@Nullable CouponType couponType, @Nullable FloatType amount, @Nullable StringType sku, @Nullable StringType description) {
         // Without an explicit index the coupon is unrelated to any product, marked by -1.
         this(couponType, amount, sku, description, -1);
     }
 
-    public Coupon(@Nullable2 CouponType couponType, @Nullable2 FloatType amount, @Nullable2 StringType sku, @Nullable2 StringType description, int relatedProductIndex) {
+    public Coupon(@Nullable CouponType couponType, @Nullable FloatType amount, @Nullable StringType sku, @Nullable StringType description, int relatedProductIndex) {
         this.amount = amount;
         this.couponType = couponType;
         this.sku = sku;
@@ -67,7 +67,7 @@ public final class Coupon implements Parcelable {
      *
      * @return {@link FloatType} that holds data about the amount and its confidence
      */
-    @Nullable2
+    @Nullable
     public FloatType amount() {
         return amount;
     }
@@ -77,7 +77,7 @@ public final class Coupon implements Parcelable {
         return 0;
     }
 
-    @Nullable2
+    @Nullable
     public StringType description() {
         return description;
     }
@@ -120,7 +120,7 @@ public final class Coupon implements Parcelable {
      *
      * @return {@link StringType} that holds data about the SKU (stock keeping unit) and its confidence
      */
-    @Nullable2
+    @Nullable
     public StringType sku() {
         return sku;
     }
@@ -142,12 +142,12 @@ public final class Coupon implements Parcelable {
      *
      * @return {@link CouponType}
      */
-    @Nullable2
+    @Nullable
     public CouponType type() {
         return couponType;
     }
 
-    @Nullable2
+    @Nullable
     public String typeToString() {
         // Returns null rather than the string "null" when no type is set.
         return couponType != null ? couponType.toString() : null;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Date;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds date and time information.
@@ -25,24 +25,24 @@ public final class DateTime {
      * Setters return this so calls can be chained, for example new DateTime().date(d).time(t).
      */
     @NonNull
-    public DateTime date(@Nullable2 StringType date) {
+    public DateTime date(@Nullable StringType date) {
         this.date = date;
         return this;
     }
 
     @NonNull
-    public DateTime dateTime(@Nullable2 Date dateTime) {
+    public DateTime dateTime(@Nullable Date dateTime) {
         this.dateTime = dateTime;
         return this;
     }
 
     @NonNull
-    public DateTime time(@Nullable2 StringType time) {
+    public DateTime time(@Nullable StringType time) {
         this.time = time;
         return this;
     }
 
-    @Nullable2
+    @Nullable
     public StringType date() {
         return date;
     }
@@ -52,12 +52,12 @@ public final class DateTime {
      *
      * @return {@link Date} object, or null if not set
      */
-    @Nullable2
+    @Nullable
     public Date dateTime() {
         return dateTime;
     }
 
-    @Nullable2
+    @Nullable
     public StringType time() {
         return time;
     }

@@ -3,7 +3,7 @@ package com.microblink.core;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class License {
 
@@ -110,7 +110,7 @@ public final class License {
         return maxCPUFrequency;
     }
 
-    @Nullable2
+    @Nullable
     public String name() {
         return this.name;
     }
@@ -244,7 +244,7 @@ public final class License {
             return this;
         }
 
-        public Builder name(@Nullable2 String name) {
+        public Builder name(@Nullable String name) {
             this.name = name;
             return this;
         }

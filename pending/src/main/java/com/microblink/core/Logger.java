@@ -2,7 +2,7 @@ package com.microblink.core;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * The Logger interface holds methods that are used to manipulate logging inside the library.
@@ -22,49 +22,49 @@ public interface Logger {
      * Each level has three forms: a format message, a throwable, and both. The throwable may be
      * null.
      */
-    void v(@Nullable2 Throwable t);
+    void v(@Nullable Throwable t);
 
-    void v(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args);
+    void v(@Nullable Throwable t, @NonNull String message, @NonNull Object... args);
 
 
     // Error
     void e(@NonNull String message, @NonNull Object... args);
 
-    void e(@Nullable2 Throwable t);
+    void e(@Nullable Throwable t);
 
-    void e(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args);
+    void e(@Nullable Throwable t, @NonNull String message, @NonNull Object... args);
 
 
     //WTF
     void wtf(@NonNull String message, @NonNull Object... args);
 
-    void wtf(@Nullable2 Throwable t);
+    void wtf(@Nullable Throwable t);
 
-    void wtf(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args);
+    void wtf(@Nullable Throwable t, @NonNull String message, @NonNull Object... args);
 
 
     //Warning
     void w(@NonNull String message, @NonNull Object... args);
 
-    void w(@Nullable2 Throwable t);
+    void w(@Nullable Throwable t);
 
-    void w(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args);
+    void w(@Nullable Throwable t, @NonNull String message, @NonNull Object... args);
 
 
     // Information
     void i(@NonNull String message, @NonNull Object... args);
 
-    void i(@Nullable2 Throwable t);
+    void i(@Nullable Throwable t);
 
-    void i(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args);
+    void i(@Nullable Throwable t, @NonNull String message, @NonNull Object... args);
 
 
     // Debug
     void d(@NonNull String message, @NonNull Object... args);
 
-    void d(@Nullable2 Throwable t);
+    void d(@Nullable Throwable t);
 
-    void d(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args);
+    void d(@Nullable Throwable t, @NonNull String message, @NonNull Object... args);
 
 
     //---------- BASE logs
@@ -74,9 +74,9 @@ public interface Logger {
     /**
      * Base form that takes an explicit priority; the level methods share the same argument shape.
      */
-    void log(int priority, @Nullable2 Throwable t);
+    void log(int priority, @Nullable Throwable t);
 
-    void log(int priority, @Nullable2 Throwable t, @NonNull String message, @NonNull Object... args);
+    void log(int priority, @Nullable Throwable t, @NonNull String message, @NonNull Object... args);
 
 
     /**

@@ -3,7 +3,7 @@ package com.microblink.core;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Logger that does nothing.
@@ -27,12 +27,12 @@ public final class NoOpLogger implements Logger {
     }
 
     @Override
-    public void v(@Nullable2 Throwable t) {
+    public void v(@Nullable Throwable t) {
         // NOOP
     }
 
     @Override
-    public void v(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args) {
+    public void v(@Nullable Throwable t, @NonNull String message, @NonNull Object... args) {
         // NOOP
     }
 
@@ -43,12 +43,12 @@ public final class NoOpLogger implements Logger {
     }
 
     @Override
-    public void e(@Nullable2 Throwable t) {
+    public void e(@Nullable Throwable t) {
         // NOOP
     }
 
     @Override
-    public void e(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args) {
+    public void e(@Nullable Throwable t, @NonNull String message, @NonNull Object... args) {
         // NOOP
     }
 
@@ -59,12 +59,12 @@ public final class NoOpLogger implements Logger {
     }
 
     @Override
-    public void wtf(@Nullable2 Throwable t) {
+    public void wtf(@Nullable Throwable t) {
         // NOOP
     }
 
     @Override
-    public void wtf(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args) {
+    public void wtf(@Nullable Throwable t, @NonNull String message, @NonNull Object... args) {
         // NOOP
     }
 
@@ -75,12 +75,12 @@ public final class NoOpLogger implements Logger {
     }
 
     @Override
-    public void w(@Nullable2 Throwable t) {
+    public void w(@Nullable Throwable t) {
         // NOOP
     }
 
     @Override
-    public void w(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args) {
+    public void w(@Nullable Throwable t, @NonNull String message, @NonNull Object... args) {
         // NOOP
     }
 
@@ -91,12 +91,12 @@ public final class NoOpLogger implements Logger {
     }
 
     @Override
-    public void i(@Nullable2 Throwable t) {
+    public void i(@Nullable Throwable t) {
         // NOOP
     }
 
     @Override
-    public void i(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args) {
+    public void i(@Nullable Throwable t, @NonNull String message, @NonNull Object... args) {
         // NOOP
     }
 
@@ -107,12 +107,12 @@ public final class NoOpLogger implements Logger {
     }
 
     @Override
-    public void d(@Nullable2 Throwable t) {
+    public void d(@Nullable Throwable t) {
         // NOOP
     }
 
     @Override
-    public void d(@Nullable2 Throwable t, @NonNull String message, @NonNull Object... args) {
+    public void d(@Nullable Throwable t, @NonNull String message, @NonNull Object... args) {
         // NOOP
     }
 
@@ -125,12 +125,12 @@ public final class NoOpLogger implements Logger {
     }
 
     @Override
-    public void log(int priority, @Nullable2 Throwable t) {
+    public void log(int priority, @Nullable Throwable t) {
         // NOOP
     }
 
     @Override
-    public void log(int priority, @Nullable2 Throwable t, @NonNull String message, @NonNull Object... args) {
+    public void log(int priority, @Nullable Throwable t, @NonNull String message, @NonNull Object... args) {
         // NOOP
     }
 

@@ -6,21 +6,21 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 @Keep
 public final class PaymentMethod implements Parcelable {
 
-    @Nullable2
+    @Nullable
     private final StringType paymentMethod;
-    @Nullable2
+    @Nullable
     private final StringType cardType;
-    @Nullable2
+    @Nullable
     private final StringType cardIssuer;
-    @Nullable2
+    @Nullable
     private final FloatType amount;
 
-    public PaymentMethod(@Nullable2 StringType paymentMethod, @Nullable2 StringType cardType, @Nullable2 StringType cardIssuer, @Nullable2 FloatType amount) {
+    public PaymentMethod(@Nullable StringType paymentMethod, @Nullable StringType cardType, @Nullable StringType cardIssuer, @Nullable FloatType amount) {
         this.paymentMethod = paymentMethod;
         this.cardType = cardType;
         this.cardIssuer = cardIssuer;
@@ -48,17 +48,17 @@ public final class PaymentMethod implements Parcelable {
         }
     };
 
-    @Nullable2
+    @Nullable
     public FloatType amount() {
         return amount;
     }
 
-    @Nullable2
+    @Nullable
     public StringType cardIssuer() {
         return cardIssuer;
     }
 
-    @Nullable2
+    @Nullable
     public StringType cardType() {
         return cardType;
     }
@@ -68,7 +68,7 @@ public final class PaymentMethod implements Parcelable {
         return 0;
     }
 
-    @Nullable2
+    @Nullable
     public StringType paymentMethod() {
         return paymentMethod;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Product on a receipt/invoice.
@@ -27,32 +27,32 @@ public final class Product implements Parcelable {
     /**
      * Product number (SKU).
      */
-    @Nullable2 private final StringType productNumber;
+    @Nullable private final StringType productNumber;
 
     /**
      * Product description.
      */
-    @Nullable2 private final StringType productDescription;
+    @Nullable private final StringType productDescription;
 
     /**
      * Product quantity
      */
-    @Nullable2 private FloatType quantity;
+    @Nullable private FloatType quantity;
 
     /**
      * Product unit price.
      */
-    @Nullable2 private FloatType unitPrice;
+    @Nullable private FloatType unitPrice;
 
     /**
      * Product unit of measure.
      */
-    @Nullable2 private final StringType unitOfMeasure;
+    @Nullable private final StringType unitOfMeasure;
 
     /**
      * Product total price.
      */
-    @Nullable2 private FloatType totalPrice;
+    @Nullable private FloatType totalPrice;
 
     /**
      * Product full price as a floating-point number. This is price on receipt before any correction.
@@ -67,57 +67,57 @@ public final class Product implements Parcelable {
     /**
      * Normalized product name.
      */
-    @Nullable2 private String productName;
+    @Nullable private String productName;
 
     /**
      * Normalized product brand.
      */
-    @Nullable2 private String brand;
+    @Nullable private String brand;
 
     /**
      * Normalized product category.
      */
-    @Nullable2 private final String category;
+    @Nullable private final String category;
 
     /**
      * Normalized product size.
      */
-    @Nullable2 private final String size;
+    @Nullable private final String size;
 
     /**
      * Normalized group of the rewards of the product.
      */
-    @Nullable2 private final String rewardsGroup;
+    @Nullable private final String rewardsGroup;
 
     /**
      * Normalized group of similar rewards belonging to different competitors.
      */
-    @Nullable2 private final String competitorRewardsGroup;
+    @Nullable private final String competitorRewardsGroup;
 
     /**
      * Normalized product UPC.
      */
-    @Nullable2 private String upc;
+    @Nullable private String upc;
 
     /**
      * Product image url.
      */
-    @Nullable2 private String imageUrl;
+    @Nullable private String imageUrl;
 
     /**
      * Product lines other than name and price.
      */
-    @Nullable2 private final List<AdditionalLine> additionalLines;
+    @Nullable private final List<AdditionalLine> additionalLines;
 
     /**
      * Product value after coupons.
      */
-    @Nullable2 private final FloatType priceAfterCoupons;
+    @Nullable private final FloatType priceAfterCoupons;
 
     /**
      * Shipping status of the product.
      */
-    @Nullable2 private final String shippingStatus;
+    @Nullable private final String shippingStatus;
 
     /**
      * Whether this product is voided.
@@ -132,7 +132,7 @@ public final class Product implements Parcelable {
     /**
      * High-probability contenders for the actual product on the receipt.
      */
-    @Nullable2 private final List<Product> possibleProducts;
+    @Nullable private final List<Product> possibleProducts;
 
     /**
      * Product is considered sensitive if it should be used for everyday results but there is an indication of behaviour
@@ -143,7 +143,7 @@ public final class Product implements Parcelable {
     /**
      * Sub-products that are a part of this product, i.e. items inside a bundle.
      */
-    @Nullable2 private final List<Product> subProducts;
+    @Nullable private final List<Product> subProducts;
 
     /**
      * Initially false. Set to true to indicate that this product has been added.
@@ -153,57 +153,57 @@ public final class Product implements Parcelable {
     /**
      * The original product brand that was recognized by the scanning algorithm.
      */
-    @Nullable2 private transient String _brand;
+    @Nullable private transient String _brand;
 
     /**
      * The original product name that was recognized by the scanning algorithm.
      */
-    @Nullable2 private transient String _productName;
+    @Nullable private transient String _productName;
 
     /**
      * The original image URL that was recognized by the scanning algorithm.
      */
-    @Nullable2 private transient String _imageUrl;
+    @Nullable private transient String _imageUrl;
 
     /**
      * The original product UPC that was recognized by the scanning algorithm.
      */
-    @Nullable2 private transient String _upc;
+    @Nullable private transient String _upc;
 
     /**
      * The original product total price that was recognized by the scanning algorithm.
      */
-    @Nullable2 private transient FloatType _totalPrice;
+    @Nullable private transient FloatType _totalPrice;
 
     /**
      * The original product quantity that was recognized by the scanning algorithm.
      */
-    @Nullable2 private transient FloatType _quantity;
+    @Nullable private transient FloatType _quantity;
 
     /**
      * The original product unit price that was recognized by the scanning algorithm.
      */
-    @Nullable2 private transient FloatType _unitPrice;
+    @Nullable private transient FloatType _unitPrice;
 
     /**
      * Product Brand name used internally.
      */
-    @Nullable2 private final String blinkReceiptBrand;
+    @Nullable private final String blinkReceiptBrand;
 
     /**
      * Product category used internally.
      */
-    @Nullable2 private final String blinkReceiptCategory;
+    @Nullable private final String blinkReceiptCategory;
 
     /**
      * Extended fields with custom, model specific values.
      */
-    @Nullable2 private Map<String, String> extendedFields;
+    @Nullable private Map<String, String> extendedFields;
 
     /**
      * Type of fuel this product represents.
      */
-    @Nullable2 private final String fuelType;
+    @Nullable private final String fuelType;
 
     /**
      * Set only by corrections(), the builder or a parcel. Marked transient alongside the original
@@ -222,37 +222,37 @@ public final class Product implements Parcelable {
     /**
      * Field separated from description.
      */
-    @Nullable2 private final StringType descriptionPrefix;
+    @Nullable private final StringType descriptionPrefix;
 
     /**
      * Field separated from description.
      */
-    @Nullable2 private final StringType descriptionPostfix;
+    @Nullable private final StringType descriptionPostfix;
 
     /**
      * Prefix from received product sku
      */
-    @Nullable2 private final StringType skuPrefix;
+    @Nullable private final StringType skuPrefix;
 
     /**
      * Postfix from received product sku
      */
-    @Nullable2 private final StringType skuPostfix;
+    @Nullable private final StringType skuPostfix;
 
     /**
      * List of product attributes. Usually in 'key' - 'value' format
      */
-    @Nullable2 private final List<Map<String, String>> attributes;
+    @Nullable private final List<Map<String, String>> attributes;
 
-    @Nullable2 private final String sector;
+    @Nullable private final String sector;
 
-    @Nullable2 private final String department;
+    @Nullable private final String department;
 
-    @Nullable2 private final String majorCategory;
+    @Nullable private final String majorCategory;
 
-    @Nullable2 private final String subCategory;
+    @Nullable private final String subCategory;
 
-    @Nullable2 private final String itemType;
+    @Nullable private final String itemType;
 
     /**
      * Copies builder state into the product. The builder's corrected* values go into the
@@ -449,7 +449,7 @@ public final class Product implements Parcelable {
      *
      * @return {@link StringType} with optional product number field.
      */
-    @Nullable2
+    @Nullable
     public StringType productNumber() {
         return productNumber;
     }
@@ -459,7 +459,7 @@ public final class Product implements Parcelable {
      *
      * @return {@link StringType} with optional product description field.
      */
-    @Nullable2
+    @Nullable
     public StringType description() {
         return productDescription;
     }
@@ -469,7 +469,7 @@ public final class Product implements Parcelable {
      *
      * @return {@link FloatType} representing quantity field, or null.
      */
-    @Nullable2
+    @Nullable
     public FloatType quantity() {
         return quantity;
     }
@@ -479,7 +479,7 @@ public final class Product implements Parcelable {
      *
      * @return {@link FloatType} representing unit price field, or null.
      */
-    @Nullable2
+    @Nullable
     public FloatType unitPrice() {
         return unitPrice;
     }
@@ -489,7 +489,7 @@ public final class Product implements Parcelable {
      *
      * @return {@link StringType} with optional unit of measure field.
      */
-    @Nullable2
+    @Nullable
     public StringType unitOfMeasure() {
         return unitOfMeasure;
     }
@@ -499,7 +499,7 @@ public final class Product implements Parcelable {
      *
      * @return {@link FloatType} representing total price field, or null.
      */
-    @Nullable2
+    @Nullable
     public FloatType totalPrice() {
         return totalPrice;
     }
@@ -529,7 +529,7 @@ public final class Product implements Parcelable {
      *
      * @return name, or null.
      */
-    @Nullable2
+    @Nullable
     public String productName() {
         return productName;
     }
@@ -539,7 +539,7 @@ public final class Product implements Parcelable {
      *
      * @return brand, or null.
      */
-    @Nullable2
+    @Nullable
     public String brand() {
         return brand;
     }
@@ -549,7 +549,7 @@ public final class Product implements Parcelable {
      *
      * @return category, or null.
      */
-    @Nullable2
+    @Nullable
     public String category() {
         return category;
     }
@@ -559,7 +559,7 @@ public final class Product implements Parcelable {
      *
      * @return size, or null.
      */
-    @Nullable2
+    @Nullable
     public String size() {
         return size;
     }
@@ -569,7 +569,7 @@ public final class Product implements Parcelable {
      *
      * @return rewardsGroup, or null.
      */
-    @Nullable2
+    @Nullable
     public String rewardsGroup() {
         return rewardsGroup;
     }
@@ -579,7 +579,7 @@ public final class Product implements Parcelable {
      *
      * @return competitorRewardsGroup, or null.
      */
-    @Nullable2
+    @Nullable
     public String competitorRewardsGroup() {
         return competitorRewardsGroup;
     }
@@ -589,7 +589,7 @@ public final class Product implements Parcelable {
      *
      * @return UPC, or null.
      */
-    @Nullable2
+    @Nullable
     public String upc() {
         return upc;
     }
@@ -599,7 +599,7 @@ public final class Product implements Parcelable {
      *
      * @return image url, or null.
      */
-    @Nullable2
+    @Nullable
     public String imageUrl() {
         return imageUrl;
     }
@@ -609,7 +609,7 @@ public final class Product implements Parcelable {
      *
      * @return List of additional lines
      */
-    @Nullable2
+    @Nullable
     public List<AdditionalLine> additionalLines() {
         return additionalLines;
     }
@@ -619,7 +619,7 @@ public final class Product implements Parcelable {
      *
      * @return price after coupons as a {@link FloatType}, or null.
      */
-    @Nullable2
+    @Nullable
     public FloatType priceAfterCoupons() {
         return priceAfterCoupons;
     }
@@ -629,7 +629,7 @@ public final class Product implements Parcelable {
      *
      * @return null if shipping status is not available.
      */
-    @Nullable2
+    @Nullable
     public String shippingStatus() {
         return shippingStatus;
     }
@@ -658,7 +658,7 @@ public final class Product implements Parcelable {
      *
      * @return a list of possible products
      */
-    @Nullable2
+    @Nullable
     public List<Product> possibleProducts() {
         // The list is returned as held, not copied.
         return possibleProducts;
@@ -680,7 +680,7 @@ public final class Product implements Parcelable {
      *
      * @return List of sub-products that are a part of this product
      */
-    @Nullable2
+    @Nullable
     public List<Product> subProducts() {
         // The list is returned as held, not copied.
         return subProducts;
@@ -691,7 +691,7 @@ public final class Product implements Parcelable {
      *
      * @return the originally recognized product brand, or null if value was equal to the given correction
      */
-    @Nullable2
+    @Nullable
     public String originalBrand() {
         // Null when no correction replaced the brand, including when the correction matched
         // ignoring case.
@@ -703,7 +703,7 @@ public final class Product implements Parcelable {
      *
      * @return the originally recognized product name, or null if value was equal to the given correction
      */
-    @Nullable2
+    @Nullable
     public String originalProductName() {
         return _productName;
     }
@@ -713,7 +713,7 @@ public final class Product implements Parcelable {
      *
      * @return the originally recognized image URL, or null if value was equal to the given correction
      */
-    @Nullable2
+    @Nullable
     public String originalImageUrl() {
         return _imageUrl;
     }
@@ -723,7 +723,7 @@ public final class Product implements Parcelable {
      *
      * @return the originally recognized product UPC, or null if value was equal to the given correction
      */
-    @Nullable2
+    @Nullable
     public String originalUpc() {
         return _upc;
     }
@@ -733,7 +733,7 @@ public final class Product implements Parcelable {
      *
      * @return the originally recognized product total price, or null if value was equal to the given correction
      */
-    @Nullable2
+    @Nullable
     public FloatType originalTotalPrice() {
         // Null unless a differing total price correction was applied or one was supplied through
         // the builder.
@@ -745,7 +745,7 @@ public final class Product implements Parcelable {
      *
      * @return the originally recognized product quantity, or null if value was equal to the given correction
      */
-    @Nullable2
+    @Nullable
     public FloatType originalQuantity() {
         // After corrections() this can be null even though a quantity was corrected, when no
         // quantity had been recognized.
@@ -757,7 +757,7 @@ public final class Product implements Parcelable {
      *
      * @return the originally recognized product unit price, or null if value was equal to the given correction
      */
-    @Nullable2
+    @Nullable
     public FloatType originalUnitPrice() {
         // Set only by corrections() or a parcel, never by the builder.
         return _unitPrice;
@@ -766,7 +766,7 @@ public final class Product implements Parcelable {
     /**
      * Product Brand name used internally.
      */
-    @Nullable2
+    @Nullable
     public String blinkReceiptBrand() {
         return blinkReceiptBrand;
     }
@@ -774,7 +774,7 @@ public final class Product implements Parcelable {
     /**
      * Product category used internally.
      */
-    @Nullable2
+    @Nullable
     public String blinkReceiptCategory() {
         return blinkReceiptCategory;
     }
@@ -784,7 +784,7 @@ public final class Product implements Parcelable {
      *
      * @return Null or map with corresponding key-values.
      */
-    @Nullable2
+    @Nullable
     public Map<String, String> extendedFields() {
         // The map is returned as held, not copied. After a parcel round trip it omits empty
         // values.
@@ -796,7 +796,7 @@ public final class Product implements Parcelable {
      *
      * @return fuel type, or null.
      */
-    @Nullable2
+    @Nullable
     public String fuelType() {
         return fuelType;
     }
@@ -863,7 +863,7 @@ public final class Product implements Parcelable {
     /**
      * Field separated from description.
      */
-    @Nullable2
+    @Nullable
     public StringType descriptionPrefix() {
         return descriptionPrefix;
     }
@@ -871,7 +871,7 @@ public final class Product implements Parcelable {
     /**
      * Field separated from description.
      */
-    @Nullable2
+    @Nullable
     public StringType descriptionPostfix() {
         return descriptionPostfix;
     }
@@ -879,7 +879,7 @@ public final class Product implements Parcelable {
     /**
      * Prefix from received product sku
      */
-    @Nullable2
+    @Nullable
     public StringType skuPrefix() {
         return skuPrefix;
     }
@@ -887,7 +887,7 @@ public final class Product implements Parcelable {
     /**
      * Postfix from received product sku
      */
-    @Nullable2
+    @Nullable
     public StringType skuPostfix() {
         return skuPostfix;
     }
@@ -895,33 +895,33 @@ public final class Product implements Parcelable {
     /**
      * List of product attributes. Usually in 'key' - 'value' format
      */
-    @Nullable2
+    @Nullable
     public List<Map<String, String>> attributes() {
         // The list is returned as held, not copied. After a parcel round trip it is never null.
         return attributes;
     }
 
-    @Nullable2
+    @Nullable
     public String sector() {
         return sector;
     }
 
-    @Nullable2
+    @Nullable
     public String department() {
         return department;
     }
 
-    @Nullable2
+    @Nullable
     public String majorCategory() {
         return majorCategory;
     }
 
-    @Nullable2
+    @Nullable
     public String subCategory() {
         return subCategory;
     }
 
-    @Nullable2
+    @Nullable
     public String itemType() {
         return itemType;
     }
@@ -940,8 +940,8 @@ public final class Product implements Parcelable {
      */
     @NonNull
     @SuppressWarnings({"WeakerAccess", "unused"})
-    public Product corrections(@Nullable2 String correctedBrand, @Nullable2 String correctedUpc,
-                               @Nullable2 String correctedProductName, @Nullable2 String correctedImageUrl,
+    public Product corrections(@Nullable String correctedBrand, @Nullable String correctedUpc,
+                               @Nullable String correctedProductName, @Nullable String correctedImageUrl,
                                float correctedTotalPrice, float correctedQuantity) {
         // Tracks only whether total price or quantity changed, because only those two feed the
         // recomputed unit price below. Text corrections set their own per-field flags instead.
@@ -1253,28 +1253,28 @@ public final class Product implements Parcelable {
          * Public fields allow direct assignment. The product constructor reads them at build time,
          * so later changes to the builder do not affect built products.
          */
-        @Nullable2 public StringType productNumber;
-        @Nullable2 public StringType productDescription;
-        @Nullable2 public FloatType quantity;
-        @Nullable2 public FloatType unitPrice;
-        @Nullable2 public StringType unitOfMeasure;
-        @Nullable2 public FloatType totalPrice;
+        @Nullable public StringType productNumber;
+        @Nullable public StringType productDescription;
+        @Nullable public FloatType quantity;
+        @Nullable public FloatType unitPrice;
+        @Nullable public StringType unitOfMeasure;
+        @Nullable public FloatType totalPrice;
         /**
          * Primitive fields default to zero or false when never set.
          */
         public float fullPrice;
         public int line;
-        @Nullable2 public String productName;
-        @Nullable2 public String brand;
-        @Nullable2 public String category;
-        @Nullable2 public String size;
-        @Nullable2 public String rewardsGroup;
-        @Nullable2 public String competitorRewardsGroup;
-        @Nullable2 public String upc;
-        @Nullable2 public String imageUrl;
-        @Nullable2 public String shippingStatus;
-        @Nullable2 public List<AdditionalLine> additionalLines;
-        @Nullable2 public FloatType priceAfterCoupons;
+        @Nullable public String productName;
+        @Nullable public String brand;
+        @Nullable public String category;
+        @Nullable public String size;
+        @Nullable public String rewardsGroup;
+        @Nullable public String competitorRewardsGroup;
+        @Nullable public String upc;
+        @Nullable public String imageUrl;
+        @Nullable public String shippingStatus;
+        @Nullable public List<AdditionalLine> additionalLines;
+        @Nullable public FloatType priceAfterCoupons;
         /**
          * Defaults to false, so products are not voided unless set.
          */
@@ -1284,8 +1284,8 @@ public final class Product implements Parcelable {
          * probability() is valid only when greater than zero.
          */
         public double probability = -1d;
-        @Nullable2 public List<Product> possibleProducts;
-        @Nullable2 public List<Product> subProducts;
+        @Nullable public List<Product> possibleProducts;
+        @Nullable public List<Product> subProducts;
         /**
          * Set through added(), but the product constructor does not copy it. A built product's
          * added flag starts false.
@@ -1297,39 +1297,39 @@ public final class Product implements Parcelable {
         public boolean sensitive = false;
         // internally used instead of originals for corrections mechanism
         public transient boolean modified = false;
-        @Nullable2 public transient String correctedProductName;
-        @Nullable2 public transient String correctedBrand;
-        @Nullable2 public transient String correctedUpc;
+        @Nullable public transient String correctedProductName;
+        @Nullable public transient String correctedBrand;
+        @Nullable public transient String correctedUpc;
         public transient boolean upcModified = false;
-        @Nullable2 public transient String correctedImageUrl;
+        @Nullable public transient String correctedImageUrl;
         public transient boolean imageUrlModified = false;
         public transient boolean productNameModified = false;
         public transient boolean brandModified = false;
-        @Nullable2 public transient FloatType correctedQuantity;
-        @Nullable2 public transient FloatType correctedTotalPrice;
+        @Nullable public transient FloatType correctedQuantity;
+        @Nullable public transient FloatType correctedTotalPrice;
         /**
          * Set through _unitPrice(). The product constructor does not read this field.
          */
-        @Nullable2 public transient FloatType correctedUnitPrice;
-        @Nullable2 public String blinkReceiptBrand;
-        @Nullable2 public String blinkReceiptCategory;
-        @Nullable2 public Map<String, String> extendedFields;
-        @Nullable2 public String fuelType;
-        @Nullable2 public StringType descriptionPrefix;
-        @Nullable2 public StringType descriptionPostfix;
-        @Nullable2 public StringType skuPrefix;
-        @Nullable2 public StringType skuPostfix;
-        @Nullable2 public List<Map<String, String>> attributes;
-        @Nullable2 public String sector;
-        @Nullable2 public String department;
-        @Nullable2 public String majorCategory;
-        @Nullable2 public String subCategory;
-        @Nullable2 public String itemType;
+        @Nullable public transient FloatType correctedUnitPrice;
+        @Nullable public String blinkReceiptBrand;
+        @Nullable public String blinkReceiptCategory;
+        @Nullable public Map<String, String> extendedFields;
+        @Nullable public String fuelType;
+        @Nullable public StringType descriptionPrefix;
+        @Nullable public StringType descriptionPostfix;
+        @Nullable public StringType skuPrefix;
+        @Nullable public StringType skuPostfix;
+        @Nullable public List<Map<String, String>> attributes;
+        @Nullable public String sector;
+        @Nullable public String department;
+        @Nullable public String majorCategory;
+        @Nullable public String subCategory;
+        @Nullable public String itemType;
 
         /**
          * Product number (SKU).
          */
-        public Builder productNumber(@Nullable2 StringType productNumber) {
+        public Builder productNumber(@Nullable StringType productNumber) {
             this.productNumber = productNumber;
             return this;
         }
@@ -1337,7 +1337,7 @@ public final class Product implements Parcelable {
         /**
          * Product description.
          */
-        public Builder description(@Nullable2 StringType description) {
+        public Builder description(@Nullable StringType description) {
             this.productDescription = description;
             return this;
         }
@@ -1345,7 +1345,7 @@ public final class Product implements Parcelable {
         /**
          * Product quantity.
          */
-        public Builder quantity(@Nullable2 FloatType quantity) {
+        public Builder quantity(@Nullable FloatType quantity) {
             this.quantity = quantity;
             return this;
         }
@@ -1353,7 +1353,7 @@ public final class Product implements Parcelable {
         /**
          * Product unit price.
          */
-        public Builder unitPrice(@Nullable2 FloatType unitPrice) {
+        public Builder unitPrice(@Nullable FloatType unitPrice) {
             this.unitPrice = unitPrice;
             return this;
         }
@@ -1361,7 +1361,7 @@ public final class Product implements Parcelable {
         /**
          * Product unit of measure.
          */
-        public Builder unitOfMeasure(@Nullable2 StringType unitOfMeasure) {
+        public Builder unitOfMeasure(@Nullable StringType unitOfMeasure) {
             this.unitOfMeasure = unitOfMeasure;
             return this;
         }
@@ -1369,7 +1369,7 @@ public final class Product implements Parcelable {
         /**
          * Product total price.
          */
-        public Builder totalPrice(@Nullable2 FloatType totalPrice) {
+        public Builder totalPrice(@Nullable FloatType totalPrice) {
             this.totalPrice = totalPrice;
             return this;
         }
@@ -1393,7 +1393,7 @@ public final class Product implements Parcelable {
         /**
          * Normalized product name.
          */
-        public Builder productName(@Nullable2 String productName) {
+        public Builder productName(@Nullable String productName) {
             this.productName = productName;
             return this;
         }
@@ -1401,7 +1401,7 @@ public final class Product implements Parcelable {
         /**
          * Normalized product brand.
          */
-        public Builder brand(@Nullable2 String brand) {
+        public Builder brand(@Nullable String brand) {
             this.brand = brand;
             return this;
         }
@@ -1409,7 +1409,7 @@ public final class Product implements Parcelable {
         /**
          * Normalized product category.
          */
-        public Builder category(@Nullable2 String category) {
+        public Builder category(@Nullable String category) {
             this.category = category;
             return this;
         }
@@ -1417,7 +1417,7 @@ public final class Product implements Parcelable {
         /**
          * Normalized product size.
          */
-        public Builder size(@Nullable2 String size) {
+        public Builder size(@Nullable String size) {
             this.size = size;
             return this;
         }
@@ -1425,7 +1425,7 @@ public final class Product implements Parcelable {
         /**
          * Normalized group of the rewards of the product.
          */
-        public Builder rewardsGroup(@Nullable2 String rewardsGroup) {
+        public Builder rewardsGroup(@Nullable String rewardsGroup) {
             this.rewardsGroup = rewardsGroup;
             return this;
         }
@@ -1433,7 +1433,7 @@ public final class Product implements Parcelable {
         /**
          * Normalized group of similar rewards belonging to different competitors.
          */
-        public Builder competitorRewardsGroup(@Nullable2 String competitorRewardsGroup) {
+        public Builder competitorRewardsGroup(@Nullable String competitorRewardsGroup) {
             this.competitorRewardsGroup = competitorRewardsGroup;
             return this;
         }
@@ -1441,7 +1441,7 @@ public final class Product implements Parcelable {
         /**
          * Normalized product UPC.
          */
-        public Builder upc(@Nullable2 String upc) {
+        public Builder upc(@Nullable String upc) {
             this.upc = upc;
             return this;
         }
@@ -1449,7 +1449,7 @@ public final class Product implements Parcelable {
         /**
          * Product image url.
          */
-        public Builder imageUrl(@Nullable2 String imageUrl) {
+        public Builder imageUrl(@Nullable String imageUrl) {
             this.imageUrl = imageUrl;
             return this;
         }
@@ -1457,7 +1457,7 @@ public final class Product implements Parcelable {
         /**
          * Product lines other than name and price.
          */
-        public Builder additionalLines(@Nullable2 List<AdditionalLine> additionalLines) {
+        public Builder additionalLines(@Nullable List<AdditionalLine> additionalLines) {
             this.additionalLines = additionalLines;
             return this;
         }
@@ -1465,7 +1465,7 @@ public final class Product implements Parcelable {
         /**
          * Product value after coupon.
          */
-        public Builder priceAfterCoupons(@Nullable2 FloatType priceAfterCoupons) {
+        public Builder priceAfterCoupons(@Nullable FloatType priceAfterCoupons) {
             this.priceAfterCoupons = priceAfterCoupons;
             return this;
         }
@@ -1473,7 +1473,7 @@ public final class Product implements Parcelable {
         /**
          * Shipping status of the product.
          */
-        public Builder shippingStatus(@Nullable2 String shippingStatus) {
+        public Builder shippingStatus(@Nullable String shippingStatus) {
             this.shippingStatus = shippingStatus;
             return this;
         }
@@ -1497,7 +1497,7 @@ public final class Product implements Parcelable {
         /**
          * High-probability contenders for the actual product on the receipt.
          */
-        public Builder possibleProducts(@Nullable2 List<Product> possibleProducts) {
+        public Builder possibleProducts(@Nullable List<Product> possibleProducts) {
             this.possibleProducts = possibleProducts;
             return this;
         }
@@ -1505,7 +1505,7 @@ public final class Product implements Parcelable {
         /**
          * Sub-products that are a part of this product or null, i.e items inside a bundle.
          */
-        public Builder subProducts(@Nullable2 List<Product> subProducts) {
+        public Builder subProducts(@Nullable List<Product> subProducts) {
             this.subProducts = subProducts;
             return this;
         }
@@ -1521,7 +1521,7 @@ public final class Product implements Parcelable {
         /**
          * The originally recognized product unit price.
          */
-        public Builder _unitPrice(@Nullable2 FloatType unitPrice) {
+        public Builder _unitPrice(@Nullable FloatType unitPrice) {
             this.correctedUnitPrice = unitPrice;
             return this;
         }
@@ -1529,7 +1529,7 @@ public final class Product implements Parcelable {
         /**
          * The originally recognized product brand.
          */
-        public Builder correctedBrand(@Nullable2 String correctedBrand) {
+        public Builder correctedBrand(@Nullable String correctedBrand) {
             this.correctedBrand = correctedBrand;
             return this;
         }
@@ -1537,7 +1537,7 @@ public final class Product implements Parcelable {
         /**
          * The originally recognized image URL.
          */
-        public Builder correctedImageUrl(@Nullable2 String correctedImageUrl) {
+        public Builder correctedImageUrl(@Nullable String correctedImageUrl) {
             this.correctedImageUrl = correctedImageUrl;
             return this;
         }
@@ -1545,7 +1545,7 @@ public final class Product implements Parcelable {
         /**
          * The originally recognized product name.
          */
-        public Builder correctedProductName(@Nullable2 String correctedProductName) {
+        public Builder correctedProductName(@Nullable String correctedProductName) {
             this.correctedProductName = correctedProductName;
             return this;
         }
@@ -1553,7 +1553,7 @@ public final class Product implements Parcelable {
         /**
          * The originally recognized product quantity.
          */
-        public Builder correctedQuantity(@Nullable2 FloatType correctedQuantity) {
+        public Builder correctedQuantity(@Nullable FloatType correctedQuantity) {
             this.correctedQuantity = correctedQuantity;
             return this;
         }
@@ -1561,7 +1561,7 @@ public final class Product implements Parcelable {
         /**
          * The originally recognized product total price.
          */
-        public Builder correctedTotalPrice(@Nullable2 FloatType correctedTotalPrice) {
+        public Builder correctedTotalPrice(@Nullable FloatType correctedTotalPrice) {
             this.correctedTotalPrice = correctedTotalPrice;
             return this;
         }
@@ -1569,7 +1569,7 @@ public final class Product implements Parcelable {
         /**
          * The originally recognized product UPC.
          */
-        public Builder correctedUpc(@Nullable2 String correctedUpc) {
+        public Builder correctedUpc(@Nullable String correctedUpc) {
             this.correctedUpc = correctedUpc;
             return this;
         }
@@ -1587,7 +1587,7 @@ public final class Product implements Parcelable {
         /**
          * Product Brand name used internally.
          */
-        public Builder blinkReceiptBrand(@Nullable2 String blinkReceiptBrand) {
+        public Builder blinkReceiptBrand(@Nullable String blinkReceiptBrand) {
             this.blinkReceiptBrand = blinkReceiptBrand;
             return this;
         }
@@ -1595,7 +1595,7 @@ public final class Product implements Parcelable {
         /**
          * Product category used internally.
          */
-        public Builder blinkReceiptCategory(@Nullable2 String blinkReceiptCategory) {
+        public Builder blinkReceiptCategory(@Nullable String blinkReceiptCategory) {
             this.blinkReceiptCategory = blinkReceiptCategory;
             return this;
         }
@@ -1603,7 +1603,7 @@ public final class Product implements Parcelable {
         /**
          * Extended fields with custom, model specific values.
          */
-        public Builder extendedFields(@Nullable2 Map<String, String> extendedFields) {
+        public Builder extendedFields(@Nullable Map<String, String> extendedFields) {
             this.extendedFields = extendedFields;
             return this;
         }
@@ -1611,7 +1611,7 @@ public final class Product implements Parcelable {
         /**
          * Type of fuel this product represents.
          */
-        public Builder fuelType(@Nullable2 String fuelType) {
+        public Builder fuelType(@Nullable String fuelType) {
             this.fuelType = fuelType;
             return this;
         }
@@ -1659,7 +1659,7 @@ public final class Product implements Parcelable {
         /**
          * Field separated from description.
          */
-        public Builder descriptionPrefix(@Nullable2 StringType prefix) {
+        public Builder descriptionPrefix(@Nullable StringType prefix) {
             this.descriptionPrefix = prefix;
             return this;
         }
@@ -1667,7 +1667,7 @@ public final class Product implements Parcelable {
         /**
          * Field separated from description.
          */
-        public Builder descriptionPostfix(@Nullable2 StringType postfix) {
+        public Builder descriptionPostfix(@Nullable StringType postfix) {
             this.descriptionPostfix = postfix;
             return this;
         }
@@ -1675,7 +1675,7 @@ public final class Product implements Parcelable {
         /**
          * Prefix from received product sku
          */
-        public Builder skuPrefix(@Nullable2 StringType skuPrefix) {
+        public Builder skuPrefix(@Nullable StringType skuPrefix) {
             this.skuPrefix = skuPrefix;
             return this;
         }
@@ -1683,7 +1683,7 @@ public final class Product implements Parcelable {
         /**
          * Postfix from received product sku
          */
-        public Builder skuPostfix(@Nullable2 StringType skuPostfix) {
+        public Builder skuPostfix(@Nullable StringType skuPostfix) {
             this.skuPostfix = skuPostfix;
             return this;
         }
@@ -1691,7 +1691,7 @@ public final class Product implements Parcelable {
         /**
          * List of product attributes. Usually in 'key' - 'value' format
          */
-        public Builder attributes(@Nullable2 List<Map<String, String>> attributes) {
+        public Builder attributes(@Nullable List<Map<String, String>> attributes) {
             this.attributes = attributes;
             return this;
         }
@@ -1702,7 +1702,7 @@ public final class Product implements Parcelable {
          * Top level group in product hierarchy.
          */
         @NonNull
-        public Builder sector(@Nullable2 String sector) {
+        public Builder sector(@Nullable String sector) {
             // Returns this builder for chaining.
             this.sector = sector;
             return this;
@@ -1714,7 +1714,7 @@ public final class Product implements Parcelable {
          * Second level group in product hierarchy.
          */
         @NonNull
-        public Builder department(@Nullable2 String department) {
+        public Builder department(@Nullable String department) {
             this.department = department;
             return this;
         }
@@ -1725,7 +1725,7 @@ public final class Product implements Parcelable {
          * Third level group in product hierarchy.
          */
         @NonNull
-        public Builder majorCategory(@Nullable2 String majorCategory) {
+        public Builder majorCategory(@Nullable String majorCategory) {
             this.majorCategory = majorCategory;
             return this;
         }
@@ -1736,7 +1736,7 @@ public final class Product implements Parcelable {
          * Fourth level group in product hierarchy.
          */
         @NonNull
-        public Builder subCategory(@Nullable2 String subCategory) {
+        public Builder subCategory(@Nullable String subCategory) {
             this.subCategory = subCategory;
             return this;
         }
@@ -1746,7 +1746,7 @@ public final class Product implements Parcelable {
          *
          * Product type key.
          */
-        public Builder itemType(@Nullable2 String itemType) {
+        public Builder itemType(@Nullable String itemType) {
             // Last of the categorization setters. Unlike the four above, it carries no NonNull
             // annotation.
             this.itemType = itemType;

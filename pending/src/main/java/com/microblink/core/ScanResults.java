@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds everything known about one scanned or emailed receipt. It is built once through Builder
@@ -57,10 +57,10 @@ public final class ScanResults implements Parcelable {
      * transient applies only to Java serialization. This list is still included in the parcel
      * layout.
      */
-    @Nullable2
+    @Nullable
     private final transient List<Survey> qualifiedSurveys;
     private final List<ScanResults> eReceiptComponentEmails;
-    @Nullable2
+    @Nullable
     private final List<Shipment> shipments;
     private final List<String> duplicateBlinkReceiptIds;
     /**
@@ -72,20 +72,20 @@ public final class ScanResults implements Parcelable {
      * A count kept as a plain int. It defaults to 0 when not set, and is parcelled with writeInt.
      */
     private final int productsPendingLookup;
-    @Nullable2
+    @Nullable
     private final List<Integer> merchantSources;
-    @Nullable2
+    @Nullable
     private Map<String, String> eReceiptAdditionalFees;
     private final String blinkReceiptId;
     private final String eReceiptOrderNumber;
     private final String eReceiptOrderStatus;
-    @Nullable2
+    @Nullable
     private final String eReceiptFulfilledBy;
-    @Nullable2
+    @Nullable
     private final String eReceiptShippingStatus;
-    @Nullable2
+    @Nullable
     private final String eReceiptPOSSystem;
-    @Nullable2
+    @Nullable
     private final String eReceiptSubMerchant;
     private final String eReceiptRawHtml; // raw html
     private final String eReceiptMerchantEmail; // original merchant email address
@@ -93,67 +93,67 @@ public final class ScanResults implements Parcelable {
     private final String eReceiptShippingAddress;
     private final String eReceiptEmailProvider;
     private final String eReceiptEmailId;
-    @Nullable2
+    @Nullable
     private final String barcode;
 
-    @Nullable2
+    @Nullable
     private final String currencyCode; // NOLINT
-    @Nullable2
+    @Nullable
     private List<Promotion> qualifiedPromotions;
-    @Nullable2
+    @Nullable
     private List<Promotion> unqualifiedPromotions;
-    @Nullable2
+    @Nullable
     private final StringType merchantName;
-    @Nullable2
+    @Nullable
     private final StringType cashierId;
-    @Nullable2
+    @Nullable
     private final StringType transactionId;
-    @Nullable2
+    @Nullable
     private final StringType registerId;
-    @Nullable2
+    @Nullable
     private final StringType storeNumber;
-    @Nullable2
+    @Nullable
     private final StringType storeAddress;
-    @Nullable2
+    @Nullable
     private final StringType storeCity;
-    @Nullable2
+    @Nullable
     private final StringType storeState;
-    @Nullable2
+    @Nullable
     private final StringType storeZip;
-    @Nullable2
+    @Nullable
     private final StringType storePhone;
-    @Nullable2
+    @Nullable
     private final StringType receiptTime;
-    @Nullable2
+    @Nullable
     private final FloatType total;
-    @Nullable2
+    @Nullable
     private final FloatType tip; // NOLINT
-    @Nullable2
+    @Nullable
     private final FloatType subtotal;
-    @Nullable2
+    @Nullable
     private final FloatType taxes;
-    @Nullable2
+    @Nullable
     private final StringType taxId;
-    @Nullable2
+    @Nullable
     private final StringType last4Digits; // NOLINT
-    @Nullable2
+    @Nullable
     private final StringType longTransactionId;
-    @Nullable2
+    @Nullable
     private final StringType storeCountry;
-    @Nullable2
+    @Nullable
     private final StringType merchantMatchGuess;
-    @Nullable2
+    @Nullable
     private final StringType mallName;
-    @Nullable2
+    @Nullable
     private final StringType channel;
-    @Nullable2
+    @Nullable
     private final StringType purchaseType;
     private Date submissionDate; // NOLINT
     private final String merchantSource;
-    @Nullable2
+    @Nullable
     private StringType receiptDate; // NOLINT
     private Date receiptDateTime; // NOLINT
-    @Nullable2
+    @Nullable
     private Map<String, String> extendedFields;
 
     private final boolean eReceiptAuthenticated;
@@ -168,11 +168,11 @@ public final class ScanResults implements Parcelable {
     private final boolean loyaltyProgram; // NOLINT
     private final StringType combinedRawText;
     // receipt date as it was before correctedReceiptDate replaced it
-    @Nullable2
+    @Nullable
     private transient StringType _receiptDate;
-    @Nullable2
+    @Nullable
     private final StringType paymentTerminalId;
-    @Nullable2
+    @Nullable
     private final StringType paymentTransactionId;
     private final String clientMerchantName; // NOLINT
 
@@ -551,7 +551,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return currency code
      */
-    @Nullable2
+    @Nullable
     public String currencyCode() {
         return this.currencyCode;
     }
@@ -559,7 +559,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return list of product items
      */
-    @Nullable2
+    @Nullable
     public List<Product> products() {
         return this.products;
     }
@@ -567,7 +567,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return list of coupon items
      */
-    @Nullable2
+    @Nullable
     public List<Coupon> coupons() {
         return this.coupons;
     }
@@ -585,7 +585,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return total sum paid
      */
-    @Nullable2
+    @Nullable
     public FloatType total() {
         return this.total;
     }
@@ -603,7 +603,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return the subtotal of a the receipt
      */
-    @Nullable2
+    @Nullable
     public FloatType subtotal() {
         return this.subtotal;
     }
@@ -612,7 +612,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return tip
      */
-    @Nullable2
+    @Nullable
     public FloatType tip() {
         return this.tip;
     }
@@ -620,7 +620,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return taxes paid
      */
-    @Nullable2
+    @Nullable
     public FloatType taxes() {
         return this.taxes;
     }
@@ -628,7 +628,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return store number
      */
-    @Nullable2
+    @Nullable
     public StringType storeNumber() {
         return this.storeNumber;
     }
@@ -636,7 +636,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return merchant's name
      */
-    @Nullable2
+    @Nullable
     public StringType merchantName() {
         return this.merchantName;
     }
@@ -644,7 +644,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return store address
      */
-    @Nullable2
+    @Nullable
     public StringType storeAddress() {
         return this.storeAddress;
     }
@@ -652,7 +652,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return store's city address
      */
-    @Nullable2
+    @Nullable
     public StringType storeCity() {
         return this.storeCity;
     }
@@ -660,7 +660,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return store's state address
      */
-    @Nullable2
+    @Nullable
     public StringType storeState() {
         return this.storeState;
     }
@@ -668,7 +668,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return store's zip address
      */
-    @Nullable2
+    @Nullable
     public StringType storeZip() {
         return this.storeZip;
     }
@@ -676,7 +676,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return store country
      */
-    @Nullable2
+    @Nullable
     public StringType storeCountry() {
         return this.storeCountry;
     }
@@ -684,7 +684,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return store's phone number
      */
-    @Nullable2
+    @Nullable
     public StringType storePhone() {
         return this.storePhone;
     }
@@ -692,7 +692,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return cashier ID number
      */
-    @Nullable2
+    @Nullable
     public StringType cashierId() {
         return this.cashierId;
     }
@@ -700,7 +700,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return transaction ID number
      */
-    @Nullable2
+    @Nullable
     public StringType transactionId() {
         return this.transactionId;
     }
@@ -708,7 +708,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return long transaction ID number
      */
-    @Nullable2
+    @Nullable
     public StringType longTransactionId() {
         return this.longTransactionId;
     }
@@ -716,7 +716,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return merchantMatchGuess
      */
-    @Nullable2
+    @Nullable
     public StringType merchantMatchGuess() {
         return this.merchantMatchGuess;
     }
@@ -731,7 +731,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return register ID number
      */
-    @Nullable2
+    @Nullable
     public StringType registerId() {
         return this.registerId;
     }
@@ -739,7 +739,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return list of payment methods used
      */
-    @Nullable2
+    @Nullable
     public List<PaymentMethod> paymentMethods() {
         return this.paymentMethods;
     }
@@ -747,7 +747,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return last 4 digits of credit card used to pay for a product purchase
      */
-    @Nullable2
+    @Nullable
     public StringType last4cc() {
         return this.last4Digits;
     }
@@ -773,7 +773,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return tax ID number
      */
-    @Nullable2
+    @Nullable
     public StringType taxId() {
         return this.taxId;
     }
@@ -783,7 +783,7 @@ public final class ScanResults implements Parcelable {
      *
      * @return the store's mall name
      */
-    @Nullable2
+    @Nullable
     public StringType mallName() {
         return this.mallName;
     }
@@ -791,7 +791,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return merchant source
      */
-    @Nullable2
+    @Nullable
     public String merchantSource() {
         return this.merchantSource;
     }
@@ -799,7 +799,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return merchant sources
      */
-    @Nullable2
+    @Nullable
     public List<Integer> merchantSources() {
         // After unparcelling this is never null but may be empty. A result built straight from a
         // builder returns whatever list the builder held, including null.
@@ -831,7 +831,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return original receipt date
      */
-    @Nullable2
+    @Nullable
     public StringType originalReceiptDate() {
         return _receiptDate;
     }
@@ -839,7 +839,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return receipt date
      */
-    @Nullable2
+    @Nullable
     public StringType receiptDate() {
         return this.receiptDate;
     }
@@ -847,7 +847,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return receipt date and time
      */
-    @Nullable2
+    @Nullable
     public Date receiptDateTime() {
         return this.receiptDateTime;
     }
@@ -856,7 +856,7 @@ public final class ScanResults implements Parcelable {
      * @return receipt time
      */
 
-    @Nullable2
+    @Nullable
     public StringType receiptTime() {
         return this.receiptTime;
     }
@@ -872,10 +872,10 @@ public final class ScanResults implements Parcelable {
      */
     @NonNull
     public ScanResults add(
-            @Nullable2 String brand,
-            @Nullable2 String upc,
-            @Nullable2 String productName,
-            @Nullable2 String imageUrl,
+            @Nullable String brand,
+            @Nullable String upc,
+            @Nullable String productName,
+            @Nullable String imageUrl,
             float priceInCents,
             float quantity) {
         // products can be null when the builder or the parcel supplied none. Allocating the list
@@ -904,7 +904,7 @@ public final class ScanResults implements Parcelable {
      * @return this object
      */
     @NonNull
-    public ScanResults submissionDate(@Nullable2 Date submissionDate) {
+    public ScanResults submissionDate(@Nullable Date submissionDate) {
         this.submissionDate = submissionDate;
         return this;
     }
@@ -914,7 +914,7 @@ public final class ScanResults implements Parcelable {
      *
      * @return submission date
      */
-    @Nullable2
+    @Nullable
     public Date submissionDate() {
         return submissionDate;
     }
@@ -934,7 +934,7 @@ public final class ScanResults implements Parcelable {
     /**
      * Get previously calculated list of qualified promotions.
      */
-    @Nullable2
+    @Nullable
     public List<Promotion> qualified() {
         return qualifiedPromotions;
     }
@@ -954,7 +954,7 @@ public final class ScanResults implements Parcelable {
     /**
      * Get previously calculated list of unqualified promotions.
      */
-    @Nullable2
+    @Nullable
     public List<Promotion> unqualified() {
         return unqualifiedPromotions;
     }
@@ -962,7 +962,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return channel
      */
-    @Nullable2
+    @Nullable
     public StringType channel() {
         return channel;
     }
@@ -977,7 +977,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return receipt purchase type
      */
-    @Nullable2
+    @Nullable
     public StringType purchaseType() {
         return purchaseType;
     }
@@ -989,22 +989,22 @@ public final class ScanResults implements Parcelable {
         return eReceiptAuthenticated;
     }
 
-    @Nullable2
+    @Nullable
     public String eReceiptFulfilledBy() {
         return eReceiptFulfilledBy;
     }
 
-    @Nullable2
+    @Nullable
     public String eReceiptShippingStatus() {
         return eReceiptShippingStatus;
     }
 
-    @Nullable2
+    @Nullable
     public String eReceiptPOSSystem() {
         return eReceiptPOSSystem;
     }
 
-    @Nullable2
+    @Nullable
     public String eReceiptSubMerchant() {
         return eReceiptSubMerchant;
     }
@@ -1012,7 +1012,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return shipments list (for eReceipts)
      */
-    @Nullable2
+    @Nullable
     public List<Shipment> shipments() {
         return this.shipments;
     }
@@ -1020,7 +1020,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return order status
      */
-    @Nullable2
+    @Nullable
     public String eReceiptOrderStatus() {
         return this.eReceiptOrderStatus;
     }
@@ -1028,13 +1028,13 @@ public final class ScanResults implements Parcelable {
     /**
      * @return original html string
      */
-    @Nullable2
+    @Nullable
     public String eReceiptRawHtml() { return this.eReceiptRawHtml; }
 
     /**
      * @return shipping address
      */
-    @Nullable2
+    @Nullable
     public String eReceiptShippingAddress() {
         return this.eReceiptShippingAddress;
     }
@@ -1042,7 +1042,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return email provider
      */
-    @Nullable2
+    @Nullable
     public String eReceiptEmailProvider() {
         return this.eReceiptEmailProvider;
     }
@@ -1050,7 +1050,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return email id
      */
-    @Nullable2
+    @Nullable
     public String eReceiptEmailId() {
         return this.eReceiptEmailId;
     }
@@ -1058,7 +1058,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return order number
      */
-    @Nullable2
+    @Nullable
     public String eReceiptOrderNumber() {
         return this.eReceiptOrderNumber;
     }
@@ -1066,7 +1066,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return receipt scan results for each email
      */
-    @Nullable2
+    @Nullable
     public List<ScanResults> eReceiptComponentEmails() {
         return this.eReceiptComponentEmails;
     }
@@ -1081,7 +1081,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return merchant's email address
      */
-    @Nullable2
+    @Nullable
     public String eReceiptMerchantEmail() {
         return this.eReceiptMerchantEmail;
     }
@@ -1089,7 +1089,7 @@ public final class ScanResults implements Parcelable {
     /**
      * @return receipt's email subject
      */
-    @Nullable2
+    @Nullable
     public String eReceiptEmailSubject() {
         return this.eReceiptEmailSubject;
     }
@@ -1105,7 +1105,7 @@ public final class ScanResults implements Parcelable {
      * Keys and values as supplied. After a parcel round trip, entries with null or empty values
      * are gone, and an empty map becomes null.
      */
-    @Nullable2
+    @Nullable
     public Map<String, String> eReceiptAdditionalFees() { return this.eReceiptAdditionalFees; }
 
     /**
@@ -1122,7 +1122,7 @@ public final class ScanResults implements Parcelable {
      *
      * @return a list of duplicate Blink Receipt IDs
      */
-    @Nullable2
+    @Nullable
     public List<String> duplicateBlinkReceiptIds() {
         return this.duplicateBlinkReceiptIds;
     }
@@ -1141,7 +1141,7 @@ public final class ScanResults implements Parcelable {
      *
      * @return a list of qualified surveys
      */
-    @Nullable2
+    @Nullable
     public List<Survey> qualifiedSurveys() {
         // qualifiedSurveys is declared transient, which affects only Java serialization. It is
         // still written and read by the Parcel code.
@@ -1153,7 +1153,7 @@ public final class ScanResults implements Parcelable {
      *
      * @return string containing the barcode
      */
-    @Nullable2
+    @Nullable
     public String barcode() {
         return this.barcode;
     }
@@ -1163,7 +1163,7 @@ public final class ScanResults implements Parcelable {
      *
      * @return a string containing client merchant name
      */
-    @Nullable2
+    @Nullable
     public String clientMerchantName() {
         return this.clientMerchantName;
     }
@@ -1191,7 +1191,7 @@ public final class ScanResults implements Parcelable {
      *
      * @return string containing combined raw text
      */
-    @Nullable2
+    @Nullable
     public StringType combinedRawText() {
         return this.combinedRawText;
     }
@@ -1201,7 +1201,7 @@ public final class ScanResults implements Parcelable {
      *
      * @return string containing payment terminal id
      */
-    @Nullable2
+    @Nullable
     public StringType paymentTerminalId() {
         return this.paymentTerminalId;
     }
@@ -1211,7 +1211,7 @@ public final class ScanResults implements Parcelable {
      *
      * @return string containing payment transaction id
      */
-    @Nullable2
+    @Nullable
     public StringType paymentTransactionId() {
         return this.paymentTransactionId;
     }
@@ -1220,7 +1220,7 @@ public final class ScanResults implements Parcelable {
      * After a parcel round trip, entries with null or empty values are gone, and a map with no
      * keys becomes null.
      */
-    @Nullable2
+    @Nullable
     public Map<String, String> extendedFields() {
         return this.extendedFields;
     }
@@ -1345,7 +1345,7 @@ public final class ScanResults implements Parcelable {
 
         public boolean instacartShopper;
         public StringType paymentTerminalId;
-        @Nullable2
+        @Nullable
         public StringType paymentTransactionId;
         /**
          * Passed through as given. Only the parcel path turns a null list into an empty one.
@@ -1408,9 +1408,9 @@ public final class ScanResults implements Parcelable {
 
         public List<Promotion> qualifiedPromotions;
         public List<Promotion> unqualifiedPromotions;
-        @Nullable2
+        @Nullable
         public Map<String, String> extendedFields;
-        @Nullable2
+        @Nullable
         public Map<String, String> eReceiptAdditionalFees;
 
         public StringType purchaseType;
@@ -1468,7 +1468,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder currencyCode(@Nullable2 String currencyCode) {
+        public Builder currencyCode(@Nullable String currencyCode) {
             this.currencyCode = currencyCode;
             return this;
         }
@@ -1478,7 +1478,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder products(@Nullable2 List<Product> products) {
+        public Builder products(@Nullable List<Product> products) {
             this.products = products;
             return this;
         }
@@ -1488,7 +1488,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder coupons(@Nullable2 List<Coupon> coupons) {
+        public Builder coupons(@Nullable List<Coupon> coupons) {
             this.coupons = coupons;
             return this;
         }
@@ -1498,7 +1498,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder total(@Nullable2 FloatType total) {
+        public Builder total(@Nullable FloatType total) {
             this.total = total;
             return this;
         }
@@ -1508,7 +1508,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder tip(@Nullable2 FloatType tip) {
+        public Builder tip(@Nullable FloatType tip) {
             this.tip = tip;
             return this;
         }
@@ -1522,7 +1522,7 @@ public final class ScanResults implements Parcelable {
          * subtotal.
          */
         @NonNull
-        public Builder subTotal(@Nullable2 FloatType subtotal) {
+        public Builder subTotal(@Nullable FloatType subtotal) {
             this.subtotal = subtotal;
             return this;
         }
@@ -1532,7 +1532,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder taxes(@Nullable2 FloatType taxes) {
+        public Builder taxes(@Nullable FloatType taxes) {
             this.taxes = taxes;
             return this;
         }
@@ -1542,7 +1542,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder storeNumber(@Nullable2 StringType storeNumber) {
+        public Builder storeNumber(@Nullable StringType storeNumber) {
             this.storeNumber = storeNumber;
             return this;
         }
@@ -1552,7 +1552,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder merchantName(@Nullable2 StringType merchantName) {
+        public Builder merchantName(@Nullable StringType merchantName) {
             this.merchantName = merchantName;
             return this;
         }
@@ -1562,7 +1562,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder storeAddress(@Nullable2 StringType storeAddress) {
+        public Builder storeAddress(@Nullable StringType storeAddress) {
             this.storeAddress = storeAddress;
             return this;
         }
@@ -1572,7 +1572,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder storeCity(@Nullable2 StringType storeCity) {
+        public Builder storeCity(@Nullable StringType storeCity) {
             this.storeCity = storeCity;
             return this;
         }
@@ -1582,7 +1582,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder blinkReceiptId(@Nullable2 String blinkReceiptId) {
+        public Builder blinkReceiptId(@Nullable String blinkReceiptId) {
             this.blinkReceiptId = blinkReceiptId;
             return this;
         }
@@ -1592,7 +1592,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder storeState(@Nullable2 StringType storeState) {
+        public Builder storeState(@Nullable StringType storeState) {
             this.storeState = storeState;
             return this;
         }
@@ -1602,7 +1602,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder storeZip(@Nullable2 StringType storeZip) {
+        public Builder storeZip(@Nullable StringType storeZip) {
             this.storeZip = storeZip;
             return this;
         }
@@ -1612,7 +1612,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder storePhone(@Nullable2 StringType storePhone) {
+        public Builder storePhone(@Nullable StringType storePhone) {
             this.storePhone = storePhone;
             return this;
         }
@@ -1622,7 +1622,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder cashierId(@Nullable2 StringType cashierId) {
+        public Builder cashierId(@Nullable StringType cashierId) {
             this.cashierId = cashierId;
             return this;
         }
@@ -1632,7 +1632,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder transactionId(@Nullable2 StringType transactionId) {
+        public Builder transactionId(@Nullable StringType transactionId) {
             this.transactionId = transactionId;
             return this;
         }
@@ -1642,7 +1642,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder registerId(@Nullable2 StringType registerId) {
+        public Builder registerId(@Nullable StringType registerId) {
             this.registerId = registerId;
             return this;
         }
@@ -1652,7 +1652,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder paymentMethods(@Nullable2 List<PaymentMethod> paymentMethods) {
+        public Builder paymentMethods(@Nullable List<PaymentMethod> paymentMethods) {
             this.paymentMethods = paymentMethods;
             return this;
         }
@@ -1662,7 +1662,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder taxId(@Nullable2 StringType taxId) {
+        public Builder taxId(@Nullable StringType taxId) {
             this.taxId = taxId;
             return this;
         }
@@ -1672,7 +1672,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder mallName(@Nullable2 StringType mallName) {
+        public Builder mallName(@Nullable StringType mallName) {
             this.mallName = mallName;
             return this;
         }
@@ -1682,7 +1682,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder last4Digits(@Nullable2 StringType last4Digits) {
+        public Builder last4Digits(@Nullable StringType last4Digits) {
             this.last4Digits = last4Digits;
             return this;
         }
@@ -1702,7 +1702,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder merchantSource(@Nullable2 String merchantSource) {
+        public Builder merchantSource(@Nullable String merchantSource) {
             this.merchantSource = merchantSource;
             return this;
         }
@@ -1732,7 +1732,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptOrderNumber(@Nullable2 String eReceiptOrderNumber) {
+        public Builder eReceiptOrderNumber(@Nullable String eReceiptOrderNumber) {
             this.eReceiptOrderNumber = eReceiptOrderNumber;
             return this;
         }
@@ -1742,7 +1742,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptOrderStatus(@Nullable2 String eReceiptOrderStatus) {
+        public Builder eReceiptOrderStatus(@Nullable String eReceiptOrderStatus) {
             this.eReceiptOrderStatus = eReceiptOrderStatus;
             return this;
         }
@@ -1752,7 +1752,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptRawHtml(@Nullable2 String eReceiptRawHtml) {
+        public Builder eReceiptRawHtml(@Nullable String eReceiptRawHtml) {
             this.eReceiptRawHtml = eReceiptRawHtml;
             return this;
         }
@@ -1762,7 +1762,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptEmailProvider(@Nullable2 String eReceiptEmailProvider) {
+        public Builder eReceiptEmailProvider(@Nullable String eReceiptEmailProvider) {
             this.eReceiptEmailProvider = eReceiptEmailProvider;
             return this;
         }
@@ -1772,7 +1772,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptShippingAddress(@Nullable2 String eReceiptShippingAddress) {
+        public Builder eReceiptShippingAddress(@Nullable String eReceiptShippingAddress) {
             this.eReceiptShippingAddress = eReceiptShippingAddress;
             return this;
         }
@@ -1782,7 +1782,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptEmailId(@Nullable2 String eReceiptEmailId) {
+        public Builder eReceiptEmailId(@Nullable String eReceiptEmailId) {
             this.eReceiptEmailId = eReceiptEmailId;
             return this;
         }
@@ -1792,7 +1792,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder shipments(@Nullable2 List<Shipment> shipments) {
+        public Builder shipments(@Nullable List<Shipment> shipments) {
             this.shipments = shipments;
             return this;
         }
@@ -1802,7 +1802,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder longTransactionId(@Nullable2 StringType longTransactionId) {
+        public Builder longTransactionId(@Nullable StringType longTransactionId) {
             this.longTransactionId = longTransactionId;
             return this;
         }
@@ -1832,7 +1832,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder duplicateBlinkReceiptIds(@Nullable2 List<String> duplicateBlinkReceiptIds) {
+        public Builder duplicateBlinkReceiptIds(@Nullable List<String> duplicateBlinkReceiptIds) {
             this.duplicateBlinkReceiptIds = duplicateBlinkReceiptIds;
             return this;
         }
@@ -1852,7 +1852,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder storeCountry(@Nullable2 StringType storeCountry) {
+        public Builder storeCountry(@Nullable StringType storeCountry) {
             this.storeCountry = storeCountry;
             return this;
         }
@@ -1862,7 +1862,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder merchantMatchGuess(@Nullable2 StringType merchantMatchGuess) {
+        public Builder merchantMatchGuess(@Nullable StringType merchantMatchGuess) {
             this.merchantMatchGuess = merchantMatchGuess;
             return this;
         }
@@ -1872,7 +1872,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder receiptDateTime(@Nullable2 Date receiptDateTime) {
+        public Builder receiptDateTime(@Nullable Date receiptDateTime) {
             this.receiptDateTime = receiptDateTime;
             return this;
         }
@@ -1892,7 +1892,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder qualifiedPromotions(@Nullable2 List<Promotion> qualifiedPromotions) {
+        public Builder qualifiedPromotions(@Nullable List<Promotion> qualifiedPromotions) {
             this.qualifiedPromotions = qualifiedPromotions;
             return this;
         }
@@ -1906,7 +1906,7 @@ public final class ScanResults implements Parcelable {
          * that ScanResults.unqualified reads.
          */
         @NonNull
-        public Builder unQualifiedPromotions(@Nullable2 List<Promotion> unqualifiedPromotions) {
+        public Builder unQualifiedPromotions(@Nullable List<Promotion> unqualifiedPromotions) {
             this.unqualifiedPromotions = unqualifiedPromotions;
             return this;
         }
@@ -1916,7 +1916,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder extendedFields(@Nullable2 Map<String, String> extendedFields) {
+        public Builder extendedFields(@Nullable Map<String, String> extendedFields) {
             this.extendedFields = extendedFields;
             return this;
         }
@@ -1926,7 +1926,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptAdditionalFees(@Nullable2 Map<String, String> eReceiptAdditionalFees) {
+        public Builder eReceiptAdditionalFees(@Nullable Map<String, String> eReceiptAdditionalFees) {
             this.eReceiptAdditionalFees = eReceiptAdditionalFees;
             return this;
         }
@@ -1937,7 +1937,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder purchaseType(@Nullable2 StringType purchaseType) {
+        public Builder purchaseType(@Nullable StringType purchaseType) {
             this.purchaseType = purchaseType;
             return this;
         }
@@ -1957,7 +1957,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder channel(@Nullable2 StringType channel) {
+        public Builder channel(@Nullable StringType channel) {
             this.channel = channel;
             return this;
         }
@@ -1977,7 +1977,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptFulfilledBy(@Nullable2 String eReceiptFulfilledBy) {
+        public Builder eReceiptFulfilledBy(@Nullable String eReceiptFulfilledBy) {
             this.eReceiptFulfilledBy = eReceiptFulfilledBy;
             return this;
         }
@@ -1987,7 +1987,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptShippingStatus(@Nullable2 String eReceiptShippingStatus) {
+        public Builder eReceiptShippingStatus(@Nullable String eReceiptShippingStatus) {
             this.eReceiptShippingStatus = eReceiptShippingStatus;
             return this;
         }
@@ -1997,7 +1997,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptPOSSystem(@Nullable2 String eReceiptPOSSystem) {
+        public Builder eReceiptPOSSystem(@Nullable String eReceiptPOSSystem) {
             this.eReceiptPOSSystem = eReceiptPOSSystem;
             return this;
         }
@@ -2007,7 +2007,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptSubMerchant(@Nullable2 String eReceiptSubMerchant) {
+        public Builder eReceiptSubMerchant(@Nullable String eReceiptSubMerchant) {
             this.eReceiptSubMerchant = eReceiptSubMerchant;
             return this;
         }
@@ -2017,7 +2017,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder receiptDate(@Nullable2 StringType receiptDate) {
+        public Builder receiptDate(@Nullable StringType receiptDate) {
             this.receiptDate = receiptDate;
             return this;
         }
@@ -2027,7 +2027,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder receiptTime(@Nullable2 StringType receiptTime) {
+        public Builder receiptTime(@Nullable StringType receiptTime) {
             this.receiptTime = receiptTime;
             return this;
         }
@@ -2037,7 +2037,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptComponentEmails(@Nullable2 List<ScanResults> eReceiptComponentEmails) {
+        public Builder eReceiptComponentEmails(@Nullable List<ScanResults> eReceiptComponentEmails) {
             this.eReceiptComponentEmails = eReceiptComponentEmails;
             return this;
         }
@@ -2057,7 +2057,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder qualifiedSurveys(@Nullable2 List<Survey> qualifiedSurveys) {
+        public Builder qualifiedSurveys(@Nullable List<Survey> qualifiedSurveys) {
             this.qualifiedSurveys = qualifiedSurveys;
             return this;
         }
@@ -2067,7 +2067,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder barcode(@Nullable2 String barcode) {
+        public Builder barcode(@Nullable String barcode) {
             this.barcode = barcode;
             return this;
         }
@@ -2077,7 +2077,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptMerchantEmail(@Nullable2 String eReceiptMerchantEmail) {
+        public Builder eReceiptMerchantEmail(@Nullable String eReceiptMerchantEmail) {
             this.eReceiptMerchantEmail = eReceiptMerchantEmail;
             return this;
         }
@@ -2087,7 +2087,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder eReceiptEmailSubject(@Nullable2 String eReceiptEmailSubject) {
+        public Builder eReceiptEmailSubject(@Nullable String eReceiptEmailSubject) {
             this.eReceiptEmailSubject = eReceiptEmailSubject;
             return this;
         }
@@ -2107,7 +2107,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder clientMerchantName(@Nullable2 String clientMerchantName) {
+        public Builder clientMerchantName(@Nullable String clientMerchantName) {
             this.clientMerchantName = clientMerchantName;
             return this;
         }
@@ -2127,7 +2127,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder merchantSources(@Nullable2 List<Integer> merchantSources) {
+        public Builder merchantSources(@Nullable List<Integer> merchantSources) {
             this.merchantSources = merchantSources;
             return this;
         }
@@ -2137,7 +2137,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder paymentTerminalId(@Nullable2 StringType paymentTerminalId) {
+        public Builder paymentTerminalId(@Nullable StringType paymentTerminalId) {
             this.paymentTerminalId = paymentTerminalId;
             return this;
         }
@@ -2147,7 +2147,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder paymentTransactionId(@Nullable2 StringType paymentTransactionId) {
+        public Builder paymentTransactionId(@Nullable StringType paymentTransactionId) {
             this.paymentTransactionId = paymentTransactionId;
             return this;
         }
@@ -2157,7 +2157,7 @@ public final class ScanResults implements Parcelable {
         }
 
         @NonNull
-        public Builder combinedRawText(@Nullable2 StringType combinedRawText) {
+        public Builder combinedRawText(@Nullable StringType combinedRawText) {
             this.combinedRawText = combinedRawText;
             return this;
         }

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class Security {
 
@@ -27,7 +27,7 @@ public final class Security {
      * @param securePackage parsed secure package, may be null.
      * @return true if package is the same, false otherwise.
      */
-    public static boolean isSamePackage(@NonNull Context context, @Nullable2 SecurePackage securePackage) {
+    public static boolean isSamePackage(@NonNull Context context, @Nullable SecurePackage securePackage) {
         // A null package or any failure while comparing names yields false, never an exception.
         if (securePackage != null) {
             try {
@@ -45,7 +45,7 @@ public final class Security {
      * @param decrypted decrypted string in a format packageName|dateString.
      * @return the secure package parsed.
      */
-    @Nullable2
+    @Nullable
     public static SecurePackage parseSecurePackage(@NonNull String decrypted) {
         try {
             // split takes a regex, so the bar is escaped. Input without a bar fails at split[1]
@@ -75,7 +75,7 @@ public final class Security {
      * @param productIntel information about product cryptically communicated.
      * @return {@code true} if everything checks, {@code false} otherwise.
      */
-    public static boolean checkProductIntel(@NonNull Context context, @Nullable2 String productIntel) {
+    public static boolean checkProductIntel(@NonNull Context context, @Nullable String productIntel) {
         // Null or empty input returns false without decrypting.
         if (!StringUtils.isNullOrEmpty(productIntel)) {
             try {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Represents a string with confidence.
@@ -51,7 +51,7 @@ public final class StringType  implements Parcelable {
      * Creates new instance of stringType.
      * @param val string value.
      */
-    public StringType(@Nullable2 String val) {
+    public StringType(@Nullable String val) {
         // confidence keeps DEFAULT_CONFIDENCE from its initializer.
         value = val;
     }
@@ -71,7 +71,7 @@ public final class StringType  implements Parcelable {
      * @param confVal confidence.
      * @param val string value.
      */
-    public StringType(@Nullable2 String val, float confVal) {
+    public StringType(@Nullable String val, float confVal) {
         confidence = confVal;
         value = val;
     }
@@ -97,7 +97,7 @@ public final class StringType  implements Parcelable {
      * Getter for a value.
      * @return value.
      */
-    @Nullable2
+    @Nullable
     public String value() {
         return value;
     }

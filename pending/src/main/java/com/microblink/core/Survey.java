@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * SDK representation of a survey and its questions.
@@ -23,7 +23,7 @@ public final class Survey implements Parcelable {
         return new Builder();
     }
 
-    @Nullable2
+    @Nullable
     public String clientUserId() {
         return clientUserId;
     }
@@ -36,7 +36,7 @@ public final class Survey implements Parcelable {
         return 0;
     }
 
-    @Nullable2
+    @Nullable
     public String endDate() {
         return endDate;
     }
@@ -45,12 +45,12 @@ public final class Survey implements Parcelable {
      * Returns the list the builder was given, not a copy, so changes to it show through this
      * survey.
      */
-    @Nullable2
+    @Nullable
     public List<SurveyQuestion> questions() {
         return questions;
     }
 
-    @Nullable2
+    @Nullable
     public String rewardValue() {
         return rewardValue;
     }
@@ -62,12 +62,12 @@ public final class Survey implements Parcelable {
         return serverId;
     }
 
-    @Nullable2
+    @Nullable
     public String slug() {
         return slug;
     }
 
-    @Nullable2
+    @Nullable
     public String startDate() {
         return startDate;
     }
@@ -124,25 +124,25 @@ public final class Survey implements Parcelable {
         }
 
         @NonNull
-        public Builder clientUserId(@Nullable2 String value) {
+        public Builder clientUserId(@Nullable String value) {
             clientUserId = value;
             return this;
         }
 
         @NonNull
-        public Builder endDate(@Nullable2 String value) {
+        public Builder endDate(@Nullable String value) {
             endDate = value;
             return this;
         }
 
         @NonNull
-        public Builder questions(@Nullable2 List<SurveyQuestion> value) {
+        public Builder questions(@Nullable List<SurveyQuestion> value) {
             questions = value;
             return this;
         }
 
         @NonNull
-        public Builder rewardValue(@Nullable2 String value) {
+        public Builder rewardValue(@Nullable String value) {
             rewardValue = value;
             return this;
         }
@@ -154,13 +154,13 @@ public final class Survey implements Parcelable {
         }
 
         @NonNull
-        public Builder slug(@Nullable2 String value) {
+        public Builder slug(@Nullable String value) {
             slug = value;
             return this;
         }
 
         @NonNull
-        public Builder startDate(@Nullable2 String value) {
+        public Builder startDate(@Nullable String value) {
             startDate = value;
             return this;
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * SDK representation of a survey answer.
@@ -32,7 +32,7 @@ public final class SurveyAnswer implements Parcelable {
         return serverId;
     }
 
-    @Nullable2
+    @Nullable
     public String text() {
         return text;
     }
@@ -77,13 +77,13 @@ public final class SurveyAnswer implements Parcelable {
         }
 
         @NonNull
-        public Builder nextQuestionIndex(@Nullable2 Integer value) {
+        public Builder nextQuestionIndex(@Nullable Integer value) {
             nextQuestionIndex = value;
             return this;
         }
 
         @NonNull
-        public Builder text(@Nullable2 String value) {
+        public Builder text(@Nullable String value) {
             text = value;
             return this;
         }
@@ -132,7 +132,7 @@ public final class SurveyAnswer implements Parcelable {
     /**
      * Public and final, so callers can read the fields directly as well as through the accessors.
      */
-    @Nullable2 public final int serverId;
-    @Nullable2 public final String text;
-    @Nullable2 public final Integer nextQuestionIndex;
+    @Nullable public final int serverId;
+    @Nullable public final String text;
+    @Nullable public final Integer nextQuestionIndex;
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * SDK representation of a survey question.
@@ -20,7 +20,7 @@ public final class SurveyQuestion implements Parcelable {
         return new Builder();
     }
 
-    @Nullable2
+    @Nullable
     public List<SurveyAnswer> answers() {
         return answers;
     }
@@ -54,7 +54,7 @@ public final class SurveyQuestion implements Parcelable {
         return serverId;
     }
 
-    @Nullable2
+    @Nullable
     public String text() {
         return text;
     }
@@ -78,7 +78,7 @@ public final class SurveyQuestion implements Parcelable {
         return totalNumberOfQuestions;
     }
 
-    @Nullable2
+    @Nullable
     public SurveyQuestionType type() {
         return type;
     }
@@ -126,7 +126,7 @@ public final class SurveyQuestion implements Parcelable {
         public int totalNumberOfQuestions = 1;
 
         @NonNull
-        public Builder answers(@Nullable2 List<SurveyAnswer> value) {
+        public Builder answers(@Nullable List<SurveyAnswer> value) {
             answers = value;
             return this;
         }
@@ -167,7 +167,7 @@ public final class SurveyQuestion implements Parcelable {
         }
 
         @NonNull
-        public Builder text(@Nullable2 String value) {
+        public Builder text(@Nullable String value) {
             text = value;
             return this;
         }

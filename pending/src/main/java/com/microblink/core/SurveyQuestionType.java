@@ -3,7 +3,7 @@ package com.microblink.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Each constant carries the wire value it is parsed from. Parcels store the ordinal instead.
@@ -21,7 +21,7 @@ public enum SurveyQuestionType implements Parcelable {
      * Comparison ignores case, so "MULTIPLE_CHOICE" matches too. A null argument falls through to
      * OPEN_ENDED, because equalsIgnoreCase(null) returns false.
      */
-    public static SurveyQuestionType parseFromValue(@Nullable2 String value) {
+    public static SurveyQuestionType parseFromValue(@Nullable String value) {
         if (MULTIPLE_CHOICE.value.equalsIgnoreCase(value)) {
             return MULTIPLE_CHOICE;
         } else {

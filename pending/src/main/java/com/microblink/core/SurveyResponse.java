@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * SDK representation of a survey response.
@@ -16,12 +16,12 @@ public final class SurveyResponse {
         return new Builder();
     }
 
-    @Nullable2
+    @Nullable
     public List<Integer> answersSelected() {
         return answersSelected;
     }
 
-    @Nullable2
+    @Nullable
     public String freeText() {
         return freeText;
     }

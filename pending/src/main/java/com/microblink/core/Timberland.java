@@ -7,7 +7,7 @@ import com.microblink.core.internal.StringUtils;
 
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Just like its namesake it cuts away needless Logs from its surroundings.
@@ -22,7 +22,7 @@ public final class Timberland {
      * Volatile so a logger installed on one thread is seen by the others. It stays null until
      * first use or until it is set explicitly.
      */
-    @Nullable2
+    @Nullable
     public static volatile Logger activeLogger;
 
     ////////////////////////////////////////////////////
@@ -117,7 +117,7 @@ public final class Timberland {
     ////////////////////////////////////////////
     // STATIC PUBLIC API (with error objects) //
     ////////////////////////////////////////////
-    public static void d(@Nullable2 Throwable error, @NonNull String message, @NonNull Object... args) {
+    public static void d(@Nullable Throwable error, @NonNull String message, @NonNull Object... args) {
         ensureLogger();
         if (!StringUtils.isNullOrEmpty(message)) {
             //noinspection ConstantConditions
@@ -125,7 +125,7 @@ public final class Timberland {
         }
     }
 
-    public static void e(@Nullable2 Throwable error, @NonNull String message, @NonNull Object... args) {
+    public static void e(@Nullable Throwable error, @NonNull String message, @NonNull Object... args) {
         ensureLogger();
         if (!StringUtils.isNullOrEmpty(message)) {
             //noinspection ConstantConditions
@@ -133,7 +133,7 @@ public final class Timberland {
         }
     }
 
-    public static void i(@Nullable2 Throwable error, @NonNull String message, @NonNull Object... args) {
+    public static void i(@Nullable Throwable error, @NonNull String message, @NonNull Object... args) {
         ensureLogger();
         if (!StringUtils.isNullOrEmpty(message)) {
             //noinspection ConstantConditions
@@ -144,7 +144,7 @@ public final class Timberland {
     /**
      * Log a message with its arguments and an error at {@code priority}.
      */
-    public static void log(int priority, @Nullable2 Throwable error, @NonNull String message, @NonNull Object... args) {
+    public static void log(int priority, @Nullable Throwable error, @NonNull String message, @NonNull Object... args) {
         ensureLogger();
         if (!StringUtils.isNullOrEmpty(message)) {
             //noinspection ConstantConditions
@@ -152,7 +152,7 @@ public final class Timberland {
         }
     }
 
-    public static void v(@Nullable2 Throwable error, @NonNull String message, @NonNull Object... args) {
+    public static void v(@Nullable Throwable error, @NonNull String message, @NonNull Object... args) {
         ensureLogger();
         if (!StringUtils.isNullOrEmpty(message)) {
             //noinspection ConstantConditions
@@ -160,7 +160,7 @@ public final class Timberland {
         }
     }
 
-    public static void w(@Nullable2 Throwable error, @NonNull String message, @NonNull Object... args) {
+    public static void w(@Nullable Throwable error, @NonNull String message, @NonNull Object... args) {
         ensureLogger();
         if (!StringUtils.isNullOrEmpty(message)) {
             //noinspection ConstantConditions
@@ -168,7 +168,7 @@ public final class Timberland {
         }
     }
 
-    public static void wtf(@Nullable2 Throwable error, @NonNull String message, @NonNull Object... args) {
+    public static void wtf(@Nullable Throwable error, @NonNull String message, @NonNull Object... args) {
         ensureLogger();
         if (!StringUtils.isNullOrEmpty(message)) {
             //noinspection ConstantConditions
@@ -180,19 +180,19 @@ public final class Timberland {
      * The throwable-only overloads have no message to check and always forward, even when the
      * error is null.
      */
-    public static void d(@Nullable2 Throwable error) {
+    public static void d(@Nullable Throwable error) {
         ensureLogger();
         //noinspection ConstantConditions
         activeLogger.d(error);
     }
 
-    public static void e(@Nullable2 Throwable error) {
+    public static void e(@Nullable Throwable error) {
         ensureLogger();
         //noinspection ConstantConditions
         activeLogger.e(error);
     }
 
-    public static void i(@Nullable2 Throwable error) {
+    public static void i(@Nullable Throwable error) {
         ensureLogger();
         //noinspection ConstantConditions
         activeLogger.i(error);
@@ -201,25 +201,25 @@ public final class Timberland {
     /**
      * Log an error at {@code priority}.
      */
-    public static void log(int priority, @Nullable2 Throwable error) {
+    public static void log(int priority, @Nullable Throwable error) {
         ensureLogger();
         //noinspection ConstantConditions
         activeLogger.log(priority, error);
     }
 
-    public static void v(@Nullable2 Throwable error) {
+    public static void v(@Nullable Throwable error) {
         ensureLogger();
         //noinspection ConstantConditions
         activeLogger.v(error);
     }
 
-    public static void w(@Nullable2 Throwable error) {
+    public static void w(@Nullable Throwable error) {
         ensureLogger();
         //noinspection ConstantConditions
         activeLogger.w(error);
     }
 
-    public static void wtf(@Nullable2 Throwable error) {
+    public static void wtf(@Nullable Throwable error) {
         ensureLogger();
         //noinspection ConstantConditions
         activeLogger.wtf(error);

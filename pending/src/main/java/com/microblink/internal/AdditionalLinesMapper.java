@@ -7,7 +7,7 @@ import com.microblink.core.internal.Mapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Maps OCR lines to AdditionalLine, dropping entries the single-line mapper turns into null.

@@ -16,7 +16,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Bitmap helpers; failures are logged and the source or null is returned instead of throwing.

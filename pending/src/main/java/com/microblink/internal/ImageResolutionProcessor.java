@@ -8,7 +8,7 @@ import com.microblink.EdgeDetection;
 import com.microblink.ImageResolution;
 
 import unnamed.Experimental;
-import unnamed.Injectable;
+import javax.inject.Inject;
 
 /**
  * Crops or rescales a frame based on its detected resolution and the edges found in it; other
@@ -23,7 +23,7 @@ public final class ImageResolutionProcessor {
 
     private final EdgeDetectionRepository edgeDetectionRepository;
 
-    @Injectable
+    @Inject
     public ImageResolutionProcessor(@NonNull final EdgeDetectionRepository edgeDetectionRepository) {
         this.edgeDetectionRepository = edgeDetectionRepository;
     }

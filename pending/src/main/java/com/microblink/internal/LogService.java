@@ -2,8 +2,8 @@ package com.microblink.internal;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Continuation;
-import unnamed.Nullable;
+import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Suspend-style API: the result arrives through the continuation or as the returned value.

@@ -6,8 +6,8 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import unnamed.Continuation;
-import unnamed.Nullable;
+import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Posts one scan log entry as form fields, each indexed as the first element of a log array.

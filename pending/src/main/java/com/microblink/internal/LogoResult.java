@@ -2,7 +2,7 @@ package com.microblink.internal;
 
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Logo match result; equality and hashing use only the merchant, so results differing only in
@@ -10,14 +10,14 @@ import unnamed.Nullable2;
  */
 public final class LogoResult {
     private static final float LOGO_DETECTION_CONFIDENCE_MINIMUM = 0.5f;
-    @Nullable2
+    @Nullable
     public String merchant;
     public float score;
 
     public LogoResult() {
     }
 
-    public LogoResult(@Nullable2 final String merchant) {
+    public LogoResult(@Nullable final String merchant) {
         this.merchant = merchant;
     }
 

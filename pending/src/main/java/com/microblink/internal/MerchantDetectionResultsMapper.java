@@ -13,7 +13,7 @@ import com.microblink.internal.merchant.dto.MerchantStore;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Flattens merchant-detection results of a receipt into string key/value pairs; absent sources add
@@ -22,7 +22,7 @@ import unnamed.Nullable2;
 public final class MerchantDetectionResultsMapper implements Mapper<Map<String, String>, Receipt> {
 
     private final int detectedBannerId;
-    @Nullable2
+    @Nullable
     private final MerchantStore store;
 
     /**
@@ -125,7 +125,7 @@ public final class MerchantDetectionResultsMapper implements Mapper<Map<String, 
         return map;
     }
 
-    public MerchantDetectionResultsMapper(@Nullable2 final MerchantStore store, final int detectedBannerId) {
+    public MerchantDetectionResultsMapper(@Nullable final MerchantStore store, final int detectedBannerId) {
         this.store = store;
         this.detectedBannerId = detectedBannerId;
     }

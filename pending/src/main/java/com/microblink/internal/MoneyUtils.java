@@ -3,7 +3,7 @@ package com.microblink.internal;
 import com.microblink.core.FloatType;
 import com.microblink.core.internal.TypeValueUtils;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Static helpers for checking money amounts.
@@ -16,7 +16,7 @@ public final class MoneyUtils {
         return value > 0.0;
     }
 
-    public static boolean nonZero(@Nullable2 final FloatType value) {
+    public static boolean nonZero(@Nullable final FloatType value) {
         return nonZero(TypeValueUtils.value(value));
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.microblink.core.ProcessorUtils;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Loads the native library at most once per process and records the first failure.
@@ -14,7 +14,7 @@ public final class NativeLibraryLoader {
     @SuppressWarnings("SpellCheckingInspection")
     private static final String[] NATIVE_LIBRARIES = {"BlinkReceipt"};
     private static boolean nativeLibraryLoaded = false;
-    @Nullable2
+    @Nullable
     private static Error nativeLibraryLoadError = null;
 
     /**
@@ -75,7 +75,7 @@ public final class NativeLibraryLoader {
      *
      * @return error that occurred while loading native library or <code>null</code> if no error happened.
      */
-    @Nullable2
+    @Nullable
     public static Error nativeLibraryLoadError() {
         return nativeLibraryLoadError;
     }

@@ -1,6 +1,6 @@
 package com.microblink.internal;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * OCR discount line; toString omits the prefix and postfix fields.
@@ -19,22 +19,22 @@ public final class OcrDiscount  {
      */
     public int relatedProductLineNumber;
 
-    @Nullable2
+    @Nullable
     public String skuPrefix;
 
     public float skuPrefixConfidence;
 
-    @Nullable2
+    @Nullable
     public String skuPostfix;
 
     public float skuPostfixConfidence;
 
-    @Nullable2
+    @Nullable
     public String descriptionPrefix;
 
     public float descriptionPrefixConfidence;
 
-    @Nullable2
+    @Nullable
     public String descriptionPostfix;
 
     public float descriptionPostfixConfidence;

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Copies the array into a new mutable list; an empty array yields an empty list, never null.
  */
 public final class OcrDiscountMapper implements Mapper<List<OcrDiscount>, OcrDiscount[]> {
-    @Nullable2
+    @Nullable
     @Override
     public List<OcrDiscount> transform(@NonNull final OcrDiscount[] value) {
         final List<OcrDiscount> retval = new ArrayList<>();

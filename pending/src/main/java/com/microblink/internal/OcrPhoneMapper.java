@@ -6,13 +6,13 @@ import com.microblink.core.StringType;
 import com.microblink.core.internal.Mapper;
 import com.microblink.core.internal.TypeValueUtils;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Only the first phone result is used; an empty array yields null.
  */
 public final class OcrPhoneMapper implements Mapper<StringType, OcrPhone[]> {
-    @Nullable2
+    @Nullable
     @Override
     public StringType transform(@NonNull final OcrPhone[] value) {
         if (value.length > 0) {

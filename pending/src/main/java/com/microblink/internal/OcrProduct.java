@@ -3,7 +3,7 @@ package com.microblink.internal;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Raw OCR product with up to three candidate descriptions, SKUs and prices, plus enriched product
@@ -12,36 +12,36 @@ import unnamed.Nullable2;
 public final class OcrProduct {
     public float priceAfterCoupons;
     public float priceAfterConfidence;
-    @Nullable2
+    @Nullable
     public String description;
     public int descriptionCount;
     public float descriptionConfidence;
-    @Nullable2
+    @Nullable
     public String description2;
     public int descriptionCount2;
     public float descriptionConfidence2;
-    @Nullable2
+    @Nullable
     public String description3;
     public int descriptionCount3;
     public float descriptionConfidence3;
     public int line;
-    @Nullable2
+    @Nullable
     public String sku;
     public int count;
     public float skuConfidence;
-    @Nullable2
+    @Nullable
     public String sku2;
     public int count2;
     public float skuConfidence2;
     public float priceConfidence;
-    @Nullable2
+    @Nullable
     public String sku3;
     public int count3;
     public float skuConfidence3;
     public float price;
     public float price2;
     public float price3;
-    @Nullable2
+    @Nullable
     public String partialPrice;
     public float quantity;
     public float quantityConfidence;
@@ -54,7 +54,7 @@ public final class OcrProduct {
      */
     public float fullPrice = -31000f;
     public float fullPriceConfidence;
-    @Nullable2
+    @Nullable
     public String uom;
     public float uomConfidence;
     public float uomAmount;
@@ -64,25 +64,25 @@ public final class OcrProduct {
     public boolean ignored;
     public boolean notEligible;
     public float totalPriceConfidence;
-    @Nullable2
+    @Nullable
     public ArrayList<OcrAdditionalLine> infoLines;
-    @Nullable2
+    @Nullable
     public String brand;
-    @Nullable2
+    @Nullable
     public String name;
-    @Nullable2
+    @Nullable
     public String imageUrl;
-    @Nullable2
+    @Nullable
     public String category;
-    @Nullable2
+    @Nullable
     public String upc;
-    @Nullable2
+    @Nullable
     public String size;
-    @Nullable2
+    @Nullable
     public String rewardsGroup;
-    @Nullable2
+    @Nullable
     public String competitorRewardsGroup;
-    @Nullable2
+    @Nullable
     public String shippingStatus;
     public boolean voided;
     /**
@@ -90,36 +90,36 @@ public final class OcrProduct {
      */
     public double probability = -1;
     public boolean sensitive;
-    @Nullable2
+    @Nullable
     public String fuelType;
 
-    @Nullable2
+    @Nullable
     public String skuPrefix;
 
     public float skuPrefixConfidence;
 
-    @Nullable2
+    @Nullable
     public String skuPostfix;
 
     public float skuPostfixConfidence;
 
-    @Nullable2
+    @Nullable
     public String descriptionPrefix;
 
     public float descriptionPrefixConfidence;
 
-    @Nullable2
+    @Nullable
     public String descriptionPostfix;
 
     public float descriptionPostfixConfidence;
 
-    @Nullable2
+    @Nullable
     public ArrayList<OcrProduct> subProducts;
 
-    @Nullable2
+    @Nullable
     public String fuzzyRsd;
 
-    @Nullable2
+    @Nullable
     public String fuzzyRpn;
 
     @Override
@@ -144,7 +144,7 @@ public final class OcrProduct {
      * Looser than equals in one way and stricter in another: line and exact price must match, plus
      * either description or SKU.
      */
-    public boolean matches(@Nullable2 Object o) {
+    public boolean matches(@Nullable Object o) {
         if (this == o) return true;
 
         if (o == null || getClass() != o.getClass()) return false;

@@ -9,7 +9,7 @@ import com.microblink.core.internal.Mapper;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Maps OCR products to products, skipping null entries; a null or empty list yields an empty list.
@@ -22,7 +22,7 @@ public final class OcrToProductMapper implements Mapper<List<Product>, List<OcrP
     }
 
     public OcrToProductMapper(@NonNull final ScanOptions scanOptions,
-                              @Nullable2 final List<Product> discounts) {
+                              @Nullable final List<Product> discounts) {
         // The mapper gets a reference back to this instance, so it can map nested products the
         // same way.
         this.mapper = new ProductMapper(scanOptions, discounts, this);

@@ -8,7 +8,7 @@ import com.microblink.CameraFrameResult;
 import com.microblink.CameraOrientation;
 
 import unnamed.Experimental;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Rotates a frame to its camera orientation, guessing it from the aspect ratio when none is given.
@@ -30,7 +30,7 @@ public final class OrientationProcessor {
 
     @NonNull
     public CameraFrameResult orientBitmap(@NonNull final Bitmap bitmap,
-                                          @Nullable2 CameraOrientation cameraOrientation) {
+                                          @Nullable CameraOrientation cameraOrientation) {
         if (cameraOrientation == null) {
             cameraOrientation = determineOrientation(bitmap);
         }

@@ -12,14 +12,14 @@ import com.microblink.core.internal.TypeValueUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Maps OCR payment method rows to public PaymentMethod values, pairing each field with its own
  * confidence; price keeps its raw value even when absent.
  */
 public final class PaymentMethodsMapper implements Mapper<List<PaymentMethod>, List<OcrPaymentMethod>> {
-    @Nullable2
+    @Nullable
     @Override
     public List<PaymentMethod> transform(@NonNull List<OcrPaymentMethod> paymentMethods) {
         List<PaymentMethod> mappedPaymentMethods = new ArrayList<>();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Builds a Product from an OCR product combined with its intel lookup result; returns null when
@@ -43,7 +43,7 @@ public class ProductIntelligenceResultMapper implements Mapper<ProductSummary, P
         this.additionalLinesMapper = additionalLinesMapper;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public ProductSummary transform(@NonNull Pair<OcrProduct, ProductIntelResult> value) {
         // The OCR product may be null (for example a sub-result whose index has no OCR

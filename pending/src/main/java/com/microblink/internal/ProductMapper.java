@@ -15,7 +15,7 @@ import com.microblink.core.internal.TypeValueUtils;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Maps a single OCR product to a Product without intel lookup data, so catalogue fields come
@@ -26,7 +26,7 @@ public final class ProductMapper implements Mapper<Product, OcrProduct> {
     private final Mapper<List<Product>, List<OcrProduct>> mapper;
     @NonNull
     private final ScanOptions options;
-    @Nullable2
+    @Nullable
     private final List<Product> possibleProducts;
 
     public ProductMapper(@NonNull ScanOptions options) {
@@ -34,7 +34,7 @@ public final class ProductMapper implements Mapper<Product, OcrProduct> {
         this(options, null, new OcrToProductMapper(options));
     }
 
-    public ProductMapper(@NonNull ScanOptions options, @Nullable2 List<Product> possibleProducts, @NonNull Mapper<List<Product>, List<OcrProduct>> mapper) {
+    public ProductMapper(@NonNull ScanOptions options, @Nullable List<Product> possibleProducts, @NonNull Mapper<List<Product>, List<OcrProduct>> mapper) {
         this.options = options;
         this.possibleProducts = possibleProducts;
         this.mapper = Objects.requireNonNull(mapper);

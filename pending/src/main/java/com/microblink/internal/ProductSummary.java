@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.microblink.core.Product;
 import com.microblink.core.internal.services.ProductIntelResult;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable holder tying an OCR product, its intel result and the built Product together; any part
@@ -13,25 +13,25 @@ import unnamed.Nullable2;
  */
 public final class ProductSummary {
 
-    @Nullable2
+    @Nullable
     private OcrProduct ocrProduct;
-    @Nullable2
+    @Nullable
     private Product product;
-    @Nullable2
+    @Nullable
     private ProductIntelResult productResult;
 
 
-    @Nullable2
+    @Nullable
     public OcrProduct ocrProduct() {
         return ocrProduct;
     }
 
-    @Nullable2
+    @Nullable
     public Product product() {
         return product;
     }
 
-    @Nullable2
+    @Nullable
     public ProductIntelResult result() {
         return productResult;
     }
@@ -40,19 +40,19 @@ public final class ProductSummary {
      * Setters replace the field in place, so a shared summary changes for every holder.
      */
     @NonNull
-    public ProductSummary ocrProduct(@Nullable2 OcrProduct ocrProduct) {
+    public ProductSummary ocrProduct(@Nullable OcrProduct ocrProduct) {
         this.ocrProduct = ocrProduct;
         return this;
     }
 
     @NonNull
-    public ProductSummary product(@Nullable2 Product product) {
+    public ProductSummary product(@Nullable Product product) {
         this.product = product;
         return this;
     }
 
     @NonNull
-    public ProductSummary result(@Nullable2 ProductIntelResult productResult) {
+    public ProductSummary result(@Nullable ProductIntelResult productResult) {
         this.productResult = productResult;
         return this;
     }

@@ -11,7 +11,7 @@ import com.microblink.internal.services.RawTextRetailerItem;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Chooses the predicted retailer from a raw text identification response and resolves it to a
@@ -24,7 +24,7 @@ final class RawTextRetailerProcessor {
 	public RawTextRetailerProcessor() {
 	}
 
-	@Nullable2
+	@Nullable
 	public MerchantResult process(@NonNull final RawTextRetailer retailer) {
 		final List<RawTextRetailerItem> possibleRetailers = retailer.retailer();
 

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class RawTextRetailerRequestMapper
         implements Mapper<RawTextRetailerIdentificationRequest, String> {
-    @Nullable2
+    @Nullable
     @Override
     public RawTextRetailerIdentificationRequest transform(@NonNull final String rawText) {
         // Splits raw text into space-separated words, adding a "\n" token after each line so line

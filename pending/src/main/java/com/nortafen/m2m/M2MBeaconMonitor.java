@@ -42,11 +42,11 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityPermissions;
-import unnamed.ContextPermissions;
-import unnamed.Nullable2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 import unnamed.OmSdkHolder;
-import unnamed.RequiresSdk;
+import androidx.annotation.RequiresApi;
 
 /**
  * Public entry point of the M2M SDK: initialization, location permissions and service control.
@@ -85,7 +85,7 @@ public final class M2MBeaconMonitor {
     public static void requestBackgroundLocationThen(Activity ac, Runnable callback) {
         activity = ac;
         if (!ac.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-            ActivityPermissions.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION},
+            ActivityCompat.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION},
                     REQUEST_CODE_LOCATION);
         } else if (callback == null) {
             ac.startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
@@ -101,9 +101,9 @@ public final class M2MBeaconMonitor {
      */
     public static void requestFineLocationPermission(Activity ac, boolean autoFlag) {
         autoStart = autoFlag;
-        if (ContextPermissions.checkSelfPermission(getContext(),
+        if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+            ActivityCompat.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     REQUEST_CODE_LOCATION);
         } else {
             startServiceDefault();
@@ -119,9 +119,9 @@ public final class M2MBeaconMonitor {
     public static void requestLocationPermissionWithFlag(Activity ac, boolean autoFlag) {
         autoStart = autoFlag;
         activity = ac;
-        if (ContextPermissions.checkSelfPermission(getContext(),
+        if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+            ActivityCompat.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     REQUEST_CODE_LOCATION);
         } else {
             startServiceDefault();
@@ -168,15 +168,15 @@ public final class M2MBeaconMonitor {
         dialogMessage = msg;
         pendingCallback = callback;
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
-            if (ContextPermissions.checkSelfPermission(getContext(),
+            if (ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityPermissions.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                ActivityCompat.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         REQUEST_CODE_LOCATION);
             } else {
                 startServiceDefault();
             }
         } else {
-            if (ContextPermissions.checkSelfPermission(getContext(),
+            if (ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 startServiceDefault();
             } else {
@@ -187,9 +187,9 @@ public final class M2MBeaconMonitor {
                     // Set before the request so the result handler knows to follow a fine-location
                     // grant with the background step.
                     awaitingBackgroundPermission = true;
-                    ActivityPermissions.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION);
+                    ActivityCompat.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION);
                 } else {
-                    ActivityPermissions.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                    ActivityCompat.requestPermissions(ac, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION);
                 }
             }
@@ -204,7 +204,7 @@ public final class M2MBeaconMonitor {
         State.getInstance().setLocalNotifications(b);
     }
 
-    @RequiresSdk(Build.VERSION_CODES.O)
+    @RequiresApi(Build.VERSION_CODES.O)
     public static void setUserMetadata(String chanId) {
         M2MSvcConfig config = M2MSvcConfig.loadOrCreate(getContext());
         config.setNotificationChannelId(chanId);
@@ -382,12 +382,12 @@ public final class M2MBeaconMonitor {
 
     public static boolean hasBackgroundLocation(Context context) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            if (ContextPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         } else {
-            if (ContextPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
@@ -411,20 +411,20 @@ public final class M2MBeaconMonitor {
     public static boolean hasAllLocationPermissions(Context context) {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            if (ContextPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
-                if (ContextPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
             } else {
-                if (ContextPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
             }
         } else {
-            if (ContextPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
@@ -487,7 +487,7 @@ public final class M2MBeaconMonitor {
 
 
     public static void initApplicationWithListener(Context context, String appuuid,
-                                                   @Nullable2 M2MListenerInterface listener) {
+                                                   @Nullable M2MListenerInterface listener) {
         State.getInstance().getListenerManager().register(listener);
         initApplication2(context, appuuid);
     }
@@ -614,7 +614,7 @@ public final class M2MBeaconMonitor {
                     permissions[0].equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 // Reads the stored activity, so one of the request methods must have set it; the
                 // Context-based check works on any activity.
-                boolean fgp = (ContextPermissions.checkSelfPermission(activity,
+                boolean fgp = (ContextCompat.checkSelfPermission(activity,
                         Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (!fgp) {

@@ -16,8 +16,8 @@ import com.nortafen.m2mss.view.M2MSSActivity;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityPermissions;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static-only entry point. The private constructor prevents instances.
@@ -112,8 +112,8 @@ public class M2MScanSense {
     public static void requestLocationPermission(Activity activity) {
         // Asks only when fine location is not yet granted. The answer arrives through
         // handlePermissionResult.
-        if (PermissionCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_REQUEST_CODE);
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_REQUEST_CODE);
         }
     }
 

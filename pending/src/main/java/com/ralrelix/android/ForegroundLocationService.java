@@ -27,9 +27,9 @@ import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CallSuper;
-import unnamed.ContextCompat;
-import unnamed.RequiresPermission;
+import androidx.annotation.CallSuper;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.RequiresPermission;
 
 /**
  * Bound-only service that holds a foreground notification and forwards high-frequency fused

@@ -17,9 +17,9 @@ import com.ralrelix.sdk.util.ServiceLookup;
 
 import java.io.IOException;
 
-import unnamed.CallSuper;
-import unnamed.ExistingWorkPolicy;
-import unnamed.Nullable2;
+import androidx.annotation.CallSuper;
+import androidx.work.ExistingWorkPolicy;
+import androidx.annotation.Nullable;
 
 /**
  * Reports pickup state changes and errors to the app's own subclass through queued background
@@ -32,7 +32,7 @@ public abstract class OnTheWayService extends JobIntentService {
     private static final ErrorLogger publicLogger = new ErrorLogger(OnTheWayService.class.getName());
     private static final Logger2 privateLogger = new Logger2(OnTheWayService.class.getName());
 
-    private static void emit(@NonNull Context context, @Nullable2 InternalPickup internalPickup, @Nullable2 String str) {
+    private static void emit(@NonNull Context context, @Nullable InternalPickup internalPickup, @Nullable String str) {
         Class findServiceClass = ServiceLookup.findServiceClass(context, OnTheWayService.class);
         // If no subclass is found, the event is dropped and only a warning is logged.
         if (findServiceClass == null) {
@@ -51,7 +51,7 @@ public abstract class OnTheWayService extends JobIntentService {
         JobIntentService.enqueueWork(context, findServiceClass, JOB_ID, intent);
     }
 
-    public static void emitError(@NonNull Context context, @Nullable2 InternalPickup internalPickup, @NonNull String str) {
+    public static void emitError(@NonNull Context context, @Nullable InternalPickup internalPickup, @NonNull String str) {
         emit(context, internalPickup, str);
     }
 
@@ -59,7 +59,7 @@ public abstract class OnTheWayService extends JobIntentService {
         emit(context, internalPickup, null);
     }
 
-    public abstract void onError(@NonNull String str, @Nullable2 Pickup pickup);
+    public abstract void onError(@NonNull String str, @Nullable Pickup pickup);
 
     @Override // androidx.core.app.JobIntentService
     @CallSuper

@@ -27,7 +27,7 @@ import com.teltelin.swagbucksmobile.viewmodel.gamesonboarding.TimerViewModel_Hil
 
 import javax.inject.Singleton;
 
-import unnamed.ActivityEntryPoints;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ActivityInjector1;
 import unnamed.ActivityInjector10;
 import unnamed.ActivityInjector11;
@@ -44,26 +44,20 @@ import unnamed.ActivityInjector6;
 import unnamed.ActivityInjector7;
 import unnamed.ActivityInjector8;
 import unnamed.ActivityInjector9;
-import unnamed.ActivityModule1;
-import unnamed.ActivityModule2;
-import unnamed.ActivityRetainedEntryPoint;
-import unnamed.ActivityRetainedEntryPoints;
-import unnamed.ActivityRetainedModule1;
-import unnamed.ActivityRetainedModule2;
-import unnamed.ActivityRetainedScope;
-import unnamed.ActivityScope;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
 import unnamed.AnswerProfileSurveyActivityInjector;
-import unnamed.ApplicationEntryPoints;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import unnamed.ApplicationInjector;
-import unnamed.BaseActivityComponent;
-import unnamed.BaseActivityRetainedComponent;
-import unnamed.BaseFragmentComponent;
-import unnamed.BaseServiceComponent;
-import unnamed.BaseViewComponent;
-import unnamed.BaseViewModelComponent;
-import unnamed.Binds;
-import unnamed.Component;
-import unnamed.DefineComponent;
+import dagger.Binds;
+import dagger.Component;
+import dagger.hilt.DefineComponent;
 import unnamed.FragmentInjector1;
 import unnamed.FragmentInjector10;
 import unnamed.FragmentInjector11;
@@ -124,26 +118,25 @@ import unnamed.FragmentInjector60;
 import unnamed.FragmentInjector7;
 import unnamed.FragmentInjector8;
 import unnamed.FragmentInjector9;
-import unnamed.FragmentOrViewComponent;
-import unnamed.FragmentScope;
-import unnamed.GeneratedActivityComponentBuilder;
-import unnamed.GeneratedActivityRetainedComponentBuilder;
-import unnamed.GeneratedComponent;
-import unnamed.GeneratedFragmentComponentBuilder;
-import unnamed.GeneratedModule;
-import unnamed.GeneratedServiceComponentBuilder;
-import unnamed.GeneratedViewComponentBuilder;
-import unnamed.GeneratedViewModelComponentBuilder;
-import unnamed.GeneratedViewWithFragmentComponentBuilder;
-import unnamed.Module;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.migration.DisableInstallInCheck;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.Module;
 import unnamed.NetworkingModule;
 import unnamed.RemoteConfigModule;
 import unnamed.ServiceInjector;
 import unnamed.ServiceModule2;
-import unnamed.ServiceScoped;
-import unnamed.SingletonComponent;
-import unnamed.SingletonEntryPoint;
-import unnamed.SingletonEntryPoints;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.SingletonModule1;
 import unnamed.SingletonModule10;
 import unnamed.SingletonModule11;
@@ -162,11 +155,11 @@ import unnamed.SingletonModule6;
 import unnamed.SingletonModule7;
 import unnamed.SingletonModule8;
 import unnamed.SingletonModule9;
-import unnamed.Subcomponent;
+import dagger.Subcomponent;
 import unnamed.SwagcodeInputActivityInjector;
-import unnamed.ViewComponentBuilderEntryPoints;
-import unnamed.ViewModelEntryPoints;
-import unnamed.ViewModelFactoryEntryPoints;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ViewModelModule;
 import unnamed.ViewModelModules1;
 import unnamed.ViewModelModules10;
@@ -198,21 +191,21 @@ import unnamed.ViewModelModules6;
 import unnamed.ViewModelModules7;
 import unnamed.ViewModelModules8;
 import unnamed.ViewModelModules9;
-import unnamed.ViewModelScoped;
-import unnamed.ViewScope;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
 
   @Subcomponent
-  @ViewScope
-  public abstract static class ViewWithFragmentComponent implements FragmentOrViewComponent, GeneratedComponent {
+  @ViewScoped
+  public abstract static class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, GeneratedComponent {
     /**
      * The builder is the only way to create this component. Its parent obtains it through the
      * binding in ViewWithFragmentComponentModule.
      */
     @Subcomponent.Builder
-    public interface Builder extends GeneratedViewWithFragmentComponentBuilder {}
+    public interface Builder extends ViewWithFragmentComponentBuilder {}
   }
 
   /**
@@ -223,8 +216,8 @@ public final class AppHiltComponents {
    */
   @Subcomponent(
       modules = ViewWithFragmentComponentModule.class)
-  @FragmentScope
-  public abstract static class FragmentComponent implements BaseFragmentComponent
+  @FragmentScoped
+  public abstract static class FragmentComponent implements dagger.hilt.android.components.FragmentComponent
     ,BaseCapacitorFragment_GeneratedInjector
     ,CapacitorFullScreenFragment_GeneratedInjector
     ,FragmentInjector1
@@ -287,13 +280,13 @@ public final class AppHiltComponents {
     ,FragmentInjector58
     ,FragmentInjector59
     ,FragmentInjector60
-    ,ViewModelFactoryEntryPoints.FragmentEntryPoint
-    ,ViewComponentBuilderEntryPoints.FragmentEntryPoint
+    ,DefaultViewModelFactories.FragmentEntryPoint
+    ,ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint
     ,GeneratedComponent
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
-    public interface Builder extends GeneratedFragmentComponentBuilder {}
+    public interface Builder extends FragmentComponentBuilder {}
   }
 
   /**
@@ -301,13 +294,13 @@ public final class AppHiltComponents {
    * so it sees only bindings inherited from its ancestors.
    */
   @Subcomponent
-  @ViewScope
-  public abstract static class ViewComponent implements BaseViewComponent, GeneratedComponent {
+  @ViewScoped
+  public abstract static class ViewComponent implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
     /**
      * Obtained from ActivityComponent through ViewComponentModule.
      */
     @Subcomponent.Builder
-    public interface Builder extends GeneratedViewComponentBuilder {}
+    public interface Builder extends ViewComponentBuilder {}
   }
 
   @Subcomponent(
@@ -363,22 +356,22 @@ public final class AppHiltComponents {
           ToDoListViewModel_HiltModules.BindsModule.class
       })
   @ViewModelScoped
-  public abstract static class ViewModelComponent implements BaseViewModelComponent, ViewModelEntryPoints.EntryPoint,
+  public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
     // Obtained from ActivityRetainedComponent through ViewModelComponentModule.
     @Subcomponent.Builder
-    public interface Builder extends GeneratedViewModelComponentBuilder {}
+    public interface Builder extends ViewModelComponentBuilder {}
   }
 
   @Subcomponent(
       modules = {
-          ActivityModule1.class,
-          ActivityModule2.class,
+          HiltWrapper_ActivityModule.class,
+          HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           FragmentComponentModule.class,
           ViewComponentModule.class
       })
-  @ActivityScope
-  public abstract static class ActivityComponent implements BaseActivityComponent
+  @ActivityScoped
+  public abstract static class ActivityComponent implements dagger.hilt.android.components.ActivityComponent
     ,ActivityInjector1
     ,ActivityInjector2
     ,ActivityInjector3
@@ -396,15 +389,15 @@ public final class AppHiltComponents {
     ,ActivityInjector13
     ,ActivityInjector14
     ,ActivityInjector15
-    ,ViewModelFactoryEntryPoints.ActivityEntryPoint
+    ,DefaultViewModelFactories.ActivityEntryPoint
     ,ActivityInjector16
-    ,ActivityEntryPoints.EntryPoint
-    ,ViewComponentBuilderEntryPoints.ActivityEntryPoint
+    ,FragmentComponentManager.FragmentComponentBuilderEntryPoint
+    ,ViewComponentManager.ViewComponentBuilderEntryPoint
     ,GeneratedComponent
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder
-    public interface Builder extends GeneratedActivityComponentBuilder {}
+    public interface Builder extends ActivityComponentBuilder {}
   }
 
   @Subcomponent(
@@ -430,8 +423,8 @@ public final class AppHiltComponents {
           GameViewModel_HiltModules.KeyModule.class,
           GenderAndAgePickerViewModel_HiltModules.KeyModule.class,
           GoogleSSOReAuthViewModel_HiltModules.KeyModule.class,
-          ActivityRetainedModule1.class,
-          ActivityRetainedModule2.class,
+          HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          HiltWrapper_SavedStateHandleModule.class,
           HomeActivityViewModel_HiltModules.KeyModule.class,
           HomeFragmentViewModel_HiltModules.KeyModule.class,
           ViewModelModules15.KeyModule.class,
@@ -462,25 +455,25 @@ public final class AppHiltComponents {
           TimerViewModel_HiltModules.KeyModule.class,
           ToDoListViewModel_HiltModules.KeyModule.class
       })
-  @ActivityRetainedScope
-  public abstract static class ActivityRetainedComponent implements BaseActivityRetainedComponent,
-      ActivityRetainedEntryPoints.EntryPoint, ActivityRetainedEntryPoint, GeneratedComponent {
+  @ActivityRetainedScoped
+  public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // Obtained from ApplicationComponent through ActivityRetainedComponentModule.
     @Subcomponent.Builder
-    public interface Builder extends GeneratedActivityRetainedComponentBuilder {}
+    public interface Builder extends ActivityRetainedComponentBuilder {}
   }
 
   @Subcomponent
   @ServiceScoped
   public abstract static class ServiceComponent
-      implements BaseServiceComponent,
+      implements dagger.hilt.android.components.ServiceComponent,
       ServiceInjector,
       GeneratedComponent {
     /**
      * Obtained from ApplicationComponent through ServiceComponentModule.
      */
     @Subcomponent.Builder
-    public interface Builder extends GeneratedServiceComponentBuilder {}
+    public interface Builder extends ServiceComponentBuilder {}
   }
 
   @Component(
@@ -516,9 +509,9 @@ public final class AppHiltComponents {
   @Singleton
   @DefineComponent
   public abstract static class ApplicationComponent implements ApplicationInjector,
-      SingletonEntryPoints.EntryPoint,
-      SingletonEntryPoint,
-      ApplicationEntryPoints.EntryPoint,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
       GeneratedComponent { }
 
@@ -527,15 +520,15 @@ public final class AppHiltComponents {
    * which here is only FragmentComponent.
    */
   @Module(subcomponents = ViewWithFragmentComponent.class)
-  @GeneratedModule
+  @DisableInstallInCheck
   public interface ViewWithFragmentComponentModule {
     /**
      * Exposes the concrete builder under the shared builder type, so code asking for
-     * GeneratedViewWithFragmentComponentBuilder gets this child's builder. Without it, that type
+     * ViewWithFragmentComponentBuilder gets this child's builder. Without it, that type
      * has no binding.
      */
     @Binds
-    GeneratedViewWithFragmentComponentBuilder bindViewWithFragmentComponentBuilder(
+    ViewWithFragmentComponentBuilder bindViewWithFragmentComponentBuilder(
         ViewWithFragmentComponent.Builder builder);
   }
 
@@ -543,28 +536,28 @@ public final class AppHiltComponents {
    * Installed only in ActivityComponent, which makes FragmentComponent its child.
    */
   @Module(subcomponents = FragmentComponent.class)
-  @GeneratedModule
+  @DisableInstallInCheck
   public interface FragmentComponentModule {
     /**
-     * Maps FragmentComponent.Builder to GeneratedFragmentComponentBuilder. There must be exactly
+     * Maps FragmentComponent.Builder to FragmentComponentBuilder. There must be exactly
      * one such binding visible from any component, or the key is duplicated.
      */
     @Binds
-    GeneratedFragmentComponentBuilder bindFragmentComponentBuilder(FragmentComponent.Builder builder);
+    FragmentComponentBuilder bindFragmentComponentBuilder(FragmentComponent.Builder builder);
   }
 
   /**
    * Installed only in ActivityComponent, which makes ViewComponent its child.
    */
   @Module(subcomponents = ViewComponent.class)
-  @GeneratedModule
+  @DisableInstallInCheck
   public interface ViewComponentModule {
     /**
-     * Lets callers depending on GeneratedViewComponentBuilder obtain ViewComponent's builder
+     * Lets callers depending on ViewComponentBuilder obtain ViewComponent's builder
      * without naming the nested class.
      */
     @Binds
-    GeneratedViewComponentBuilder bindViewComponentBuilder(ViewComponent.Builder builder);
+    ViewComponentBuilder bindViewComponentBuilder(ViewComponent.Builder builder);
   }
 
   /**
@@ -572,14 +565,14 @@ public final class AppHiltComponents {
    * retained-scope bindings but not activity-scope ones.
    */
   @Module(subcomponents = ViewModelComponent.class)
-  @GeneratedModule
+  @DisableInstallInCheck
   public interface ViewModelComponentModule {
     /**
      * Binds the ViewModel component builder under its shared type for lookups from the retained
      * level.
      */
     @Binds
-    GeneratedViewModelComponentBuilder bindViewModelComponentBuilder(
+    ViewModelComponentBuilder bindViewModelComponentBuilder(
         ViewModelComponent.Builder builder);
   }
 
@@ -587,14 +580,14 @@ public final class AppHiltComponents {
    * Installed only in ActivityRetainedComponent, which makes ActivityComponent its child.
    */
   @Module(subcomponents = ActivityComponent.class)
-  @GeneratedModule
+  @DisableInstallInCheck
   public interface ActivityComponentModule {
     /**
-     * Binds ActivityComponent.Builder to GeneratedActivityComponentBuilder. Removing it leaves
+     * Binds ActivityComponent.Builder to ActivityComponentBuilder. Removing it leaves
      * that type without a binding in ActivityRetainedComponent.
      */
     @Binds
-    GeneratedActivityComponentBuilder bindActivityComponentBuilder(
+    ActivityComponentBuilder bindActivityComponentBuilder(
         ActivityComponent.Builder builder);
   }
 
@@ -602,14 +595,14 @@ public final class AppHiltComponents {
    * Installed only in ApplicationComponent, which makes ActivityRetainedComponent its child.
    */
   @Module(subcomponents = ActivityRetainedComponent.class)
-  @GeneratedModule
+  @DisableInstallInCheck
   public interface ActivityRetainedComponentModule {
     /**
      * Exposes the retained component's builder from the root under
-     * GeneratedActivityRetainedComponentBuilder.
+     * ActivityRetainedComponentBuilder.
      */
     @Binds
-    GeneratedActivityRetainedComponentBuilder bindActivityRetainedComponentBuilder(
+    ActivityRetainedComponentBuilder bindActivityRetainedComponentBuilder(
         ActivityRetainedComponent.Builder builder);
   }
 
@@ -617,14 +610,14 @@ public final class AppHiltComponents {
    * Installed only in ApplicationComponent, which makes ServiceComponent its child.
    */
   @Module(subcomponents = ServiceComponent.class)
-  @GeneratedModule
+  @DisableInstallInCheck
   public interface ServiceComponentModule {
     /**
-     * Binds ServiceComponent.Builder to GeneratedServiceComponentBuilder so the root can hand out
+     * Binds ServiceComponent.Builder to ServiceComponentBuilder so the root can hand out
      * service components.
      */
     @Binds
-    GeneratedServiceComponentBuilder bindServiceComponentBuilder(
+    ServiceComponentBuilder bindServiceComponentBuilder(
         ServiceComponent.Builder builder);
   }
 }

@@ -118,11 +118,11 @@ import unnamed.ViewElevateToolbarBinding;
 import unnamed.ViewToolbarBinding;
 import unnamed.WindowCashbackLayoutBinding;
 import unnamed.WindowPopupLayoutBinding;
-import unnamed.p26;
-import unnamed.q26;
-import unnamed.vtp;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends p26 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The LAYOUT_ constants run 1 to 110 with no gaps, in the same order as the static block and the
@@ -501,10 +501,10 @@ public class DataBinderMapperImpl extends p26 {
    * this one.
    */
   @Override
-  public List<p26> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Each call builds a new one-element list and a new library mapper instance. Nothing here
     // caches it.
-    ArrayList<p26> result = new ArrayList<p26>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // The androidx base-adapters mapper is the only other mapper listed. Layouts handled there are
     // not in layoutIdToIndex.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends p26 {
   }
 
   @Override
-  public vtp c(q26 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, and the layout indices start at 1,
     // so 0 here means the layout id is not one of this module's data-bound layouts. Such ids skip
     // the tag check and fall through to the null return.
@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends p26 {
   }
 
   @Override
-  public vtp d(q26 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before the table lookup, so views[0] below is never read
     // out of bounds.
     if(views == null || views.length == 0) {
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends p26 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag gives 0 rather than an exception. The same 0 is returned for a tag that is not in
     // the table, so callers cannot tell the two cases apart.
     if (tag == null) {
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends p26 {
   }
 
   @Override
-  public String b(int localId) {
+  public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for a key it does not hold, so only ids 0 to 4 give a name. Any
     // other id gives null, with no exception.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
@@ -590,7 +590,7 @@ public class DataBinderMapperImpl extends p26 {
    * and that the index lies in this range. Each case either returns a new binding or throws. An
    * index with no case falls through to null.
    */
-  public final vtp createBindingForLayouts1To50(q26 component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBindingForLayouts1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYALLCOUPONS: {
         if ("layout/activity_all_coupons_0".equals(tag)) {
@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends p26 {
    * createBindingForLayouts1To50: a new binding on a matching tag, IllegalArgumentException on a
    * wrong one, and null for an index with no case.
    */
-  public final vtp createBindingForLayouts51To100(q26 component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBindingForLayouts51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_FRAGMENTPRODUCTS: {
         // The group index alone selects this helper, so this case must stay here as long as
@@ -1225,7 +1225,7 @@ public class DataBinderMapperImpl extends p26 {
    * This helper handles indices 101 to 110, the final partial group of ten. New layouts up to
    * index 150 belong here before a fourth group is needed.
    */
-  public final vtp createBindingForLayouts101To110(q26 component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBindingForLayouts101To110(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_ROWPROFILESURVEY: {
         if ("layout/row_profile_survey_0".equals(tag)) {

@@ -37,18 +37,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.AppCheckAccess
-import unnamed.AppCheckProviderFactory
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.AppCheckProviderFactory
 import unnamed.AppsFlyerCampaignListener
 import unnamed.AppsFlyerDeepLinkListener
 import unnamed.AppsFlyerInit
 import unnamed.BuildFlags
 import unnamed.DeviceSignalProvider
-import unnamed.FirebaseBootstrap
-import unnamed.FirebaseDefaults
+import com.google.firebase.FirebaseApp
+import com.google.firebase.Firebase
+import com.google.firebase.app
 import unnamed.GimbalSdk
-import unnamed.Logger2
-import unnamed.Messaging
+import timber.log.Timber
+import com.google.firebase.installations.FirebaseInstallations
 import unnamed.PreferencesStore
 import unnamed.PushNotificationManager
 import unnamed.RemoteConfigManager
@@ -117,10 +118,10 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
         fun logFirebaseInstanceId(resp: Task<String>) {
             if (resp.isSuccessful) {
                 val id = resp.result
-                Logger2.forest.tag("Firebase").i("App Instance ID: %s", resp.result)
+                Timber.tag("Firebase").i("App Instance ID: %s", resp.result)
                 AppConstants.setFIREBASE_INSTANCE_ID(id as String)
             } else {
-                Logger2.forest.tag("Firebase").d("Unable to get App Instance ID")
+                Timber.tag("Firebase").d("Unable to get App Instance ID")
             }
         }
 
@@ -190,10 +191,10 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
             .build()
 
     fun fetchFirebaseInstanceId() {
-        FirebaseBootstrap.init(applicationContext)
-        // FirebaseBootstrap.init is repeated here so this method also works when called outside
+        FirebaseApp.initializeApp(applicationContext)
+        // FirebaseApp.initializeApp is repeated here so this method also works when called outside
         // onCreate.
-        Messaging.get(FirebaseDefaults.app).fetchId().addOnCompleteListener { res ->
+        FirebaseInstallations.getInstance(Firebase.app).id.addOnCompleteListener { res ->
             logFirebaseInstanceId(res)
         }
     }
@@ -205,10 +206,10 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
         super.onCreate()
 
         // Set up Firebase and install the App Check provider
-        FirebaseBootstrap.init(applicationContext)
+        FirebaseApp.initializeApp(applicationContext)
 
         // App Check is installed right after Firebase init, before any Firebase use below.
-        AppCheckAccess.appCheck(FirebaseDefaults.app)
+        FirebaseAppCheck.getInstance(Firebase.app)
             .installAppCheckProviderFactory(appCheckProviderFactory)
 
         // Initialize Push Notification Manager
@@ -218,8 +219,8 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
         if (isUserUnlocked2(this)) {
             val result = gimbalSdk.start()
             result
-                .onSuccess { Logger2.forest.i("Gimbal SDK initialized successfully") }
-                .onFailure { Logger2.forest.d("Gimbal SDK initialization failed: $it") }
+                .onSuccess { Timber.i("Gimbal SDK initialized successfully") }
+                .onFailure { Timber.d("Gimbal SDK initialization failed: $it") }
             Thread { initButtonSdk(this) }.start()
             DeviceUtils.updateDeviceDetails(this)
             // The app registers itself to track currentActivity and stamp session times.
@@ -245,7 +246,7 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
                         WebView.setDataDirectorySuffix(processName)
                     }
                 } catch (e: Exception) {
-                    Logger2.forest.d("Failed to set WebView data directory suffix:$e")
+                    Timber.d("Failed to set WebView data directory suffix:$e")
                     e.printStackTrace()
                 }
             }
@@ -259,7 +260,7 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
                 }
             }
         } else {
-            Logger2.forest.tag("SBmobileApplication")
+            Timber.tag("SBmobileApplication")
                 .d("User is locked, SharedPreferences access is not allowed.")
         }
 

@@ -6,7 +6,7 @@ import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import unnamed.ApiDomains
-import unnamed.d9o
+import timber.log.Timber
 import unnamed.isValidHttpUrl
 
 object WebUrlBuilder {
@@ -21,11 +21,11 @@ object WebUrlBuilder {
         domain: String? = ApiDomains.getDefaultDomain()
     ): String {
 
-        d9o.a.H("DYNAMIC_URL").a("Path: $path")
+        Timber.tag("DYNAMIC_URL").d("Path: $path")
 
         val fullUrl = resolveUrl(domain ?: "", path)
 
-        d9o.a.H("DYNAMIC_URL").a("Full url: $fullUrl")
+        Timber.tag("DYNAMIC_URL").d("Full url: $fullUrl")
 
         val token = preferenceManager.getString("token")
         val fullRedirectUrl = redirectUrl +
@@ -39,7 +39,7 @@ object WebUrlBuilder {
                 "webview=" + (if (isLoggedInUrl) 1 else 0)
 
         // The session token is masked before logging
-        d9o.a.H("DYNAMIC_URL").a("Full redirect url: " + fullRedirectUrl.replace("&mc=$token", "&mc=***"))
+        Timber.tag("DYNAMIC_URL").d("Full redirect url: " + fullRedirectUrl.replace("&mc=$token", "&mc=***"))
 
         return fullRedirectUrl
 

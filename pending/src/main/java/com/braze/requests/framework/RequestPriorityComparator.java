@@ -2,7 +2,7 @@ package com.braze.requests.framework;
 
 import java.util.Comparator;
 
-import unnamed.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders entries by priority alone; equal priorities compare as zero, so ties keep no defined
@@ -11,6 +11,6 @@ import unnamed.ComparisonUtils;
 public final class RequestPriorityComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return ComparisonUtils.compareValues(((RequestEntry) obj).priority, ((RequestEntry) obj2).priority);
+        return ComparisonsKt.compareValues(((RequestEntry) obj).priority, ((RequestEntry) obj2).priority);
     }
 }

@@ -6,10 +6,10 @@ import com.braze.triggers.events.TriggerEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Continuation2;
-import unnamed.CoroutineUtils;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Single-argument coroutine body that performs a trigger action for one event at the captured
@@ -21,7 +21,7 @@ public final class TriggerEventContinuation extends SuspendLambda implements Fun
     public final TriggerEvent event;
     public final long timestamp;
 
-    public TriggerEventContinuation(TriggerAction action, TriggerManager manager, TriggerEvent event, long timestamp, Continuation2 continuation) {
+    public TriggerEventContinuation(TriggerAction action, TriggerManager manager, TriggerEvent event, long timestamp, Continuation continuation) {
         super(1, continuation);
         this.action = action;
         this.manager = manager;
@@ -30,7 +30,7 @@ public final class TriggerEventContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         // The timestamp is copied as captured, so a rerun reports the original event time, not the
         // time it runs.
         return new TriggerEventContinuation(this.action, this.manager, this.event, this.timestamp, continuation);
@@ -38,14 +38,14 @@ public final class TriggerEventContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((TriggerEventContinuation) create((Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TriggerEventContinuation) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Nothing here suspends, so the marker is unused and the action runs to completion in one
         // call.
-        CoroutineUtils.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         TriggerAction triggerAction = action;
         TriggerManager triggerManager = manager;

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import unnamed.ClickHook
-import unnamed.ThemedContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper
 
 @Keep
 class CameraRecognizerFragment : Fragment() {
@@ -130,7 +130,7 @@ class CameraRecognizerFragment : Fragment() {
         createViewmodelFactory()
         // clone layout inflater with custom theme.
         val themedInflater = viewmodel.recognizerUIConfig()?.style()?.let { theme ->
-            inflater.cloneInContext(ThemedContextWrapper(requireContext(), theme))
+            inflater.cloneInContext(ContextThemeWrapper(requireContext(), theme))
         }
         binding = FragmentUiRecognizerBinding.inflate(themedInflater ?: inflater)
         return binding.root

@@ -53,10 +53,10 @@ import com.microblink.core.internal.StringUtils;
 import java.io.File;
 import java.util.Locale;
 
-import unnamed.ColorResolver;
-import unnamed.DrawableResId;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.DrawableRes;
 import unnamed.Injector;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ViewHelper;
 
 /**
@@ -228,7 +228,7 @@ public class CameraScanActivity extends AppCompatActivity implements CameraScanC
     }
 
     private void animateShutter() {
-        captureShutter.setBackgroundColor(ColorResolver.getColor(captureShutter.getContext(), android.R.color.black));
+        captureShutter.setBackgroundColor(ContextCompat.getColor(captureShutter.getContext(), android.R.color.black));
         ObjectAnimator.ofFloat(captureShutter, View.ALPHA, 1, 0)
                 .setDuration(500)
                 .start();
@@ -250,8 +250,8 @@ public class CameraScanActivity extends AppCompatActivity implements CameraScanC
         v.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
     }
 
-    private void setBackground(Context context, View view, @DrawableResId int res) {
-        view.setBackground(ColorResolver.getDrawable(context, res));
+    private void setBackground(Context context, View view, @DrawableRes int res) {
+        view.setBackground(ContextCompat.getDrawable(context, res));
     }
 
     private void toast(@NonNull String msg) {
@@ -438,7 +438,7 @@ public class CameraScanActivity extends AppCompatActivity implements CameraScanC
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so injected members are ready for anything the
         // superclass triggers during creation.
         Injector.inject(this);

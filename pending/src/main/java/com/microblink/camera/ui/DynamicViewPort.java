@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.microblink.internal.Validate;
 
-import unnamed.AttrRes;
-import unnamed.ColorResolver;
-import unnamed.Nullable;
-import unnamed.StyleRes;
+import androidx.annotation.AttrRes;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 
 /**
  * The DynamicViewPort view contain the logic to calculate and show the scanning area on the screen by using the Guideline
@@ -166,7 +166,7 @@ public class DynamicViewPort extends ConstraintLayout {
     public void setBackgroundColorViewPort(int resource) {
         // Resolved once into a color int; setting it replaces any selector drawable, so later
         // setActivated calls no longer change the sides' look.
-        int color = ColorResolver.getColor(getContext(), resource);
+        int color = ContextCompat.getColor(getContext(), resource);
         viewPortTop.setBackgroundColor(color);
         viewPortLeft.setBackgroundColor(color);
         viewPortBottom.setBackgroundColor(color);

@@ -15,8 +15,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Pair;
-import unnamed.Nullable;
+import androidx.core.util.Pair;
+import androidx.annotation.Nullable;
 
 /**
  * Static helpers for null-or-empty checks, presized mutable collections and Bundle conversion.

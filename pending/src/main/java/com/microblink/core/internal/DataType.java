@@ -3,8 +3,8 @@ package com.microblink.core.internal;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import unnamed.Pair;
-import unnamed.Nullable;
+import androidx.core.util.Pair;
+import androidx.annotation.Nullable;
 
 /**
  * Type tags carried as a trailing "_" plus identifier on a value string, e.g. "count_INT".

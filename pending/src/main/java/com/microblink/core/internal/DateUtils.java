@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 @Keep
 public final class DateUtils {

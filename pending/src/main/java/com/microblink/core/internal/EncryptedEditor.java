@@ -10,7 +10,7 @@ import com.microblink.core.AESCrypt;
 import java.util.Set;
 
 import unnamed.ErrorReporter;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps another editor so every key and every non-empty value is stored AES-encrypted with the
@@ -32,7 +32,7 @@ public final class EncryptedEditor implements SharedPreferences.Editor {
      * Empty or null values are stored as null rather than encrypted. Encryption failures are
      * reported and swallowed, so the write is silently skipped.
      */
-    private void putEncryptedKeyValue(@NonNull String key, @Nullable2 String value) {
+    private void putEncryptedKeyValue(@NonNull String key, @Nullable String value) {
         try {
             // Values carry a type postfix before encryption so a reader can tell which getter's
             // type was stored.
@@ -86,14 +86,14 @@ public final class EncryptedEditor implements SharedPreferences.Editor {
     }
 
     @Override
-    public SharedPreferences.Editor putString(String key, @Nullable2 String value) {
+    public SharedPreferences.Editor putString(String key, @Nullable String value) {
         putEncryptedKeyValue(key, StringUtils.isNullOrEmpty(value) ?
                 null : DataType.STRING.appendTypePostfix(value));
         return this;
     }
 
     @Override
-    public SharedPreferences.Editor putStringSet(String key, @Nullable2 Set<String> values) {
+    public SharedPreferences.Editor putStringSet(String key, @Nullable Set<String> values) {
         // Always throws; string sets cannot be stored through this editor.
         throw new RuntimeException("putStringSet is not supported for encryption");
     }

@@ -19,7 +19,7 @@ import okio.Okio;
 import okio.Source;
 
 import unnamed.AtomicFileWriter;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class IOUtils {
     @NonNull
@@ -158,7 +158,7 @@ public final class IOUtils {
     /**
      * Reads the whole file as UTF-8; null on I/O error.
      */
-    @Nullable2
+    @Nullable
     public static String tryReadFile(@NonNull File file) {
         try {
             @NonNull BufferedSource source = Okio.buffer(Okio.source(file));
@@ -174,7 +174,7 @@ public final class IOUtils {
     /**
      * The stream is closed together with the source.
      */
-    @Nullable2
+    @Nullable
     public static String tryReadStream(@NonNull InputStream stream) {
         try {
             @NonNull BufferedSource source = Okio.buffer(Okio.source(stream));

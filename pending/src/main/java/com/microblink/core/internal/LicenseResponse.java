@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson model of the license service reply; success stays false when the field is absent.
@@ -33,7 +33,7 @@ public final class LicenseResponse {
 
     public LicenseResponse() { }
 
-    @Nullable2
+    @Nullable
     public String token() {
         return apiToken;
     }

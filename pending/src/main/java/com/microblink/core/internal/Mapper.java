@@ -2,7 +2,7 @@ package com.microblink.core.internal;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Interface for the transformation classes
@@ -17,6 +17,6 @@ public interface Mapper<T, S> {
      * @param adapterResult result to transform
      * @return user friendly object, to which adapterResult has been transformed to
      */
-    @Nullable2
+    @Nullable
     T transform(@NonNull S adapterResult);
 }

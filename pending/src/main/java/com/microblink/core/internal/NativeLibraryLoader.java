@@ -6,7 +6,7 @@ import com.microblink.core.ProcessorUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Nullable;
+import org.jetbrains.annotations.Nullable;
 import unnamed.StaticAccess;
 
 /**

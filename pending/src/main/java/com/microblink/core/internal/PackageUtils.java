@@ -10,7 +10,7 @@ import com.microblink.core.Timberland;
 
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PackageUtils {
     public PackageUtils() {
@@ -34,7 +34,7 @@ public final class PackageUtils {
         return -1;
     }
 
-    @Nullable2
+    @Nullable
     public static String versionName(@NonNull Context context) {
         try {
             Objects.requireNonNull(context);
@@ -53,7 +53,7 @@ public final class PackageUtils {
      * Case-insensitive comparison with the package name the SDK reports; false for an empty
      * current name or any error.
      */
-    public static boolean isTheSame(@NonNull Context context, @Nullable2 String pkgName) {
+    public static boolean isTheSame(@NonNull Context context, @Nullable String pkgName) {
         try {
             Objects.requireNonNull(context);
             String currentPackage = BlinkReceiptCoreSdk.packageName(context);

@@ -2,7 +2,7 @@ package com.microblink.core.internal;
 
 import com.microblink.core.FloatType;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PricingUtils {
     /**
@@ -10,7 +10,7 @@ public final class PricingUtils {
      * float rounding.
      */
     public static final float PARSER_MAGIC_NUMBER_INVALID_PRICE = -31000f;
-    public static boolean valid(@Nullable2 FloatType price) {
+    public static boolean valid(@Nullable FloatType price) {
         return valid(TypeValueUtils.value(price));
     }
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Transform qualify promotions from response, to promotions that can be used.
@@ -24,7 +24,7 @@ public final class QualifyPromotionMapper implements Mapper<List<Promotion>, Lis
 
     @NonNull
     @Override
-    public List<Promotion> transform(@Nullable2 List<QualifyingPromotion> adapterResult) {
+    public List<Promotion> transform(@Nullable List<QualifyingPromotion> adapterResult) {
         try {
             if (!CollectionUtils.isNullOrEmpty(adapterResult)) {
                 Map<String, Promotion> promotionMap = new HashMap<>();

@@ -10,12 +10,12 @@ import com.microblink.core.internal.services.ReceiptProduct;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class ReceiptInfoProductsMapper implements Mapper<List<Product>, List<ReceiptProduct>> {
     public ReceiptInfoProductsMapper() {}
 
-    @Nullable2
+    @Nullable
     @Override
     public List<Product> transform(@NonNull List<ReceiptProduct> adapterResult) {
         if (!CollectionUtils.isNullOrEmpty(adapterResult)) {

@@ -8,14 +8,14 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class ReceiptPromotionsMapper implements Mapper<List<Promotion>, List<ReceiptPromotion>> {
     public ReceiptPromotionsMapper() { }
 
-    @Nullable2
+    @Nullable
     @Override
-    public List<Promotion> transform(@Nullable2 List<ReceiptPromotion> adapterResult) {
+    public List<Promotion> transform(@Nullable List<ReceiptPromotion> adapterResult) {
         if (!CollectionUtils.isNullOrEmpty(adapterResult)) {
             List<Promotion> promotions = new ArrayList<>();
             for (ReceiptPromotion receiptPromotion: adapterResult) {

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.TaskScope;
-import unnamed.TaskScopes;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Holds a single task scope shared for the life of the process.
@@ -15,14 +15,14 @@ public final class Scopes {
     @NotNull
     public static final Scopes INSTANCE = new Scopes();
     @NotNull
-    private static final TaskScope applicationScope = TaskScopes.newScope();
+    private static final CoroutineScope applicationScope = CoroutineScopeKt.MainScope();
 
     private Scopes() {
 
     }
 
     @NotNull
-    public final TaskScope getApplicationScope() {
+    public final CoroutineScope getApplicationScope() {
         return applicationScope;
     }
 }

@@ -11,15 +11,15 @@ import com.microblink.core.internal.services.SurveyResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public class SurveyResponseMapper {
 
     public SurveyResponseMapper() {
     }
 
-    @Nullable2
-    public List<Survey> map(@Nullable2 List<SurveyResponse> surveyResponses) {
+    @Nullable
+    public List<Survey> map(@Nullable List<SurveyResponse> surveyResponses) {
         if (CollectionUtils.isNullOrEmpty(surveyResponses)) {
             return null;
         }
@@ -30,8 +30,8 @@ public class SurveyResponseMapper {
         return surveys;
     }
 
-    @Nullable2
-    public Survey map(@Nullable2 SurveyResponse surveyResponse) {
+    @Nullable
+    public Survey map(@Nullable SurveyResponse surveyResponse) {
         if (surveyResponse == null) {
             return null;
         }
@@ -44,8 +44,8 @@ public class SurveyResponseMapper {
                 .build();
     }
 
-    @Nullable2
-    public final List<SurveyAnswer> mapAnswers(@Nullable2 List<SurveyAnswerResponse> responses) {
+    @Nullable
+    public final List<SurveyAnswer> mapAnswers(@Nullable List<SurveyAnswerResponse> responses) {
         if (CollectionUtils.isNullOrEmpty(responses)) {
             return null;
         }
@@ -60,8 +60,8 @@ public class SurveyResponseMapper {
         return surveyAnswers;
     }
 
-    @Nullable2
-    public final List<SurveyQuestion> mapQuestions(@Nullable2 List<SurveyQuestionResponse> responses) {
+    @Nullable
+    public final List<SurveyQuestion> mapQuestions(@Nullable List<SurveyQuestionResponse> responses) {
         if (CollectionUtils.isNullOrEmpty(responses)) {
             return null;
         }

@@ -6,7 +6,7 @@ import com.microblink.core.FloatType;
 import com.microblink.core.IntType;
 import com.microblink.core.StringType;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Null-tolerant accessors and factories for the value-plus-confidence wrappers; each getter falls
@@ -14,31 +14,31 @@ import unnamed.Nullable2;
  */
 public final class TypeValueUtils {
 
-    public static float confidence(@Nullable2 IntType intType, float defaultValue) {
+    public static float confidence(@Nullable IntType intType, float defaultValue) {
         return intType != null ? intType.confidence() : defaultValue;
     }
 
-    public static float confidence(@Nullable2 FloatType floatType, float defaultValue) {
+    public static float confidence(@Nullable FloatType floatType, float defaultValue) {
         return floatType != null ? floatType.confidence() : defaultValue;
     }
 
-    public static float confidence(@Nullable2 StringType stringType, float defaultValue) {
+    public static float confidence(@Nullable StringType stringType, float defaultValue) {
         return stringType != null ? stringType.confidence() : defaultValue;
     }
 
-    public static int value(@Nullable2 IntType intType, int defaultValue) {
+    public static int value(@Nullable IntType intType, int defaultValue) {
         return intType != null ? intType.value() : defaultValue;
     }
 
-    public static float value(@Nullable2 FloatType floatType, float defaultValue) {
+    public static float value(@Nullable FloatType floatType, float defaultValue) {
         return floatType != null ? floatType.value() : defaultValue;
     }
 
-    @Nullable2
-    public static String value(@Nullable2 StringType stringType, @NonNull String defaultValue) {
+    @Nullable
+    public static String value(@Nullable StringType stringType, @NonNull String defaultValue) {
         // A null wrapper and a wrapper holding an empty string both yield defaultValue, so ""
         // never comes back unless it is the default.
-        @Nullable2 String value = stringType != null ? stringType.value() : null;
+        @Nullable String value = stringType != null ? stringType.value() : null;
         return StringUtils.isNullOrEmpty(value) ? defaultValue : value;
     }
 
@@ -61,31 +61,31 @@ public final class TypeValueUtils {
      * The one-argument confidence overloads report -1.0f for a missing wrapper, which keeps
      * "absent" apart from a real confidence of zero.
      */
-    public static float confidence(@Nullable2 IntType intType) {
+    public static float confidence(@Nullable IntType intType) {
         return confidence(intType, -1.0f);
     }
 
-    public static float confidence(@Nullable2 FloatType floatType) {
+    public static float confidence(@Nullable FloatType floatType) {
         return confidence(floatType, -1.0f);
     }
 
-    public static float confidence(@Nullable2 StringType stringType) {
+    public static float confidence(@Nullable StringType stringType) {
         return confidence(stringType, -1.0f);
     }
 
     /**
      * Missing numeric wrappers read as zero, so callers cannot tell absence from a stored 0 here.
      */
-    public static int value(@Nullable2 IntType intType) {
+    public static int value(@Nullable IntType intType) {
         return value(intType, 0);
     }
 
-    public static float value(@Nullable2 FloatType floatType) {
+    public static float value(@Nullable FloatType floatType) {
         return value(floatType, 0.0f);
     }
 
     @NonNull
-    public static String value(@Nullable2 StringType stringType) {
+    public static String value(@Nullable StringType stringType) {
         return value(stringType, "");
     }
 

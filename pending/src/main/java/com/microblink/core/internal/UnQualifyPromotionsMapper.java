@@ -11,7 +11,7 @@ import com.microblink.core.internal.services.QualifyingPromotion;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Turns qualifying promotions into Promotion entries, keeping only the first error code and
@@ -21,7 +21,7 @@ public final class UnQualifyPromotionsMapper implements Mapper<List<Promotion>, 
 
     @NonNull
     @Override
-    public List<Promotion> transform(@Nullable2 List<QualifyingPromotion> promotions) {
+    public List<Promotion> transform(@Nullable List<QualifyingPromotion> promotions) {
         final List<Promotion> slugs = new ArrayList<>();
 
         try {
@@ -35,7 +35,7 @@ public final class UnQualifyPromotionsMapper implements Mapper<List<Promotion>, 
                     // Entries without promo info are dropped, so the output can be shorter than
                     // the input.
                     if (promotion != null) {
-                        @Nullable2
+                        @Nullable
                         final PromotionException firstError =
                                 !CollectionUtils.isNullOrEmpty(errors) ?
                                         CollectionUtils.getFirst(errors) :

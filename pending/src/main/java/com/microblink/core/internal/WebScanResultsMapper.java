@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Maps a service receipt to WebScanResults, stamping every result with the submission date given
@@ -31,7 +31,7 @@ public final class WebScanResultsMapper implements Mapper<WebScanResults, Receip
         this.submissionDate = Objects.requireNonNull(submissionDate);
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public WebScanResults transform(@NonNull Receipt receiptInfo) {
         // check if value is null and return a null value

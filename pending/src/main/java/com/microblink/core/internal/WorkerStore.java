@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Continuation;
-import unnamed.Nullable;
+import kotlin.coroutines.Continuation;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Suspend-style store shaped for Kotlin coroutine interop: each call returns its result or a

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.microblink.core.internal.StringUtils;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Fixed table of countries. Each holds a display name, a two-letter ISO code and an international
@@ -294,8 +294,8 @@ public enum Country {
      * input gives null. It scans values() on every call, so the cost grows with the size of the
      * table.
      */
-    @Nullable2
-    private static Country country(@Nullable2 String isoCode) {
+    @Nullable
+    private static Country country(@Nullable String isoCode) {
         if (StringUtils.isNullOrEmpty(isoCode)) {
             return null;
         }
@@ -313,8 +313,8 @@ public enum Country {
      * Turns an ISO code into its stored form, for example "gb" into "GB". Null, empty or unknown
      * input returns null rather than throwing.
      */
-    @Nullable2
-    public static String iso(@Nullable2 String isoCode) {
+    @Nullable
+    public static String iso(@Nullable String isoCode) {
         Country c = country(isoCode);
         return c != null ? c.isoCode : null;
     }

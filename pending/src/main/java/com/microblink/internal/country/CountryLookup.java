@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable holder filled by chained setters, each of which returns this. No setter validates its
@@ -19,19 +19,19 @@ public class CountryLookup {
     private List<List<String>> csv;
 
     @NonNull
-    public CountryLookup countryCode(@Nullable2 String countryCode) {
+    public CountryLookup countryCode(@Nullable String countryCode) {
         this.countryCode = countryCode;
         return this;
     }
 
     @NonNull
-    public CountryLookup csv(@Nullable2 List<List<String>> csv) {
+    public CountryLookup csv(@Nullable List<List<String>> csv) {
         this.csv = csv;
         return this;
     }
 
     @NonNull
-    public CountryLookup phoneNumber(@Nullable2 String phoneNumber) {
+    public CountryLookup phoneNumber(@Nullable String phoneNumber) {
         this.phoneNumber = phoneNumber;
         return this;
     }
@@ -43,7 +43,7 @@ public class CountryLookup {
     }
 
     @NonNull
-    public CountryLookup taxId(@Nullable2 String taxId) {
+    public CountryLookup taxId(@Nullable String taxId) {
         this.taxId = taxId;
         return this;
     }
@@ -55,12 +55,12 @@ public class CountryLookup {
         return countryCode;
     }
 
-    @Nullable2
+    @Nullable
     public List<List<String>> csv() {
         return csv;
     }
 
-    @Nullable2
+    @Nullable
     public String phoneNumber() {
         return phoneNumber;
     }
@@ -69,7 +69,7 @@ public class CountryLookup {
         return streetAddress;
     }
 
-    @Nullable2
+    @Nullable
     public String taxId() {
         return taxId;
     }

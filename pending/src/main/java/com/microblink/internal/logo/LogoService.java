@@ -8,7 +8,7 @@ import com.microblink.internal.LogoResult;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Lookup backend for LogoRepository; detection must return a list, never null.

@@ -13,7 +13,7 @@ import com.microblink.internal.Sdk;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Merchant lookups go through the LegacyMerchantManager singleton, and detection goes through the

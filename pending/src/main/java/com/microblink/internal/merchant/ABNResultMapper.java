@@ -11,7 +11,7 @@ import com.microblink.internal.services.abn.ABNResponse;
 
 import java.util.List;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Turns an ABN response into a detection by serialising it to JSON for the native lookup.

@@ -6,7 +6,7 @@ import com.microblink.OcrResult;
 import com.microblink.core.internal.Mapper;
 import com.microblink.core.internal.StringUtils;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Maps OCR address fields to an AddressMatch; returns null when there is nothing to match on.

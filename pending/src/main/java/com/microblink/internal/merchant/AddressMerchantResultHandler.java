@@ -1,6 +1,6 @@
 package com.microblink.internal.merchant;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Reports whatever merchant the address coordinators found, or null when none were given.

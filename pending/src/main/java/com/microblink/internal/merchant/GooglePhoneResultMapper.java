@@ -11,7 +11,7 @@ import com.microblink.internal.services.google.GoogleLookupResponse;
 
 import java.util.List;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Turns a Google lookup response into a detection through the native phone-results call, after

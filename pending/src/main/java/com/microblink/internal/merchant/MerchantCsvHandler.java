@@ -4,7 +4,7 @@ import com.microblink.core.StringType;
 import com.microblink.core.internal.StringUtils;
 import com.microblink.core.internal.TypeValueUtils;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Builds a CSV-sourced result from a detected name and banner id, where the fuel match values

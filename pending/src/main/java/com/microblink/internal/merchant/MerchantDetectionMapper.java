@@ -2,7 +2,7 @@ package com.microblink.internal.merchant;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Converts a lookup response into a detection; returns null when nothing was produced.

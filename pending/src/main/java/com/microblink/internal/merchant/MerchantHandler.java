@@ -1,6 +1,6 @@
 package com.microblink.internal.merchant;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * One step in MerchantResultHandler's chain; null means this step has no answer.

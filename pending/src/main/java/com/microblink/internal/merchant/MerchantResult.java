@@ -12,7 +12,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable merchant record filled in by the lookup stages; source records which stage produced it.

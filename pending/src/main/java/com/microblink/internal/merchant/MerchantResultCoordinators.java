@@ -6,7 +6,7 @@ import com.microblink.Cancelable;
 import com.microblink.internal.services.LookupStatus;
 
 import unnamed.LookupMap;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Tracks one lookup status per search key and keeps the most recent valid result.

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Asks the handlers in the order they were chained and returns the first non-null merchant.

@@ -1,6 +1,6 @@
 package com.microblink.internal.merchant;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Decides whether a lookup response counts as found; it must handle null.

@@ -2,7 +2,7 @@ package com.microblink.internal.merchant;
 
 import com.microblink.core.internal.StringUtils;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Contains rules for merchant result validation
@@ -16,7 +16,7 @@ public class MerchantResultValidatorImpl implements MerchantResultValidator {
      * @return {@code true} if merchant result has provided a valid result, {@code false} if otherwise
      */
     @Override
-    public boolean valid(@Nullable2 MerchantResult result) {
+    public boolean valid(@Nullable MerchantResult result) {
         // All four fields must be non-empty, so a result with a name but no zip still fails; null
         // input returns false rather than throwing.
         return result != null &&

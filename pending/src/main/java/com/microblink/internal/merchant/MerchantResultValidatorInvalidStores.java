@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public class MerchantResultValidatorInvalidStores extends MerchantResultValidatorImpl {
 
@@ -17,7 +17,7 @@ public class MerchantResultValidatorInvalidStores extends MerchantResultValidato
      * @return {@code true} if merchant result has provided a valid result, {@code false} if otherwise.
      */
     @Override
-    public boolean valid(@Nullable2 MerchantResult result) {
+    public boolean valid(@Nullable MerchantResult result) {
         // The extra null check is redundant after super.valid but lets the compiler see
         // result.name is dereferenceable.
         return super.valid(result)

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Generic mapper from Map<String, String> to the Map<String, String>
@@ -18,7 +18,7 @@ import unnamed.Nullable2;
  */
 public final class MerchantSummaryMapper implements Mapper<Map<String, String>, Map<String, String>> {
 
-    @Nullable2
+    @Nullable
     @Override
     public Map<String, String> transform(@NonNull Map<String, String> input) {
         // Always returns a new map, empty for empty input, despite the nullable annotation.

@@ -9,7 +9,7 @@ import com.microblink.internal.NativeLibraryLoader;
 import com.microblink.internal.Sdk;
 import com.microblink.internal.services.yelp.YelpBusinessLookupResponse;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class YelpPhoneResultMapper implements MerchantDetectionMapper<YelpBusinessLookupResponse> {
 
@@ -27,7 +27,7 @@ public final class YelpPhoneResultMapper implements MerchantDetectionMapper<Yelp
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public MerchantDetection transform(@NonNull YelpBusinessLookupResponse response) {
         try {
             // The response is handed to native code as JSON rather than as an object.

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.microblink.core.internal.Mapper;
 import com.microblink.internal.OcrPhone;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PhoneMatchMapper implements Mapper<PhoneMatch, OcrPhone[]> {
 
     @Override
-    @Nullable2
+    @Nullable
     public PhoneMatch transform(@NonNull OcrPhone[] input) {
         // An empty array yields null; later phones are ignored.
         if (input.length > 0) {

@@ -4,25 +4,25 @@ import com.microblink.internal.merchant.MerchantHandler;
 import com.microblink.internal.merchant.MerchantResult;
 import com.microblink.internal.merchant.MerchantResultCoordinators;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Handles phone merchant lookup results
  */
 public final class PhoneMerchantResultHandler implements MerchantHandler {
 
-    @Nullable2
+    @Nullable
     private MerchantResultCoordinators<PhoneMatch> coordinators;
 
     /**
      * Null coordinators are allowed; merchant then returns null.
      */
-    public PhoneMerchantResultHandler(@Nullable2 MerchantResultCoordinators<PhoneMatch> coordinators) {
+    public PhoneMerchantResultHandler(@Nullable MerchantResultCoordinators<PhoneMatch> coordinators) {
         this.coordinators = coordinators;
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public MerchantResult merchant() {
         if (coordinators != null) {
             return coordinators.foundMerchant();

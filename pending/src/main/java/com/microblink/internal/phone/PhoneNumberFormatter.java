@@ -1,6 +1,6 @@
 package com.microblink.internal.phone;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Formats phone for phone store lookup
@@ -10,7 +10,7 @@ public interface PhoneNumberFormatter {
     /**
      * May return null when the number cannot be formatted for lookup.
      */
-    @Nullable2
+    @Nullable
     String format(PhoneNumber phoneNumber);
 
 }

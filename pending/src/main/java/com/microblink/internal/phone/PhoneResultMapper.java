@@ -17,7 +17,7 @@ import com.microblink.internal.services.store.StoreLookUpResponse;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public class PhoneResultMapper implements MerchantDetectionMapper<StoreLookUpResponse> {
 
@@ -38,7 +38,7 @@ public class PhoneResultMapper implements MerchantDetectionMapper<StoreLookUpRes
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public MerchantDetection transform(@NonNull StoreLookUpResponse response) {
         try {
             String json = SerializationUtils.gson.toJson(response);

@@ -8,7 +8,7 @@ import com.microblink.core.internal.Mapper;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Builds the fraud payload from a base string map plus the screen flag, the merchant confidence
@@ -19,7 +19,7 @@ public final class FraudMapper implements Mapper<Map<String, Object>, Map<String
     private final boolean screenFound;
     private final float merchantConfidence;
 
-    @Nullable2
+    @Nullable
     private final Map<String, String> merchantDetectionResults;
 
     @NonNull
@@ -42,7 +42,7 @@ public final class FraudMapper implements Mapper<Map<String, Object>, Map<String
         return fraud;
     }
 
-    public FraudMapper(boolean screenFound, float merchantConfidence, @Nullable2 Map<String, String> merchantDetectionResults) {
+    public FraudMapper(boolean screenFound, float merchantConfidence, @Nullable Map<String, String> merchantDetectionResults) {
         this.screenFound = screenFound;
         this.merchantConfidence = merchantConfidence;
         this.merchantDetectionResults = merchantDetectionResults;

@@ -2,17 +2,17 @@ package com.microblink.internal.services;
 
 import com.microblink.internal.ProductSummary;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a detected product and its lookup state, which starts as PENDING until changed.
  */
 public final class ProductDetected {
 
-    @Nullable2
+    @Nullable
     public ProductSummary product;
 
-    @Nullable2
+    @Nullable
     public LookupStatus lookupStatus = LookupStatus.PENDING;
 
     @Override

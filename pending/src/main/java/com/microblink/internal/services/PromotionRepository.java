@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PromotionRepository {
 
@@ -60,16 +60,16 @@ public final class PromotionRepository {
     @NonNull
     public Task<Promotions> qualified(@NonNull Executor executor,
                                       @NonNull String sessionId,
-                                      @Nullable2 DateTime purchaseDate,
-                                      @Nullable2 StringType city,
+                                      @Nullable DateTime purchaseDate,
+                                      @Nullable StringType city,
                                       int postTax,
-                                      @Nullable2 StringType state,
-                                      @Nullable2 StringType postalCode,
-                                      @Nullable2 FloatType latitude,
-                                      @Nullable2 FloatType longitude,
-                                      @Nullable2 List<Product> products,
-                                      @Nullable2 List<Slug> slugs,
-                                      @Nullable2 List<Activation> activations,
+                                      @Nullable StringType state,
+                                      @Nullable StringType postalCode,
+                                      @Nullable FloatType latitude,
+                                      @Nullable FloatType longitude,
+                                      @Nullable List<Product> products,
+                                      @Nullable List<Slug> slugs,
+                                      @Nullable List<Activation> activations,
                                       boolean hasReceiptSurvey) {
         return Tasks.call(executor, () -> {
             // A null or empty slug list is sent as null, not as an empty list.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson model of the retailer identification response; both lists are null when the JSON omits
@@ -18,12 +18,12 @@ public class RawTextRetailer {
     @SerializedName("retailer")
     private List<RawTextRetailerItem> retailer;
 
-    @Nullable2
+    @Nullable
     public List<RawTextRetailerItem> channel() {
         return channel;
     }
 
-    @Nullable2
+    @Nullable
     public List<RawTextRetailerItem> retailer() {
         return retailer;
     }

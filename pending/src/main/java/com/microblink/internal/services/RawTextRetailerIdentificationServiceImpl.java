@@ -11,7 +11,7 @@ import com.microblink.internal.RawTextRetailerRequestMapper;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.TestOnly;
+import org.jetbrains.annotations.TestOnly;
 
 /**
  * Sends raw text to the retailer identification service and returns the parsed result.

@@ -2,7 +2,7 @@ package com.microblink.internal.services;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * One class label with its confidence, as read from the JSON; confidence defaults to 0 when
@@ -16,12 +16,12 @@ public class RawTextRetailerItem {
     @SerializedName("confidence")
     private float confidence;
 
-    @Nullable2
+    @Nullable
     public float confidence() {
         return confidence;
     }
 
-    @Nullable2
+    @Nullable
     public String itemClass() {
         return itemClass;
     }

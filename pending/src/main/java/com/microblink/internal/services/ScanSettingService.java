@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.microblink.ScanType;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Source of scan settings: direct API flag, remote scan type and its local copy.
@@ -16,7 +16,7 @@ public interface ScanSettingService {
     /**
      * Returns null when the server call fails.
      */
-    @Nullable2
+    @Nullable
     ScanType scanType(@NonNull String versionName);
 
     void saveScanType(@NonNull ScanType type);

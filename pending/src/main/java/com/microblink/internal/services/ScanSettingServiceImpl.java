@@ -17,7 +17,7 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Stores the direct API flag and the scan type in separate storage files under the same key.
@@ -101,7 +101,7 @@ public final class ScanSettingServiceImpl implements ScanSettingService {
         return ScanType.DEFAULT;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public ScanType scanType(@NonNull String versionName) {
         try {

@@ -2,7 +2,7 @@ package com.microblink.internal.services;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson model of the scan settings response; missing booleans read as false.
@@ -22,7 +22,7 @@ public final class ScanSettings {
         return directApi;
     }
 
-    @Nullable2
+    @Nullable
     public String scanSettings() {
         return scanSettings;
     }

@@ -2,7 +2,7 @@ package com.microblink.internal.services;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Common fields of service responses; success stays false unless the JSON sets it.
@@ -31,7 +31,7 @@ public abstract class ServiceResponse {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public String token() {
         return token;
     }

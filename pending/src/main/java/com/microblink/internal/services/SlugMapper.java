@@ -10,14 +10,14 @@ import com.microblink.core.internal.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Turns slugs into their string values, dropping null or empty ones.
  */
 final class SlugMapper implements Mapper<List<String>, List<Slug>> {
 
-    @Nullable2
+    @Nullable
     @Override
     public List<String> transform(@NonNull List<Slug> slugs) {
         // A null or empty input gives null, while input whose values are all empty gives an empty

@@ -7,7 +7,7 @@ import com.nortafen.m2m.M2MBeaconMonitor
 import com.nortafen.m2m.internal.M2MServiceUtil
 import com.nortafen.m2m.internal.State
 import com.nortafen.m2m.internal.log.Log
-import unnamed.Logging
+import timber.log.Timber
 
 class M2MMessagingService : FirebaseMessagingService() {
 
@@ -39,7 +39,7 @@ class M2MMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logging.Forest.tag(TAG).log("From: ${remoteMessage.from}")
+        Timber.Forest.tag(TAG).d("From: ${remoteMessage.from}")
         Log.debugLog.info(
             "inmarket.M2M",
             "Message data payload: ${remoteMessage.data}, from: ${remoteMessage.from}"

@@ -2,7 +2,7 @@ package com.nortafen.m2mss.barcodeScanner;
 
 import java.util.List;
 
-import unnamed.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Receives decoded barcodes, and result points reported without a decoded result.

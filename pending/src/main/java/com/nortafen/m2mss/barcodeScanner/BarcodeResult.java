@@ -6,10 +6,10 @@ import android.graphics.Paint;
 
 import java.util.Map;
 
-import unnamed.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import unnamed.DecodeResult;
-import unnamed.ResultMetadataKey;
-import unnamed.ResultPoint;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 public class BarcodeResult {
     public static final float STROKE_WIDTH_POINT = 10.0f;
@@ -88,7 +88,7 @@ public class BarcodeResult {
         return this.result;
     }
 
-    public Map<ResultMetadataKey, Object> getResultMetadata() {
+    public Map<ResultMetadataType, Object> getResultMetadata() {
         return this.result.getResultMetadata();
     }
 

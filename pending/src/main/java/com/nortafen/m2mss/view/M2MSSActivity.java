@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Scanner screen for one product at one store location; both are read from the launching intent's

@@ -14,7 +14,7 @@ import com.rallelio.sdk.internal.purchasepath.AppInstallExtension;
 import com.rallelio.sdk.internal.purchasepath.CheckoutManager;
 import com.rallelio.sdk.models.Link;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Presenter for the in-app browser view that installs the app install and rewards extensions on

@@ -7,7 +7,7 @@ import com.rallelio.sdk.purchasepath.PurchasePathInterface;
 import com.rallelio.sdk.purchasepath.PurchasePathListener;
 import com.rallelio.sdk.purchasepath.PurchasePathRequest;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A no-op implementation of {@link PurchasePathInterface}. Every fetch fails because

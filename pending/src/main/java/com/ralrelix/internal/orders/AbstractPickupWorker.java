@@ -17,7 +17,7 @@ import com.ralrelix.sdk.text.Strings;
 
 import java.io.IOException;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Base for pickup workers; maps outcomes to WorkManager results and reports failures to the app

@@ -18,9 +18,9 @@ import com.ralrelix.sdk.text.Strings;
 
 import java.io.IOException;
 
-import unnamed.Constraints;
-import unnamed.NetworkType;
-import unnamed.OneTimeWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * Fetches the place for a pickup, then persists both the place and the pickup and emits the

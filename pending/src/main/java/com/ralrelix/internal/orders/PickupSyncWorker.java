@@ -27,11 +27,11 @@ import java.io.IOException;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackoffPolicy;
-import unnamed.Constraints;
-import unnamed.NetworkType;
-import unnamed.Nullable2;
-import unnamed.OneTimeWorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.annotation.Nullable;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * Background job that sends each queued pickup state change to the server in order, dequeuing
@@ -175,7 +175,7 @@ public class PickupSyncWorker extends AbstractPickupWorker {
         }
     }
 
-    @Nullable2
+    @Nullable
     private InternalPickup getPickupFromInputData() {
         final String pickupUuid = getInputData().getString(STRING_PICKUP_UUID);
         if (pickupUuid == null) {

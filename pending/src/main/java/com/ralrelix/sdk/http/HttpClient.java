@@ -17,14 +17,14 @@ import java.util.Map;
 import com.ralrelix.sdk.io.ByteArrayStream;
 import com.ralrelix.sdk.io.IoUtils;
 
-import unnamed.LogFactory;
+import java.util.logging.Logger;
 
 public final class HttpClient {
    public BasicAuth credentials;
    public HashMap<String, String> defaultHeaders = new HashMap<String, String>();
 
    static {
-      LogFactory.getLogger(HttpClient.class.getName());
+      Logger.getLogger(HttpClient.class.getName());
    }
 
    // CONSTANTS

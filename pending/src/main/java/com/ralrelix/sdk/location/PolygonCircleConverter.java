@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PolygonCircleConverter {
 
@@ -25,7 +25,7 @@ public final class PolygonCircleConverter {
    * @param polygon the {@link GeoFencePolygon} to generate a circular outline for.
    * @return the {@link GeoFenceCircle} generated, or null if no circle could be generated
    */
-  @Nullable2
+  @Nullable
   public final GeoFenceCircle toCircle(GeoFencePolygon polygon) {
     // Convert all polygon points to a cartesian grid with a known origin point
     // by assigning location[0] to be point X=0, Y=0 so that calculations for

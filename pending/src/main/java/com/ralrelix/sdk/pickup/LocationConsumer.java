@@ -2,10 +2,10 @@ package com.ralrelix.sdk.pickup;
 
 import android.location.Location;
 
-import unnamed.ValueConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * Consumer of <code>Location</code> objects.
  */
-public interface LocationConsumer extends ValueConsumer<Location> {
+public interface LocationConsumer extends Consumer<Location> {
 }

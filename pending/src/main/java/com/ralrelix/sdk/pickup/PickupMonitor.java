@@ -21,7 +21,7 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import unnamed.EventBus;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Provides the functionality to start/stop monitoring for <code>Pickup</code> instances.
@@ -267,7 +267,7 @@ public final class PickupMonitor {
      * @throws IllegalArgumentException Thrown if there is no pickup with the given UUID.
      */
     @NonNull
-    public final InternalPickup findPickup(@Nullable2 String pickupUuid) {
+    public final InternalPickup findPickup(@Nullable String pickupUuid) {
         // Blank UUIDs are rejected as well as null ones, with a NullPointerException in both
         // cases.
         if (pickupUuid == null || pickupUuid.trim().isEmpty()) {

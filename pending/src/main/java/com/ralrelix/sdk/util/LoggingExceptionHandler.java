@@ -3,7 +3,8 @@ package com.ralrelix.sdk.util;
 import com.ralrelix.sdk.logging.ErrorLogger;
 import com.ralrelix.sdk.logging.Logger2;
 
-import unnamed.LogFormatter;
+import org.slf4j.helpers.FormattingTuple;
+import org.slf4j.helpers.MessageFormatter;
 
 /**
  * An uncaughtExceptionHandler that logs exceptions rather than causing a crash;
@@ -33,7 +34,7 @@ public class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler 
     public final void uncaughtException(Thread t, Throwable e) {
         if (e instanceof Error) {
             Error me = (Error) e;
-            LogFormatter f = LogFormatter.format("Rethrowing unhandled {} in {}: {}",
+            FormattingTuple f = MessageFormatter.arrayFormat("Rethrowing unhandled {} in {}: {}",
                     new String[]{me.getClass().getSimpleName(), t.getName(), me.getMessage()});
             if (null != f.getMessage()) {
                 log.e(f);
@@ -46,7 +47,7 @@ public class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler 
             if (null != msg) {
                 errorLogger.delegate.error(msg, new Object[0]);
             }
-            LogFormatter f = LogFormatter.format("Caught unhandled {} in {}: {}",
+            FormattingTuple f = MessageFormatter.arrayFormat("Caught unhandled {} in {}: {}",
                     new String[]{e.getClass().getSimpleName(), t.getName(), e.getMessage()});
             if (null != f.getMessage()) {
                 log.w(f);

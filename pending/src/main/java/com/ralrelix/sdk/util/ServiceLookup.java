@@ -7,7 +7,7 @@ import android.content.pm.ServiceInfo;
 
 import com.ralrelix.sdk.logging.Logger2;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Provides lookup methods for Android Services.
@@ -16,7 +16,7 @@ public final class ServiceLookup {
 
     public final static Logger2 log = new Logger2(ServiceLookup.class.getName());
 
-    @Nullable2
+    @Nullable
     public static <T> Class<T> findServiceClass(Context context, Class<T> cls) {
         PackageInfo pi = null;
         try {

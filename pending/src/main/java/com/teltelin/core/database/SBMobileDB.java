@@ -18,20 +18,20 @@ import unnamed.SurveyEntity;
 import unnamed.SwagUpDao;
 import unnamed.TopDealsDao;
 import unnamed.TopDealsEntity;
-import unnamed.kxo;
-import unnamed.v46;
-import unnamed.z9k;
+import androidx.room.TypeConverters;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
 
 /**
  * Version 27 must be raised whenever an entity listed here changes shape; exportSchema keeps a
  * schema file per version so migrations can be checked against it.
  */
-@v46(entities = {
+@Database(entities = {
         MerchantEntity.class,MerchantOfferEntity.class,SurveyEntity.class, SwagUpEntity.class, OfferEntity.class,
         RewardEntity.class, TopDealsEntity.class},version = 27,exportSchema = true)
-@kxo(Converters.class)
+@TypeConverters(Converters.class)
 
-public abstract class SBMobileDB extends z9k {
+public abstract class SBMobileDB extends RoomDatabase {
     @NotNull
     public abstract MerchantDao getMerchantDao();
     @NotNull

@@ -2,7 +2,7 @@ package com.teltelin.core.shared
 
 import java.math.BigInteger
 import java.security.MessageDigest
-import unnamed.d9o
+import timber.log.Timber
 
 object EncryptionUtils {
     @JvmStatic
@@ -41,7 +41,7 @@ object EncryptionUtils {
                 hash = "0$hash"
             }
         } catch (ex: Exception) {
-            d9o.a.H("Utility").f(ex, "Creating Hash String failed")
+            Timber.tag("Utility").e(ex, "Creating Hash String failed")
             // On failure this logs and returns an empty string, never null.
             hash = ""
         }

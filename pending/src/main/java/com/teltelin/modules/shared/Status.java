@@ -2,8 +2,8 @@ package com.teltelin.modules.shared;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * State of an ongoing operation: loading, then success or error.
@@ -21,7 +21,7 @@ public enum Status {
      * Built once at class load from values(), so every caller shares the same entries list.
      */
     private static final EnumEntries<Status> ENTRIES
-            = EnumEntriesFactory.enumEntries(values());
+            = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static EnumEntries<Status> getEntries() {
         return ENTRIES;

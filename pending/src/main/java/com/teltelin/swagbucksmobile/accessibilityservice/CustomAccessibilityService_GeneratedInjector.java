@@ -1,9 +1,9 @@
 package com.teltelin.swagbucksmobile.accessibilityservice;
 
-import unnamed.GeneratedEntryPoint;
-import unnamed.InstallIn;
-import unnamed.OriginatingElement;
-import unnamed.ServiceComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Entry point in the service component that the Hilt base class casts its generated component to

@@ -6,9 +6,9 @@ import android.os.RemoteException
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import javax.inject.Inject
 import unnamed.AccountBinder
-import unnamed.r40
+import dagger.hilt.android.AndroidEntryPoint
 
-@r40
+@AndroidEntryPoint
 class UserServices : Hilt_UserServices() {
     @Inject
     lateinit var preferenceManager: AppPreferenceManager

@@ -8,23 +8,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
 import unnamed.L71;
-import unnamed.M13;
-import unnamed.QE;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.annotation.CallSuper;
 import unnamed.ReceiptScanActivityInjector;
-import unnamed.Tg0;
-import unnamed.W4;
-import unnamed.a01;
-import unnamed.b01;
-import unnamed.pU3;
-import unnamed.pm2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for the activity: injection runs once, from the context-available callback registered in
  * the constructor, before any subclass onCreate body.
  */
-public abstract class Hilt_ReceiptScanActivity extends BaseActivity implements b01 {
-    public M13 viewModelComponent;
-    public volatile W4 cachedComponentManager;
+public abstract class Hilt_ReceiptScanActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder viewModelComponent;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,16 +33,16 @@ public abstract class Hilt_ReceiptScanActivity extends BaseActivity implements b
     }
 
     public final void registerContextListener() {
-        addOnContextAvailableListener(new pm2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_ReceiptScanActivity.this.injectActivity();
             }
         });
     }
 
     @Override
-    public final W4 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the field is volatile so a second thread never sees a partly
         // built manager, and the lock makes creation happen at most once.
         if (this.cachedComponentManager == null) {
@@ -55,18 +55,18 @@ public abstract class Hilt_ReceiptScanActivity extends BaseActivity implements b
         return this.cachedComponentManager;
     }
 
-    public W4 createComponentManager() {
-        return new W4(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public final void initViewModelComponent() {
-        // Only set up when the application implements a01; otherwise viewModelComponent stays null
+        // Only set up when the application implements GeneratedComponentManager; otherwise viewModelComponent stays null
         // and onDestroy skips it.
-        if (getApplication() instanceof a01) {
-            M13 b10 = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder b10 = componentManager().getSavedStateHandleHolder();
             this.viewModelComponent = b10;
-            if (b10.c()) {
-                this.viewModelComponent.d(getDefaultViewModelCreationExtras());
+            if (b10.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +75,7 @@ public abstract class Hilt_ReceiptScanActivity extends BaseActivity implements b
         // The flag makes repeated context callbacks inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((ReceiptScanActivityInjector) generatedComponent()).injectReceiptScanActivity((ReceiptScanActivity) pU3.a(this));
+            ((ReceiptScanActivityInjector) generatedComponent()).injectReceiptScanActivity((ReceiptScanActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,11 +86,11 @@ public abstract class Hilt_ReceiptScanActivity extends BaseActivity implements b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Tg0.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // android.app.Activity
-    @QE
+    @CallSuper
     public void onCreate(Bundle bundle) {
         // Runs before super.onCreate so it acts before the framework restores state.
         L71.a(this);
@@ -102,9 +102,9 @@ public abstract class Hilt_ReceiptScanActivity extends BaseActivity implements b
     public void onDestroy() {
         super.onDestroy();
         // Null when initViewModelComponent skipped setup, so the guard is needed.
-        M13 m13 = this.viewModelComponent;
+        SavedStateHandleHolder m13 = this.viewModelComponent;
         if (m13 != null) {
-            m13.a();
+            m13.clear();
         }
     }
 }

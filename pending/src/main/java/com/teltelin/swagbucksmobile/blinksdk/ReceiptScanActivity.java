@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.blinksdk;
 
 import android.app.Activity;
 
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class ReceiptScanActivity extends Activity {

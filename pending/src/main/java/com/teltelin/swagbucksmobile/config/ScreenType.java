@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ig6;
-import unnamed.lg6;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum ScreenType {
@@ -17,10 +17,10 @@ public enum ScreenType {
      * Built once from values(), so getEntries() always returns the same object, in declaration
      * order.
      */
-    private static final ig6<ScreenType> $ENTRIES = lg6.c(values());
+    private static final EnumEntries<ScreenType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ig6<ScreenType> getEntries() {
+    public static EnumEntries<ScreenType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -6,8 +6,8 @@ import javax.inject.Singleton;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BindsInstance;
-import unnamed.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 /**
  * Singleton root component built from AppSubcomponents.

@@ -6,19 +6,19 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsShopController
 import javax.inject.Singleton
-import unnamed.ApplicationContext
-import unnamed.AppUpdateManager
-import unnamed.AppUpdateManagerFactory
+import dagger.hilt.android.qualifiers.ApplicationContext
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import unnamed.ImageResolver
 import unnamed.InAppWebViewWrapper
-import unnamed.InstallIn
+import dagger.hilt.InstallIn
 import unnamed.MessageBroadcaster
 import unnamed.SettingsFeatureGate
 import unnamed.SettingsFeatureGateImpl
-import unnamed.SingletonComponent
+import dagger.hilt.components.SingletonComponent
 import unnamed.OnboardingImageResolverImpl
-import unnamed.Module
-import unnamed.Provides
+import dagger.Module
+import dagger.Provides
 
 @InstallIn(SingletonComponent::class)
 @Module

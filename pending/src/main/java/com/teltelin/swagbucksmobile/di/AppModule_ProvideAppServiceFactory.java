@@ -4,13 +4,13 @@ import com.teltelin.swagbucksmobile.model.apiServices.AppService;
 import com.teltelin.swagbucksmobile.model.apiServices.RetrofitBaseURLInterceptor;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import unnamed.InterceptedMessageBroadcaster;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Singleton-scoped AppService built from preferences, the base URL interceptor and the message

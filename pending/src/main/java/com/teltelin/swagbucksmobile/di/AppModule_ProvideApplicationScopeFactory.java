@@ -1,11 +1,11 @@
 package com.teltelin.swagbucksmobile.di;
 
 import unnamed.AppScope;
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Bound under the ApplicationScope qualifier, so only injection sites with the same qualifier

@@ -2,11 +2,11 @@ package com.teltelin.swagbucksmobile.di;
 
 import com.teltelin.modules.shared.ProductFlavorBuildConfig;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the ProductFlavorBuildConfig that the SharedPreferences provider consumes.

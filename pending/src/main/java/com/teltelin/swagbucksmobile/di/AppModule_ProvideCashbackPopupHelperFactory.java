@@ -4,12 +4,12 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import unnamed.AnalyticsService;
 import unnamed.CashbackPopupHelper;
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Singleton CashbackPopupHelper that depends on the preference manager and analytics.

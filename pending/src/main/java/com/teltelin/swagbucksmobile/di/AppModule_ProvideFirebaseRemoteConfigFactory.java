@@ -1,11 +1,11 @@
 package com.teltelin.swagbucksmobile.di;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.FirebaseRemoteConfig;
-import unnamed.Preconditions;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * No scope, so without caching elsewhere each injection calls the module again.

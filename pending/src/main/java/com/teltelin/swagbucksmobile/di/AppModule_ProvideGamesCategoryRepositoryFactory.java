@@ -1,13 +1,13 @@
 package com.teltelin.swagbucksmobile.di;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import unnamed.GameCategoryRepositoryImpl;
 import unnamed.GamesCategoryRepository;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Scope is metadata only; get() calls the module method each time, so reuse depends on the

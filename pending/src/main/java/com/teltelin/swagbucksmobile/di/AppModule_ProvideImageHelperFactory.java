@@ -2,13 +2,13 @@ package com.teltelin.swagbucksmobile.di;
 
 import android.app.Application;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import unnamed.ImageHelper;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Scope is metadata only; each get() re-invokes the module, so single-instance behaviour depends

@@ -1,11 +1,11 @@
 package com.teltelin.swagbucksmobile.di;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import unnamed.LoginHelper;
-import unnamed.Preconditions;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Scope is metadata only; get() calls the module every time unless the component caches the

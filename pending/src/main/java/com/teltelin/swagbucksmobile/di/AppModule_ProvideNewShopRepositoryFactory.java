@@ -1,13 +1,13 @@
 package com.teltelin.swagbucksmobile.di;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import unnamed.NewShopRepository;
 import unnamed.NewShopRepositoryImpl;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Scope is metadata only; each get() calls the module, so reuse of the repository depends on the

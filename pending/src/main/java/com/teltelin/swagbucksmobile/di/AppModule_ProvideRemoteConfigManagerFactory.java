@@ -2,14 +2,14 @@ package com.teltelin.swagbucksmobile.di;
 
 import com.google.gson.Gson;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.RemoteConfig;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import unnamed.RemoteConfigManager;
-import unnamed.ScopeMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The qualifier names RemoteConfigGson, so the Gson supplied here must be the instance bound under
@@ -21,12 +21,12 @@ import unnamed.ScopeMetadata;
 public final class AppModule_ProvideRemoteConfigManagerFactory implements Factory<RemoteConfigManager> {
   private final AppModule module;
 
-  private final Provider<RemoteConfig> remoteConfigProvider;
+  private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private AppModule_ProvideRemoteConfigManagerFactory(AppModule module,
-      Provider<RemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider) {
+      Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.remoteConfigProvider = remoteConfigProvider;
     this.gsonProvider = gsonProvider;
@@ -40,12 +40,12 @@ public final class AppModule_ProvideRemoteConfigManagerFactory implements Factor
   }
 
   public static AppModule_ProvideRemoteConfigManagerFactory create(AppModule module,
-      Provider<RemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider) {
+      Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider) {
     return new AppModule_ProvideRemoteConfigManagerFactory(module, remoteConfigProvider, gsonProvider);
   }
 
   public static RemoteConfigManager provideRemoteConfigManager(AppModule instance,
-      RemoteConfig remoteConfig, Gson gson) {
+      FirebaseRemoteConfig remoteConfig, Gson gson) {
     // A null manager from the module fails here rather than being injected.
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigManager(remoteConfig, gson));
   }

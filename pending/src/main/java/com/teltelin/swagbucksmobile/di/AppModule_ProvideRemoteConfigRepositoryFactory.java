@@ -3,29 +3,29 @@ package com.teltelin.swagbucksmobile.di;
 import com.google.gson.Gson;
 import com.teltelin.swagbucksmobile.view.capacitor.RemoteConfigRepository;
 
-import unnamed.cuh;
-import unnamed.i9g;
-import unnamed.idg;
-import unnamed.jk4;
-import unnamed.ma7;
-import unnamed.px6;
-import unnamed.qwf;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@cuh
-@jk4
-@idg("com.teltelin.swagbucksmobile.di.AppModule.RemoteConfigGson")
-public final class AppModule_ProvideRemoteConfigRepositoryFactory implements px6<RemoteConfigRepository> {
+@ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata("com.teltelin.swagbucksmobile.di.AppModule.RemoteConfigGson")
+public final class AppModule_ProvideRemoteConfigRepositoryFactory implements Factory<RemoteConfigRepository> {
     private final AppModule module;
 
-    private final i9g<ma7> remoteConfigProvider;
+    private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-    private final i9g<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     /**
      * Private, so instances come only from create().
      */
-    private AppModule_ProvideRemoteConfigRepositoryFactory(AppModule module, i9g<ma7> remoteConfigProvider,
-            i9g<Gson> gsonProvider) {
+    private AppModule_ProvideRemoteConfigRepositoryFactory(AppModule module, Provider<FirebaseRemoteConfig> remoteConfigProvider,
+            Provider<Gson> gsonProvider) {
         this.module = module;
         this.remoteConfigProvider = remoteConfigProvider;
         this.gsonProvider = gsonProvider;
@@ -39,16 +39,16 @@ public final class AppModule_ProvideRemoteConfigRepositoryFactory implements px6
     }
 
     public static AppModule_ProvideRemoteConfigRepositoryFactory create(AppModule module,
-            i9g<ma7> remoteConfigProvider, i9g<Gson> gsonProvider) {
+            Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider) {
         return new AppModule_ProvideRemoteConfigRepositoryFactory(module, remoteConfigProvider, gsonProvider);
     }
 
     /**
      * Takes already-resolved arguments and hands them to the module's own method. The result goes
-     * through qwf.f before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static RemoteConfigRepository provideRemoteConfigRepository(AppModule instance, ma7 remoteConfig,
+    public static RemoteConfigRepository provideRemoteConfigRepository(AppModule instance, FirebaseRemoteConfig remoteConfig,
             Gson gson) {
-        return qwf.f(instance.provideRemoteConfigRepository(remoteConfig, gson));
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigRepository(remoteConfig, gson));
     }
 }

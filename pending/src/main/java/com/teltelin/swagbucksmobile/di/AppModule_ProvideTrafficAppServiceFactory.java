@@ -3,12 +3,12 @@ package com.teltelin.swagbucksmobile.di;
 import com.teltelin.swagbucksmobile.model.apiServices.TrafficAppService;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Scope is metadata only; each get() re-invokes the module, so reuse depends on the component.

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.neg;
+import javax.inject.Provider;
 
 /**
  * The singleton scope is recorded only as metadata here. This factory builds a new service on
@@ -25,10 +25,10 @@ public final class AppModule_ProvideTrafficTokenAppServiceFactory implements Fac
    * The provider is read inside get(), not in the constructor. That way each build sees whatever
    * preference manager the graph supplies at call time.
    */
-  private final neg<AppPreferenceManager> preferenceManagerProvider;
+  private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
   private AppModule_ProvideTrafficTokenAppServiceFactory(AppModule module,
-      neg<AppPreferenceManager> preferenceManagerProvider) {
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
     this.module = module;
     this.preferenceManagerProvider = preferenceManagerProvider;
   }
@@ -39,7 +39,7 @@ public final class AppModule_ProvideTrafficTokenAppServiceFactory implements Fac
   }
 
   public static AppModule_ProvideTrafficTokenAppServiceFactory create(AppModule module,
-      neg<AppPreferenceManager> preferenceManagerProvider) {
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
     return new AppModule_ProvideTrafficTokenAppServiceFactory(module, preferenceManagerProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.neg;
+import javax.inject.Provider;
 
 /**
  * The DAO comes from the database the provider returns at get() time. The database is resolved
@@ -25,9 +25,9 @@ public final class AppModule_ProvideVideoDaoFactory implements Factory<VideoDao>
    * The database is supplied through a provider, so it is not obtained until a DAO is actually
    * requested.
    */
-  private final neg<SBMobileDB> dbProvider;
+  private final Provider<SBMobileDB> dbProvider;
 
-  private AppModule_ProvideVideoDaoFactory(AppModule module, neg<SBMobileDB> dbProvider) {
+  private AppModule_ProvideVideoDaoFactory(AppModule module, Provider<SBMobileDB> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -38,7 +38,7 @@ public final class AppModule_ProvideVideoDaoFactory implements Factory<VideoDao>
   }
 
   public static AppModule_ProvideVideoDaoFactory create(AppModule module,
-      neg<SBMobileDB> dbProvider) {
+      Provider<SBMobileDB> dbProvider) {
     return new AppModule_ProvideVideoDaoFactory(module, dbProvider);
   }
 

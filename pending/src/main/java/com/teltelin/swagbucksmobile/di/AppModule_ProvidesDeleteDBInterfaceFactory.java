@@ -5,11 +5,11 @@ import com.teltelin.swagbucksmobile.model.storage.DeleteDbInterface;
 
 import javax.inject.Provider;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The interface is backed by whatever DeleteDb the module wraps. The singleton scope applies to

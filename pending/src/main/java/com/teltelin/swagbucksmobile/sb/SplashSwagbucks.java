@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.sb;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
 public final class SplashSwagbucks extends AppCompatActivity {

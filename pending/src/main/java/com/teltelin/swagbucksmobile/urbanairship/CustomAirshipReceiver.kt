@@ -12,10 +12,10 @@ import dagger.hilt.components.SingletonComponent
 import timber.log.Timber
 import javax.inject.Inject
 import unnamed.AnalyticsService
-import unnamed.NotificationActionButtonInfo
-import unnamed.NotificationInfo
-import unnamed.NotificationListener
-import unnamed.PushListener
+import com.urbanairship.push.NotificationActionButtonInfo
+import com.urbanairship.push.NotificationInfo
+import com.urbanairship.push.NotificationListener
+import com.urbanairship.push.PushListener
 
 class CustomAirshipReceiver @Inject constructor() : NotificationListener, PushListener {
 

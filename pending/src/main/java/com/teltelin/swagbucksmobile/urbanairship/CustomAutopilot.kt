@@ -12,10 +12,10 @@ import com.teltelin.swagbucksmobile.R
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
-import com.urbanairship.b
+import com.urbanairship.PrivacyManager
 import timber.log.Timber
 import unnamed.ManifestPermissionDelegate
-import unnamed.Permission
+import com.urbanairship.permission.Permission
 
 class CustomAutopilot : Autopilot() {
 
@@ -76,7 +76,7 @@ class CustomAutopilot : Autopilot() {
         channel.enableVibration(true)
         notificationManager.createNotificationChannel(channel)
 
-        UAirship.shared().D().u(b.c.k)
+        UAirship.shared().privacyManager.enable(PrivacyManager.Feature.ALL)
 
         val pushManager1 = UAirship.shared().getPushManager()
         val options = airship.airshipConfigOptions

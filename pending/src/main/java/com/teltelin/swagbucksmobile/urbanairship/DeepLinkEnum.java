@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.urbanairship;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Order of constants fixes ordinal() and values() order; reordering changes any stored or compared

@@ -10,7 +10,7 @@ import com.urbanairship.push.PushMessage
 import com.urbanairship.push.notifications.DefaultNotificationProvider
 import com.urbanairship.push.notifications.NotificationArguments
 import com.urbanairship.push.notifications.NotificationResult
-import unnamed.NotificationIdGenerator
+import com.urbanairship.push.notifications.NotificationIdGenerator
 
 class DynamicIconNotificationProvider(
     context: Context,

@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.urbanairship;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Holds screen-name constants only; MagicReceipts maps to the short value "MR", not its field

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 
-import unnamed.ug3
+import androidx.compose.ui.graphics.Color
 
 /**
  * Builds a Compose string from a resource id and spans; span offsets index into the resolved text,
@@ -26,7 +26,7 @@ fun SerializableAnnotatedString.toAnnotatedString(context: Context): AnnotatedSt
                 SpanStyles.Bold -> {
                     addStyle(
                         typography.bodyLarge.copy(
-                            color = ug3.b.a(),
+                            color = Color.Black,
                             fontWeight = URSAMEDIUM
                         ).toSpanStyle(),
                         span.start,

@@ -46,7 +46,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.ln
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.PermissionStatus
 
 object AppUtility {
@@ -125,9 +125,9 @@ object AppUtility {
         calendar.timeInMillis = showDateinString!!.time
 
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
-        val currentLogger = Logger2.tag("date1")
+        val currentLogger = Timber.tag("date1")
         currentLogger.d("date1%s", (sdf.format(currentCal.time)))
-        val showLogger = Logger2.tag("date1")
+        val showLogger = Timber.tag("date1")
         showLogger.d("date2%s", (sdf.format(calendar.time)))
 
         // Positive when currDate is after showDate; in milliseconds.
@@ -167,9 +167,9 @@ object AppUtility {
 
 
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
-        val currentLogger = Logger2.tag("date1")
+        val currentLogger = Timber.tag("date1")
         currentLogger.d("date1%s", (sdf.format(currentCal.time)))
-        val showLogger = Logger2.tag("date1")
+        val showLogger = Timber.tag("date1")
         showLogger.d("date2%s", (sdf.format(calendar.time)))
 
         // Milliseconds from showDate to 23:59:00 of its own calendar day in the device zone.
@@ -315,7 +315,7 @@ object AppUtility {
     fun isCacheTime(cachedAt: Long, cacheDuration: Long): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         val elapsed = currentTimeMillis - cachedAt
-        Logger2.tag("TimeZone").d("$currentTimeMillis $cacheDuration $elapsed")
+        Timber.tag("TimeZone").d("$currentTimeMillis $cacheDuration $elapsed")
         // Inclusive, so an entry exactly cacheDuration old still counts as cached. A cachedAt in
         // the future gives a negative elapsed time and always counts as cached.
         return elapsed <= cacheDuration
@@ -488,11 +488,11 @@ object AppUtility {
                         finishActivityWithNoAnimation(context)
                     }
                 } catch (fallbackError: Exception) {
-                    Logger2.e(fallbackError, "ShowAppOnPlaystore Failed to open URL: $url")
+                    Timber.e(fallbackError, "ShowAppOnPlaystore Failed to open URL: $url")
                 }
             }
         } catch (e: Exception) {
-            Logger2.e(e, "ShowAppOnPlaystore Invalid URL or unexpected error: $url")
+            Timber.e(e, "ShowAppOnPlaystore Invalid URL or unexpected error: $url")
         }
     }
 

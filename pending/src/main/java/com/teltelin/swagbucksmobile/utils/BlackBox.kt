@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.utils
 
 import android.content.Context
 import android.os.AsyncTask
-import unnamed.mC1
-import unnamed.nC1
+import com.iovation.mobile.android.FraudForceConfiguration
+import com.iovation.mobile.android.FraudForceManager
 
 abstract class BlackBox constructor(private val context: Context) {
 
@@ -22,18 +22,18 @@ abstract class BlackBox constructor(private val context: Context) {
             super.onPreExecute()
 
             // Configure and start the collector before the blackbox is gathered
-            val config = mC1.a()
-                .c("YOUR_SUBSCRIBER_KEY")
-                .b(true).a();
+            val config = FraudForceConfiguration.Builder()
+                .subscriberKey("YOUR_SUBSCRIBER_KEY")
+                .enableNetworkCalls(true).build();
 
-            nC1.d().e(config, context)
+            FraudForceManager.getInstance().initialize(config, context)
         }
 
         // Runs off the main thread, after onPreExecute has set up the collector, so gathering
         // never starts unconfigured.
         override fun doInBackground(vararg voids: Void): String? {
 
-            val blackbox = nC1.d().c(context)
+            val blackbox = FraudForceManager.getInstance().getBlackbox(context)
 
             return blackbox
         }

@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.utils
 
-import unnamed.Logger2
+import timber.log.Timber
 import java.util.Locale
 
 object CountrySupport {
@@ -12,7 +12,7 @@ object CountrySupport {
         localeRestriction: String,
         userCountryResponse: String,
     ): Boolean {
-        Logger2.tag("Global Values").d("$supportCountry $localeRestriction")
+        Timber.tag("Global Values").d("$supportCountry $localeRestriction")
 
         val userCountry: String =
             if (userCountryResponse.equals("", ignoreCase = true)) {
@@ -25,9 +25,9 @@ object CountrySupport {
             if (it.equals("", true)) "" else it
         }.toString()
 
-        Logger2.tag(TAG).d(localeCountry)
-        Logger2.tag(TAG).d("supportedCountries $supportCountry")
-        Logger2.tag(TAG).d("localeCountry %s", localeCountry)
+        Timber.tag(TAG).d(localeCountry)
+        Timber.tag(TAG).d("supportedCountries $supportCountry")
+        Timber.tag(TAG).d("localeCountry %s", localeCountry)
 
         if (supportCountry == "") {
 
@@ -48,9 +48,9 @@ object CountrySupport {
 
         containsLocal = countries[0].contains(localeCountry)
 
-        Logger2.tag(TAG).d("containsServer %s", containsServer)
-        Logger2.tag(TAG).d("containsLocal $containsLocal")
-        Logger2.tag(TAG).d("userCountry $userCountry")
+        Timber.tag(TAG).d("containsServer %s", containsServer)
+        Timber.tag(TAG).d("containsLocal $containsLocal")
+        Timber.tag(TAG).d("userCountry $userCountry")
 
         if (localeRestriction == "1") {
             // Locale Restriction feature is ON on the server side

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.TypefaceSpan
 import com.teltelin.core.designsystem.R
-import unnamed.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class CustomTypefaceSpan(context: Context, fontType: Int) : TypefaceSpan("") {
     private val newType: Typeface?
@@ -39,9 +39,9 @@ class CustomTypefaceSpan(context: Context, fontType: Int) : TypefaceSpan("") {
 
     init {
         newType = when (fontType) {
-            EXTRA_BOLD -> FontLoader.loadFont(context, R.font.app_font_extrabold)
-            BOLD -> FontLoader.loadFont(context, R.font.app_font_bold)
-            else -> FontLoader.loadFont(context, R.font.app_font_regular)
+            EXTRA_BOLD -> ResourcesCompat.getFont(context, R.font.app_font_extrabold)
+            BOLD -> ResourcesCompat.getFont(context, R.font.app_font_bold)
+            else -> ResourcesCompat.getFont(context, R.font.app_font_regular)
         }
     }
 }

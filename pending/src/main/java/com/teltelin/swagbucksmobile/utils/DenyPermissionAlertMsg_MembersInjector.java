@@ -1,11 +1,11 @@
 package com.teltelin.swagbucksmobile.utils;
 
-import unnamed.DaggerGenerated;
-import unnamed.InjectedFieldSignature;
-import unnamed.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.MembersInjector;
 import unnamed.MessageDialog;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -18,8 +18,8 @@ import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import java.io.IOException
 import unnamed.AnalyticsTracker
-import unnamed.DynamicLinkResolver
-import unnamed.Logger2
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import timber.log.Timber
 import unnamed.logEvent
 
 object DeviceUtils {
@@ -52,7 +52,7 @@ object DeviceUtils {
         DEVICE_MANUFACTURER = Build.MANUFACTURER
         DEVICE_ID = getAndroidId(context)
 
-        Logger2.tag("Device_id").debug("device = $DEVICE_ID")
+        Timber.tag("Device_id").d("device = $DEVICE_ID")
         DEVICE_MODEL = Build.MODEL
         context.resources.displayMetrics.apply {
             DEVICE_WIDTH_RES = widthPixels.toString()
@@ -61,23 +61,23 @@ object DeviceUtils {
         try {
             APP_VERSION = context.packageManager.getPackageInfo(context.packageName, 0).versionName.toString()
         } catch (e: PackageManager.NameNotFoundException) {
-            Logger2.tag(TAG).debug("AppVersion not found ${e.message}")
+            Timber.tag(TAG).d("AppVersion not found ${e.message}")
         }
         Thread {
             var info: AdvertisingIdClient.Info? = null
             try {
                 info = AdvertisingIdClient.getAdvertisingIdInfo(context)
             } catch (e: IOException) {
-                Logger2.tag(TAG).debug("AdvertiserResponseBean ID - IOException %s", e.message)
+                Timber.tag(TAG).d("AdvertiserResponseBean ID - IOException %s", e.message)
             } catch (e: GooglePlayServicesNotAvailableException) {
-                Logger2.tag(TAG).debug("AdvertiserResponseBean ID - GooglePlayServicesNotAvailableException %s", e.message)
+                Timber.tag(TAG).d("AdvertiserResponseBean ID - GooglePlayServicesNotAvailableException %s", e.message)
             } catch (e: GooglePlayServicesRepairableException) {
-                Logger2.tag(TAG).debug("AdvertiserResponseBean ID - GooglePlayServicesRepairableException %s", e.message)
+                Timber.tag(TAG).d("AdvertiserResponseBean ID - GooglePlayServicesRepairableException %s", e.message)
             }
             if (info != null) {
                 ADVERTISER_ID = info.id
                 isLimitAdTrackingEnabled = info.isLimitAdTrackingEnabled
-                Logger2.tag(TAG).info("AdvertiserResponseBean ID - $ADVERTISER_ID")
+                Timber.tag(TAG).i("AdvertiserResponseBean ID - $ADVERTISER_ID")
             }
         }.start()
     }
@@ -119,7 +119,7 @@ object DeviceUtils {
     private fun handleOfferNavigation(urlPath: String, context: Context) {
         val offerId = urlPath.substringAfter("=").takeIf { it.isNotEmpty() }
         if (offerId != null) {
-            Logger2.tag("Debug").verbose("Placement group id = $offerId")
+            Timber.tag("Debug").v("Placement group id = $offerId")
             navigateToOfferDetails(offerId, true, context)
         }
     }
@@ -147,7 +147,7 @@ object DeviceUtils {
 
     @SuppressLint("CheckResult")
     private fun openUrlInBrowser(url: String, context: Context) {
-        val task = DynamicLinkResolver.getInstance().getDynamicLink(Uri.parse(url))
+        val task = FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(url))
         task.addOnSuccessListener { data ->
             if (data != null) {
                 val intent = Intent(Intent.ACTION_VIEW)

@@ -12,11 +12,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.appcompat.app.b
-import androidx.navigation.g
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavController
 import com.google.gson.Gson
 import com.teltelin.swagbucksmobile.R
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.MenuItemData
 import unnamed.ViewUtils2
 
@@ -27,11 +27,11 @@ object Dialogs {
     fun cancel()
   }
 
-  fun g.showBonusDialog(swagUpItem: MenuItemData) {
+  fun NavController.showBonusDialog(swagUpItem: MenuItemData) {
     val gson = Gson()
     val productsJsonString = gson.toJson(swagUpItem)
-    val url = Uri.parse(F().getString(R.string.deeplink_swagups_dialog)+"?swagupItem=${Uri.encode(productsJsonString)}")
-    l0(url)
+    val url = Uri.parse(context.getString(R.string.deeplink_swagups_dialog)+"?swagupItem=${Uri.encode(productsJsonString)}")
+    navigate(url)
   }
 
 
@@ -47,13 +47,13 @@ object Dialogs {
           negativeLabel: String?,
           callback: OnUserCallback?
   ) {
-    val builder = b.a(context)
-            .n(message)
-            .K(title)
-            .g(R.mipmap.ic_launcher)
-            .C(positiveLabel) { _, _ -> callback?.ok() }
-            .s(negativeLabel) { _, _ -> callback?.cancel() }
-    builder.a().apply {
+    val builder = AlertDialog.Builder(context)
+            .setMessage(message)
+            .setTitle(title)
+            .setIcon(R.mipmap.ic_launcher)
+            .setPositiveButton(positiveLabel) { _, _ -> callback?.ok() }
+            .setNegativeButton(negativeLabel) { _, _ -> callback?.cancel() }
+    builder.create().apply {
       show()
       if (FeatureFlag.hasFeature(Features.CUSTOM_CURRENCY_IMAGE)) {
         findViewById<TextView>(android.R.id.message)?.apply { ViewUtils2.applyCurrencyImage(this) }
@@ -82,7 +82,7 @@ object Dialogs {
     val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     popupWindow.setBackgroundDrawable(BitmapDrawable(activity.getResources(), bitmap))
     popupWindow.showAsDropDown(viewSell)
-    popupWindow.setBackgroundDrawable(ColorDrawable(ColorCompat.getColor(activity, R.color.color_transparent)))
+    popupWindow.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(activity, R.color.color_transparent)))
     popupWindow.setOnDismissListener { popupWindow.dismiss() }
 
   }
@@ -91,19 +91,19 @@ object Dialogs {
     if (context == null) {
       return
     }
-    b.a(context).n(message).J(R.string.dialog_title_message)
-            .B(R.string.label_okay, null)
-            .a().show()
+    AlertDialog.Builder(context).setMessage(message).setTitle(R.string.dialog_title_message)
+            .setPositiveButton(R.string.label_okay, null)
+            .create().show()
   }
 
   fun warn(context: Context?, message: String?, callback: OnUserInformedCallback?) {
     if (context == null) {
       return
     }
-    b.a(context, R.style.AppCompatAlertDialog).J(R.string.dialog_title_message).n(message)
-            .d(false)
-            .B(R.string.label_okay) { _, _ -> callback?.ok() }
-            .a()
+    AlertDialog.Builder(context, R.style.AppCompatAlertDialog).setTitle(R.string.dialog_title_message).setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.label_okay) { _, _ -> callback?.ok() }
+            .create()
             .show()
   }
 }

@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each flag is read once, when the enum class initialises, and stored in isEnabled. Later changes
@@ -134,7 +134,7 @@ public enum Features {
      * This is built from values() once and shared by every call to getEntries(). values() returns
      * a fresh array on each call, but this field keeps a single snapshot.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean isEnabled;
 
     /**

@@ -19,7 +19,7 @@ import unnamed.BundleFactory
 import unnamed.DialogType
 import unnamed.GameGoal
 import unnamed.MessageDialog
-import unnamed.PermissionCompat
+import androidx.core.content.ContextCompat
 import unnamed.PermissionItem
 import unnamed.UserGroups
 
@@ -101,7 +101,7 @@ fun AppPreferenceManager.getCurrentDefaultNavBarTab(): BottomNavTab {
 fun Context.hasPermissions(permissions: Array<String>): Boolean {
     // An empty array returns true, since all() on no elements is true.
     return permissions.all {
-        PermissionCompat.checkSelfPermission(
+        ContextCompat.checkSelfPermission(
             this,
             it
         ) == PackageManager.PERMISSION_GRANTED

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.utils
 
 import javax.inject.Inject
-import unnamed.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.Logger
 
 /**
@@ -47,7 +47,7 @@ class GenerateBelnovioSessionId @Inject constructor() {
                 // log the error and report the exception to the crash reporter.
                 Logger.error("Error in Belnovio: ${exception.message}")
                 // Errors are reported here instead of being thrown to the caller.
-                CrashReporter.getInstance().recordException(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
             }
         }
 

@@ -1,14 +1,14 @@
 package com.teltelin.swagbucksmobile.utils;
 
 import unnamed.Generated;
-import unnamed.Injectable;
-import unnamed.Provider2;
-import unnamed.ProviderScope;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
 
 @Generated
-@ProviderScope
-@Injectable
-public final class GenerateBelnovioSessionId_Factory implements unnamed.Provider2<GenerateBelnovioSessionId> {
+@ScopeMetadata
+@DaggerGenerated
+public final class GenerateBelnovioSessionId_Factory implements Factory<GenerateBelnovioSessionId> {
     @Override
     public GenerateBelnovioSessionId get() {
         return newInstance();

@@ -3,9 +3,9 @@ package com.teltelin.swagbucksmobile.utils
 import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.su
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class GenerateBlackBox @Inject constructor(@su private val context: Context) {
+class GenerateBlackBox @Inject constructor(@ApplicationContext private val context: Context) {
 
     suspend operator fun invoke(): String? {
 

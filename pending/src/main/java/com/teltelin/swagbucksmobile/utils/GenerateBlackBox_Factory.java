@@ -4,15 +4,15 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import unnamed.H44;
-import unnamed.ei1;
-import unnamed.hw4;
-import unnamed.jB0;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
-@H44("dagger.hilt.android.qualifiers.ApplicationContext")
-@hw4
-@jB0
-public final class GenerateBlackBox_Factory implements ei1<GenerateBlackBox> {
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+@DaggerGenerated
+public final class GenerateBlackBox_Factory implements Factory<GenerateBlackBox> {
   private final Provider<Context> contextProvider;
 
   public GenerateBlackBox_Factory(Provider<Context> contextProvider) {

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.utils;
 
-import unnamed.Nullable;
-import unnamed.StabilityInferred;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class GoogleAdId {

@@ -7,7 +7,7 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class GoogleAdvertisersId @Inject constructor(
     @ApplicationContext private val context: Context,

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.jpk
-import unnamed.sbm
+import timber.log.Timber
+import androidx.annotation.VisibleForTesting
 
 /**
  * Process-lifetime cache for the device's public IPv4 address.
@@ -81,7 +81,7 @@ class IpProvider @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Leave [cachedIp] as it is; the next call retries.
-                jpk.H("IpProvider").z(e, "IPv4 fetch failed; keeping prior value")
+                Timber.tag("IpProvider").w(e, "IPv4 fetch failed; keeping prior value")
             }
         }
     }
@@ -125,7 +125,7 @@ class IpProvider @Inject constructor(
      * Stores the IP only when the response is non-null, the `version` is 4, and the
      * `ip` is a well-formed dotted-quad.
      */
-    @sbm
+    @VisibleForTesting
     internal fun storeIfValid(response: IpResponse?) {
         // A null body from a 2xx response stores nothing, and because the definitive flag is set,
         // it stays null.

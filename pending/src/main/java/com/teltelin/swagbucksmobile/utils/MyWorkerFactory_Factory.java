@@ -1,19 +1,19 @@
 package com.teltelin.swagbucksmobile.utils;
 
 import unnamed.Generated;
-import unnamed.Injectable;
-import unnamed.Provider;
-import unnamed.Provider2;
-import unnamed.ProviderScope;
+import dagger.internal.DaggerGenerated;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
 import unnamed.SendPermissionsUseCase;
 
 @Generated
-@ProviderScope
-@Injectable
-public final class MyWorkerFactory_Factory implements unnamed.Provider2<MyWorkerFactory> {
-    private final unnamed.Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider;
+@ScopeMetadata
+@DaggerGenerated
+public final class MyWorkerFactory_Factory implements Factory<MyWorkerFactory> {
+    private final Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider;
 
-    private MyWorkerFactory_Factory(unnamed.Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider) {
+    private MyWorkerFactory_Factory(Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider) {
         this.sendPermissionsUseCaseProvider = sendPermissionsUseCaseProvider;
     }
 
@@ -22,7 +22,7 @@ public final class MyWorkerFactory_Factory implements unnamed.Provider2<MyWorker
         return newInstance(sendPermissionsUseCaseProvider.get());
     }
 
-    public static MyWorkerFactory_Factory create(unnamed.Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider) {
+    public static MyWorkerFactory_Factory create(Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider) {
         return new MyWorkerFactory_Factory(sendPermissionsUseCaseProvider);
     }
 

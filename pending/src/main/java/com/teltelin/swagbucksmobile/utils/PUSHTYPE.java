@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
 public final class PUSHTYPE {

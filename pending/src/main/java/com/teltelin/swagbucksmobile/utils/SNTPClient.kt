@@ -8,7 +8,7 @@ import java.net.InetAddress
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import okhttp3.internal.and
-import unnamed.Logger2
+import timber.log.Timber
 
 /**
  * Simple SNTP client class for retrieving network time.
@@ -178,7 +178,7 @@ class SNTPClient(private val listener: Listener) {
             try {
                 socket = DatagramSocket()
             } catch (e: Exception) {
-                Logger2.instaLogger.tag(TAG).log("request time failed: $e")
+                Timber.tag(TAG).e("request time failed: $e")
                 activity.runOnUiThread { listener.onError(e) }
                 return false
             }
@@ -245,7 +245,7 @@ class SNTPClient(private val listener: Listener) {
             ntpTimeReference = responseTicks
             this.roundTripTime = roundTripTime.toLong()
         } catch (e: Exception) {
-            Logger2.instaLogger.tag(TAG).log("request time failed: $e")
+            Timber.tag(TAG).e("request time failed: $e")
             activity.runOnUiThread { listener.onError(e) }
             return false
         } finally {

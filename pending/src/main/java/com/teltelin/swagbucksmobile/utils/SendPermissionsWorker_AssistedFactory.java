@@ -1,11 +1,11 @@
 package com.teltelin.swagbucksmobile.utils;
 
-import unnamed.Nw;
-import unnamed.YD5;
+import dagger.assisted.AssistedFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Assisted factory contract for building SendPermissionsWorker from a Context and
  * WorkerParameters.
  */
-@Nw
-public interface SendPermissionsWorker_AssistedFactory extends YD5<SendPermissionsWorker> {}
+@AssistedFactory
+public interface SendPermissionsWorker_AssistedFactory extends WorkerAssistedFactory<SendPermissionsWorker> {}

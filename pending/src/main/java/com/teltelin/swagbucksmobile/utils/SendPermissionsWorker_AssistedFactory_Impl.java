@@ -6,11 +6,10 @@ import androidx.work.WorkerParameters;
 
 import javax.inject.Provider;
 
-import unnamed.R42;
-import unnamed.Sw0;
-import unnamed.lP3;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DaggerGenerated;
 
-@Sw0
+@DaggerGenerated
 public final class SendPermissionsWorker_AssistedFactory_Impl implements SendPermissionsWorker_AssistedFactory {
   /**
    * All construction goes through this factory; this class adds no state of its own.
@@ -32,14 +31,14 @@ public final class SendPermissionsWorker_AssistedFactory_Impl implements SendPer
    */
   public static Provider<SendPermissionsWorker_AssistedFactory> create(
       SendPermissionsWorker_Factory delegateFactory) {
-    return R42.a(new SendPermissionsWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new SendPermissionsWorker_AssistedFactory_Impl(delegateFactory));
   }
 
   /**
-   * Same wrapping as create, typed as lP3 for callers that ask for that provider type.
+   * Same wrapping as create, typed as dagger.internal.Provider for callers that ask for that provider type.
    */
-  public static lP3<SendPermissionsWorker_AssistedFactory> createFactoryProvider(
+  public static dagger.internal.Provider<SendPermissionsWorker_AssistedFactory> createFactoryProvider(
       SendPermissionsWorker_Factory delegateFactory) {
-    return R42.a(new SendPermissionsWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new SendPermissionsWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

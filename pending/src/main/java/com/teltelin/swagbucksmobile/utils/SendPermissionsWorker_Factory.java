@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 
 import unnamed.Generated;
-import unnamed.Injectable;
-import unnamed.Provider;
-import unnamed.ProviderScope;
+import dagger.internal.DaggerGenerated;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
 import unnamed.SendPermissionsUseCase;
 
 @Generated
-@ProviderScope
-@Injectable
+@ScopeMetadata
+@DaggerGenerated
 public final class SendPermissionsWorker_Factory {
-    private final unnamed.Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider;
+    private final Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider;
 
-    private SendPermissionsWorker_Factory(unnamed.Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider) {
+    private SendPermissionsWorker_Factory(Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider) {
         this.sendPermissionsUseCaseProvider = sendPermissionsUseCaseProvider;
     }
 
@@ -25,7 +25,7 @@ public final class SendPermissionsWorker_Factory {
     }
 
     public static SendPermissionsWorker_Factory create(
-            unnamed.Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider) {
+            Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider) {
         return new SendPermissionsWorker_Factory(sendPermissionsUseCaseProvider);
     }
 

@@ -1,19 +1,19 @@
 package com.teltelin.swagbucksmobile.utils;
 
-import androidx.work.d;
+import androidx.work.ListenableWorker;
 
-import unnamed.E42;
-import unnamed.E82;
-import unnamed.II4;
-import unnamed.Kq3;
-import unnamed.PH;
-import unnamed.QX2;
-import unnamed.YD5;
-import unnamed.Yy4;
+import dagger.hilt.InstallIn;
+import dagger.Binds;
+import dagger.multibindings.StringKey;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.Module;
+import androidx.hilt.work.WorkerAssistedFactory;
+import dagger.hilt.components.SingletonComponent;
 
-@QX2
-@E42(Yy4.class)
-@Kq3(
+@Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
     topLevelClass = SendPermissionsWorker.class
 )
 public interface SendPermissionsWorker_HiltModule {
@@ -21,8 +21,8 @@ public interface SendPermissionsWorker_HiltModule {
    * Binds the assisted factory under the worker's fully qualified class name, so the key must stay
    * in step with that class.
    */
-  @E82
-  @II4("com.teltelin.swagbucksmobile.utils.SendPermissionsWorker")
-  @PH
-  YD5<? extends d> bind(SendPermissionsWorker_AssistedFactory factory);
+  @Binds
+  @StringKey("com.teltelin.swagbucksmobile.utils.SendPermissionsWorker")
+  @IntoMap
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SendPermissionsWorker_AssistedFactory factory);
 }

@@ -5,7 +5,7 @@ import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 
 import okhttp3.OkHttpClient
 
-import unnamed.DebugOnly
+import androidx.annotation.VisibleForTesting
 
 object ServicesToolsWrapper {
 
@@ -17,14 +17,14 @@ object ServicesToolsWrapper {
     private val flipperOkhttpInterceptor = FlipperOkhttpInterceptor(networkFlipperPlugin, true)
 
     @JvmStatic
-    @DebugOnly
+    @VisibleForTesting
     fun addFlipper(clientBuilder: OkHttpClient.Builder): OkHttpClient.Builder {
         // Adds to and returns the same builder, so calls can be chained.
         return clientBuilder.addInterceptor(flipperOkhttpInterceptor)
     }
 
     @JvmStatic
-    @get:DebugOnly
+    @get:VisibleForTesting
     val networkPlugin: NetworkFlipperPlugin get() = networkFlipperPlugin
 
 }

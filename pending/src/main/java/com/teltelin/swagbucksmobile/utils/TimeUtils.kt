@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlin.math.abs
-import unnamed.jpk
+import timber.log.Timber
 import unnamed.w8l
 
 object TimeUtils {
@@ -36,7 +36,7 @@ object TimeUtils {
                     // A null parse result yields 0, the same as the failure case.
                     return date?.time ?: 0
                 } catch (e: Exception) {
-                    jpk.H("SimpleDateFormatError").f(e, dateFormat)
+                    Timber.tag("SimpleDateFormatError").e(e, dateFormat)
                 }
             }
         }

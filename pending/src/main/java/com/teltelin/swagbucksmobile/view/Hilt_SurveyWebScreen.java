@@ -6,21 +6,21 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.Casts;
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
-import unnamed.Nullable2;
-import unnamed.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.Nullable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.SurveyWebScreenComponent;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects SurveyWebScreen's members once a context is available and ties the
  * component's lifetime to onCreate and onDestroy.
  */
-public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements GeneratedComponent {
-    public volatile ComponentManager cachedComponentManager;
+public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements 
         if (!injected) {
             injected = true;
             ((SurveyWebScreenComponent) generatedComponent())
-                    .injectSurveyWebScreen((SurveyWebScreen) Casts.cast(this));
+                    .injectSurveyWebScreen((SurveyWebScreen) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -58,12 +58,12 @@ public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements 
         return this.componentManager().generatedComponent();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second check stops two threads from each creating a manager.
         if (cachedComponentManager == null) {
@@ -85,7 +85,7 @@ public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements 
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so ViewModels can be supplied by the component; the default
         // factory is still used as the fallback.
-        return ViewModelFactories.activityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 factory
         );
@@ -93,7 +93,7 @@ public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements 
 
     @CallSuper
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so the component is set up only once the activity itself is
         // created.

@@ -1,9 +1,9 @@
 package com.teltelin.swagbucksmobile.view;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ShopContract;
 import unnamed.ShopScreen;
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public abstract class ShopBaseFragment extends BaseFragment implements ShopScreen, ShopContract {

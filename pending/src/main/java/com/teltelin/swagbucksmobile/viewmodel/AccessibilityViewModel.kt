@@ -6,10 +6,10 @@ import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.model.repository.AccessibilityRepository
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData
 import javax.inject.Inject
-import unnamed.HiltViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import unnamed.MerchantListMapper
-import unnamed.MutableLiveData
-import unnamed.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 @HiltViewModel
 class AccessibilityViewModel @Inject constructor(

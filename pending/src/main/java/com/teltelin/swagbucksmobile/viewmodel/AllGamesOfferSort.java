@@ -4,9 +4,9 @@ import com.teltelin.swagbucksmobile.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.StringRes;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import androidx.annotation.StringRes;
 
 public enum AllGamesOfferSort {
    /**
@@ -42,5 +42,5 @@ public enum AllGamesOfferSort {
     /**
      * Built once from values(), so the declaration order here is the order callers see.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

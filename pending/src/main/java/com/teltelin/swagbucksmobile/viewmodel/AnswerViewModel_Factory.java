@@ -7,17 +7,17 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import javax.inject.Provider;
 
 import unnamed.ActivateSwagUpUseCase;
-import unnamed.Ga0;
+import dagger.internal.DaggerGenerated;
 import unnamed.GetDailyGoalMeterUseCase;
 import unnamed.GetSwagUpDataUseCase;
-import unnamed.eB0;
-import unnamed.l43;
-import unnamed.uJ2;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
-@Ga0
-@uJ2
-@l43
-public final class AnswerViewModel_Factory implements eB0<AnswerViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AnswerViewModel_Factory implements Factory<AnswerViewModel> {
     private final Provider<DiscoverRepository> discoverRepositoryProvider;
     private final Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider;
     private final Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider;

@@ -1,39 +1,39 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.Bo1;
-import unnamed.C81;
-import unnamed.K14;
-import unnamed.Kw;
-import unnamed.L14;
-import unnamed.aI2;
-import unnamed.bp2;
-import unnamed.iA1;
-import unnamed.o12;
-import unnamed.r6;
-import unnamed.sl1;
+import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.Provides;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.LazyClassKey;
+import dagger.Module;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.InstallIn;
 
-@bp2(
+@OriginatingElement(
         topLevelClass = AnswerViewModel.class
 )
 public final class AnswerViewModel_HiltModules {
     private AnswerViewModel_HiltModules() {
     }
 
-    @sl1(L14.class)
-    @o12
+    @InstallIn(ViewModelComponent.class)
+    @Module
     public static abstract class BindsModule {
         private BindsModule() {
         }
 
-        @Bo1
-        @iA1(AnswerViewModel.class)
-        @C81
-        @Kw
-        public abstract K14 binds(AnswerViewModel viewModel);
+        @IntoMap
+        @LazyClassKey(AnswerViewModel.class)
+        @HiltViewModelMap
+        @Binds
+        public abstract ViewModel binds(AnswerViewModel viewModel);
     }
 
-    @sl1(r6.class)
-    @o12
+    @InstallIn(ActivityRetainedComponent.class)
+    @Module
     public static final class KeyModule {
         private KeyModule() {
         }
@@ -42,10 +42,10 @@ public final class AnswerViewModel_HiltModules {
          * Registers the AnswerViewModel class as a key; the value is always true and only its
          * presence matters.
          */
-        @Bo1
-        @iA1(AnswerViewModel.class)
-        @C81.a
-        @aI2
+        @IntoMap
+        @LazyClassKey(AnswerViewModel.class)
+        @HiltViewModelMap.KeySet
+        @Provides
         public static boolean provide() {
             return true;
         }

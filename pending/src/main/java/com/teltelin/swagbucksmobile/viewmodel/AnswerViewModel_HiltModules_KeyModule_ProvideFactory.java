@@ -1,14 +1,14 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.Ga0;
-import unnamed.eB0;
-import unnamed.l43;
-import unnamed.uJ2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
-@Ga0
-@l43
-@uJ2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-public final class AnswerViewModel_HiltModules_KeyModule_ProvideFactory implements eB0<Boolean> {
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+public final class AnswerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override
     public Boolean get() {
         // Boxes the constant true from KeyModule.provide.

@@ -2,15 +2,15 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ClaimDailyBonusUseCase;
-import unnamed.DaggerGenerated;
+import dagger.internal.DaggerGenerated;
 import unnamed.DailyPollRepository;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.GetDailyGoalBonusUseCase;
 import unnamed.GetDailyGoalMeterUseCase;
 import unnamed.PreferencesStore;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata

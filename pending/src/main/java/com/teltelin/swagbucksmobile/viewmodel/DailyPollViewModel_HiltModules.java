@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.ActivityRetainedComponent;
-import unnamed.Binds;
-import unnamed.InstallIn;
-import unnamed.IntoMap;
-import unnamed.Module;
-import unnamed.OriginatingElement;
-import unnamed.Provides;
-import unnamed.ViewModel;
-import unnamed.ViewModelComponent;
-import unnamed.ViewModelKey;
-import unnamed.ViewModelMap;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.Module;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Provides;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 @OriginatingElement(
     topLevelClass = DailyPollViewModel.class
@@ -27,8 +27,8 @@ public final class DailyPollViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @ViewModelKey(DailyPollViewModel.class)
-    @ViewModelMap
+    @LazyClassKey(DailyPollViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DailyPollViewModel vm);
   }
 
@@ -40,8 +40,8 @@ public final class DailyPollViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @ViewModelKey(DailyPollViewModel.class)
-    @ViewModelMap.KeySet
+    @LazyClassKey(DailyPollViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.ActivityRetainedComponent;
-import unnamed.Binds;
-import unnamed.InstallIn;
-import unnamed.IntoMap;
-import unnamed.Module;
-import unnamed.OriginatingElement;
-import unnamed.Provides;
-import unnamed.ViewModel;
-import unnamed.ViewModelComponent;
-import unnamed.ViewModelKey;
-import unnamed.ViewModelMap;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.Module;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Provides;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 @OriginatingElement(
         topLevelClass = DiscoverViewModel.class
@@ -27,8 +27,8 @@ public final class DiscoverViewModel_HiltModules {
 
         @Binds
         @IntoMap
-        @ViewModelKey(DiscoverViewModel.class)
-        @ViewModelMap
+        @LazyClassKey(DiscoverViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(DiscoverViewModel vm);
     }
 
@@ -40,8 +40,8 @@ public final class DiscoverViewModel_HiltModules {
 
         @Provides
         @IntoMap
-        @ViewModelKey(DiscoverViewModel.class)
-        @ViewModelMap.KeySet
+        @LazyClassKey(DiscoverViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

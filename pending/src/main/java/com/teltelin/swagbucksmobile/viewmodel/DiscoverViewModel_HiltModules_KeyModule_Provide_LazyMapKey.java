@@ -1,13 +1,13 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.DaggerGenerated;
-import unnamed.Keep;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
 import unnamed.TypeOnlyMarker;
 
 @TypeOnlyMarker
 @DaggerGenerated
 public final class DiscoverViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    @Keep
+    @KeepFieldType
     static DiscoverViewModel keepFieldType;
     public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel";
 }

@@ -2,12 +2,12 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import unnamed.GameCategoryRepository;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata

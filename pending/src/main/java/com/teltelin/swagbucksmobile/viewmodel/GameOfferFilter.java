@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GameOfferFilter {
     CONTINUE_PLAYING(3),
@@ -32,5 +32,5 @@ public enum GameOfferFilter {
     /**
      * Built in declaration order, so ALL_GAMES comes last here.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

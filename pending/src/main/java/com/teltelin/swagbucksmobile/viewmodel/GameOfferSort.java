@@ -4,9 +4,9 @@ import com.teltelin.swagbucksmobile.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.StringRes;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import androidx.annotation.StringRes;
 
 /**
  * Unlike AllGamesOfferSort, this enum has no sort id, so only the label resource and ordinal tell
@@ -35,5 +35,5 @@ public enum GameOfferSort {
     /**
      * Entries follow declaration order, which is the order the options are listed.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -4,17 +4,17 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface;
 
-import unnamed.BindingFactory;
-import unnamed.CodegenMarker;
-import unnamed.QualifierInfo;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 import unnamed.ReAuthUseCase;
-import unnamed.ScopeInfo;
+import dagger.internal.ScopeMetadata;
 import unnamed.ValueProvider;
 
-@ScopeInfo
-@QualifierInfo
-@CodegenMarker
-public final class GoogleSSOReAuthViewModel_Factory implements BindingFactory<GoogleSSOReAuthViewModel> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GoogleSSOReAuthViewModel_Factory implements Factory<GoogleSSOReAuthViewModel> {
   private final ValueProvider<ReAuthUseCase> reAuthUseCaseProvider;
 
   private final ValueProvider<AppPreferenceManagerInterface> prefManagerProvider;

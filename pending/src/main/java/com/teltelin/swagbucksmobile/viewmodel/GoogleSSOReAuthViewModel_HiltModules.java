@@ -1,18 +1,18 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
 import unnamed.BaseViewModel;
-import unnamed.BindingModule;
-import unnamed.BindsImplementation;
-import unnamed.HiltKey;
-import unnamed.InstallScope;
-import unnamed.IntoMapEntry;
-import unnamed.OriginatingClass;
-import unnamed.ProvidesValue;
-import unnamed.RetainedComponent;
-import unnamed.ViewModelKey;
-import unnamed.ViewModelScopeComponent;
+import dagger.Module;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Provides;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.components.ViewModelComponent;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = GoogleSSOReAuthViewModel.class
 )
 public final class GoogleSSOReAuthViewModel_HiltModules {
@@ -23,21 +23,21 @@ public final class GoogleSSOReAuthViewModel_HiltModules {
    * Binds the view model into the multibound map under its class key, in the view model scoped
    * component.
    */
-  @BindingModule
-  @InstallScope(ViewModelScopeComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @BindsImplementation
-    @IntoMapEntry
-    @ViewModelKey(GoogleSSOReAuthViewModel.class)
-    @HiltKey
+    @Binds
+    @IntoMap
+    @LazyClassKey(GoogleSSOReAuthViewModel.class)
+    @HiltViewModelMap
     public abstract BaseViewModel binds(GoogleSSOReAuthViewModel vm);
   }
 
-  @BindingModule
-  @InstallScope(RetainedComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -46,10 +46,10 @@ public final class GoogleSSOReAuthViewModel_HiltModules {
      * Only the presence of this key in the retained component's key set matters; the value is
      * always true.
      */
-    @ProvidesValue
-    @IntoMapEntry
-    @ViewModelKey(GoogleSSOReAuthViewModel.class)
-    @HiltKey.Marker
+    @Provides
+    @IntoMap
+    @LazyClassKey(GoogleSSOReAuthViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

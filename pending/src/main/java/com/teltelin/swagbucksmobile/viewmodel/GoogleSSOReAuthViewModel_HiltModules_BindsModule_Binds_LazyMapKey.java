@@ -1,17 +1,17 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.CodegenMarker;
-import unnamed.KeepField;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
 import unnamed.TypeOnlyMarker;
 
 @TypeOnlyMarker
-@CodegenMarker
+@DaggerGenerated
 public final class GoogleSSOReAuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Holds a field of the view model type so the class survives shrinking and the string key below
    * still resolves.
    */
-  @KeepField
+  @KeepFieldType
   static GoogleSSOReAuthViewModel keepFieldType;
 
   /**

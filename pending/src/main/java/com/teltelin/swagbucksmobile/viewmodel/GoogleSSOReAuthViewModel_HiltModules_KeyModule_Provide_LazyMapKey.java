@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.CodegenMarker;
-import unnamed.KeepField;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
 import unnamed.TypeOnlyMarker;
 
 @TypeOnlyMarker
-@CodegenMarker
+@DaggerGenerated
 public final class GoogleSSOReAuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Keeps the view model type reachable for the key set entry.
    */
-  @KeepField
+  @KeepFieldType
   static GoogleSSOReAuthViewModel keepFieldType;
 
   /**

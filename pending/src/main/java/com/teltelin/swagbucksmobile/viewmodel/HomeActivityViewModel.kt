@@ -36,7 +36,7 @@ import unnamed.GetDailyGoalMeterUseCase
 import unnamed.GetSettingsUseCase
 import unnamed.GetStaticUserInfoUseCase
 import unnamed.GetUserStatusUseCase
-import unnamed.Logger2.Forest
+import timber.log.Timber.Forest
 import unnamed.MessageBroadcaster
 import unnamed.OfferRepository
 import unnamed.PreferencesStore

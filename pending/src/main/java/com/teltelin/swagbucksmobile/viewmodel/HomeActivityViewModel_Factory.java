@@ -3,8 +3,8 @@ package com.teltelin.swagbucksmobile.viewmodel;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BindingFactory;
-import unnamed.CodegenMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import unnamed.DeleteDatabaseUseCase;
 import unnamed.GetDailyGoalBonusUseCase;
 import unnamed.GetDailyGoalMeterUseCase;
@@ -14,15 +14,15 @@ import unnamed.GetUserStatusUseCase;
 import unnamed.MessageBroadcaster;
 import unnamed.OfferRepository;
 import unnamed.PreferencesStore;
-import unnamed.QualifierInfo;
+import dagger.internal.QualifierMetadata;
 import unnamed.RemoteConfigManager;
-import unnamed.ScopeInfo;
+import dagger.internal.ScopeMetadata;
 import unnamed.ValueProvider;
 
-@ScopeInfo
-@QualifierInfo
-@CodegenMarker
-public final class HomeActivityViewModel_Factory implements BindingFactory<HomeActivityViewModel> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class HomeActivityViewModel_Factory implements Factory<HomeActivityViewModel> {
   private final ValueProvider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider;
 
   private final ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider;

@@ -1,26 +1,26 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
 import unnamed.BaseViewModel;
-import unnamed.BindingModule;
-import unnamed.BindsImplementation;
-import unnamed.HiltKey;
-import unnamed.InstallScope;
-import unnamed.IntoMapEntry;
-import unnamed.OriginatingClass;
-import unnamed.ProvidesValue;
-import unnamed.RetainedComponent;
-import unnamed.ViewModelKey;
-import unnamed.ViewModelScopeComponent;
+import dagger.Module;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Provides;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.components.ViewModelComponent;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = HomeActivityViewModel.class
 )
 public final class HomeActivityViewModel_HiltModules {
   private HomeActivityViewModel_HiltModules() {
   }
 
-  @BindingModule
-  @InstallScope(ViewModelScopeComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -28,15 +28,15 @@ public final class HomeActivityViewModel_HiltModules {
     /**
      * Registers the view model in the map keyed by its class.
      */
-    @BindsImplementation
-    @IntoMapEntry
-    @ViewModelKey(HomeActivityViewModel.class)
-    @HiltKey
+    @Binds
+    @IntoMap
+    @LazyClassKey(HomeActivityViewModel.class)
+    @HiltViewModelMap
     public abstract BaseViewModel binds(HomeActivityViewModel vm);
   }
 
-  @BindingModule
-  @InstallScope(RetainedComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -44,10 +44,10 @@ public final class HomeActivityViewModel_HiltModules {
     /**
      * Marks the key as present for the retained component; always true.
      */
-    @ProvidesValue
-    @IntoMapEntry
-    @ViewModelKey(HomeActivityViewModel.class)
-    @HiltKey.Marker
+    @Provides
+    @IntoMap
+    @LazyClassKey(HomeActivityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.CodegenMarker;
-import unnamed.KeepField;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
 import unnamed.TypeOnlyMarker;
 
 @TypeOnlyMarker
-@CodegenMarker
+@DaggerGenerated
 public final class HomeActivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Keeps the type referenced so its name below stays meaningful after shrinking.
    */
-  @KeepField
+  @KeepFieldType
   static HomeActivityViewModel keepFieldType;
 
   /**

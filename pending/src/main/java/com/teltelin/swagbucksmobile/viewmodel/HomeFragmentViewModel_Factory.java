@@ -1,17 +1,17 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.BindingFactory;
-import unnamed.CodegenMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import unnamed.GetStaticUserInfoUseCase;
-import unnamed.QualifierInfo;
+import dagger.internal.QualifierMetadata;
 import unnamed.RemoteConfigManager;
-import unnamed.ScopeInfo;
+import dagger.internal.ScopeMetadata;
 import unnamed.ValueProvider;
 
-@ScopeInfo
-@QualifierInfo
-@CodegenMarker
-public final class HomeFragmentViewModel_Factory implements BindingFactory<HomeFragmentViewModel> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class HomeFragmentViewModel_Factory implements Factory<HomeFragmentViewModel> {
   private final ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider;
 
   private final ValueProvider<RemoteConfigManager> remoteConfigManagerProvider;

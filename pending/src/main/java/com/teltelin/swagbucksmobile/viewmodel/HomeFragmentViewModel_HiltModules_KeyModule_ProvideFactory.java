@@ -1,14 +1,14 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.BindingFactory;
-import unnamed.CodegenMarker;
-import unnamed.QualifierInfo;
-import unnamed.ScopeInfo;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@ScopeInfo
-@QualifierInfo("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@CodegenMarker
-public final class HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements BindingFactory<Boolean> {
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

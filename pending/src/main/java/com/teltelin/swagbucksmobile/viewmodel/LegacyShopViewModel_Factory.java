@@ -5,14 +5,14 @@ import android.content.Context;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import unnamed.ActivateSwagUpUseCase;
-import unnamed.BindingFactory;
-import unnamed.CodegenMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import unnamed.GetMerchantListUseCase;
 import unnamed.GetSwagUpDataUseCase;
 import unnamed.IoDispatcher;
 import unnamed.LogoutUseCase;
-import unnamed.QualifierInfo;
-import unnamed.ScopeInfo;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import unnamed.ShopRepository;
 import unnamed.UpdateFavoriteMerchantUseCase;
 import unnamed.ValueProvider;
@@ -21,13 +21,13 @@ import unnamed.ValueProvider;
  * The context and dispatcher bindings are qualified; an unqualified context or dispatcher would be
  * a different binding.
  */
-@ScopeInfo
-@QualifierInfo({
+@ScopeMetadata
+@QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
     "com.teltelin.core.shared.di.Dispatcher"
 })
-@CodegenMarker
-public final class LegacyShopViewModel_Factory implements BindingFactory<LegacyShopViewModel> {
+@DaggerGenerated
+public final class LegacyShopViewModel_Factory implements Factory<LegacyShopViewModel> {
   private final ValueProvider<ShopRepository> shopRepositoryProvider;
 
   private final ValueProvider<AppPreferenceManager> preferenceManagerProvider;

@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.CodegenMarker;
-import unnamed.KeepField;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
 import unnamed.TypeOnlyMarker;
 
 @TypeOnlyMarker
-@CodegenMarker
+@DaggerGenerated
 public final class LegacyShopViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Keeps the type referenced so the string key stays valid after shrinking.
    */
-  @KeepField
+  @KeepFieldType
   static LegacyShopViewModel keepFieldType;
 
   /**

@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Load state derived from a resource result; Loading has no matching resource branch in
@@ -17,7 +17,7 @@ public enum LoadState {
     /**
      * Built once from values() so getEntries returns the same list on every call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<LoadState> getEntries() {

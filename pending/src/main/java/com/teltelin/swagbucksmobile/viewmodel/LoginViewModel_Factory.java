@@ -5,22 +5,22 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import javax.inject.Provider;
 
-import unnamed.GeneratedMarker;
+import dagger.internal.DaggerGenerated;
 import unnamed.GetUserStatusUseCase;
 import unnamed.NetworkUserRepository;
-import unnamed.ProvisionFactory;
-import unnamed.QualifierMarker;
-import unnamed.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import unnamed.SendPermissionsUseCase;
 
 /**
  * Builds a LoginViewModel from five providers; every call to get pulls a fresh value from each
  * provider, so scoping belongs to the providers, not to this factory.
  */
-@ScopeMarker
-@QualifierMarker
-@GeneratedMarker
-public final class LoginViewModel_Factory implements ProvisionFactory<LoginViewModel> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<NetworkUserRepository> networkUserRepositoryProvider;

@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.Binds;
-import unnamed.ClassKey;
-import unnamed.InstallIn;
-import unnamed.IntoMap;
-import unnamed.KeySetComponent;
-import unnamed.Module;
-import unnamed.ModuleBinding;
-import unnamed.OriginatingElement;
-import unnamed.Provides;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelComponent;
+import dagger.Binds;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Provides;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Holder for the two modules that register LoginViewModel; it is never instantiated.
@@ -35,12 +35,12 @@ public final class LoginViewModel_HiltModules {
     @IntoMap
     @ClassKey(LoginViewModel.class)
     @Binds
-    @ModuleBinding
-    public abstract ViewModelBase binds(LoginViewModel vm);
+    @HiltViewModelMap
+    public abstract ViewModel binds(LoginViewModel vm);
   }
 
   @Module
-  @InstallIn(KeySetComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -51,7 +51,7 @@ public final class LoginViewModel_HiltModules {
     @IntoMap
     @ClassKey(LoginViewModel.class)
     @Provides
-    @ModuleBinding.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,18 +1,18 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.GeneratedMarker;
-import unnamed.ProvisionFactory;
-import unnamed.QualifierMarker;
-import unnamed.ScopeMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Provides the constant key-set entry for LoginViewModel; holds no state, so one shared instance
  * serves every caller.
  */
-@ScopeMarker
-@QualifierMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@GeneratedMarker
-public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements ProvisionFactory<Boolean> {
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

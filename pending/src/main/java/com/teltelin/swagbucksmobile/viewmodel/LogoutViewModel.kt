@@ -5,8 +5,8 @@ import com.teltelin.modules.shared.Resource
 import com.teltelin.swagbucksmobile.model.repository.UserRepository
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse
 import javax.inject.Inject
-import unnamed.HiltViewModel
-import unnamed.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import androidx.lifecycle.ViewModel
 
 @HiltViewModel
 class LogoutViewModel @Inject constructor(private val userRepository: UserRepository) : ViewModel() {

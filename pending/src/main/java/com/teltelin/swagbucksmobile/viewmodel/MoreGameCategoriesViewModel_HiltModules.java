@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.Provides;
-import unnamed.IntoMap;
-import unnamed.ClassKey;
-import unnamed.InstallIn;
-import unnamed.Binds;
-import unnamed.OriginatingElement;
-import unnamed.Module;
-import unnamed.ViewModel;
-import unnamed.ViewModelComponent;
-import unnamed.ActivityRetainedComponent;
-import unnamed.MapBinding;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.InstallIn;
+import dagger.Binds;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Module;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Key and binds modules must stay paired: the key marks the class as injectable, the binds entry
@@ -36,7 +36,7 @@ public final class MoreGameCategoriesViewModel_HiltModules {
     @Provides
     @IntoMap
     @ClassKey(MoreGameCategoriesViewModel.class)
-    @MapBinding.Provided
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -54,7 +54,7 @@ public final class MoreGameCategoriesViewModel_HiltModules {
     @Binds
     @IntoMap
     @ClassKey(MoreGameCategoriesViewModel.class)
-    @MapBinding
+    @HiltViewModelMap
     public abstract ViewModel binds(MoreGameCategoriesViewModel vm);
   }
 }

@@ -3,15 +3,15 @@ package com.teltelin.swagbucksmobile.viewmodel;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import unnamed.ActivateSwagUpUseCase;
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import unnamed.GetSwagUpDataUseCase;
 import unnamed.GetUserStatusUseCase;
 import unnamed.GetXPInfoUseCase;
 import unnamed.GetXPRedeemUseCase;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Unscoped factory; each get resolves all six providers afresh and builds a new view model.

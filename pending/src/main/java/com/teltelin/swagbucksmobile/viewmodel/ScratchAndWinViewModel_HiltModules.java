@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.Provides;
-import unnamed.IntoMap;
-import unnamed.ClassKey;
-import unnamed.InstallIn;
-import unnamed.Binds;
-import unnamed.OriginatingElement;
-import unnamed.Module;
-import unnamed.ViewModel;
-import unnamed.ViewModelComponent;
-import unnamed.ActivityRetainedComponent;
-import unnamed.MapBinding;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.InstallIn;
+import dagger.Binds;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Module;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Pairs a key entry in the retained component with a binds entry in the view model component;
@@ -36,7 +36,7 @@ public final class ScratchAndWinViewModel_HiltModules {
     @Provides
     @IntoMap
     @ClassKey(ScratchAndWinViewModel.class)
-    @MapBinding.Provided
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -51,7 +51,7 @@ public final class ScratchAndWinViewModel_HiltModules {
     @Binds
     @IntoMap
     @ClassKey(ScratchAndWinViewModel.class)
-    @MapBinding
+    @HiltViewModelMap
     public abstract ViewModel binds(ScratchAndWinViewModel vm);
   }
 }

@@ -6,12 +6,12 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import javax.inject.Provider;
 
 import unnamed.ActivateSwagUpUseCase;
-import unnamed.DaggerGenerated;
+import dagger.internal.DaggerGenerated;
 import unnamed.GetMerchantListUseCase;
 import unnamed.GetSwagUpDataUseCase;
-import unnamed.ProvidesFactory;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import unnamed.UpdateFavoriteMerchantUseCase;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.UpdateFavoriteMerchantUseCase;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ShopViewModel_Factory implements ProvidesFactory<ShopViewModel> {
+public final class ShopViewModel_Factory implements Factory<ShopViewModel> {
   private final Provider<ShopRepository> shopRepositoryProvider;
 
   private final Provider<AppPreferenceManager> preferenceManagerProvider;

@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.Binds;
-import unnamed.ClassKey;
-import unnamed.HiltViewModelMap;
-import unnamed.InstallIn;
-import unnamed.IntoMap;
-import unnamed.Module;
-import unnamed.OriginatingElement;
-import unnamed.Provides;
-import unnamed.SingletonComponent;
-import unnamed.ViewModel;
-import unnamed.ViewModelComponent;
+import dagger.Binds;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.Module;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Provides;
+import dagger.hilt.components.SingletonComponent;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = ShopViewModel.class

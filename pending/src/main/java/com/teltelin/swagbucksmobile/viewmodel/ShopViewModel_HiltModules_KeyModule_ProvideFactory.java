@@ -1,9 +1,9 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.DaggerGenerated;
-import unnamed.ProvidesFactory;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Stateless factory for the key-set entry; one shared instance serves every caller.
@@ -11,7 +11,7 @@ import unnamed.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-public final class ShopViewModel_HiltModules_KeyModule_ProvideFactory implements ProvidesFactory<Boolean> {
+public final class ShopViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Always true, delegating to the module so the value has a single source.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsHelper
 import unnamed.AnalyticsService
-import unnamed.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import unnamed.CheckAppUpdateResult
 import unnamed.CheckAppUpdateUseCase
 import unnamed.GetManualDomainsUseCase

@@ -6,15 +6,15 @@ import com.teltelin.swagbucksmobile.utils.connectivity.NetworkMonitor;
 
 import unnamed.AnalyticsService;
 import unnamed.CheckAppUpdateUseCase;
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import unnamed.GetManualDomainsUseCase;
 import unnamed.GetUserStatusUseCase;
 import unnamed.MigrateCompanionAppSessionUseCase;
 import unnamed.MigrateSiblingAppSessionUseCase;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import unnamed.SettingsRepository;
 import unnamed.UpgradeDatabaseUseCase;
 

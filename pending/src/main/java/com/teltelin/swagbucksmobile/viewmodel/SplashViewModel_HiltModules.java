@@ -1,46 +1,46 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.aja;
-import unnamed.cgd;
-import unnamed.ik;
-import unnamed.nnb;
-import unnamed.nra;
-import unnamed.pd1;
-import unnamed.ql9;
-import unnamed.v6m;
-import unnamed.w6m;
-import unnamed.weg;
-import unnamed.z1f;
+import dagger.hilt.InstallIn;
+import dagger.Module;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.Provides;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Both nested modules key their entries by SplashViewModel, so the key set and the bound instance
  * stay paired for this one view model.
  */
-@z1f(
+@OriginatingElement(
         topLevelClass = SplashViewModel.class
 )
 public final class SplashViewModel_HiltModules {
   private SplashViewModel_HiltModules() {
   }
 
-  @cgd
-  @aja(ik.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @nnb(SplashViewModel.class)
-    @nra
-    @weg
-    @ql9.a
+    @LazyClassKey(SplashViewModel.class)
+    @IntoMap
+    @Provides
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is constant; only the presence of this key marks the view model as injectable.
       return true;
     }
   }
 
-  @cgd
-  @aja(w6m.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -48,10 +48,10 @@ public final class SplashViewModel_HiltModules {
     /**
      * The method is abstract and never called; it only maps the view model to the v6m type.
      */
-    @nnb(SplashViewModel.class)
-    @nra
-    @pd1
-    @ql9
-    public abstract v6m binds(SplashViewModel vm);
+    @LazyClassKey(SplashViewModel.class)
+    @IntoMap
+    @Binds
+    @HiltViewModelMap
+    public abstract ViewModel binds(SplashViewModel vm);
   }
 }

@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.fcb;
-import unnamed.m1a;
-import unnamed.s25;
+import dagger.internal.KeepFieldType;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.DaggerGenerated;
 
-@m1a
-@s25
+@IdentifierNameString
+@DaggerGenerated
 public final class SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Holds no value; it keeps the SplashViewModel type referenced from this class.
    */
-  @fcb
+  @KeepFieldType
   static SplashViewModel keepFieldType;
 
   /**

@@ -1,13 +1,13 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.fcb;
-import unnamed.m1a;
-import unnamed.s25;
+import dagger.internal.KeepFieldType;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.DaggerGenerated;
 
-@m1a
-@s25
+@IdentifierNameString
+@DaggerGenerated
 public final class SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  @fcb
+  @KeepFieldType
   static SplashViewModel keepFieldType;
 
   /**

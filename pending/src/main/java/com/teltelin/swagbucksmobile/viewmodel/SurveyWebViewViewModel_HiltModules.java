@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.Provides;
-import unnamed.IntoMap;
-import unnamed.ClassKey;
-import unnamed.InstallIn;
-import unnamed.Binds;
-import unnamed.OriginatingElement;
-import unnamed.Module;
-import unnamed.ViewModel;
-import unnamed.ViewModelComponent;
-import unnamed.ActivityRetainedComponent;
-import unnamed.MapBinding;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.InstallIn;
+import dagger.Binds;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Module;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Both nested modules are needed: the key marks the class as injectable and the binds entry
@@ -35,7 +35,7 @@ public final class SurveyWebViewViewModel_HiltModules {
     @Provides
     @IntoMap
     @ClassKey(SurveyWebViewViewModel.class)
-    @MapBinding.Provided
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -50,7 +50,7 @@ public final class SurveyWebViewViewModel_HiltModules {
     @Binds
     @IntoMap
     @ClassKey(SurveyWebViewViewModel.class)
-    @MapBinding
+    @HiltViewModelMap
     public abstract ViewModel binds(SurveyWebViewViewModel vm);
   }
 }

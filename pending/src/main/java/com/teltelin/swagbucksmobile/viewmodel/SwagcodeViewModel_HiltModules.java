@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.Provides;
-import unnamed.IntoMap;
-import unnamed.ClassKey;
-import unnamed.InstallIn;
-import unnamed.Binds;
-import unnamed.OriginatingElement;
-import unnamed.Module;
-import unnamed.ViewModel;
-import unnamed.ViewModelComponent;
-import unnamed.ActivityRetainedComponent;
-import unnamed.MapBinding;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
+import dagger.hilt.InstallIn;
+import dagger.Binds;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Module;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Key and binds entries together make this view model available through injection; dropping one
@@ -35,7 +35,7 @@ public final class SwagcodeViewModel_HiltModules {
     @Provides
     @IntoMap
     @ClassKey(SwagcodeViewModel.class)
-    @MapBinding.Provided
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -50,7 +50,7 @@ public final class SwagcodeViewModel_HiltModules {
     @Binds
     @IntoMap
     @ClassKey(SwagcodeViewModel.class)
-    @MapBinding
+    @HiltViewModelMap
     public abstract ViewModel binds(SwagcodeViewModel vm);
   }
 }

@@ -1,13 +1,13 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.DaggerGenerated;
-import unnamed.Keep;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
 import unnamed.TypeOnlyMarker;
 
 @TypeOnlyMarker
 @DaggerGenerated
 public final class SwagcodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  @Keep
+  @KeepFieldType
   static SwagcodeViewModel keepFieldType;
 
   /**

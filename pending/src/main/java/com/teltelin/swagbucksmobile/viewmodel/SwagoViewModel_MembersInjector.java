@@ -2,11 +2,11 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
-import unnamed.DaggerGenerated;
-import unnamed.InjectedFieldSignature;
-import unnamed.MembersInjector;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated

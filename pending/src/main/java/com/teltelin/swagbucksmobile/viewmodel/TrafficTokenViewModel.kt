@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.viewmodel
 
 import com.teltelin.swagbucksmobile.model.repository.TrafficTokenRepository
 import javax.inject.Inject
-import unnamed.HiltViewModel
-import unnamed.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * This holds the injected repository and exposes it publicly.

@@ -2,20 +2,20 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import com.teltelin.swagbucksmobile.model.repository.TrafficTokenRepository;
 
-import unnamed.awh;
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@awh
-@gig
-@s25
-public final class TrafficTokenViewModel_Factory implements ve7<TrafficTokenViewModel> {
-  private final neg<TrafficTokenRepository> trafficRepositoryProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TrafficTokenViewModel_Factory implements Factory<TrafficTokenViewModel> {
+  private final Provider<TrafficTokenRepository> trafficRepositoryProvider;
 
   private TrafficTokenViewModel_Factory(
-      neg<TrafficTokenRepository> trafficRepositoryProvider) {
+      Provider<TrafficTokenRepository> trafficRepositoryProvider) {
     this.trafficRepositoryProvider = trafficRepositoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class TrafficTokenViewModel_Factory implements ve7<TrafficTokenView
   }
 
   public static TrafficTokenViewModel_Factory create(
-      neg<TrafficTokenRepository> trafficRepositoryProvider) {
+      Provider<TrafficTokenRepository> trafficRepositoryProvider) {
     return new TrafficTokenViewModel_Factory(trafficRepositoryProvider);
   }
 

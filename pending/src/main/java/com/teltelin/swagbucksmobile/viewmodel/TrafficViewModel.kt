@@ -10,9 +10,9 @@ import javax.inject.Inject
 
 import unnamed.AbsentLiveData
 import unnamed.BaseViewModel
-import unnamed.HiltViewModel
-import unnamed.LiveDataTransformations
-import unnamed.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.MutableLiveData
 
 @HiltViewModel
 class TrafficViewModel @Inject constructor(var trafficRepository: TrafficRepository) : BaseViewModel() {
@@ -41,12 +41,12 @@ class TrafficViewModel @Inject constructor(var trafficRepository: TrafficReposit
      * switchMap drops the previous repository LiveData when a new member id arrives, so only the
      * latest request's result reaches observers.
      */
-    val trafficResponse: LiveData<Resource<TrafficValidateResponse>> = LiveDataTransformations.switchMap(trafficRequest) { request ->
+    val trafficResponse: LiveData<Resource<TrafficValidateResponse>> = trafficRequest.switchMap { request ->
         if (request == null) AbsentLiveData.create() else
             trafficRepository.trafficRequest()
     }
 
-    val validateResponse: LiveData<Resource<TrafficValidateResponse>> = LiveDataTransformations.switchMap(validateRequest) { request ->
+    val validateResponse: LiveData<Resource<TrafficValidateResponse>> = validateRequest.switchMap { request ->
         if (request == null) AbsentLiveData.create() else
             trafficRepository.trafficValidate()
     }

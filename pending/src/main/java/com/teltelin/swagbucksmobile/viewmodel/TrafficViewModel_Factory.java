@@ -2,19 +2,19 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import com.teltelin.swagbucksmobile.model.repository.TrafficRepository;
 
-import unnamed.awh;
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@awh
-@gig
-@s25
-public final class TrafficViewModel_Factory implements ve7<TrafficViewModel> {
-  private final neg<TrafficRepository> trafficRepositoryProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TrafficViewModel_Factory implements Factory<TrafficViewModel> {
+  private final Provider<TrafficRepository> trafficRepositoryProvider;
 
-  private TrafficViewModel_Factory(neg<TrafficRepository> trafficRepositoryProvider) {
+  private TrafficViewModel_Factory(Provider<TrafficRepository> trafficRepositoryProvider) {
     this.trafficRepositoryProvider = trafficRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class TrafficViewModel_Factory implements ve7<TrafficViewModel> {
   }
 
   public static TrafficViewModel_Factory create(
-      neg<TrafficRepository> trafficRepositoryProvider) {
+      Provider<TrafficRepository> trafficRepositoryProvider) {
     return new TrafficViewModel_Factory(trafficRepositoryProvider);
   }
 

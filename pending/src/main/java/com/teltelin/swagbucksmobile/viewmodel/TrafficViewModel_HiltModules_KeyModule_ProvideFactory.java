@@ -1,17 +1,17 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.awh;
-import unnamed.gig;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 /**
  * Feeds the named key set; being stateless, it shares one instance across callers.
  */
-@awh
-@gig("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s25
-public final class TrafficViewModel_HiltModules_KeyModule_ProvideFactory implements ve7<Boolean> {
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class TrafficViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

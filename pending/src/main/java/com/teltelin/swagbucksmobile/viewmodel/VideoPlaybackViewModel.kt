@@ -12,9 +12,9 @@ import javax.inject.Inject
 
 import unnamed.AbsentLiveData
 import unnamed.BaseViewModel
-import unnamed.HiltViewModel
-import unnamed.LiveDataTransformations
-import unnamed.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.MutableLiveData
 
 @HiltViewModel
 class VideoPlaybackViewModel @Inject constructor(
@@ -36,7 +36,7 @@ class VideoPlaybackViewModel @Inject constructor(
      * recent segment passed in.
      */
     val videoStatusResponse: LiveData<Resource<VideoSegmentResponse>> =
-            LiveDataTransformations.switchMap(videoStatusRequest) { videoId ->
+            videoStatusRequest.switchMap { videoId ->
                 if (videoId == null) AbsentLiveData.create() else adRepository.videoStatus(videoId)
             }
 

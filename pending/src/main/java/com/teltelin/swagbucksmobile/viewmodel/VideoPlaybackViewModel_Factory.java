@@ -2,19 +2,19 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import com.teltelin.swagbucksmobile.model.repository.AdRepository;
 
-import unnamed.awh;
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@awh
-@gig
-@s25
-public final class VideoPlaybackViewModel_Factory implements ve7<VideoPlaybackViewModel> {
-  private final neg<AdRepository> adRepositoryProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class VideoPlaybackViewModel_Factory implements Factory<VideoPlaybackViewModel> {
+  private final Provider<AdRepository> adRepositoryProvider;
 
-  private VideoPlaybackViewModel_Factory(neg<AdRepository> adRepositoryProvider) {
+  private VideoPlaybackViewModel_Factory(Provider<AdRepository> adRepositoryProvider) {
     this.adRepositoryProvider = adRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class VideoPlaybackViewModel_Factory implements ve7<VideoPlaybackVi
   }
 
   public static VideoPlaybackViewModel_Factory create(
-      neg<AdRepository> adRepositoryProvider) {
+      Provider<AdRepository> adRepositoryProvider) {
     return new VideoPlaybackViewModel_Factory(adRepositoryProvider);
   }
 

@@ -15,13 +15,13 @@ import javax.inject.Inject
 
 import unnamed.AbsentLiveData
 import unnamed.BaseViewModel
-import unnamed.DeprecatedFeature
-import unnamed.HiltViewModel
-import unnamed.LiveDataTransformations
-import unnamed.MutableLiveData
+import kotlin.Deprecated
+import dagger.hilt.android.lifecycle.HiltViewModel
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.MutableLiveData
 
 @HiltViewModel
-@DeprecatedFeature(message = "The feature is deprecated")
+@Deprecated(message = "The feature is deprecated")
 class VideoViewModel @Inject constructor(private val videoRepository: VideoRepository) : BaseViewModel() {
 
     fun setVideoRequest(channel: Channel) {
@@ -62,9 +62,9 @@ class VideoViewModel @Inject constructor(private val videoRepository: VideoRepos
     fun setVideoServer(channel: Channel) {
         // The source is created already holding the channel, so switchMap calls the repository as
         // soon as videoResponse gains an active observer.
-        videoResponse = LiveDataTransformations.switchMap(MutableLiveData<Channel>().apply {
+        videoResponse = MutableLiveData<Channel>().apply {
             value = channel
-        }) { request ->
+        }.switchMap { request ->
             if (request == null) AbsentLiveData.create() else videoRepository.getVideo(request)
         }
     }
@@ -84,28 +84,28 @@ class VideoViewModel @Inject constructor(private val videoRepository: VideoRepos
      * given to getChannels.
      */
     val channelResponse: LiveData<Resource<List<Channel>>> =
-            LiveDataTransformations.switchMap(channelRequest) { request ->
+            channelRequest.switchMap { request ->
                 if (request == null)
                     AbsentLiveData.create()
                 else videoRepository.getChannels()
             }
 
     val addFavResponse: LiveData<Resource<GeneralResponse>> =
-            LiveDataTransformations.switchMap(addFavVideoRequest) { request ->
+            addFavVideoRequest.switchMap { request ->
                 if (request == null)
                     AbsentLiveData.create()
                 else videoRepository.addFavVideo(request)
             }
 
     val removeFavResponse: LiveData<Resource<GeneralResponse>> =
-            LiveDataTransformations.switchMap(removeFavoriteVideorequest) { request ->
+            removeFavoriteVideorequest.switchMap { request ->
                 if (request == null)
                     AbsentLiveData.create()
                 else videoRepository.removeFavVideo(request)
             }
 
     val serverFavVideoResponse: LiveData<Resource<FavoriteVideoResponse>> =
-            LiveDataTransformations.switchMap(serverFavVideoRequest) { request ->
+            serverFavVideoRequest.switchMap { request ->
                 if (request == null) AbsentLiveData.create() else
                     videoRepository.getServerVideoResponse(request)
             }
@@ -114,7 +114,7 @@ class VideoViewModel @Inject constructor(private val videoRepository: VideoRepos
      * As with channelResponse, the string is only a trigger, and getFavVideo takes no arguments.
      */
     val favVideo: LiveData<Resource<List<Video>>> =
-            LiveDataTransformations.switchMap(favDbVideoRequest) { request ->
+            favDbVideoRequest.switchMap { request ->
                 if (request == null) AbsentLiveData.create() else
                     videoRepository.getFavVideo()
             }

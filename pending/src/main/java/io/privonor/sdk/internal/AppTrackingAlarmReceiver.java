@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import unnamed.BackgroundTask;
 import unnamed.Logger;
-import unnamed.Restricted;
+import androidx.annotation.RestrictTo;
 import unnamed.Startup;
 
 /**
  * Class that makes sure that the usage collection runs in the background.
  */
-@Restricted(Restricted.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class AppTrackingAlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(@NonNull Context context, Intent intent) {

@@ -19,14 +19,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.MaybeNull;
+import androidx.annotation.Nullable;
 import unnamed.ProviderInitializer;
-import unnamed.ScopeRestriction;
+import androidx.annotation.RestrictTo;
 import unnamed.SdkLog;
 import unnamed.StringBuilderFactory;
 import unnamed.TextConcat;
 
-@ScopeRestriction(ScopeRestriction.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class DatabaseContentProvider extends ContentProvider {
 
     public static UriMatcher uriMatcher;
@@ -246,9 +246,9 @@ public class DatabaseContentProvider extends ContentProvider {
         return true;
     }
 
-    @MaybeNull
+    @Nullable
     @Override
-    public final Cursor query(@NonNull Uri uri, @MaybeNull String[] projection, @MaybeNull String selection, @MaybeNull String[] selectionArgs, @MaybeNull String sortOrder) {
+    public final Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         try {
             Context context = getContext();
 
@@ -288,7 +288,7 @@ public class DatabaseContentProvider extends ContentProvider {
         }
     }
 
-    @MaybeNull
+    @Nullable
     @Override
     public final String getType(@NonNull Uri uri) {
         try {
@@ -308,17 +308,17 @@ public class DatabaseContentProvider extends ContentProvider {
         }
     }
 
-    @MaybeNull
+    @Nullable
     @Override
-    public final Uri insert(@NonNull Uri uri, @MaybeNull ContentValues values) {
+    public final Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         SdkLog.trace();
         new SharedPreferencesProvider.Editor().increment("dk_stat_a").apply(getContext());
         return null;
     }
 
     @Override
-    public final int delete(@NonNull Uri uri, @MaybeNull String selection,
-        @MaybeNull String[] selectionArgs) {
+    public final int delete(@NonNull Uri uri, @Nullable String selection,
+        @Nullable String[] selectionArgs) {
         Context context = getContext();
 
         if (context == null) {
@@ -365,8 +365,8 @@ public class DatabaseContentProvider extends ContentProvider {
     }
 
     @Override
-    public final int update(@NonNull Uri uri, @MaybeNull ContentValues values, @MaybeNull String selection,
-        @MaybeNull String[] selectionArgs) {
+    public final int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection,
+        @Nullable String[] selectionArgs) {
         Context context = getContext();
 
         if (context == null) {

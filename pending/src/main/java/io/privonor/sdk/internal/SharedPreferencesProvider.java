@@ -23,13 +23,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ErrorReport;
-import unnamed.MayBeNull;
+import androidx.annotation.Nullable;
 import unnamed.PreferencesWrapper;
-import unnamed.Restricted;
+import androidx.annotation.RestrictTo;
 import unnamed.SdkLog;
 import unnamed.Strings;
 
-@Restricted(Restricted.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class SharedPreferencesProvider extends ContentProvider {
 
     private static final String AUTHORITY_SUFFIX =
@@ -51,7 +51,7 @@ public class SharedPreferencesProvider extends ContentProvider {
         initAuthority(context);
     }
 
-    public static void reportError(@MayBeNull Context context,
+    public static void reportError(@Nullable Context context,
                                    @NonNull String methodName, Throwable throwable) {
         // Without a context there is no ErrorReport to send, so only a warning is logged.
         if (context == null) {
@@ -431,7 +431,7 @@ public class SharedPreferencesProvider extends ContentProvider {
         return true;
     }
 
-    @MayBeNull
+    @Nullable
     @Override
     public final String getType(@NonNull Uri uri) {
         // One MIME type is given for every URI, since each cursor is treated as a single item.
@@ -439,9 +439,9 @@ public class SharedPreferencesProvider extends ContentProvider {
                 + AUTHORITY_SUFFIX + ".item";
     }
 
-    @MayBeNull
+    @Nullable
     @Override
-    public final Uri insert(@NonNull Uri uri, @MayBeNull ContentValues values) {
+    public final Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         initStats(getContext());
         // The matcher is built in onCreate, so it is set before any insert or query reaches this
         // provider.
@@ -497,22 +497,22 @@ public class SharedPreferencesProvider extends ContentProvider {
     }
 
     @Override
-    public final int update(@NonNull Uri uri, @MayBeNull ContentValues values,
-                            @MayBeNull String selection, @MayBeNull String[] selectionArgs) {
+    public final int update(@NonNull Uri uri, @Nullable ContentValues values,
+                            @Nullable String selection, @Nullable String[] selectionArgs) {
         // Updates and deletes are not supported; writes go only through insert with null values
         // acting as removals.
         return 0;
     }
 
     @Override
-    public final int delete(@NonNull Uri uri, @MayBeNull String selection,
-                            @MayBeNull String[] selectionArgs) {
+    public final int delete(@NonNull Uri uri, @Nullable String selection,
+                            @Nullable String[] selectionArgs) {
         return 0;
     }
 
-    @MayBeNull
+    @Nullable
     @Override
-    public final Bundle call(@NonNull String method, @MayBeNull String arg, @MayBeNull Bundle extras) {
+    public final Bundle call(@NonNull String method, @Nullable String arg, @Nullable Bundle extras) {
         final Context context = getContext();
         if (context == null) {
             return null;
@@ -588,9 +588,9 @@ public class SharedPreferencesProvider extends ContentProvider {
         }
     }
 
-    @MayBeNull
+    @Nullable
     @Override
-    public final Cursor query(@NonNull Uri uri, @MayBeNull String[] projection, @MayBeNull String selection, @MayBeNull String[] selectionArgs, @MayBeNull String sortOrder) {
+    public final Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         initStats(getContext());
         final int type = uriMatcher.get().match(uri);
         if (type == 0x011100) {
@@ -703,7 +703,7 @@ public class SharedPreferencesProvider extends ContentProvider {
     // region Semaphores
 
     // Asks the provider for the "bf" semaphore with a one minute timeout.
-    @MayBeNull
+    @Nullable
     public static Semaphore acquireRemoteSem(@NonNull Context context) {
         final Bundle request = new Bundle(2);
         request.putLong("timeout", 60000L);

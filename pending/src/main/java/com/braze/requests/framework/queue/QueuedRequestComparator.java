@@ -4,7 +4,7 @@ import com.braze.requests.framework.RequestEntry;
 
 import java.util.Comparator;
 
-import unnamed.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares only the priority field, so two different requests with equal priority are treated as
@@ -13,6 +13,6 @@ import unnamed.ComparisonUtils;
 public final class QueuedRequestComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return ComparisonUtils.compareValues(((RequestEntry) obj).priority, ((RequestEntry) obj2).priority);
+        return ComparisonsKt.compareValues(((RequestEntry) obj).priority, ((RequestEntry) obj2).priority);
     }
 }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import com.microblink.RecognizerView;
 import com.microblink.camera.ui.R;
 
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root frame and the required recognizer view of the camera scan layout.

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.microblink.camera.ui.R;
 
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root constraint layout and the required fragment container of the recognizer activity

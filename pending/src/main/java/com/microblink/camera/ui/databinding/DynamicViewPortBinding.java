@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.microblink.camera.ui.R;
 
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds all nine required children of the viewport layout; bind fails if any one of them is

@@ -18,16 +18,16 @@ import com.microblink.camera.ui.R;
 import com.microblink.camera.ui.internal.ChipContainer;
 import com.microblink.camera.ui.internal.Tooltip;
 
-import unnamed.BindingRoot;
-import unnamed.ChildViews;
-import unnamed.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds every view with an id in the fragment_ui_recognizer layout that the recognizer screen
  * uses. An instance exists only when bind found all of them, so each public field is non-null for
  * the life of the binding.
  */
-public final class FragmentUiRecognizerBinding implements BindingRoot {
+public final class FragmentUiRecognizerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -184,7 +184,7 @@ public final class FragmentUiRecognizerBinding implements BindingRoot {
 
   @NonNull
   public static FragmentUiRecognizerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // This always passes false so the inflater returns the layout's own root rather than the
     // parent. With true it would return the parent, and bind would look up children and cast the
     // wrong view. Attaching is done by hand below instead.
@@ -210,79 +210,79 @@ public final class FragmentUiRecognizerBinding implements BindingRoot {
     // found. Reaching the return means all lookups succeeded.
     missingId: {
       id = R.id.align_next_image_tooltip;
-      Tooltip alignNextImageTooltip = (Tooltip) ChildViews.findChildViewById(rootView, id);
+      Tooltip alignNextImageTooltip = (Tooltip) ViewBindings.findChildViewById(rootView, id);
       if (alignNextImageTooltip == null) {
         break missingId;
       }
 
       id = R.id.blurry_tooltip;
-      Tooltip blurryTooltip = (Tooltip) ChildViews.findChildViewById(rootView, id);
+      Tooltip blurryTooltip = (Tooltip) ViewBindings.findChildViewById(rootView, id);
       if (blurryTooltip == null) {
         break missingId;
       }
 
       id = R.id.capture_button;
-      ImageButton captureButton = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton captureButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (captureButton == null) {
         break missingId;
       }
 
       id = R.id.captured_frame_capturing_view;
-      FrameLayout capturedFrameCapturingView = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+      FrameLayout capturedFrameCapturingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capturedFrameCapturingView == null) {
         break missingId;
       }
 
       id = R.id.captured_frame_overlay;
-      ConstraintLayout capturedFrameOverlay = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout capturedFrameOverlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (capturedFrameOverlay == null) {
         break missingId;
       }
 
       id = R.id.captured_frame_shutter;
-      FrameLayout capturedFrameShutter = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+      FrameLayout capturedFrameShutter = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capturedFrameShutter == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      ImageButton confirmButton = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton confirmButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.control_guideline;
-      Guideline controlGuideline = (Guideline) ChildViews.findChildViewById(rootView, id);
+      Guideline controlGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (controlGuideline == null) {
         break missingId;
       }
 
       id = R.id.dynamic_view_port;
-      DynamicViewPort dynamicViewPort = (DynamicViewPort) ChildViews.findChildViewById(rootView, id);
+      DynamicViewPort dynamicViewPort = (DynamicViewPort) ViewBindings.findChildViewById(rootView, id);
       if (dynamicViewPort == null) {
         break missingId;
       }
 
       id = R.id.end_guideline;
-      Guideline endGuideline = (Guideline) ChildViews.findChildViewById(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.exit_button;
-      ImageButton exitButton = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton exitButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = R.id.finish_scan_button;
-      ImageButton finishScanButton = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton finishScanButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (finishScanButton == null) {
         break missingId;
       }
 
       id = R.id.found_receipt_property_container;
-      ChipContainer foundReceiptPropertyContainer = (ChipContainer) ChildViews.findChildViewById(rootView, id);
+      ChipContainer foundReceiptPropertyContainer = (ChipContainer) ViewBindings.findChildViewById(rootView, id);
       if (foundReceiptPropertyContainer == null) {
         break missingId;
       }
@@ -290,67 +290,67 @@ public final class FragmentUiRecognizerBinding implements BindingRoot {
       id = R.id.guideline_hint_view;
       // This view is kept as a plain View because the binding needs no subtype from it, so no cast
       // is made.
-      View guidelineHintView = ChildViews.findChildViewById(rootView, id);
+      View guidelineHintView = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHintView == null) {
         break missingId;
       }
 
       id = R.id.initial_receipt_tooltip;
-      Tooltip initialReceiptTooltip = (Tooltip) ChildViews.findChildViewById(rootView, id);
+      Tooltip initialReceiptTooltip = (Tooltip) ViewBindings.findChildViewById(rootView, id);
       if (initialReceiptTooltip == null) {
         break missingId;
       }
 
       id = R.id.left_receipt_edge;
-      TextView leftReceiptEdge = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView leftReceiptEdge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftReceiptEdge == null) {
         break missingId;
       }
 
       id = R.id.long_receipt_tooltip;
-      Tooltip longReceiptTooltip = (Tooltip) ChildViews.findChildViewById(rootView, id);
+      Tooltip longReceiptTooltip = (Tooltip) ViewBindings.findChildViewById(rootView, id);
       if (longReceiptTooltip == null) {
         break missingId;
       }
 
       id = R.id.missing_data_tooltip;
-      Tooltip missingDataTooltip = (Tooltip) ChildViews.findChildViewById(rootView, id);
+      Tooltip missingDataTooltip = (Tooltip) ViewBindings.findChildViewById(rootView, id);
       if (missingDataTooltip == null) {
         break missingId;
       }
 
       id = R.id.move_closer_suggestion;
-      TextView moveCloserSuggestion = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView moveCloserSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveCloserSuggestion == null) {
         break missingId;
       }
 
       id = R.id.move_further_suggestion;
-      TextView moveFurtherSuggestion = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView moveFurtherSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveFurtherSuggestion == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ChildViews.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recognizer_view;
-      RecognizerView recognizerView = (RecognizerView) ChildViews.findChildViewById(rootView, id);
+      RecognizerView recognizerView = (RecognizerView) ViewBindings.findChildViewById(rootView, id);
       if (recognizerView == null) {
         break missingId;
       }
 
       id = R.id.retake_photo_button;
-      ImageButton retakePhotoButton = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton retakePhotoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (retakePhotoButton == null) {
         break missingId;
       }
 
       id = R.id.right_receipt_edge;
-      TextView rightReceiptEdge = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView rightReceiptEdge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightReceiptEdge == null) {
         break missingId;
       }
@@ -360,13 +360,13 @@ public final class FragmentUiRecognizerBinding implements BindingRoot {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.start_guideline;
-      Guideline startGuideline = (Guideline) ChildViews.findChildViewById(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.torch_button;
-      ImageButton torchButton = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton torchButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (torchButton == null) {
         break missingId;
       }

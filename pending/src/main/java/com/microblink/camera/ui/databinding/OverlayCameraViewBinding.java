@@ -15,15 +15,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.microblink.camera.ui.DynamicViewPort;
 import com.microblink.camera.ui.R;
 
-import unnamed.BindingRoot;
-import unnamed.ChildViews;
-import unnamed.Nullable2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds every view with an id in the overlay_camera_view layout. It is built only through bind, so
  * every public field is non-null once an instance exists.
  */
-public final class OverlayCameraViewBinding implements BindingRoot {
+public final class OverlayCameraViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,7 +121,7 @@ public final class OverlayCameraViewBinding implements BindingRoot {
 
   @NonNull
   public static OverlayCameraViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // This always passes false so the returned view is the layout root itself and bind casts the
     // correct view. When requested, attaching is done by hand below.
     View root = inflater.inflate(R.layout.overlay_camera_view, parent, false);
@@ -145,91 +145,91 @@ public final class OverlayCameraViewBinding implements BindingRoot {
     // through all the lookups reaches the return.
     missingId: {
       id = R.id.actions;
-      LinearLayout actions = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout actions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
 
       id = R.id.camera_button;
-      ImageButton cameraButton = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton cameraButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cameraButton == null) {
         break missingId;
       }
 
       id = R.id.camera_capture_hint;
-      TextView cameraCaptureHint = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView cameraCaptureHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraCaptureHint == null) {
         break missingId;
       }
 
       id = R.id.camera_capture_tip;
-      TextView cameraCaptureTip = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView cameraCaptureTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraCaptureTip == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      TextView cancel = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.captured_frame_overlay;
-      FrameLayout capturedFrameOverlay = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+      FrameLayout capturedFrameOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capturedFrameOverlay == null) {
         break missingId;
       }
 
       id = R.id.captured_frame_shutter;
-      FrameLayout capturedFrameShutter = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+      FrameLayout capturedFrameShutter = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capturedFrameShutter == null) {
         break missingId;
       }
 
       id = R.id.done;
-      TextView done = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView done = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.dynamic_view_port;
-      DynamicViewPort dynamicViewPort = (DynamicViewPort) ChildViews.findChildViewById(rootView, id);
+      DynamicViewPort dynamicViewPort = (DynamicViewPort) ViewBindings.findChildViewById(rootView, id);
       if (dynamicViewPort == null) {
         break missingId;
       }
 
       id = R.id.frames_captured;
-      TextView framesCaptured = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView framesCaptured = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (framesCaptured == null) {
         break missingId;
       }
 
       id = R.id.left_receipt_edge;
-      TextView leftReceiptEdge = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView leftReceiptEdge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftReceiptEdge == null) {
         break missingId;
       }
 
       id = R.id.move_closer_label;
-      TextView moveCloserLabel = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView moveCloserLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveCloserLabel == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ChildViews.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.right_receipt_edge;
-      TextView rightReceiptEdge = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView rightReceiptEdge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightReceiptEdge == null) {
         break missingId;
       }
 
       id = R.id.torch_button;
-      ImageButton torchButton = (ImageButton) ChildViews.findChildViewById(rootView, id);
+      ImageButton torchButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (torchButton == null) {
         break missingId;
       }

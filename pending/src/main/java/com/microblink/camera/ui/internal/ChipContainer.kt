@@ -18,10 +18,10 @@ import java.util.LinkedList
 import java.util.Queue
 import unnamed.BlendModeHelper
 import unnamed.ChipTextHelper
-import unnamed.ColorFilterHelper
-import unnamed.ColorResolver
-import unnamed.ProgressDrawable
-import unnamed.ViewGroups
+import android.graphics.BlendModeColorFilter
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import androidx.core.view.children
 
 /**
  * Shows one chip per ScanCharacteristicItem, matched by name and stacked upward; the item is kept
@@ -45,7 +45,7 @@ internal class ChipContainer @JvmOverloads constructor(
     private val chipSpacing = context.convertDpToPixels(8f)
 
     private val indeterminateProgressBarColor =
-        ColorResolver.getColor(context, R.color.see_through_white)
+        ContextCompat.getColor(context, R.color.see_through_white)
 
     private fun chipExistsInSet(scanCharacteristicItem: ScanCharacteristicItem): Boolean =
         findCorrespondingChip(scanCharacteristicItem) != null
@@ -85,7 +85,7 @@ internal class ChipContainer @JvmOverloads constructor(
      * Searches attached chips by the name in their tag, then queued chips by their text.
      */
     private fun findChipByName(itemName: String): Chip? {
-        return ViewGroups.getChildren(this)
+        return children
             .firstOrNull { ((it as Chip).tag as ScanCharacteristicItem).name == itemName } as Chip?
             ?: queue.firstOrNull { it.text == itemName }
     }
@@ -96,7 +96,7 @@ internal class ChipContainer @JvmOverloads constructor(
         }
 
     private fun iconForState(foundState: Boolean) =
-        ColorResolver.getDrawable(
+        ContextCompat.getDrawable(
             context,
             if (foundState) R.drawable.ic_completed
             else R.drawable.ic_ellipses
@@ -158,20 +158,20 @@ internal class ChipContainer @JvmOverloads constructor(
     }
 
     private fun updateMissingDataIcon(animateProgress: Boolean) {
-        ViewGroups.getChildren(this).forEach {
+        children.forEach {
             if (it is Chip) {
                 val isFoundState = (it.tag as ScanCharacteristicItem).isFound
                 // Found chips keep their completed icon; only missing ones switch between the
                 // progress and ellipses icons.
                 if (!isFoundState) {
                     if (animateProgress) {
-                        val progressDrawable = ProgressDrawable(context)
+                        val progressDrawable = CircularProgressDrawable(context)
                         progressDrawable.setStyle(1)
                         // From Android Q onward the filter is built with BlendMode; older versions
                         // use the deprecated PorterDuff overload.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             BlendModeHelper.srcAtopInstance()
-                            progressDrawable.colorFilter = ColorFilterHelper.colorFilterSrcAtopInstance(
+                            progressDrawable.colorFilter = BlendModeColorFilter(
                                 indeterminateProgressBarColor,
                                 BlendMode.SRC_ATOP
                             )
@@ -205,8 +205,8 @@ internal class ChipContainer @JvmOverloads constructor(
             chip.alpha = 0f
 
             ChipTextHelper.setText(chip, scanCharacteristicItem.name)
-            chip.setTextColor(ColorResolver.getColorStateList(chip.context, android.R.color.white))
-            chip.chipBackgroundColor = ColorResolver.getColorStateList(chip.context, R.color.chip_background)
+            chip.setTextColor(ContextCompat.getColorStateList(chip.context, android.R.color.white))
+            chip.chipBackgroundColor = ContextCompat.getColorStateList(chip.context, R.color.chip_background)
             chip.chipIcon = iconForState(scanCharacteristicItem.isFound)
             chip.layoutParams = LayoutParams(
                 LayoutParams.WRAP_CONTENT,

@@ -11,9 +11,9 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.MayBeNull;
-import unnamed.StateStream;
-import unnamed.StateStreams;
+import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * This class holds the observable UI and session state of a recognizer screen, plus the latest
@@ -22,78 +22,78 @@ import unnamed.StateStreams;
 public final class RecognizerState {
 
     @NotNull
-    private final StateStream<ScanUIState> scanUIState = StateStreams.create(ScanUIState.NONE.INSTANCE);
+    private final MutableStateFlow<ScanUIState> scanUIState = StateFlowKt.MutableStateFlow(ScanUIState.NONE.INSTANCE);
     /**
      * Starts from a default view state built with the Kotlin default-argument mask 3, which uses
      * the defaults for the first two parameters.
      */
     @NotNull
-    private final StateStream<RecognizerViewState> recognizerViewState = StateStreams.create(new RecognizerViewState(null, false, 3, null));
+    private final MutableStateFlow<RecognizerViewState> recognizerViewState = StateFlowKt.MutableStateFlow(new RecognizerViewState(null, false, 3, null));
     /**
      * Starts with a session state whose mask is 1, so only the first parameter takes its default.
      */
     @NotNull
-    private final StateStream<ScanSessionState> scanSessionState = StateStreams.create(new ScanSessionState(0, 1, null));
+    private final MutableStateFlow<ScanSessionState> scanSessionState = StateFlowKt.MutableStateFlow(new ScanSessionState(0, 1, null));
     /**
      * The characteristics list starts empty, so observers always receive a list and never null.
      */
     @NotNull
-    private final StateStream<List<ScanCharacteristicItem>> scanCharacteristic = StateStreams.create(CollectionsKt.emptyList());
+    private final MutableStateFlow<List<ScanCharacteristicItem>> scanCharacteristic = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
     /**
      * This stays null until an image is set. Callers must handle a missing image.
      */
-    @MayBeNull
+    @Nullable
     private BitmapResult currentImage;
-    @MayBeNull
+    @Nullable
     private CameraCharacteristics cameraCharacteristics;
-    @MayBeNull
+    @Nullable
     private Bitmap lastConfirmedBitmap;
 
     @NotNull
-    public final StateStream<ScanUIState> getScanUIState() {
+    public final MutableStateFlow<ScanUIState> getScanUIState() {
         return scanUIState;
     }
 
     @NotNull
-    public final StateStream<RecognizerViewState> getRecognizerViewState() {
+    public final MutableStateFlow<RecognizerViewState> getRecognizerViewState() {
         return recognizerViewState;
     }
 
     @NotNull
-    public final StateStream<ScanSessionState> getScanSessionState() {
+    public final MutableStateFlow<ScanSessionState> getScanSessionState() {
         return scanSessionState;
     }
 
     @NotNull
-    public final StateStream<List<ScanCharacteristicItem>> getScanCharacteristic() {
+    public final MutableStateFlow<List<ScanCharacteristicItem>> getScanCharacteristic() {
         return scanCharacteristic;
     }
 
-    @MayBeNull
+    @Nullable
     public final BitmapResult getCurrentImage() {
         return currentImage;
     }
 
-    public final void setCurrentImage(@MayBeNull BitmapResult bitmapResult) {
+    public final void setCurrentImage(@Nullable BitmapResult bitmapResult) {
         currentImage = bitmapResult;
     }
 
-    @MayBeNull
+    @Nullable
     public final CameraCharacteristics getCameraCharacteristics() {
         return cameraCharacteristics;
     }
 
-    public final void setCameraCharacteristics(@MayBeNull CameraCharacteristics characteristics) {
+    public final void setCameraCharacteristics(@Nullable CameraCharacteristics characteristics) {
         cameraCharacteristics = characteristics;
     }
 
-    @MayBeNull
+    @Nullable
     public final Bitmap getLastConfirmedBitmap() {
         return lastConfirmedBitmap;
     }
 
-    public final void setLastConfirmedBitmap(@MayBeNull Bitmap bitmap) {
+    public final void setLastConfirmedBitmap(@Nullable Bitmap bitmap) {
         lastConfirmedBitmap = bitmap;
     }
 }

@@ -11,7 +11,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.microblink.camera.ui.R
 import kotlin.math.abs
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 
 class Tooltip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatTextView(context, attrs, defStyleAttr)  {
@@ -66,11 +66,11 @@ class Tooltip @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             )
             paint.color = a.getColor(
                 R.styleable.BlinkTooltip_tooltipColor,
-                ColorResolver.getColor(context, R.color.blink_blue)
+                ContextCompat.getColor(context, R.color.blink_blue)
             )
             textPaint.color = a.getColor(
                 R.styleable.BlinkTooltip_tooltipTextColor,
-                ColorResolver.getColor(context, R.color.blink_blue)
+                ContextCompat.getColor(context, R.color.blink_blue)
             )
             // Values outside 0..3 are handled as END in onSizeChanged, but as BOTTOM when the
             // point is built.

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps activations whose slug is in the configured list; a null or empty list lets every
@@ -20,10 +20,10 @@ import unnamed.Nullable2;
 @Keep
 public final class ActivationFilter {
 
-    @Nullable2
+    @Nullable
     private final List<String> slugs;
 
-    public ActivationFilter(@Nullable2 List<String> slugs) {
+    public ActivationFilter(@Nullable List<String> slugs) {
         this.slugs = slugs;
     }
 

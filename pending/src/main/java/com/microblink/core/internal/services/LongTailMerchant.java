@@ -1,30 +1,30 @@
 package com.microblink.core.internal.services;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable request data for a long-tail merchant lookup; any field may be null.
  */
 final public class LongTailMerchant {
-    @Nullable2
+    @Nullable
     public final String merchantGuess;
-    @Nullable2
+    @Nullable
     public final String address;
-    @Nullable2
+    @Nullable
     public final String city;
-    @Nullable2
+    @Nullable
     public final String state;
-    @Nullable2
+    @Nullable
     public final String zipCode;
-    @Nullable2
+    @Nullable
     public final String phoneNumber;
 
-    public LongTailMerchant(@Nullable2 String merchantGuess, @Nullable2 String address,
-                            @Nullable2
+    public LongTailMerchant(@Nullable String merchantGuess, @Nullable String address,
+                            @Nullable
                                     String city,
-                            @Nullable2 String state,
-                            @Nullable2 String zipCode,
-                            @Nullable2 String phoneNumber) {
+                            @Nullable String state,
+                            @Nullable String zipCode,
+                            @Nullable String phoneNumber) {
         this.merchantGuess = merchantGuess;
         this.address = address;
         this.city = city;
@@ -33,27 +33,27 @@ final public class LongTailMerchant {
         this.phoneNumber = phoneNumber;
     }
 
-    @Nullable2
+    @Nullable
     public String address() {
         return address;
     }
 
-    @Nullable2
+    @Nullable
     public String city() {
         return city;
     }
 
-    @Nullable2
+    @Nullable
     public String merchantGuess() {
         return merchantGuess;
     }
 
-    @Nullable2
+    @Nullable
     public String phoneNumber() {
         return phoneNumber;
     }
 
-    @Nullable2
+    @Nullable
     public String state() {
         return state;
     }
@@ -72,7 +72,7 @@ final public class LongTailMerchant {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public String zipCode() {
         return zipCode;
     }

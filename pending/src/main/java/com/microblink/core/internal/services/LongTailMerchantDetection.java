@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Merchant detection returned by the long-tail lookup, read from the "merchant_name" JSON field.
@@ -13,11 +13,11 @@ public final class LongTailMerchantDetection {
     @SerializedName("merchant_name")
     private final String merchantName;
 
-    public LongTailMerchantDetection(@Nullable2 String merchantName) {
+    public LongTailMerchantDetection(@Nullable String merchantName) {
         this.merchantName = merchantName;
     }
 
-    @Nullable2
+    @Nullable
     public String merchantName() {
         return merchantName;
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Long-tail lookup response as parsed by Gson from snake_case keys.
@@ -13,25 +13,25 @@ final public class LongTailMerchantResponse {
     @SerializedName("uid")
     private final long uid;
     @SerializedName("api_token")
-    @Nullable2
+    @Nullable
     private final String apiToken;
     @SerializedName("success")
     private final boolean success;
     @SerializedName("merchant_detection")
-    @Nullable2
+    @Nullable
     private final LongTailMerchantDetection merchantDetection;
 
     public LongTailMerchantResponse(long uid,
-                                    @Nullable2 String apiToken,
+                                    @Nullable String apiToken,
                                     boolean success,
-                                    @Nullable2 LongTailMerchantDetection merchantDetection) {
+                                    @Nullable LongTailMerchantDetection merchantDetection) {
         this.uid = uid;
         this.apiToken = apiToken;
         this.success = success;
         this.merchantDetection = merchantDetection;
     }
 
-    @Nullable2
+    @Nullable
     public String apiToken() {
         return apiToken;
     }
@@ -43,7 +43,7 @@ final public class LongTailMerchantResponse {
         return uid;
     }
 
-    @Nullable2
+    @Nullable
     public LongTailMerchantDetection merchantDetection() {
         return merchantDetection;
     }

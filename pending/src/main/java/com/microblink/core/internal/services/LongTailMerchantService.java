@@ -2,12 +2,12 @@ package com.microblink.core.internal.services;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Looks up merchant details for a partial receipt; null means no usable answer.
  */
 public interface LongTailMerchantService {
-    @Nullable2
+    @Nullable
     LongTailMerchantResponse merchant(@NonNull LongTailMerchant request);
 }

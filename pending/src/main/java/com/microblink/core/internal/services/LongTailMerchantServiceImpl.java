@@ -12,7 +12,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class LongTailMerchantServiceImpl
         implements LongTailMerchantService {
@@ -52,7 +52,7 @@ public final class LongTailMerchantServiceImpl
         return requestMap;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public LongTailMerchantResponse merchant(@NonNull LongTailMerchant request) {
         // Parameters are built before the try, so a null request throws here instead of being

@@ -4,21 +4,21 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable product lookup query built from a Builder; fields are copied once at construction.
  */
 public final class LookupSearch {
 
-    @Nullable2
+    @Nullable
     public final String description;
-    @Nullable2
+    @Nullable
     public final String productNumber;
     public final int line;
-    @Nullable2
+    @Nullable
     public final Float unitPrice;
-    @Nullable2
+    @Nullable
     public final Float fullPrice;
 
     /**
@@ -56,12 +56,12 @@ public final class LookupSearch {
         return new Builder();
     }
 
-    @Nullable2
+    @Nullable
     public String description() {
         return description;
     }
 
-    @Nullable2
+    @Nullable
     public Float fullPrice() {
         return fullPrice;
     }
@@ -74,7 +74,7 @@ public final class LookupSearch {
         return line;
     }
 
-    @Nullable2
+    @Nullable
     public String productNumber() {
         return productNumber;
     }
@@ -117,7 +117,7 @@ public final class LookupSearch {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public Float unitPrice() {
         return unitPrice;
     }
@@ -127,15 +127,15 @@ public final class LookupSearch {
      * null.
      */
     public static class Builder {
-        @Nullable2
+        @Nullable
         public String description;
-        @Nullable2
+        @Nullable
         public String productNumber;
         public boolean hasWeight;
         public int line;
-        @Nullable2
+        @Nullable
         public Float unitPrice;
-        @Nullable2
+        @Nullable
         public Float fullPrice;
 
         @NonNull
@@ -196,12 +196,12 @@ public final class LookupSearch {
             return builder.rpnConfidence;
         }
 
-        public Builder description(@Nullable2 String description) {
+        public Builder description(@Nullable String description) {
             this.description = description;
             return this;
         }
 
-        public Builder fullPrice(@Nullable2 Float fullPrice) {
+        public Builder fullPrice(@Nullable Float fullPrice) {
             this.fullPrice = fullPrice;
             return this;
         }
@@ -216,7 +216,7 @@ public final class LookupSearch {
             return this;
         }
 
-        public Builder productNumber(@Nullable2 String productNumber) {
+        public Builder productNumber(@Nullable String productNumber) {
             this.productNumber = productNumber;
             return this;
         }
@@ -249,7 +249,7 @@ public final class LookupSearch {
             return this;
         }
 
-        public Builder unitPrice(@Nullable2 Float unitPrice) {
+        public Builder unitPrice(@Nullable Float unitPrice) {
             this.unitPrice = unitPrice;
             return this;
         }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Parsed blinked info
@@ -21,12 +21,12 @@ public final class Mailbox {
     return bannerId;
   }
 
-  @Nullable2
+  @Nullable
   public String clientMerchantName() {
     return clientMerchantName;
   }
 
-  @Nullable2
+  @Nullable
   public String currencyCode() {
     return currencyCode;
   }
@@ -39,7 +39,7 @@ public final class Mailbox {
     return eReceipt == 1;
   }
 
-  @Nullable2
+  @Nullable
   public String fulfilledBy() {
     return fulfilledBy;
   }
@@ -48,82 +48,82 @@ public final class Mailbox {
     return index;
   }
 
-  @Nullable2
+  @Nullable
   public String merchant() {
     return merchant;
   }
 
-  @Nullable2
+  @Nullable
   public String message() {
     return message;
   }
 
-  @Nullable2
+  @Nullable
   public String orderNumber() {
     return orderNumber;
   }
 
-  @Nullable2
+  @Nullable
   public String orderStatus() {
     return orderStatus;
   }
 
-  @Nullable2
+  @Nullable
   public String posSystem() {
     return posSystem;
   }
 
-  @Nullable2
+  @Nullable
   public List<PossibleProduct> possibleProducts() {
     return possibleProducts;
   }
 
-  @Nullable2
+  @Nullable
   public List<ProductInfo> products() {
     return products;
   }
 
-  @Nullable2
+  @Nullable
   public String purchaseType() {
     return purchaseType;
   }
 
-  @Nullable2
+  @Nullable
   public List<QualifyingPromotion> qualifiedPromotions() {
     return qualifiedPromotions;
   }
 
-  @Nullable2
+  @Nullable
   public List<String> relatedBlinkReceiptIds() {
     return relatedBlinkReceiptIds;
   }
 
-  @Nullable2
+  @Nullable
   public String shippingAddress() {
     return shippingAddress;
   }
 
-  @Nullable2
+  @Nullable
   public Float shippingCosts() {
     return shippingCosts;
   }
 
-  @Nullable2
+  @Nullable
   public String shippingStatus() {
     return shippingStatus;
   }
 
-  @Nullable2
+  @Nullable
   public String subMerchant() {
     return subMerchant;
   }
 
-  @Nullable2
+  @Nullable
   public Float subtotal() {
     return subtotal;
   }
 
-  @Nullable2
+  @Nullable
   public Float taxes() {
     return taxes;
   }
@@ -166,12 +166,12 @@ public final class Mailbox {
         '}';
   }
 
-  @Nullable2
+  @Nullable
   public Float total() {
     return total;
   }
 
-  @Nullable2
+  @Nullable
   public List<QualifyingPromotion> unQualifiedPromotions() {
     return unqualifiedPromotions;
   }
@@ -180,7 +180,7 @@ public final class Mailbox {
    * Replaces the unqualified promotion list by reference and returns this for chaining; passing
    * null clears it.
    */
-  public Mailbox unqualifiedPromos(@Nullable2 final List<QualifyingPromotion> unqualifiedPromos) {
+  public Mailbox unqualifiedPromos(@Nullable final List<QualifyingPromotion> unqualifiedPromos) {
     unqualifiedPromotions = unqualifiedPromos;
     return this;
   }
@@ -226,15 +226,15 @@ public final class Mailbox {
    * Totals are boxed Floats so a missing key stays null instead of becoming 0.0, letting callers
    * tell absent from zero.
    */
-  @Nullable2
+  @Nullable
   @SerializedName("subtotal")
   private Float subtotal;
 
-  @Nullable2
+  @Nullable
   @SerializedName("total")
   private Float total;
 
-  @Nullable2
+  @Nullable
   @SerializedName("taxes")
   private Float taxes;
 
@@ -272,7 +272,7 @@ public final class Mailbox {
   private List<String> relatedBlinkReceiptIds;
 
   @SerializedName("shipping_costs")
-  @Nullable2 private Float shippingCosts;
+  @Nullable private Float shippingCosts;
 
   @SerializedName("currency_code")
   private String currencyCode;
@@ -286,13 +286,13 @@ public final class Mailbox {
 
   // email properties
 
-  @Nullable2 public String subject;
+  @Nullable public String subject;
 
-  @Nullable2 public String html;
+  @Nullable public String html;
 
-  @Nullable2 public String emailId;
+  @Nullable public String emailId;
 
-  @Nullable2 public String sender;
+  @Nullable public String sender;
 
   @NonNull
   public String blinkReceiptId() {
@@ -305,7 +305,7 @@ public final class Mailbox {
     return this;
   }
 
-  @Nullable2
+  @Nullable
   public String date() {
     return date;
   }
@@ -316,7 +316,7 @@ public final class Mailbox {
     return this;
   }
 
-  @Nullable2
+  @Nullable
   public String emailId() {
     return emailId;
   }
@@ -327,7 +327,7 @@ public final class Mailbox {
     return this;
   }
 
-  @Nullable2
+  @Nullable
   public String html() {
     return html;
   }
@@ -338,29 +338,29 @@ public final class Mailbox {
     return this;
   }
 
-  @Nullable2
+  @Nullable
   public String sender() {
     return sender;
   }
 
   @NonNull
-  public Mailbox sender(@Nullable2 final String sender) {
+  public Mailbox sender(@Nullable final String sender) {
     this.sender = sender;
     return this;
   }
 
-  @Nullable2
+  @Nullable
   public String subject() {
     return subject;
   }
 
   @NonNull
-  public Mailbox subject(@Nullable2 final String subject) {
+  public Mailbox subject(@Nullable final String subject) {
     this.subject = subject;
     return this;
   }
 
-  @Nullable2
+  @Nullable
   public String time() {
     return time;
   }

@@ -15,7 +15,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import static android.Manifest.permission.INTERNET;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -31,7 +31,7 @@ public final class OfflineInterceptor implements Interceptor {
 
   public final boolean hasInternetPermission(@NonNull final Context applicationContext) {
     // A null context counts as no permission rather than throwing.
-    return applicationContext != null && ColorResolver.checkSelfPermission(applicationContext, INTERNET) == PERMISSION_GRANTED;
+    return applicationContext != null && ContextCompat.checkSelfPermission(applicationContext, INTERNET) == PERMISSION_GRANTED;
   }
 
   @Override

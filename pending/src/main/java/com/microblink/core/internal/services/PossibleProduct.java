@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * One candidate product match parsed from JSON by Gson; every field is read-only through its
@@ -13,27 +13,27 @@ import unnamed.Nullable2;
  */
 public final class PossibleProduct {
 
-  @Nullable2
+  @Nullable
   public String brand() {
     return brand;
   }
 
-  @Nullable2
+  @Nullable
   public String category() {
     return category;
   }
 
-  @Nullable2
+  @Nullable
   public String competitorRewardsGroup() {
     return competitorRewardsGroup;
   }
 
-  @Nullable2
+  @Nullable
   public String department() {
     return department;
   }
 
-  @Nullable2
+  @Nullable
   public Map<String, String> extendedFields() {
     return extendedFields;
   }
@@ -46,17 +46,17 @@ public final class PossibleProduct {
     return id;
   }
 
-  @Nullable2
+  @Nullable
   public String imageUrl() {
     return imageUrl;
   }
 
-  @Nullable2
+  @Nullable
   public String majorCategory() {
     return majorCategory;
   }
 
-  @Nullable2
+  @Nullable
   public BigDecimal price() {
     return price;
   }
@@ -69,17 +69,17 @@ public final class PossibleProduct {
     return probability;
   }
 
-  @Nullable2
+  @Nullable
   public String productName() {
     return productName;
   }
 
-  @Nullable2
+  @Nullable
   public String rewardsGroup() {
     return rewardsGroup;
   }
 
-  @Nullable2
+  @Nullable
   public String rpn() {
     return rpn;
   }
@@ -92,7 +92,7 @@ public final class PossibleProduct {
     return score;
   }
 
-  @Nullable2
+  @Nullable
   public String sector() {
     return sector;
   }
@@ -101,12 +101,12 @@ public final class PossibleProduct {
     return sensitive;
   }
 
-  @Nullable2
+  @Nullable
   public String shortDescription() {
     return shortDescription;
   }
 
-  @Nullable2
+  @Nullable
   public String size() {
     return size;
   }
@@ -115,7 +115,7 @@ public final class PossibleProduct {
     return storeBrand;
   }
 
-  @Nullable2
+  @Nullable
   public String subCategory() {
     return subCategory;
   }
@@ -148,7 +148,7 @@ public final class PossibleProduct {
         '}';
   }
 
-  @Nullable2
+  @Nullable
   public String upc() {
     return upc;
   }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Parsed product info from receipt
@@ -15,42 +15,42 @@ public final class ProductInfo {
    * Line item of a parsed e-receipt. Nested items use the same type through subProducts, so the
    * tree can be any depth.
    */
-  @Nullable2
+  @Nullable
   public String brandName() {
     return brandName;
   }
 
-  @Nullable2
+  @Nullable
   public String category() {
     return category;
   }
 
-  @Nullable2
+  @Nullable
   public String description() {
     return description;
   }
 
-  @Nullable2
+  @Nullable
   public String fetchCompetitorRewardsGroup() {
     return fetchCompetitorRewardsGroup;
   }
 
-  @Nullable2
+  @Nullable
   public String fetchRewardsGroup() {
     return fetchRewardsGroup;
   }
 
-  @Nullable2
+  @Nullable
   public String imageUrl() {
     return imageUrl;
   }
 
-  @Nullable2
+  @Nullable
   public String productName() {
     return productName;
   }
 
-  @Nullable2
+  @Nullable
   public String productNumber() {
     return productNumber;
   }
@@ -58,22 +58,22 @@ public final class ProductInfo {
   /**
    * Quantity and prices are boxed Floats, so a missing value is null rather than 0.
    */
-  @Nullable2
+  @Nullable
   public Float quantity() {
     return quantity;
   }
 
-  @Nullable2
+  @Nullable
   public String shippingStatus() {
     return shippingStatus;
   }
 
-  @Nullable2
+  @Nullable
   public String size() {
     return size;
   }
 
-  @Nullable2
+  @Nullable
   public List<ProductInfo> subProducts() {
     return subProducts;
   }
@@ -100,22 +100,22 @@ public final class ProductInfo {
         '}';
   }
 
-  @Nullable2
+  @Nullable
   public Float totalPrice() {
     return totalPrice;
   }
 
-  @Nullable2
+  @Nullable
   public Float unitPrice() {
     return unitPrice;
   }
 
-  @Nullable2
+  @Nullable
   public String uom() {
     return uom;
   }
 
-  @Nullable2
+  @Nullable
   public String upc() {
     return upc;
   }
@@ -124,13 +124,13 @@ public final class ProductInfo {
    * Float holds fractional quantities, such as a weight of 1.5 for a by-weight item.
    */
   @SerializedName("quantity")
-  @Nullable2 private Float quantity;
+  @Nullable private Float quantity;
 
   @SerializedName("unit_price")
-  @Nullable2 private Float unitPrice;
+  @Nullable private Float unitPrice;
 
   @SerializedName("total_price")
-  @Nullable2 private Float totalPrice;
+  @Nullable private Float totalPrice;
 
   /**
    * Filled from e_receipt_product_number; this is a separate key from the receipt_product_number

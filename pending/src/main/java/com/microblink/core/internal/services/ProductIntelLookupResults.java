@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps one lookup's parsed data along with status, timing, request parameters, raw body and any
@@ -20,10 +20,10 @@ public final class ProductIntelLookupResults {
    */
   public int statusCode;
   public long duration;
-  @Nullable2 public Throwable throwable;
-  @Nullable2
+  @Nullable public Throwable throwable;
+  @Nullable
   public Map<String, String> parameters;
-  @Nullable2
+  @Nullable
   public String raw;
 
   /**
@@ -37,12 +37,12 @@ public final class ProductIntelLookupResults {
     return duration;
   }
 
-  @Nullable2
+  @Nullable
   public Map<String, String> parameters() {
     return parameters;
   }
 
-  @Nullable2
+  @Nullable
   public String raw() {
     return raw;
   }
@@ -52,7 +52,7 @@ public final class ProductIntelLookupResults {
   }
 
   @NonNull
-  public ProductIntelLookupResults throwable(@Nullable2 final Throwable throwable) {
+  public ProductIntelLookupResults throwable(@Nullable final Throwable throwable) {
     this.throwable = throwable;
     return this;
   }
@@ -68,13 +68,13 @@ public final class ProductIntelLookupResults {
   }
 
   @NonNull
-  public ProductIntelLookupResults parameters(@Nullable2 final Map<String, String> parameters) {
+  public ProductIntelLookupResults parameters(@Nullable final Map<String, String> parameters) {
     this.parameters = parameters;
     return this;
   }
 
   @NonNull
-  public ProductIntelLookupResults raw(@Nullable2 final String raw) {
+  public ProductIntelLookupResults raw(@Nullable final String raw) {
     this.raw = raw;
     return this;
   }
@@ -85,7 +85,7 @@ public final class ProductIntelLookupResults {
     return this;
   }
 
-  @Nullable2
+  @Nullable
   public Throwable throwable() {
     return throwable;
   }

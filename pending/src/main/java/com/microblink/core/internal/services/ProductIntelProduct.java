@@ -6,49 +6,49 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Product detail from a product intelligence lookup, read from JSON by Gson.
  */
 public final class ProductIntelProduct {
 
-  @Nullable2
+  @Nullable
   public List<Map<String, String>> attributes() {
     return attributes;
   }
 
-  @Nullable2
+  @Nullable
   public String blinkReceiptBrand() {
     return blinkReceiptBrand;
   }
 
-  @Nullable2
+  @Nullable
   public String blinkReceiptCategory() {
     return blinkReceiptCategory;
   }
 
-  @Nullable2
+  @Nullable
   public String brand() {
     return brand;
   }
 
-  @Nullable2
+  @Nullable
   public String category() {
     return category;
   }
 
-  @Nullable2
+  @Nullable
   public String competitorRewardsGroup() {
     return competitorRewardsGroup;
   }
 
-  @Nullable2
+  @Nullable
   public String department() {
     return department;
   }
 
-  @Nullable2
+  @Nullable
   public Map<String, String> extendedFields() {
     return extendedFields;
   }
@@ -61,22 +61,22 @@ public final class ProductIntelProduct {
     return id;
   }
 
-  @Nullable2
+  @Nullable
   public String imageUrl() {
     return imageUrl;
   }
 
-  @Nullable2
+  @Nullable
   public String itemType() {
     return itemType;
   }
 
-  @Nullable2
+  @Nullable
   public String majorCategory() {
     return majorCategory;
   }
 
-  @Nullable2
+  @Nullable
   public BigDecimal price() {
     return price;
   }
@@ -89,17 +89,17 @@ public final class ProductIntelProduct {
     return -1d;
   }
 
-  @Nullable2
+  @Nullable
   public String productName() {
     return productName;
   }
 
-  @Nullable2
+  @Nullable
   public String rewardsGroup() {
     return rewardsGroup;
   }
 
-  @Nullable2
+  @Nullable
   public String rpn() {
     return rpn;
   }
@@ -108,7 +108,7 @@ public final class ProductIntelProduct {
     return score;
   }
 
-  @Nullable2
+  @Nullable
   public String sector() {
     return sector;
   }
@@ -117,12 +117,12 @@ public final class ProductIntelProduct {
     return sensitive;
   }
 
-  @Nullable2
+  @Nullable
   public String shortDescription() {
     return shortDescription;
   }
 
-  @Nullable2
+  @Nullable
   public String size() {
     return size;
   }
@@ -131,7 +131,7 @@ public final class ProductIntelProduct {
     return storeBrand;
   }
 
-  @Nullable2
+  @Nullable
   public String subCategory() {
     return subCategory;
   }
@@ -170,7 +170,7 @@ public final class ProductIntelProduct {
         '}';
   }
 
-  @Nullable2
+  @Nullable
   public String upc() {
     return upc;
   }

@@ -5,7 +5,7 @@ import com.microblink.core.Timberland;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 import static com.microblink.core.internal.StringUtils.isNullOrEmpty;
 
@@ -21,22 +21,22 @@ public final class ProductIntelResult {
    */
   public static final int INVALID_PRODUCT_INDEX = -10;
 
-  @Nullable2
+  @Nullable
   public String fuzzyRpn() {
     return fuzzyRpn;
   }
 
-  @Nullable2
+  @Nullable
   public String fuzzyRsd() {
     return fuzzyRsd;
   }
 
-  @Nullable2
+  @Nullable
   public List<ProductIntelProduct> possibleMatches() {
     return possibleMatches;
   }
 
-  @Nullable2
+  @Nullable
   public ProductIntelProduct product() {
     return product;
   }
@@ -64,12 +64,12 @@ public final class ProductIntelResult {
     return sensitive;
   }
 
-  @Nullable2
+  @Nullable
   public List<ProductIntelResult> subproducts() {
     return subproducts;
   }
 
-  @Nullable2
+  @Nullable
   public List<ProductIntelProduct> suggestions() {
     return suggestions;
   }
@@ -90,30 +90,30 @@ public final class ProductIntelResult {
   }
 
   @SerializedName("index")
-  @Nullable2 private String index;
+  @Nullable private String index;
 
   @SerializedName("product_index")
-  @Nullable2 private String productIndex;
+  @Nullable private String productIndex;
 
   @SerializedName("similar_products")
-  @Nullable2
+  @Nullable
   private List<ProductIntelProduct> suggestions;
 
   @SerializedName("product_data")
-  @Nullable2
+  @Nullable
   private ProductIntelProduct product;
 
   @SerializedName("possible_matches")
-  @Nullable2 private List<ProductIntelProduct> possibleMatches;
+  @Nullable private List<ProductIntelProduct> possibleMatches;
 
   @SerializedName("is_sensitive")
   private boolean sensitive;
 
   @SerializedName("fuzzy_rsd")
-  @Nullable2 private String fuzzyRsd;
+  @Nullable private String fuzzyRsd;
 
   @SerializedName("fuzzy_rpn")
-  @Nullable2 private String fuzzyRpn;
+  @Nullable private String fuzzyRpn;
 
   /**
    * Nested results have the same shape and are not annotated nullable; it stays null when the key

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Top-level lookup response body. Absent keys leave success false and uid 0.
@@ -27,7 +27,7 @@ public final class ProductIntelResults {
   @SerializedName("uid")
   private int uid;
 
-  @Nullable2
+  @Nullable
   public List<ProductIntelResult> results() {
     return results;
   }
@@ -46,7 +46,7 @@ public final class ProductIntelResults {
         '}';
   }
 
-  @Nullable2
+  @Nullable
   public String token() {
     return token;
   }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Looks up product intelligence for a batch of searches; both overloads return a task rather than
@@ -16,11 +16,11 @@ import unnamed.Nullable2;
 public interface ProductIntelService {
 
     @NonNull
-    Task<ProductIntelLookupResults> search(@NonNull Executor executor, @NonNull List<LookupSearch> searches, int bannerId, @Nullable2 String phoneNumber, @Nullable2 String countryCode, boolean performFuzzy, boolean qsr);
+    Task<ProductIntelLookupResults> search(@NonNull Executor executor, @NonNull List<LookupSearch> searches, int bannerId, @Nullable String phoneNumber, @Nullable String countryCode, boolean performFuzzy, boolean qsr);
 
     /**
      * Same as the shorter overload, with accountLinking also sent to the server as a parameter.
      */
     @NonNull
-    Task<ProductIntelLookupResults> search(@NonNull Executor executor, @NonNull List<LookupSearch> searches, int bannerId, @Nullable2 String phoneNumber, @Nullable2 String countryCode, boolean performFuzzy, boolean accountLinking, boolean qsr);
+    Task<ProductIntelLookupResults> search(@NonNull Executor executor, @NonNull List<LookupSearch> searches, int bannerId, @Nullable String phoneNumber, @Nullable String countryCode, boolean performFuzzy, boolean accountLinking, boolean qsr);
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.Executor;
 
 import retrofit2.Response;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Runs product intelligence lookups on a caller-supplied executor. Failures are reported inside
@@ -35,10 +35,10 @@ public final class ProductIntelServiceImpl implements ProductIntelService {
     @NonNull
     public final Context context;
 
-    @Nullable2
+    @Nullable
     public final String licenseKey;
 
-    public ProductIntelServiceImpl(@NonNull Context context, @Nullable2 String licenseKey) {
+    public ProductIntelServiceImpl(@NonNull Context context, @Nullable String licenseKey) {
         this.context = Objects.requireNonNull(context);
         this.licenseKey = licenseKey;
     }
@@ -48,8 +48,8 @@ public final class ProductIntelServiceImpl implements ProductIntelService {
     public Task<ProductIntelLookupResults> search(@NonNull Executor executor,
                                                   @NonNull List<LookupSearch> searches,
                                                   int bannerId,
-                                                  @Nullable2 String phoneNumber,
-                                                  @Nullable2 String countryCode,
+                                                  @Nullable String phoneNumber,
+                                                  @Nullable String countryCode,
                                                   boolean performFuzzy,
                                                   boolean qsr) {
         // The shorter overload always sends account_linking as false.
@@ -61,8 +61,8 @@ public final class ProductIntelServiceImpl implements ProductIntelService {
     public Task<ProductIntelLookupResults> search(@NonNull Executor executor,
                                                   @NonNull List<LookupSearch> searches,
                                                   int bannerId,
-                                                  @Nullable2 String phoneNumber,
-                                                  @Nullable2 String countryCode,
+                                                  @Nullable String phoneNumber,
+                                                  @Nullable String countryCode,
                                                   boolean performFuzzy,
                                                   boolean accountLinking,
                                                   boolean qsr) {
@@ -142,7 +142,7 @@ public final class ProductIntelServiceImpl implements ProductIntelService {
      * Builds the form fields for a lookup. Each search becomes a set of keys indexed by its
      * position in the list, for example products[0][rsd] and products[1][rpn].
      */
-    public final Map<String, String> buildParameters(@NonNull List<LookupSearch> searches, int bannerId, @Nullable2 String phoneNumber, @Nullable2 String countryCode, boolean performFuzzy, boolean accountLinking, boolean qsr) {
+    public final Map<String, String> buildParameters(@NonNull List<LookupSearch> searches, int bannerId, @Nullable String phoneNumber, @Nullable String countryCode, boolean performFuzzy, boolean accountLinking, boolean qsr) {
         Map<String, String> parameters = new HashMap<>();
 
         // banner id

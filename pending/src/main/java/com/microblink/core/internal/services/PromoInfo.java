@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson model for a single promotion entry. Missing JSON fields leave ints at 0 and object fields
@@ -59,7 +59,7 @@ public final class PromoInfo {
     /**
      * Reads promotion_name from the JSON.
      */
-    @Nullable2
+    @Nullable
     public String name() {
         return promotionName;
     }
@@ -68,7 +68,7 @@ public final class PromoInfo {
         return promotionsPerReceipt;
     }
 
-    @Nullable2
+    @Nullable
     public String purchasedDate() {
         return purchasedDate;
     }
@@ -77,22 +77,22 @@ public final class PromoInfo {
         return qualifyingReceiptCount;
     }
 
-    @Nullable2
+    @Nullable
     public String rewardCurrency() {
         return rewardCurrency;
     }
 
-    @Nullable2
+    @Nullable
     public BigDecimal rewardValue() {
         return rewardValue;
     }
 
-    @Nullable2
+    @Nullable
     public String slug() {
         return slug;
     }
 
-    @Nullable2
+    @Nullable
     public String submissionDate() {
         return submissionDate;
     }
@@ -119,7 +119,7 @@ public final class PromoInfo {
     /**
      * Reads promotion_type from the JSON.
      */
-    @Nullable2
+    @Nullable
     public String type() {
         return promotionType;
     }

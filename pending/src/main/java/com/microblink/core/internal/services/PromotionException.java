@@ -2,7 +2,7 @@ package com.microblink.core.internal.services;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson model for an error entry returned by the promotion service. Despite the name, it is a plain
@@ -21,7 +21,7 @@ public final class PromotionException {
         return this.code;
     }
 
-    @Nullable2
+    @Nullable
     public String message() {
         return this.message;
     }

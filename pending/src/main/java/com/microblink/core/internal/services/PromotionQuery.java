@@ -17,51 +17,51 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the receipt data for a promotion validation request. The final fields are set once in the
  * constructor, and the rest are set through chained setters.
  */
 public final class PromotionQuery {
-    @Nullable2
+    @Nullable
     public Date submissionDate;
-    @Nullable2
+    @Nullable
     public final DateTime purchaseDate;
-    @Nullable2
+    @Nullable
     public final String merchantName;
     public final int bannerId;
-    @Nullable2
+    @Nullable
     public final String state;
-    @Nullable2
+    @Nullable
     public final String zipCode;
     public final float total;
-    @Nullable2
+    @Nullable
     public final Float subtotal;
-    @Nullable2
+    @Nullable
     public final List<Product> products;
     public final boolean preliminary;
-    @Nullable2
+    @Nullable
     public List<String> slugs;
-    @Nullable2
+    @Nullable
     public String license;
-    @Nullable2
+    @Nullable
     public String clientUserId;
-    @Nullable2
+    @Nullable
     public List<Activation> pvpActivations;
-    @Nullable2
+    @Nullable
     public final Boolean missedEarnings;
 
-    public PromotionQuery(@Nullable2 DateTime purchaseDate,
-                          @Nullable2 String merchantName,
+    public PromotionQuery(@Nullable DateTime purchaseDate,
+                          @Nullable String merchantName,
                           int bannerId,
-                          @Nullable2 String state,
-                          @Nullable2 String zipCode,
+                          @Nullable String state,
+                          @Nullable String zipCode,
                           float total,
-                          @Nullable2 Float subtotal,
-                          @Nullable2 List<Product> products,
+                          @Nullable Float subtotal,
+                          @Nullable List<Product> products,
                           boolean preliminary,
-                          @Nullable2 Boolean missedEarnings) {
+                          @Nullable Boolean missedEarnings) {
 
         this.purchaseDate = purchaseDate;
         this.merchantName = merchantName;
@@ -82,25 +82,25 @@ public final class PromotionQuery {
         return String.format(Locale.US, format, index, StringUtils.isNullOrEmpty(value) ? "" : value);
     }
 
-    @Nullable2
+    @Nullable
     public List<String> slugs() {
         return slugs;
     }
 
     @NonNull
-    public PromotionQuery slugs(@Nullable2 List<String> slugs) {
+    public PromotionQuery slugs(@Nullable List<String> slugs) {
         this.slugs = slugs;
         return this;
     }
 
     @NonNull
-    public PromotionQuery clientUserId(@Nullable2 String clientUserId) {
+    public PromotionQuery clientUserId(@Nullable String clientUserId) {
         this.clientUserId = clientUserId;
         return this;
     }
 
     @NonNull
-    public PromotionQuery license(@Nullable2 String license) {
+    public PromotionQuery license(@Nullable String license) {
         this.license = license;
         return this;
     }
@@ -255,13 +255,13 @@ public final class PromotionQuery {
         return parameters;
     }
 
-    public PromotionQuery pvpActivations(@Nullable2 List<Activation> activations) {
+    public PromotionQuery pvpActivations(@Nullable List<Activation> activations) {
         this.pvpActivations = activations;
         return this;
     }
 
     @NonNull
-    public PromotionQuery submissionDate(@Nullable2 Date submissionDate) {
+    public PromotionQuery submissionDate(@Nullable Date submissionDate) {
         this.submissionDate = submissionDate;
         return this;
     }

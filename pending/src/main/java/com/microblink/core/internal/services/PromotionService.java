@@ -6,7 +6,7 @@ import com.microblink.core.LatLng;
 
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Blocking calls to the promotion service. The nullable results are null when the request itself
@@ -14,17 +14,17 @@ import unnamed.Nullable2;
  */
 public interface PromotionService {
 
-    @Nullable2
+    @Nullable
     Promotions promotions(@NonNull String id, @NonNull PromotionQuery query);
 
-    @Nullable2
-    SearchByAudienceUser search(@Nullable2 String clientUserId, @Nullable2 LatLng userLocation);
+    @Nullable
+    SearchByAudienceUser search(@Nullable String clientUserId, @Nullable LatLng userLocation);
 
     /**
      * Posts a request and response pair to the debug log endpoint and returns a status text
      * instead of throwing.
      */
     @NonNull
-    String debug(int statusCode, @Nullable2 Map<String, String> requestParameters, @NonNull Promotions promotions, @Nullable2 String mobileReceiptId, long duration);
+    String debug(int statusCode, @Nullable Map<String, String> requestParameters, @NonNull Promotions promotions, @Nullable String mobileReceiptId, long duration);
 
 }

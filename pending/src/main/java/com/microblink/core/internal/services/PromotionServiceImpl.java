@@ -15,8 +15,8 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import unnamed.Blocking;
-import unnamed.Nullable2;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.Nullable;
 
 /**
  * Synchronous promotion service client built on Retrofit. Every method catches its own exceptions.
@@ -26,7 +26,7 @@ public final class PromotionServiceImpl implements PromotionService {
 
     @NonNull
     @Override
-    public String debug(int statusCode, @Nullable2 Map<String, String> requestParameters, @NonNull Promotions promotions, @Nullable2 String mobileReceiptId, long duration) {
+    public String debug(int statusCode, @Nullable Map<String, String> requestParameters, @NonNull Promotions promotions, @Nullable String mobileReceiptId, long duration) {
         try {
             Map<String, String> parameters = new LinkedHashMap<>();
             parameters.put("debugger", String.valueOf(true));
@@ -71,9 +71,9 @@ public final class PromotionServiceImpl implements PromotionService {
         }
     }
 
-    @Blocking
+    @WorkerThread
     @Override
-    @Nullable2
+    @Nullable
     public Promotions promotions(@NonNull String id, @NonNull PromotionQuery query) {
         try {
             // Parameters are built before the call so they can be attached to the result,
@@ -110,10 +110,10 @@ public final class PromotionServiceImpl implements PromotionService {
         }
     }
 
-    @Blocking
+    @WorkerThread
     @Override
-    @Nullable2
-    public SearchByAudienceUser search(@Nullable2 String clientUserId, @Nullable2 LatLng userLocation) {
+    @Nullable
+    public SearchByAudienceUser search(@Nullable String clientUserId, @Nullable LatLng userLocation) {
         try {
             // Latitude and longitude are both null when no location is given.
             Double latitude = userLocation != null ? userLocation.latitude : null;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson-mapped response body; the serialized fields come from JSON, while the transient fields are
@@ -36,11 +36,11 @@ public final class Promotions {
      */
     public transient int statusCode;
     public transient long durationMs;
-    @Nullable2
+    @Nullable
     public transient String promotionId;
-    @Nullable2
+    @Nullable
     public transient Map<String, String> fieldMap;
-    @Nullable2
+    @Nullable
     public transient String rawBody;
 
     public Promotions() { }
@@ -53,22 +53,22 @@ public final class Promotions {
         return durationMs;
     }
 
-    @Nullable2
+    @Nullable
     public Map<String, String> fields() {
         return fieldMap;
     }
 
-    @Nullable2
+    @Nullable
     public String id() {
         return promotionId;
     }
 
-    @Nullable2
+    @Nullable
     public String message() {
         return messageText;
     }
 
-    @Nullable2
+    @Nullable
     public String raw() {
         return rawBody;
     }
@@ -101,28 +101,28 @@ public final class Promotions {
     }
 
     @NonNull
-    public Promotions message(@Nullable2 String messageText) {
+    public Promotions message(@Nullable String messageText) {
         this.messageText = messageText;
         return this;
     }
 
     @NonNull
-    public Promotions raw(@Nullable2 String rawBody) {
+    public Promotions raw(@Nullable String rawBody) {
        this.rawBody = rawBody;
        return this;
     }
 
-    @Nullable2
+    @Nullable
     public List<PromotionException> errors() {
         return errors;
     }
 
-    @Nullable2
+    @Nullable
     public List<QualifyingPromotion> qualified() {
         return qualified;
     }
 
-    @Nullable2
+    @Nullable
     public List<SurveyResponse> surveys() {
         return surveyQualified;
     }
@@ -146,7 +146,7 @@ public final class Promotions {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public List<QualifyingPromotion> unqualified() {
         return unqualified;
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * One promotion entry from the qualified or unqualified list; each list field is null when the key
@@ -26,17 +26,17 @@ public final class QualifyingPromotion {
 
     public QualifyingPromotion() { }
 
-    @Nullable2
+    @Nullable
     public List<PromotionException> errors() {
         return errors;
     }
 
-    @Nullable2
+    @Nullable
     public List<Integer> productIndices() {
         return productIndices;
     }
 
-    @Nullable2
+    @Nullable
     public PromoInfo promotion() {
         return promotion;
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson-mapped receipt record. Primitive fields default to 0, 0.0 or false when their key is
@@ -34,7 +34,7 @@ public final class Receipt {
      * Boxed Float so a missing subtotal stays null rather than reading as 0.0.
      */
     @SerializedName("subtotal")
-    @Nullable2
+    @Nullable
     private Float subtotal;
 
     @SerializedName("latitude")
@@ -137,11 +137,11 @@ public final class Receipt {
      * Boxed like subtotal and taxes so that absent amounts stay null.
      */
     @SerializedName("total")
-    @Nullable2
+    @Nullable
     private Float total;
 
     @SerializedName("taxes")
-    @Nullable2
+    @Nullable
     private Float taxes;
 
     @SerializedName("phone_number")
@@ -158,7 +158,7 @@ public final class Receipt {
 
     public Receipt() { }
 
-    @Nullable2
+    @Nullable
     public String address() {
         return address;
     }
@@ -167,52 +167,52 @@ public final class Receipt {
         return bannerId;
     }
 
-    @Nullable2
+    @Nullable
     public String barcode() {
         return barcode;
     }
 
-    @Nullable2
+    @Nullable
     public String blinkReceiptId() {
         return blinkReceiptId;
     }
 
-    @Nullable2
+    @Nullable
     public String cardIssuer() {
         return cardIssuer;
     }
 
-    @Nullable2
+    @Nullable
     public String cardType() {
         return cardType;
     }
 
-    @Nullable2
+    @Nullable
     public String cashierId() {
         return cashierId;
     }
 
-    @Nullable2
+    @Nullable
     public String cashierName() {
         return cashierName;
     }
 
-    @Nullable2
+    @Nullable
     public String channel() {
         return channel;
     }
 
-    @Nullable2
+    @Nullable
     public String city() {
         return city;
     }
 
-    @Nullable2
+    @Nullable
     public String clientUserId() {
         return clientUserId;
     }
 
-    @Nullable2
+    @Nullable
     public String countryCode() {
         return countryCode;
     }
@@ -220,7 +220,7 @@ public final class Receipt {
     /**
      * Returns the raw purchased_date string as sent; no parsing or format check is done here.
      */
-    @Nullable2
+    @Nullable
     public String date() {
         return purchasedDate;
     }
@@ -241,12 +241,12 @@ public final class Receipt {
         return id;
     }
 
-    @Nullable2
+    @Nullable
     public List<ReceiptImage> images() {
         return receiptImages;
     }
 
-    @Nullable2
+    @Nullable
     public String last4cc() {
         return last4cc;
     }
@@ -255,7 +255,7 @@ public final class Receipt {
         return latitude;
     }
 
-    @Nullable2
+    @Nullable
     public String linuxFailedMessage() {
         return linuxFailedMessage;
     }
@@ -264,17 +264,17 @@ public final class Receipt {
         return longitude;
     }
 
-    @Nullable2
+    @Nullable
     public String merchantName() {
         return merchantName;
     }
 
-    @Nullable2
+    @Nullable
     public String paymentMethod() {
         return paymentMethod;
     }
 
-    @Nullable2
+    @Nullable
     public String phoneNumber() {
         return phoneNumber;
     }
@@ -283,7 +283,7 @@ public final class Receipt {
         return productCount;
     }
 
-    @Nullable2
+    @Nullable
     public List<ReceiptProduct> products() {
         return productReceipts;
     }
@@ -296,22 +296,22 @@ public final class Receipt {
         return pvpCallSucceeded;
     }
 
-    @Nullable2
+    @Nullable
     public List<ReceiptPromotion> qualifiedPromotions() {
         return qualifiedPromotions;
     }
 
-    @Nullable2
+    @Nullable
     public String registerId() {
         return registerId;
     }
 
-    @Nullable2
+    @Nullable
     public String scanSettings() {
         return scanSettings;
     }
 
-    @Nullable2
+    @Nullable
     public String sdkVersion() {
         return sdkVersion;
     }
@@ -320,27 +320,27 @@ public final class Receipt {
         return sessionLength;
     }
 
-    @Nullable2
+    @Nullable
     public String state() {
         return state;
     }
 
-    @Nullable2
+    @Nullable
     public String storeLocationNumber() {
         return storeLocationNumber;
     }
 
-    @Nullable2
+    @Nullable
     public Float subtotal() {
         return subtotal;
     }
 
-    @Nullable2
+    @Nullable
     public String taxId() {
         return taxId;
     }
 
-    @Nullable2
+    @Nullable
     public Float taxes() {
         return taxes;
     }
@@ -348,7 +348,7 @@ public final class Receipt {
     /**
      * Returns the raw purchased_time string, kept separate from the date.
      */
-    @Nullable2
+    @Nullable
     public String time() {
         return purchasedTime;
     }
@@ -402,17 +402,17 @@ public final class Receipt {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public Float total() {
         return total;
     }
 
-    @Nullable2
+    @Nullable
     public String transactionId() {
         return transactionId;
     }
 
-    @Nullable2
+    @Nullable
     public String zipCode() {
         return zipCode;
     }

@@ -2,7 +2,7 @@ package com.microblink.core.internal.services;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * One stored image of a receipt, as parsed by Gson; missing numeric keys read as 0.
@@ -41,7 +41,7 @@ public final class ReceiptImage {
 
     public ReceiptImage() { }
 
-    @Nullable2
+    @Nullable
     public String blinkReceiptId() {
         return blinkReceiptId;
     }
@@ -50,7 +50,7 @@ public final class ReceiptImage {
         return confidence;
     }
 
-    @Nullable2
+    @Nullable
     public String createdAt() {
         return createdAt;
     }
@@ -59,7 +59,7 @@ public final class ReceiptImage {
         return id;
     }
 
-    @Nullable2
+    @Nullable
     public String imageUrl() {
         return imageUrl;
     }
@@ -68,7 +68,7 @@ public final class ReceiptImage {
         return index;
     }
 
-    @Nullable2
+    @Nullable
     public String receiptId() {
         return receiptId;
     }
@@ -87,7 +87,7 @@ public final class ReceiptImage {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public String updatedAt() {
         return updatedAt;
     }

@@ -2,7 +2,7 @@ package com.microblink.core.internal.services;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Envelope around a receipt lookup; success is false unless the JSON sets it to true.
@@ -27,7 +27,7 @@ public final class ReceiptInfo {
     public ReceiptInfo() {
     }
 
-    @Nullable2
+    @Nullable
     public Receipt receipt() {
         return receipt;
     }
@@ -46,7 +46,7 @@ public final class ReceiptInfo {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public String token() {
         return apiToken;
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * One product line on a receipt; sub-products nest using this same type.
@@ -106,12 +106,12 @@ public final class ReceiptProduct {
 
     public ReceiptProduct() { }
 
-    @Nullable2
+    @Nullable
     public String brand() {
         return brand;
     }
 
-    @Nullable2
+    @Nullable
     public String category() {
         return category;
     }
@@ -124,17 +124,17 @@ public final class ReceiptProduct {
         return discounted;
     }
 
-    @Nullable2
+    @Nullable
     public Map<String, String> extendedFields() {
         return extendedFields;
     }
 
-    @Nullable2
+    @Nullable
     public String fetchCompetitorRewardsGroup() {
         return fetchCompetitorRewardsGroup;
     }
 
-    @Nullable2
+    @Nullable
     public String fuelType() {
         return fuelType;
     }
@@ -142,7 +142,7 @@ public final class ReceiptProduct {
     /**
      * Unlike the other accessors, this one carries a get prefix.
      */
-    @Nullable2
+    @Nullable
     public String getFetchRewardsGroup() {
         return fetchRewardsGroup;
     }
@@ -151,7 +151,7 @@ public final class ReceiptProduct {
         return id;
     }
 
-    @Nullable2
+    @Nullable
     public String imageUrl() {
         return imageUrl;
     }
@@ -164,12 +164,12 @@ public final class ReceiptProduct {
         return productId;
     }
 
-    @Nullable2
+    @Nullable
     public String productName() {
         return productName;
     }
 
-    @Nullable2
+    @Nullable
     public String productNumber() {
         return productNumber;
     }
@@ -182,7 +182,7 @@ public final class ReceiptProduct {
         return qualifiedToPromotion;
     }
 
-    @Nullable2
+    @Nullable
     public Float quantity() {
         return unitQuantity;
     }
@@ -199,17 +199,17 @@ public final class ReceiptProduct {
         return sensitive;
     }
 
-    @Nullable2
+    @Nullable
     public String shortDescription() {
         return shortDescription;
     }
 
-    @Nullable2
+    @Nullable
     public String size() {
         return size;
     }
 
-    @Nullable2
+    @Nullable
     public List<ReceiptProduct> subProducts() {
         return subProducts;
     }
@@ -246,17 +246,17 @@ public final class ReceiptProduct {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public String unitOfMeasure() {
         return unitOfMeasure;
     }
 
-    @Nullable2
+    @Nullable
     public Float unitPrice() {
         return unitPrice;
     }
 
-    @Nullable2
+    @Nullable
     public String upc() {
         return upc;
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * A promotion the receipt qualified for, with its reward total and its matched instances.
@@ -33,12 +33,12 @@ public final class ReceiptPromotion {
         return id;
     }
 
-    @Nullable2
+    @Nullable
     public List<ReceiptPromotionInstance> qualifiedPromotionInstances() {
         return qualifiedPromotionInstances;
     }
 
-    @Nullable2
+    @Nullable
     public String slug() {
         return slug;
     }
@@ -53,7 +53,7 @@ public final class ReceiptPromotion {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public BigDecimal totalRewardValue() {
         return totalRewardValue;
     }

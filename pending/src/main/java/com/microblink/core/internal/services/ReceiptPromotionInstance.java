@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * A single application of a promotion, listed by the product positions it used.
@@ -16,7 +16,7 @@ public final class ReceiptPromotionInstance {
 
     public ReceiptPromotionInstance() { }
 
-    @Nullable2
+    @Nullable
     public List<Integer> qualifiedProductIndices() {
         return qualifiedProductIndices;
     }

@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Blocking lookups; each call returns null on failure instead of throwing.
  */
 public interface ReceiptService {
 
-    @Nullable2
+    @Nullable
     List<EReceipt> aggregateResults(@NonNull List<AggregateRequest> requests);
 
-    @Nullable2
+    @Nullable
     Bitmap frame(@NonNull String blinkReceiptId);
 
-    @Nullable2
+    @Nullable
     ReceiptInfo information(@NonNull String blinkReceiptId);
 }

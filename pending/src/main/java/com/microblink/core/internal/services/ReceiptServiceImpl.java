@@ -18,8 +18,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import unnamed.Blocking;
-import unnamed.Nullable2;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.Nullable;
 
 public final class ReceiptServiceImpl implements ReceiptService {
 
@@ -44,8 +44,8 @@ public final class ReceiptServiceImpl implements ReceiptService {
         return String.format(Locale.US, "ereceipt[%d][%s]", i, field);
     }
 
-    @Blocking
-    @Nullable2
+    @WorkerThread
+    @Nullable
     @Override
     public List<EReceipt> aggregateResults(@NonNull List<AggregateRequest> requests) {
         // Any exception, including network failures, is logged and turned into a null result.
@@ -70,8 +70,8 @@ public final class ReceiptServiceImpl implements ReceiptService {
         }
     }
 
-    @Blocking
-    @Nullable2
+    @WorkerThread
+    @Nullable
     @Override
     public Bitmap frame(@NonNull String blinkReceiptId) {
         try {
@@ -94,8 +94,8 @@ public final class ReceiptServiceImpl implements ReceiptService {
         }
     }
 
-    @Blocking
-    @Nullable2
+    @WorkerThread
+    @Nullable
     @Override
     public ReceiptInfo information(@NonNull String blinkReceiptId) {
         try {

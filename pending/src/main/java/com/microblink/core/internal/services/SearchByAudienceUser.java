@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Promotions split by whether they target the user; either list is null when its key is absent.
@@ -12,17 +12,17 @@ import unnamed.Nullable2;
 public final class SearchByAudienceUser {
 
     @SerializedName("targeted")
-    @Nullable2
+    @Nullable
     private List<PromoInfo> targeted;
 
     @SerializedName("untargeted")
-    @Nullable2
+    @Nullable
     private List<PromoInfo> untargeted;
 
     public SearchByAudienceUser() {
     }
 
-    @Nullable2
+    @Nullable
     public List<PromoInfo> targeted() {
         return targeted;
     }
@@ -35,7 +35,7 @@ public final class SearchByAudienceUser {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public List<PromoInfo> untargeted() {
         return untargeted;
     }

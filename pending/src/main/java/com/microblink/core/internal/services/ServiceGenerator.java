@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 

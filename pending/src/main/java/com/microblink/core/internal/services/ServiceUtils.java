@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 @Keep
 public final class ServiceUtils {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Error payload with success fixed at false, carrying a message and an optional URL.

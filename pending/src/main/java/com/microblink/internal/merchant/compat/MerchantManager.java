@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.LookupJob;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Lookup entry points return jobs; some may return null when a lookup cannot start, others always

@@ -1,21 +1,20 @@
 package com.microblink.internal.merchant.dto
 
-import unnamed.ValueHolder
-import unnamed.ValueHolderFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Each merchant source sits in its own holder, defaulting to a holder of null, so an unset source
  * reads as null.
  */
 data class MerchantStore(
-    var matchTypeWinner: ValueHolder<Merchant.MatchTypeWinner?> = ValueHolderFactory.create(null),
-    var logoMerchant: ValueHolder<Merchant.LogoMerchant?> = ValueHolderFactory.create(null),
-    var taxIdMerchant: ValueHolder<Merchant.TaxIdMerchant?> = ValueHolderFactory.create(null),
-    var phoneMerchant: ValueHolder<Merchant.PhoneMerchant?> = ValueHolderFactory.create(null),
-    var csvMerchant: ValueHolder<Merchant.CSVMerchant?> = ValueHolderFactory.create(null),
-    var rawTextBasedLookup: ValueHolder<Merchant.RawTextBasedLookup?> = ValueHolderFactory.create(null),
-    var productLookupMerchant: ValueHolder<Merchant.ProductLookupMerchant?> = ValueHolderFactory.create(null),
-    var longTailMerchant: ValueHolder<Merchant.LongTailMerchant?> = ValueHolderFactory.create(null)
+    var matchTypeWinner: MutableStateFlow<Merchant.MatchTypeWinner?> = MutableStateFlow(null),
+    var logoMerchant: MutableStateFlow<Merchant.LogoMerchant?> = MutableStateFlow(null),
+    var taxIdMerchant: MutableStateFlow<Merchant.TaxIdMerchant?> = MutableStateFlow(null),
+    var phoneMerchant: MutableStateFlow<Merchant.PhoneMerchant?> = MutableStateFlow(null),
+    var csvMerchant: MutableStateFlow<Merchant.CSVMerchant?> = MutableStateFlow(null),
+    var rawTextBasedLookup: MutableStateFlow<Merchant.RawTextBasedLookup?> = MutableStateFlow(null),
+    var productLookupMerchant: MutableStateFlow<Merchant.ProductLookupMerchant?> = MutableStateFlow(null),
+    var longTailMerchant: MutableStateFlow<Merchant.LongTailMerchant?> = MutableStateFlow(null)
 ) {
     // matchTypeWinner is deliberately not part of the list
     fun asList(): List<Merchant> {

@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.BlockingCall;
+import androidx.annotation.WorkerThread;
 
 /**
  * Fetches ABN details as a JSONP reply and turns every failure into the shared EMPTY response
@@ -105,7 +105,7 @@ public final class ABNServiceImpl implements ABNLookupService {
      * Blocks until the reply arrives and never returns null. Every failure path returns EMPTY.
      */
     @Override
-    @BlockingCall
+    @WorkerThread
     @NonNull
     public ABNResponse execute(@NonNull final String apiKey, @NonNull final String taxId) {
         try {

@@ -2,7 +2,7 @@ package com.microblink.internal.services.duplicates;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * One entry of a duplicate search "results" array, filled by Gson. Missing fields stay null or
@@ -22,7 +22,7 @@ public final class DuplicateResult {
     /**
      * Null when the reply has no blink_receipt_id.
      */
-    @Nullable2
+    @Nullable
     public String blinkReceiptId() {
         return blinkReceiptId;
     }
@@ -31,7 +31,7 @@ public final class DuplicateResult {
         return duplicate;
     }
 
-    @Nullable2
+    @Nullable
     public String id() {
         return id;
     }

@@ -8,7 +8,7 @@ import com.microblink.internal.services.ServiceResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Duplicate search reply. Primitive flags default to false when the server leaves them out, and
@@ -39,7 +39,7 @@ public final class DuplicateSearchResponse extends ServiceResponse {
      * Returns null when the response is not marked duplicate or has no results. Otherwise it
      * returns a list, possibly empty, of the ids of results that are themselves flagged duplicate.
      */
-    @Nullable2
+    @Nullable
     public List<String> duplicateBlinkReceiptIds() {
         if (!duplicate() || CollectionUtils.isNullOrEmpty(results)) return null;
 
@@ -64,12 +64,12 @@ public final class DuplicateSearchResponse extends ServiceResponse {
         return fraudulent;
     }
 
-    @Nullable2
+    @Nullable
     public String message() {
         return message;
     }
 
-    @Nullable2
+    @Nullable
     public List<DuplicateResult> results() {
         return results;
     }

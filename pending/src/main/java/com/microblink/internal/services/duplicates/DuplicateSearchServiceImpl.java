@@ -23,7 +23,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import unnamed.BlockingCall;
+import androidx.annotation.WorkerThread;
 
 /**
  * Builds the form fields for the duplicate search and runs it synchronously. It returns EMPTY
@@ -188,7 +188,7 @@ public final class DuplicateSearchServiceImpl implements DuplicateSearchService 
      */
     @Override
     @NonNull
-    @BlockingCall
+    @WorkerThread
     public DuplicateSearchResponse execute(@NonNull final SearchParameters params) {
         try {
             final Map<String, String> parameters = parameters(params);

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Runs duplicate searches off the calling thread through the executor it is given.
@@ -43,8 +43,8 @@ public final class DuplicatesRepository {
                                                    @NonNull final Receipt receipt,
                                                    @NonNull final List<Product> products,
                                                    final float merchantConfidence,
-                                                   @Nullable2 final Map<String, String> fraudData,
-                                                   @Nullable2 final Map<String, String> merchantDetectionResults) {
+                                                   @Nullable final Map<String, String> fraudData,
+                                                   @Nullable final Map<String, String> merchantDetectionResults) {
         return Tasks.call(executor, () -> {
             // Read once so that date and time come from the same value, and both are passed as
             // null when the receipt has no purchase date.

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable holder for duplicate search inputs. It keeps references to the builder's lists and
@@ -18,13 +18,13 @@ import unnamed.Nullable2;
  */
 public final class SearchParameters {
 
-    @Nullable2
+    @Nullable
     private final String barcode;
 
-    @Nullable2
+    @Nullable
     private final StringType phoneNumber;
 
-    @Nullable2
+    @Nullable
     private final StringType zipCode;
 
     /**
@@ -32,38 +32,38 @@ public final class SearchParameters {
      */
     private final FloatType total;
 
-    @Nullable2
+    @Nullable
     private final StringType last4CreditCard;
 
-    @Nullable2
+    @Nullable
     private final StringType time;
 
-    @Nullable2
+    @Nullable
     private final StringType transactionId;
 
-    @Nullable2
+    @Nullable
     private final StringType cashierId;
 
-    @Nullable2
+    @Nullable
     private final StringType merchantName;
 
-    @Nullable2
+    @Nullable
     private final StringType registerId;
 
-    @Nullable2
+    @Nullable
     private final StringType date;
 
     /**
      * Carried along and printed by toString. The request built by DuplicateSearchServiceImpl reads
      * date and time instead.
      */
-    @Nullable2
+    @Nullable
     private final Date receiptDateTime;
 
-    @Nullable2
+    @Nullable
     private final List<Product> products;
 
-    @Nullable2
+    @Nullable
     private final Map<String, String> fraudData;
 
     /**
@@ -73,10 +73,10 @@ public final class SearchParameters {
 
     private final boolean screenFound;
 
-    @Nullable2
+    @Nullable
     private final Map<String, String> merchantDetectionResults;
 
-    @Nullable2
+    @Nullable
     private final String blinkReceiptId;
 
 
@@ -110,32 +110,32 @@ public final class SearchParameters {
         return new Builder();
     }
 
-    @Nullable2
+    @Nullable
     public String barcode() {
         return barcode;
     }
 
-    @Nullable2
+    @Nullable
     public String blinkReceiptId(){
         return blinkReceiptId;
     }
 
-    @Nullable2
+    @Nullable
     public StringType cashierId() {
         return cashierId;
     }
 
-    @Nullable2
+    @Nullable
     public StringType date() {
         return date;
     }
 
-    @Nullable2
+    @Nullable
     public Map<String, String> fraudData() {
         return fraudData;
     }
 
-    @Nullable2
+    @Nullable
     public StringType last4CreditCard() {
         return last4CreditCard;
     }
@@ -144,32 +144,32 @@ public final class SearchParameters {
         return merchantConfidence;
     }
 
-    @Nullable2
+    @Nullable
     public Map<String, String> merchantDetectionResults() {
         return merchantDetectionResults;
     }
 
-    @Nullable2
+    @Nullable
     public StringType merchantName() {
         return merchantName;
     }
 
-    @Nullable2
+    @Nullable
     public StringType phoneNumber() {
         return phoneNumber;
     }
 
-    @Nullable2
+    @Nullable
     public List<Product> products() {
         return products;
     }
 
-    @Nullable2
+    @Nullable
     public Date receiptDateTime() {
         return receiptDateTime;
     }
 
-    @Nullable2
+    @Nullable
     public StringType registerId() {
         return registerId;
     }
@@ -178,7 +178,7 @@ public final class SearchParameters {
         return screenFound;
     }
 
-    @Nullable2
+    @Nullable
     public StringType time() {
         return time;
     }
@@ -207,17 +207,17 @@ public final class SearchParameters {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public FloatType total() {
         return total;
     }
 
-    @Nullable2
+    @Nullable
     public StringType transactionId() {
         return transactionId;
     }
 
-    @Nullable2
+    @Nullable
     public StringType zipCode() {
         return zipCode;
     }
@@ -228,39 +228,39 @@ public final class SearchParameters {
      */
     public static final class Builder {
 
-        @Nullable2
+        @Nullable
         private String barcode;
 
-        @Nullable2
+        @Nullable
         private StringType phoneNumber;
 
-        @Nullable2
+        @Nullable
         private StringType zipCode;
 
         private FloatType total;
 
-        @Nullable2
+        @Nullable
         private StringType last4CreditCard;
 
-        @Nullable2
+        @Nullable
         private StringType time;
 
-        @Nullable2
+        @Nullable
         private StringType transactionId;
 
-        @Nullable2
+        @Nullable
         private StringType cashierId;
 
-        @Nullable2
+        @Nullable
         private StringType merchantName;
 
-        @Nullable2
+        @Nullable
         private StringType registerId;
 
-        @Nullable2
+        @Nullable
         private StringType date;
 
-        @Nullable2
+        @Nullable
         private Date receiptDateTime;
 
         /**
@@ -268,13 +268,13 @@ public final class SearchParameters {
          */
         private List<Product> products;
 
-        @Nullable2
+        @Nullable
         private Map<String, String> fraudData;
 
-        @Nullable2
+        @Nullable
         private Map<String, String> merchantDetectionResults;
 
-        @Nullable2
+        @Nullable
         private String blinkReceiptId;
 
         private float merchantConfidence;
@@ -282,12 +282,12 @@ public final class SearchParameters {
         private boolean screenFound;
 
         @NonNull
-        public Builder barcode(@Nullable2 final String barcode) {
+        public Builder barcode(@Nullable final String barcode) {
             this.barcode = barcode;
             return this;
         }
 
-        public Builder blinkReceiptId(@Nullable2 final String blinkReceiptId){
+        public Builder blinkReceiptId(@Nullable final String blinkReceiptId){
             this.blinkReceiptId = blinkReceiptId;
             return this;
         }
@@ -298,25 +298,25 @@ public final class SearchParameters {
         }
 
         @NonNull
-        public Builder cashierId(@Nullable2 final StringType cashierId) {
+        public Builder cashierId(@Nullable final StringType cashierId) {
             this.cashierId = cashierId;
             return this;
         }
 
         @NonNull
-        public Builder date(@Nullable2 final StringType date) {
+        public Builder date(@Nullable final StringType date) {
             this.date = date;
             return this;
         }
 
         @NonNull
-        public Builder fraudData(@Nullable2 final Map<String, String> fraudData) {
+        public Builder fraudData(@Nullable final Map<String, String> fraudData) {
             this.fraudData = fraudData;
             return this;
         }
 
         @NonNull
-        public Builder last4CreditCard(@Nullable2 final StringType last4CreditCard) {
+        public Builder last4CreditCard(@Nullable final StringType last4CreditCard) {
             this.last4CreditCard = last4CreditCard;
             return this;
         }
@@ -328,19 +328,19 @@ public final class SearchParameters {
         }
 
         @NonNull
-        public Builder merchantDetectionResults(@Nullable2 final Map<String, String> merchantDetectionResults) {
+        public Builder merchantDetectionResults(@Nullable final Map<String, String> merchantDetectionResults) {
             this.merchantDetectionResults = merchantDetectionResults;
             return this;
         }
 
         @NonNull
-        public Builder merchantName(@Nullable2 final StringType merchantName) {
+        public Builder merchantName(@Nullable final StringType merchantName) {
             this.merchantName = merchantName;
             return this;
         }
 
         @NonNull
-        public Builder phoneNumber(@Nullable2 final StringType phoneNumber) {
+        public Builder phoneNumber(@Nullable final StringType phoneNumber) {
             this.phoneNumber = phoneNumber;
             return this;
         }
@@ -349,7 +349,7 @@ public final class SearchParameters {
          * The list is stored by reference, not copied.
          */
         @NonNull
-        public Builder products(@Nullable2 final List<Product> products) {
+        public Builder products(@Nullable final List<Product> products) {
             this.products = products;
             return this;
         }
@@ -358,13 +358,13 @@ public final class SearchParameters {
          * DuplicatesRepository never calls this, so that path always leaves receiptDateTime null.
          */
         @NonNull
-        public Builder receiptDateTime(@Nullable2 final Date receiptDateTime) {
+        public Builder receiptDateTime(@Nullable final Date receiptDateTime) {
             this.receiptDateTime = receiptDateTime;
             return this;
         }
 
         @NonNull
-        public Builder registerId(@Nullable2 final StringType registerId) {
+        public Builder registerId(@Nullable final StringType registerId) {
             this.registerId = registerId;
             return this;
         }
@@ -376,7 +376,7 @@ public final class SearchParameters {
         }
 
         @NonNull
-        public Builder time(@Nullable2 final StringType time) {
+        public Builder time(@Nullable final StringType time) {
             this.time = time;
             return this;
         }
@@ -406,19 +406,19 @@ public final class SearchParameters {
         }
 
         @NonNull
-        public Builder total(@Nullable2 final FloatType total) {
+        public Builder total(@Nullable final FloatType total) {
             this.total = total;
             return this;
         }
 
         @NonNull
-        public Builder transactionId(@Nullable2 final StringType transactionId) {
+        public Builder transactionId(@Nullable final StringType transactionId) {
             this.transactionId = transactionId;
             return this;
         }
 
         @NonNull
-        public Builder zipCode(@Nullable2 final StringType zipCode) {
+        public Builder zipCode(@Nullable final StringType zipCode) {
             this.zipCode = zipCode;
             return this;
         }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson-mapped element of a geocoding address component; every field is set only by
@@ -23,17 +23,17 @@ public class AddressComponents {
     @SerializedName("types")
     private List<String> types;
 
-    @Nullable2
+    @Nullable
     public String longName() {
         return longName;
     }
 
-    @Nullable2
+    @Nullable
     public String shortName() {
         return shortName;
     }
 
-    @Nullable2
+    @Nullable
     public List<String> types() {
         return types;
     }

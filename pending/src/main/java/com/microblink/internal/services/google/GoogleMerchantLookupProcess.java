@@ -16,7 +16,7 @@ import com.microblink.internal.services.lookup.StoreLookupRepository;
 import com.microblink.internal.services.lookup.StoreLookupRequest;
 import com.microblink.internal.services.merchants.MerchantDetectionProcess;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * {@link MerchantDetectionProcess} implementation that is used for searching results from Google service.
@@ -57,7 +57,7 @@ public class GoogleMerchantLookupProcess implements MerchantDetectionProcess {
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public MerchantDetection execute(@NonNull StoreLookupRequest request) {
         // Mutates the caller's request: the API key and the fixed 50 radius overwrite whatever the

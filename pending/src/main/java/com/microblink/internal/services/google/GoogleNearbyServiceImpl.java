@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.Blocking;
+import androidx.annotation.WorkerThread;
 
 public final class GoogleNearbyServiceImpl implements GoogleNearbyService {
 
@@ -104,7 +104,7 @@ public final class GoogleNearbyServiceImpl implements GoogleNearbyService {
         }
     }
 
-    @Blocking
+    @WorkerThread
     @NonNull
     @Override
     public NearbySearchResults execute(@NonNull StoreLookupRequest request) {

@@ -5,7 +5,7 @@ import com.microblink.core.internal.StringUtils;
 import com.microblink.internal.phone.PhoneNumber;
 import com.microblink.internal.phone.PhoneNumberFormatter;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Google implementation of {@link PhoneNumberFormatter} that returns the phone number prefixed with
@@ -13,9 +13,9 @@ import unnamed.Nullable2;
  */
 public final class GooglePhoneNumberFormatter implements PhoneNumberFormatter {
 
-    @Nullable2
+    @Nullable
     @Override
-    public String format(@Nullable2 final PhoneNumber number) {
+    public String format(@Nullable final PhoneNumber number) {
         try {
             // Null or empty numbers yield null rather than a bare "+" prefix.
             if (number == null || StringUtils.isNullOrEmpty(number.number())) return null;

@@ -10,7 +10,7 @@ import com.microblink.internal.merchant.MerchantResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Repository that executes lookup Google Api using minimal store information stored in {@link GooglePlacesRequest}.
@@ -31,7 +31,7 @@ public class GooglePlacesRepository {
         this.mapper = mapper;
     }
 
-    @Nullable2
+    @Nullable
     public MerchantDetection executeLookupByPlaceId(@NonNull GooglePlacesRequest request) {
         final List<String> placesId = request.placesId();
         // A null or empty id list returns null without calling the service or the mapper.

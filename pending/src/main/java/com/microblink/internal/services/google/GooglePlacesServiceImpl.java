@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.Blocking;
+import androidx.annotation.WorkerThread;
 
 public final class GooglePlacesServiceImpl implements GooglePlacesService {
 
@@ -78,7 +78,7 @@ public final class GooglePlacesServiceImpl implements GooglePlacesService {
         }
     }
 
-    @Blocking
+    @WorkerThread
     @NonNull
     @Override
     public GooglePlaceResponse execute(@NonNull final String placeId, @NonNull final String apiKey) {

@@ -18,7 +18,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.Sa4;
+import androidx.annotation.WorkerThread;
 
 /**
  * Store lookup service backed by the Google Places text search.
@@ -231,7 +231,7 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
      * Blocking variant; must run off the main thread because call.execute() performs network I/O
      * on the caller's thread.
      */
-    @Sa4
+    @WorkerThread
     @NonNull
     @Override
     public GoogleLookupResponse execute(@NonNull final StoreLookupRequest request) {
@@ -269,7 +269,7 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
 
 
     @NonNull
-    @Sa4
+    @WorkerThread
     @Override
     public GoogleLookupResponse executeQuery(@NonNull final GoogleQueryRequest request) {
         try {
@@ -301,7 +301,7 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
     }
 
     @NonNull
-    @Sa4
+    @WorkerThread
     @Override
     public GoogleLookupResponse executeLookupStoreByAddress(@NonNull AddressSearchRequest request) {
         try {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.microblink.core.FloatType;
 import com.microblink.core.StringType;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Receipt discount as parsed by Gson from the OCR service response; any field absent from the JSON
@@ -29,7 +29,7 @@ public class Discount {
     @SerializedName("type")
     private StringType  type;
 
-    @Nullable2
+    @Nullable
     public StringType description() {
         return description;
     }
@@ -41,12 +41,12 @@ public class Discount {
         return line;
     }
 
-    @Nullable2
+    @Nullable
     public FloatType price() {
         return price;
     }
 
-    @Nullable2
+    @Nullable
     public StringType sku() {
         return sku;
     }
@@ -63,7 +63,7 @@ public class Discount {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public StringType type() {
         return type;
     }

@@ -3,7 +3,7 @@ package com.microblink.internal.services.linux;
 import com.google.gson.annotations.SerializedName;
 import com.microblink.core.StringType;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * One additional receipt line from the OCR service response, mapped to an OcrAdditionalLine.
@@ -26,7 +26,7 @@ public final class InfoLine {
         return line;
     }
 
-    @Nullable2
+    @Nullable
     public StringType text() {
         return text;
     }
@@ -40,7 +40,7 @@ public final class InfoLine {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public StringType type() {
         return type;
     }

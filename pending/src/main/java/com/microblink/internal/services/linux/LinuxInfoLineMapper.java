@@ -6,7 +6,7 @@ import com.microblink.core.StringType;
 import com.microblink.core.internal.Mapper;
 import com.microblink.internal.OcrAdditionalLine;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 import static com.microblink.core.internal.TypeValueUtils.confidence;
 import static com.microblink.core.internal.TypeValueUtils.value;
@@ -17,7 +17,7 @@ import static com.microblink.core.internal.TypeValueUtils.value;
  */
 public final class LinuxInfoLineMapper implements Mapper<OcrAdditionalLine, InfoLine> {
 
-    @Nullable2
+    @Nullable
     @Override
     public OcrAdditionalLine transform(@NonNull InfoLine in) {
         // The line number is copied unconditionally; when the text or type is null, its value and

@@ -8,7 +8,7 @@ import com.microblink.internal.OcrAdditionalLine;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 import static com.microblink.core.internal.CollectionUtils.isNullOrEmpty;
 
@@ -17,7 +17,7 @@ import static com.microblink.core.internal.CollectionUtils.isNullOrEmpty;
  */
 public final class LinuxInfoLinesMapper implements Mapper<ArrayList<OcrAdditionalLine>, List<InfoLine>> {
 
-    @Nullable2
+    @Nullable
     @Override
     public ArrayList<OcrAdditionalLine> transform(@NonNull List<InfoLine> in) {
         // A null or empty input yields an empty list, never null, even though the method is

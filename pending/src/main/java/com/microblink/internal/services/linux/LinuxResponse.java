@@ -8,7 +8,7 @@ import com.microblink.core.StringType;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson model of the OCR service's JSON reply. Fields missing from the reply stay null; the
@@ -160,22 +160,22 @@ public final class LinuxResponse {
         return bannerId;
     }
 
-    @Nullable2
+    @Nullable
     public StringType cashier() {
         return cashier;
     }
 
-    @Nullable2
+    @Nullable
     public StringType channel() {
         return channel;
     }
 
-    @Nullable2
+    @Nullable
     public StringType date() {
         return date;
     }
 
-    @Nullable2
+    @Nullable
     public List<Discount> discounts() {
         return discounts;
     }
@@ -184,17 +184,17 @@ public final class LinuxResponse {
      * Any non-empty error is treated as failure, both by the service and by the results
      * transformer.
      */
-    @Nullable2
+    @Nullable
     public String error() {
         return error;
     }
 
-    @Nullable2
+    @Nullable
     public StringType last4cc() {
         return last4cc;
     }
 
-    @Nullable2
+    @Nullable
     public StringType longTransactionId() {
         return longTransactionId;
     }
@@ -203,27 +203,27 @@ public final class LinuxResponse {
         return loyaltyProgram;
     }
 
-    @Nullable2
+    @Nullable
     public String merchantCsv() {
         return merchantCsv;
     }
 
-    @Nullable2
+    @Nullable
     public String merchantLogo() {
         return merchantLogo;
     }
 
-    @Nullable2
+    @Nullable
     public String merchantMatchGuess() {
         return merchantMatchGuess;
     }
 
-    @Nullable2
+    @Nullable
     public String merchantName() {
         return merchantName;
     }
 
-    @Nullable2
+    @Nullable
     public String merchantSource() {
         return merchantSource;
     }
@@ -232,72 +232,72 @@ public final class LinuxResponse {
         return ocrConfidence;
     }
 
-    @Nullable2
+    @Nullable
     public List<PaymentMethod> paymentMethods() {
         return paymentMethods;
     }
 
-    @Nullable2
+    @Nullable
     public String paymentTerminalId() {
         return paymentTerminalId;
     }
 
-    @Nullable2
+    @Nullable
     public String paymentTransactionId() {
         return paymentTransactionId;
     }
 
-    @Nullable2
+    @Nullable
     public List<StringType> phones() {
         return phones;
     }
 
-    @Nullable2
+    @Nullable
     public List<Product> products() {
         return products;
     }
 
-    @Nullable2
+    @Nullable
     public String rawText() {
         return rawText;
     }
 
-    @Nullable2
+    @Nullable
     public StringType register() {
         return register;
     }
 
-    @Nullable2
+    @Nullable
     public String sdkVersion() {
         return sdkVersion;
     }
 
-    @Nullable2
+    @Nullable
     public StringType store() {
         return store;
     }
 
-    @Nullable2
+    @Nullable
     public StringType storeCity() {
         return storeCity;
     }
 
-    @Nullable2
+    @Nullable
     public StringType storeState() {
         return storeState;
     }
 
-    @Nullable2
+    @Nullable
     public StringType storeStreet() {
         return storeStreet;
     }
 
-    @Nullable2
+    @Nullable
     public StringType storeZip() {
         return storeZip;
     }
 
-    @Nullable2
+    @Nullable
     public FloatType subtotal() {
         return subtotal;
     }
@@ -306,17 +306,17 @@ public final class LinuxResponse {
         return subtotalMatches;
     }
 
-    @Nullable2
+    @Nullable
     public StringType taxId() {
         return taxId;
     }
 
-    @Nullable2
+    @Nullable
     public FloatType taxes() {
         return taxes;
     }
 
-    @Nullable2
+    @Nullable
     public StringType time() {
         return time;
     }
@@ -364,12 +364,12 @@ public final class LinuxResponse {
                 '}';
     }
 
-    @Nullable2
+    @Nullable
     public FloatType total() {
         return total;
     }
 
-    @Nullable2
+    @Nullable
     public StringType transaction() {
         return transaction;
     }

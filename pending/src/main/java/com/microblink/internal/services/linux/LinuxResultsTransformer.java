@@ -14,7 +14,7 @@ import com.microblink.internal.OcrProduct;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 import static com.microblink.core.Timberland.e;
 import static com.microblink.core.internal.CollectionUtils.isNullOrEmpty;
@@ -29,7 +29,7 @@ import static com.microblink.core.internal.TypeValueUtils.value;
  */
 public final class LinuxResultsTransformer implements Mapper<OcrResult, LinuxResponse> {
 
-    @Nullable2
+    @Nullable
     @Override
     public OcrResult transform(@NonNull LinuxResponse response) {
         // A response counts as failed if the success flag is unset or an error string is present.

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
-import unnamed.BlockingCall;
+import androidx.annotation.WorkerThread;
 
 import static com.microblink.core.Timberland.e;
 import static com.microblink.core.internal.StringUtils.isNullOrEmpty;
@@ -60,7 +60,7 @@ public final class LinuxServiceImpl implements LinuxService {
      * never returns null; failures return LinuxService.EMPTY.
      */
     @SuppressWarnings("WeakerAccess")
-    @BlockingCall
+    @WorkerThread
     @NonNull
     @Override
     public LinuxResponse execute(@NonNull LinuxFrame request) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.microblink.core.FloatType;
 import com.microblink.core.StringType;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Payment entry parsed by Gson. Each field is null when its key is absent from the JSON.
@@ -28,22 +28,22 @@ public class PaymentMethod {
     @SerializedName("cardIssuer")
     private StringType cardIssuer;
 
-    @Nullable2
+    @Nullable
     public FloatType amount() {
         return amount;
     }
 
-    @Nullable2
+    @Nullable
     public StringType cardIssuer() {
         return cardIssuer;
     }
 
-    @Nullable2
+    @Nullable
     public StringType cardType() {
         return cardType;
     }
 
-    @Nullable2
+    @Nullable
     public StringType method() {
         return method;
     }

@@ -6,7 +6,7 @@ import com.microblink.core.StringType;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class Product {
 
@@ -74,27 +74,27 @@ public final class Product {
     @SerializedName("subProducts")
     private List<Product> subProducts;
 
-    @Nullable2
+    @Nullable
     public String fuelType() {
         return fuelType;
     }
 
-    @Nullable2
+    @Nullable
     public String rpnPostfix() {
         return rpnPostfix;
     }
 
-    @Nullable2
+    @Nullable
     public List<InfoLine> infoLines() {
         return infoLines;
     }
 
-    @Nullable2
+    @Nullable
     public StringType rsd() {
         return rsd;
     }
 
-    @Nullable2
+    @Nullable
     public StringType uom() {
         return uom;
     }
@@ -107,17 +107,17 @@ public final class Product {
         return ignored;
     }
 
-    @Nullable2
+    @Nullable
     public FloatType price() {
         return price;
     }
 
-    @Nullable2
+    @Nullable
     public StringType rpn() {
         return rpn;
     }
 
-    @Nullable2
+    @Nullable
     public String rsdPostfix() {
         return rsdPostfix;
     }
@@ -126,32 +126,32 @@ public final class Product {
         return notEligible;
     }
 
-    @Nullable2
+    @Nullable
     public FloatType uomPrice() {
         return uomPrice;
     }
 
-    @Nullable2
+    @Nullable
     public FloatType fullPrice() {
         return fullPrice;
     }
 
-    @Nullable2
+    @Nullable
     public FloatType totalPrice() {
         return totalPrice;
     }
 
-    @Nullable2
+    @Nullable
     public FloatType quantity() {
         return quantity;
     }
 
-    @Nullable2
+    @Nullable
     public String rsdPrefix() {
         return rsdPrefix;
     }
 
-    @Nullable2
+    @Nullable
     public String rpnPrefix() {
         return rpnPrefix;
     }
@@ -163,7 +163,7 @@ public final class Product {
         return line;
     }
 
-    @Nullable2
+    @Nullable
     public List<Product> subProducts() {
         return subProducts;
     }

@@ -5,7 +5,7 @@ import com.microblink.core.internal.StringUtils;
 import com.microblink.internal.phone.PhoneNumber;
 import com.microblink.internal.phone.PhoneNumberFormatter;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Strips parentheses and hyphens, so "(555)123-4567" becomes "5551234567". Spaces and "+" are
@@ -13,9 +13,9 @@ import unnamed.Nullable2;
  */
 public final class BlinkPhoneNumberFormatter implements PhoneNumberFormatter {
 
-    @Nullable2
+    @Nullable
     @Override
-    public String format(@Nullable2 PhoneNumber phoneNumber) {
+    public String format(@Nullable PhoneNumber phoneNumber) {
         // Null, empty or failing input gives null.
         if (phoneNumber != null) {
             String phone = phoneNumber.number();

@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.Synchronous;
+import androidx.annotation.WorkerThread;
 
 /**
  * Store lookup that tries the phone number first and falls back to the store number. Failures
@@ -48,7 +48,7 @@ public class StoreLookUpServiceImpl implements StoresLookupService {
      * Blocks the calling thread, so don't run it on the main thread.
      */
     @Override
-    @Synchronous
+    @WorkerThread
     @NonNull
     public StoreLookUpResponse execute(@NonNull StoreLookupRequest request) {
         try {

@@ -6,7 +6,7 @@ import com.microblink.Cancelable;
 import com.microblink.internal.merchant.MerchantDetection;
 import com.microblink.internal.merchant.MerchantDetectionMapper;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Bridges a raw lookup service of type T to a MerchantDetection through the mapper. Cancel is
@@ -18,7 +18,7 @@ public class StoreLookupRepository<T> implements Cancelable {
     private final MerchantDetectionMapper<T> mapper;
 
     public interface Listener {
-        void onComplete(@NonNull StoreLookupRequest request, @Nullable2 MerchantDetection merchant);
+        void onComplete(@NonNull StoreLookupRequest request, @Nullable MerchantDetection merchant);
     }
 
     public StoreLookupRepository(@NonNull StoreLookUpService<T> service, @NonNull MerchantDetectionMapper<T> mapper) {
@@ -35,7 +35,7 @@ public class StoreLookupRepository<T> implements Cancelable {
         });
     }
 
-    @Nullable2
+    @Nullable
     public MerchantDetection execute(@NonNull StoreLookupRequest request) {
         T t = service.execute(request);
         return mapper.transform(t);

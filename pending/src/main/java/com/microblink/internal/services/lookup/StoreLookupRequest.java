@@ -7,7 +7,7 @@ import com.microblink.internal.phone.PhoneNumber;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable builder-style request. Every setter returns this, so calls can be chained.
@@ -27,11 +27,11 @@ public class StoreLookupRequest {
     private String rank;
     private String type;
     private String name;
-    @Nullable2
+    @Nullable
     private String city;
-    @Nullable2
+    @Nullable
     private String state;
-    @Nullable2
+    @Nullable
     private ArrayList<String> rawResults;
 
     public StoreLookupRequest() {
@@ -71,7 +71,7 @@ public class StoreLookupRequest {
         return this;
     }
 
-    public StoreLookupRequest city(@Nullable2 String city) {
+    public StoreLookupRequest city(@Nullable String city) {
         this.city = city;
         return this;
     }
@@ -106,7 +106,7 @@ public class StoreLookupRequest {
         return this;
     }
 
-    public StoreLookupRequest state(@Nullable2 String state) {
+    public StoreLookupRequest state(@Nullable String state) {
         this.state = state;
         return this;
     }
@@ -133,7 +133,7 @@ public class StoreLookupRequest {
         return bannerId;
     }
 
-    @Nullable2
+    @Nullable
     public String city() {
         return city;
     }
@@ -158,12 +158,12 @@ public class StoreLookupRequest {
         return rank;
     }
 
-    @Nullable2
+    @Nullable
     public ArrayList<String> rawResults() {
         return rawResults;
     }
 
-    @Nullable2
+    @Nullable
     public String state() {
         return state;
     }

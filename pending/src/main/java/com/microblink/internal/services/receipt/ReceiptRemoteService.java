@@ -19,7 +19,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Url;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Retrofit endpoints for receipt upload; every call comes back unexecuted, so the caller chooses
@@ -30,7 +30,7 @@ public interface ReceiptRemoteService {
     @POST("api/receipts")
     @NonNull
     Call<String> summary(@FieldMap @NonNull Map<String, String> fields,
-                         @Field(value = "promotion_ids[]", encoded = false) @Nullable2 List<String> promotionIds);
+                         @Field(value = "promotion_ids[]", encoded = false) @Nullable List<String> promotionIds);
 
     @FormUrlEncoded
     @POST("api/receipts/duplicate_search_v2")

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Gson model of one store match; fields missing from the JSON stay null, or 0 for the numeric
@@ -87,7 +87,7 @@ public class Store {
     @SerializedName("yelp_place_id")
     private String yelpPlaceId;
 
-    @Nullable2
+    @Nullable
     public String aggDataId() {
         return aggDataId;
     }
@@ -96,22 +96,22 @@ public class Store {
         return bannerId;
     }
 
-    @Nullable2
+    @Nullable
     public String bannerName() {
         return bannerName;
     }
 
-    @Nullable2
+    @Nullable
     public String category() {
         return category;
     }
 
-    @Nullable2
+    @Nullable
     public String channel() {
         return channel;
     }
 
-    @Nullable2
+    @Nullable
     public String googlePlaceId() {
         return googlePlaceId;
     }
@@ -120,17 +120,17 @@ public class Store {
         return id;
     }
 
-    @Nullable2
+    @Nullable
     public String latitude() {
         return latitude;
     }
 
-    @Nullable2
+    @Nullable
     public String longitude() {
         return longitude;
     }
 
-    @Nullable2
+    @Nullable
     public String merchantName() {
         return merchantName;
     }
@@ -139,17 +139,17 @@ public class Store {
         return score;
     }
 
-    @Nullable2
+    @Nullable
     public String storeAddress() {
         return storeAddress;
     }
 
-    @Nullable2
+    @Nullable
     public String storeCity() {
         return storeCity;
     }
 
-    @Nullable2
+    @Nullable
     public String storeCountry() {
         return storeCountry;
     }
@@ -158,37 +158,37 @@ public class Store {
         return storeLocationNumber;
     }
 
-    @Nullable2
+    @Nullable
     public String storeManagerName() {
         return storeManagerName;
     }
 
-    @Nullable2
+    @Nullable
     public String storeName() {
         return storeName;
     }
 
-    @Nullable2
+    @Nullable
     public String storePhoneNumber() {
         return storePhoneNumber;
     }
 
-    @Nullable2
+    @Nullable
     public String storeState() {
         return storeState;
     }
 
-    @Nullable2
+    @Nullable
     public String[] storeTypes() {
         return storeTypes;
     }
 
-    @Nullable2
+    @Nullable
     public String storeZipCode() {
         return storeZipCode;
     }
 
-    @Nullable2
+    @Nullable
     public String yelpPlaceId() {
         return yelpPlaceId;
     }

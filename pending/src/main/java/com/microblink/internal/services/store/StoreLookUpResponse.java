@@ -7,7 +7,7 @@ import com.microblink.internal.services.ServiceResponse;
 
 import java.util.List;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Lookup response wrapper: data holds the matched stores and message carries server text.
@@ -19,7 +19,7 @@ public class StoreLookUpResponse extends ServiceResponse {
     @SerializedName("message")
     private String message;
 
-    @Nullable2
+    @Nullable
     public String message() {
         return message;
     }
@@ -27,7 +27,7 @@ public class StoreLookUpResponse extends ServiceResponse {
     /**
      * This is null, not an empty list, when the JSON has no data key.
      */
-    @Nullable2
+    @Nullable
     public List<StoreResult> storeResult() {
         return storeResult;
     }

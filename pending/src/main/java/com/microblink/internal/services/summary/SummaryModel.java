@@ -38,7 +38,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Builder-style holder that turns one scan's ScanResults, ScanOptions and side lookups into flat
@@ -48,24 +48,24 @@ import unnamed.Nullable2;
  */
 public final class SummaryModel {
 
-    @Nullable2
+    @Nullable
     private SummaryStats stats;
-    @Nullable2
+    @Nullable
     private Merchant.MatchTypeWinner merchant;
-    @Nullable2
+    @Nullable
     private List<String> duplicates;
-    @Nullable2
+    @Nullable
     private List<Promotion> qualifiedPromotions;
-    @Nullable2
+    @Nullable
     private List<OcrProduct> ocrProducts;
     private int productsPendingLookup;
-    @Nullable2
+    @Nullable
     private MerchantResult phoneMerchant;
-    @Nullable2
+    @Nullable
     private Boolean pvpCallSucceeded;
-    @Nullable2
+    @Nullable
     private MerchantResult backupPhoneMerchant;
-    @Nullable2
+    @Nullable
     private MerchantResult taxIdRetailerMatch;
     /**
      * Starts as the unknown retailer's banner id until bannerId(int) is called. It is always
@@ -80,7 +80,7 @@ public final class SummaryModel {
     @NonNull
     private final ScanResults results;
     private boolean fraudulent;
-    @Nullable2
+    @Nullable
     private Map<String, String> merchantDetectionResults;
 
     public SummaryModel(@NonNull Context context,
@@ -314,7 +314,7 @@ public final class SummaryModel {
         return productMap;
     }
 
-    private String eReceiptKey(@Nullable2 String eReceiptKey) {
+    private String eReceiptKey(@Nullable String eReceiptKey) {
         return String.format(Locale.US, "e_receipt[%s]",
                 StringUtils.isNullOrEmpty(eReceiptKey) ? "" : eReceiptKey);
     }
@@ -363,7 +363,7 @@ public final class SummaryModel {
                 StringUtils.isNullOrEmpty(qualificationKey) ? "" : qualificationKey);
     }
 
-    private String receiptKey(@Nullable2 String receiptKey) {
+    private String receiptKey(@Nullable String receiptKey) {
         return String.format(Locale.US, "receipt[%s]", StringUtils.isNullOrEmpty(receiptKey) ? "" : receiptKey);
     }
 
@@ -373,7 +373,7 @@ public final class SummaryModel {
     }
 
     @NonNull
-    public SummaryModel backupPhoneMerchant(@Nullable2 MerchantResult backupPhoneMerchant) {
+    public SummaryModel backupPhoneMerchant(@Nullable MerchantResult backupPhoneMerchant) {
         this.backupPhoneMerchant = backupPhoneMerchant;
         return this;
     }
@@ -568,13 +568,13 @@ public final class SummaryModel {
         return eReceiptMap;
     }
 
-    @Nullable2
+    @Nullable
     public List<String> duplicates() {
         return duplicates;
     }
 
     @NonNull
-    public SummaryModel duplicates(@Nullable2 List<String> duplicates) {
+    public SummaryModel duplicates(@Nullable List<String> duplicates) {
         this.duplicates = duplicates;
         return this;
     }
@@ -585,12 +585,12 @@ public final class SummaryModel {
         return this;
     }
 
-    @Nullable2
+    @Nullable
     public MerchantResult backupPhoneMerchant() {
         return backupPhoneMerchant;
     }
 
-    @Nullable2
+    @Nullable
     public List<OcrProduct> ocrProducts() {
         return ocrProducts;
     }
@@ -601,7 +601,7 @@ public final class SummaryModel {
         return this;
     }
 
-    @Nullable2
+    @Nullable
     public MerchantResult phoneMerchant() {
         return phoneMerchant;
     }
@@ -611,13 +611,13 @@ public final class SummaryModel {
     }
 
     @NonNull
-    public SummaryModel qualifiedPromotions(@Nullable2 List<Promotion> qualifiedPromotions) {
+    public SummaryModel qualifiedPromotions(@Nullable List<Promotion> qualifiedPromotions) {
         this.qualifiedPromotions = qualifiedPromotions;
         return this;
     }
 
     @NonNull
-    public SummaryModel merchant(@Nullable2 Merchant.MatchTypeWinner merchant) {
+    public SummaryModel merchant(@Nullable Merchant.MatchTypeWinner merchant) {
         this.merchant = merchant;
         return this;
     }
@@ -634,7 +634,7 @@ public final class SummaryModel {
     }
 
     @NonNull
-    public SummaryModel phoneMerchant(@Nullable2 MerchantResult phoneMerchant) {
+    public SummaryModel phoneMerchant(@Nullable MerchantResult phoneMerchant) {
         this.phoneMerchant = phoneMerchant;
         return this;
     }
@@ -645,24 +645,24 @@ public final class SummaryModel {
         return this;
     }
 
-    @Nullable2
+    @Nullable
     public Boolean pvpCallSucceeded() {
         return pvpCallSucceeded;
     }
 
     @NonNull
-    public SummaryModel pvpCallSucceeded(@Nullable2 Boolean pvpCallSucceeded) {
+    public SummaryModel pvpCallSucceeded(@Nullable Boolean pvpCallSucceeded) {
         this.pvpCallSucceeded = pvpCallSucceeded;
         return this;
     }
 
-    @Nullable2
+    @Nullable
     public List<Promotion> qualifiedPromotions() {
         return qualifiedPromotions;
     }
 
-    @Nullable2
-    private PaymentMethod findPaymentWithCardInfo(@Nullable2 List<PaymentMethod> payments) {
+    @Nullable
+    private PaymentMethod findPaymentWithCardInfo(@Nullable List<PaymentMethod> payments) {
         if (!CollectionUtils.isNullOrEmpty(payments)) {
             for (PaymentMethod method : payments) {
                 if (method != null) {
@@ -683,24 +683,24 @@ public final class SummaryModel {
         return results;
     }
 
-    @Nullable2
+    @Nullable
     public SummaryStats stats() {
         return stats;
     }
 
     @NonNull
-    public SummaryModel stats(@Nullable2 SummaryStats stats) {
+    public SummaryModel stats(@Nullable SummaryStats stats) {
         this.stats = stats;
         return this;
     }
 
-    @Nullable2
+    @Nullable
     public MerchantResult taxIdRetailerMerchant() {
         return taxIdRetailerMatch;
     }
 
     @NonNull
-    public SummaryModel taxIdRetailerMerchant(@Nullable2 MerchantResult taxIdRetailerMatch) {
+    public SummaryModel taxIdRetailerMerchant(@Nullable MerchantResult taxIdRetailerMatch) {
         this.taxIdRetailerMatch = taxIdRetailerMatch;
         return this;
     }

@@ -2,7 +2,7 @@ package com.microblink.internal.services.summary;
 
 import com.microblink.StatsResults;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Collects frame count, overall duration and average OCR time for one summary.
@@ -13,7 +13,7 @@ public final class SummaryStats implements StatsTimer {
     private StatsResults stats;
     private long totalOcrTimings;
     private int ocrTimingCount;
-    @Nullable2
+    @Nullable
     private StatsResults ocrTimer;
 
     public SummaryStats() {

@@ -16,7 +16,7 @@ import com.microblink.internal.services.lookup.StoreLookupRepository;
 import com.microblink.internal.services.lookup.StoreLookupRequest;
 import com.microblink.internal.services.merchants.MerchantDetectionProcess;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Merchant lookup against Yelp by phone number, using the SDK-wide Yelp key.
@@ -42,7 +42,7 @@ public final class YelpMerchantLookupProcess implements MerchantDetectionProcess
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public MerchantDetection execute(@NonNull StoreLookupRequest request) {
         // The request is changed in place; any key it already holds is overwritten.

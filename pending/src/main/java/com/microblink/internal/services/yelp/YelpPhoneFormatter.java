@@ -7,15 +7,15 @@ import com.microblink.internal.phone.PhoneNumberFormatter;
 
 import java.util.regex.PatternSyntaxException;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Builds an E.164-style string: country code 1 and "(555) 123-4567" give "+15551234567".
  */
 public final class YelpPhoneFormatter implements PhoneNumberFormatter {
-    @Nullable2
+    @Nullable
     @Override
-    public String format(@Nullable2 PhoneNumber phoneNumber) {
+    public String format(@Nullable PhoneNumber phoneNumber) {
         // null for a null phone number or an empty local number; the country code is never
         // checked.
         String formattedPhoneNumber = null;

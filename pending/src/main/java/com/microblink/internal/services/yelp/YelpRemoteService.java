@@ -8,7 +8,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Yelp phone search; the url carries the full endpoint address.
@@ -17,6 +17,6 @@ public interface YelpRemoteService {
     @GET
     @NonNull
     Call<YelpBusinessLookupResponse> lookUpStore(@Url @NonNull String url,
-                                                 @Header("Authorization") @Nullable2 String token,
-                                                 @Query(encoded = true, value = "phone") @Nullable2 String phone);
+                                                 @Header("Authorization") @Nullable String token,
+                                                 @Query(encoded = true, value = "phone") @Nullable String phone);
 }

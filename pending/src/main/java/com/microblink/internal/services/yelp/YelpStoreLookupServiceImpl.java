@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.BlockingCall;
+import androidx.annotation.WorkerThread;
 
 /**
  * Yelp business lookup that never returns null: every failure gives the shared EMPTY response.
@@ -59,7 +59,7 @@ public class YelpStoreLookupServiceImpl implements StoreLookUpService<YelpBusine
     /**
      * Blocks the calling thread on network I/O, so it must not run on the main thread.
      */
-    @BlockingCall
+    @WorkerThread
     @NonNull
     @Override
     public YelpBusinessLookupResponse execute(@NonNull StoreLookupRequest request) {

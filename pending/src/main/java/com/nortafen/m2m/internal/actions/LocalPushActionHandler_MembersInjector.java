@@ -5,12 +5,12 @@ import com.nortafen.m2m.internal.analytics.AnalyticsManager;
 import javax.inject.Provider;
 
 import unnamed.Generated;
-import unnamed.InjectedFieldSignature;
-import unnamed.Injectable;
-import unnamed.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
+import dagger.MembersInjector;
 
 @Generated
-@Injectable
+@DaggerGenerated
 public final class LocalPushActionHandler_MembersInjector
     implements
     MembersInjector<LocalPushActionHandler>

@@ -4,10 +4,10 @@ import com.nortafen.m2m.internal.analytics.AnalyticsManager;
 
 import javax.inject.Provider;
 
-import unnamed.DaggerGenerated;
-import unnamed.InjectedFieldSignature;
-import unnamed.MembersInjector;
-import unnamed.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Sets the analytics manager on QueueInterstitialActionHandler, which has no injected constructor.

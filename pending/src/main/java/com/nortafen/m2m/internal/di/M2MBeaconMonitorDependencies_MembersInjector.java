@@ -6,12 +6,12 @@ import com.nortafen.m2m.internal.analytics.abTests.AbTestsConfigManager;
 import javax.inject.Provider;
 
 import unnamed.Generated;
-import unnamed.InjectedFieldSignature;
-import unnamed.Injectable;
-import unnamed.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
+import dagger.MembersInjector;
 
 @Generated
-@Injectable
+@DaggerGenerated
 public final class M2MBeaconMonitorDependencies_MembersInjector implements MembersInjector<M2MBeaconMonitorDependencies> {
   public final Provider<AnalyticsManager> analyticsManagerProvider;
 

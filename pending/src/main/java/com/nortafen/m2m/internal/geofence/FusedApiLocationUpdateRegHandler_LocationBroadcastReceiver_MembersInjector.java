@@ -4,17 +4,17 @@ import com.nortafen.m2m.internal.analytics.AnalyticsManager;
 
 import javax.inject.Provider;
 
-import unnamed.e8f;
-import unnamed.i6j;
-import unnamed.t5c;
-import unnamed.yy5;
+import dagger.MembersInjector;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
 
 /**
  * This injector fills the receiver's analyticsManager field from the provider.
  */
-@i6j
-@yy5
-public final class FusedApiLocationUpdateRegHandler_LocationBroadcastReceiver_MembersInjector implements e8f<FusedApiLocationUpdateRegHandler.LocationBroadcastReceiver> {
+@QualifierMetadata
+@DaggerGenerated
+public final class FusedApiLocationUpdateRegHandler_LocationBroadcastReceiver_MembersInjector implements MembersInjector<FusedApiLocationUpdateRegHandler.LocationBroadcastReceiver> {
   public final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public FusedApiLocationUpdateRegHandler_LocationBroadcastReceiver_MembersInjector(
@@ -22,7 +22,7 @@ public final class FusedApiLocationUpdateRegHandler_LocationBroadcastReceiver_Me
     this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
-  public static e8f<FusedApiLocationUpdateRegHandler.LocationBroadcastReceiver> create(
+  public static MembersInjector<FusedApiLocationUpdateRegHandler.LocationBroadcastReceiver> create(
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new FusedApiLocationUpdateRegHandler_LocationBroadcastReceiver_MembersInjector(analyticsManagerProvider);
   }
@@ -33,7 +33,7 @@ public final class FusedApiLocationUpdateRegHandler_LocationBroadcastReceiver_Me
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
-  @t5c("com.nortafen.m2m.internal.geofence.FusedApiLocationUpdateRegHandler.LocationBroadcastReceiver.analyticsManager")
+  @InjectedFieldSignature("com.nortafen.m2m.internal.geofence.FusedApiLocationUpdateRegHandler.LocationBroadcastReceiver.analyticsManager")
   public static void injectAnalyticsManager(
       FusedApiLocationUpdateRegHandler.LocationBroadcastReceiver instance,
       AnalyticsManager analyticsManager) {

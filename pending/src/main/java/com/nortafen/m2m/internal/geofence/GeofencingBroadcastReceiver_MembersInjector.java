@@ -6,12 +6,12 @@ import com.nortafen.m2m.internal.analytics.abTests.tests.AbTestLocationNotifyNet
 import javax.inject.Provider;
 
 import unnamed.Generated;
-import unnamed.Injectable;
-import unnamed.InjectedFieldSignature;
-import unnamed.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.MembersInjector;
 
 @Generated
-@Injectable
+@DaggerGenerated
 public final class GeofencingBroadcastReceiver_MembersInjector implements MembersInjector<GeofencingBroadcastReceiver> {
   public final Provider<AnalyticsManager> analyticsManagerProvider;
 

@@ -1,11 +1,11 @@
 package com.nortafen.m2m.internal.log;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Marker tree; it logs nothing and only shows that the SDK has planted its tree.
  */
-public class AndroidLogTimberTree extends Logger2.Tree {
+public class AndroidLogTimberTree extends Timber.Tree {
     /**
      * Discards every record, so planting this tree adds no output of its own.
      */

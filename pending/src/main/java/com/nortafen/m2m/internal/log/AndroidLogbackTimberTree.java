@@ -7,14 +7,13 @@ import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
 import ch.qos.logback.core.FileAppender;
 
-import unnamed.jdc;
-import unnamed.jpk;
-import unnamed.vcc;
+import org.slf4j.LoggerFactory;
+import timber.log.Timber;
 
 /**
  * Tree that sends log calls to logback, writing them to a file in the app's files directory.
  */
-public class AndroidLogbackTimberTree extends jpk.c {
+public class AndroidLogbackTimberTree extends Timber.Tree {
 
     public AndroidLogbackTimberTree(Context context) {
         configureLogback(context);
@@ -23,7 +22,7 @@ public class AndroidLogbackTimberTree extends jpk.c {
     public final void configureLogback(Context context) {
         // reset the default context (which may already have been initialized)
         // since we want to reconfigure it
-        LoggerContext lc = (LoggerContext) jdc.i();
+        LoggerContext lc = (LoggerContext) LoggerFactory.getILoggerFactory();
         // Resetting drops any appenders already configured. Building this tree again adds one more
         // file appender to ROOT, so lines repeat.
         lc.reset();
@@ -42,18 +41,18 @@ public class AndroidLogbackTimberTree extends jpk.c {
         fileAppender.start();
 
         // add the newly created appender to the root logger
-        Logger root = (Logger) jdc.k("ROOT");
+        Logger root = (Logger) LoggerFactory.getLogger("ROOT");
         root.addAppender(fileAppender);
     }
 
     @Override
-    public void p(int priority, String tag, String message, Throwable t) {
+    public void log(int priority, String tag, String message, Throwable t) {
         // Each tag maps to a logback logger of the same name. Priorities outside the five listed
         // levels are dropped.
-        vcc logger = jdc.k(tag);
+        org.slf4j.Logger logger = LoggerFactory.getLogger(tag);
         switch (priority) {
             case android.util.Log.VERBOSE:
-                logger.m(message, t);
+                logger.trace(message, t);
                 break;
             case android.util.Log.DEBUG:
                 logger.debug(message, t);

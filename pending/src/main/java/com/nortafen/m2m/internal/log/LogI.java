@@ -1,6 +1,6 @@
 package com.nortafen.m2m.internal.log;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Logging shim that can be switched on and off; messages go through the logger in chunks.
@@ -22,7 +22,7 @@ public class LogI {
         // plant the marker tree only once
         synchronized (LogI.class) {
             boolean androidTreeFound = false;
-            for (Logger2.Tree tree : Logger2.forest()) {
+            for (Timber.Tree tree : Timber.forest()) {
                 // Uses isAssignableFrom, so a subclass of the marker tree also counts as already
                 // planted.
                 if (AndroidLogTimberTree.class.isAssignableFrom(tree.getClass())) {
@@ -31,7 +31,7 @@ public class LogI {
                 }
             }
             if (!androidTreeFound) {
-                Logger2.plant(new AndroidLogTimberTree());
+                Timber.plant(new AndroidLogTimberTree());
             }
         }
 
@@ -55,13 +55,13 @@ public class LogI {
         while (msg.length() > 4000 - 1000) {
             // The tag is set again before each log call, because every chunk is a separate call to
             // the logger.
-            Logger2.tag(tag);
-            Logger2.log(loglevel, formatMessage(level, tag, msg));
+            Timber.tag(tag);
+            Timber.log(loglevel, formatMessage(level, tag, msg));
             msg = msg.substring(4000 - 1000);
         }
 
-        Logger2.tag(tag);
-        Logger2.log(loglevel, formatMessage(level, tag, msg));
+        Timber.tag(tag);
+        Timber.log(loglevel, formatMessage(level, tag, msg));
     }
 
 
@@ -70,13 +70,13 @@ public class LogI {
         // Same chunking as printChunked, but the throwable is attached to every chunk, so a long
         // message logs the same stack trace several times.
         while (msg.length() > 4000 - 1000) {
-            Logger2.tag(tag);
-            Logger2.logThrowable(loglevel, t, formatMessage(level,tag,msg));
+            Timber.tag(tag);
+            Timber.log(loglevel, t, formatMessage(level,tag,msg));
             msg = msg.substring(4000 - 1000);
         }
 
-        Logger2.tag(tag);
-        Logger2.logThrowable(loglevel, t, formatMessage(level, tag, msg));
+        Timber.tag(tag);
+        Timber.log(loglevel, t, formatMessage(level, tag, msg));
     }
 
     public void verbose(String tag, String msg) {

@@ -13,7 +13,7 @@ import com.nortafen.m2m.internal.network.LogEventNetTask;
 
 import javax.inject.Inject;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Handles a tap on an SDK notification: logs analytics by notification type, then relaunches the
@@ -36,7 +36,7 @@ public class NotificationActionService extends IntentService {
     }
 
     @Override
-    public void onHandleIntent(@Nullable2 final Intent intent) {
+    public void onHandleIntent(@Nullable final Intent intent) {
         Log.debug("INTENT_TEST", "INTENT" + intent.getAction());
 
         //Analytics on notification action

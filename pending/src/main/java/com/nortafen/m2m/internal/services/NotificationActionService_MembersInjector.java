@@ -4,13 +4,13 @@ import com.nortafen.m2m.internal.analytics.AnalyticsManager;
 
 import javax.inject.Provider;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Generated;
-import unnamed.InjectedFieldSignature;
-import unnamed.Injectable;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
 
 @Generated
-@Injectable
+@DaggerGenerated
 public final class NotificationActionService_MembersInjector implements MembersInjector<NotificationActionService> {
   public final Provider<AnalyticsManager> analyticsManagerProvider;
 

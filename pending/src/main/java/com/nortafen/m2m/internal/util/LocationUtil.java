@@ -15,7 +15,7 @@ import com.nortafen.m2m.internal.data.UserLocation;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * LocationUtil the location utility class.
@@ -203,15 +203,15 @@ public final class LocationUtil {
      * @return returns the location permission state in iOS nomenclature: always, whenInUse or notDetermined
      */
     public static String getLocationPermissionState(Context context) {
-        boolean hasCoarse = PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        boolean hasFine = PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasCoarse = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasFine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (hasCoarse || hasFine) {
             // From Q on, background access needs its own grant. Before Q, a foreground grant also
             // covers background use, so the result is "always".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Has foreground location permission. If background location permission is granted, return "always"
-                if (PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     return "always";
                 } else {
                     return "whenInUse";
@@ -251,6 +251,6 @@ public final class LocationUtil {
      * @return true if the app has acess fine location
      */
     public static Boolean hasFineLocationPermission(Context context) {
-        return PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 }

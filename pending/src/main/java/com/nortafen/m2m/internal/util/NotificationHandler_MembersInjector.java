@@ -5,10 +5,10 @@ import com.nortafen.m2m.internal.analytics.AnalyticsManager;
 import javax.inject.Provider;
 
 import unnamed.Generated;
-import unnamed.Injectable;
-import unnamed.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.MembersInjector;
 
-@Injectable
+@DaggerGenerated
 @Generated
 public final class NotificationHandler_MembersInjector implements MembersInjector<NotificationHandler> {
   public final Provider<AnalyticsManager> analyticsManagerProvider;

@@ -15,7 +15,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.regex.Pattern;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * StringUtil the string utility class.
@@ -112,7 +112,7 @@ public class StringUtil {
     /**
      * Checks if a {@link CharSequence} is null or empty ("").
      */
-    public static boolean isEmpty(@Nullable2 final CharSequence str) {
+    public static boolean isEmpty(@Nullable final CharSequence str) {
         return str == null || str.length() == 0;
     }
 

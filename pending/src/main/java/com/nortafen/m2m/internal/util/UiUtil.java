@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.nortafen.m2m.internal.data.M2MSvcConfig;
 import com.nortafen.m2m.internal.log.Log;
 
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import unnamed.NotificationFlags;
 
 public class UiUtil {

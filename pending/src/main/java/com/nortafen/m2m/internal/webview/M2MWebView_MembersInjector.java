@@ -4,13 +4,13 @@ import com.nortafen.m2m.internal.analytics.AnalyticsManager;
 
 import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.i6j;
-import unnamed.InjectedFieldSignature;
-import unnamed.yy5;
+import dagger.MembersInjector;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
 
-@i6j
-@yy5
+@QualifierMetadata
+@DaggerGenerated
 public final class M2MWebView_MembersInjector implements MembersInjector<M2MWebView> {
   public final Provider<AnalyticsManager> analyticsManagerProvider;
 

@@ -2,7 +2,7 @@ package com.rallelio.sdk.internal.impression;
 
 import java.util.UUID;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Holds one impression's random identifier plus optional viewed and enter times; both times stay

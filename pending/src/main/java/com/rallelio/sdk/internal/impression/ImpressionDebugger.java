@@ -8,7 +8,7 @@ import com.rallelio.sdk.impression.VisibleRateType;
 import com.rallelio.sdk.internal.util.ButtonLog;
 import com.rallelio.sdk.internal.util.ButtonUtil;
 
-import unnamed.UrlPatterns;
+import android.util.Patterns;
 
 /**
  * Logs configuration details and warnings for impression views; it only warns and never changes
@@ -70,7 +70,7 @@ public class ImpressionDebugger {
         // Check for configuration warnings
         if (details.getUrl() == null) {
             warn("The provided impression details is missing a URL");
-        } else if (!UrlPatterns.WEB_URL.matcher(details.getUrl()).matches()) {
+        } else if (!Patterns.WEB_URL.matcher(details.getUrl()).matches()) {
             warn("The URL provided in the impression details is likely invalid: %s",
                     details.getUrl());
         }

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import unnamed.Nullable;
-import unnamed.TestOnly;
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.TestOnly;
 
 /**
  * Counts tracking sessions started and finished, and keeps recent impression IDs per URL; it is

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.rallelio.sdk.internal.api.models.BrowserActivityResponseDTO;
 import com.rallelio.sdk.internal.purchasepath.PageViewDTO;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable view of a browser activity response: a URL, a match type and an optional script.

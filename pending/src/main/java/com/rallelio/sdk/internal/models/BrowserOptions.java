@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.rallelio.sdk.internal.api.models.BrowserOptionsDTO;
 import com.rallelio.sdk.internal.util.ButtonUtil;
 
-import unnamed.ColorValue;
-import unnamed.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
 
 @SuppressWarnings("unused")
 public class BrowserOptions implements Parcelable {
@@ -201,7 +201,7 @@ public class BrowserOptions implements Parcelable {
         private final int primaryColor;
         private final int tintColor;
 
-        public Theme(@ColorValue int primaryColor, @ColorValue int tintColor) {
+        public Theme(@ColorInt int primaryColor, @ColorInt int tintColor) {
             this.primaryColor = primaryColor;
             this.tintColor = tintColor;
         }
@@ -244,12 +244,12 @@ public class BrowserOptions implements Parcelable {
 
         }
 
-        @ColorValue
+        @ColorInt
         public int getPrimaryColor() {
             return primaryColor;
         }
 
-        @ColorValue
+        @ColorInt
         public int getTintColor() {
             return tintColor;
         }

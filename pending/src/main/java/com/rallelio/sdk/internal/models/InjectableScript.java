@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable pairing of a namespace with metadata parsed from a script URL; both fields may be
@@ -17,19 +17,19 @@ import unnamed.Nullable2;
  */
 public class InjectableScript implements Parcelable {
 
-    @Nullable2
+    @Nullable
     private final String namespace;
 
-    @Nullable2
+    @Nullable
     private final RemoteResourceMetadata metadata;
 
-    public InjectableScript(@Nullable2 final String namespace, @Nullable2 final RemoteResourceMetadata metadata) {
+    public InjectableScript(@Nullable final String namespace, @Nullable final RemoteResourceMetadata metadata) {
         this.namespace = namespace;
         this.metadata = metadata;
     }
 
-    @Nullable2
-    public static InjectableScript fromDTO(@Nullable2 final InjectableScriptDTO dto) {
+    @Nullable
+    public static InjectableScript fromDTO(@Nullable final InjectableScriptDTO dto) {
         if (dto == null) {
             return null;
         }
@@ -59,12 +59,12 @@ public class InjectableScript implements Parcelable {
 
     }
 
-    @Nullable2
+    @Nullable
     public RemoteResourceMetadata getMetadata() {
         return metadata;
     }
 
-    @Nullable2
+    @Nullable
     public String getNamespace() {
         return namespace;
     }
@@ -82,7 +82,7 @@ public class InjectableScript implements Parcelable {
         dest.writeParcelable(this.metadata, flags);
     }
 
-    public static Set<InjectableScript> fromDTO(@Nullable2 final Set<InjectableScriptDTO> scriptDTOs) {
+    public static Set<InjectableScript> fromDTO(@Nullable final Set<InjectableScriptDTO> scriptDTOs) {
         if (scriptDTOs == null) {
             // A null input gives an immutable empty set, while a non-null input gives a mutable
             // HashSet.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 // Expected URL form: http(s)://.../<name>-<version>-<64 hex char hash>.<type>
 
@@ -30,7 +30,7 @@ public class RemoteResourceMetadata implements Parcelable {
         this.fileHash = fileHash;
     }
 
-    @Nullable2
+    @Nullable
     public static RemoteResourceMetadata parseMetadata(final String url) {
         if (url == null) {
             return null;

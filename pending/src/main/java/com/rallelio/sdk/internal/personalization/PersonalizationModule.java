@@ -6,7 +6,7 @@ import com.rallelio.sdk.internal.util.ButtonLog;
 import com.rallelio.sdk.personalization.Personalization;
 import com.rallelio.sdk.personalization.ViewableImpression;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public class PersonalizationModule implements Personalization {
 

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public class BrowserUtils {
 

@@ -11,7 +11,7 @@ import com.rallelio.sdk.internal.purchasepath.CheckoutManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public final class EventUtils {
 

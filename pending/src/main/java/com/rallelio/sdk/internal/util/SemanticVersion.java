@@ -5,7 +5,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Compare semantic versioning numbers.

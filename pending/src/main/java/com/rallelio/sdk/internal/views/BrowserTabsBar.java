@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Provides a UI smaller than the browser container as a
@@ -176,7 +176,7 @@ public final class BrowserTabsBar extends FrameLayout {
          */
         private List<CachedBrowserState> tabs = new ArrayList<>();
 
-        @Nullable2
+        @Nullable
         private OnTabClickedListener listener;
 
         private final ButtonRepository buttonRepository;

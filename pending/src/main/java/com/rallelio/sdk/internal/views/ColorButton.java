@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import unnamed.ColorInt;
+import androidx.annotation.ColorInt;
 
 public class ColorButton extends Button {
 

@@ -17,7 +17,7 @@ import com.ralrelix.sdk.logging.Logger2;
 
 import java.util.ArrayList;
 
-import unnamed.RequiresApi;
+import androidx.annotation.RequiresApi;
 import unnamed.VersionUtils;
 
 /**

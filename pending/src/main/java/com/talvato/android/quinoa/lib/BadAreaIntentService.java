@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.talvato.android.quinoa.lib.helpers.TimeHelper;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Service that can be called to trigger stoppage of the SDK when the user enters a bad area
@@ -21,18 +21,18 @@ public class BadAreaIntentService extends BaseIntentService {
      * Stores the stop time before stopping, so the saved time is recorded even though the SDK
      * shuts down right after.
      */
-    @Fallback
+    @VisibleForTesting
     public void stopSdk() {
         getSdkManager().saveBadAreaSdkStopTime(getTimeHelper());
         Sense360Internal.stop(getApplicationContext());
     }
 
-    @Fallback
+    @VisibleForTesting
     public TimeHelper getTimeHelper() {
         return new TimeHelper();
     }
 
-    @Fallback
+    @VisibleForTesting
     public SdkManager getSdkManager() {
         return new SdkManager(getQuinoaContext());
     }

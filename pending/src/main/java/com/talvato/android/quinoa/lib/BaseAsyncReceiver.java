@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Fallback;
-import unnamed.Overridable;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.CallSuper;
 
 /**
  * Receiver that moves work off the main thread, keeping the broadcast alive through goAsync until
@@ -18,7 +18,7 @@ public abstract class BaseAsyncReceiver extends BaseReceiver {
         super(tracerClassName);
     }
 
-   @Fallback
+   @VisibleForTesting
     public Thread createWorkerThread(final Context context, final Intent intent, final PendingResult result) {
         return new Thread(new Runnable() {
             @Override
@@ -53,6 +53,6 @@ public abstract class BaseAsyncReceiver extends BaseReceiver {
         thread.start();
     }
 
-    @Overridable
+    @CallSuper
     public abstract void receiveAsync(Context context, @NonNull Intent intent);
 }

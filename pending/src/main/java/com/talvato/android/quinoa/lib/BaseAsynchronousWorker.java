@@ -20,10 +20,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import unnamed.BestCandidate;
-import unnamed.Fallback;
-import unnamed.ListenableFuture;
-import unnamed.SettableFuture;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 /**
  * Worker whose result comes from a future filled in later by setResult rather than by startWork's
@@ -55,19 +55,19 @@ public abstract class BaseAsynchronousWorker extends ListenableWorker {
     /**
      * Makes a separate future and is never assigned to settableFuture.
      */
-    @Fallback
+    @VisibleForTesting
     public SettableFuture<Result> createSettableBuilder() {
         return SettableFuture.create();
     }
 
     public abstract void proceed();
 
-    @Fallback
+    @VisibleForTesting
     public String generateWorkRunId() {
         return UUID.randomUUID().toString();
     }
 
-    @Fallback
+    @VisibleForTesting
     public void execute() {
         try
         {
@@ -90,22 +90,22 @@ public abstract class BaseAsynchronousWorker extends ListenableWorker {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public void initSense360() {
         Sense360Internal.init(getApplicationContext());
     }
 
-    @Fallback
+    @VisibleForTesting
     public ServiceController getServiceController(QuinoaContext quinoaContext) {
         return ServiceControllerBuilder.build(quinoaContext);
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getWorkId() {
         return workerParameters.d().toString();
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getWorkRunId() {
         return this.workRunId;
     }
@@ -130,7 +130,7 @@ public abstract class BaseAsynchronousWorker extends ListenableWorker {
         getSdkManager().saveRealServiceStartTime(tag);
     }
 
-    @Fallback
+    @VisibleForTesting
     public QuinoaContext getQuinoaContext() {
         return new QuinoaContext(getApplicationContext());
     }
@@ -139,7 +139,7 @@ public abstract class BaseAsynchronousWorker extends ListenableWorker {
         return new UserDataManager(quinoaContext);
     }
 
-    @Fallback
+    @VisibleForTesting
     public Set<String> getWorkerTags() {
         return getTags();
     }
@@ -147,8 +147,8 @@ public abstract class BaseAsynchronousWorker extends ListenableWorker {
     /**
      * Returns null when no config status result has been loaded yet.
      */
-    @Fallback(otherwise = 4)
-    @BestCandidate
+    @VisibleForTesting(otherwise = 4)
+    @Nullable
     public SensorConfigSettings loadConfig() {
         ConfigSettingsStatusResult configSettingsStatusResult = ConfigProvider.INSTANCE.getConfigSettingsStatusResult();
         return configSettingsStatusResult != null ? configSettingsStatusResult.getSensorConfigSettings() : null;
@@ -176,7 +176,7 @@ public abstract class BaseAsynchronousWorker extends ListenableWorker {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public void logResultRecord(boolean value)
     {
         try {

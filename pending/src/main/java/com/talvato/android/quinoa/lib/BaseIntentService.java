@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Base class for intent services whose work runs on a separate thread
@@ -26,12 +26,12 @@ public abstract class BaseIntentService extends IntentService {
 
     public abstract void handleIntent(@NonNull Intent intent);
 
-    @Fallback
+    @VisibleForTesting
     public void initSense360() {
         Sense360Internal.init(getApplicationContext());
     }
 
-    @Fallback
+    @VisibleForTesting
     @NonNull
     public Runnable getRunnable(@NonNull Intent intent) {
         return new IntentServiceRunnable(intent);
@@ -76,7 +76,7 @@ public abstract class BaseIntentService extends IntentService {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public ServiceController getServiceController(@NonNull QuinoaContext quinoaContext) {
         return ServiceControllerBuilder.build(quinoaContext);
     }

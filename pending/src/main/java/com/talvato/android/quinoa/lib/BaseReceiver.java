@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Receiver base that initialises the SDK and forwards only non-null intents while the service is
@@ -25,7 +25,7 @@ public abstract class BaseReceiver extends BroadcastReceiver {
 
     public abstract void receive(Context context, @NonNull Intent intent);
 
-    @Fallback
+    @VisibleForTesting
     public void initSense360(Context context) {
         Sense360Internal.init(context);
     }
@@ -67,7 +67,7 @@ public abstract class BaseReceiver extends BroadcastReceiver {
         this.quinoaContext = quinoaContext;
     }
 
-    @Fallback
+    @VisibleForTesting
     public ServiceController getServiceController(QuinoaContext quinoaContext) {
         return ServiceControllerBuilder.build(quinoaContext);
     }

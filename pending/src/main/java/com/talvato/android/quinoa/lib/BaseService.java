@@ -14,9 +14,9 @@ import com.talvato.android.quinoa.lib.events.GeneralEventLogger;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BestCandidate;
-import unnamed.Fallback;
-import unnamed.Overridable;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.CallSuper;
 
 /**
  * Base class for the services in this SDK
@@ -33,7 +33,7 @@ public abstract class BaseService extends Service {
     private String intentAction;
     private int startId;
 
-    @Overridable
+    @CallSuper
     public abstract void startCommand(Intent intent, int flags, int startId);
 
     public abstract void create();
@@ -44,7 +44,7 @@ public abstract class BaseService extends Service {
 
     public abstract void lowMemory();
 
-    @Fallback(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     public QuinoaContext createQuinoaContext() {
         return new QuinoaContext(getApplicationContext());
     }
@@ -53,18 +53,18 @@ public abstract class BaseService extends Service {
         return quinoaContext;
     }
 
-    @Fallback
+    @VisibleForTesting
     public Tracer getTracer()
     {
         return tracer;
     }
 
-    @Fallback
+    @VisibleForTesting
     public ServiceController getServiceController(QuinoaContext quinoaContext) {
         return ServiceControllerBuilder.build(quinoaContext);
     }
 
-    @Fallback
+    @VisibleForTesting
     public void initSense360() {
         Sense360Internal.init(getApplicationContext());
     }
@@ -73,12 +73,12 @@ public abstract class BaseService extends Service {
         return GeneralEventLogger.INSTANCE;
     }
 
-    @Fallback
+    @VisibleForTesting
     public Looper getServiceLooper() {
         return serviceLooper;
     }
 
-    @Fallback
+    @VisibleForTesting
     public void setServiceLooper(Looper serviceLooper) {
         this.serviceLooper = serviceLooper;
     }
@@ -98,7 +98,7 @@ public abstract class BaseService extends Service {
     }
 
     @Override
-    @BestCandidate
+    @Nullable
     public IBinder onBind(Intent intent) {
         // Binding is not supported; only started-service use works.
         throw new UnsupportedOperationException("Not yet implemented");
@@ -161,7 +161,7 @@ public abstract class BaseService extends Service {
         processOnStart(intent, 0, startId);
     }
 
-    @Fallback
+    @VisibleForTesting
     public void processOnStart(Intent intent, int flags, int startId)
     {
         // Flags and start id go in the message arguments and the intent in obj; handleMessage

@@ -28,8 +28,8 @@ import com.talvato.android.quinoa.lib.permissions.PermissionChecker;
 
 import java.util.UUID;
 
-import unnamed.Fallback;
-import unnamed.RequiresPermission;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.RequiresPermission;
 
 /**
  * Wraps a QuinoaContext and turns device and platform state into plain values; most probes log
@@ -212,7 +212,7 @@ public class DeviceServices {
         return uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
-    public @Fallback
+    public @VisibleForTesting
     PowerManager getPowerManager() {
         return  (PowerManager) quinoaContext.getContext().getSystemService(Context.POWER_SERVICE);
     }

@@ -40,11 +40,11 @@ import com.talvato.android.quinoa.lib.users.UserDataManager;
 import java.io.File;
 import java.util.Date;
 
-import unnamed.BestCandidate;
-import unnamed.NotificationCompat;
-import unnamed.NotificationManagerCompat;
-import unnamed.RequiresApi;
-import unnamed.WorkManagerCompat;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.annotation.RequiresApi;
+import androidx.work.WorkManager;
 
 /**
  * Thin wrapper over an Android Context that hands out system services, preferences, intents and
@@ -255,7 +255,7 @@ public class QuinoaContext {
         return context.getApplicationInfo();
     }
 
-    @BestCandidate
+    @Nullable
     public ApplicationInfo getApplicationInfo(int flags) {
         ApplicationInfo applicationInfo = null;
         PackageInfo packageInfo = getPackageInfo(flags);
@@ -291,7 +291,7 @@ public class QuinoaContext {
         return new Date();
     }
 
-    @BestCandidate
+    @Nullable
     public Bundle getApplicationMetaData() {
         ApplicationInfo applicationInfo = getApplicationInfo(PackageManager.GET_META_DATA);
         Bundle bundle = null;
@@ -304,7 +304,7 @@ public class QuinoaContext {
         return bundle;
     }
 
-    @BestCandidate
+    @Nullable
     public PackageInfo getPackageInfo() {
         PackageInfo packageInfo = null;
         try {
@@ -315,7 +315,7 @@ public class QuinoaContext {
         return packageInfo;
     }
 
-    @BestCandidate
+    @Nullable
     public PackageInfo getPackageInfo(int flag) {
         PackageInfo packageInfo = null;
         try {
@@ -326,7 +326,7 @@ public class QuinoaContext {
         return packageInfo;
     }
 
-    @BestCandidate
+    @Nullable
     public Intent getLaunchIntentForApp() {
         Intent launchIntent = null;
         try {
@@ -365,8 +365,8 @@ public class QuinoaContext {
         return GeneralEventLogger.INSTANCE;
     }
 
-    public WorkManagerCompat getWorkManager() {
-        return WorkManagerCompat.from(context);
+    public WorkManager getWorkManager() {
+        return WorkManager.getInstance(context);
     }
 
     public TelephonyManager getTelephonyManager() {

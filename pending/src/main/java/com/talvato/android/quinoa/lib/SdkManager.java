@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Reads and writes SDK state in a multi-process SharedPreferences store named QuinoaSdk. Writes
@@ -597,7 +597,7 @@ public class SdkManager {
         return activityTransitionConfig;
     }
 
-    @BestCandidate
+    @Nullable
     public FCMConfig getFCMConfig() {
         // A null feature config is passed straight through when the FCM feature is not stored.
         return new FCMConfig(getFeatureConfig(SdkManager.APP_FEATURE_FCM));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
-import androidx.work.d;
+import androidx.work.ListenableWorker;
 
 import com.talvato.android.quinoa.lib.components.EventTypes;
 import com.talvato.android.quinoa.lib.components.SensorConfigSettings;
@@ -20,7 +20,7 @@ import com.talvato.android.quinoa.lib.visit.VisitDetector;
 import com.talvato.android.quinoa.lib.visit.VisitDetectorBuilder;
 import com.talvato.android.quinoa.lib.visit.VisitDetectorController;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Worker that restarts data gathering: it re-enables jobs and the visit detector, registers
@@ -42,7 +42,7 @@ public class SdkStartWorker extends BaseSynchronousWorker {
      * of the start happened.
      */
     @Override
-    public d.a work(WorkerParameters workerParams) {
+    public ListenableWorker.Result work(WorkerParameters workerParams) {
         // This call also fills sensorConfigSettings as a side effect, so it must run before the
         // getSensorConfigSettings() check below.
         SdkStartTask task = getSdkStartTask(getQuinoaContext());
@@ -65,7 +65,7 @@ public class SdkStartWorker extends BaseSynchronousWorker {
             eventLogger.logNoLoc(EventTypes.FCM_SDK_STARTED, getClass().getSimpleName(), "work", "SDK started from FCM topic message");
         }
 
-        return d.a.e();
+        return ListenableWorker.Result.success();
     }
 
     public ActivityVisitTriggerManager getActivityTriggerManager() {
@@ -80,7 +80,7 @@ public class SdkStartWorker extends BaseSynchronousWorker {
      * Returns a new checker on every call, so each run of the worker sees the current permission
      * state.
      */
-    @Fallback(otherwise = 0)
+    @VisibleForTesting(otherwise = 0)
     public PermissionChecker getPermissionChecker() {
         return new PermissionChecker(new PermissionUtils(), false);
     }
@@ -89,7 +89,7 @@ public class SdkStartWorker extends BaseSynchronousWorker {
      * Builds the task from fresh scheduler and detector instances and caches the current sensor
      * settings on this worker for later use in work().
      */
-    @Fallback(otherwise = 0)
+    @VisibleForTesting(otherwise = 0)
     public SdkStartTask getSdkStartTask(QuinoaContext quinoaContext){
         logInterval(EventTypes.INTERVAL_SDK_START_WORKER, SdkStartWorker.class.getSimpleName(), "getSdkStartTask");
         PeriodicServiceScheduler serviceScheduler = PeriodicServiceSchedulerBuilder.build(quinoaContext,

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Public entry points for host apps. Most methods catch every exception and only trace it, so bad
@@ -375,7 +375,7 @@ public final class Sense360 {
      * Provides the foreground service configuration currently in use.
      * @return the current foreground service config
      */
-    @BestCandidate
+    @Nullable
     public static ForegroundServiceConfig getForegroundServiceDetails(Context applicationContext) {
         try {
             QuinoaContext quinoaContext = new QuinoaContext(applicationContext);

@@ -16,8 +16,8 @@ import com.talvato.android.quinoa.lib.visit.foregroundservice.ForegroundServiceC
 
 import java.util.Date;
 
-import unnamed.Fallback;
-import unnamed.NetworkType;
+import androidx.annotation.VisibleForTesting;
+import androidx.work.NetworkType;
 import unnamed.WorkConstraints;
 
 /**
@@ -191,7 +191,7 @@ public class ServiceController {
      * @return true if this device produces a valid string when converting the current date
      * to a string. Returns false if an Error is encountered.
      */
-    @Fallback
+    @VisibleForTesting
     public boolean hasSaneDateToString() {
         try {
             Date currentTime = new Date();
@@ -220,7 +220,7 @@ public class ServiceController {
         this.senseWorkScheduler.schedulePeriodicWork(senseWorkRequest);
     }
 
-    @Fallback(otherwise = 0)
+    @VisibleForTesting(otherwise = 0)
     public boolean serviceIsAvailableForRunning() {
         int startResultCode = canStartService();
         boolean isServiceStarted = sdkManager.isSdkStarted();

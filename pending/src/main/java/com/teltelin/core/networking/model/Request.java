@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.eug;
+import androidx.annotation.Nullable;
 
 public interface Request {
     // Serializes this request to JSON and reads it back as a flat string map for form-url-encoded bodies.
-    @eug
+    @Nullable
     default Map<String, String> getMapFormUrlEncodedRequest() {
         // The anonymous TypeToken subclass keeps the generic Map<String, String> type, which a
         // plain class literal would erase.

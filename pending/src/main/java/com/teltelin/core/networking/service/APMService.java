@@ -61,8 +61,8 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.Nullable;
-import unnamed.Continuation2;
+import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit service for the form-encoded API. Every endpoint posts to the site root and is picked
@@ -74,7 +74,7 @@ public interface APMService {
      * Calls getUserStatus, using the default value of each parameter whose bit is set in the mask.
      */
     static Object getUserStatusDefault(APMService service, String token, boolean hasPermissionsChange,
-            String permissions, Continuation2 continuation, int mask, Object handler) {
+            String permissions, Continuation continuation, int mask, Object handler) {
         // A non-null handler would mean an overriding implementation asked for the defaults, which
         // this helper cannot route, so it fails at once instead of silently calling the interface
         // method.
@@ -94,7 +94,7 @@ public interface APMService {
     @POST("/?cmd=apm-122")
     @Nullable
     Object activateSwagUp(@Field("token") @Nullable String token, @Field("swagup") @Nullable Integer swagUp,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     /**
      * Adding and removing a favourite use separate commands (43 and 44) with the same field names.
@@ -104,7 +104,7 @@ public interface APMService {
     @POST("/?cmd=apm-43")
     @Nullable
     Object addFavoriteMerchant(@Field("token") @Nullable String token, @Field("merchantid") int merchantId,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     /**
      * The action string is sent verbatim. This interface does not limit which values the server
@@ -115,7 +115,7 @@ public interface APMService {
     @Nullable
     Object addOrRemoveInstoreOffer(@Field("token") @Nullable String token, @Field("offerID") int offerId,
             @Field("action") @NotNull String action,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
@@ -123,28 +123,28 @@ public interface APMService {
     @Nullable
     Object answerProfileSurvey(@Field("token") @NotNull String token, @Field("questionid") @NotNull String questionId,
             @Field("answers") @NotNull String answers, @Field("sig") @NotNull String sig,
-            @NotNull Continuation2<? super Response<NetworkProfileSurveyResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkProfileSurveyResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-120")
     @Nullable
     Object claimDailyBonus(@Field("token") @Nullable String token,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-119")
     @Nullable
     Object dailyGoalBonus(@Field("token") @NotNull String token,
-            @NotNull Continuation2<? super Response<NetworkDailyGoalBonus>> continuation);
+            @NotNull Continuation<? super Response<NetworkDailyGoalBonus>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-28")
     @Nullable
     Object dailyGoalMeter(@Field("token") @NotNull String token, @Field("activate") boolean activate,
-            @NotNull Continuation2<? super Response<NetworkDailyGoalMeter>> continuation);
+            @NotNull Continuation<? super Response<NetworkDailyGoalMeter>> continuation);
 
     /**
      * Unlike the signed-in calls, this one takes no token. The sig field is the only value sent
@@ -155,28 +155,28 @@ public interface APMService {
     @Nullable
     Object doSSOCredentialExists(@Field("emailaddress") @Nullable String emailAddress,
             @Field("sig") @Nullable String sig,
-            @NotNull Continuation2<? super Response<NetworkEmailExistenceCheckResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkEmailExistenceCheckResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-72")
     @Nullable
     Object getAdvertiserResponse(@Field("advertiserID") @NotNull String advertiserId,
             @Field("sig") @NotNull String fingerPrint,
-            @NotNull Continuation2<? super Response<NetworkAdvertiserResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkAdvertiserResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-61")
     @Nullable
     Object getButtonMerchantInfo(@Field("token") @NotNull String token, @Field("id") @NotNull String id,
             @Field("page") @NotNull String page,
-            @NotNull Continuation2<? super Response<NetworkButtonMerchantInfoResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkButtonMerchantInfoResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-20")
     @Nullable
     Object getDailyPoll(@Field("token") @Nullable String token,
-            @NotNull Continuation2<? super Response<NetworkDailyPollResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkDailyPollResponse>> continuation);
 
     /**
      * Facebook login, Google login and Google signup take open field maps, so the callers choose
@@ -186,20 +186,20 @@ public interface APMService {
     @POST("/?cmd=apm-42")
     @Nullable
     Object getFacebookLoginResponse(@FieldMap @Nullable Map<String, String> fields,
-            @NotNull Continuation2<? super Response<NetworkLoginResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkLoginResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-146")
     @Nullable
     Object getFirstGameOffers(@Field("token") @Nullable String token,
-            @NotNull Continuation2<? super Response<NetworkFirstGameOfferResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkFirstGameOfferResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-68")
     @Nullable
     Object getForgotPasswordResponse(@Field("sig") @Nullable String sig,
             @Field("emailAddress") @Nullable String emailAddress,
-            @NotNull Continuation2<? super Response<NetworkForgotPasswordResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkForgotPasswordResponse>> continuation);
 
     /**
      * Declared as a bare ArrayList rather than an ApiResponse wrapper, so the converter must
@@ -209,7 +209,7 @@ public interface APMService {
     @POST("/?cmd=apm-142")
     @Nullable
     Object getGameCategories(@Field("token") @NotNull String token, @Field("placementtype") int placementType,
-            @NotNull Continuation2<? super Response<ArrayList<GameCategory>>> continuation);
+            @NotNull Continuation<? super Response<ArrayList<GameCategory>>> continuation);
 
     /**
      * The page, filter, sort and category values are primitive ints, so each one is always sent,
@@ -223,31 +223,31 @@ public interface APMService {
             @Field("pagenumber") int pageNumber, @Field("pagesize") int pageSize, @Field("filterid") int filterId,
             @Field("sortid") int sortId, @Field("categoryid") int categoryId,
             @Header("X-Web-User-Agent") @NotNull String userAgent,
-            @NotNull Continuation2<? super Response<NetworkGameOfferResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkGameOfferResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-45")
     @Nullable
     Object getGimbalCallResponse(@FieldMap @NotNull Map<String, String> fields,
-            @NotNull Continuation2<? super Response<NetworkGimbalResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkGimbalResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-86")
     @Nullable
     Object getGoogleLoginResponse(@FieldMap @Nullable Map<String, String> fields,
-            @NotNull Continuation2<? super Response<NetworkLoginResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkLoginResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-85")
     @Nullable
     Object getGoogleSignupResponse(@FieldMap @Nullable Map<String, String> fields,
-            @NotNull Continuation2<? super Response<NetworkSsoSignUpResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkSsoSignUpResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-84")
     @Nullable
     Object getInstoreMerchants(@FieldMap @Nullable Map<String, String> fields,
-            @NotNull Continuation2<? super Response<NetworkInstoreMerchantResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkInstoreMerchantResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-80")
@@ -255,7 +255,7 @@ public interface APMService {
     Object getInstoreOffers(@Field("token") @NotNull String token, @Field("sortType") int sortType,
             @Field("merchantId") @NotNull String merchantId, @Field("merchantName") @NotNull String merchantName,
             @Field("medium") @NotNull String medium,
-            @NotNull Continuation2<? super Response<NetworkInstoreOffersResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkInstoreOffersResponse>> continuation);
 
     /**
      * The Firebase App Check token goes in a header. When it is null, Retrofit omits that header
@@ -271,30 +271,30 @@ public interface APMService {
             @Field("osVersion") @Nullable String osVersion, @Field("hasOffersId") @Nullable String hasOffersId,
             @Field("advertiserID") @Nullable String advertiserId, @Field("returnusamp") int returnUsamp,
             @Header("X-Firebase-AppCheck") @Nullable String firebaseToken,
-            @NotNull Continuation2<? super Response<NetworkLoginResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkLoginResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-2")
     @Nullable
     Object getLogoutResponse(@Field("token") @NotNull String token,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     @POST
     @Nullable
     Object getManualDomainResponse(@Url @NotNull String url,
-            @NotNull Continuation2<? super Response<Map<String, ManualDomainData>>> continuation);
+            @NotNull Continuation<? super Response<Map<String, ManualDomainData>>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-78")
     @Nullable
     Object getMerchantDetails(@Field("token") @Nullable String token, @Field("id") @Nullable String id,
-            @NotNull Continuation2<? super Response<NetworkMerchantDetailResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkMerchantDetailResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-74")
     @Nullable
     Object getMerchantList(@Field("token") @Nullable String token, @Field("sort") @Nullable String sort,
-            @NotNull Continuation2<? super Response<NetworkMerchantListResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkMerchantListResponse>> continuation);
 
     /**
      * Mixes fixed fields with an extra map. If the map repeats "token" or "funnelId", both values
@@ -305,7 +305,7 @@ public interface APMService {
     @Nullable
     Object getOfferDetails(@Field("token") @Nullable String token, @Field("funnelId") @Nullable String funnelId,
             @FieldMap @Nullable Map<String, String> fields, @Header("X-Web-User-Agent") @NotNull String userAgent,
-            @NotNull Continuation2<? super Response<NetworkOfferDetailResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkOfferDetailResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-13")
@@ -313,27 +313,27 @@ public interface APMService {
     Object getOfferwall(@Field("token") @Nullable String token, @Field("pagenumber") int pageNumber,
             @Field("pagesize") int pageSize, @Field("placementtype") int placementType,
             @Field("excludeGames") boolean excludeGames, @Header("X-Web-User-Agent") @NotNull String userAgent,
-            @NotNull Continuation2<? super Response<NetworkOfferResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkOfferResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-118")
     @Nullable
     Object getOnBoardingList(@Field("token") @Nullable String token,
-            @NotNull Continuation2<? super Response<NetworkOnboardingListResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkOnboardingListResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-46")
     @Nullable
     Object getProfileSurvey(@Field("token") @NotNull String token,
-            @NotNull Continuation2<? super Response<NetworkProfileSurveyResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkProfileSurveyResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-147")
     @Nullable
     Object getRecommendedGames(@Field("token") @Nullable String token,
-            @NotNull Continuation2<? super Response<NetworkRecommendedGamesResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkRecommendedGamesResponse>> continuation);
 
     /**
      * Same command as sendPhonePinVerification (apm-66), but with caller-built fields and a
@@ -344,21 +344,21 @@ public interface APMService {
     @POST("/?cmd=apm-66")
     @Nullable
     Object getSMSCode(@FieldMap @Nullable Map<String, Object> fields,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     /**
      * Posts with no body fields and no token, so the settings are requested anonymously.
      */
     @POST("/?cmd=apm-15")
     @Nullable
-    Object getSettingsResponse(@NotNull Continuation2<? super Response<NetworkSettingsResponse>> continuation);
+    Object getSettingsResponse(@NotNull Continuation<? super Response<NetworkSettingsResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-81")
     @Nullable
     Object getShopAndMagicOfferDetails(@Field("token") @Nullable String token, @Field("offerID") int offerId,
-            @NotNull Continuation2<? super Response<ApiResponse<NetworkShopAndMagicOfferDetailsResponse>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<NetworkShopAndMagicOfferDetailsResponse>>> continuation);
 
     /**
      * All signup fields are nullable. Retrofit leaves out any null field, so the server sees only
@@ -373,26 +373,26 @@ public interface APMService {
             @Field("hasOffersId") @Nullable String hasOffersId, @Field("affsid") @Nullable String affsid,
             @Field("appInstanceID") @Nullable String appInstanceId,
             @Field("appsFlyerId") @Nullable String appsFlyerId,
-            @NotNull Continuation2<? super Response<NetworkRegisterResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkRegisterResponse>> continuation);
 
     @POST("/?cmd=apm-151")
     @Nullable
     Object getSiteStatsCounters(
-            @NotNull Continuation2<? super Response<NetworkSiteStatsCountersResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkSiteStatsCountersResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-22")
     @Nullable
     Object getStaticUserInfo(@Field("token") @NotNull String token,
-            @NotNull Continuation2<? super Response<StaticUserInfo>> continuation);
+            @NotNull Continuation<? super Response<StaticUserInfo>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-48")
     @Nullable
     Object getSurveyResponse(@Field("token") @NotNull String token, @Field("pagesize") int pageSize,
-            @NotNull Continuation2<? super Response<NetworkSurveyDataResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkSurveyDataResponse>> continuation);
 
     /**
      * getSwagUps and getSwagUpsData hit the same command (apm-121) but decode into different
@@ -403,14 +403,14 @@ public interface APMService {
     @POST("/?cmd=apm-121")
     @Nullable
     Object getSwagUps(@FieldMap @Nullable Map<String, Object> fields,
-            @NotNull Continuation2<? super Response<NetworkSwagUpDataResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkSwagUpDataResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-121")
     @Nullable
     Object getSwagUpsData(@Field("token") @NotNull String token,
-            @NotNull Continuation2<? super Response<NetworkSwagUpResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkSwagUpResponse>> continuation);
 
     /**
      * A boxed Integer flag lets callers omit the field by passing null.
@@ -419,7 +419,7 @@ public interface APMService {
     @POST("/?cmd=apm-112")
     @Nullable
     Object getSwagoClaim(@Field("token") @Nullable String token, @Field("flag") @Nullable Integer flag,
-            @NotNull Continuation2<? super Response<NetworkSwagoClaimResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkSwagoClaimResponse>> continuation);
 
     /**
      * A null join leaves the field out. A Boolean value is sent as the text "true" or "false".
@@ -428,20 +428,20 @@ public interface APMService {
     @POST("/?cmd=apm-111")
     @Nullable
     Object getSwagoInfo(@Field("token") @Nullable String token, @Field("join") @Nullable Boolean join,
-            @NotNull Continuation2<? super Response<NetworkSwagoInfoResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkSwagoInfoResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-91")
     @Nullable
     Object getToDoList(@Field("token") @NotNull String token,
-            @NotNull Continuation2<? super Response<NetworkToDoListResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkToDoListResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-132")
     @Nullable
     Object getTopDealsShopData(@Field("token") @Nullable String token, @Field("ppc") int ppc,
-            @NotNull Continuation2<? super Response<ApiResponse<NetworkTopDealsData>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<NetworkTopDealsData>>> continuation);
 
     /**
      * hasPermissionsChange is primitive and always sent. permissions is dropped when null. Callers
@@ -453,20 +453,20 @@ public interface APMService {
     Object getUserStatus(@Field("token") @Nullable String token,
             @Field("has_permissions_change") boolean hasPermissionsChange,
             @Field("permissions") @Nullable String permissions,
-            @NotNull Continuation2<? super Response<NetworkUserStatusResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkUserStatusResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-104")
     @Nullable
     Object getXPInfo(@FieldMap @Nullable Map<String, String> fields,
-            @NotNull Continuation2<? super Response<NetworkXPInfoResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkXPInfoResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-105")
     @Nullable
     Object getXPRedeem(@Field("token") @NotNull String token,
-            @NotNull Continuation2<? super Response<NetworkXPRedeemResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkXPRedeemResponse>> continuation);
 
     /**
      * A null categoryID leaves that field out, while age is always sent, even when it is zero.
@@ -478,40 +478,40 @@ public interface APMService {
     Object postPickedGameCategory(@Field("token") @NotNull String token,
             @Field("categoryID") @Nullable Integer categoryId, @Field("gender") @NotNull String gender,
             @Field("age") int age, @Header("X-Web-User-Agent") @NotNull String userAgent,
-            @NotNull Continuation2<? super Response<GameCategoryOffers>> continuation);
+            @NotNull Continuation<? super Response<GameCategoryOffers>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-141")
     @Nullable
     Object reAuthGoogleSSOMembers(@Field("token") @NotNull String token, @Field("idToken") @NotNull String idToken,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-11")
     @Nullable
     Object redeemSwagcode(@Field("token") @Nullable String token, @Field("pcode") @Nullable String pcode,
             @Field("sig") @Nullable String sig,
-            @NotNull Continuation2<? super Response<NetworkSwagCodeResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkSwagCodeResponse>> continuation);
 
     @FormUrlEncoded
     @POST("/?cmd=apm-44")
     @Nullable
     Object removeFavoriteMerchant(@Field("token") @Nullable String token, @Field("merchantid") int merchantId,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-49")
     @Nullable
     Object resendEmail(@FieldMap @Nullable Map<String, Object> fields,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-66")
     @Nullable
     Object sendPhonePinVerification(@Field("token") @NotNull String token, @Field("phone") @NotNull String phone,
-            @NotNull Continuation2<? super Response<NetworkPhonePinResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkPhonePinResponse>> continuation);
 
     /**
      * The poll id is boxed and may be omitted, but answerID is primitive and always sent.
@@ -522,7 +522,7 @@ public interface APMService {
     @Nullable
     Object submitDailyPollAnswer(@Field("token") @Nullable String token, @Field("id") @Nullable Integer id,
             @Field("answerID") int answerId, @Field("sig") @Nullable String sig,
-            @NotNull Continuation2<? super Response<NetworkDailyPollResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkDailyPollResponse>> continuation);
 
     /**
      * Sends no token, only the campaign and device identifiers.
@@ -532,7 +532,7 @@ public interface APMService {
     @Nullable
     Object trackCampaignCategory(@Field("cmp_id") @NotNull String campaignId,
             @Field("device_id") @NotNull String deviceId,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     /**
      * The bit value is sent as a plain int. This interface places no range limit on it.
@@ -542,21 +542,21 @@ public interface APMService {
     @POST("/?cmd=apm-113")
     @Nullable
     Object updateToDoCompleteStatus(@Field("token") @NotNull String token, @Field("bit") int bit,
-            @NotNull Continuation2<? super Response<ApiResponse<Unit>>> continuation);
+            @NotNull Continuation<? super Response<ApiResponse<Unit>>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-23")
     @Nullable
     Object userLedger(@FieldMap @Nullable Map<String, String> fields,
-            @NotNull Continuation2<? super Response<NetworkLedgerResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkLedgerResponse>> continuation);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("/?cmd=apm-67")
     @Nullable
     Object verifyPinSentFromPhone(@Field("token") @NotNull String token, @Field("pin") @NotNull String pin,
-            @NotNull Continuation2<? super Response<NetworkPhonePinVerifyResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkPhonePinVerifyResponse>> continuation);
 
     /**
      * A static bridge that lets callers reach the default-argument helper through DefaultImpls. It
@@ -564,7 +564,7 @@ public interface APMService {
      */
     final class DefaultImpls {
         public static Object getUserStatusDefault(APMService service, String token, boolean hasPermissionsChange,
-                String permissions, Continuation2 continuation, int mask, Object handler) {
+                String permissions, Continuation continuation, int mask, Object handler) {
             return APMService.getUserStatusDefault(service, token, hasPermissionsChange, permissions, continuation,
                     mask, handler);
         }

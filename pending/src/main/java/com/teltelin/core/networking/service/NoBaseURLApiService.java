@@ -11,8 +11,8 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import unnamed.Nullable;
-import unnamed.Continuation2;
+import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
 
 public interface NoBaseURLApiService {
     /**
@@ -27,7 +27,7 @@ public interface NoBaseURLApiService {
     /**
      * Calls getIp, using the default URL when bit 1 of the mask is set.
      */
-    static Object getIpDefault(NoBaseURLApiService service, String baseUrl, Continuation2 continuation, int mask,
+    static Object getIpDefault(NoBaseURLApiService service, String baseUrl, Continuation continuation, int mask,
             Object handler) {
         // Default arguments cannot be resolved for an overriding implementation, so a non-null
         // handler is rejected.
@@ -42,7 +42,7 @@ public interface NoBaseURLApiService {
     @GET
     @Nullable
     Object getIp(@Url @NotNull String baseUrl,
-            @NotNull Continuation2<? super Response<NetworkIpResponse>> continuation);
+            @NotNull Continuation<? super Response<NetworkIpResponse>> continuation);
 
     /**
      * The reply must be a top-level JSON array. There is no default URL, so callers always supply
@@ -51,7 +51,7 @@ public interface NoBaseURLApiService {
     @GET
     @Nullable
     Object getRankings(@Url @NotNull String baseUrl,
-            @NotNull Continuation2<? super Response<List<NetworkGameOffersRank>>> continuation);
+            @NotNull Continuation<? super Response<List<NetworkGameOffersRank>>> continuation);
 
     /**
      * Holds the shared constant and a single instance. The interface's COMPANION field points at
@@ -64,7 +64,7 @@ public interface NoBaseURLApiService {
     }
 
     final class DefaultImpls {
-        public static Object getIpDefault(NoBaseURLApiService service, String baseUrl, Continuation2 continuation,
+        public static Object getIpDefault(NoBaseURLApiService service, String baseUrl, Continuation continuation,
                 int mask, Object handler) {
             return NoBaseURLApiService.getIpDefault(service, baseUrl, continuation, mask, handler);
         }

@@ -1,9 +1,9 @@
 package com.teltelin.core.shared.di
 
-import unnamed.Module
-import unnamed.Provides
-import unnamed.InstallIn
-import unnamed.SingletonComponent
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

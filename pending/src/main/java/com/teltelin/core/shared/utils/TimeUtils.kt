@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlin.math.abs
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.ServerClock
 
 object TimeUtils {
@@ -55,7 +55,7 @@ object TimeUtils {
                 val date = sdf.parse(dateString)
                 date?.time ?: 0L
             } catch (e: Exception) {
-                Logger2.forest.tag("SimpleDateFormatError").e(e,dateFormat)
+                Timber.tag("SimpleDateFormatError").e(e,dateFormat)
                 0L
             }
         } else {

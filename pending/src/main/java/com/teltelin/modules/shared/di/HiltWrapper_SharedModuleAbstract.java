@@ -1,9 +1,9 @@
 package com.teltelin.modules.shared.di;
 
-import unnamed.InstallIn;
-import unnamed.Module;
-import unnamed.OriginatingElement;
-import unnamed.SingletonComponent;
+import dagger.hilt.InstallIn;
+import dagger.Module;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Pulls the bindings of SharedModuleAbstract into the singleton component. Its originating element

@@ -5,10 +5,10 @@ import com.teltelin.modules.shared.PreferencesStore;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Binds;
-import unnamed.InstallIn;
-import unnamed.Module;
-import unnamed.SingletonComponent;
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.Module;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Installed in SingletonComponent, so the binding lives as long as the application graph.

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import com.teltelin.modules.shared.ProductFlavorBuildConfig;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Singleton scope means the graph keeps one SharedPreferences instance. This factory itself calls

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.neg;
+import javax.inject.Provider;
 
 /**
  * There is no scope, so every get() creates a new interceptor.
@@ -16,9 +16,9 @@ import unnamed.neg;
 @QualifierMetadata
 @DaggerGenerated
 public final class ReceivedCookiesInterceptor_Factory implements Factory<ReceivedCookiesInterceptor> {
-  private final neg<AppPreferenceManager> mPrefsProvider;
+  private final Provider<AppPreferenceManager> mPrefsProvider;
 
-  private ReceivedCookiesInterceptor_Factory(neg<AppPreferenceManager> mPrefsProvider) {
+  private ReceivedCookiesInterceptor_Factory(Provider<AppPreferenceManager> mPrefsProvider) {
     this.mPrefsProvider = mPrefsProvider;
   }
 
@@ -32,7 +32,7 @@ public final class ReceivedCookiesInterceptor_Factory implements Factory<Receive
   }
 
   public static ReceivedCookiesInterceptor_Factory create(
-      neg<AppPreferenceManager> mPrefsProvider) {
+      Provider<AppPreferenceManager> mPrefsProvider) {
     return new ReceivedCookiesInterceptor_Factory(mPrefsProvider);
   }
 

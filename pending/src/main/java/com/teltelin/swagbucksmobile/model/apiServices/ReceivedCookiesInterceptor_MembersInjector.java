@@ -3,10 +3,10 @@ package com.teltelin.swagbucksmobile.model.apiServices;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import unnamed.Generated;
-import unnamed.InjectedFieldSignature;
-import unnamed.MembersInjector;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
+import dagger.internal.InjectedFieldSignature;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @Generated

@@ -1,9 +1,9 @@
 package com.teltelin.swagbucksmobile.model.apiServices;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.Generated;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public interface ThirdPartyService {
     @GET

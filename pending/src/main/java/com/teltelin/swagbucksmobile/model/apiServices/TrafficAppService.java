@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public interface TrafficAppService {
 

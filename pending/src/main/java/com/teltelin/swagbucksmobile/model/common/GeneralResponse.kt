@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.model.common
 
 import com.google.gson.annotations.SerializedName
-import unnamed.s2a
+import androidx.room.Ignore
 
 /**
  * Contains basic server response fields
@@ -15,16 +15,16 @@ open class GeneralResponse {
     var isSuccess: Boolean = false
 
 
-    @s2a
+    @Ignore
     @SerializedName("errors")
     var errors: Array<String> = arrayOf()
 
 
-    @s2a
+    @Ignore
     @SerializedName("message")
     var message: String? = null
 
-    @s2a
+    @Ignore
     @SerializedName("status")
     open var status: Int = 0
 

@@ -4,7 +4,7 @@ import com.teltelin.swagbucksmobile.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Holds coach mark layout resource ids grouped per screen; INSTANCE is the only instance because

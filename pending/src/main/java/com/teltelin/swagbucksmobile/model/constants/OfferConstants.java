@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.model.constants;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Query and key names for offer requests; values are wire names, so renaming a constant is safe

@@ -4,11 +4,11 @@ import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors;
 import com.teltelin.swagbucksmobile.model.apiServices.AppService;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.Generated;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -5,11 +5,11 @@ import com.teltelin.swagbucksmobile.model.apiServices.AppService;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.model.storage.PushAlertDao;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.Generated;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -1,14 +1,14 @@
 package com.teltelin.swagbucksmobile.model.repository;
 
-import unnamed.awh;
-import unnamed.gig;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@awh
-@gig
-@s25
-public final class TrafficTokenRepository_Factory implements ve7<TrafficTokenRepository> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TrafficTokenRepository_Factory implements Factory<TrafficTokenRepository> {
   /**
    * Builds a fresh repository on every call; this factory caches nothing.
    */

@@ -4,25 +4,25 @@ import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors;
 import com.teltelin.swagbucksmobile.model.apiServices.AppService;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
-import unnamed.awh;
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@awh
-@gig
-@s25
-public final class UserRepository_Factory implements ve7<UserRepository> {
-  private final neg<AppService> appServiceProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UserRepository_Factory implements Factory<UserRepository> {
+  private final Provider<AppService> appServiceProvider;
 
-  private final neg<AppExecutors> appExecutorsProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final neg<AppPreferenceManager> preferenceManagerProvider;
+  private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
-  private UserRepository_Factory(neg<AppService> appServiceProvider,
-      neg<AppExecutors> appExecutorsProvider,
-      neg<AppPreferenceManager> preferenceManagerProvider) {
+  private UserRepository_Factory(Provider<AppService> appServiceProvider,
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
     this.appServiceProvider = appServiceProvider;
     this.appExecutorsProvider = appExecutorsProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
@@ -42,9 +42,9 @@ public final class UserRepository_Factory implements ve7<UserRepository> {
   /**
    * Stores the providers without calling them; each get() call pulls fresh values from them.
    */
-  public static UserRepository_Factory create(neg<AppService> appServiceProvider,
-      neg<AppExecutors> appExecutorsProvider,
-      neg<AppPreferenceManager> preferenceManagerProvider) {
+  public static UserRepository_Factory create(Provider<AppService> appServiceProvider,
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
     return new UserRepository_Factory(appServiceProvider, appExecutorsProvider, preferenceManagerProvider);
   }
 

@@ -2,27 +2,27 @@ package com.teltelin.swagbucksmobile.model.repository;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.xyc;
-import unnamed.yea;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-@gig
-@s25
-public final class UserRepository_MembersInjector implements xyc<UserRepository> {
-  private final neg<AppPreferenceManager> preferenceManagerProvider;
+@QualifierMetadata
+@DaggerGenerated
+public final class UserRepository_MembersInjector implements MembersInjector<UserRepository> {
+  private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
   private UserRepository_MembersInjector(
-      neg<AppPreferenceManager> preferenceManagerProvider) {
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
     this.preferenceManagerProvider = preferenceManagerProvider;
   }
 
   /**
    * Holds only the provider; nothing is read from it until injectMembers runs.
    */
-  public static xyc<UserRepository> create(
-      neg<AppPreferenceManager> preferenceManagerProvider) {
+  public static MembersInjector<UserRepository> create(
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
     return new UserRepository_MembersInjector(preferenceManagerProvider);
   }
 
@@ -31,7 +31,7 @@ public final class UserRepository_MembersInjector implements xyc<UserRepository>
     injectPreferenceManager(instance, preferenceManagerProvider.get());
   }
 
-  @yea("com.teltelin.swagbucksmobile.model.repository.UserRepository.preferenceManager")
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.model.repository.UserRepository.preferenceManager")
   public static void injectPreferenceManager(UserRepository instance,
       AppPreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;

@@ -7,32 +7,32 @@ import com.teltelin.swagbucksmobile.model.repository.downloader.VideoListService
 import com.teltelin.swagbucksmobile.model.storage.ChannelDao;
 import com.teltelin.swagbucksmobile.model.storage.VideoDao;
 
-import unnamed.awh;
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@awh
-@gig
-@s25
-public final class VideoRepository_Factory implements ve7<VideoRepository> {
-  private final neg<AppService> appServiceProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class VideoRepository_Factory implements Factory<VideoRepository> {
+  private final Provider<AppService> appServiceProvider;
 
-  private final neg<AppExecutors> appExecutorsProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final neg<ChannelDao> channelDaoProvider;
+  private final Provider<ChannelDao> channelDaoProvider;
 
-  private final neg<VideoDao> videoDaoProvider;
+  private final Provider<VideoDao> videoDaoProvider;
 
-  private final neg<ChannelServices> channelServicesProvider;
+  private final Provider<ChannelServices> channelServicesProvider;
 
-  private final neg<VideoListService> videoListServiceProvider;
+  private final Provider<VideoListService> videoListServiceProvider;
 
-  private VideoRepository_Factory(neg<AppService> appServiceProvider,
-      neg<AppExecutors> appExecutorsProvider, neg<ChannelDao> channelDaoProvider,
-      neg<VideoDao> videoDaoProvider, neg<ChannelServices> channelServicesProvider,
-      neg<VideoListService> videoListServiceProvider) {
+  private VideoRepository_Factory(Provider<AppService> appServiceProvider,
+      Provider<AppExecutors> appExecutorsProvider, Provider<ChannelDao> channelDaoProvider,
+      Provider<VideoDao> videoDaoProvider, Provider<ChannelServices> channelServicesProvider,
+      Provider<VideoListService> videoListServiceProvider) {
     this.appServiceProvider = appServiceProvider;
     this.appExecutorsProvider = appExecutorsProvider;
     this.channelDaoProvider = channelDaoProvider;
@@ -57,10 +57,10 @@ public final class VideoRepository_Factory implements ve7<VideoRepository> {
    * Provider order here must match the constructor order; swapping two of the same type would pass
    * the wrong dependency without any compile error.
    */
-  public static VideoRepository_Factory create(neg<AppService> appServiceProvider,
-      neg<AppExecutors> appExecutorsProvider, neg<ChannelDao> channelDaoProvider,
-      neg<VideoDao> videoDaoProvider, neg<ChannelServices> channelServicesProvider,
-      neg<VideoListService> videoListServiceProvider) {
+  public static VideoRepository_Factory create(Provider<AppService> appServiceProvider,
+      Provider<AppExecutors> appExecutorsProvider, Provider<ChannelDao> channelDaoProvider,
+      Provider<VideoDao> videoDaoProvider, Provider<ChannelServices> channelServicesProvider,
+      Provider<VideoListService> videoListServiceProvider) {
     return new VideoRepository_Factory(appServiceProvider, appExecutorsProvider, channelDaoProvider, videoDaoProvider, channelServicesProvider, videoListServiceProvider);
   }
 

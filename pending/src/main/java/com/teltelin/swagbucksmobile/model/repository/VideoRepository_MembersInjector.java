@@ -3,28 +3,28 @@ package com.teltelin.swagbucksmobile.model.repository;
 import com.teltelin.swagbucksmobile.model.repository.downloader.ChannelServices;
 import com.teltelin.swagbucksmobile.model.repository.downloader.VideoListService;
 
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.xyc;
-import unnamed.yea;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-@gig
-@s25
-public final class VideoRepository_MembersInjector implements xyc<VideoRepository> {
-  private final neg<ChannelServices> channelServicesProvider;
+@QualifierMetadata
+@DaggerGenerated
+public final class VideoRepository_MembersInjector implements MembersInjector<VideoRepository> {
+  private final Provider<ChannelServices> channelServicesProvider;
 
-  private final neg<VideoListService> videoListServiceProvider;
+  private final Provider<VideoListService> videoListServiceProvider;
 
-  private VideoRepository_MembersInjector(neg<ChannelServices> channelServicesProvider,
-      neg<VideoListService> videoListServiceProvider) {
+  private VideoRepository_MembersInjector(Provider<ChannelServices> channelServicesProvider,
+      Provider<VideoListService> videoListServiceProvider) {
     this.channelServicesProvider = channelServicesProvider;
     this.videoListServiceProvider = videoListServiceProvider;
   }
 
-  public static xyc<VideoRepository> create(
-      neg<ChannelServices> channelServicesProvider,
-      neg<VideoListService> videoListServiceProvider) {
+  public static MembersInjector<VideoRepository> create(
+      Provider<ChannelServices> channelServicesProvider,
+      Provider<VideoListService> videoListServiceProvider) {
     return new VideoRepository_MembersInjector(channelServicesProvider, videoListServiceProvider);
   }
 
@@ -34,13 +34,13 @@ public final class VideoRepository_MembersInjector implements xyc<VideoRepositor
     injectVideoListService(instance, videoListServiceProvider.get());
   }
 
-  @yea("com.teltelin.swagbucksmobile.model.repository.VideoRepository.channelServices")
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.model.repository.VideoRepository.channelServices")
   public static void injectChannelServices(VideoRepository instance,
       ChannelServices channelServices) {
     instance.channelServices = channelServices;
   }
 
-  @yea("com.teltelin.swagbucksmobile.model.repository.VideoRepository.videoListService")
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.model.repository.VideoRepository.videoListService")
   public static void injectVideoListService(VideoRepository instance,
       VideoListService videoListService) {
     instance.videoListService = videoListService;

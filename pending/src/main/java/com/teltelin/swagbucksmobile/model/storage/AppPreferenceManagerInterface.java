@@ -3,7 +3,7 @@ package com.teltelin.swagbucksmobile.model.storage;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.GlobalSettings;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Keys are nullable throughout, so implementations decide what a null key means.

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.model.storage
 
 import javax.inject.Inject
-import unnamed.CoroutineUtils
+import kotlinx.coroutines.withContext
 import unnamed.DispatcherProvider
 
 /**
@@ -13,7 +13,7 @@ class DeleteDatabaseUseCase @Inject constructor(
 
     suspend operator fun invoke() {
         // Runs on the provided dispatcher so callers may invoke it from the main thread.
-        CoroutineUtils.withContext(DispatcherProvider.dispatcher()) {
+        withContext(DispatcherProvider.dispatcher()) {
             db.channelDao().deleteAll()
             db.videoDao().deleteAllVideoData()
             db.merchantDao().deleteData()

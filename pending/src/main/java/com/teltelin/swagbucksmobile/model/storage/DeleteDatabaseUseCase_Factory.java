@@ -2,10 +2,10 @@ package com.teltelin.swagbucksmobile.model.storage;
 
 import javax.inject.Provider;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * This factory is unscoped, so every get() returns a new DeleteDatabaseUseCase wrapping the

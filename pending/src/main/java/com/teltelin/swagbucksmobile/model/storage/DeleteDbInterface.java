@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Continuation;
-import unnamed.Deprecated;
-import unnamed.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.Deprecated;
+import androidx.annotation.Nullable;
 
 /**
  * This is a suspend-style entry point. The result is either Unit or a suspension marker, which is

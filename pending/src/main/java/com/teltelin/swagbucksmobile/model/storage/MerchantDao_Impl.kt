@@ -1,12 +1,12 @@
 package com.teltelin.swagbucksmobile.model.storage
 
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.`data`.MerchantData
-import unnamed.gab
-import unnamed.l25
-import unnamed.roh
-import unnamed.soh
-import unnamed.ugh
-import unnamed.wv6
+import kotlin.reflect.KClass
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
 
 /**
  * Implements MerchantDao over the table merchant_access. Every read method maps columns by name,
@@ -14,15 +14,15 @@ import unnamed.wv6
  * depends on the column order written in its own SQL.
  */
 public class MerchantDao_Impl(
-  private val __db: ugh,
+  private val __db: RoomDatabase,
 ) : MerchantDao {
   /**
    * This adapter writes one MerchantData per row. The 21 placeholders must stay in the same order
    * as the column list. Adding a column means adding a placeholder here and a matching bind step
    * below, or every later field shifts by one.
    */
-  private val __insertAdapterOfMerchantData: wv6<MerchantData> = object :
-      wv6<MerchantData>() {
+  private val __insertAdapterOfMerchantData: EntityInsertAdapter<MerchantData> = object :
+      EntityInsertAdapter<MerchantData>() {
     // INSERT OR REPLACE means a row whose key matches an existing row replaces it whole. Every
     // column is rewritten from the entity, including isFav and the no/yes fields. Reinserting a
     // merchant therefore overwrites any favourite or response state stored earlier, unless the
@@ -32,102 +32,102 @@ public class MerchantDao_Impl(
 
     // Bind indices start at 1 and follow the column list in createQuery. Nullable strings are
     // bound as SQL NULL instead of being skipped, so each index is always set.
-    public override fun bind(statement: roh, entity: MerchantData) {
+    public override fun bind(statement: SQLiteStatement, entity: MerchantData) {
       // serialNo is an Int, widened to Long for binding. The read side narrows it back with
       // toInt(), so values outside the Int range would not round-trip.
-      statement.v(1, entity.serialNo.toLong())
+      statement.bindLong(1, entity.serialNo.toLong())
       // merchantId is bound without a null branch because the entity field is non-null. The read
       // side also reads it as a non-null String.
-      statement.P2(2, entity.merchantId)
+      statement.bindText(2, entity.merchantId)
       val _tmpMerchantName: String? = entity.merchantName
       if (_tmpMerchantName == null) {
-        statement.L(3)
+        statement.bindNull(3)
       } else {
-        statement.P2(3, _tmpMerchantName)
+        statement.bindText(3, _tmpMerchantName)
       }
       // Booleans are stored as 1 or 0. The delete and select filters test for "= 1", so any other
       // truthy value written by another path would not match them.
       val _tmp: Int = if (entity.isButtonMerchant) 1 else 0
-      statement.v(4, _tmp.toLong())
+      statement.bindLong(4, _tmp.toLong())
       val _tmpDesc1: String? = entity.desc1
       if (_tmpDesc1 == null) {
-        statement.L(5)
+        statement.bindNull(5)
       } else {
-        statement.P2(5, _tmpDesc1)
+        statement.bindText(5, _tmpDesc1)
       }
       val _tmpPrevCashback: String? = entity.prevCashback
       if (_tmpPrevCashback == null) {
-        statement.L(6)
+        statement.bindNull(6)
       } else {
-        statement.P2(6, _tmpPrevCashback)
+        statement.bindText(6, _tmpPrevCashback)
       }
       val _tmpDesc3: String? = entity.desc3
       if (_tmpDesc3 == null) {
-        statement.L(7)
+        statement.bindNull(7)
       } else {
-        statement.P2(7, _tmpDesc3)
+        statement.bindText(7, _tmpDesc3)
       }
       val _tmpSourceUrl: String? = entity.sourceUrl
       if (_tmpSourceUrl == null) {
-        statement.L(8)
+        statement.bindNull(8)
       } else {
-        statement.P2(8, _tmpSourceUrl)
+        statement.bindText(8, _tmpSourceUrl)
       }
       val _tmp_1: Int = if (entity.fav) 1 else 0
-      statement.v(9, _tmp_1.toLong())
+      statement.bindLong(9, _tmp_1.toLong())
       val _tmpBgImageUrl: String? = entity.bgImageUrl
       if (_tmpBgImageUrl == null) {
-        statement.L(10)
+        statement.bindNull(10)
       } else {
-        statement.P2(10, _tmpBgImageUrl)
+        statement.bindText(10, _tmpBgImageUrl)
       }
       val _tmpBannerImage: String? = entity.bannerImage
       if (_tmpBannerImage == null) {
-        statement.L(11)
+        statement.bindNull(11)
       } else {
-        statement.P2(11, _tmpBannerImage)
+        statement.bindText(11, _tmpBannerImage)
       }
       val _tmpBannerUrl: String? = entity.bannerUrl
       if (_tmpBannerUrl == null) {
-        statement.L(12)
+        statement.bindNull(12)
       } else {
-        statement.P2(12, _tmpBannerUrl)
+        statement.bindText(12, _tmpBannerUrl)
       }
       val _tmpLogoImageUrl: String? = entity.logoImageUrl
       if (_tmpLogoImageUrl == null) {
-        statement.L(13)
+        statement.bindNull(13)
       } else {
-        statement.P2(13, _tmpLogoImageUrl)
+        statement.bindText(13, _tmpLogoImageUrl)
       }
       val _tmpColorLogoImageUrl: String? = entity.colorLogoImageUrl
       if (_tmpColorLogoImageUrl == null) {
-        statement.L(14)
+        statement.bindNull(14)
       } else {
-        statement.P2(14, _tmpColorLogoImageUrl)
+        statement.bindText(14, _tmpColorLogoImageUrl)
       }
       // The two time fields are written as raw Long values. No unit or conversion is applied here.
-      statement.v(15, entity.noThanksTime)
-      statement.v(16, entity.yesTime)
+      statement.bindLong(15, entity.noThanksTime)
+      statement.bindLong(16, entity.yesTime)
       val _tmpNoThanks: String? = entity.noThanks
       if (_tmpNoThanks == null) {
-        statement.L(17)
+        statement.bindNull(17)
       } else {
-        statement.P2(17, _tmpNoThanks)
+        statement.bindText(17, _tmpNoThanks)
       }
       val _tmpYesThanks: String? = entity.yesThanks
       if (_tmpYesThanks == null) {
-        statement.L(18)
+        statement.bindNull(18)
       } else {
-        statement.P2(18, _tmpYesThanks)
+        statement.bindText(18, _tmpYesThanks)
       }
       // The last three flags fill indices 19, 20 and 21 in the order featured, popular,
       // recommended, matching the tail of the column list.
       val _tmp_2: Int = if (entity.featured) 1 else 0
-      statement.v(19, _tmp_2.toLong())
+      statement.bindLong(19, _tmp_2.toLong())
       val _tmp_3: Int = if (entity.popular) 1 else 0
-      statement.v(20, _tmp_3.toLong())
+      statement.bindLong(20, _tmp_3.toLong())
       val _tmp_4: Int = if (entity.recommended) 1 else 0
-      statement.v(21, _tmp_4.toLong())
+      statement.bindLong(21, _tmp_4.toLong())
     }
   }
 
@@ -135,7 +135,7 @@ public class MerchantDao_Impl(
    * Inserts the whole list through the adapter in one call. An empty list writes nothing.
    * Duplicates by key leave only the last one, because the statement replaces.
    */
-  public override suspend fun insertMerchant(products: List<MerchantData>): Unit = l25.j(__db, false,
+  public override suspend fun insertMerchant(products: List<MerchantData>): Unit = performSuspending(__db, false,
       true, { _connection ->
     __insertAdapterOfMerchantData.insert(_connection, products)
   })
@@ -145,26 +145,26 @@ public class MerchantDao_Impl(
    * id is bound as NULL, and "merchant_id = NULL" matches no row in SQL, so that call changes
    * nothing.
    */
-  public override suspend fun updateFavMerchant(id: String?, isFav: Boolean): Unit = l25.j(__db, false,
+  public override suspend fun updateFavMerchant(id: String?, isFav: Boolean): Unit = performSuspending(__db, false,
       true, { _connection ->
     val _sql: String = "UPDATE merchant_access SET isFav = ? WHERE merchant_id = ?"
     // The statement is prepared inside the connection lambda and closed in finally. This happens
     // even when the step throws, so no prepared statement outlives the call.
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       val _tmp: Int = if (isFav) 1 else 0
       // isFav is stored as 1 or 0, the same encoding the adapter uses, so deleteFavMerchants and
       // getFavMerchants see the change.
-      _stmt.v(_argIndex, _tmp.toLong())
+      _stmt.bindLong(_argIndex, _tmp.toLong())
       _argIndex = 2
       if (id == null) {
-        _stmt.L(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.P2(_argIndex, id)
+        _stmt.bindText(_argIndex, id)
       }
       // For an UPDATE, a single step runs the statement. Its return value is not needed.
-      _stmt.s2()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -179,28 +179,28 @@ public class MerchantDao_Impl(
     id: String?,
     id1: String?,
     time: Long,
-  ): Unit = l25.j(__db, false, true, { _connection ->
+  ): Unit = performSuspending(__db, false, true, { _connection ->
     val _sql: String =
         "UPDATE merchant_access SET no_thanks = ?, no_thanks_time = ? WHERE merchant_id = ?"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       // id1 can be null, which clears no_thanks to NULL while still updating the time.
       if (id1 == null) {
-        _stmt.L(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.P2(_argIndex, id1)
+        _stmt.bindText(_argIndex, id1)
       }
       _argIndex = 2
-      _stmt.v(_argIndex, time)
+      _stmt.bindLong(_argIndex, time)
       _argIndex = 3
       // As in updateFavMerchant, a null id matches no row, so the update affects nothing.
       if (id == null) {
-        _stmt.L(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.P2(_argIndex, id)
+        _stmt.bindText(_argIndex, id)
       }
-      _stmt.s2()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -214,26 +214,26 @@ public class MerchantDao_Impl(
     id: String?,
     id1: String?,
     time: Long,
-  ): Unit = l25.j(__db, false, true, { _connection ->
+  ): Unit = performSuspending(__db, false, true, { _connection ->
     val _sql: String =
         "UPDATE merchant_access SET yes_thanks = ?, yes_time = ? WHERE merchant_id = ?"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       if (id1 == null) {
-        _stmt.L(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.P2(_argIndex, id1)
+        _stmt.bindText(_argIndex, id1)
       }
       _argIndex = 2
-      _stmt.v(_argIndex, time)
+      _stmt.bindLong(_argIndex, time)
       _argIndex = 3
       if (id == null) {
-        _stmt.L(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.P2(_argIndex, id)
+        _stmt.bindText(_argIndex, id)
       }
-      _stmt.s2()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -242,11 +242,11 @@ public class MerchantDao_Impl(
   /**
    * Removes every row from merchant_access, including favourites and featured rows.
    */
-  public override suspend fun deleteData(): Unit = l25.j(__db, false, true, { _connection ->
+  public override suspend fun deleteData(): Unit = performSuspending(__db, false, true, { _connection ->
     val _sql: String = "DELETE FROM merchant_access"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      _stmt.s2()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -255,11 +255,11 @@ public class MerchantDao_Impl(
   /**
    * Removes only rows whose isFav is 1. Rows with isFav 0 or NULL stay.
    */
-  public override suspend fun deleteFavMerchants(): Unit = l25.j(__db, false, true, { _connection ->
+  public override suspend fun deleteFavMerchants(): Unit = performSuspending(__db, false, true, { _connection ->
     val _sql: String = "DELETE FROM merchant_access WHERE isFav = 1"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      _stmt.s2()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -269,11 +269,11 @@ public class MerchantDao_Impl(
    * Removes only rows whose isFeatured is 1. Favourite, popular and recommended rows that are not
    * featured stay.
    */
-  public override suspend fun deleteFeaturedMerchants(): Unit = l25.j(__db, false, true, { _connection ->
+  public override suspend fun deleteFeaturedMerchants(): Unit = performSuspending(__db, false, true, { _connection ->
     val _sql: String = "DELETE FROM merchant_access WHERE isFeatured = 1"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      _stmt.s2()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -283,38 +283,38 @@ public class MerchantDao_Impl(
    * Returns every row with isFav = 1, in whatever order SQLite yields them, since there is no
    * ORDER BY. An empty table gives an empty list, not null.
    */
-  public override suspend fun getFavMerchants(): List<MerchantData> = l25.j(__db, true, false, { _connection ->
+  public override suspend fun getFavMerchants(): List<MerchantData> = performSuspending(__db, true, false, { _connection ->
     val _sql: String = "SELECT * FROM merchant_access WHERE isFav = 1"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       // Column indices are looked up once by name before the loop, so the per-row reads do not
       // search by name. A column missing from the result would surface here, before any row is
       // read.
-      val _columnIndexOfSerialNo: Int = soh.d(_stmt, "s_NO")
-      val _columnIndexOfMerchantId: Int = soh.d(_stmt, "merchant_id")
-      val _columnIndexOfMerchantName: Int = soh.d(_stmt, "merchant_name")
-      val _columnIndexOfIsButtonMerchant: Int = soh.d(_stmt, "isButtonMerchant")
-      val _columnIndexOfDesc1: Int = soh.d(_stmt, "merchant_desc")
-      val _columnIndexOfPrevCashback: Int = soh.d(_stmt, "prevCashback")
-      val _columnIndexOfDesc3: Int = soh.d(_stmt, "desc3")
-      val _columnIndexOfSourceUrl: Int = soh.d(_stmt, "source_url")
-      val _columnIndexOfFav: Int = soh.d(_stmt, "isFav")
-      val _columnIndexOfBgImageUrl: Int = soh.d(_stmt, "bgImageUrl")
-      val _columnIndexOfBannerImage: Int = soh.d(_stmt, "bannerImageUrl")
-      val _columnIndexOfBannerUrl: Int = soh.d(_stmt, "bannerUrl")
-      val _columnIndexOfLogoImageUrl: Int = soh.d(_stmt, "logoImageUrl")
-      val _columnIndexOfColorLogoImageUrl: Int = soh.d(_stmt, "colorLogoImageUrl")
-      val _columnIndexOfNoThanksTime: Int = soh.d(_stmt, "no_thanks_time")
-      val _columnIndexOfYesTime: Int = soh.d(_stmt, "yes_time")
-      val _columnIndexOfNoThanks: Int = soh.d(_stmt, "no_thanks")
-      val _columnIndexOfYesThanks: Int = soh.d(_stmt, "yes_thanks")
-      val _columnIndexOfFeatured: Int = soh.d(_stmt, "isFeatured")
-      val _columnIndexOfPopular: Int = soh.d(_stmt, "isPopular")
-      val _columnIndexOfRecommended: Int = soh.d(_stmt, "isRecommended")
+      val _columnIndexOfSerialNo: Int = getColumnIndexOrThrow(_stmt, "s_NO")
+      val _columnIndexOfMerchantId: Int = getColumnIndexOrThrow(_stmt, "merchant_id")
+      val _columnIndexOfMerchantName: Int = getColumnIndexOrThrow(_stmt, "merchant_name")
+      val _columnIndexOfIsButtonMerchant: Int = getColumnIndexOrThrow(_stmt, "isButtonMerchant")
+      val _columnIndexOfDesc1: Int = getColumnIndexOrThrow(_stmt, "merchant_desc")
+      val _columnIndexOfPrevCashback: Int = getColumnIndexOrThrow(_stmt, "prevCashback")
+      val _columnIndexOfDesc3: Int = getColumnIndexOrThrow(_stmt, "desc3")
+      val _columnIndexOfSourceUrl: Int = getColumnIndexOrThrow(_stmt, "source_url")
+      val _columnIndexOfFav: Int = getColumnIndexOrThrow(_stmt, "isFav")
+      val _columnIndexOfBgImageUrl: Int = getColumnIndexOrThrow(_stmt, "bgImageUrl")
+      val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImageUrl")
+      val _columnIndexOfBannerUrl: Int = getColumnIndexOrThrow(_stmt, "bannerUrl")
+      val _columnIndexOfLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "logoImageUrl")
+      val _columnIndexOfColorLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "colorLogoImageUrl")
+      val _columnIndexOfNoThanksTime: Int = getColumnIndexOrThrow(_stmt, "no_thanks_time")
+      val _columnIndexOfYesTime: Int = getColumnIndexOrThrow(_stmt, "yes_time")
+      val _columnIndexOfNoThanks: Int = getColumnIndexOrThrow(_stmt, "no_thanks")
+      val _columnIndexOfYesThanks: Int = getColumnIndexOrThrow(_stmt, "yes_thanks")
+      val _columnIndexOfFeatured: Int = getColumnIndexOrThrow(_stmt, "isFeatured")
+      val _columnIndexOfPopular: Int = getColumnIndexOrThrow(_stmt, "isPopular")
+      val _columnIndexOfRecommended: Int = getColumnIndexOrThrow(_stmt, "isRecommended")
       val _result: MutableList<MerchantData> = mutableListOf()
       // Each call to s2 advances to the next row and returns false after the last one. The loop
       // therefore builds one MerchantData per matching row.
-      while (_stmt.s2()) {
+      while (_stmt.step()) {
         val _item: MerchantData
         val _tmpSerialNo: Int
         // s_NO is read as Long and narrowed with toInt(). A stored value beyond the Int range
@@ -323,12 +323,12 @@ public class MerchantDao_Impl(
         val _tmpMerchantId: String
         // merchant_id is read with no null check. A NULL in that column is not mapped to a Kotlin
         // null here.
-        _tmpMerchantId = _stmt.r4(_columnIndexOfMerchantId)
+        _tmpMerchantId = _stmt.getText(_columnIndexOfMerchantId)
         val _tmpMerchantName: String?
         if (_stmt.isNull(_columnIndexOfMerchantName)) {
           _tmpMerchantName = null
         } else {
-          _tmpMerchantName = _stmt.r4(_columnIndexOfMerchantName)
+          _tmpMerchantName = _stmt.getText(_columnIndexOfMerchantName)
         }
         val _tmpIsButtonMerchant: Boolean
         val _tmp: Int
@@ -340,25 +340,25 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfDesc1)) {
           _tmpDesc1 = null
         } else {
-          _tmpDesc1 = _stmt.r4(_columnIndexOfDesc1)
+          _tmpDesc1 = _stmt.getText(_columnIndexOfDesc1)
         }
         val _tmpPrevCashback: String?
         if (_stmt.isNull(_columnIndexOfPrevCashback)) {
           _tmpPrevCashback = null
         } else {
-          _tmpPrevCashback = _stmt.r4(_columnIndexOfPrevCashback)
+          _tmpPrevCashback = _stmt.getText(_columnIndexOfPrevCashback)
         }
         val _tmpDesc3: String?
         if (_stmt.isNull(_columnIndexOfDesc3)) {
           _tmpDesc3 = null
         } else {
-          _tmpDesc3 = _stmt.r4(_columnIndexOfDesc3)
+          _tmpDesc3 = _stmt.getText(_columnIndexOfDesc3)
         }
         val _tmpSourceUrl: String?
         if (_stmt.isNull(_columnIndexOfSourceUrl)) {
           _tmpSourceUrl = null
         } else {
-          _tmpSourceUrl = _stmt.r4(_columnIndexOfSourceUrl)
+          _tmpSourceUrl = _stmt.getText(_columnIndexOfSourceUrl)
         }
         val _tmpFav: Boolean
         val _tmp_1: Int
@@ -368,31 +368,31 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfBgImageUrl)) {
           _tmpBgImageUrl = null
         } else {
-          _tmpBgImageUrl = _stmt.r4(_columnIndexOfBgImageUrl)
+          _tmpBgImageUrl = _stmt.getText(_columnIndexOfBgImageUrl)
         }
         val _tmpBannerImage: String?
         if (_stmt.isNull(_columnIndexOfBannerImage)) {
           _tmpBannerImage = null
         } else {
-          _tmpBannerImage = _stmt.r4(_columnIndexOfBannerImage)
+          _tmpBannerImage = _stmt.getText(_columnIndexOfBannerImage)
         }
         val _tmpBannerUrl: String?
         if (_stmt.isNull(_columnIndexOfBannerUrl)) {
           _tmpBannerUrl = null
         } else {
-          _tmpBannerUrl = _stmt.r4(_columnIndexOfBannerUrl)
+          _tmpBannerUrl = _stmt.getText(_columnIndexOfBannerUrl)
         }
         val _tmpLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfLogoImageUrl)) {
           _tmpLogoImageUrl = null
         } else {
-          _tmpLogoImageUrl = _stmt.r4(_columnIndexOfLogoImageUrl)
+          _tmpLogoImageUrl = _stmt.getText(_columnIndexOfLogoImageUrl)
         }
         val _tmpColorLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfColorLogoImageUrl)) {
           _tmpColorLogoImageUrl = null
         } else {
-          _tmpColorLogoImageUrl = _stmt.r4(_columnIndexOfColorLogoImageUrl)
+          _tmpColorLogoImageUrl = _stmt.getText(_columnIndexOfColorLogoImageUrl)
         }
         val _tmpNoThanksTime: Long
         // The time columns are read with getLong and no null check. How a NULL is returned depends
@@ -404,13 +404,13 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfNoThanks)) {
           _tmpNoThanks = null
         } else {
-          _tmpNoThanks = _stmt.r4(_columnIndexOfNoThanks)
+          _tmpNoThanks = _stmt.getText(_columnIndexOfNoThanks)
         }
         val _tmpYesThanks: String?
         if (_stmt.isNull(_columnIndexOfYesThanks)) {
           _tmpYesThanks = null
         } else {
-          _tmpYesThanks = _stmt.r4(_columnIndexOfYesThanks)
+          _tmpYesThanks = _stmt.getText(_columnIndexOfYesThanks)
         }
         val _tmpFeatured: Boolean
         val _tmp_2: Int
@@ -440,43 +440,43 @@ public class MerchantDao_Impl(
    * Returns every row in the table with the same mapping as getFavMerchants, unordered. An empty
    * table gives an empty list.
    */
-  public override suspend fun getAllMerchants(): List<MerchantData> = l25.j(__db, true, false, { _connection ->
+  public override suspend fun getAllMerchants(): List<MerchantData> = performSuspending(__db, true, false, { _connection ->
     val _sql: String = "SELECT * FROM merchant_access"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      val _columnIndexOfSerialNo: Int = soh.d(_stmt, "s_NO")
-      val _columnIndexOfMerchantId: Int = soh.d(_stmt, "merchant_id")
-      val _columnIndexOfMerchantName: Int = soh.d(_stmt, "merchant_name")
-      val _columnIndexOfIsButtonMerchant: Int = soh.d(_stmt, "isButtonMerchant")
-      val _columnIndexOfDesc1: Int = soh.d(_stmt, "merchant_desc")
-      val _columnIndexOfPrevCashback: Int = soh.d(_stmt, "prevCashback")
-      val _columnIndexOfDesc3: Int = soh.d(_stmt, "desc3")
-      val _columnIndexOfSourceUrl: Int = soh.d(_stmt, "source_url")
-      val _columnIndexOfFav: Int = soh.d(_stmt, "isFav")
-      val _columnIndexOfBgImageUrl: Int = soh.d(_stmt, "bgImageUrl")
-      val _columnIndexOfBannerImage: Int = soh.d(_stmt, "bannerImageUrl")
-      val _columnIndexOfBannerUrl: Int = soh.d(_stmt, "bannerUrl")
-      val _columnIndexOfLogoImageUrl: Int = soh.d(_stmt, "logoImageUrl")
-      val _columnIndexOfColorLogoImageUrl: Int = soh.d(_stmt, "colorLogoImageUrl")
-      val _columnIndexOfNoThanksTime: Int = soh.d(_stmt, "no_thanks_time")
-      val _columnIndexOfYesTime: Int = soh.d(_stmt, "yes_time")
-      val _columnIndexOfNoThanks: Int = soh.d(_stmt, "no_thanks")
-      val _columnIndexOfYesThanks: Int = soh.d(_stmt, "yes_thanks")
-      val _columnIndexOfFeatured: Int = soh.d(_stmt, "isFeatured")
-      val _columnIndexOfPopular: Int = soh.d(_stmt, "isPopular")
-      val _columnIndexOfRecommended: Int = soh.d(_stmt, "isRecommended")
+      val _columnIndexOfSerialNo: Int = getColumnIndexOrThrow(_stmt, "s_NO")
+      val _columnIndexOfMerchantId: Int = getColumnIndexOrThrow(_stmt, "merchant_id")
+      val _columnIndexOfMerchantName: Int = getColumnIndexOrThrow(_stmt, "merchant_name")
+      val _columnIndexOfIsButtonMerchant: Int = getColumnIndexOrThrow(_stmt, "isButtonMerchant")
+      val _columnIndexOfDesc1: Int = getColumnIndexOrThrow(_stmt, "merchant_desc")
+      val _columnIndexOfPrevCashback: Int = getColumnIndexOrThrow(_stmt, "prevCashback")
+      val _columnIndexOfDesc3: Int = getColumnIndexOrThrow(_stmt, "desc3")
+      val _columnIndexOfSourceUrl: Int = getColumnIndexOrThrow(_stmt, "source_url")
+      val _columnIndexOfFav: Int = getColumnIndexOrThrow(_stmt, "isFav")
+      val _columnIndexOfBgImageUrl: Int = getColumnIndexOrThrow(_stmt, "bgImageUrl")
+      val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImageUrl")
+      val _columnIndexOfBannerUrl: Int = getColumnIndexOrThrow(_stmt, "bannerUrl")
+      val _columnIndexOfLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "logoImageUrl")
+      val _columnIndexOfColorLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "colorLogoImageUrl")
+      val _columnIndexOfNoThanksTime: Int = getColumnIndexOrThrow(_stmt, "no_thanks_time")
+      val _columnIndexOfYesTime: Int = getColumnIndexOrThrow(_stmt, "yes_time")
+      val _columnIndexOfNoThanks: Int = getColumnIndexOrThrow(_stmt, "no_thanks")
+      val _columnIndexOfYesThanks: Int = getColumnIndexOrThrow(_stmt, "yes_thanks")
+      val _columnIndexOfFeatured: Int = getColumnIndexOrThrow(_stmt, "isFeatured")
+      val _columnIndexOfPopular: Int = getColumnIndexOrThrow(_stmt, "isPopular")
+      val _columnIndexOfRecommended: Int = getColumnIndexOrThrow(_stmt, "isRecommended")
       val _result: MutableList<MerchantData> = mutableListOf()
-      while (_stmt.s2()) {
+      while (_stmt.step()) {
         val _item: MerchantData
         val _tmpSerialNo: Int
         _tmpSerialNo = _stmt.getLong(_columnIndexOfSerialNo).toInt()
         val _tmpMerchantId: String
-        _tmpMerchantId = _stmt.r4(_columnIndexOfMerchantId)
+        _tmpMerchantId = _stmt.getText(_columnIndexOfMerchantId)
         val _tmpMerchantName: String?
         if (_stmt.isNull(_columnIndexOfMerchantName)) {
           _tmpMerchantName = null
         } else {
-          _tmpMerchantName = _stmt.r4(_columnIndexOfMerchantName)
+          _tmpMerchantName = _stmt.getText(_columnIndexOfMerchantName)
         }
         val _tmpIsButtonMerchant: Boolean
         val _tmp: Int
@@ -486,25 +486,25 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfDesc1)) {
           _tmpDesc1 = null
         } else {
-          _tmpDesc1 = _stmt.r4(_columnIndexOfDesc1)
+          _tmpDesc1 = _stmt.getText(_columnIndexOfDesc1)
         }
         val _tmpPrevCashback: String?
         if (_stmt.isNull(_columnIndexOfPrevCashback)) {
           _tmpPrevCashback = null
         } else {
-          _tmpPrevCashback = _stmt.r4(_columnIndexOfPrevCashback)
+          _tmpPrevCashback = _stmt.getText(_columnIndexOfPrevCashback)
         }
         val _tmpDesc3: String?
         if (_stmt.isNull(_columnIndexOfDesc3)) {
           _tmpDesc3 = null
         } else {
-          _tmpDesc3 = _stmt.r4(_columnIndexOfDesc3)
+          _tmpDesc3 = _stmt.getText(_columnIndexOfDesc3)
         }
         val _tmpSourceUrl: String?
         if (_stmt.isNull(_columnIndexOfSourceUrl)) {
           _tmpSourceUrl = null
         } else {
-          _tmpSourceUrl = _stmt.r4(_columnIndexOfSourceUrl)
+          _tmpSourceUrl = _stmt.getText(_columnIndexOfSourceUrl)
         }
         val _tmpFav: Boolean
         val _tmp_1: Int
@@ -514,31 +514,31 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfBgImageUrl)) {
           _tmpBgImageUrl = null
         } else {
-          _tmpBgImageUrl = _stmt.r4(_columnIndexOfBgImageUrl)
+          _tmpBgImageUrl = _stmt.getText(_columnIndexOfBgImageUrl)
         }
         val _tmpBannerImage: String?
         if (_stmt.isNull(_columnIndexOfBannerImage)) {
           _tmpBannerImage = null
         } else {
-          _tmpBannerImage = _stmt.r4(_columnIndexOfBannerImage)
+          _tmpBannerImage = _stmt.getText(_columnIndexOfBannerImage)
         }
         val _tmpBannerUrl: String?
         if (_stmt.isNull(_columnIndexOfBannerUrl)) {
           _tmpBannerUrl = null
         } else {
-          _tmpBannerUrl = _stmt.r4(_columnIndexOfBannerUrl)
+          _tmpBannerUrl = _stmt.getText(_columnIndexOfBannerUrl)
         }
         val _tmpLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfLogoImageUrl)) {
           _tmpLogoImageUrl = null
         } else {
-          _tmpLogoImageUrl = _stmt.r4(_columnIndexOfLogoImageUrl)
+          _tmpLogoImageUrl = _stmt.getText(_columnIndexOfLogoImageUrl)
         }
         val _tmpColorLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfColorLogoImageUrl)) {
           _tmpColorLogoImageUrl = null
         } else {
-          _tmpColorLogoImageUrl = _stmt.r4(_columnIndexOfColorLogoImageUrl)
+          _tmpColorLogoImageUrl = _stmt.getText(_columnIndexOfColorLogoImageUrl)
         }
         val _tmpNoThanksTime: Long
         _tmpNoThanksTime = _stmt.getLong(_columnIndexOfNoThanksTime)
@@ -548,13 +548,13 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfNoThanks)) {
           _tmpNoThanks = null
         } else {
-          _tmpNoThanks = _stmt.r4(_columnIndexOfNoThanks)
+          _tmpNoThanks = _stmt.getText(_columnIndexOfNoThanks)
         }
         val _tmpYesThanks: String?
         if (_stmt.isNull(_columnIndexOfYesThanks)) {
           _tmpYesThanks = null
         } else {
-          _tmpYesThanks = _stmt.r4(_columnIndexOfYesThanks)
+          _tmpYesThanks = _stmt.getText(_columnIndexOfYesThanks)
         }
         val _tmpFeatured: Boolean
         val _tmp_2: Int
@@ -581,43 +581,43 @@ public class MerchantDao_Impl(
   /**
    * Returns rows with isFeatured = 1. It uses the same by-name column mapping, with no ORDER BY.
    */
-  public override suspend fun getFeaturedMerchants(): List<MerchantData> = l25.j(__db, true, false, { _connection ->
+  public override suspend fun getFeaturedMerchants(): List<MerchantData> = performSuspending(__db, true, false, { _connection ->
     val _sql: String = "SELECT * FROM merchant_access WHERE isFeatured = 1"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      val _columnIndexOfSerialNo: Int = soh.d(_stmt, "s_NO")
-      val _columnIndexOfMerchantId: Int = soh.d(_stmt, "merchant_id")
-      val _columnIndexOfMerchantName: Int = soh.d(_stmt, "merchant_name")
-      val _columnIndexOfIsButtonMerchant: Int = soh.d(_stmt, "isButtonMerchant")
-      val _columnIndexOfDesc1: Int = soh.d(_stmt, "merchant_desc")
-      val _columnIndexOfPrevCashback: Int = soh.d(_stmt, "prevCashback")
-      val _columnIndexOfDesc3: Int = soh.d(_stmt, "desc3")
-      val _columnIndexOfSourceUrl: Int = soh.d(_stmt, "source_url")
-      val _columnIndexOfFav: Int = soh.d(_stmt, "isFav")
-      val _columnIndexOfBgImageUrl: Int = soh.d(_stmt, "bgImageUrl")
-      val _columnIndexOfBannerImage: Int = soh.d(_stmt, "bannerImageUrl")
-      val _columnIndexOfBannerUrl: Int = soh.d(_stmt, "bannerUrl")
-      val _columnIndexOfLogoImageUrl: Int = soh.d(_stmt, "logoImageUrl")
-      val _columnIndexOfColorLogoImageUrl: Int = soh.d(_stmt, "colorLogoImageUrl")
-      val _columnIndexOfNoThanksTime: Int = soh.d(_stmt, "no_thanks_time")
-      val _columnIndexOfYesTime: Int = soh.d(_stmt, "yes_time")
-      val _columnIndexOfNoThanks: Int = soh.d(_stmt, "no_thanks")
-      val _columnIndexOfYesThanks: Int = soh.d(_stmt, "yes_thanks")
-      val _columnIndexOfFeatured: Int = soh.d(_stmt, "isFeatured")
-      val _columnIndexOfPopular: Int = soh.d(_stmt, "isPopular")
-      val _columnIndexOfRecommended: Int = soh.d(_stmt, "isRecommended")
+      val _columnIndexOfSerialNo: Int = getColumnIndexOrThrow(_stmt, "s_NO")
+      val _columnIndexOfMerchantId: Int = getColumnIndexOrThrow(_stmt, "merchant_id")
+      val _columnIndexOfMerchantName: Int = getColumnIndexOrThrow(_stmt, "merchant_name")
+      val _columnIndexOfIsButtonMerchant: Int = getColumnIndexOrThrow(_stmt, "isButtonMerchant")
+      val _columnIndexOfDesc1: Int = getColumnIndexOrThrow(_stmt, "merchant_desc")
+      val _columnIndexOfPrevCashback: Int = getColumnIndexOrThrow(_stmt, "prevCashback")
+      val _columnIndexOfDesc3: Int = getColumnIndexOrThrow(_stmt, "desc3")
+      val _columnIndexOfSourceUrl: Int = getColumnIndexOrThrow(_stmt, "source_url")
+      val _columnIndexOfFav: Int = getColumnIndexOrThrow(_stmt, "isFav")
+      val _columnIndexOfBgImageUrl: Int = getColumnIndexOrThrow(_stmt, "bgImageUrl")
+      val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImageUrl")
+      val _columnIndexOfBannerUrl: Int = getColumnIndexOrThrow(_stmt, "bannerUrl")
+      val _columnIndexOfLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "logoImageUrl")
+      val _columnIndexOfColorLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "colorLogoImageUrl")
+      val _columnIndexOfNoThanksTime: Int = getColumnIndexOrThrow(_stmt, "no_thanks_time")
+      val _columnIndexOfYesTime: Int = getColumnIndexOrThrow(_stmt, "yes_time")
+      val _columnIndexOfNoThanks: Int = getColumnIndexOrThrow(_stmt, "no_thanks")
+      val _columnIndexOfYesThanks: Int = getColumnIndexOrThrow(_stmt, "yes_thanks")
+      val _columnIndexOfFeatured: Int = getColumnIndexOrThrow(_stmt, "isFeatured")
+      val _columnIndexOfPopular: Int = getColumnIndexOrThrow(_stmt, "isPopular")
+      val _columnIndexOfRecommended: Int = getColumnIndexOrThrow(_stmt, "isRecommended")
       val _result: MutableList<MerchantData> = mutableListOf()
-      while (_stmt.s2()) {
+      while (_stmt.step()) {
         val _item: MerchantData
         val _tmpSerialNo: Int
         _tmpSerialNo = _stmt.getLong(_columnIndexOfSerialNo).toInt()
         val _tmpMerchantId: String
-        _tmpMerchantId = _stmt.r4(_columnIndexOfMerchantId)
+        _tmpMerchantId = _stmt.getText(_columnIndexOfMerchantId)
         val _tmpMerchantName: String?
         if (_stmt.isNull(_columnIndexOfMerchantName)) {
           _tmpMerchantName = null
         } else {
-          _tmpMerchantName = _stmt.r4(_columnIndexOfMerchantName)
+          _tmpMerchantName = _stmt.getText(_columnIndexOfMerchantName)
         }
         val _tmpIsButtonMerchant: Boolean
         val _tmp: Int
@@ -627,25 +627,25 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfDesc1)) {
           _tmpDesc1 = null
         } else {
-          _tmpDesc1 = _stmt.r4(_columnIndexOfDesc1)
+          _tmpDesc1 = _stmt.getText(_columnIndexOfDesc1)
         }
         val _tmpPrevCashback: String?
         if (_stmt.isNull(_columnIndexOfPrevCashback)) {
           _tmpPrevCashback = null
         } else {
-          _tmpPrevCashback = _stmt.r4(_columnIndexOfPrevCashback)
+          _tmpPrevCashback = _stmt.getText(_columnIndexOfPrevCashback)
         }
         val _tmpDesc3: String?
         if (_stmt.isNull(_columnIndexOfDesc3)) {
           _tmpDesc3 = null
         } else {
-          _tmpDesc3 = _stmt.r4(_columnIndexOfDesc3)
+          _tmpDesc3 = _stmt.getText(_columnIndexOfDesc3)
         }
         val _tmpSourceUrl: String?
         if (_stmt.isNull(_columnIndexOfSourceUrl)) {
           _tmpSourceUrl = null
         } else {
-          _tmpSourceUrl = _stmt.r4(_columnIndexOfSourceUrl)
+          _tmpSourceUrl = _stmt.getText(_columnIndexOfSourceUrl)
         }
         val _tmpFav: Boolean
         val _tmp_1: Int
@@ -655,31 +655,31 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfBgImageUrl)) {
           _tmpBgImageUrl = null
         } else {
-          _tmpBgImageUrl = _stmt.r4(_columnIndexOfBgImageUrl)
+          _tmpBgImageUrl = _stmt.getText(_columnIndexOfBgImageUrl)
         }
         val _tmpBannerImage: String?
         if (_stmt.isNull(_columnIndexOfBannerImage)) {
           _tmpBannerImage = null
         } else {
-          _tmpBannerImage = _stmt.r4(_columnIndexOfBannerImage)
+          _tmpBannerImage = _stmt.getText(_columnIndexOfBannerImage)
         }
         val _tmpBannerUrl: String?
         if (_stmt.isNull(_columnIndexOfBannerUrl)) {
           _tmpBannerUrl = null
         } else {
-          _tmpBannerUrl = _stmt.r4(_columnIndexOfBannerUrl)
+          _tmpBannerUrl = _stmt.getText(_columnIndexOfBannerUrl)
         }
         val _tmpLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfLogoImageUrl)) {
           _tmpLogoImageUrl = null
         } else {
-          _tmpLogoImageUrl = _stmt.r4(_columnIndexOfLogoImageUrl)
+          _tmpLogoImageUrl = _stmt.getText(_columnIndexOfLogoImageUrl)
         }
         val _tmpColorLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfColorLogoImageUrl)) {
           _tmpColorLogoImageUrl = null
         } else {
-          _tmpColorLogoImageUrl = _stmt.r4(_columnIndexOfColorLogoImageUrl)
+          _tmpColorLogoImageUrl = _stmt.getText(_columnIndexOfColorLogoImageUrl)
         }
         val _tmpNoThanksTime: Long
         _tmpNoThanksTime = _stmt.getLong(_columnIndexOfNoThanksTime)
@@ -689,13 +689,13 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfNoThanks)) {
           _tmpNoThanks = null
         } else {
-          _tmpNoThanks = _stmt.r4(_columnIndexOfNoThanks)
+          _tmpNoThanks = _stmt.getText(_columnIndexOfNoThanks)
         }
         val _tmpYesThanks: String?
         if (_stmt.isNull(_columnIndexOfYesThanks)) {
           _tmpYesThanks = null
         } else {
-          _tmpYesThanks = _stmt.r4(_columnIndexOfYesThanks)
+          _tmpYesThanks = _stmt.getText(_columnIndexOfYesThanks)
         }
         val _tmpFeatured: Boolean
         val _tmp_2: Int
@@ -723,43 +723,43 @@ public class MerchantDao_Impl(
    * Returns rows with isRecommended = 1. It uses the same by-name column mapping, with no ORDER
    * BY.
    */
-  public override suspend fun getRecommendedMerchants(): List<MerchantData> = l25.j(__db, true, false, { _connection ->
+  public override suspend fun getRecommendedMerchants(): List<MerchantData> = performSuspending(__db, true, false, { _connection ->
     val _sql: String = "SELECT * FROM merchant_access WHERE isRecommended = 1"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      val _columnIndexOfSerialNo: Int = soh.d(_stmt, "s_NO")
-      val _columnIndexOfMerchantId: Int = soh.d(_stmt, "merchant_id")
-      val _columnIndexOfMerchantName: Int = soh.d(_stmt, "merchant_name")
-      val _columnIndexOfIsButtonMerchant: Int = soh.d(_stmt, "isButtonMerchant")
-      val _columnIndexOfDesc1: Int = soh.d(_stmt, "merchant_desc")
-      val _columnIndexOfPrevCashback: Int = soh.d(_stmt, "prevCashback")
-      val _columnIndexOfDesc3: Int = soh.d(_stmt, "desc3")
-      val _columnIndexOfSourceUrl: Int = soh.d(_stmt, "source_url")
-      val _columnIndexOfFav: Int = soh.d(_stmt, "isFav")
-      val _columnIndexOfBgImageUrl: Int = soh.d(_stmt, "bgImageUrl")
-      val _columnIndexOfBannerImage: Int = soh.d(_stmt, "bannerImageUrl")
-      val _columnIndexOfBannerUrl: Int = soh.d(_stmt, "bannerUrl")
-      val _columnIndexOfLogoImageUrl: Int = soh.d(_stmt, "logoImageUrl")
-      val _columnIndexOfColorLogoImageUrl: Int = soh.d(_stmt, "colorLogoImageUrl")
-      val _columnIndexOfNoThanksTime: Int = soh.d(_stmt, "no_thanks_time")
-      val _columnIndexOfYesTime: Int = soh.d(_stmt, "yes_time")
-      val _columnIndexOfNoThanks: Int = soh.d(_stmt, "no_thanks")
-      val _columnIndexOfYesThanks: Int = soh.d(_stmt, "yes_thanks")
-      val _columnIndexOfFeatured: Int = soh.d(_stmt, "isFeatured")
-      val _columnIndexOfPopular: Int = soh.d(_stmt, "isPopular")
-      val _columnIndexOfRecommended: Int = soh.d(_stmt, "isRecommended")
+      val _columnIndexOfSerialNo: Int = getColumnIndexOrThrow(_stmt, "s_NO")
+      val _columnIndexOfMerchantId: Int = getColumnIndexOrThrow(_stmt, "merchant_id")
+      val _columnIndexOfMerchantName: Int = getColumnIndexOrThrow(_stmt, "merchant_name")
+      val _columnIndexOfIsButtonMerchant: Int = getColumnIndexOrThrow(_stmt, "isButtonMerchant")
+      val _columnIndexOfDesc1: Int = getColumnIndexOrThrow(_stmt, "merchant_desc")
+      val _columnIndexOfPrevCashback: Int = getColumnIndexOrThrow(_stmt, "prevCashback")
+      val _columnIndexOfDesc3: Int = getColumnIndexOrThrow(_stmt, "desc3")
+      val _columnIndexOfSourceUrl: Int = getColumnIndexOrThrow(_stmt, "source_url")
+      val _columnIndexOfFav: Int = getColumnIndexOrThrow(_stmt, "isFav")
+      val _columnIndexOfBgImageUrl: Int = getColumnIndexOrThrow(_stmt, "bgImageUrl")
+      val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImageUrl")
+      val _columnIndexOfBannerUrl: Int = getColumnIndexOrThrow(_stmt, "bannerUrl")
+      val _columnIndexOfLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "logoImageUrl")
+      val _columnIndexOfColorLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "colorLogoImageUrl")
+      val _columnIndexOfNoThanksTime: Int = getColumnIndexOrThrow(_stmt, "no_thanks_time")
+      val _columnIndexOfYesTime: Int = getColumnIndexOrThrow(_stmt, "yes_time")
+      val _columnIndexOfNoThanks: Int = getColumnIndexOrThrow(_stmt, "no_thanks")
+      val _columnIndexOfYesThanks: Int = getColumnIndexOrThrow(_stmt, "yes_thanks")
+      val _columnIndexOfFeatured: Int = getColumnIndexOrThrow(_stmt, "isFeatured")
+      val _columnIndexOfPopular: Int = getColumnIndexOrThrow(_stmt, "isPopular")
+      val _columnIndexOfRecommended: Int = getColumnIndexOrThrow(_stmt, "isRecommended")
       val _result: MutableList<MerchantData> = mutableListOf()
-      while (_stmt.s2()) {
+      while (_stmt.step()) {
         val _item: MerchantData
         val _tmpSerialNo: Int
         _tmpSerialNo = _stmt.getLong(_columnIndexOfSerialNo).toInt()
         val _tmpMerchantId: String
-        _tmpMerchantId = _stmt.r4(_columnIndexOfMerchantId)
+        _tmpMerchantId = _stmt.getText(_columnIndexOfMerchantId)
         val _tmpMerchantName: String?
         if (_stmt.isNull(_columnIndexOfMerchantName)) {
           _tmpMerchantName = null
         } else {
-          _tmpMerchantName = _stmt.r4(_columnIndexOfMerchantName)
+          _tmpMerchantName = _stmt.getText(_columnIndexOfMerchantName)
         }
         val _tmpIsButtonMerchant: Boolean
         val _tmp: Int
@@ -769,25 +769,25 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfDesc1)) {
           _tmpDesc1 = null
         } else {
-          _tmpDesc1 = _stmt.r4(_columnIndexOfDesc1)
+          _tmpDesc1 = _stmt.getText(_columnIndexOfDesc1)
         }
         val _tmpPrevCashback: String?
         if (_stmt.isNull(_columnIndexOfPrevCashback)) {
           _tmpPrevCashback = null
         } else {
-          _tmpPrevCashback = _stmt.r4(_columnIndexOfPrevCashback)
+          _tmpPrevCashback = _stmt.getText(_columnIndexOfPrevCashback)
         }
         val _tmpDesc3: String?
         if (_stmt.isNull(_columnIndexOfDesc3)) {
           _tmpDesc3 = null
         } else {
-          _tmpDesc3 = _stmt.r4(_columnIndexOfDesc3)
+          _tmpDesc3 = _stmt.getText(_columnIndexOfDesc3)
         }
         val _tmpSourceUrl: String?
         if (_stmt.isNull(_columnIndexOfSourceUrl)) {
           _tmpSourceUrl = null
         } else {
-          _tmpSourceUrl = _stmt.r4(_columnIndexOfSourceUrl)
+          _tmpSourceUrl = _stmt.getText(_columnIndexOfSourceUrl)
         }
         val _tmpFav: Boolean
         val _tmp_1: Int
@@ -797,31 +797,31 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfBgImageUrl)) {
           _tmpBgImageUrl = null
         } else {
-          _tmpBgImageUrl = _stmt.r4(_columnIndexOfBgImageUrl)
+          _tmpBgImageUrl = _stmt.getText(_columnIndexOfBgImageUrl)
         }
         val _tmpBannerImage: String?
         if (_stmt.isNull(_columnIndexOfBannerImage)) {
           _tmpBannerImage = null
         } else {
-          _tmpBannerImage = _stmt.r4(_columnIndexOfBannerImage)
+          _tmpBannerImage = _stmt.getText(_columnIndexOfBannerImage)
         }
         val _tmpBannerUrl: String?
         if (_stmt.isNull(_columnIndexOfBannerUrl)) {
           _tmpBannerUrl = null
         } else {
-          _tmpBannerUrl = _stmt.r4(_columnIndexOfBannerUrl)
+          _tmpBannerUrl = _stmt.getText(_columnIndexOfBannerUrl)
         }
         val _tmpLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfLogoImageUrl)) {
           _tmpLogoImageUrl = null
         } else {
-          _tmpLogoImageUrl = _stmt.r4(_columnIndexOfLogoImageUrl)
+          _tmpLogoImageUrl = _stmt.getText(_columnIndexOfLogoImageUrl)
         }
         val _tmpColorLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfColorLogoImageUrl)) {
           _tmpColorLogoImageUrl = null
         } else {
-          _tmpColorLogoImageUrl = _stmt.r4(_columnIndexOfColorLogoImageUrl)
+          _tmpColorLogoImageUrl = _stmt.getText(_columnIndexOfColorLogoImageUrl)
         }
         val _tmpNoThanksTime: Long
         _tmpNoThanksTime = _stmt.getLong(_columnIndexOfNoThanksTime)
@@ -831,13 +831,13 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfNoThanks)) {
           _tmpNoThanks = null
         } else {
-          _tmpNoThanks = _stmt.r4(_columnIndexOfNoThanks)
+          _tmpNoThanks = _stmt.getText(_columnIndexOfNoThanks)
         }
         val _tmpYesThanks: String?
         if (_stmt.isNull(_columnIndexOfYesThanks)) {
           _tmpYesThanks = null
         } else {
-          _tmpYesThanks = _stmt.r4(_columnIndexOfYesThanks)
+          _tmpYesThanks = _stmt.getText(_columnIndexOfYesThanks)
         }
         val _tmpFeatured: Boolean
         val _tmp_2: Int
@@ -864,43 +864,43 @@ public class MerchantDao_Impl(
   /**
    * Returns rows with isPopular = 1. It uses the same by-name column mapping, with no ORDER BY.
    */
-  public override suspend fun getPopularMerchants(): List<MerchantData> = l25.j(__db, true, false, { _connection ->
+  public override suspend fun getPopularMerchants(): List<MerchantData> = performSuspending(__db, true, false, { _connection ->
     val _sql: String = "SELECT * FROM merchant_access WHERE isPopular = 1"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      val _columnIndexOfSerialNo: Int = soh.d(_stmt, "s_NO")
-      val _columnIndexOfMerchantId: Int = soh.d(_stmt, "merchant_id")
-      val _columnIndexOfMerchantName: Int = soh.d(_stmt, "merchant_name")
-      val _columnIndexOfIsButtonMerchant: Int = soh.d(_stmt, "isButtonMerchant")
-      val _columnIndexOfDesc1: Int = soh.d(_stmt, "merchant_desc")
-      val _columnIndexOfPrevCashback: Int = soh.d(_stmt, "prevCashback")
-      val _columnIndexOfDesc3: Int = soh.d(_stmt, "desc3")
-      val _columnIndexOfSourceUrl: Int = soh.d(_stmt, "source_url")
-      val _columnIndexOfFav: Int = soh.d(_stmt, "isFav")
-      val _columnIndexOfBgImageUrl: Int = soh.d(_stmt, "bgImageUrl")
-      val _columnIndexOfBannerImage: Int = soh.d(_stmt, "bannerImageUrl")
-      val _columnIndexOfBannerUrl: Int = soh.d(_stmt, "bannerUrl")
-      val _columnIndexOfLogoImageUrl: Int = soh.d(_stmt, "logoImageUrl")
-      val _columnIndexOfColorLogoImageUrl: Int = soh.d(_stmt, "colorLogoImageUrl")
-      val _columnIndexOfNoThanksTime: Int = soh.d(_stmt, "no_thanks_time")
-      val _columnIndexOfYesTime: Int = soh.d(_stmt, "yes_time")
-      val _columnIndexOfNoThanks: Int = soh.d(_stmt, "no_thanks")
-      val _columnIndexOfYesThanks: Int = soh.d(_stmt, "yes_thanks")
-      val _columnIndexOfFeatured: Int = soh.d(_stmt, "isFeatured")
-      val _columnIndexOfPopular: Int = soh.d(_stmt, "isPopular")
-      val _columnIndexOfRecommended: Int = soh.d(_stmt, "isRecommended")
+      val _columnIndexOfSerialNo: Int = getColumnIndexOrThrow(_stmt, "s_NO")
+      val _columnIndexOfMerchantId: Int = getColumnIndexOrThrow(_stmt, "merchant_id")
+      val _columnIndexOfMerchantName: Int = getColumnIndexOrThrow(_stmt, "merchant_name")
+      val _columnIndexOfIsButtonMerchant: Int = getColumnIndexOrThrow(_stmt, "isButtonMerchant")
+      val _columnIndexOfDesc1: Int = getColumnIndexOrThrow(_stmt, "merchant_desc")
+      val _columnIndexOfPrevCashback: Int = getColumnIndexOrThrow(_stmt, "prevCashback")
+      val _columnIndexOfDesc3: Int = getColumnIndexOrThrow(_stmt, "desc3")
+      val _columnIndexOfSourceUrl: Int = getColumnIndexOrThrow(_stmt, "source_url")
+      val _columnIndexOfFav: Int = getColumnIndexOrThrow(_stmt, "isFav")
+      val _columnIndexOfBgImageUrl: Int = getColumnIndexOrThrow(_stmt, "bgImageUrl")
+      val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImageUrl")
+      val _columnIndexOfBannerUrl: Int = getColumnIndexOrThrow(_stmt, "bannerUrl")
+      val _columnIndexOfLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "logoImageUrl")
+      val _columnIndexOfColorLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "colorLogoImageUrl")
+      val _columnIndexOfNoThanksTime: Int = getColumnIndexOrThrow(_stmt, "no_thanks_time")
+      val _columnIndexOfYesTime: Int = getColumnIndexOrThrow(_stmt, "yes_time")
+      val _columnIndexOfNoThanks: Int = getColumnIndexOrThrow(_stmt, "no_thanks")
+      val _columnIndexOfYesThanks: Int = getColumnIndexOrThrow(_stmt, "yes_thanks")
+      val _columnIndexOfFeatured: Int = getColumnIndexOrThrow(_stmt, "isFeatured")
+      val _columnIndexOfPopular: Int = getColumnIndexOrThrow(_stmt, "isPopular")
+      val _columnIndexOfRecommended: Int = getColumnIndexOrThrow(_stmt, "isRecommended")
       val _result: MutableList<MerchantData> = mutableListOf()
-      while (_stmt.s2()) {
+      while (_stmt.step()) {
         val _item: MerchantData
         val _tmpSerialNo: Int
         _tmpSerialNo = _stmt.getLong(_columnIndexOfSerialNo).toInt()
         val _tmpMerchantId: String
-        _tmpMerchantId = _stmt.r4(_columnIndexOfMerchantId)
+        _tmpMerchantId = _stmt.getText(_columnIndexOfMerchantId)
         val _tmpMerchantName: String?
         if (_stmt.isNull(_columnIndexOfMerchantName)) {
           _tmpMerchantName = null
         } else {
-          _tmpMerchantName = _stmt.r4(_columnIndexOfMerchantName)
+          _tmpMerchantName = _stmt.getText(_columnIndexOfMerchantName)
         }
         val _tmpIsButtonMerchant: Boolean
         val _tmp: Int
@@ -910,25 +910,25 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfDesc1)) {
           _tmpDesc1 = null
         } else {
-          _tmpDesc1 = _stmt.r4(_columnIndexOfDesc1)
+          _tmpDesc1 = _stmt.getText(_columnIndexOfDesc1)
         }
         val _tmpPrevCashback: String?
         if (_stmt.isNull(_columnIndexOfPrevCashback)) {
           _tmpPrevCashback = null
         } else {
-          _tmpPrevCashback = _stmt.r4(_columnIndexOfPrevCashback)
+          _tmpPrevCashback = _stmt.getText(_columnIndexOfPrevCashback)
         }
         val _tmpDesc3: String?
         if (_stmt.isNull(_columnIndexOfDesc3)) {
           _tmpDesc3 = null
         } else {
-          _tmpDesc3 = _stmt.r4(_columnIndexOfDesc3)
+          _tmpDesc3 = _stmt.getText(_columnIndexOfDesc3)
         }
         val _tmpSourceUrl: String?
         if (_stmt.isNull(_columnIndexOfSourceUrl)) {
           _tmpSourceUrl = null
         } else {
-          _tmpSourceUrl = _stmt.r4(_columnIndexOfSourceUrl)
+          _tmpSourceUrl = _stmt.getText(_columnIndexOfSourceUrl)
         }
         val _tmpFav: Boolean
         val _tmp_1: Int
@@ -938,31 +938,31 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfBgImageUrl)) {
           _tmpBgImageUrl = null
         } else {
-          _tmpBgImageUrl = _stmt.r4(_columnIndexOfBgImageUrl)
+          _tmpBgImageUrl = _stmt.getText(_columnIndexOfBgImageUrl)
         }
         val _tmpBannerImage: String?
         if (_stmt.isNull(_columnIndexOfBannerImage)) {
           _tmpBannerImage = null
         } else {
-          _tmpBannerImage = _stmt.r4(_columnIndexOfBannerImage)
+          _tmpBannerImage = _stmt.getText(_columnIndexOfBannerImage)
         }
         val _tmpBannerUrl: String?
         if (_stmt.isNull(_columnIndexOfBannerUrl)) {
           _tmpBannerUrl = null
         } else {
-          _tmpBannerUrl = _stmt.r4(_columnIndexOfBannerUrl)
+          _tmpBannerUrl = _stmt.getText(_columnIndexOfBannerUrl)
         }
         val _tmpLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfLogoImageUrl)) {
           _tmpLogoImageUrl = null
         } else {
-          _tmpLogoImageUrl = _stmt.r4(_columnIndexOfLogoImageUrl)
+          _tmpLogoImageUrl = _stmt.getText(_columnIndexOfLogoImageUrl)
         }
         val _tmpColorLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfColorLogoImageUrl)) {
           _tmpColorLogoImageUrl = null
         } else {
-          _tmpColorLogoImageUrl = _stmt.r4(_columnIndexOfColorLogoImageUrl)
+          _tmpColorLogoImageUrl = _stmt.getText(_columnIndexOfColorLogoImageUrl)
         }
         val _tmpNoThanksTime: Long
         _tmpNoThanksTime = _stmt.getLong(_columnIndexOfNoThanksTime)
@@ -972,13 +972,13 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfNoThanks)) {
           _tmpNoThanks = null
         } else {
-          _tmpNoThanks = _stmt.r4(_columnIndexOfNoThanks)
+          _tmpNoThanks = _stmt.getText(_columnIndexOfNoThanks)
         }
         val _tmpYesThanks: String?
         if (_stmt.isNull(_columnIndexOfYesThanks)) {
           _tmpYesThanks = null
         } else {
-          _tmpYesThanks = _stmt.r4(_columnIndexOfYesThanks)
+          _tmpYesThanks = _stmt.getText(_columnIndexOfYesThanks)
         }
         val _tmpFeatured: Boolean
         val _tmp_2: Int
@@ -1007,50 +1007,50 @@ public class MerchantDao_Impl(
    * When several rows share the url, only the first one SQLite returns is mapped and the rest are
    * ignored.
    */
-  public override suspend fun getMerchantInfo(url: String?): MerchantData? = l25.j(__db, true, false, { _connection ->
+  public override suspend fun getMerchantInfo(url: String?): MerchantData? = performSuspending(__db, true, false, { _connection ->
     val _sql: String = "SELECT * FROM merchant_access WHERE source_url = ?"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       // The argument is bound before the column lookup and the first step, because the step runs
       // the query with whatever is bound at that moment.
       if (url == null) {
-        _stmt.L(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.P2(_argIndex, url)
+        _stmt.bindText(_argIndex, url)
       }
-      val _columnIndexOfSerialNo: Int = soh.d(_stmt, "s_NO")
-      val _columnIndexOfMerchantId: Int = soh.d(_stmt, "merchant_id")
-      val _columnIndexOfMerchantName: Int = soh.d(_stmt, "merchant_name")
-      val _columnIndexOfIsButtonMerchant: Int = soh.d(_stmt, "isButtonMerchant")
-      val _columnIndexOfDesc1: Int = soh.d(_stmt, "merchant_desc")
-      val _columnIndexOfPrevCashback: Int = soh.d(_stmt, "prevCashback")
-      val _columnIndexOfDesc3: Int = soh.d(_stmt, "desc3")
-      val _columnIndexOfSourceUrl: Int = soh.d(_stmt, "source_url")
-      val _columnIndexOfFav: Int = soh.d(_stmt, "isFav")
-      val _columnIndexOfBgImageUrl: Int = soh.d(_stmt, "bgImageUrl")
-      val _columnIndexOfBannerImage: Int = soh.d(_stmt, "bannerImageUrl")
-      val _columnIndexOfBannerUrl: Int = soh.d(_stmt, "bannerUrl")
-      val _columnIndexOfLogoImageUrl: Int = soh.d(_stmt, "logoImageUrl")
-      val _columnIndexOfColorLogoImageUrl: Int = soh.d(_stmt, "colorLogoImageUrl")
-      val _columnIndexOfNoThanksTime: Int = soh.d(_stmt, "no_thanks_time")
-      val _columnIndexOfYesTime: Int = soh.d(_stmt, "yes_time")
-      val _columnIndexOfNoThanks: Int = soh.d(_stmt, "no_thanks")
-      val _columnIndexOfYesThanks: Int = soh.d(_stmt, "yes_thanks")
-      val _columnIndexOfFeatured: Int = soh.d(_stmt, "isFeatured")
-      val _columnIndexOfPopular: Int = soh.d(_stmt, "isPopular")
-      val _columnIndexOfRecommended: Int = soh.d(_stmt, "isRecommended")
+      val _columnIndexOfSerialNo: Int = getColumnIndexOrThrow(_stmt, "s_NO")
+      val _columnIndexOfMerchantId: Int = getColumnIndexOrThrow(_stmt, "merchant_id")
+      val _columnIndexOfMerchantName: Int = getColumnIndexOrThrow(_stmt, "merchant_name")
+      val _columnIndexOfIsButtonMerchant: Int = getColumnIndexOrThrow(_stmt, "isButtonMerchant")
+      val _columnIndexOfDesc1: Int = getColumnIndexOrThrow(_stmt, "merchant_desc")
+      val _columnIndexOfPrevCashback: Int = getColumnIndexOrThrow(_stmt, "prevCashback")
+      val _columnIndexOfDesc3: Int = getColumnIndexOrThrow(_stmt, "desc3")
+      val _columnIndexOfSourceUrl: Int = getColumnIndexOrThrow(_stmt, "source_url")
+      val _columnIndexOfFav: Int = getColumnIndexOrThrow(_stmt, "isFav")
+      val _columnIndexOfBgImageUrl: Int = getColumnIndexOrThrow(_stmt, "bgImageUrl")
+      val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImageUrl")
+      val _columnIndexOfBannerUrl: Int = getColumnIndexOrThrow(_stmt, "bannerUrl")
+      val _columnIndexOfLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "logoImageUrl")
+      val _columnIndexOfColorLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "colorLogoImageUrl")
+      val _columnIndexOfNoThanksTime: Int = getColumnIndexOrThrow(_stmt, "no_thanks_time")
+      val _columnIndexOfYesTime: Int = getColumnIndexOrThrow(_stmt, "yes_time")
+      val _columnIndexOfNoThanks: Int = getColumnIndexOrThrow(_stmt, "no_thanks")
+      val _columnIndexOfYesThanks: Int = getColumnIndexOrThrow(_stmt, "yes_thanks")
+      val _columnIndexOfFeatured: Int = getColumnIndexOrThrow(_stmt, "isFeatured")
+      val _columnIndexOfPopular: Int = getColumnIndexOrThrow(_stmt, "isPopular")
+      val _columnIndexOfRecommended: Int = getColumnIndexOrThrow(_stmt, "isRecommended")
       val _result: MerchantData?
-      if (_stmt.s2()) {
+      if (_stmt.step()) {
         val _tmpSerialNo: Int
         _tmpSerialNo = _stmt.getLong(_columnIndexOfSerialNo).toInt()
         val _tmpMerchantId: String
-        _tmpMerchantId = _stmt.r4(_columnIndexOfMerchantId)
+        _tmpMerchantId = _stmt.getText(_columnIndexOfMerchantId)
         val _tmpMerchantName: String?
         if (_stmt.isNull(_columnIndexOfMerchantName)) {
           _tmpMerchantName = null
         } else {
-          _tmpMerchantName = _stmt.r4(_columnIndexOfMerchantName)
+          _tmpMerchantName = _stmt.getText(_columnIndexOfMerchantName)
         }
         val _tmpIsButtonMerchant: Boolean
         val _tmp: Int
@@ -1060,25 +1060,25 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfDesc1)) {
           _tmpDesc1 = null
         } else {
-          _tmpDesc1 = _stmt.r4(_columnIndexOfDesc1)
+          _tmpDesc1 = _stmt.getText(_columnIndexOfDesc1)
         }
         val _tmpPrevCashback: String?
         if (_stmt.isNull(_columnIndexOfPrevCashback)) {
           _tmpPrevCashback = null
         } else {
-          _tmpPrevCashback = _stmt.r4(_columnIndexOfPrevCashback)
+          _tmpPrevCashback = _stmt.getText(_columnIndexOfPrevCashback)
         }
         val _tmpDesc3: String?
         if (_stmt.isNull(_columnIndexOfDesc3)) {
           _tmpDesc3 = null
         } else {
-          _tmpDesc3 = _stmt.r4(_columnIndexOfDesc3)
+          _tmpDesc3 = _stmt.getText(_columnIndexOfDesc3)
         }
         val _tmpSourceUrl: String?
         if (_stmt.isNull(_columnIndexOfSourceUrl)) {
           _tmpSourceUrl = null
         } else {
-          _tmpSourceUrl = _stmt.r4(_columnIndexOfSourceUrl)
+          _tmpSourceUrl = _stmt.getText(_columnIndexOfSourceUrl)
         }
         val _tmpFav: Boolean
         val _tmp_1: Int
@@ -1088,31 +1088,31 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfBgImageUrl)) {
           _tmpBgImageUrl = null
         } else {
-          _tmpBgImageUrl = _stmt.r4(_columnIndexOfBgImageUrl)
+          _tmpBgImageUrl = _stmt.getText(_columnIndexOfBgImageUrl)
         }
         val _tmpBannerImage: String?
         if (_stmt.isNull(_columnIndexOfBannerImage)) {
           _tmpBannerImage = null
         } else {
-          _tmpBannerImage = _stmt.r4(_columnIndexOfBannerImage)
+          _tmpBannerImage = _stmt.getText(_columnIndexOfBannerImage)
         }
         val _tmpBannerUrl: String?
         if (_stmt.isNull(_columnIndexOfBannerUrl)) {
           _tmpBannerUrl = null
         } else {
-          _tmpBannerUrl = _stmt.r4(_columnIndexOfBannerUrl)
+          _tmpBannerUrl = _stmt.getText(_columnIndexOfBannerUrl)
         }
         val _tmpLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfLogoImageUrl)) {
           _tmpLogoImageUrl = null
         } else {
-          _tmpLogoImageUrl = _stmt.r4(_columnIndexOfLogoImageUrl)
+          _tmpLogoImageUrl = _stmt.getText(_columnIndexOfLogoImageUrl)
         }
         val _tmpColorLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfColorLogoImageUrl)) {
           _tmpColorLogoImageUrl = null
         } else {
-          _tmpColorLogoImageUrl = _stmt.r4(_columnIndexOfColorLogoImageUrl)
+          _tmpColorLogoImageUrl = _stmt.getText(_columnIndexOfColorLogoImageUrl)
         }
         val _tmpNoThanksTime: Long
         _tmpNoThanksTime = _stmt.getLong(_columnIndexOfNoThanksTime)
@@ -1122,13 +1122,13 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfNoThanks)) {
           _tmpNoThanks = null
         } else {
-          _tmpNoThanks = _stmt.r4(_columnIndexOfNoThanks)
+          _tmpNoThanks = _stmt.getText(_columnIndexOfNoThanks)
         }
         val _tmpYesThanks: String?
         if (_stmt.isNull(_columnIndexOfYesThanks)) {
           _tmpYesThanks = null
         } else {
-          _tmpYesThanks = _stmt.r4(_columnIndexOfYesThanks)
+          _tmpYesThanks = _stmt.getText(_columnIndexOfYesThanks)
         }
         val _tmpFeatured: Boolean
         val _tmp_2: Int
@@ -1157,48 +1157,48 @@ public class MerchantDao_Impl(
    * Looks up a merchant by merchant_id. A null id, or no match, gives null. If duplicates exist,
    * only the first row is returned.
    */
-  public override suspend fun getMerchantInfoById(id: String?): MerchantData? = l25.j(__db, true, false, { _connection ->
+  public override suspend fun getMerchantInfoById(id: String?): MerchantData? = performSuspending(__db, true, false, { _connection ->
     val _sql: String = "SELECT * FROM merchant_access WHERE merchant_id = ?"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       if (id == null) {
-        _stmt.L(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.P2(_argIndex, id)
+        _stmt.bindText(_argIndex, id)
       }
-      val _columnIndexOfSerialNo: Int = soh.d(_stmt, "s_NO")
-      val _columnIndexOfMerchantId: Int = soh.d(_stmt, "merchant_id")
-      val _columnIndexOfMerchantName: Int = soh.d(_stmt, "merchant_name")
-      val _columnIndexOfIsButtonMerchant: Int = soh.d(_stmt, "isButtonMerchant")
-      val _columnIndexOfDesc1: Int = soh.d(_stmt, "merchant_desc")
-      val _columnIndexOfPrevCashback: Int = soh.d(_stmt, "prevCashback")
-      val _columnIndexOfDesc3: Int = soh.d(_stmt, "desc3")
-      val _columnIndexOfSourceUrl: Int = soh.d(_stmt, "source_url")
-      val _columnIndexOfFav: Int = soh.d(_stmt, "isFav")
-      val _columnIndexOfBgImageUrl: Int = soh.d(_stmt, "bgImageUrl")
-      val _columnIndexOfBannerImage: Int = soh.d(_stmt, "bannerImageUrl")
-      val _columnIndexOfBannerUrl: Int = soh.d(_stmt, "bannerUrl")
-      val _columnIndexOfLogoImageUrl: Int = soh.d(_stmt, "logoImageUrl")
-      val _columnIndexOfColorLogoImageUrl: Int = soh.d(_stmt, "colorLogoImageUrl")
-      val _columnIndexOfNoThanksTime: Int = soh.d(_stmt, "no_thanks_time")
-      val _columnIndexOfYesTime: Int = soh.d(_stmt, "yes_time")
-      val _columnIndexOfNoThanks: Int = soh.d(_stmt, "no_thanks")
-      val _columnIndexOfYesThanks: Int = soh.d(_stmt, "yes_thanks")
-      val _columnIndexOfFeatured: Int = soh.d(_stmt, "isFeatured")
-      val _columnIndexOfPopular: Int = soh.d(_stmt, "isPopular")
-      val _columnIndexOfRecommended: Int = soh.d(_stmt, "isRecommended")
+      val _columnIndexOfSerialNo: Int = getColumnIndexOrThrow(_stmt, "s_NO")
+      val _columnIndexOfMerchantId: Int = getColumnIndexOrThrow(_stmt, "merchant_id")
+      val _columnIndexOfMerchantName: Int = getColumnIndexOrThrow(_stmt, "merchant_name")
+      val _columnIndexOfIsButtonMerchant: Int = getColumnIndexOrThrow(_stmt, "isButtonMerchant")
+      val _columnIndexOfDesc1: Int = getColumnIndexOrThrow(_stmt, "merchant_desc")
+      val _columnIndexOfPrevCashback: Int = getColumnIndexOrThrow(_stmt, "prevCashback")
+      val _columnIndexOfDesc3: Int = getColumnIndexOrThrow(_stmt, "desc3")
+      val _columnIndexOfSourceUrl: Int = getColumnIndexOrThrow(_stmt, "source_url")
+      val _columnIndexOfFav: Int = getColumnIndexOrThrow(_stmt, "isFav")
+      val _columnIndexOfBgImageUrl: Int = getColumnIndexOrThrow(_stmt, "bgImageUrl")
+      val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImageUrl")
+      val _columnIndexOfBannerUrl: Int = getColumnIndexOrThrow(_stmt, "bannerUrl")
+      val _columnIndexOfLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "logoImageUrl")
+      val _columnIndexOfColorLogoImageUrl: Int = getColumnIndexOrThrow(_stmt, "colorLogoImageUrl")
+      val _columnIndexOfNoThanksTime: Int = getColumnIndexOrThrow(_stmt, "no_thanks_time")
+      val _columnIndexOfYesTime: Int = getColumnIndexOrThrow(_stmt, "yes_time")
+      val _columnIndexOfNoThanks: Int = getColumnIndexOrThrow(_stmt, "no_thanks")
+      val _columnIndexOfYesThanks: Int = getColumnIndexOrThrow(_stmt, "yes_thanks")
+      val _columnIndexOfFeatured: Int = getColumnIndexOrThrow(_stmt, "isFeatured")
+      val _columnIndexOfPopular: Int = getColumnIndexOrThrow(_stmt, "isPopular")
+      val _columnIndexOfRecommended: Int = getColumnIndexOrThrow(_stmt, "isRecommended")
       val _result: MerchantData?
-      if (_stmt.s2()) {
+      if (_stmt.step()) {
         val _tmpSerialNo: Int
         _tmpSerialNo = _stmt.getLong(_columnIndexOfSerialNo).toInt()
         val _tmpMerchantId: String
-        _tmpMerchantId = _stmt.r4(_columnIndexOfMerchantId)
+        _tmpMerchantId = _stmt.getText(_columnIndexOfMerchantId)
         val _tmpMerchantName: String?
         if (_stmt.isNull(_columnIndexOfMerchantName)) {
           _tmpMerchantName = null
         } else {
-          _tmpMerchantName = _stmt.r4(_columnIndexOfMerchantName)
+          _tmpMerchantName = _stmt.getText(_columnIndexOfMerchantName)
         }
         val _tmpIsButtonMerchant: Boolean
         val _tmp: Int
@@ -1208,25 +1208,25 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfDesc1)) {
           _tmpDesc1 = null
         } else {
-          _tmpDesc1 = _stmt.r4(_columnIndexOfDesc1)
+          _tmpDesc1 = _stmt.getText(_columnIndexOfDesc1)
         }
         val _tmpPrevCashback: String?
         if (_stmt.isNull(_columnIndexOfPrevCashback)) {
           _tmpPrevCashback = null
         } else {
-          _tmpPrevCashback = _stmt.r4(_columnIndexOfPrevCashback)
+          _tmpPrevCashback = _stmt.getText(_columnIndexOfPrevCashback)
         }
         val _tmpDesc3: String?
         if (_stmt.isNull(_columnIndexOfDesc3)) {
           _tmpDesc3 = null
         } else {
-          _tmpDesc3 = _stmt.r4(_columnIndexOfDesc3)
+          _tmpDesc3 = _stmt.getText(_columnIndexOfDesc3)
         }
         val _tmpSourceUrl: String?
         if (_stmt.isNull(_columnIndexOfSourceUrl)) {
           _tmpSourceUrl = null
         } else {
-          _tmpSourceUrl = _stmt.r4(_columnIndexOfSourceUrl)
+          _tmpSourceUrl = _stmt.getText(_columnIndexOfSourceUrl)
         }
         val _tmpFav: Boolean
         val _tmp_1: Int
@@ -1236,31 +1236,31 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfBgImageUrl)) {
           _tmpBgImageUrl = null
         } else {
-          _tmpBgImageUrl = _stmt.r4(_columnIndexOfBgImageUrl)
+          _tmpBgImageUrl = _stmt.getText(_columnIndexOfBgImageUrl)
         }
         val _tmpBannerImage: String?
         if (_stmt.isNull(_columnIndexOfBannerImage)) {
           _tmpBannerImage = null
         } else {
-          _tmpBannerImage = _stmt.r4(_columnIndexOfBannerImage)
+          _tmpBannerImage = _stmt.getText(_columnIndexOfBannerImage)
         }
         val _tmpBannerUrl: String?
         if (_stmt.isNull(_columnIndexOfBannerUrl)) {
           _tmpBannerUrl = null
         } else {
-          _tmpBannerUrl = _stmt.r4(_columnIndexOfBannerUrl)
+          _tmpBannerUrl = _stmt.getText(_columnIndexOfBannerUrl)
         }
         val _tmpLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfLogoImageUrl)) {
           _tmpLogoImageUrl = null
         } else {
-          _tmpLogoImageUrl = _stmt.r4(_columnIndexOfLogoImageUrl)
+          _tmpLogoImageUrl = _stmt.getText(_columnIndexOfLogoImageUrl)
         }
         val _tmpColorLogoImageUrl: String?
         if (_stmt.isNull(_columnIndexOfColorLogoImageUrl)) {
           _tmpColorLogoImageUrl = null
         } else {
-          _tmpColorLogoImageUrl = _stmt.r4(_columnIndexOfColorLogoImageUrl)
+          _tmpColorLogoImageUrl = _stmt.getText(_columnIndexOfColorLogoImageUrl)
         }
         val _tmpNoThanksTime: Long
         _tmpNoThanksTime = _stmt.getLong(_columnIndexOfNoThanksTime)
@@ -1270,13 +1270,13 @@ public class MerchantDao_Impl(
         if (_stmt.isNull(_columnIndexOfNoThanks)) {
           _tmpNoThanks = null
         } else {
-          _tmpNoThanks = _stmt.r4(_columnIndexOfNoThanks)
+          _tmpNoThanks = _stmt.getText(_columnIndexOfNoThanks)
         }
         val _tmpYesThanks: String?
         if (_stmt.isNull(_columnIndexOfYesThanks)) {
           _tmpYesThanks = null
         } else {
-          _tmpYesThanks = _stmt.r4(_columnIndexOfYesThanks)
+          _tmpYesThanks = _stmt.getText(_columnIndexOfYesThanks)
         }
         val _tmpFeatured: Boolean
         val _tmp_2: Int
@@ -1305,13 +1305,13 @@ public class MerchantDao_Impl(
    * Despite the name, this returns the row count, not a Boolean. A result of 0 means the table is
    * empty, and for example 12 means 12 rows.
    */
-  public override suspend fun isTableEmpty(): Int = l25.j(__db, true, false, { _connection ->
+  public override suspend fun isTableEmpty(): Int = performSuspending(__db, true, false, { _connection ->
     val _sql: String = "SELECT count(*) FROM merchant_access"
-    val _stmt: roh = _connection.u2(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _result: Int
       // count(*) always yields exactly one row, so the else branch returning 0 is only a fallback.
-      if (_stmt.s2()) {
+      if (_stmt.step()) {
         val _tmp: Int
         // The count comes from column 0 by position, since count(*) has no stable name. It is
         // narrowed from Long to Int.
@@ -1330,7 +1330,7 @@ public class MerchantDao_Impl(
    * This DAO declares no type converters. Every column maps to a primitive or a String directly.
    */
   public companion object {
-    public val requiredConverters: List<gab<*>>
+    public val requiredConverters: List<KClass<*>>
       get() = emptyList()
   }
 }

@@ -1,12 +1,13 @@
 package com.teltelin.swagbucksmobile.model.storage
 
 import com.teltelin.swagbucksmobile.model.repository.model.response.PushAlertBean
-import unnamed.DBUtil
-import unnamed.EntityInsertAdapter
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
-import unnamed.SQLiteStatementUtil
-import unnamed.TypeConverterClass
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "ArrayInDataClass", "REDUNDANT_PROJECTION")
 public class PushAlertDao_Impl(
@@ -65,7 +66,7 @@ public class PushAlertDao_Impl(
   public override fun insert(alertBean: PushAlertBean): Unit {
     // Runs blocking on the calling thread inside a write transaction, unlike the other methods
     // here, which suspend.
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfPushAlertBean.insert(_connection, alertBean)
     }
   }
@@ -78,7 +79,7 @@ public class PushAlertDao_Impl(
     // date is compared as text, so DESC order follows string order, not time, unless the stored
     // format sorts lexically.
     val _sql: String = "SELECT * FROM push_alert WHERE member_id = ? ORDER BY date DESC "
-    return DBUtil.performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         if (memberId == null) {
@@ -88,13 +89,13 @@ public class PushAlertDao_Impl(
         }
         // Columns are looked up by name, so the order of columns in the table does not matter; a
         // missing column throws.
-        val _columnIndexOfRowId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "row_id")
-        val _columnIndexOfTitle: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfMessage: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "message")
-        val _columnIndexOfDeeplinkUrl: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deeplinkUrl")
-        val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "swagcode_alert_type")
-        val _columnIndexOfDate: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date")
-        val _columnIndexOfMemberId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "member_id")
+        val _columnIndexOfRowId: Int = getColumnIndexOrThrow(_stmt, "row_id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfMessage: Int = getColumnIndexOrThrow(_stmt, "message")
+        val _columnIndexOfDeeplinkUrl: Int = getColumnIndexOrThrow(_stmt, "deeplinkUrl")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "swagcode_alert_type")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfMemberId: Int = getColumnIndexOrThrow(_stmt, "member_id")
         val _result: MutableList<PushAlertBean?> = ArrayList<PushAlertBean?>()
         while (_stmt.step()) {
           val _item: PushAlertBean
@@ -151,7 +152,7 @@ public class PushAlertDao_Impl(
    */
   public override suspend fun deleteSinglePush(rowId: Int): Unit {
     val _sql: String = "DELETE FROM push_alert WHERE row_id = ?"
-    DBUtil.performSuspending(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -165,7 +166,7 @@ public class PushAlertDao_Impl(
 
   public override suspend fun deleteAllPush(): Unit {
     val _sql: String = "DELETE FROM push_alert"
-    DBUtil.performSuspending(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -179,7 +180,7 @@ public class PushAlertDao_Impl(
     // Reassigns every alert whose member_id compares equal to 0, so alerts saved with a
     // placeholder member get the given id; a null memberId sets those rows to NULL.
     val _sql: String = "UPDATE push_alert SET member_id = ? WHERE member_id = 0"
-    DBUtil.performSuspending(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         if (memberId == null) {
@@ -195,6 +196,6 @@ public class PushAlertDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<TypeConverterClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

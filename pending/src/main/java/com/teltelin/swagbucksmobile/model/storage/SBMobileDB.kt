@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.model.storage
 
-import unnamed.Migration
-import unnamed.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Only creates the new table; existing tables and rows are left as they are.

@@ -2,18 +2,18 @@ package com.teltelin.swagbucksmobile.model.storage
 
 import androidx.room.InvalidationTracker
 import kotlin.reflect.KClass
-import unnamed.AutoMigrationSpec
+import androidx.room.migration.AutoMigrationSpec
 import unnamed.GameOffersRankingDao
 import unnamed.GameOffersRankingDao_Impl
-import unnamed.Migration
-import unnamed.RoomOpenDelegate
-import unnamed.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import unnamed.SwagUpDao
 import unnamed.SwagUpDao_Impl
 import unnamed.TableInfo
 import unnamed.TableInfo.Companion.read
-import unnamed.dropFtsSyncTriggers
-import unnamed.execSQL
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.execSQL
 
 /**
  * Room database implementation for SBMobileDB. It builds the schema, checks an existing file

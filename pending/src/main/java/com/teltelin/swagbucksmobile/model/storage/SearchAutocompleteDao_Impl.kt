@@ -1,11 +1,11 @@
 package com.teltelin.swagbucksmobile.model.storage
 
 import com.teltelin.swagbucksmobile.model.repository.model.SearchAutocompleteBean
-import unnamed.DBUtil
-import unnamed.EntityInsertAdapter
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
-import unnamed.TypeConverterClass
+import androidx.room.util.performSuspending
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "ArrayInDataClass", "REDUNDANT_PROJECTION")
 public class SearchAutocompleteDao_Impl(
@@ -36,7 +36,7 @@ public class SearchAutocompleteDao_Impl(
   }
 
   public override suspend fun insert(bean: SearchAutocompleteBean): Unit {
-    DBUtil.performSuspending(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfSearchAutocompleteBean.insert(_connection, bean)
     }
   }
@@ -47,7 +47,7 @@ public class SearchAutocompleteDao_Impl(
    */
   public override suspend fun getAllKeywords(): List<String?>? {
     val _sql: String = "SELECT keyword FROM Search_autocomplete_table"
-    return DBUtil.performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<String?> = ArrayList<String?>()
@@ -69,7 +69,7 @@ public class SearchAutocompleteDao_Impl(
 
   public override suspend fun deleteSearchAutoCompleteTable(): Unit {
     val _sql: String = "DELETE FROM Search_autocomplete_table"
-    DBUtil.performSuspending(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -82,7 +82,7 @@ public class SearchAutocompleteDao_Impl(
   public override suspend fun isKeywordExist(keyword: String?): Int {
     // Binding a null keyword makes "keyword = NULL" match nothing, so the count is 0.
     val _sql: String = "SELECT count(keyword) FROM Search_autocomplete_table WHERE keyword =?"
-    return DBUtil.performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         if (keyword == null) {
@@ -108,6 +108,6 @@ public class SearchAutocompleteDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<TypeConverterClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

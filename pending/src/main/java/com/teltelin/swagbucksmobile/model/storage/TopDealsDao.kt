@@ -1,9 +1,9 @@
 package com.teltelin.swagbucksmobile.model.storage
 
-import unnamed.Dao
-import unnamed.Delete
-import unnamed.Insert
-import unnamed.Query
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
 import unnamed.TopDealsShoppingResult
 
 @Dao

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.MainThread;
-import unnamed.Preconditions;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
 import unnamed.SwagUpBonusDialogFragmentInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SwagUpBonusDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager cachedComponentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_SwagUpBonusDialogFragment extends DialogFragment impl
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is true only when the fix is disabled, which then lets getContext return the
       // wrapper even while detached.
-      componentContextReady = FragmentGetContextFix.isFixDisabled(super.getContext());
+      componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_SwagUpBonusDialogFragment extends DialogFragment impl
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the component-aware context so they can be injected too.
-    return result.cloneInContext(FragmentComponentManager.wrapInflaterContext(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

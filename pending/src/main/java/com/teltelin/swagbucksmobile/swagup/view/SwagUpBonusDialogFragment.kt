@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.AppUtility.getParcelableCompat
 import com.teltelin.swagbucksmobile.utils.DeviceUtils
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public interface AnalyticsHelper {
     /**

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import unnamed.Rg4;
-import unnamed.Sw0;
-import unnamed.eR3;
-import unnamed.yc1;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
 
-@Rg4
-@Sw0
-@eR3("dagger.hilt.android.qualifiers.ApplicationContext")
-public final class ConnectivityHelper_Factory implements yc1<ConnectivityHelper> {
+@ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+public final class ConnectivityHelper_Factory implements Factory<ConnectivityHelper> {
   /**
    * Resolved through the provider on each get, so the Context comes from the dependency graph at
    * call time.

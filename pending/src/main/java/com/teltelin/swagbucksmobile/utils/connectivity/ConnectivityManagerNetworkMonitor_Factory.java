@@ -2,11 +2,11 @@ package com.teltelin.swagbucksmobile.utils.connectivity;
 
 import android.content.Context;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds a monitor per get() call, and no scope is declared, so every lookup reads a fresh Context

@@ -2,9 +2,9 @@ package com.teltelin.swagbucksmobile.utils.db;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.wE4;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@wE4(parameters = 0)
+@StabilityInferred(parameters = 0)
 public abstract class CallbackThread extends NotifierThread {
   public static final int $stable = 8;
 

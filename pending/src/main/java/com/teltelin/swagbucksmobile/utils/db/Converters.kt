@@ -3,15 +3,15 @@ package com.teltelin.swagbucksmobile.utils.db
 import com.google.gson.Gson
 import com.teltelin.modules.networking.data.model.response.CategoriesTopModel
 
-import unnamed.DbTypeConverter
+import androidx.room.TypeConverter
 
 class Converters {
-    @DbTypeConverter
+    @TypeConverter
     fun fromTopDealsCategory(countryLang: List<CategoriesTopModel>?): String? {
         return Gson().toJson(countryLang)
     }
 
-    @DbTypeConverter
+    @TypeConverter
     fun toTopDealsCategory(countryLangString: String?): List<CategoriesTopModel> {
         // Gson needs a concrete array class, because a List's element type is erased at runtime,
         // so the JSON is parsed as an array and then turned into a list.

@@ -13,10 +13,10 @@ import java.io.IOException
 
 import javax.inject.Inject
 
-import unnamed.AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class CopyDatabase @Inject constructor(
-    @AppContext private val context: Context
+    @ApplicationContext private val context: Context
 ) {
     operator fun invoke(): Boolean {
         Lg.e("Database", "New database is being copied to device!")

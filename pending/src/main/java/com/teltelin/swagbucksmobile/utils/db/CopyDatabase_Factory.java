@@ -2,11 +2,11 @@ package com.teltelin.swagbucksmobile.utils.db;
 
 import android.content.Context;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * No scope is declared, so each get() returns a new CopyDatabase built from the application

@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.utils.db;
 
-import unnamed.qg3;
+import androidx.annotation.Nullable;
 
 /**
  * Receives outcome notifications from a notifying thread; implementations should not assume which
@@ -13,12 +13,12 @@ public interface ThreadCallbackListener {
    *
    * @param thread A reference of a thread.
    */
-  void threadCompleted(@qg3 Thread thread,boolean isSuccess);
+  void threadCompleted(@Nullable Thread thread,boolean isSuccess);
 
   /**
    * This method is called when a thread failed a task.
    *
    * @param thread A reference of a thread.
    */
-  void threadTaskFailed(@qg3 Thread thread,@qg3 Exception e);
+  void threadTaskFailed(@Nullable Thread thread,@Nullable Exception e);
 }

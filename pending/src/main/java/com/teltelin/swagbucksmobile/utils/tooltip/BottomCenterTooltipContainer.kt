@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.utils.tooltip
 
 import androidx.compose.ui.Modifier
-import unnamed.Composable
-import unnamed.Dp
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import unnamed.LocalPositionContext
-import unnamed.Popup
-import unnamed.PopupProperties
-import unnamed.Surface
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.material3.Surface
 import unnamed.SurfaceColors
 import unnamed.TooltipPositionProvider
-import unnamed.dp
-import unnamed.remember
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.remember
 
 /**
  * Shows content in a popup placed by TooltipPositionProvider, drawn with a tooltip shape whose tip

@@ -1,15 +1,15 @@
 package com.teltelin.swagbucksmobile.utils.tooltip
 
-import unnamed.Density
-import unnamed.Dp
-import unnamed.LayoutDirection
-import unnamed.Outline
-import unnamed.Path
-import unnamed.PathOperation
-import unnamed.Rect
-import unnamed.Shape
-import unnamed.Size
-import unnamed.toRect
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathOperation
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.toRect
 
 /**
  * Outline with a triangular tip centred on the top edge; the body starts tipHeight below the top.

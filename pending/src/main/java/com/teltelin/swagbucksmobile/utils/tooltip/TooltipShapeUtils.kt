@@ -2,8 +2,8 @@
 
 package com.teltelin.swagbucksmobile.utils.tooltip
 
-import unnamed.Density
-import unnamed.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * Converts using the given Density, so callers outside a Density scope can get pixel sizes.

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.AccessibilityOnboardingActivityInjector;
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
-import unnamed.ComponentManagerHolder;
-import unnamed.ContextAvailableListener;
-import unnamed.NullableParam;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.Nullable;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_AccessibilityOnboardingActivity extends AppCompatActivity implements ComponentManagerHolder {
+public abstract class Hilt_AccessibilityOnboardingActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
    /**
     * Volatile so that the unlocked null check sees a manager fully published by another thread.
     */
@@ -39,7 +39,7 @@ public abstract class Hilt_AccessibilityOnboardingActivity extends AppCompatActi
 
    private void registerInjectionListener() {
       this.addOnContextAvailableListener(
-         new ContextAvailableListener() {
+         new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                Hilt_AccessibilityOnboardingActivity.this.injectIfNeeded();
@@ -85,7 +85,7 @@ public abstract class Hilt_AccessibilityOnboardingActivity extends AppCompatActi
 
    @Override
    @CallSuper
-   public void onCreate(@NullableParam Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Runs after super.onCreate so the manager is prepared once the activity state is restored.
       this.prepareComponentManager();
@@ -103,6 +103,6 @@ public abstract class Hilt_AccessibilityOnboardingActivity extends AppCompatActi
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so view models of this activity can receive injected
       // dependencies.
-      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.view.capacitor;
 
-import unnamed.FragmentComponent;
-import unnamed.InstallIn;
-import unnamed.OriginatingElement;
-import unnamed.ComponentEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point the fragment component implements; Hilt_BaseCapacitorFragment casts its component to
  * this type to inject fields.
  */
 @InstallIn(FragmentComponent.class)
-@ComponentEntryPoint
+@GeneratedEntryPoint
 @OriginatingElement(
     topLevelClass = BaseCapacitorFragment.class
 )

@@ -4,15 +4,15 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import unnamed.DeepLinksReceiver;
 import unnamed.Generated;
-import unnamed.InjectedFieldSignature;
-import unnamed.Injectable;
-import unnamed.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
+import dagger.MembersInjector;
 import unnamed.PromoContentReceiver;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.RemoteConfigManager;
 
 @Generated
-@Injectable
+@DaggerGenerated
 public final class BaseCapacitorFragment_MembersInjector implements MembersInjector<BaseCapacitorFragment> {
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 

@@ -4,15 +4,15 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import unnamed.DeviceSignalProvider;
 import unnamed.Generated;
-import unnamed.InjectedFieldSignature;
-import unnamed.Injectable;
-import unnamed.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
+import dagger.MembersInjector;
 import unnamed.MessageDialog;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.RemoteConfigManager;
 
 @Generated
-@Injectable
+@DaggerGenerated
 public final class CapacitorFullScreenFragment_MembersInjector implements MembersInjector<CapacitorFullScreenFragment> {
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 

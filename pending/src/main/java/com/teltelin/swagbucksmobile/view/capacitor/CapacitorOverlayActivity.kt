@@ -4,22 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.teltelin.swagbucksmobile.d
-import unnamed.b5m
-import unnamed.c7j
-import unnamed.ikm
+import androidx.core.view.ViewCompat
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.view.WindowInsetsCompat
 import unnamed.ni
-import unnamed.s40
-import unnamed.xqk
-import unnamed.yz5
+import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
+import androidx.activity.enableEdgeToEdge
 
-@s40
-@c7j(parameters = 0)
+@AndroidEntryPoint
+@StabilityInferred(parameters = 0)
 class CapacitorOverlayActivity : Hilt_CapacitorOverlayActivity() {
     private lateinit var binding: ni
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        yz5.d(this)
+        enableEdgeToEdge()
 
         binding = ni.c(layoutInflater)
         setContentView(binding.root)
@@ -31,13 +31,13 @@ class CapacitorOverlayActivity : Hilt_CapacitorOverlayActivity() {
 
     private fun setupWindowInsets() {
         // Pad the root view by the top and bottom system bar insets
-        b5m.j2(binding.root) { view, windowInsets ->
-            val systemBars = windowInsets.f(ikm.m.i())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, windowInsets ->
+            val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(
                 view.paddingLeft,
-                systemBars.b,
+                systemBars.top,
                 view.paddingRight,
-                systemBars.d
+                systemBars.bottom
             )
             // Returning the insets unchanged lets child views still receive them.
             windowInsets
@@ -56,12 +56,12 @@ class CapacitorOverlayActivity : Hilt_CapacitorOverlayActivity() {
         // A missing or blank URL closes the overlay at once instead of showing an empty page; the
         // early return skips initialize() and loadUrl().
         if (url.isNullOrBlank()) {
-            xqk.a.d("CapacitorOverlayActivity launched without URL")
+            Timber.d("CapacitorOverlayActivity launched without URL")
             finish()
             return
         }
 
-        xqk.a.a("Loading promo URL in overlay: $url")
+        Timber.d("Loading promo URL in overlay: $url")
         binding.b.initialize(this)
         binding.b.loadUrl(d.f(url))
     }

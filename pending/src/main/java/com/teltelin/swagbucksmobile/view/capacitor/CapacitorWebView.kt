@@ -12,15 +12,15 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import java.lang.ref.WeakReference
-import unnamed.AssetLoader
+import androidx.webkit.WebViewAssetLoader
 import unnamed.BridgeConfig
 import unnamed.CapacitorWebViewBinding
-import unnamed.MutableStateFlow
-import unnamed.PageLoadedListener
-import unnamed.Plugin
-import unnamed.StateFlow
-import unnamed.JSObject
-import unnamed.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.getcapacitor.WebViewListener
+import com.getcapacitor.Plugin
+import kotlinx.coroutines.flow.StateFlow
+import com.getcapacitor.JSObject
+import kotlinx.coroutines.flow.asStateFlow
 
 class CapacitorWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -43,8 +43,8 @@ class CapacitorWebView @JvmOverloads constructor(
      */
     private var listener: WeakReference<CapacitorWebViewRefreshListener?> = WeakReference(null)
     private val binding = CapacitorWebViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private val assetLoader: AssetLoader =
-        AssetLoader.Builder().addPathHandler("/assets/", AssetLoader.PathHandler(context)).build()
+    private val assetLoader: WebViewAssetLoader =
+        WebViewAssetLoader.Builder().addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(context)).build()
 
     private val _canGoBack = MutableStateFlow(false)
     val canGoBack: StateFlow<Boolean> = _canGoBack.asStateFlow()
@@ -160,7 +160,7 @@ class CapacitorWebView @JvmOverloads constructor(
         }
 
 
-    private val postLoadWebViewListener = object : PageLoadedListener {
+    private val postLoadWebViewListener = object : WebViewListener() {
         override fun onPageLoaded(view: WebView) {
             applyStyling()
             if (checkForConnection()) showContent()
@@ -234,7 +234,7 @@ class CapacitorWebView @JvmOverloads constructor(
 
     fun sendEventToWeb(eventName: String, data: JSObject) {
         val eventObject = JSObject()
-        eventObject.putString("event", eventName)
+        eventObject.put("event", eventName)
         eventObject.put("data", data)
         bridge?.triggerJSEvent(eventName, "window", eventObject.toString())
     }

@@ -7,12 +7,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.getcapacitor.Bridge
-import unnamed.AssetLoader
-import unnamed.BridgeWebViewClient
-import unnamed.Logger2
+import androidx.webkit.WebViewAssetLoader
+import com.getcapacitor.BridgeWebViewClient
+import timber.log.Timber
 
 class CapacitorWebViewClient(
-    private val assetLoader: AssetLoader,
+    private val assetLoader: WebViewAssetLoader,
     bridge: Bridge,
     private val onLoadingStateChanged: ((Boolean) -> Unit)? = null
 ) : BridgeWebViewClient(
@@ -44,7 +44,7 @@ class CapacitorWebViewClient(
         return runCatching {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }.onFailure {
-            Logger2.error(it, "Failed to open external URL: $url")
+            Timber.e(it, "Failed to open external URL: $url")
         }.isSuccess
     }
 
@@ -70,7 +70,7 @@ class CapacitorWebViewClient(
     ): Boolean {
         val requestedUrl = request.url.toString()
         val currentViewUrl = view?.url
-        Logger2.info("CapacitorWebViewClient shouldOverrideUrlLoading: $requestedUrl")
+        Timber.i("CapacitorWebViewClient shouldOverrideUrlLoading: $requestedUrl")
 
         if (isExternalLink(requestedUrl)) {
             // Without a context the link is not handled, and the WebView loads it itself.
@@ -82,7 +82,7 @@ class CapacitorWebViewClient(
         // Reloading the current URL does not count as a new page, so the loading screen is not
         // shown for it.
         val isNewDistinctPage = !handled && requestedUrl != currentViewUrl
-        Logger2.debug("DEBUG shouldOverride=$handled for url=$requestedUrl, context=${view?.context?.javaClass?.simpleName}")
+        Timber.d("DEBUG shouldOverride=$handled for url=$requestedUrl, context=${view?.context?.javaClass?.simpleName}")
 
         // Loading it explicitly here as well as returning false from the callback may start the
         // same navigation twice.
@@ -102,7 +102,7 @@ class CapacitorWebViewClient(
         request: WebResourceRequest
     ): WebResourceResponse? {
         val url = request.url.toString()
-        Logger2.verbose("CapacitorWebViewClient shouldInterceptRequest: $url")
+        Timber.v("CapacitorWebViewClient shouldInterceptRequest: $url")
         // Requests to localhost are answered with an empty HTML response
         if (url.startsWith("https://localhost")) {
             // The response has no body stream, so the page comes back empty with status 200.

@@ -8,17 +8,17 @@ import com.teltelin.swagbucksmobile.utils.OfferTrackerUrlDetector
 
 import unnamed.DeviceSignalProvider
 import unnamed.Logger
-import unnamed.gfi
-import unnamed.ob3
+import com.getcapacitor.Plugin
+import com.getcapacitor.annotation.CapacitorPlugin
 
-@ob3(name = "DeviceSignalEnrichmentPlugin")
+@CapacitorPlugin(name = "DeviceSignalEnrichmentPlugin")
 class DeviceSignalEnrichmentPlugin(
         private val deviceSignalProvider: DeviceSignalProvider,
         /**
          * Invoked when the signal-enriched tracker URL could not be launched.
          */
         private val onLaunchFailed: () -> Unit = {},
-) : gfi() {
+) : Plugin() {
 
     override fun shouldOverrideLoad(uri: Uri?): Boolean? {
         // A null URI is left to other handlers; returning null means this plugin does not decide

@@ -2,11 +2,11 @@ package com.teltelin.swagbucksmobile.view.capacitor;
 
 import com.teltelin.swagbucksmobile.utils.DeviceSignalProvider;
 
-import unnamed.DaggerGenerated;
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.QualifierMetadata;
-import unnamed.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Unscoped: each get() makes a new plugin around whatever DeviceSignalProvider the provider yields

@@ -6,15 +6,15 @@ import com.teltelin.core.config.remote.model.ScreenId
 
 import javax.inject.Inject
 
-import unnamed.HostMask
+import com.getcapacitor.util.HostMask
 import unnamed.RemoteConfigManager
-import unnamed.gfi
-import unnamed.ob3
+import com.getcapacitor.Plugin
+import com.getcapacitor.annotation.CapacitorPlugin
 
-@ob3(name = "DiscoverRedirectPlugin")
+@CapacitorPlugin(name = "DiscoverRedirectPlugin")
 class DiscoverRedirectPlugin @Inject constructor(
     private val remoteConfigManager: RemoteConfigManager
-) : gfi() {
+) : Plugin() {
 
     private val additionalAllowedDomainsHostMask by
         lazy {
@@ -22,7 +22,7 @@ class DiscoverRedirectPlugin @Inject constructor(
             // allowed here.
             remoteConfigManager.screenFor(ScreenId.DISCOVER_OFFERS)?.allowedDomains?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    HostMask.fromDomains(it.toTypedArray())
+                    HostMask.Parser.parse(it.toTypedArray())
                 }
         }
 

@@ -4,19 +4,19 @@ import android.net.Uri
 
 import com.teltelin.swagbucksmobile.WebUrlBuilder
 
-import unnamed.gfi
-import unnamed.ob3
+import com.getcapacitor.Plugin
+import com.getcapacitor.annotation.CapacitorPlugin
 
 /**
  * Local plugin that handles game onboarding redirects:
  * - a URL with a fromGameFlow query parameter → games
  * - an internal URL → home
  */
-@ob3(name = "GameOnboardingRedirectPlugin")
+@CapacitorPlugin(name = "GameOnboardingRedirectPlugin")
 class GameOnboardingRedirectPlugin(
         private val onNavigateHome: () -> Unit = {},
         private val onNavigateToGames: (returnUrl: String) -> Unit = {},
-) : gfi() {
+) : Plugin() {
 
     override fun shouldOverrideLoad(uri: Uri?): Boolean? {
         val url = uri?.toString() ?: return null

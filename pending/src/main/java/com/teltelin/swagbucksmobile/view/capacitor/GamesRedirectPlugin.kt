@@ -4,15 +4,15 @@ import android.net.Uri
 
 import java.lang.ref.WeakReference
 
-import unnamed.HostMask
-import unnamed.gfi
-import unnamed.ob3
+import com.getcapacitor.util.HostMask
+import com.getcapacitor.Plugin
+import com.getcapacitor.annotation.CapacitorPlugin
 
-@ob3(name = "GameRedirectPlugin")
+@CapacitorPlugin(name = "GameRedirectPlugin")
 class GamesRedirectPlugin(
         handler: GamesRedirectHandler,
         private val additionalAllowedDomains: List<String>,
-) : gfi() {
+) : Plugin() {
 
     /**
      * Held weakly so this plugin does not keep the handler alive; a cleared reference makes calls
@@ -27,7 +27,7 @@ class GamesRedirectPlugin(
     // Built lazily once and reused for every URL check.
     private val additionalAllowedDomainsHostMask by
         lazy {
-            additionalAllowedDomains.takeIf { it.isNotEmpty() }?.let { HostMask.fromDomains(it.toTypedArray()) }
+            additionalAllowedDomains.takeIf { it.isNotEmpty() }?.let { HostMask.Parser.parse(it.toTypedArray()) }
         }
 
     override fun handleOnDestroy() {

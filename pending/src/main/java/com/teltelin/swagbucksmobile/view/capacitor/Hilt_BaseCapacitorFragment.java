@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityOnly;
-import unnamed.CallSuper;
-import unnamed.Casts;
-import unnamed.Checks;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponent;
-import unnamed.ViewModelFactories;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context for injection and injects BaseCapacitorFragment's members
  * on the first attach.
  */
-public abstract class Hilt_BaseCapacitorFragment extends Fragment implements GeneratedComponent {
+public abstract class Hilt_BaseCapacitorFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
@@ -38,13 +38,13 @@ public abstract class Hilt_BaseCapacitorFragment extends Fragment implements Gen
 
     @Override
     @CallSuper
-    @ActivityOnly
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // A second attach must target the same activity; a retained fragment reattached to a new
         // activity would keep the old wrapped context, so this check fails instead.
-        Checks.checkState(wrapper == null || FragmentComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -62,7 +62,7 @@ public abstract class Hilt_BaseCapacitorFragment extends Fragment implements Gen
         // above is needed.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.requiresFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -83,7 +83,7 @@ public abstract class Hilt_BaseCapacitorFragment extends Fragment implements Gen
         // Both onAttach overloads call this, so the flag keeps injection from running twice.
         if (!this.injected) {
             this.injected = true;
-            ((BaseCapacitorFragment_GeneratedInjector) this.generatedComponent()).injectBaseCapacitorFragment((BaseCapacitorFragment) Casts.cast(this));
+            ((BaseCapacitorFragment_GeneratedInjector) this.generatedComponent()).injectBaseCapacitorFragment((BaseCapacitorFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_BaseCapacitorFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapped context so views inflated by this fragment can
         // reach its component.
-        return inflater.cloneInContext(FragmentComponentManager.wrapInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -124,6 +124,6 @@ public abstract class Hilt_BaseCapacitorFragment extends Fragment implements Gen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // Fragment-scoped ViewModel factory that falls back to the default one.
-        return ViewModelFactories.fragmentFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 }

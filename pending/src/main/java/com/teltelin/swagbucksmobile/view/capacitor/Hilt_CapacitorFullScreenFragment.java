@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityOnly;
-import unnamed.CallSuper;
-import unnamed.Casts;
-import unnamed.Checks;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponent;
-import unnamed.ViewModelFactories;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context for injection and injects CapacitorFullScreenFragment's
  * members on the first attach.
  */
-public abstract class Hilt_CapacitorFullScreenFragment extends Fragment implements GeneratedComponent {
+public abstract class Hilt_CapacitorFullScreenFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
@@ -38,13 +38,13 @@ public abstract class Hilt_CapacitorFullScreenFragment extends Fragment implemen
 
     @Override
     @CallSuper
-    @ActivityOnly
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // Fails when a retained fragment is attached to a different activity, since the cached
         // wrapper would still point at the old one.
-        Checks.checkState(wrapper == null || FragmentComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -62,7 +62,7 @@ public abstract class Hilt_CapacitorFullScreenFragment extends Fragment implemen
         // reuses them.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.requiresFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -83,7 +83,7 @@ public abstract class Hilt_CapacitorFullScreenFragment extends Fragment implemen
         // Guards against double injection, because both onAttach overloads can reach this method.
         if (!this.injected) {
             this.injected = true;
-            ((CapacitorFullScreenFragment_GeneratedInjector) this.generatedComponent()).injectCapacitorFullScreenFragment((CapacitorFullScreenFragment) Casts.cast(this));
+            ((CapacitorFullScreenFragment_GeneratedInjector) this.generatedComponent()).injectCapacitorFullScreenFragment((CapacitorFullScreenFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -92,7 +92,7 @@ public abstract class Hilt_CapacitorFullScreenFragment extends Fragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that can reach this fragment's component.
-        return inflater.cloneInContext(FragmentComponentManager.wrapInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -121,6 +121,6 @@ public abstract class Hilt_CapacitorFullScreenFragment extends Fragment implemen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.fragmentFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 }

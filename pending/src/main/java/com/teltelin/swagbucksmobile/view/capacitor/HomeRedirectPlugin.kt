@@ -7,15 +7,15 @@ import com.teltelin.swagbucksmobile.utils.Features
 
 import java.lang.ref.WeakReference
 
-import unnamed.HostMask
-import unnamed.gfi
-import unnamed.ob3
+import com.getcapacitor.util.HostMask
+import com.getcapacitor.Plugin
+import com.getcapacitor.annotation.CapacitorPlugin
 
-@ob3(name = "HomeRedirectPlugin")
+@CapacitorPlugin(name = "HomeRedirectPlugin")
 class HomeRedirectPlugin(
     handler: HomeRedirectHandler,
     private val additionalAllowedDomains: List<String>
-) : gfi() {
+) : Plugin() {
 
     /**
      * Held weakly so this plugin does not keep the handler alive; once cleared, matched URLs are
@@ -36,7 +36,7 @@ class HomeRedirectPlugin(
 
     // Built lazily once and reused for every URL check.
     private val additionalAllowedDomainsHostMask by lazy {
-        additionalAllowedDomains.takeIf { it.isNotEmpty() }?.let { HostMask.fromDomains(it.toTypedArray()) }
+        additionalAllowedDomains.takeIf { it.isNotEmpty() }?.let { HostMask.Parser.parse(it.toTypedArray()) }
     }
 
     override fun handleOnDestroy() {

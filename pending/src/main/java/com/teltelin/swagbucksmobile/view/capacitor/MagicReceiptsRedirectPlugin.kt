@@ -6,22 +6,22 @@ import com.teltelin.core.config.remote.model.ScreenId
 
 import javax.inject.Inject
 
-import unnamed.HostMask
+import com.getcapacitor.util.HostMask
 import unnamed.RemoteConfigManager
-import unnamed.gfi
-import unnamed.ob3
+import com.getcapacitor.Plugin
+import com.getcapacitor.annotation.CapacitorPlugin
 
-@ob3(name = "MagicReceiptsRedirectPlugin")
+@CapacitorPlugin(name = "MagicReceiptsRedirectPlugin")
 class MagicReceiptsRedirectPlugin @Inject constructor(
     private val remoteConfigManager: RemoteConfigManager,
-) : gfi() {
+) : Plugin() {
 
     private val additionalAllowedDomainsHostMask by
         lazy {
             // A missing screen, missing list or empty list all leave the mask null, so no host is
             // allowed here.
             remoteConfigManager.screenFor(ScreenId.MAGIC_RECEIPTS)?.allowedDomains?.takeIf { it.isNotEmpty() }?.let {
-                HostMask.fromDomains(it.toTypedArray())
+                HostMask.Parser.parse(it.toTypedArray())
             }
         }
 

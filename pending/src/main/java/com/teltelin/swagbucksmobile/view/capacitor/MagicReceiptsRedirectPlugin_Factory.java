@@ -1,15 +1,15 @@
 package com.teltelin.swagbucksmobile.view.capacitor;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.Generated;
-import unnamed.Injectable;
-import unnamed.ProviderScope;
-import unnamed.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 import unnamed.RemoteConfigManager;
 
 @Generated
-@ProviderScope
-@Injectable
+@ScopeMetadata
+@DaggerGenerated
 public final class MagicReceiptsRedirectPlugin_Factory implements Factory<MagicReceiptsRedirectPlugin> {
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 

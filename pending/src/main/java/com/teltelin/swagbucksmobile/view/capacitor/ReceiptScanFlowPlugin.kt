@@ -5,8 +5,8 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import javax.inject.Inject
-import unnamed.CapacitorPlugin
-import unnamed.Plugin
+import com.getcapacitor.annotation.CapacitorPlugin
+import com.getcapacitor.Plugin
 
 @CapacitorPlugin(
     name = "ReceiptScanFlow",

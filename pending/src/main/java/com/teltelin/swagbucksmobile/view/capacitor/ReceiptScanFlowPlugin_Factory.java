@@ -2,15 +2,15 @@ package com.teltelin.swagbucksmobile.view.capacitor;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.Generated;
-import unnamed.Injectable;
-import unnamed.ProviderScope;
-import unnamed.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @Generated
-@ProviderScope
-@Injectable
+@ScopeMetadata
+@DaggerGenerated
 public final class ReceiptScanFlowPlugin_Factory implements Factory<ReceiptScanFlowPlugin> {
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 

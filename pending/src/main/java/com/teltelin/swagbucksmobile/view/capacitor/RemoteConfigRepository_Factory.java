@@ -2,25 +2,25 @@ package com.teltelin.swagbucksmobile.view.capacitor;
 
 import com.google.gson.Gson;
 
-import unnamed.cuh;
-import unnamed.i9g;
-import unnamed.idg;
-import unnamed.jk4;
-import unnamed.ma7;
-import unnamed.px6;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import dagger.internal.Factory;
 
-@cuh
-@jk4
-@idg("com.teltelin.swagbucksmobile.di.AppModule.RemoteConfigGson")
-public final class RemoteConfigRepository_Factory implements px6<RemoteConfigRepository> {
-    private final i9g<ma7> remoteConfigProvider;
+@ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata("com.teltelin.swagbucksmobile.di.AppModule.RemoteConfigGson")
+public final class RemoteConfigRepository_Factory implements Factory<RemoteConfigRepository> {
+    private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-    private final i9g<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     /**
      * Private, so instances come only from create().
      */
-    private RemoteConfigRepository_Factory(i9g<ma7> remoteConfigProvider, i9g<Gson> gsonProvider) {
+    private RemoteConfigRepository_Factory(Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider) {
         this.remoteConfigProvider = remoteConfigProvider;
         this.gsonProvider = gsonProvider;
     }
@@ -31,15 +31,15 @@ public final class RemoteConfigRepository_Factory implements px6<RemoteConfigRep
         return newInstance(remoteConfigProvider.get(), gsonProvider.get());
     }
 
-    public static RemoteConfigRepository_Factory create(i9g<ma7> remoteConfigProvider,
-            i9g<Gson> gsonProvider) {
+    public static RemoteConfigRepository_Factory create(Provider<FirebaseRemoteConfig> remoteConfigProvider,
+            Provider<Gson> gsonProvider) {
         return new RemoteConfigRepository_Factory(remoteConfigProvider, gsonProvider);
     }
 
     /**
      * Calls the repository constructor directly and does not go through AppModule.
      */
-    public static RemoteConfigRepository newInstance(ma7 remoteConfig, Gson gson) {
+    public static RemoteConfigRepository newInstance(FirebaseRemoteConfig remoteConfig, Gson gson) {
         return new RemoteConfigRepository(remoteConfig, gson);
     }
 }

@@ -1,9 +1,9 @@
 package com.teltelin.swagbucksmobile.view.capacitor
 
 import android.net.Uri
-import unnamed.CapacitorPlugin
-import unnamed.HostMask
-import unnamed.Plugin
+import com.getcapacitor.annotation.CapacitorPlugin
+import com.getcapacitor.util.HostMask
+import com.getcapacitor.Plugin
 
 @CapacitorPlugin(
     name = "ShopRedirectPlugin",

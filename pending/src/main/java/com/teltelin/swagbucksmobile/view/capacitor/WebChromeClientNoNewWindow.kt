@@ -3,7 +3,7 @@ package com.teltelin.swagbucksmobile.view.capacitor
 import android.os.Message
 import android.webkit.WebView
 import com.getcapacitor.Bridge
-import unnamed.BridgeWebChromeClient
+import com.getcapacitor.BridgeWebChromeClient
 
 class WebChromeClientNoNewWindow(bridge: Bridge) : BridgeWebChromeClient(bridge) {
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.teltelin.swagbucksmobile.R
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActivityInjector
 import unnamed.EntryViewModel
 

@@ -28,7 +28,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.isNetworkAvailable
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ import unnamed.EntryViewModel
 import unnamed.FacebookSdk
 import unnamed.GetGoogleClientUseCase
 import unnamed.GoogleAccountInformation
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.PreferencesStore
 import unnamed.SsoType
 import unnamed.ThemeColorProvider
@@ -158,7 +158,7 @@ class EntryFragment : Hilt_EntryFragment() {
             val isCancelled = e.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED
             viewModel.onSsoResult(isCancelled)
             viewModel.onFailure(R.string.error_something_went_wrong, !isCancelled)
-            Logger2.error("signInResult:failed code=" + e.message)
+            Timber.e("signInResult:failed code=" + e.message)
         }
     }
 

@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
+import androidx.annotation.CallSuper;
 import unnamed.EntryActivity_GeneratedInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
-import unnamed.Nullable;
-import unnamed.OnContextAvailableListener;
-import unnamed.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.annotation.Nullable;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for EntryActivity that builds its dependency component lazily and injects the activity
@@ -95,7 +95,7 @@ public abstract class Hilt_EntryActivity extends AppCompatActivity implements Ge
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models are created, while others still fall
         // back to it.
-        return HiltViewModelFactory.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -24,17 +24,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityGdprBinding
 import unnamed.ActivityInjector
-import unnamed.BaseBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.DialogType
 import unnamed.GdprView
-import unnamed.InjectedScreen
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LogoutUseCase
 import unnamed.UrlConfig
 import unnamed.UserRepository
 import unnamed.UserStatus
 import unnamed.WindowInsetsHelper
 
-@InjectedScreen
+@AndroidEntryPoint
 class GDPRActivity : Hilt_GDPRActivity(), GdprView {
 
     @Inject
@@ -50,7 +50,7 @@ class GDPRActivity : Hilt_GDPRActivity(), GdprView {
         super.onCreate(savedInstanceState)
     }
 
-    override fun bindView(binding: BaseBinding) {
+    override fun bindView(binding: ViewDataBinding) {
         this.binding = binding as ActivityGdprBinding
         WindowInsetsHelper.applyInsets(this.binding!!.root, top = true, bottom = true)
         this.binding!!.backButton.setOnClickListener { onBackPressed() }

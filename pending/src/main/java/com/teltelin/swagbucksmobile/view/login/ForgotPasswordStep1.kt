@@ -20,7 +20,7 @@ import javax.inject.Inject
 import unnamed.ForgotPasswordViewModel
 import unnamed.FragmentForgetPasswordStep1Binding
 import unnamed.ICustomDialogs
-import unnamed.LayoutBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.ValidationUtils
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class ForgotPasswordStep1 : BaseFragment<IForgetPasswordStep1View.Presenter?>() 
     lateinit var messageDialog: ICustomDialogs
     private var progressDialog: Dialog? = null
     private val viewModel by viewModels<ForgotPasswordViewModel>()
-    override fun onViewCreated(binding: LayoutBinding, view: View) {
+    override fun onViewCreated(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentForgetPasswordStep1Binding
         progressDialog = requireActivity().let { messageDialog.initProgressDialog(it, getString(R.string.please_wait)) }
         val displaymetrics = DisplayMetrics()

@@ -10,14 +10,14 @@ import com.teltelin.swagbucksmobile.R
 import javax.inject.Inject
 
 import unnamed.FragmentForgetPasswordStep2Binding
-import unnamed.Gl
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.Validation
-import unnamed.jF5
+import androidx.databinding.ViewDataBinding
 
 /**
  * PURPOSE: Forgot Password Step 2 Screen.
  **/
-@Gl
+@AndroidEntryPoint
 class ForgotPasswordStep2 : Hilt_ForgotPasswordStep2() {
 
     /**
@@ -32,7 +32,7 @@ class ForgotPasswordStep2 : Hilt_ForgotPasswordStep2() {
     override val layoutId: Int
         get() = R.layout.fragment_forget_password_step2
 
-    override fun onViewBound(binding: jF5, rootView: View) {
+    override fun onViewBound(binding: ViewDataBinding, rootView: View) {
         // The base hands over a generic binding, and the cast assumes the layout from layoutId is
         // always the one inflated here.
         this.binding = binding as FragmentForgetPasswordStep2Binding

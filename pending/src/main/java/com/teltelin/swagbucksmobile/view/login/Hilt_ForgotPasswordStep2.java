@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.CallSuper;
-import unnamed.DefaultViewModelFactories;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ForgotPasswordStep2_GeneratedInjector;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.MainThread;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_ForgotPasswordStep2 extends BaseFragment
     implements GeneratedComponentManagerHolder {

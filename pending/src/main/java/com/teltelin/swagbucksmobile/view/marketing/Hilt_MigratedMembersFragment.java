@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.MainThread;
 import unnamed.MigratedMembersFragment_GeneratedInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MigratedMembersFragment extends Fragment
     implements GeneratedComponentManagerHolder {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.e
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 
@@ -15,7 +15,7 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import javax.inject.Inject
 
 import unnamed.AppTheme
-import unnamed.Gl
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LinkNavigator
 import unnamed.MigratedMembersScreen
 import unnamed.SsoType
@@ -23,7 +23,7 @@ import unnamed.SsoType
 /**
  * PURPOSE: MigratedMembersFragment is launched when account is migrated.
  **/
-@Gl
+@AndroidEntryPoint
 class MigratedMembersFragment : Hilt_MigratedMembersFragment() {
     /**
      * Local Variables :
@@ -48,7 +48,7 @@ class MigratedMembersFragment : Hilt_MigratedMembersFragment() {
         val typeString = ssoTypeKey.let { arguments?.getString(it) } ?: SsoType.Google.toString()
         val sType = SsoType.valueOf(typeString)
         setViewCompositionStrategy(
-            e.e_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         setContent {
             AppTheme {

@@ -10,7 +10,7 @@ import io.privonor.sdk.PlaytimeException
 import javax.inject.Inject
 import unnamed.AnalyticsService
 import unnamed.FragmentAppusagePermissionBinding
-import unnamed.i4m
+import androidx.databinding.ViewDataBinding
 import unnamed.logEvent
 
 @AndroidEntryPoint
@@ -43,7 +43,7 @@ class AppUsagePermissionFragment : Hilt_AppUsagePermissionFragment(), View.OnCli
      * Both binding variables point to the same object, so the field and the local must stay in
      * step; the cast fails if the layout is not this one.
      */
-    override fun onBindingCreated(binding: i4m, view: View) {
+    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentAppusagePermissionBinding
         val binding = binding as FragmentAppusagePermissionBinding
         binding.noThanksButton.setOnClickListener(this)

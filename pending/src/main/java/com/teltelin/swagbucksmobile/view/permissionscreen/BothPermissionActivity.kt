@@ -33,7 +33,7 @@ import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
 import com.teltelin.swagbucksmobile.utils.analytics.logPermissionAuthorizionChangeEvent
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope

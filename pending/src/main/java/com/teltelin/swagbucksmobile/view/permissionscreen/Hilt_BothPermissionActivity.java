@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
 import unnamed.BothPermissionActivityInjector;
-import unnamed.CallSuper;
-import unnamed.ComponentManagerHolder;
-import unnamed.ContextAvailableListener;
-import unnamed.Nullable2;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.Nullable;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for BothPermissionActivity that injects it when its context becomes available and
  * ties the component to its lifecycle.
  */
-public abstract class Hilt_BothPermissionActivity extends AppCompatActivity implements ComponentManagerHolder {
+public abstract class Hilt_BothPermissionActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManagerField;
 
   public final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class Hilt_BothPermissionActivity extends AppCompatActivity impl
    */
   private void addContextListener() {
     addOnContextAvailableListener(
-        new ContextAvailableListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -88,12 +88,12 @@ public abstract class Hilt_BothPermissionActivity extends AppCompatActivity impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
   @Override
-  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate, once the activity is set up.
     initComponent();

@@ -7,7 +7,7 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.i4m
+import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
 class PermissionActivity : Hilt_PermissionActivity() {
@@ -36,7 +36,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
         }
     }
 
-    override fun configureWindow(binding: i4m) {
+    override fun configureWindow(binding: ViewDataBinding) {
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.white)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // A missing extras bundle throws here, so this activity must always be started with

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ComposeRuntimeTrace;
-import unnamed.Composer;
-import unnamed.ComposableLambdaFactory;
-import unnamed.Composable;
-import unnamed.ComposableTarget;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
 import unnamed.PermissionComponentKt;
 
 /**
@@ -20,13 +20,13 @@ public final class PermissionComposables {
     @NotNull
     public static final PermissionComposables INSTANCE = new PermissionComposables();
     @NotNull
-    public static Function2<Composer, Integer, Unit> location2Content = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaFactory.create(-2040524980, false, (Function2<Composer, Integer, Unit>) (composer, i) -> renderLocation2(composer, (int) i));
+    public static Function2<Composer, Integer, Unit> location2Content = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-2040524980, false, (Function2<Composer, Integer, Unit>) (composer, i) -> renderLocation2(composer, (int) i));
     @NotNull
-    public static Function2<Composer, Integer, Unit> backgroundLocationContent = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaFactory.create(1106701594, false, (Function2<Composer, Integer, Unit>) (composer, i) -> renderBackgroundLocation(composer, (int) i));
+    public static Function2<Composer, Integer, Unit> backgroundLocationContent = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1106701594, false, (Function2<Composer, Integer, Unit>) (composer, i) -> renderBackgroundLocation(composer, (int) i));
     @NotNull
-    public static Function2<Composer, Integer, Unit> notificationsContent = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaFactory.create(1135033303, false, (Function2<Composer, Integer, Unit>) (composer, i) -> renderNotifications(composer, (int) i));
+    public static Function2<Composer, Integer, Unit> notificationsContent = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1135033303, false, (Function2<Composer, Integer, Unit>) (composer, i) -> renderNotifications(composer, (int) i));
     @NotNull
-    public static Function2<Composer, Integer, Unit> cameraContent = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaFactory.create(1166294571, false, (Function2<Composer, Integer, Unit>) (composer, i) -> renderCamera(composer, (int) i));
+    public static Function2<Composer, Integer, Unit> cameraContent = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(1166294571, false, (Function2<Composer, Integer, Unit>) (composer, i) -> renderCamera(composer, (int) i));
 
     @NotNull
     public final Function2<Composer, Integer, Unit> getLocation2Content() {
@@ -54,16 +54,16 @@ public final class PermissionComposables {
         // Bits 0 and 1 of i carry change state. A value of 2 in those bits means nothing changed,
         // so the body can be skipped; i & 1 is passed along to shouldExecute.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposeRuntimeTrace.isTraceInProgress()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Tracing is only recorded while a trace is running; the string names the Kotlin
                 // source location for trace output.
-                ComposeRuntimeTrace.traceEventStart(-2040524980, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$-2040524980.<anonymous> (PermissionComponent.kt:204)");
+                ComposerKt.traceEventStart(-2040524980, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$-2040524980.<anonymous> (PermissionComponent.kt:204)");
             }
             // 6 and 2 are the changed and default masks for PermissionComponent; 2 marks the
             // second argument, passed as null, as using its default.
             PermissionComponentKt.PermissionComponent(PermissionsData.Location2.INSTANCE, null, composer, 6, 2);
-            if (ComposeRuntimeTrace.isTraceInProgress()) {
-                ComposeRuntimeTrace.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // When skipped, the composer moves past this group so the earlier output stays.
@@ -77,13 +77,13 @@ public final class PermissionComposables {
     public static final Unit renderBackgroundLocation(Composer composer, int i) {
         // Same skip rule as renderLocation2: low bits equal to 2 mean the body is skipped.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposeRuntimeTrace.isTraceInProgress()) {
-                ComposeRuntimeTrace.traceEventStart(1106701594, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$1106701594.<anonymous> (PermissionComponent.kt:212)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1106701594, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$1106701594.<anonymous> (PermissionComponent.kt:212)");
             }
             // Same masks as renderLocation2; only the PermissionsData entry differs.
             PermissionComponentKt.PermissionComponent(PermissionsData.BackgroundLocation.INSTANCE, null, composer, 6, 2);
-            if (ComposeRuntimeTrace.isTraceInProgress()) {
-                ComposeRuntimeTrace.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -96,13 +96,13 @@ public final class PermissionComposables {
     public static final Unit renderNotifications(Composer composer, int i) {
         // Same skip rule: low bits equal to 2 skip recomposition.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposeRuntimeTrace.isTraceInProgress()) {
-                ComposeRuntimeTrace.traceEventStart(1135033303, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$1135033303.<anonymous> (PermissionComponent.kt:196)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1135033303, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$1135033303.<anonymous> (PermissionComponent.kt:196)");
             }
             // The null second argument uses its default, as marked by the mask 2.
             PermissionComponentKt.PermissionComponent(PermissionsData.Notifications.INSTANCE, null, composer, 6, 2);
-            if (ComposeRuntimeTrace.isTraceInProgress()) {
-                ComposeRuntimeTrace.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -115,13 +115,13 @@ public final class PermissionComposables {
     public static final Unit renderCamera(Composer composer, int i) {
         // Same skip rule: low bits equal to 2 skip recomposition.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposeRuntimeTrace.isTraceInProgress()) {
-                ComposeRuntimeTrace.traceEventStart(1166294571, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$1166294571.<anonymous> (PermissionComponent.kt:220)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1166294571, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$1166294571.<anonymous> (PermissionComponent.kt:220)");
             }
             // Shows the camera entry, with the same masks as the other screens.
             PermissionComponentKt.PermissionComponent(PermissionsData.Camera.INSTANCE, null, composer, 6, 2);
-            if (ComposeRuntimeTrace.isTraceInProgress()) {
-                ComposeRuntimeTrace.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -16,12 +16,12 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import unnamed.AccountNotVerifiedBinding
 import unnamed.ClickableSpanHelper
 import unnamed.MessageDialog
-import unnamed.LayoutBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.UrlConfig
 import java.util.Locale
 import javax.inject.Inject
@@ -84,7 +84,7 @@ class AccountNotVerifiedFragment : BaseFragment<AccountNotVerifiedBinding>(), Vi
             }
         }
 
-    override fun bindView(binding: LayoutBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         this.binding = binding as AccountNotVerifiedBinding
         emailId = appPreferenceManager.getString("email_id")
 

@@ -8,13 +8,13 @@ import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import unnamed.AccountVerifiedBinding
 import unnamed.AppsFlyerAnalyticsService
 import unnamed.UserRepository
 import unnamed.UserStatus
-import unnamed.LayoutBinding
+import androidx.databinding.ViewDataBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -37,7 +37,7 @@ class AccountVerifiedFragment : BaseFragment<AccountVerifiedBinding>(), View.OnC
 
     override fun getLayoutResId() = R.layout.fragment_account_verified_successfully
 
-    override fun bindView(binding: LayoutBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         this.binding = binding as AccountVerifiedBinding
         setClickListeners()
         getUserStatus()

@@ -13,12 +13,12 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.CustomTypefaceSpan
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsService
 import unnamed.AppsFlyerAnalyticsService
-import unnamed.BaseBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.FragmentCheckEmailBinding
 import unnamed.UserRepository
 import unnamed.UserStatus
@@ -43,7 +43,7 @@ class CheckEmailFragment : BaseFragment(), View.OnClickListener {
 
     override fun getLayoutResId(): Int = R.layout.fragment_check_email
 
-    override fun bindView(binding: BaseBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentCheckEmailBinding
         emailId = appPreferenceManager.getString("email_id")
         showActivationText()

@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
 import unnamed.AccountNotVerifiedFragmentInjector;
-import unnamed.CallSuper;
-import unnamed.Checks;
-import unnamed.ComponentManagerHolder;
-import unnamed.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContexts;
-import unnamed.TargetApi;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for AccountNotVerifiedFragment that builds its component, wraps its context and
  * injects it once on attach.
  */
-public abstract class Hilt_AccountNotVerifiedFragment extends BaseFragment implements ComponentManagerHolder {
+public abstract class Hilt_AccountNotVerifiedFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManagerField;
 
   public ContextWrapper componentContext;
@@ -95,13 +95,13 @@ public abstract class Hilt_AccountNotVerifiedFragment extends BaseFragment imple
   @CallSuper
   @SuppressWarnings("deprecation")
   @Override
-  @TargetApi
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // A fragment re-attached to a different activity fails here, because its wrapper would still
     // point at the old one.
-    Checks.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     inject();
@@ -111,7 +111,7 @@ public abstract class Hilt_AccountNotVerifiedFragment extends BaseFragment imple
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here resolve through this fragment's component.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -126,6 +126,6 @@ public abstract class Hilt_AccountNotVerifiedFragment extends BaseFragment imple
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets view models for this fragment be created through the component, falling back to the
     // default factory.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

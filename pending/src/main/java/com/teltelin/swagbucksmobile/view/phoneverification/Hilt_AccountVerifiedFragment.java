@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
 import unnamed.AccountVerifiedFragmentInjector;
-import unnamed.CallSuper;
-import unnamed.Checks;
-import unnamed.ComponentManagerHolder;
-import unnamed.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContexts;
-import unnamed.TargetApi;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for AccountVerifiedFragment that builds its component, wraps its context and injects
  * it once on attach.
  */
-public abstract class Hilt_AccountVerifiedFragment extends BaseFragment implements ComponentManagerHolder {
+public abstract class Hilt_AccountVerifiedFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManagerField;
 
   public ContextWrapper componentContext;
@@ -95,12 +95,12 @@ public abstract class Hilt_AccountVerifiedFragment extends BaseFragment implemen
   @CallSuper
   @SuppressWarnings("deprecation")
   @Override
-  @TargetApi
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Re-attaching to a different activity fails here, because the old wrapper can't be reused.
-    Checks.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     inject();
@@ -110,7 +110,7 @@ public abstract class Hilt_AccountVerifiedFragment extends BaseFragment implemen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context bound to this fragment's component.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -125,6 +125,6 @@ public abstract class Hilt_AccountVerifiedFragment extends BaseFragment implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models come from the component.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.Checks;
-import unnamed.ComponentManagerHolder;
-import unnamed.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContexts;
 import unnamed.OtpViewFragmentInjector;
-import unnamed.TargetApi;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for OtpViewFragment that builds its component, wraps its context and injects it once
  * on attach.
  */
-public abstract class Hilt_OtpViewFragment extends Fragment implements ComponentManagerHolder {
+public abstract class Hilt_OtpViewFragment extends Fragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManagerField;
 
   public ContextWrapper componentContext;
@@ -99,13 +99,13 @@ public abstract class Hilt_OtpViewFragment extends Fragment implements Component
   @CallSuper
   @SuppressWarnings("deprecation")
   @Override
-  @TargetApi
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Re-attaching to a different activity fails here, since the cached wrapper still points at
     // the first activity.
-    Checks.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     inject();
@@ -115,7 +115,7 @@ public abstract class Hilt_OtpViewFragment extends Fragment implements Component
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see this fragment's component through the cloned context.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -129,6 +129,6 @@ public abstract class Hilt_OtpViewFragment extends Fragment implements Component
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are built through the component.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.Checks;
-import unnamed.ComponentManagerHolder;
-import unnamed.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContexts;
 import unnamed.ReverifyPhoneFragmentInjector;
-import unnamed.TargetApi;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for ReverifyPhoneFragment that builds its component, wraps its context and injects it
  * once on attach.
  */
-public abstract class Hilt_ReverifyPhoneFragment extends Fragment implements ComponentManagerHolder {
+public abstract class Hilt_ReverifyPhoneFragment extends Fragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManagerField;
 
   public ContextWrapper componentContext;
@@ -100,13 +100,13 @@ public abstract class Hilt_ReverifyPhoneFragment extends Fragment implements Com
   @CallSuper
   @SuppressWarnings("deprecation")
   @Override
-  @TargetApi
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // A fragment re-attached to a different activity fails here, because its wrapper still belongs
     // to the first one.
-    Checks.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     inject();
@@ -116,7 +116,7 @@ public abstract class Hilt_ReverifyPhoneFragment extends Fragment implements Com
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context tied to its component.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -131,6 +131,6 @@ public abstract class Hilt_ReverifyPhoneFragment extends Fragment implements Com
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built through the component.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

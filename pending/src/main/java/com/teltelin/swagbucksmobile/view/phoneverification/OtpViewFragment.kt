@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.PreferencesStore
 import unnamed.UiMessage
 import unnamed.UiState

@@ -17,7 +17,7 @@ import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.MessageDialog
 import unnamed.OnBoardingResponse
 import unnamed.PhoneNumberWatcher

@@ -27,7 +27,7 @@ import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.GoogleSSOReAuthDestinations
 import com.teltelin.swagbucksmobile.viewmodel.GoogleSSOReAuthViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import unnamed.ApiDomains
 import unnamed.GoogleClientUseCase
 import unnamed.GoogleSSOReAuthScreen
 import unnamed.GoogleSSOReAuthUiState
-import unnamed.d9o
+import timber.log.Timber
 
 @AndroidEntryPoint
 class GoogleSSOReAuthFragment : Hilt_GoogleSSOReAuthFragment() {
@@ -126,7 +126,7 @@ class GoogleSSOReAuthFragment : Hilt_GoogleSSOReAuthFragment() {
                 e.statusCode != 12501
             )
             // Logged for every failure, including user cancellation.
-            d9o.a.x("signInResult:failed code=" + e.message)
+            Timber.e("signInResult:failed code=" + e.message)
         }
     }
 

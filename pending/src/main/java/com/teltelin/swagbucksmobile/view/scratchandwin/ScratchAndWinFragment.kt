@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.viewmodel.ScratchAndWinDestinations
 import com.teltelin.swagbucksmobile.viewmodel.ScratchAndWinViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

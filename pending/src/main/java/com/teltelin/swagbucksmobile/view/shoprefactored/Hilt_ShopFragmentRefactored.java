@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ContextWrapperUtils;
-import unnamed.CallSuper;
-import unnamed.DeprecatedApi;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.Preconditions;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ShopFragmentRefactored_GeneratedInjector;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ShopFragmentRefactored; unlike the shop fragments above it extends Fragment directly
@@ -50,7 +50,7 @@ public abstract class Hilt_ShopFragmentRefactored extends Fragment implements Ge
     inject();
   }
 
-  @DeprecatedApi
+  @MainThread
   @CallSuper
   @Override
   public void onAttach(Activity activity) {
@@ -59,7 +59,7 @@ public abstract class Hilt_ShopFragmentRefactored extends Fragment implements Ge
     boolean equals = true;
     // A retained fragment re-attached to another activity would keep a wrapper around the old one,
     // so any mismatch fails the check.
-    if (contextWrapper != null && FragmentComponentManager.unwrapActivity(contextWrapper) != activity) {
+    if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
       equals = false;
     }
     Preconditions.checkState(equals,
@@ -85,7 +85,7 @@ public abstract class Hilt_ShopFragmentRefactored extends Fragment implements Ge
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated by this fragment see the component context.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -130,6 +130,6 @@ public abstract class Hilt_ShopFragmentRefactored extends Fragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

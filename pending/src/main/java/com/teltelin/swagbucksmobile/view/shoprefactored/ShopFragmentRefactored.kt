@@ -40,7 +40,7 @@ import unnamed.AnalyticsService
 import unnamed.AppTheme
 import unnamed.LocalAnalyticsService
 import unnamed.MoreWaysToSaveItemsEnum
-import unnamed.NavHost
+import androidx.navigation.compose.NavHost
 import unnamed.PermissionType
 
 @AndroidEntryPoint

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsService
-import unnamed.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import unnamed.CheckAppUpdateUseCase
 import unnamed.ErrorMessage
 import unnamed.GetManualDomainsUseCase

@@ -18,9 +18,9 @@ import unnamed.AnalyticsService
 import unnamed.MessageDialogState
 import unnamed.WindowInsetsHelper
 import unnamed.injectIfNeeded
-import unnamed.r40
+import dagger.hilt.android.AndroidEntryPoint
 
-@r40
+@AndroidEntryPoint
 class RememberActivity : Hilt_RememberActivity(), View.OnClickListener {
     @Inject
     lateinit var analyticsService: AnalyticsService

@@ -41,12 +41,12 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityPagerAdapter
 import unnamed.ActivitySwagoBinding
 import unnamed.AnalyticsService
-import unnamed.AndroidInjected
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BindingInflater
-import unnamed.BindingLayout
+import androidx.databinding.ViewDataBinding
 import unnamed.CouponClickCallback
 import unnamed.DialogType
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.PatternPagerAdapter
 import unnamed.SupportedActivityAdapter
 import unnamed.SupportedActivityPage
@@ -57,7 +57,7 @@ import unnamed.applyEdgeToEdge
 import unnamed.applySystemBarsPadding
 import unnamed.fadeInFromZero
 
-@AndroidInjected
+@AndroidEntryPoint
 class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickListener, PatternPagerAdapter.Listener, SupportedActivityPage.Listener, ActivityPagerAdapter.Listener {
 
     @Inject
@@ -88,7 +88,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         super.onCreate(bundle)
     }
 
-    override fun initUI(bindings: BindingLayout) {
+    override fun initUI(bindings: ViewDataBinding) {
         mBinding = bindings as ActivitySwagoBinding
         mBinding.swagoParentLl.applySystemBarsPadding(top = true, bottom = true)
 
@@ -381,7 +381,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
 
             override fun onSlide(view: View, slideOffset: Float) {}
         })
-        Logger2.d("Peek Height :" + viewPagerSheet!!.getPeekHeight())
+        Timber.d("Peek Height :" + viewPagerSheet!!.getPeekHeight())
 
         if (mBinding.layoutContainer.root.visibility == View.VISIBLE) {
             // Bottom padding equals the pager peek height, so content is not covered by the
@@ -483,7 +483,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
      * Shows a popup next to the tapped view listing the days on which the square can be completed.
      */
     override fun onInfoClicked(anchorView: View?, cta: SwagoInfo.SupportedLink?) {
-        val popUpsBinding: SwagoPopupBinding = BindingInflater.inflate<BindingLayout>(
+        val popUpsBinding: SwagoPopupBinding = BindingInflater.inflate<ViewDataBinding>(
             LayoutInflater.from(this),
             R.layout.info_pop_up, null, false
         ) as SwagoPopupBinding

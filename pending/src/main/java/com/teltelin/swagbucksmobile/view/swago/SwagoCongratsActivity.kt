@@ -19,7 +19,7 @@ import unnamed.AnalyticsService
 import unnamed.SwagoCongratsBinding
 import unnamed.decorate
 import unnamed.trackScreen
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 

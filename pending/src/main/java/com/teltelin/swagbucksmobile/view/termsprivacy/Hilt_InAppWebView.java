@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManagerHolder;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.InAppWebViewInjector;
-import unnamed.Nullable2;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import androidx.annotation.Nullable;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base Activity that builds its dependency component on first use and injects InAppWebView before
@@ -90,7 +90,7 @@ public abstract class Hilt_InAppWebView extends AppCompatActivity implements Gen
 
     @Override
     @CallSuper
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // super.onCreate comes first so the Activity is fully created before the component manager
         // is told about it.
         super.onCreate(savedInstanceState);

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
-import unnamed.ComponentManagerHolder;
-import unnamed.ContextAvailableListener;
-import unnamed.DefaultViewModelFactories;
-import unnamed.UnsafeCasts;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.WelcomeActivityInjector;
 
-public abstract class Hilt_WelcomeActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_WelcomeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -29,7 +29,7 @@ public abstract class Hilt_WelcomeActivity extends BaseActivity implements Compo
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -7,8 +7,8 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import javax.inject.Inject
 import unnamed.ActivityIntroBinding
-import unnamed.AndroidEntryPoint
-import unnamed.DataBinding
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.databinding.ViewDataBinding
 import unnamed.WelcomeViewModel
 
 @AndroidEntryPoint
@@ -26,7 +26,7 @@ class WelcomeActivity : Hilt_WelcomeActivity(), View.OnClickListener {
     @JvmField
     var preferenceManager: AppPreferenceManager? = null
 
-    override fun onBindingCreated(bindings: DataBinding) {
+    override fun onBindingCreated(bindings: ViewDataBinding) {
         // The cast relies on getLayoutId returning activity_intro, so the binding created for it
         // is an ActivityIntroBinding.
         binding = bindings as ActivityIntroBinding

@@ -8,7 +8,7 @@ import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.collections.f
+import kotlin.collections.shuffled
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -157,7 +157,7 @@ class GameOnboardingViewModel @Inject constructor(
                     }
 
                     // Narrows the first five offers down to two
-                    val baseOffers = f.m(onboardingOffers.take(5)).take(2)
+                    val baseOffers = onboardingOffers.take(5).shuffled().take(2)
                     // An offer whose detail call gives no data is kept as-is, so the list still
                     // has up to two entries.
                     val finalOffers = baseOffers.map { offer ->

@@ -4,13 +4,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Group;
+import androidx.annotation.RestrictTo;
 import unnamed.Entitlement;
 
 /**
  * Supplies the list of entitlements and the current run environment.
  */
-@unnamed.Group(unnamed.Group.Kind.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public interface EntitlementProvider {
 
   /**

@@ -10,7 +10,7 @@ import com.microblink.camera.hardware.camera.frame.ICameraFrame;
 import com.microblink.camera.hardware.orientation.Orientation;
 import com.microblink.validation.RectValidator;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Frame backed by a single ARGB_8888 bitmap. It always reports itself as a focused, still photo
@@ -69,13 +69,13 @@ public class BitmapCameraFrame implements ICameraFrame {
         RectValidator.validateRect(this.visiblePart);
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public Orientation getOrientation() {
         return orientation;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public RectF getVisiblePart() {
         return visiblePart;

@@ -12,7 +12,7 @@ import com.microblink.validation.RectValidator;
 import java.nio.ByteBuffer;
 import java.security.InvalidParameterException;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Frame backed by a raw pixel buffer described by offset, strides and a pixel format code. Frame
@@ -117,13 +117,13 @@ public class BufferCameraFrame implements ICameraFrame {
         RectValidator.validateRect(this.visiblePart);
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public Orientation getOrientation() {
         return orientation;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public RectF getVisiblePart() {
         return visiblePart;

@@ -22,7 +22,7 @@ import com.nortafen.m2m.internal.webview.M2MWebViewClient;
 
 import javax.inject.Singleton;
 
-import unnamed.Component;
+import dagger.Component;
 
 /**
  * Singleton scope ties every cached provider to one component instance, so shared objects are

@@ -59,16 +59,16 @@ import com.nortafen.m2m.internal.webview.M2MWebView_MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Checks;
+import dagger.internal.Preconditions;
 import unnamed.InjectedResult;
-import unnamed.Injectable;
-import unnamed.ProviderCache;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
 
 /**
  * Entry point to the component graph; instances come only through builder(), since the constructor
  * is private.
  */
-@Injectable
+@DaggerGenerated
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
   }
@@ -89,24 +89,24 @@ public final class DaggerAppComponent {
 
     public Builder appModule(AppModule appModule) {
       // Null is rejected here, so a missing module can only come from never calling this setter.
-      this.appModule = Checks.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder analyticsModule(AnalyticsModule analyticsModule) {
-      this.analyticsModule = Checks.checkNotNull(analyticsModule);
+      this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
       return this;
     }
 
     public Builder abTestsModule(ABTestsModule abTestsModule) {
-      this.abTestsModule = Checks.checkNotNull(abTestsModule);
+      this.abTestsModule = Preconditions.checkNotNull(abTestsModule);
       return this;
     }
 
     public AppComponent build() {
       // AppModule has no default because it needs a Context; build fails when appModule was never
       // set.
-      Checks.checkRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // AnalyticsModule and ABTestsModule have no-arg constructors, so they are created when not
       // supplied.
       if (analyticsModule == null) {
@@ -161,22 +161,22 @@ public final class DaggerAppComponent {
         final ABTestsModule abTestsModuleParam) {
       // Each factory is wrapped in ProviderCache.cache so that repeated get() calls return one
       // shared object per component, matching the singleton scope.
-      this.contextProvider = ProviderCache.cache(AppModule_AppContextFactory.create(appModuleParam));
-      this.localDataProvider = ProviderCache.cache(AppModule_LocalDataFactory.create(appModuleParam));
-      this.connectivityUtilsProvider = ProviderCache.cache(AppModule_ConnectivityUtilsFactory.create(appModuleParam));
-      this.debugUtilsProvider = ProviderCache.cache(AppModule_DebugUtilsFactory.create(appModuleParam));
+      this.contextProvider = DoubleCheck.provider(AppModule_AppContextFactory.create(appModuleParam));
+      this.localDataProvider = DoubleCheck.provider(AppModule_LocalDataFactory.create(appModuleParam));
+      this.connectivityUtilsProvider = DoubleCheck.provider(AppModule_ConnectivityUtilsFactory.create(appModuleParam));
+      this.debugUtilsProvider = DoubleCheck.provider(AppModule_DebugUtilsFactory.create(appModuleParam));
       // Analytics setup pulls in context, local data, connectivity and debug utilities, all from
       // AppModule.
-      this.analyticsProviderProvider = ProviderCache.cache(AnalyticsModule_AnalyticsProviderFactory.create(analyticsModuleParam, contextProvider, localDataProvider, connectivityUtilsProvider, debugUtilsProvider));
+      this.analyticsProviderProvider = DoubleCheck.provider(AnalyticsModule_AnalyticsProviderFactory.create(analyticsModuleParam, contextProvider, localDataProvider, connectivityUtilsProvider, debugUtilsProvider));
       // One AbTestsManager is shared by Analytics, the config manager and the location notify
       // task.
-      this.abTestsManagerProvider = ProviderCache.cache(ABTestsModule_AbTestsManagerFactory.create(abTestsModuleParam, localDataProvider));
+      this.abTestsManagerProvider = DoubleCheck.provider(ABTestsModule_AbTestsManagerFactory.create(abTestsModuleParam, localDataProvider));
       // Analytics is built from the analytics provider and the A/B test manager; AnalyticsManager
       // in turn wraps this Analytics with local data.
-      this.analyticsProvider = ProviderCache.cache(AnalyticsModule_AnalyticsFactory.create(analyticsModuleParam, analyticsProviderProvider, abTestsManagerProvider));
-      this.analyticsManagerProvider = ProviderCache.cache(AnalyticsModule_AnalyticsManagerFactory.create(analyticsModuleParam, analyticsProvider, localDataProvider));
-      this.abTestsConfigManagerProvider = ProviderCache.cache(ABTestsModule_AbTestsConfigManagerFactory.create(abTestsModuleParam, abTestsManagerProvider));
-      this.abTestLocationNotifyNetTaskProvider = ProviderCache.cache(ABTestsModule_AbTestLocationNotifyNetTaskFactory.create(abTestsModuleParam, abTestsManagerProvider, abTestsConfigManagerProvider, analyticsProvider));
+      this.analyticsProvider = DoubleCheck.provider(AnalyticsModule_AnalyticsFactory.create(analyticsModuleParam, analyticsProviderProvider, abTestsManagerProvider));
+      this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsModule_AnalyticsManagerFactory.create(analyticsModuleParam, analyticsProvider, localDataProvider));
+      this.abTestsConfigManagerProvider = DoubleCheck.provider(ABTestsModule_AbTestsConfigManagerFactory.create(abTestsModuleParam, abTestsManagerProvider));
+      this.abTestLocationNotifyNetTaskProvider = DoubleCheck.provider(ABTestsModule_AbTestLocationNotifyNetTaskFactory.create(abTestsModuleParam, abTestsManagerProvider, abTestsConfigManagerProvider, analyticsProvider));
     }
 
     @Override

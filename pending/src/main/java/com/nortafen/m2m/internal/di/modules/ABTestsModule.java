@@ -13,21 +13,21 @@ import javax.inject.Singleton;
 /**
  * Provides the A/B test singletons; each test depends on both managers and on Analytics.
  */
-@unnamed.Module
+@dagger.Module
 public class ABTestsModule {
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public AbTestsManager provideAbTestsManager(LocalData localData){
         return new AbTestsManager(localData);
     }
 
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public AbTestsConfigManager provideAbTestsConfigManager(AbTestsManager abTestsManager){
         return new AbTestsConfigManager(abTestsManager);
     }
 
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public AbTestExample provideAbTestExample(AbTestsManager abTestsManager, AbTestsConfigManager abTestsConfigManager, Analytics analytics){
         // The default applies only when the config manager has no stored config for this key;
@@ -38,7 +38,7 @@ public class ABTestsModule {
         return new AbTestExample(abTestsManager, abTest, analytics);
     }
 
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public AbTestLocationNotifyNetTask provideAbTestLocationNotifyNetTask(AbTestsManager abTestsManager, AbTestsConfigManager abTestsConfigManager, Analytics analytics){
         // Same fallback pattern as the example test, with a 0.20f default; changing the key string

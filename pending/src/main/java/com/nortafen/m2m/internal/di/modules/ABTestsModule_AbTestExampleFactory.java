@@ -8,15 +8,15 @@ import com.nortafen.m2m.internal.analytics.abTests.tests.AbTestExample;
 import javax.inject.Provider;
 
 import unnamed.Generated;
-import static unnamed.GsonFactory.checkNotNull;
-import unnamed.ProviderScope;
-import unnamed.Provider2;
-import unnamed.Injectable;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 @Generated
-@ProviderScope("javax.inject.Singleton")
-@Injectable
-public final class ABTestsModule_AbTestExampleFactory implements Provider2<AbTestExample> {
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class ABTestsModule_AbTestExampleFactory implements Factory<AbTestExample> {
   public final ABTestsModule module;
 
   public final Provider<AbTestsManager> abTestsManagerProvider;

@@ -6,15 +6,15 @@ import com.nortafen.m2m.internal.analytics.abTests.AbTestsManager;
 import javax.inject.Provider;
 
 import unnamed.Generated;
-import static unnamed.GsonFactory.checkNotNull;
-import unnamed.ProviderScope;
-import unnamed.Provider2;
-import unnamed.Injectable;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 @Generated
-@ProviderScope("javax.inject.Singleton")
-@Injectable
-public final class ABTestsModule_AbTestsConfigManagerFactory implements Provider2<AbTestsConfigManager> {
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class ABTestsModule_AbTestsConfigManagerFactory implements Factory<AbTestsConfigManager> {
   public final ABTestsModule module;
 
   public final Provider<AbTestsManager> abTestsManagerProvider;

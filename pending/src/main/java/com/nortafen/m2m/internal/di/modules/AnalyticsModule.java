@@ -15,10 +15,10 @@ import javax.inject.Singleton;
 /**
  * Wires the analytics chain: provider, then Analytics, then the manager on top of it.
  */
-@unnamed.Module
+@dagger.Module
 public class AnalyticsModule {
 
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public AnalyticsProvider provideAnalyticsProvider(Context context, LocalData localData, ConnectivityUtils connectivityUtils, DebugUtils debugUtils){
         return new AnalyticsProvider(context, localData, connectivityUtils, debugUtils);
@@ -28,13 +28,13 @@ public class AnalyticsModule {
      * Analytics takes the AbTestsManager, so it is built after the A/B test manager, and every A/B
      * test that takes Analytics depends on it too.
      */
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public Analytics provideAnalytics(AnalyticsProvider analyticsProvider, AbTestsManager abTestsManager){
         return new Analytics(analyticsProvider, abTestsManager);
     }
 
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public AnalyticsManager provideAnalyticsManager(Analytics analytics, LocalData localData){
         return new AnalyticsManager(analytics, localData);

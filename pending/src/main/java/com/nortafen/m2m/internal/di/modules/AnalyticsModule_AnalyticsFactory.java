@@ -7,15 +7,15 @@ import com.nortafen.m2m.internal.analytics.abTests.AbTestsManager;
 import javax.inject.Provider;
 
 import unnamed.Generated;
-import static unnamed.GsonFactory.checkNotNull;
-import unnamed.ProviderScope;
-import unnamed.Provider2;
-import unnamed.Injectable;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 @Generated
-@ProviderScope("javax.inject.Singleton")
-@Injectable
-public final class AnalyticsModule_AnalyticsFactory implements Provider2<Analytics> {
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class AnalyticsModule_AnalyticsFactory implements Factory<Analytics> {
   public final AnalyticsModule module;
 
   public final Provider<AnalyticsProvider> analyticsProvider;

@@ -10,15 +10,15 @@ import com.nortafen.m2m.internal.util.DebugUtils;
 import javax.inject.Provider;
 
 import unnamed.Generated;
-import static unnamed.GsonFactory.checkNotNull;
-import unnamed.ProviderScope;
-import unnamed.Provider2;
-import unnamed.Injectable;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 @Generated
-@ProviderScope("javax.inject.Singleton")
-@Injectable
-public final class AnalyticsModule_AnalyticsProviderFactory implements Provider2<AnalyticsProvider> {
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class AnalyticsModule_AnalyticsProviderFactory implements Factory<AnalyticsProvider> {
   public final AnalyticsModule module;
 
   public final Provider<Context> contextProvider;

@@ -9,20 +9,20 @@ import com.nortafen.m2m.internal.util.DebugUtils;
 
 import javax.inject.Provider;
 
-import unnamed.awh;
-import unnamed.b2g;
-import unnamed.gig;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the provider from injected dependencies, resolving each Provider on every
  * get call.
  */
-@awh("javax.inject.Singleton")
-@gig
-@s25
-public final class AnalyticsModule_YandexMetricaAnalyticsProviderFactory implements ve7<YandexMetricaAnalyticsProvider> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AnalyticsModule_YandexMetricaAnalyticsProviderFactory implements Factory<YandexMetricaAnalyticsProvider> {
   public final AnalyticsModule module;
 
   public final Provider<Context> contextProvider;
@@ -64,6 +64,6 @@ public final class AnalyticsModule_YandexMetricaAnalyticsProviderFactory impleme
   public static YandexMetricaAnalyticsProvider provideYandexMetricaAnalyticsProvider(
       AnalyticsModule instance, Context context, LocalData localData,
       ConnectivityUtils connectivityUtils, DebugUtils debugUtils) {
-    return b2g.f(instance.yandexMetricaAnalyticsProvider(context, localData, connectivityUtils, debugUtils));
+    return Preconditions.checkNotNullFromProvides(instance.yandexMetricaAnalyticsProvider(context, localData, connectivityUtils, debugUtils));
   }
 }

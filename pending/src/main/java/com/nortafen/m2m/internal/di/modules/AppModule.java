@@ -11,7 +11,7 @@ import javax.inject.Singleton;
 /**
  * Root module; its Context, LocalData, ConnectivityUtils and DebugUtils feed the other modules.
  */
-@unnamed.Module
+@dagger.Module
 public class AppModule {
     public Context context;
 
@@ -22,25 +22,25 @@ public class AppModule {
         this.context = context;
     }
 
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public Context provideContext(){
         return context;
     }
 
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public ConnectivityUtils provideConnectivityUtils(){
         return new ConnectivityUtils(context);
     }
 
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public DebugUtils provideDebugUtils(){
         return new DebugUtils();
     }
 
-    @unnamed.Provides
+    @dagger.Provides
     @Singleton
     public LocalData provideLocalData(){
         return new LocalData(context);

@@ -3,15 +3,15 @@ package com.nortafen.m2m.internal.di.modules;
 import android.content.Context;
 
 import unnamed.Generated;
-import static unnamed.GsonFactory.checkNotNull;
-import unnamed.ProviderScope;
-import unnamed.Provider2;
-import unnamed.Injectable;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 @Generated
-@ProviderScope("javax.inject.Singleton")
-@Injectable
-public final class AppModule_AppContextFactory implements Provider2<Context> {
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class AppModule_AppContextFactory implements Factory<Context> {
   public final AppModule module;
 
   public AppModule_AppContextFactory(AppModule module) {

@@ -3,15 +3,15 @@ package com.nortafen.m2m.internal.di.modules;
 import com.nortafen.m2m.internal.util.ConnectivityUtils;
 
 import unnamed.Generated;
-import static unnamed.GsonFactory.checkNotNull;
-import unnamed.ProviderScope;
-import unnamed.Provider2;
-import unnamed.Injectable;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 @Generated
-@ProviderScope("javax.inject.Singleton")
-@Injectable
-public final class AppModule_ConnectivityUtilsFactory implements Provider2<ConnectivityUtils> {
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class AppModule_ConnectivityUtilsFactory implements Factory<ConnectivityUtils> {
   public final AppModule module;
 
   public AppModule_ConnectivityUtilsFactory(AppModule module) {

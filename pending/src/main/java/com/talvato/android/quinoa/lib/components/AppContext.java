@@ -7,7 +7,7 @@ import com.talvato.android.quinoa.lib.events.EventVisitDataPart;
 import com.talvato.android.quinoa.lib.users.UserDataManager;
 import com.talvato.android.quinoa.lib.visit.Visit;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Class that holds information about other components that are required to make a component fully
@@ -50,7 +50,7 @@ public class AppContext {
      * @param visit visit
      * @return app context for the visit, or null if there is no user id
      */
-    @BestCandidate
+    @Nullable
     public static AppContext buildPostVisitAppContext(QuinoaContext quinoaContext,
                                                       UserDataManager userDataManager,
                                                       int activeConfigId,

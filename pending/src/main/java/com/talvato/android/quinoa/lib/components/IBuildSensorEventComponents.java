@@ -3,7 +3,7 @@ package com.talvato.android.quinoa.lib.components;
 import com.talvato.android.quinoa.lib.QuinoaContext;
 import com.talvato.android.quinoa.lib.configuration.ConfigSection;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Builds the sensor components and their producers for serialization as an event
@@ -13,7 +13,7 @@ public interface IBuildSensorEventComponents {
      * Called with the active config section and the app context to produce the event producers for
      * the sensor components.
      */
-    @BestCandidate
+    @Nullable
     IControlComponentSourceEventProducers build(ConfigSection activeConfig, AppContext appContext,
                                                 QuinoaContext context);
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import com.talvato.android.quinoa.lib.QuinoaContext;
 
-import unnamed.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * Thin wrapper over the platform SensorManager, fetched from the context on every call rather than

@@ -33,7 +33,7 @@ import com.talvato.android.quinoa.lib.users.UserDataManager;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 public class ConfigDownloadWorker extends BaseSynchronousWorker {
 
@@ -93,7 +93,7 @@ public class ConfigDownloadWorker extends BaseSynchronousWorker {
         return timeSinceLastExecution > MIN_EXECUTION_INTERVAL_MS;
     }
 
-    @Fallback
+    @VisibleForTesting
     public ConfigDownloadTask getConfigDownloadTask() {
 
         QuinoaContext quinoaContext = getQuinoaContext();
@@ -135,7 +135,7 @@ public class ConfigDownloadWorker extends BaseSynchronousWorker {
         return configDownloadTask;
     }
 
-    @Fallback
+    @VisibleForTesting
     public void setLastExecutionTime(long time) {
         SharedPreferences sharedPreferences = getQuinoaContext().getMultiProcessSharedPreferences(STORE_NAME);
         SharedPreferences.Editor editor = sharedPreferences.edit();

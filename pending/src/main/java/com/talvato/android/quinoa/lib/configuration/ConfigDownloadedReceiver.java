@@ -15,7 +15,7 @@ import com.talvato.android.quinoa.lib.testing.DataCollectionVerificationBuilder;
 import com.talvato.android.quinoa.lib.testing.SurveyNotificationTesting;
 import com.talvato.android.quinoa.lib.testing.TestingFeatureType;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 public class ConfigDownloadedReceiver extends BaseReceiver {
 
@@ -69,12 +69,12 @@ public class ConfigDownloadedReceiver extends BaseReceiver {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public DataCollectionVerification getDataCollectionVerification(QuinoaContext quinoaContext) {
         return DataCollectionVerificationBuilder.build(quinoaContext);
     }
 
-    @Fallback
+    @VisibleForTesting
     public SurveyNotificationTesting getSurveyNotificationTesting(QuinoaContext quinoaContext) {
         PeriodicServiceScheduler periodicServiceScheduler = PeriodicServiceSchedulerBuilder.build(quinoaContext);
         return new SurveyNotificationTesting(quinoaContext, periodicServiceScheduler);

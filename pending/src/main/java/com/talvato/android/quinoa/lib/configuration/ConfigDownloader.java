@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * HTTP request for retrieving configuration
@@ -49,7 +49,7 @@ public class ConfigDownloader {
      * @param configDownloadRequests only the first element is used
      * @return the result of the config download
      */
-    @Fallback
+    @VisibleForTesting
     public ConfigUpdate download(ConfigDownloadRequest... configDownloadRequests) {
         // Any failure, including an empty argument array, a bad URL or a network error, is handed
         // to the exception handler and reported as DOWNLOAD_FAILURE; this method never throws.
@@ -220,7 +220,7 @@ public class ConfigDownloader {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public HttpUrl buildUrl(ConfigDownloadRequest configDownloadRequest) {
         // The query value reports whether Wi-Fi is currently connected.
         String wifiOnly = Boolean.toString(new DeviceServices(quinoaContext).isWifiConnected());
@@ -285,17 +285,17 @@ public class ConfigDownloader {
     }
 
 
-    @Fallback
+    @VisibleForTesting
     public String getBaseUrl() {
         return QuinoaSettingsManager.getInstance().getConfigurationEndpoint();
     }
 
-    @Fallback
+    @VisibleForTesting
     public HttpExceptionHandler getHttpExceptionHandler() {
         return new HttpExceptionHandler();
     }
 
-    @Fallback
+    @VisibleForTesting
     public OkHttpClient getOkHttpClient() {
         DeviceParamsInterceptor interceptor = getDeviceParamsInterceptor();
         // Derives a client from the shared singleton, reusing its pool and setup, and adds the

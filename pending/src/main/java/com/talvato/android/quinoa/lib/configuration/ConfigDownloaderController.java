@@ -2,7 +2,7 @@ package com.talvato.android.quinoa.lib.configuration;
 
 import android.content.Intent;
 
-import androidx.work.b;
+import androidx.work.Data;
 
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.LocationServices;
@@ -27,7 +27,7 @@ import com.talvato.android.quinoa.lib.testing.TestingFeatureType;
 import java.io.File;
 import java.util.Map;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 import unnamed.WorkConstraints;
 
 /**
@@ -96,7 +96,7 @@ public class ConfigDownloaderController {
                                                         0L,
                                                                  SdkStartWorker.class,
                                                                  WorkConstraints.DEFAULT,
-                                           b.c,
+                                           Data.EMPTY,
                                                         false);
 
         senseWorkScheduler.scheduleOneTimeWork(senseWorkRequest);
@@ -114,7 +114,7 @@ public class ConfigDownloaderController {
         return configUpdate.getStatus() == ConfigSettingsStatus.DOWNLOAD_SUCCESS;
     }
 
-    @Fallback
+    @VisibleForTesting
     public void onPostExecute(ConfigUpdate configUpdate) {
         // On success with an explicit active flag, a broadcast forces the SDK to start or stop and
         // geofences are refreshed, even when the update is later judged invalid.
@@ -178,7 +178,7 @@ public class ConfigDownloaderController {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public boolean updateIsValid(ConfigUpdate update) {
         return update.getStatus().equals(ConfigSettingsStatus.DOWNLOAD_SUCCESS) &&
                 !update.loggingDeviceInfoOnly() &&

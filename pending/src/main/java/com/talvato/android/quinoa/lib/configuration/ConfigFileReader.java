@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Scanner;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Reads configuration file from JSON
@@ -22,7 +22,7 @@ public class ConfigFileReader {
      * @param configFile file to load from
      * @return configuration or <code>NULL</code> if none exists
      */
-    @BestCandidate
+    @Nullable
     public ConfigSettingsStatusResult loadFromJson(File configFile) {
         ConfigSettingsStatusResult configSettingsStatusResult = null;
 

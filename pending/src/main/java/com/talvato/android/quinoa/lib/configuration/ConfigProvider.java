@@ -8,7 +8,7 @@ import com.talvato.android.quinoa.lib.Tracer;
 import com.talvato.android.quinoa.lib.components.SensorConfigSettings;
 import com.talvato.android.quinoa.lib.helpers.ManifestMetaDataHelper;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * This class takes care of delivering configuration settings.
@@ -208,7 +208,7 @@ public class ConfigProvider {
      * Lets callers inject the context and reader; an instance built this way has its own cache,
      * separate from INSTANCE, but still locks on INSTANCE.
      */
-    @Fallback
+    @VisibleForTesting
     public ConfigProvider(QuinoaContext quinoaContext, ConfigFileReader configFileReader) {
         this.quinoaContext = quinoaContext;
         this.configFileReader = configFileReader;

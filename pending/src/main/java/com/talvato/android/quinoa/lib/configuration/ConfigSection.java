@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * This class represents section of config.
@@ -68,7 +68,7 @@ public class ConfigSection {
      * @param key - key for which value is needed
      * @return boolean for given key
      */
-    @BestCandidate public Boolean getBooleanValue(String key) {
+    @Nullable public Boolean getBooleanValue(String key) {
         Object value = configSettings.get(key);
         if (value != null) {
             try {
@@ -86,7 +86,7 @@ public class ConfigSection {
         return unwrapOptional(key, getBooleanValue(key));
     }
 
-    public @BestCandidate ConfigSection getConfigSection(String key) {
+    public @Nullable ConfigSection getConfigSection(String key) {
         if (configSettings.get(key) != null) {
             try {
                 // The cast is unchecked; a non-map value fails here and yields null.
@@ -99,7 +99,7 @@ public class ConfigSection {
         return null;
     }
 
-    public @BestCandidate List<ConfigSection> getConfigSections(String key) {
+    public @Nullable List<ConfigSection> getConfigSections(String key) {
         Object sections = configSettings.get(key);
         if (sections != null) {
             List<ConfigSection> configSectionList = new ArrayList<>();
@@ -119,7 +119,7 @@ public class ConfigSection {
         return null;
     }
 
-    public @BestCandidate List<ConfigSection> getConfigSectionsUnwrapped(final String key) {
+    public @Nullable List<ConfigSection> getConfigSectionsUnwrapped(final String key) {
         return unwrapOptional(key, getConfigSections(key));
     }
 
@@ -131,7 +131,7 @@ public class ConfigSection {
      * @param <T> - type of Enum
      * @return Enum with given name
      */
-    public @BestCandidate <T extends Enum<T>> T getEnumValueByName(Class<T> enumType, String key) {
+    public @Nullable <T extends Enum<T>> T getEnumValueByName(Class<T> enumType, String key) {
         String enumValue = getStringValue(key);
         // A null or empty string gives null. An unknown name makes Enum.valueOf throw
         // IllegalArgumentException, which is not caught here.
@@ -144,7 +144,7 @@ public class ConfigSection {
      * @param key - key for which value is needed
      * @return float for given key
      */
-    public @BestCandidate Float getFloatValue(String key) {
+    public @Nullable Float getFloatValue(String key) {
         Object value = configSettings.get(key);
         if (value != null) {
             try {
@@ -164,7 +164,7 @@ public class ConfigSection {
      * @param key - key for which value is needed
      * @return integer for given key
      */
-    public @BestCandidate Integer getIntegerValue(String key) {
+    public @Nullable Integer getIntegerValue(String key) {
         Object value = configSettings.get(key);
         if (value != null) {
             try {
@@ -183,7 +183,7 @@ public class ConfigSection {
      * @param key - key for which value is needed
      * @return integer for given key
      */
-    public @BestCandidate Long getLongValue(String key) {
+    public @Nullable Long getLongValue(String key) {
         Object value = configSettings.get(key);
         if (value != null) {
             try {
@@ -204,7 +204,7 @@ public class ConfigSection {
      * @param key - non null string to be used as a key
      * @return string value from configuration or null if key does not exists
      */
-    public @BestCandidate String getStringValue(String key) {
+    public @Nullable String getStringValue(String key) {
         Object value = configSettings.get(key);
         // Any non-null value is converted with toString(), so a number comes back as text, for
         // example 5.0 as "5.0".

@@ -3,7 +3,7 @@ package com.talvato.android.quinoa.lib.configuration;
 import com.google.gson.annotations.SerializedName;
 import com.talvato.android.quinoa.lib.components.SensorConfigSettings;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Class that helps the publicly-exposed Sense360 SDK provide status information
@@ -59,7 +59,7 @@ public class ConfigSettingsStatusResult {
                 : model.sensorConfigSettings == null;
     }
 
-    public @BestCandidate SensorConfigSettings getSensorConfigSettings() {
+    public @Nullable SensorConfigSettings getSensorConfigSettings() {
         return sensorConfigSettings;
     }
 

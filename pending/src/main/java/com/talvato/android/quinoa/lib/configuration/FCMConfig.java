@@ -3,14 +3,14 @@ package com.talvato.android.quinoa.lib.configuration;
 import com.talvato.android.quinoa.lib.Tracer;
 import com.talvato.android.quinoa.lib.helpers.gson.GlobalGson;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 public class FCMConfig {
 
     private FeatureConfig featureConfig;
     private static final Tracer TRACER = new Tracer(FCMConfig.class.getSimpleName());
 
-    public FCMConfig(@BestCandidate FeatureConfig featureConfig) {
+    public FCMConfig(@Nullable FeatureConfig featureConfig) {
         this.featureConfig = featureConfig;
     }
 
@@ -18,7 +18,7 @@ public class FCMConfig {
      * Override settings win over default settings. Missing config or invalid JSON gives empty
      * settings instead of null.
      */
-    public @BestCandidate FCMSettings getSettings() {
+    public @Nullable FCMSettings getSettings() {
         if (this.featureConfig != null) {
             String settings = this.featureConfig.getOverrideSettings();
             if (settings != null) {

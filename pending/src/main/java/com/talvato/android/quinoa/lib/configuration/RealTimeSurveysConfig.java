@@ -3,7 +3,7 @@ package com.talvato.android.quinoa.lib.configuration;
 import com.talvato.android.quinoa.lib.Tracer;
 import com.talvato.android.quinoa.lib.helpers.gson.GlobalGson;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Resolves real-time survey settings; unlike its siblings it has no no-arg constructor, so a
@@ -15,7 +15,7 @@ public class RealTimeSurveysConfig {
 
     private FeatureConfig featureConfig;
 
-    public RealTimeSurveysConfig(@BestCandidate FeatureConfig featureConfig) {
+    public RealTimeSurveysConfig(@Nullable FeatureConfig featureConfig) {
         this.featureConfig = featureConfig;
     }
 

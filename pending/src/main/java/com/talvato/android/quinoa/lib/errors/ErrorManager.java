@@ -19,7 +19,7 @@ import java.util.Queue;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Persists at most MAX_ERRORS recent errors in multi-process shared preferences, dropping them
@@ -135,7 +135,7 @@ public class ErrorManager {
         editor.commit();
     }
 
-    @Fallback
+    @VisibleForTesting
     public void clearOldErrorsByDate() {
         Collection<ErrorEvent> existingErrors = getExistingErrors();
         Queue<ErrorEvent> filteredErrors = new ArrayDeque<>();
@@ -156,7 +156,7 @@ public class ErrorManager {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public void clearOldErrorsBySdk() {
         int existingSdkVersionCode = getStoredSdkVersionCode();
         // The value compared is the app's version code, despite the key name.
@@ -181,7 +181,7 @@ public class ErrorManager {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public Queue<ErrorEvent> getExistingErrors() {
         Queue<ErrorEvent> queue;
         // Missing and empty values both mean no stored errors; the JSON path returns an ArrayDeque
@@ -195,7 +195,7 @@ public class ErrorManager {
         return queue;
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getFormattedDate(Date date) {
         return dateFormat.format(date);
     }
@@ -240,7 +240,7 @@ public class ErrorManager {
         return event;
     }
 
-    @Fallback
+    @VisibleForTesting
     public void storeErrors(Queue<ErrorEvent> errors) {
         SharedPreferences.Editor editor = reader.edit();
         // Serializes the whole queue as one JSON array under ERROR_KEY, overwriting the previous

@@ -9,8 +9,8 @@ import com.talvato.android.quinoa.lib.configuration.ConfigSettingsStatusResult;
 import com.talvato.android.quinoa.lib.configuration.GeneralConfigSection;
 import com.talvato.android.quinoa.lib.configuration.GeneralConfigType;
 
-import unnamed.BestCandidate;
-import unnamed.Fallback;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Reads the error-uploading level from the shared sensor configuration; every step tolerates a
@@ -29,7 +29,7 @@ public class ErrorSettings
      * The quinoaContext argument is not read here; the section comes from the global config
      * provider.
      */
-    @BestCandidate
+    @Nullable
     private GeneralConfigSection loadConfig(QuinoaContext quinoaContext)
     {
         GeneralConfigSection errorConfig = null;
@@ -56,13 +56,13 @@ public class ErrorSettings
     /**
      * Public and separate so the config source can be replaced without touching loadConfig.
      */
-    @Fallback
+    @VisibleForTesting
     public ConfigSettingsStatusResult getConfigSettingsStatusResult()
     {
         return ConfigProvider.INSTANCE.getConfigSettingsStatusResult();
     }
 
-    @BestCandidate
+    @Nullable
     private String loadLevel(QuinoaContext quinoaContext)
     {
         String errorLevel = null;

@@ -2,7 +2,7 @@ package com.talvato.android.quinoa.lib.errors;
 
 import com.talvato.android.quinoa.lib.Tracer;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Records a fatal trace before handing the crash on, so the trace is written even if the process
@@ -47,13 +47,13 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler
         }
     }
 
-    @Fallback(otherwise = 2)
+    @VisibleForTesting(otherwise = 2)
     public void exit()
     {
         System.exit(1);
     }
 
-    @Fallback(otherwise = 2)
+    @VisibleForTesting(otherwise = 2)
     public void killProcess()
     {
         android.os.Process.killProcess(android.os.Process.myPid());

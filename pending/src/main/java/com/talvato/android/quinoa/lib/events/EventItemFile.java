@@ -9,7 +9,7 @@ import java.io.StringWriter;
 import java.security.GeneralSecurityException;
 import java.util.UUID;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Buffers event lines in memory and appends them to a file on disk, rolling to a new file once a
@@ -138,7 +138,7 @@ public class EventItemFile {
      * built from the file type's prefix, a random UUID and the file type's extension.
      */
 
-    @Fallback
+    @VisibleForTesting
     public String generateFileName() {
 
         String uniqueIdToUse = UUID.randomUUID().toString();
@@ -153,12 +153,12 @@ public class EventItemFile {
         return file;
     }
 
-    @Fallback
+    @VisibleForTesting
     public long getNumCharactersSinceLastFlush() {
         return numCharactersSinceLastFlush;
     }
 
-    @Fallback
+    @VisibleForTesting
     public long getNumCharactersWritten() {
         return numCharactersWritten;
     }

@@ -2,7 +2,7 @@ package com.talvato.android.quinoa.lib.events;
 
 import java.io.File;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Decorator implementation for closing the file after each event is logged
@@ -21,7 +21,7 @@ public class EventItemRecorderAutoClosable implements IRecordEventItems {
     }
 
     @Override
-    @BestCandidate
+    @Nullable
     public File getActiveFile() {
         return innerRecorder.getActiveFile();
     }

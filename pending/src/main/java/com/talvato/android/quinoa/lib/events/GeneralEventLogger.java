@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Writes general SDK events, each to its own file, through a recorder rebuilt per event.
@@ -43,12 +43,12 @@ public class GeneralEventLogger {
     private Context context;
     private QuinoaContext quinoaContext;
 
-    @Fallback
+    @VisibleForTesting
     public GeneralEventLogger() {
         getQuinoaContext();
     }
 
-    @Fallback
+    @VisibleForTesting
     public GeneralEventLogger(Context context, QuinoaContext quinoaContext) {
         this.context = context;
         this.quinoaContext = quinoaContext;
@@ -61,7 +61,7 @@ public class GeneralEventLogger {
         return context;
     }
 
-    @Fallback
+    @VisibleForTesting
     public VisitDetectorEventItemRecorder buildRecorder(QuinoaContext quinoaContext) {
         EventItemFileDirectory eventItemFileDirectory = new EventItemFileDirectory(quinoaContext.getEventDirectory(
                 EventItemTypes.REGULAR));
@@ -84,7 +84,7 @@ public class GeneralEventLogger {
                 new EventItemRecorderAutoClosable(eventItemRecorder));  // one event per file
     }
     
-    @Fallback
+    @VisibleForTesting
     public QuinoaContext getQuinoaContext() {
         // Rebuilt when missing or when its Android context has gone, so later calls have a usable
         // context.
@@ -94,13 +94,13 @@ public class GeneralEventLogger {
         return quinoaContext;
     }
 
-    @Fallback
+    @VisibleForTesting
     public UserDataManager getUserDataManager() {
         // Uses the field directly, which may be null if getQuinoaContext was never called.
         return new UserDataManager(quinoaContext);
     }
     
-    @Fallback
+    @VisibleForTesting
     public boolean isDebugLoggingEnabled() {
         ConfigSettingsStatusResult configSettingsStatusResult = ConfigProvider.INSTANCE.getConfigSettingsStatusResult();
 

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Event data made of a map of string key/value pairs.
@@ -21,7 +21,7 @@ public class GenericEventData extends BaseEventData {
 	 * Sentinel for a visit with no id; writeDetails leaves out "visit_id" when the visit part
 	 * carries this value.
 	 */
-	@Fallback(otherwise = 2)
+	@VisibleForTesting(otherwise = 2)
 	public static final long UNDEFINED_VISIT_ID = -100;
 
 	private static final Tracer TRACER = new Tracer("GenericEventData");

@@ -2,7 +2,7 @@ package com.talvato.android.quinoa.lib.events;
 
 import java.io.File;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Keep track of the current file name to be written to and the location.
@@ -14,7 +14,7 @@ public interface IManageEventItemFiles {
 	 *
 	 * @return the file name or null if not set.
 	 */
-	@BestCandidate
+	@Nullable
 	String getCurrentFileName();
 
 	/**

@@ -4,7 +4,7 @@ import com.talvato.android.quinoa.lib.components.IRecordEventData;
 
 import java.io.File;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Recorder that writes event items to a file and can start a new file or close the current one.
@@ -27,7 +27,7 @@ public interface IRecordEventItems extends IRecordEventData {
 	 *
 	 * @return the active file.
 	 */
-	@BestCandidate
+	@Nullable
 	File getActiveFile();
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.talvato.android.quinoa.lib.BaseReceiver;
 import com.talvato.android.quinoa.lib.visit.VisitDetectorBuilder;
 
-import unnamed.WorkManagerController;
+import androidx.work.WorkManager;
 
 /**
  * Internal receiver for handling a dismissal of the foreground notification.
@@ -29,7 +29,7 @@ public class ForegroundNotificationDeleteReceiver extends BaseReceiver {
     @Override
     public void receive(Context context, @NonNull Intent intent) {
         // Cancel the foreground worker
-        WorkManagerController.getInstance(context).cancelUniqueWork("sense360_foreground_worker");
+        WorkManager.getInstance(context).cancelUniqueWork("sense360_foreground_worker");
 
         // Restart location updates in the visit detector
         VisitDetectorBuilder.build(quinoaContext).restartLocationUpdates(false);

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Registers and removes geofences for the current location, Home and Work, and mirrors
@@ -470,7 +470,7 @@ public class GeofenceManager {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public void removeAllGeofences() {
         List<GeofenceData> geofenceCollection = getRegisteredGeofenceList();
         for (GeofenceData geofence : geofenceCollection) {
@@ -487,7 +487,7 @@ public class GeofenceManager {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public void removeHomeWorkGeofences() {
         List<GeofenceData> geofenceCollection = getRegisteredGeofenceList();
         for (GeofenceData geofence : geofenceCollection) {
@@ -505,7 +505,7 @@ public class GeofenceManager {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public void removeWorkGeofences() {
         List<GeofenceData> geofenceCollection = getRegisteredGeofenceList();
         for (GeofenceData geofence : geofenceCollection) {

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Base for a typed message queue: each sent value is delivered to receiveMessage on a dedicated
@@ -25,7 +25,7 @@ public abstract class ImmediateMessageHandler<T> implements Handler.Callback {
     /**
      * Returns the handler, lazily starting a new handler thread on first use.
      */
-    @Fallback
+    @VisibleForTesting
     public Handler getHandler() {
         handlerLock.lock();
         try {

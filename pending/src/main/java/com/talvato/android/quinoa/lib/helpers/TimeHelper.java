@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 public class TimeHelper {
 
@@ -21,7 +21,7 @@ public class TimeHelper {
         return getGmtOffsetInSeconds(new GregorianCalendar());
     }
 
-    @Fallback
+    @VisibleForTesting
     public int getGmtOffsetInSeconds(Calendar calendar) {
         TimeZone timeZone = calendar.getTimeZone();
         // getOffset includes daylight saving at the calendar's instant, so the result can differ

@@ -1,6 +1,6 @@
 package com.talvato.android.quinoa.lib.helpers;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Rate limiter: hasPassed returns true at most once per interval of wall-clock time.
@@ -13,7 +13,7 @@ public class TimeIntervalHelper {
         this.intervalInMillis = intervalInMillis;
     }
 
-    @Fallback
+    @VisibleForTesting
     public long getCurrentTime() {
         return System.currentTimeMillis();
     }
@@ -22,7 +22,7 @@ public class TimeIntervalHelper {
         return intervalInMillis;
     }
 
-    @Fallback
+    @VisibleForTesting
     public long getLastTime() {
         return lastTime;
     }
@@ -41,7 +41,7 @@ public class TimeIntervalHelper {
         return false;
     }
 
-    @Fallback
+    @VisibleForTesting
     public void setLastTime(long lastTime) {
         this.lastTime = lastTime;
     }

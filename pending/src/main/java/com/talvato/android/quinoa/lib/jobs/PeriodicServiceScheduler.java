@@ -26,7 +26,7 @@ import com.talvato.android.quinoa.lib.testing.TestingFeatureType;
 import com.talvato.android.quinoa.lib.visit.charging_detector.DeviceChargingDetectorWorker;
 import com.talvato.android.quinoa.lib.visitannotator.VisitAnnotatorWorker;
 
-import unnamed.NetworkType;
+import androidx.work.NetworkType;
 import unnamed.WorkConstraints;
 
 /**

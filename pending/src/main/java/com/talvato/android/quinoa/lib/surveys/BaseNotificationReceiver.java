@@ -8,7 +8,7 @@ import com.talvato.android.quinoa.lib.BaseAsyncReceiver;
 import com.talvato.android.quinoa.lib.QuinoaContext;
 import com.talvato.android.quinoa.lib.helpers.TimeHelper;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Base for survey notification receivers: records notification events and broadcasts to the host
@@ -25,12 +25,12 @@ public abstract class BaseNotificationReceiver extends BaseAsyncReceiver {
     }
 
 
-    @Fallback
+    @VisibleForTesting
     public SurveyNotificationEventsManager getQuinoaNotificationEventsManager(QuinoaContext context) {
         return new SurveyNotificationEventsManager(context, new TimeHelper());
     }
 
-    @Fallback
+    @VisibleForTesting
     public TimeHelper getTimeHelper() {
         return new TimeHelper();
     }

@@ -13,7 +13,7 @@ import javax.crypto.SecretKey;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 class BaseSurveyDownloader {
 
@@ -33,12 +33,12 @@ class BaseSurveyDownloader {
         this.surveyApiHelper = surveyApiHelper;
     }
 
-    @Fallback
+    @VisibleForTesting
     public HttpExceptionHandler getHttpExceptionHandler() {
         return new HttpExceptionHandler();
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getJwt(QuinoaContext quinoaContext) throws Exception {
         UserDataManager userDataManager = quinoaContext.getUserDataManager();
         String thirdPartyUserId = userDataManager.getThirdPartyUserId();
@@ -67,7 +67,7 @@ class BaseSurveyDownloader {
                 .compact();
     }
 
-    @Fallback
+    @VisibleForTesting
     public OkHttpClient getOkHttpClient() {
         return OkHttpSingleton.getInstance().getOkHttpClient().newBuilder().build();
     }

@@ -13,7 +13,7 @@ import com.talvato.android.quinoa.lib.QuinoaContext;
 import com.talvato.android.quinoa.lib.Tracer;
 import com.talvato.android.quinoa.lib.users.UserDataManager;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Handles a click on a survey notification: opens the survey URL if needed and records the click.
@@ -63,7 +63,7 @@ public class ClickNotificationReceiver extends BaseNotificationReceiver {
                  redirectHandler, surveyTitle);
     }
 
-    @Fallback
+    @VisibleForTesting
     public UserDataManager getUserDataManager(QuinoaContext quinoaContext) {
         return new UserDataManager(quinoaContext);
     }

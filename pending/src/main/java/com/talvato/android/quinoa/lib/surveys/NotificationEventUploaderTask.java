@@ -24,7 +24,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Uploads stored sent, clicked and canceled notification events, grouped per notification id, and
@@ -110,12 +110,12 @@ public class NotificationEventUploaderTask extends BaseSurveyDownloader {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getBaseUrl() {
         return QuinoaSettingsManager.getInstance().getSurveyMetricsEndpoint();
     }
 
-    @Fallback
+    @VisibleForTesting
     public Tracer getTracer() {
         return TRACER;
     }

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 
 import com.talvato.android.quinoa.lib.QuinoaContext;
 
-import unnamed.Notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper {
 
@@ -71,7 +71,7 @@ public class NotificationHelper {
                                         boolean autoCancel,
                                         PendingIntent intent,
                                         String groupId) {
-        NotificationBuilder notificationBuilder = quinoaContext.createNotificationBuilder();
+        NotificationCompat.Builder notificationBuilder = quinoaContext.createNotificationBuilder();
         // Auto-cancel is always true here; the autoCancel argument instead controls whether an
         // indeterminate progress bar is shown.
         notificationBuilder.setSmallIcon(quinoaContext.getApplicationInfo().icon)

@@ -17,9 +17,9 @@ import com.talvato.android.quinoa.lib.configuration.GeneralConfigType;
 import com.talvato.android.quinoa.lib.surveys.external.NotificationPrefs;
 import com.talvato.android.quinoa.lib.visit.foregroundservice.ForegroundServiceConfig;
 
-import unnamed.Fallback;
-import unnamed.Notifications;
-import unnamed.RequiresApi;
+import androidx.annotation.VisibleForTesting;
+import androidx.core.app.NotificationCompat;
+import androidx.annotation.RequiresApi;
 
 /**
  * Handles sending of survey notifications
@@ -45,7 +45,7 @@ public class NotificationSender {
      * Every survey notification reuses this one id, so a new send replaces any showing survey
      * notification and clearNotification removes it.
      */
-    @Fallback(otherwise = 2)
+    @VisibleForTesting(otherwise = 2)
     static final int NOTIFICATION_ID = 999;
 
     public static final String EXTRA_NOTIFICATION_ID = "extra_notification_id";
@@ -96,7 +96,7 @@ public class NotificationSender {
         getNotificationManager().notify(NOTIFICATION_ID, androidNotification);
     }
 
-    @Fallback
+    @VisibleForTesting
     public NotificationManager getNotificationManager() {
         return notificationManager;
     }
@@ -113,7 +113,7 @@ public class NotificationSender {
      * details back to SurveyNotificationActivity.
      */
     private Notification buildNotification(SurveyNotification notification, String channelId) {
-        Notifications.NotificationBuilder builder = quinoaContext.createNotificationBuilder();
+        NotificationCompat.Builder builder = quinoaContext.createNotificationBuilder();
         builder.setSmallIcon(getNotificationIcon());
         builder.setContentTitle(notification.getTitle());
         builder.setContentText(notification.getText());

@@ -2,7 +2,7 @@ package com.talvato.android.quinoa.lib.surveys;
 
 import com.talvato.android.quinoa.lib.QuinoaSettingsManager;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * A helper for the Quinoa API
@@ -26,7 +26,7 @@ public class SurveyApiHelper {
      * Return the base Url of available surveys
      * @return result
      */
-    @Fallback
+    @VisibleForTesting
     public String getBaseUrl() {
         return QuinoaSettingsManager.getInstance().getSurveyAvailabilityEndpoint();
     }
@@ -36,7 +36,7 @@ public class SurveyApiHelper {
      * Return the AccessId
      * @return accessId
      */
-    @Fallback
+    @VisibleForTesting
     public String getAccessId() {
         // Any base URL containing "sandbox" picks the sandbox id; every other URL gets the
         // production id.
@@ -51,7 +51,7 @@ public class SurveyApiHelper {
      * Returns the API key array
      * @return int[] result
      */
-    @Fallback
+    @VisibleForTesting
     public int[] getSK() {
         // The key table follows the same sandbox test on the base URL as getAccessId.
         if (getBaseUrl().contains("sandbox")) {

@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Gets the json response from the survey service
@@ -125,12 +125,12 @@ public class SurveyAvailabilityDownloader extends BaseSurveyDownloader {
         return null;
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getBaseUrl() {
         return QuinoaSettingsManager.getInstance().getSurveyAvailabilityEndpoint();
     }
 
-    @Fallback
+    @VisibleForTesting
     public boolean isMultipleSurveysEnabled() {
         // Both the remote settings flag and the SDK flag must be on.
         return sdkManager.getMultipleSurveysConfig().getMultipleSurveysSettings().isEnabled() && sdkManager.isMultipleSurveysEnabled();

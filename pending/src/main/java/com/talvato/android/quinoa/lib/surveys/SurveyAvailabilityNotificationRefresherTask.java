@@ -30,8 +30,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BestCandidate;
-import unnamed.Fallback;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Runs one pass of the survey availability notification job: it downloads surveys, copies the
@@ -79,14 +79,14 @@ public class SurveyAvailabilityNotificationRefresherTask {
         this.surveyAvailabilityDownloader = surveyAvailabilityDownloader;
     }
 
-    @Fallback
+    @VisibleForTesting
     public boolean areNotificationsEnabled(QuinoaContext quinoaContext) {
         NotificationManagerCompat notificationManager = quinoaContext.getNotificationManagerCompat();
         return notificationManager.areNotificationsEnabled();
     }
 
-    @Fallback
-    @BestCandidate
+    @VisibleForTesting
+    @Nullable
     public RealTimeSurveysSettings getRealTimeSurveysSettings() {
         return sdkManager.getRealTimeSurveysConfig().getSettings();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
-import androidx.work.d;
+import androidx.work.ListenableWorker;
 
 import com.talvato.android.quinoa.lib.BaseSynchronousWorker;
 import com.talvato.android.quinoa.lib.QuinoaContext;
@@ -15,7 +15,7 @@ import com.talvato.android.quinoa.lib.helpers.TimeHelper;
 import com.talvato.android.quinoa.lib.jobs.ScheduledServiceManager;
 import com.talvato.android.quinoa.lib.users.UserDataManager;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * WorkManager worker that builds a fresh task with all of its collaborators on every run and
@@ -31,7 +31,7 @@ public class SurveyAvailabilityNotificationRefresherWorker extends BaseSynchrono
         super(context, workerParameters);
     }
 
-    @Fallback
+    @VisibleForTesting
     public SurveyAvailabilityNotificationRefresherTask getNotificationAvailabilityRefresherTask() {
         QuinoaContext quinoaContext = getQuinoaContext();
         SurveyValidator surveyValidator = new SurveyValidator();
@@ -64,9 +64,9 @@ public class SurveyAvailabilityNotificationRefresherWorker extends BaseSynchrono
     }
 
     @Override
-    public d.a work(final WorkerParameters workerParameters) {
+    public ListenableWorker.Result work(final WorkerParameters workerParameters) {
         getNotificationAvailabilityRefresherTask().doJob();
-        return d.a.e();
+        return ListenableWorker.Result.success();
     }
 
 }

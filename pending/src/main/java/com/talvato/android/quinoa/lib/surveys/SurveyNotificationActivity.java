@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvato.android.quinoa.lib.Tracer;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * A transient activity that routes notification click and cancel intents to their receivers, then
@@ -19,7 +19,7 @@ public class SurveyNotificationActivity extends AppCompatActivity {
             .getSimpleName());
 
     @Override
-    public void onCreate(@BestCandidate Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
 

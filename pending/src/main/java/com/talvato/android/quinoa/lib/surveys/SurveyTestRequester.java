@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Asks the test endpoint for a survey for the current user. The request carries the credentials in
@@ -54,7 +54,7 @@ public class SurveyTestRequester extends BaseSurveyDownloader {
      * Returns true once the call is queued, and false if building the request failed. HTTP errors
      * reach only the callback.
      */
-    @Fallback
+    @VisibleForTesting
     public boolean enqueue(Callback callback) {
         try {
 
@@ -83,7 +83,7 @@ public class SurveyTestRequester extends BaseSurveyDownloader {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getBaseUrl() {
         return QuinoaSettingsManager.getInstance().getKaleSurveyTestEndpoint();
     }

@@ -16,7 +16,7 @@ import com.talvato.android.quinoa.lib.visit.VisitDetector;
 import com.talvato.android.quinoa.lib.visit.VisitLocationRequest;
 import com.talvato.android.quinoa.lib.visit.VisitType;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Simple task used for data verification and testing
@@ -25,7 +25,7 @@ public class DataCollectionVerification extends TestingFeature implements IReque
     public static final int NOTIFICATION_ID = 888125;
 
     // Location request interval
-    @Fallback
+    @VisibleForTesting
     static final int LOCATION_REQUEST_INTERVAL_SECS = 10;
 
     private static final Tracer TRACER = new Tracer(DataCollectionVerification.class.getSimpleName());

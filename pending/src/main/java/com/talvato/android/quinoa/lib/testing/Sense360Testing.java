@@ -58,10 +58,10 @@ import java.util.List;
 
 import okhttp3.Callback;
 
-import unnamed.Constraints;
-import unnamed.NetworkType;
-import unnamed.OneTimeWorkRequest;
-import unnamed.OutOfQuotaPolicy;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
 
 /**
  * Public facing class to trigger testing
@@ -241,7 +241,7 @@ public final class Sense360Testing {
 
         Constraints constraints = new Constraints.Builder()
                                             .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
-                                            .f(false)
+                                            .setRequiresCharging(false)
                                             .build();
         // If the expedited quota is used up, the work runs as ordinary work and is not dropped.
         OneTimeWorkRequest req = new OneTimeWorkRequest.Builder(FrequentLocationPullWorker.class)

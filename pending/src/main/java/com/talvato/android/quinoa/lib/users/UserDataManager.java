@@ -11,7 +11,7 @@ import com.talvato.android.quinoa.lib.visit.BadAreaLocationValidator;
 import com.talvato.android.quinoa.lib.visit.VisitLocationStatus;
 import com.talvato.android.quinoa.lib.visitannotator.demographic.external.DemographicData;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Stores user identity, advertising and location flags in one multi-process shared preference
@@ -168,7 +168,7 @@ public class UserDataManager {
      * Saves whether or not the device is in the USA
      * @param isInUnitedStates True if the device is in the USA
      */
-    @Fallback
+    @VisibleForTesting
     public void saveIsInUnitedStates(Boolean isInUnitedStates) {
         SharedPreferences.Editor preferenceEditor = preferences.edit();
 

@@ -10,7 +10,7 @@ import com.talvato.android.quinoa.lib.Tracer;
 import com.talvato.android.quinoa.lib.testing.DataCollectionVerification;
 import com.talvato.android.quinoa.lib.testing.DataCollectionVerificationBuilder;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Forwards Play Services location events to the puller that registered itself through
@@ -42,7 +42,7 @@ public class VerificationLocationCallback extends LocationCallback {
     //</editor-fold>
 
     //<editor-fold desc="Can mock methods">
-    @Fallback
+    @VisibleForTesting
     public DataCollectionVerification getDataCollectionVerification() {
         return DataCollectionVerificationBuilder.build(quinoaContext);
     }

@@ -8,7 +8,7 @@ import com.talvato.android.quinoa.lib.playservices.location.ILocationClientHandl
 import com.talvato.android.quinoa.lib.testing.DataCollectionVerification;
 import com.talvato.android.quinoa.lib.testing.DataCollectionVerificationBuilder;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 public class VerificationLocationPuller implements ILocationPullerCallback {
     private static final Tracer TRACER = new Tracer("VerificationLocationPuller");
@@ -39,17 +39,17 @@ public class VerificationLocationPuller implements ILocationPullerCallback {
     }
 
     //<editor-fold desc="Can mock methods">
-    @Fallback
+    @VisibleForTesting
     public DataCollectionVerification getDataCollectionVerification() {
         return DataCollectionVerificationBuilder.build(quinoaContext);
     }
 
-    @Fallback
+    @VisibleForTesting
     public long getLocRequestExpirationMs() {
         return locRequestExpirationMs;
     }
 
-    @Fallback
+    @VisibleForTesting
     public long getLocRequestIntervalMs() {
         return locRequestIntervalMs;
     }

@@ -14,8 +14,8 @@ import com.talvato.android.quinoa.lib.components.EventTypes;
 import com.talvato.android.quinoa.lib.events.GeneralEventLogger;
 import com.talvato.android.quinoa.lib.helpers.TimeHelper;
 
-import unnamed.Fallback;
-import unnamed.RequiresApi;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.RequiresApi;
 
 public class ActivityVisitTriggerReceiver extends BaseReceiver {
     /**
@@ -34,7 +34,7 @@ public class ActivityVisitTriggerReceiver extends BaseReceiver {
     /*
     This will only be called on Android O and above
      */
-    @Fallback
+    @VisibleForTesting
     @RequiresApi(api = 26)
     public Thread createWorkerThread(final BroadcastReceiver.PendingResult pendingResult) {
         return new Thread(() -> {
@@ -122,7 +122,7 @@ public class ActivityVisitTriggerReceiver extends BaseReceiver {
     /*
     This will only be called on Android O and above
      */
-    @Fallback
+    @VisibleForTesting
     @RequiresApi(api = 26)
     public void triggerVisitDetectorDeparture() {
         tracer.trace("ActivityReceiver has called triggerVisitDetectorDeparture");

@@ -12,7 +12,7 @@ import com.talvato.android.quinoa.lib.placedetermination.personalizedplace.Perso
 
 import java.util.Random;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 public class DataCollectionManager {
     private static final Tracer TRACER = new Tracer("DataCollectionManager");
@@ -63,7 +63,7 @@ public class DataCollectionManager {
     //</editor-fold>
 
     //<editor-fold desc="Can mock methods">
-    @Fallback
+    @VisibleForTesting
     public ConfigProvider getConfigProvider() {
         return ConfigProvider.INSTANCE;
     }

@@ -2,12 +2,12 @@ package com.talvato.android.quinoa.lib.visit;
 
 import java.util.Locale;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 public enum DetectType {
     LOCATION, VERIFICATION;
 
-    @BestCandidate
+    @Nullable
     public static DetectType fromName(final String detectorName) {
         try {
             // Names are matched without regard to case; a null or unknown name yields null.

@@ -4,7 +4,7 @@ import com.talvato.android.quinoa.lib.events.IManageEventItemFiles;
 
 import java.io.File;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 public class EventItemFileManagerVisit implements IManageEventItemFiles {
 
@@ -39,7 +39,7 @@ public class EventItemFileManagerVisit implements IManageEventItemFiles {
     }
 
     @Override
-    @BestCandidate
+    @Nullable
     public String getCurrentFileName() {
         String fileName = null;
         if (visitEventsInfoKeeper.getVisitsInfoByParentCorrelationIds() != null) {

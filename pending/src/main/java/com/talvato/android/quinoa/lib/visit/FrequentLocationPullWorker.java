@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 
 import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
-import androidx.work.d;
+import androidx.work.ListenableWorker;
 
 import com.google.android.gms.location.LocationRequest;
 import com.talvato.android.quinoa.lib.QuinoaContext;
@@ -23,9 +23,9 @@ import com.talvato.android.quinoa.lib.visit.foregroundservice.ForegroundServiceC
 import com.talvato.android.quinoa.lib.visit.foregroundservice.ForegroundServiceNotification;
 
 import unnamed.BI5;
-import unnamed.ForegroundInfo;
-import unnamed.ListenableFuture;
-import unnamed.CallbackToFutureAdapter;
+import androidx.work.ForegroundInfo;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Worker that pulls locations for a fixed window, optionally as a foreground worker, and completes
@@ -56,7 +56,7 @@ public class FrequentLocationPullWorker extends VisitLocationPullWorker {
     public ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
         // The future completes synchronously inside the adapter callback, so the foreground info
         // is ready as soon as it is requested.
-        return CallbackToFutureAdapter.a(completer -> {
+        return CallbackToFutureAdapter.getFuture(completer -> {
             final ForegroundServiceConfig serviceConfig = getSdkManager().getForegroundServiceConfig();
             //Create a new notification to be set on the foreground state
             int notificationId;
@@ -73,7 +73,7 @@ public class FrequentLocationPullWorker extends VisitLocationPullWorker {
             if (notification == null) {
                 notification = new ForegroundServiceNotification(getQuinoaContext()).buildNotification(serviceConfig); //create a new notification in case of null
             }
-            completer.c(new ForegroundInfo(notificationId, notification));
+            completer.set(new ForegroundInfo(notificationId, notification));
             return completer;
         });
     }
@@ -153,7 +153,7 @@ public class FrequentLocationPullWorker extends VisitLocationPullWorker {
             tracer.trace("Quitting handler thread");
             handlerThread.quit();
         }
-        setResult(d.a.e());
+        setResult(ListenableWorker.Result.success());
     }
 
     @Override

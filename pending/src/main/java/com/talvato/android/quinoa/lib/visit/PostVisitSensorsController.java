@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BI5;
-import unnamed.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * Runs sensor collection after a visit and notifies every registered finish callback when that

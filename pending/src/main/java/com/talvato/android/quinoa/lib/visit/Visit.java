@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable record of one arrival or departure, except that visitType can be changed after
@@ -168,7 +168,7 @@ public class Visit implements Parcelable {
      * Returns null when any coordinate or the accuracy is missing. Otherwise the fix is stamped
      * with the departure time when one exists, and with the arrival time for arrivals.
      */
-    public @BestCandidate Location getLocation() {
+    public @Nullable Location getLocation() {
         if (hasLocationData()) {
             Location location = new Location("visit");
             location.setLatitude(latitude);

@@ -7,7 +7,7 @@ import com.talvato.android.quinoa.lib.events.ISourceEventData;
 
 import java.io.File;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Funnels every call on the wrapped recorder through one lock.
@@ -34,7 +34,7 @@ public class VisitDetectorEventItemRecorder implements IRecordEventItems {
     }
 
     @Override
-    public @BestCandidate File getActiveFile() {
+    public @Nullable File getActiveFile() {
         synchronized (LOCK) {
             return innerRecorder.getActiveFile();
         }

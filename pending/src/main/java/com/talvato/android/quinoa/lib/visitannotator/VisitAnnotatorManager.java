@@ -35,7 +35,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 public class VisitAnnotatorManager {
 
@@ -115,12 +115,12 @@ public class VisitAnnotatorManager {
     }
 
     @NonNull
-    @Fallback(otherwise = 2)
+    @VisibleForTesting(otherwise = 2)
     public static EventFileParser getEventFileParser() {
         return new EventFileParser();
     }
 
-    @Fallback(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     public void markFileAsAnnotated(File file) {
         // change file to regular event file
         String annotatedFileName = file.getName().replace(EventItemFileTypes.TO_BE_ANNOTATED.getPrefix(),
@@ -230,7 +230,7 @@ public class VisitAnnotatorManager {
         }
     }
 
-    @Fallback(otherwise = 2)
+    @VisibleForTesting(otherwise = 2)
     public ISourceEventData getiSourceEventData() {
         return iSourceEventData;
     }

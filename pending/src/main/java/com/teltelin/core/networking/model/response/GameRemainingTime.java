@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.l68;
-import unnamed.o68;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GameRemainingTime {
     /**
@@ -25,10 +25,10 @@ public enum GameRemainingTime {
      * Built once from values(), so its order matches declaration order: ALL_TIME, MONTHLY, WEEKLY,
      * DAILY.
      */
-    private static final l68 entries = o68.c(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static l68<GameRemainingTime> getEntries() {
+    public static EnumEntries<GameRemainingTime> getEntries() {
         return entries;
     }
 }

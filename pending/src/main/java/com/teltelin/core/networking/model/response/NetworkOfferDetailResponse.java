@@ -1,6 +1,6 @@
 package com.teltelin.core.networking.model.response;
 
-import unnamed.eug;
+import androidx.annotation.Nullable;
 
 /**
  * Wrapper for the single offer in the detail response; offer stays null when the body has no such
@@ -8,15 +8,15 @@ import unnamed.eug;
  */
 public final class NetworkOfferDetailResponse {
 
-    @eug
+    @Nullable
     private Offer offer;
 
-    @eug
+    @Nullable
     public final Offer getOffer() {
         return offer;
     }
 
-    public final void setOffer(@eug Offer offer) {
+    public final void setOffer(@Nullable Offer offer) {
         this.offer = offer;
     }
 

@@ -4,18 +4,18 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.eug;
+import androidx.annotation.Nullable;
 
 /**
  * Gson maps JSON keys straight onto these snake_case field names, so renaming a field breaks
  * parsing unless a SerializedName is added.
  */
 public final class NetworkRevUOfferResponse {
-    @eug
+    @Nullable
     private String affiliate_id;
-    @eug
+    @Nullable
     private List<NetworkOffersBean> offers;
-    @eug
+    @Nullable
     private String status;
     /**
      * Primitive int, so a missing wall_id reads as 0 rather than null.
@@ -27,19 +27,19 @@ public final class NetworkRevUOfferResponse {
          * Typed as Object because the cap value's JSON type is not fixed; Gson fills it with
          * whatever shape arrives, such as a number, string or map.
          */
-        @eug
+        @Nullable
         private Object cap;
 
-        @eug
+        @Nullable
         private String category;
 
-        @eug
+        @Nullable
         private String cid;
 
-        @eug
+        @Nullable
         private List<String> countries;
 
-        @eug
+        @Nullable
         private List<NetworkCreativesBean> creatives;
 
         /**
@@ -47,58 +47,58 @@ public final class NetworkRevUOfferResponse {
          * null when absent.
          */
         private int currency;
-        @eug
+        @Nullable
         private String description;
-        @eug
+        @Nullable
         private String mcr_accepted;
-        @eug
+        @Nullable
         private String name;
 
-        @eug
+        @Nullable
         private NetworkPromotionsBean promotions;
         /**
          * Kept as a string; callers must parse it themselves and handle null or non-numeric text.
          */
-        @eug
+        @Nullable
         private String rate;
-        @eug
+        @Nullable
         private String reporting;
-        @eug
+        @Nullable
         private String requirements;
-        @eug
+        @Nullable
         private List<String> states;
 
         /**
          * Element type is unknown, so Gson yields generic values such as strings, numbers or maps.
          */
-        @eug
+        @Nullable
         private List<?> tags;
-        @eug
+        @Nullable
         private String title;
-        @eug
+        @Nullable
         private String url;
 
-        @eug
+        @Nullable
         public final Object getCap() {
             return this.cap;
         }
 
-        @eug
+        @Nullable
         public final String getCategory() {
             return this.category;
         }
 
-        @eug
+        @Nullable
         public final String getCid() {
             return this.cid;
         }
 
-        @eug
+        @Nullable
         public final List<String> getCountries() {
             return this.countries;
         }
 
-        @eug
+        @Nullable
         public final List<NetworkCreativesBean> getCreatives() {
             return this.creatives;
         }
@@ -107,78 +107,78 @@ public final class NetworkRevUOfferResponse {
             return this.currency;
         }
 
-        @eug
+        @Nullable
         public final String getDescription() {
             return this.description;
         }
 
-        @eug
+        @Nullable
         public final String getMcr_accepted() {
             return this.mcr_accepted;
         }
 
-        @eug
+        @Nullable
         public final String getName() {
             return this.name;
         }
 
-        @eug
+        @Nullable
         public final NetworkPromotionsBean getPromotions() {
             return this.promotions;
         }
 
-        @eug
+        @Nullable
         public final String getRate() {
             return this.rate;
         }
 
-        @eug
+        @Nullable
         public final String getReporting() {
             return this.reporting;
         }
 
-        @eug
+        @Nullable
         public final String getRequirements() {
             return this.requirements;
         }
 
-        @eug
+        @Nullable
         public final List<String> getStates() {
             return this.states;
         }
 
-        @eug
+        @Nullable
         public final List<?> getTags() {
             return this.tags;
         }
 
-        @eug
+        @Nullable
         public final String getTitle() {
             return this.title;
         }
 
-        @eug
+        @Nullable
         public final String getUrl() {
             return this.url;
         }
 
-        public final void setCap(@eug Object cap) {
+        public final void setCap(@Nullable Object cap) {
             this.cap = cap;
         }
 
-        public final void setCategory(@eug String category) {
+        public final void setCategory(@Nullable String category) {
             this.category = category;
         }
 
-        public final void setCid(@eug String cid) {
+        public final void setCid(@Nullable String cid) {
             this.cid = cid;
         }
 
-        public final void setCountries(@eug List<String> countries) {
+        public final void setCountries(@Nullable List<String> countries) {
             this.countries = countries;
         }
 
-        public final void setCreatives(@eug List<NetworkCreativesBean> creatives) {
+        public final void setCreatives(@Nullable List<NetworkCreativesBean> creatives) {
             this.creatives = creatives;
         }
 
@@ -186,47 +186,47 @@ public final class NetworkRevUOfferResponse {
             this.currency = currency;
         }
 
-        public final void setDescription(@eug String description) {
+        public final void setDescription(@Nullable String description) {
             this.description = description;
         }
 
-        public final void setMcr_accepted(@eug String mcr_accepted) {
+        public final void setMcr_accepted(@Nullable String mcr_accepted) {
             this.mcr_accepted = mcr_accepted;
         }
 
-        public final void setName(@eug String name) {
+        public final void setName(@Nullable String name) {
             this.name = name;
         }
 
-        public final void setPromotions(@eug NetworkPromotionsBean promotions) {
+        public final void setPromotions(@Nullable NetworkPromotionsBean promotions) {
             this.promotions = promotions;
         }
 
-        public final void setRate(@eug String rate) {
+        public final void setRate(@Nullable String rate) {
             this.rate = rate;
         }
 
-        public final void setReporting(@eug String reporting) {
+        public final void setReporting(@Nullable String reporting) {
             this.reporting = reporting;
         }
 
-        public final void setRequirements(@eug String requirements) {
+        public final void setRequirements(@Nullable String requirements) {
             this.requirements = requirements;
         }
 
-        public final void setStates(@eug List<String> states) {
+        public final void setStates(@Nullable List<String> states) {
             this.states = states;
         }
 
-        public final void setTags(@eug List<?> tags) {
+        public final void setTags(@Nullable List<?> tags) {
             this.tags = tags;
         }
 
-        public final void setTitle(@eug String title) {
+        public final void setTitle(@Nullable String title) {
             this.title = title;
         }
 
-        public final void setUrl(@eug String url) {
+        public final void setUrl(@Nullable String url) {
             this.url = url;
         }
 
@@ -235,49 +235,49 @@ public final class NetworkRevUOfferResponse {
          * and must tolerate null.
          */
         public static final class NetworkCreativesBean {
-            @eug
+            @Nullable
             private String height;
-            @eug
+            @Nullable
             private String id;
 
-            @eug
+            @Nullable
             private String image_url;
-            @eug
+            @Nullable
             private String width;
 
-            @eug
+            @Nullable
             public final String getHeight() {
                 return this.height;
             }
 
-            @eug
+            @Nullable
             public final String getId() {
                 return this.id;
             }
 
-            @eug
+            @Nullable
             public final String getImage_url() {
                 return this.image_url;
             }
 
-            @eug
+            @Nullable
             public final String getWidth() {
                 return this.width;
             }
 
-            public final void setHeight(@eug String height) {
+            public final void setHeight(@Nullable String height) {
                 this.height = height;
             }
 
-            public final void setId(@eug String id) {
+            public final void setId(@Nullable String id) {
                 this.id = id;
             }
 
-            public final void setImage_url(@eug String image_url) {
+            public final void setImage_url(@Nullable String image_url) {
                 this.image_url = image_url;
             }
 
-            public final void setWidth(@eug String width) {
+            public final void setWidth(@Nullable String width) {
                 this.width = width;
             }
         }
@@ -293,115 +293,115 @@ public final class NetworkRevUOfferResponse {
              * is not contiguous.
              */
             @SerializedName("10")
-            @eug
+            @Nullable
             private String _$10;
             @SerializedName("11")
-            @eug
+            @Nullable
             private String _$11;
             @SerializedName("12")
-            @eug
+            @Nullable
             private String _$12;
             @SerializedName("14")
-            @eug
+            @Nullable
             private String _$14;
             @SerializedName("5")
-            @eug
+            @Nullable
             private String _$5;
             @SerializedName("6")
-            @eug
+            @Nullable
             private String _$6;
             @SerializedName("7")
-            @eug
+            @Nullable
             private String _$7;
             @SerializedName("9")
-            @eug
+            @Nullable
             private String _$9;
 
-            @eug
+            @Nullable
             public final String get_$10() {
                 return this._$10;
             }
 
-            @eug
+            @Nullable
             public final String get_$11() {
                 return this._$11;
             }
 
-            @eug
+            @Nullable
             public final String get_$12() {
                 return this._$12;
             }
 
-            @eug
+            @Nullable
             public final String get_$14() {
                 return this._$14;
             }
 
-            @eug
+            @Nullable
             public final String get_$5() {
                 return this._$5;
             }
 
-            @eug
+            @Nullable
             public final String get_$6() {
                 return this._$6;
             }
 
-            @eug
+            @Nullable
             public final String get_$7() {
                 return this._$7;
             }
 
-            @eug
+            @Nullable
             public final String get_$9() {
                 return this._$9;
             }
 
-            public final void set_$10(@eug String value) {
+            public final void set_$10(@Nullable String value) {
                 this._$10 = value;
             }
 
-            public final void set_$11(@eug String value) {
+            public final void set_$11(@Nullable String value) {
                 this._$11 = value;
             }
 
-            public final void set_$12(@eug String value) {
+            public final void set_$12(@Nullable String value) {
                 this._$12 = value;
             }
 
-            public final void set_$14(@eug String value) {
+            public final void set_$14(@Nullable String value) {
                 this._$14 = value;
             }
 
-            public final void set_$5(@eug String value) {
+            public final void set_$5(@Nullable String value) {
                 this._$5 = value;
             }
 
-            public final void set_$6(@eug String value) {
+            public final void set_$6(@Nullable String value) {
                 this._$6 = value;
             }
 
-            public final void set_$7(@eug String value) {
+            public final void set_$7(@Nullable String value) {
                 this._$7 = value;
             }
 
-            public final void set_$9(@eug String value) {
+            public final void set_$9(@Nullable String value) {
                 this._$9 = value;
             }
         }
     }
 
-    @eug
+    @Nullable
     public final String getAffiliate_id() {
         return this.affiliate_id;
     }
 
-    @eug
+    @Nullable
     public final List<NetworkOffersBean> getOffers() {
         return this.offers;
     }
 
-    @eug
+    @Nullable
     public final String getStatus() {
         return this.status;
     }
@@ -410,15 +410,15 @@ public final class NetworkRevUOfferResponse {
         return this.wall_id;
     }
 
-    public final void setAffiliate_id(@eug String affiliate_id) {
+    public final void setAffiliate_id(@Nullable String affiliate_id) {
         this.affiliate_id = affiliate_id;
     }
 
-    public final void setOffers(@eug List<NetworkOffersBean> offers) {
+    public final void setOffers(@Nullable List<NetworkOffersBean> offers) {
         this.offers = offers;
     }
 
-    public final void setStatus(@eug String status) {
+    public final void setStatus(@Nullable String status) {
         this.status = status;
     }
 

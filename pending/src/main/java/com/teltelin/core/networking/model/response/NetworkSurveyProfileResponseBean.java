@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.eug;
+import androidx.annotation.Nullable;
 
 /**
  * Numeric fields are primitive longs, so absent values read as 0; the Boolean flags stay null when
@@ -18,14 +18,14 @@ public final class NetworkSurveyProfileResponseBean {
     @SerializedName("award_amount")
     private long awardAmount;
 
-    @eug
+    @Nullable
     private String message;
 
     /**
      * Null when the server sends no next question, for instance alongside a message or with
      * surveys disabled.
      */
-    @eug
+    @Nullable
     private Question question;
     @SerializedName("response_code")
     private long responseCode;
@@ -35,10 +35,10 @@ public final class NetworkSurveyProfileResponseBean {
      */
     private long status;
     @SerializedName("surveys_disabled")
-    @eug
+    @Nullable
     private Boolean surveysDisabled;
     @SerializedName("was_awarded")
-    @eug
+    @Nullable
     private Boolean wasAwarded;
 
     public static final class Question {
@@ -46,12 +46,12 @@ public final class NetworkSurveyProfileResponseBean {
         /**
          * Null when the JSON omits answers; callers should not assume an empty list.
          */
-        @eug
+        @Nullable
         private List<Answer> answers;
         @SerializedName("question_id")
         private long questionId;
         @SerializedName("question_text")
-        @eug
+        @Nullable
         private String questionText;
         /**
          * A numeric code whose meaning is defined server-side; this class attaches no rule to the
@@ -64,25 +64,25 @@ public final class NetworkSurveyProfileResponseBean {
             @SerializedName("answer_id")
             private long answerId;
             @SerializedName("answer_text")
-            @eug
+            @Nullable
             private String answerText;
 
             /**
              * Boxed, so an absent exclusive flag is null rather than false.
              */
-            @eug
+            @Nullable
             private Boolean exclusive;
 
             public final long getAnswerId() {
                 return this.answerId;
             }
 
-            @eug
+            @Nullable
             public final String getAnswerText() {
                 return this.answerText;
             }
 
-            @eug
+            @Nullable
             public final Boolean getExclusive() {
                 return this.exclusive;
             }
@@ -91,16 +91,16 @@ public final class NetworkSurveyProfileResponseBean {
                 this.answerId = answerId;
             }
 
-            public final void setAnswerText(@eug String answerText) {
+            public final void setAnswerText(@Nullable String answerText) {
                 this.answerText = answerText;
             }
 
-            public final void setExclusive(@eug Boolean exclusive) {
+            public final void setExclusive(@Nullable Boolean exclusive) {
                 this.exclusive = exclusive;
             }
         }
 
-        @eug
+        @Nullable
         public final List<Answer> getAnswers() {
             return this.answers;
         }
@@ -109,7 +109,7 @@ public final class NetworkSurveyProfileResponseBean {
             return this.questionId;
         }
 
-        @eug
+        @Nullable
         public final String getQuestionText() {
             return this.questionText;
         }
@@ -118,7 +118,7 @@ public final class NetworkSurveyProfileResponseBean {
             return this.questionType;
         }
 
-        public final void setAnswers(@eug List<Answer> answers) {
+        public final void setAnswers(@Nullable List<Answer> answers) {
             this.answers = answers;
         }
 
@@ -126,7 +126,7 @@ public final class NetworkSurveyProfileResponseBean {
             this.questionId = questionId;
         }
 
-        public final void setQuestionText(@eug String questionText) {
+        public final void setQuestionText(@Nullable String questionText) {
             this.questionText = questionText;
         }
 
@@ -147,12 +147,12 @@ public final class NetworkSurveyProfileResponseBean {
         return this.awardAmount;
     }
 
-    @eug
+    @Nullable
     public final String getMessage() {
         return this.message;
     }
 
-    @eug
+    @Nullable
     public final Question getQuestion() {
         return this.question;
     }
@@ -165,12 +165,12 @@ public final class NetworkSurveyProfileResponseBean {
         return this.status;
     }
 
-    @eug
+    @Nullable
     public final Boolean getSurveysDisabled() {
         return this.surveysDisabled;
     }
 
-    @eug
+    @Nullable
     public final Boolean getWasAwarded() {
         return this.wasAwarded;
     }
@@ -187,11 +187,11 @@ public final class NetworkSurveyProfileResponseBean {
         this.awardAmount = awardAmount;
     }
 
-    public final void setMessage(@eug String message) {
+    public final void setMessage(@Nullable String message) {
         this.message = message;
     }
 
-    public final void setQuestion(@eug Question question) {
+    public final void setQuestion(@Nullable Question question) {
         this.question = question;
     }
 
@@ -203,11 +203,11 @@ public final class NetworkSurveyProfileResponseBean {
         this.status = status;
     }
 
-    public final void setSurveysDisabled(@eug Boolean surveysDisabled) {
+    public final void setSurveysDisabled(@Nullable Boolean surveysDisabled) {
         this.surveysDisabled = surveysDisabled;
     }
 
-    public final void setWasAwarded(@eug Boolean wasAwarded) {
+    public final void setWasAwarded(@Nullable Boolean wasAwarded) {
         this.wasAwarded = wasAwarded;
     }
 }

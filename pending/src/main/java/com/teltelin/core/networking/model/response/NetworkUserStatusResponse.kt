@@ -1,7 +1,7 @@
 package com.teltelin.core.networking.model.response
 
 import com.google.gson.annotations.SerializedName
-import unnamed.Nullable
+import androidx.annotation.Nullable
 
 data class NetworkUserStatusResponse(
 

@@ -7,12 +7,12 @@ import com.google.gson.reflect.TypeToken;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.eug;
+import androidx.annotation.Nullable;
 
 public final class SettingsMessageAdapterFactory implements TypeAdapterFactory {
     @Override
     @NotNull
-    public <T> TypeAdapter<T> create(@eug Gson gson, @eug TypeToken<T> typeToken) {
+    public <T> TypeAdapter<T> create(@Nullable Gson gson, @Nullable TypeToken<T> typeToken) {
         // Returns the same adapter for every requested type, so this factory must only be
         // registered where its type tokens concern the settings message; Gson would otherwise
         // route every type through it.

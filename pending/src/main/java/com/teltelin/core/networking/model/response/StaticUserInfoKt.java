@@ -6,11 +6,11 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import unnamed.eug;
+import androidx.annotation.Nullable;
 
 public final class StaticUserInfoKt {
-    @eug
-    public static final List<HomePageOrder> getHomePageOrder(@eug List<? extends Map<String, String>> list) {
+    @Nullable
+    public static final List<HomePageOrder> getHomePageOrder(@Nullable List<? extends Map<String, String>> list) {
         if (list == null) {
             return null;
         }

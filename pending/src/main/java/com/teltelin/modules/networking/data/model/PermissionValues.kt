@@ -2,7 +2,7 @@ package com.teltelin.modules.networking.data.model
 
 import com.google.gson.annotations.SerializedName
 
-import unnamed.Nullable
+import androidx.annotation.Nullable
 
 /**
  * Location is a string defaulting to "off", unlike the other flags; the other flags default to

@@ -1,6 +1,6 @@
 package com.teltelin.modules.networking.data.model
 
-import unnamed.Nullable
+import androidx.annotation.Nullable
 
 /**
  * Every field is nullable and defaults to null, so a request can be built with any subset set.

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Common interface for request models.

@@ -58,8 +58,8 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.Continuation;
-import unnamed.Nullable;
+import kotlin.coroutines.Continuation;
+import androidx.annotation.Nullable;
 
 /**
  * Retrofit endpoints for the "apm" commands. Every call posts to the base URL's root and picks the

@@ -11,8 +11,8 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import unnamed.Continuation;
-import unnamed.Nullable;
+import kotlin.coroutines.Continuation;
+import androidx.annotation.Nullable;
 
 /**
  * Endpoints called with a complete URL per request, so the client's base URL never applies to

@@ -9,17 +9,17 @@ import java.io.IOException
 
 import javax.inject.Inject
 
-import unnamed.HtmlElement
-import unnamed.HtmlParser
+import org.jsoup.nodes.Document
+import org.jsoup.Jsoup
 import unnamed.Logger
-import unnamed.PostableLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each getChannel call queues a fresh parse on the network executor, and every result is posted to
  * the one shared channelList.
  */
 class ChannelServices @Inject constructor(var appExecutors: AppExecutors) {
-    private val channelList: PostableLiveData<List<Channel>> = PostableLiveData()
+    private val channelList: MutableLiveData<List<Channel>> = MutableLiveData()
 
     /**
      * Posts to channelList in both outcomes. An IOException posts whatever channels were built
@@ -29,9 +29,9 @@ class ChannelServices @Inject constructor(var appExecutors: AppExecutors) {
         val channelSet: MutableList<Channel> = ArrayList()
         try {
             // The timeout is in milliseconds, so the connection waits up to 30 seconds.
-            val doc = HtmlParser.connect("https://feeds.example/feed/mobile/android").timeout(30000).get()
+            val doc = Jsoup.connect("https://feeds.example/feed/mobile/android").timeout(30000).get()
             // namespaced tags are renamed so that CSS selectors can match them
-            val videoItems: HtmlElement = HtmlParser.parse(doc.toString().replace("<channel:", "<channel-"))
+            val videoItems: Document = Jsoup.parse(doc.toString().replace("<channel:", "<channel-"))
             val items = videoItems.select("item")
             for (item in items) {
                 val map: MutableMap<String, String> = HashMap()

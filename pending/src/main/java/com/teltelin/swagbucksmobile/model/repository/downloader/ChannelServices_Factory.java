@@ -2,19 +2,19 @@ package com.teltelin.swagbucksmobile.model.repository.downloader;
 
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors;
 
-import unnamed.awh;
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@awh
-@gig
-@s25
-public final class ChannelServices_Factory implements ve7<ChannelServices> {
-  private final neg<AppExecutors> appExecutorsProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ChannelServices_Factory implements Factory<ChannelServices> {
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private ChannelServices_Factory(neg<AppExecutors> appExecutorsProvider) {
+  private ChannelServices_Factory(Provider<AppExecutors> appExecutorsProvider) {
     this.appExecutorsProvider = appExecutorsProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ChannelServices_Factory implements ve7<ChannelServices> {
   /**
    * Only stores the provider; no ChannelServices is built until get() is called.
    */
-  public static ChannelServices_Factory create(neg<AppExecutors> appExecutorsProvider) {
+  public static ChannelServices_Factory create(Provider<AppExecutors> appExecutorsProvider) {
     return new ChannelServices_Factory(appExecutorsProvider);
   }
 

@@ -12,8 +12,8 @@ import java.io.IOException
 
 import javax.inject.Inject
 
-import unnamed.HtmlParser
-import unnamed.PostableLiveData
+import org.jsoup.Jsoup
+import androidx.lifecycle.MutableLiveData
 
 class VideoListService @Inject constructor(var appExecutors: AppExecutors) {
 
@@ -28,9 +28,9 @@ class VideoListService @Inject constructor(var appExecutors: AppExecutors) {
         val videoLinks = ArrayList<Video>()
         try {
             if (!TextUtils.isEmpty(url)) {
-                val doc = HtmlParser.connect(url).timeout(30000).get()
+                val doc = Jsoup.connect(url).timeout(30000).get()
                 // namespaced tags are renamed so that CSS selectors can match them
-                val videoItems = HtmlParser.parse(doc.toString().replace("<media:","<media-"))
+                val videoItems = Jsoup.parse(doc.toString().replace("<media:","<media-"))
                 val elements = videoItems.select("item")
                 for (element in elements)
                     // One Video is built for every pairing of a title tag and a description tag in
@@ -69,7 +69,7 @@ class VideoListService @Inject constructor(var appExecutors: AppExecutors) {
     fun getVideoList(channel: String, channelUrl: String): LiveData<List<Video>> {
         // Each call creates a new LiveData, unlike ChannelServices, so results from different
         // channels never share one holder.
-        val videoList = PostableLiveData<List<Video>>()
+        val videoList = MutableLiveData<List<Video>>()
         appExecutors.networkIO()
             .execute {
                 val data = parse(channel, channelUrl)

@@ -3,22 +3,22 @@ package com.teltelin.swagbucksmobile.model.repository.downloader;
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors;
 import com.teltelin.swagbucksmobile.model.storage.VideoDao;
 
-import unnamed.awh;
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.ve7;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@awh
-@gig
-@s25
-public final class VideoListService_Factory implements ve7<VideoListService> {
-  private final neg<AppExecutors> appExecutorsProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class VideoListService_Factory implements Factory<VideoListService> {
+  private final Provider<AppExecutors> appExecutorsProvider;
 
-  private final neg<VideoDao> favVideoDaoProvider;
+  private final Provider<VideoDao> favVideoDaoProvider;
 
-  private VideoListService_Factory(neg<AppExecutors> appExecutorsProvider,
-      neg<VideoDao> favVideoDaoProvider) {
+  private VideoListService_Factory(Provider<AppExecutors> appExecutorsProvider,
+      Provider<VideoDao> favVideoDaoProvider) {
     this.appExecutorsProvider = appExecutorsProvider;
     this.favVideoDaoProvider = favVideoDaoProvider;
   }
@@ -32,8 +32,8 @@ public final class VideoListService_Factory implements ve7<VideoListService> {
     return instance;
   }
 
-  public static VideoListService_Factory create(neg<AppExecutors> appExecutorsProvider,
-      neg<VideoDao> favVideoDaoProvider) {
+  public static VideoListService_Factory create(Provider<AppExecutors> appExecutorsProvider,
+      Provider<VideoDao> favVideoDaoProvider) {
     return new VideoListService_Factory(appExecutorsProvider, favVideoDaoProvider);
   }
 

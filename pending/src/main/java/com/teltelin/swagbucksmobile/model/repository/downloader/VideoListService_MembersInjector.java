@@ -2,23 +2,23 @@ package com.teltelin.swagbucksmobile.model.repository.downloader;
 
 import com.teltelin.swagbucksmobile.model.storage.VideoDao;
 
-import unnamed.gig;
-import unnamed.neg;
-import unnamed.s25;
-import unnamed.xyc;
-import unnamed.yea;
+import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-@gig
-@s25
-public final class VideoListService_MembersInjector implements xyc<VideoListService> {
-  private final neg<VideoDao> favVideoDaoProvider;
+@QualifierMetadata
+@DaggerGenerated
+public final class VideoListService_MembersInjector implements MembersInjector<VideoListService> {
+  private final Provider<VideoDao> favVideoDaoProvider;
 
-  private VideoListService_MembersInjector(neg<VideoDao> favVideoDaoProvider) {
+  private VideoListService_MembersInjector(Provider<VideoDao> favVideoDaoProvider) {
     this.favVideoDaoProvider = favVideoDaoProvider;
   }
 
-  public static xyc<VideoListService> create(
-      neg<VideoDao> favVideoDaoProvider) {
+  public static MembersInjector<VideoListService> create(
+      Provider<VideoDao> favVideoDaoProvider) {
     return new VideoListService_MembersInjector(favVideoDaoProvider);
   }
 
@@ -27,7 +27,7 @@ public final class VideoListService_MembersInjector implements xyc<VideoListServ
     injectFavVideoDao(instance, favVideoDaoProvider.get());
   }
 
-  @yea("com.teltelin.swagbucksmobile.model.repository.downloader.VideoListService.favVideoDao")
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.model.repository.downloader.VideoListService.favVideoDao")
   public static void injectFavVideoDao(VideoListService instance, VideoDao favVideoDao) {
     instance.favVideoDao = favVideoDao;
   }

@@ -1,13 +1,13 @@
 package com.teltelin.swagbucksmobile.model.repository.model;
 
-import unnamed.WT4;
-import unnamed.mt3;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable bean with no constructor logic: every field starts null and stays null until its setter
  * runs, so a request may go out with any field unset.
  */
-@WT4(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class SignupRequestBean extends IModelParser {
   /**
    * Fixed value on a final class; carries no field state and is never read by the code in this
@@ -15,86 +15,86 @@ public final class SignupRequestBean extends IModelParser {
    */
   public static final int $stable = 8;
 
-  @mt3
+  @Nullable
   private String affsid;
 
-  @mt3
+  @Nullable
   private String appInstanceID;
 
-  @mt3
+  @Nullable
   private String appsFlyerId;
 
-  @mt3
+  @Nullable
   private String blackBox;
 
-  @mt3
+  @Nullable
   private String cmp;
 
-  @mt3
+  @Nullable
   private String cxid;
 
-  @mt3
+  @Nullable
   private String emailAddress;
 
-  @mt3
+  @Nullable
   private String hasOffersId;
 
   /**
    * Stored exactly as set; this class never hashes, masks or clears it, so the value stays in
    * memory for the life of the object.
    */
-  @mt3
+  @Nullable
   private String pswd;
 
-  @mt3
+  @Nullable
   private String sig;
 
-  @mt3
+  @Nullable
   public final String getAffsid() {
     return affsid;
   }
 
-  @mt3
+  @Nullable
   public final String getAppInstanceID() {
     return appInstanceID;
   }
 
-  @mt3
+  @Nullable
   public final String getAppsFlyerId() {
     return appsFlyerId;
   }
 
-  @mt3
+  @Nullable
   public final String getBlackBox() {
     return blackBox;
   }
 
-  @mt3
+  @Nullable
   public final String getCmp() {
     return cmp;
   }
 
-  @mt3
+  @Nullable
   public final String getCxid() {
     return cxid;
   }
 
-  @mt3
+  @Nullable
   public final String getEmailAddress() {
     return emailAddress;
   }
 
-  @mt3
+  @Nullable
   public final String getHasOffersId() {
     return hasOffersId;
   }
 
-  @mt3
+  @Nullable
   public final String getPswd() {
     return pswd;
   }
 
-  @mt3
+  @Nullable
   public final String getSig() {
     return sig;
   }
@@ -102,43 +102,43 @@ public final class SignupRequestBean extends IModelParser {
   /**
    * Setters accept any value, including null and empty, and never validate or trim it.
    */
-  public final void setAffsid(@mt3 String string) {
+  public final void setAffsid(@Nullable String string) {
     affsid = string;
   }
 
-  public final void setAppInstanceID(@mt3 String string) {
+  public final void setAppInstanceID(@Nullable String string) {
     appInstanceID = string;
   }
 
-  public final void setAppsFlyerId(@mt3 String string) {
+  public final void setAppsFlyerId(@Nullable String string) {
     appsFlyerId = string;
   }
 
-  public final void setBlackBox(@mt3 String string) {
+  public final void setBlackBox(@Nullable String string) {
     blackBox = string;
   }
 
-  public final void setCmp(@mt3 String string) {
+  public final void setCmp(@Nullable String string) {
     cmp = string;
   }
 
-  public final void setCxid(@mt3 String string) {
+  public final void setCxid(@Nullable String string) {
     cxid = string;
   }
 
-  public final void setEmailAddress(@mt3 String string) {
+  public final void setEmailAddress(@Nullable String string) {
     emailAddress = string;
   }
 
-  public final void setHasOffersId(@mt3 String string) {
+  public final void setHasOffersId(@Nullable String string) {
     hasOffersId = string;
   }
 
-  public final void setPswd(@mt3 String string) {
+  public final void setPswd(@Nullable String string) {
     pswd = string;
   }
 
-  public final void setSig(@mt3 String string) {
+  public final void setSig(@Nullable String string) {
     sig = string;
   }
 }

@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.model.repository.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Nullable;
-import unnamed.StabilityInferred;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class SwagCodeBean {

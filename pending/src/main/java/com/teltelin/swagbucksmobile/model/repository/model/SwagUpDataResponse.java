@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.StabilityInferred;
-import unnamed.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Gson wrapper for a list of swagups plus a success flag. Either field stays null when its key is

@@ -1,11 +1,11 @@
 package com.teltelin.swagbucksmobile.model.repository.model
 
-import unnamed.n5g
-import unnamed.rv6
-import unnamed.s2a
+import androidx.room.PrimaryKey
+import androidx.room.Entity
+import androidx.room.Ignore
 import java.io.Serializable
 
-@rv6
+@Entity
 class Video : Serializable {
 
     /**
@@ -15,7 +15,7 @@ class Video : Serializable {
 
     var title: String = ""
 
-    @n5g
+    @PrimaryKey
     var link: String = ""
 
     var thumbUrl: String = ""
@@ -42,6 +42,6 @@ class Video : Serializable {
      */
     var offset = 0L
 
-    @s2a
+    @Ignore
     var isFavAnimationState: Boolean = false
 }

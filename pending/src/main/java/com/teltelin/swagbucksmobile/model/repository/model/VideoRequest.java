@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.model.repository.model;
 
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class VideoRequest {

@@ -5,7 +5,7 @@ import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 
 import java.io.Serializable;
 
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * The keys come from the annotations. A missing award_amount or is_winner leaves 0 or false, which

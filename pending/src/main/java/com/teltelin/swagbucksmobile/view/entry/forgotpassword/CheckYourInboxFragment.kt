@@ -11,7 +11,7 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.databinding.FragmentCheckYourInboxBinding
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CheckYourInboxFragment : Hilt_CheckYourInboxFragment() {

@@ -9,15 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.Checks;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ContextUtils;
-import unnamed.DeprecatedOnAttach;
-import unnamed.FragmentComponentManager;
+import androidx.annotation.MainThread;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ForgotPasswordFragment_GeneratedInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
-import unnamed.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ForgotPasswordFragment that wraps its context and injects the fragment once, on first
@@ -46,14 +45,14 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
 
     @Override
     @CallSuper
-    @DeprecatedOnAttach
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment retained across activities would keep a wrapper bound to the old one, so a
         // repeat attach must be to the same activity.
-        Checks.checkState(
-            contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Injection follows initializeComponentContext because the component is built against the
@@ -74,7 +73,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so they can be injected from its
         // component.
-        return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initializeComponentContext() {
@@ -130,7 +129,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory
-            .createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+            .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

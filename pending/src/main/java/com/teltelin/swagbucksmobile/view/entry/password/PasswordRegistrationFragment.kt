@@ -14,7 +14,7 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.PasswordRegistrationScreenWithViewModel
 import unnamed.ThemeColorProvider
 

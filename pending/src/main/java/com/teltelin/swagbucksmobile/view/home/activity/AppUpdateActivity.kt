@@ -9,8 +9,8 @@ import androidx.activity.enableEdgeToEdge
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.databinding.ActivityAppUpdateBinding
 import com.teltelin.swagbucksmobile.utils.AppUtility
-import unnamed.AndroidEntryPoint
-import unnamed.Logger2
+import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 
 @AndroidEntryPoint
 class AppUpdateActivity : Hilt_AppUpdateActivity() {
@@ -59,7 +59,7 @@ class AppUpdateActivity : Hilt_AppUpdateActivity() {
                     )
                 )
             } catch (anf: ActivityNotFoundException) {
-                Logger2.log("PlayStore App not found! Opening Browser!")
+                Timber.d("PlayStore App not found! Opening Browser!")
 
                 startActivity(
                     Intent(
@@ -83,7 +83,7 @@ class AppUpdateActivity : Hilt_AppUpdateActivity() {
                 )
             } catch (anf: ActivityNotFoundException) {
                 /* if user doesn't have PlayStore app, open in Browser*/
-                Logger2.log("PlayStore App not found! Opening Browser!")
+                Timber.d("PlayStore App not found! Opening Browser!")
 
                 startActivity(
                     Intent(

@@ -25,10 +25,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import unnamed.ActivityNotificationSettingsElevateBinding
-import unnamed.DrawableProvider
-import unnamed.LayoutBinding
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.databinding.ViewDataBinding
 import unnamed.MessageDialog
-import unnamed.NotificationAccess
+import androidx.core.app.NotificationManagerCompat
 
 @AndroidEntryPoint
 class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsActivity(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
@@ -43,7 +43,7 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
      * Configures the toolbar and chooses which notification switches are visible, based on feature
      * flags. Visibility is decided here once, while checked states are set later in onStart.
      */
-    override fun setupBinding(binding: LayoutBinding) {
+    override fun setupBinding(binding: ViewDataBinding) {
         GlobalUtility.changeStatusColor(this)
         val activity = this
         this.activity = activity
@@ -143,7 +143,7 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
             this.binding!!.toolbarLayout.toolbarTitle.text = getString(R.string.elevate_notifications)
             val toolbar = this.binding!!.toolbarLayout.toolbar
             val drawableId = R.drawable.back_arrow_white
-            val navigationIcon = DrawableProvider.getDrawable(applicationContext, drawableId)
+            val navigationIcon = AppCompatResources.getDrawable(applicationContext, drawableId)
             // The tint is skipped when the drawable cannot be loaded, and a null icon is then set
             // on the toolbar.
             if (navigationIcon != null) {
@@ -199,7 +199,7 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
             // Turning the master switch off is always honoured. Turning it on only takes effect
             // while system notification access is enabled. Otherwise the switch is forced back off
             // and the user is offered the system settings screen.
-            if (!z || NotificationAccess.of(this).areEnabled()) {
+            if (!z || NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 Lg.i("Switch toggle", "switch_notification:$z")
                 // The per-channel switches follow the master switch, so channel toggles cannot be
                 // changed while push is off.
@@ -398,8 +398,8 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
         super.onStart()
         // If system notification access was revoked while the app was away, the stored master flag
         // and push state are forced off before the switches are drawn from them.
-        if (!NotificationAccess.of(this)
-                .areEnabled()
+        if (!NotificationManagerCompat.from(this)
+                .areNotificationsEnabled()
         ) {
             getAppPreferences().setSharedPrefGlobalBooleanData(
                 "pref_key_ua_notification",

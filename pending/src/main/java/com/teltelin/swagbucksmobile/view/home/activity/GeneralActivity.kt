@@ -13,12 +13,12 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 
 import unnamed.ActivityGeneralBinding
-import unnamed.j10
-import unnamed.o9b
-import unnamed.u7b
-import unnamed.z4m
+import dagger.hilt.android.AndroidEntryPoint
+import kotlin.jvm.JvmStatic
+import kotlin.jvm.JvmField
+import androidx.databinding.ViewDataBinding
 
-@j10
+@AndroidEntryPoint
 class GeneralActivity : Hilt_GeneralActivity() {
     private var binding: ActivityGeneralBinding? = null
     private lateinit var tag: String
@@ -34,7 +34,7 @@ class GeneralActivity : Hilt_GeneralActivity() {
     }
 
     override fun initViews() {}
-    override fun bindViews(binding: z4m) {
+    override fun bindViews(binding: ViewDataBinding) {
         this.binding = binding as ActivityGeneralBinding
         this.binding!!.includeToolbar.toolbar.setNavigationIcon(R.drawable.back_web_icon)
         this.binding!!.includeToolbar.toolbar.setNavigationOnClickListener { onNavigationIconClick() }
@@ -69,10 +69,10 @@ class GeneralActivity : Hilt_GeneralActivity() {
 
     companion object {
         
-        @u7b
+        @JvmField
         val TAG: String = GeneralActivity::class.java.getName()
 
-        @o9b
+        @JvmStatic
         fun startForResult(context: Activity, bundle: Bundle?, requestCode: Int) {
             val intent = Intent(context, GeneralActivity::class.java)
             // A null bundle throws here, before any activity is started.

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
-import unnamed.ComponentManagerHolder;
-import unnamed.ContextAvailableListener;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.GeneralActivityInjector;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_GeneralActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_GeneralActivity extends BaseActivity implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the unlocked read in componentManager() sees a completely built manager.
     */
@@ -31,7 +31,7 @@ public abstract class Hilt_GeneralActivity extends BaseActivity implements Compo
 
    private void registerInjectionListener() {
       this.addOnContextAvailableListener(
-         new ContextAvailableListener() {
+         new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                Hilt_GeneralActivity.this.injectIfNeeded();
@@ -92,6 +92,6 @@ public abstract class Hilt_GeneralActivity extends BaseActivity implements Compo
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

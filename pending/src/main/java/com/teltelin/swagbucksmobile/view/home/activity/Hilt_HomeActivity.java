@@ -6,12 +6,12 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.HomeActivity_GeneratedInjector;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HomeActivity that builds its dependency component lazily and injects it once, as soon
@@ -82,7 +82,7 @@ public abstract class Hilt_HomeActivity extends RuntimePermissionActivity implem
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so injected ViewModels resolve while others fall back to the
     // default.
-    return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
-import unnamed.ComponentManagerHolder;
-import unnamed.ContextAvailableListener;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ResponsiveWebViewActivityInjector;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
    /**
     * Volatile so threads skipping the lock still see the manager fully constructed.
     */
@@ -31,7 +31,7 @@ public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implem
 
    private void registerInjectionListener() {
       this.addOnContextAvailableListener(
-         new ContextAvailableListener() {
+         new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                Hilt_ResponsiveWebViewActivity.this.injectIfNeeded();
@@ -91,6 +91,6 @@ public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implem
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

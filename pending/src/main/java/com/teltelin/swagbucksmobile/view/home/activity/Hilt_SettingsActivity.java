@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
-import unnamed.ComponentManagerHolder;
-import unnamed.ContextAvailableListener;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.SettingsActivityInjector;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SettingsActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_SettingsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the unsynchronized read returns a fully initialized manager.
     */
@@ -30,7 +30,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements Comp
 
    private void registerInjectionListener() {
       this.addOnContextAvailableListener(
-         new ContextAvailableListener() {
+         new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                Hilt_SettingsActivity.this.injectIfNeeded();
@@ -91,6 +91,6 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements Comp
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -67,7 +67,7 @@ import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import com.teltelin.swagbucksmobile.viewmodel.OnboardingNavigation
 import com.rallelio.sdk.Button
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import io.privonor.sdk.Playtime
 import io.privonor.sdk.PlaytimeInitialisationListener
 import io.privonor.sdk.PlaytimeOptions
@@ -85,7 +85,7 @@ import unnamed.ActivityHomeBinding
 import unnamed.AlertDialogListener
 import unnamed.AnalyticsService
 import unnamed.AppLinks
-import unnamed.BaseBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.BottomNavViewModel
 import unnamed.CountryConfig
 import unnamed.DeepLinkDestination
@@ -686,7 +686,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         )
     }
 
-    override fun setBinding(binding: BaseBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         this.binding = binding as ActivityHomeBinding
     }
 

@@ -28,10 +28,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import unnamed.ActivityNotificationSettingsBinding
-import unnamed.BaseBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.MessageDialog
-import unnamed.yx3
-import unnamed.l7e
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Display application Notification Settings to the user.
@@ -49,7 +49,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
     override fun onNegativeClick(savedInstanceState: Bundle?, tag: String?) {
     }
 
-    override fun initView(dataBinding: BaseBinding) {
+    override fun initView(dataBinding: ViewDataBinding) {
         GlobalUtility.changeStatusColor(this)
         activity = this
         binding = dataBinding as ActivityNotificationSettingsBinding?
@@ -123,7 +123,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
             binding!!.toolbarLayout.headerLogo.visibility = View.GONE
             binding!!.toolbarLayout.toolbarTitle.visibility = View.VISIBLE
             binding!!.toolbarLayout.toolbarTitle.text = getString(R.string.notifications)
-            binding!!.toolbarLayout.toolbar.navigationIcon = yx3.getDrawable(applicationContext,R.drawable.back_arrow_white)
+            binding!!.toolbarLayout.toolbar.navigationIcon = AppCompatResources.getDrawable(applicationContext,R.drawable.back_arrow_white)
         }
     }
 
@@ -188,7 +188,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
     override fun onStart() {
         super.onStart()
         //check if push is enabled for user's device. If not, set the shared preference to be false
-        if (!l7e.q(this).a()) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             getPrefUtils().setSharedPrefGlobalBooleanData("pref_key_ua_notification", false)
             setPushEnabled(false)
         }
@@ -280,7 +280,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
             // The switch is put back to off, and the user is offered the system notification
             // settings screen instead. Turning it off, or on while push is already enabled, takes
             // the else branch.
-            R.id.switch_notification -> if (isChecked && !l7e.q(this@LegacyNotificationsSettingsActivity).a()) {
+            R.id.switch_notification -> if (isChecked && !NotificationManagerCompat.from(this@LegacyNotificationsSettingsActivity).areNotificationsEnabled()) {
                 if (activity != null) {
                     binding!!.switchNotification.isChecked = false
                     // This call comes before the dialog is shown; the final setListeners at the

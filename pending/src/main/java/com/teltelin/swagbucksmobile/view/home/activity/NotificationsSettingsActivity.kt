@@ -22,12 +22,12 @@ import com.teltelin.swagbucksmobile.utils.Lg
 import com.urbanairship.UAirship
 import javax.inject.Inject
 import unnamed.ActivityNotificationSettingsBinding
-import unnamed.AndroidEntryPoint
-import unnamed.ContextCompat
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.core.content.ContextCompat
 import unnamed.MessageDialog
-import unnamed.NotificationManagerCompat
+import androidx.core.app.NotificationManagerCompat
 import unnamed.UiHelper
-import unnamed.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
 class NotificationsSettingsActivity : FloatingAdBaseActivity(), CompoundButton.OnCheckedChangeListener,

@@ -15,10 +15,10 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 
 import unnamed.ActivityScanreceIntroBinding
-import unnamed.j10
-import unnamed.z4m
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.databinding.ViewDataBinding
 
-@j10
+@AndroidEntryPoint
 class ReceiptScanTutorialActivity : Hilt_ReceiptScanTutorialActivity() {
     private var needToShowSkipButton = false
     private var context: Context? = null
@@ -139,7 +139,7 @@ class ReceiptScanTutorialActivity : Hilt_ReceiptScanTutorialActivity() {
         }
     }
 
-    override fun bindViews(binding: z4m) {
+    override fun bindViews(binding: ViewDataBinding) {
         this.binding = binding as ActivityScanreceIntroBinding
         context = this
 

@@ -28,7 +28,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import javax.inject.Inject
 import unnamed.ActivityResponsiveWebviewBinding
-import unnamed.LayoutBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.MessageDialog
 
 /**
@@ -54,7 +54,7 @@ class ResponsiveWebViewActivity : BaseActivity() {
     override val layoutId: Int
         get() = R.layout.activity_responsive_webview
 
-    override fun onBindingCreated(binding: LayoutBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         this.binding = binding as ActivityResponsiveWebviewBinding?
         readIntentExtras()
 

@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ActivitySearchInputBinding
 import unnamed.Constant
-import unnamed.NI5
+import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
 class SearchInputActivity : Hilt_SearchInputActivity() {
@@ -69,7 +69,7 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
         return com.teltelin.swagbucksmobile.R.layout.activity_search_input
     }
 
-    override fun initUI(binding: NI5) {
+    override fun initUI(binding: ViewDataBinding) {
 
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 

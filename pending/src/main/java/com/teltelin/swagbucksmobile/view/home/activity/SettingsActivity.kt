@@ -20,10 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.FileOutputStream
 import java.util.Locale
 import unnamed.ActivitySettingsBinding
-import unnamed.f8c
-import unnamed.ph4
-import unnamed.wj
-import unnamed.z4m
+import androidx.core.os.LocaleListCompat
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
 class SettingsActivity : BaseActivity(), View.OnClickListener {
@@ -77,7 +77,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
      * Opens a document creation picker for a plain-text file; a null URI means the user cancelled
      * and nothing is stored or written.
      */
-    private val languagePicker = registerForActivityResult(wj.b("text/plain")) { uri ->
+    private val languagePicker = registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
         uri?.let {
             // Persisting the grant keeps access to the chosen URI across restarts, so later
             // exports can reuse the stored URI.
@@ -120,7 +120,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             getSystemService(LocaleManager::class.java)
                 .applicationLocales = LocaleList(Locale.forLanguageTag(value))
         } else {
-            AppCompatDelegate.V(f8c.c(value))
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(value))
         }
     }
 
@@ -145,7 +145,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         builder.O()
     }
 
-    override fun onBindingInflated(binding: z4m) {
+    override fun onBindingInflated(binding: ViewDataBinding) {
         if (!FeatureFlag.hasFeature(Features.ACCOUNT_MENU_V2)) {
             GlobalUtility.changeStatusColor(this)
         }
@@ -181,7 +181,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             binding.toolbarLayout.headerLogo.visibility = View.GONE
             binding.toolbarLayout.toolbarTitle.visibility = View.VISIBLE
             binding.toolbarLayout.toolbarTitle.text = getString(R.string.lbl_settings)
-            binding.toolbarLayout.toolbar.navigationIcon = ph4.getDrawable(this, R.drawable.back_arrow_white)
+            binding.toolbarLayout.toolbar.navigationIcon = AppCompatResources.getDrawable(this, R.drawable.back_arrow_white)
             binding.contentLayout.setPadding(0, 0, 0, 0)
         }
     }

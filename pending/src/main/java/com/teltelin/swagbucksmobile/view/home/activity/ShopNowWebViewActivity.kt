@@ -50,7 +50,7 @@ import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsShopControlle
 import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
 import com.teltelin.swagbucksmobile.viewmodel.LegacyShopViewModel
 
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -62,16 +62,16 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsService
 import unnamed.CouponClickCallback
 import unnamed.CouponListAdapter
-import unnamed.ImageLoaderProvider
-import unnamed.ImageRequestSpec
+import coil.Coil
+import coil.request.ImageRequest
 import unnamed.Logger
 import unnamed.LogoutUseCase
 import unnamed.MerchantDetailResponse
 import unnamed.MessageDialog
-import unnamed.RecyclerViewUtils
+import androidx.core.view.ViewCompat
 import unnamed.RequestIntoTarget
 import unnamed.ShopNowWebViewBinding
-import unnamed.ViewBindingBase
+import androidx.databinding.ViewDataBinding
 import unnamed.applyEdgeToEdge
 import unnamed.applyInsetsPadding
 import unnamed.trackEvent
@@ -492,7 +492,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
     override val layoutId: Int
         get() = R.layout.activity_shop_now_webview
 
-    override fun onBindingReady(viewDataBinding: ViewBindingBase) {
+    override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         binding = viewDataBinding as ShopNowWebViewBinding
         //insets
         val layout = binding!!.coordinatorLayout
@@ -622,7 +622,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
         val coupon = CouponListAdapter(this)
         coupon.setItems(deals)
         recyclerViewAllDeals!!.adapter = coupon
-        RecyclerViewUtils.setNestedScrollingEnabled(recyclerViewAllDeals!!, false)
+        ViewCompat.setNestedScrollingEnabled(recyclerViewAllDeals!!, false)
         recyclerViewAllDeals!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -658,9 +658,9 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
      * Display merchant brand name and the cash back amount in the bottom sheet.
      */
     fun populateMerchantInfo() {
-        ImageLoaderProvider.get(binding!!.merchantInfoSheet.spMerchantCenterImageview.context).enqueue(
+        Coil.imageLoader(binding!!.merchantInfoSheet.spMerchantCenterImageview.context).enqueue(
             RequestIntoTarget.into(
-                ImageRequestSpec.Builder(binding!!.merchantInfoSheet.spMerchantCenterImageview.context).data(merchantDetail!!.logoUrl),
+                ImageRequest.Builder(binding!!.merchantInfoSheet.spMerchantCenterImageview.context).data(merchantDetail!!.logoUrl),
                 binding!!.merchantInfoSheet.spMerchantCenterImageview
             ).build()
         )
@@ -683,9 +683,9 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
      * Display the merchant with the number of deals and coupons in the deals bottom sheet.
      */
     fun showDealsSheet() {
-        ImageLoaderProvider.get(binding!!.dealsSheet.spMerchantCenterImageview.context).enqueue(
+        Coil.imageLoader(binding!!.dealsSheet.spMerchantCenterImageview.context).enqueue(
             RequestIntoTarget.into(
-                ImageRequestSpec.Builder(binding!!.dealsSheet.spMerchantCenterImageview.context).data(merchantDetail!!.logoUrl),
+                ImageRequest.Builder(binding!!.dealsSheet.spMerchantCenterImageview.context).data(merchantDetail!!.logoUrl),
                 binding!!.dealsSheet.spMerchantCenterImageview
             ).build()
         )

@@ -29,7 +29,7 @@ import com.teltelin.swagbucksmobile.view.home.account.fragment.AccountFragment
 import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.SwagcodeViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
@@ -39,9 +39,9 @@ import unnamed.ActivityInjector
 import unnamed.ActivitySwagcodeInputBinding
 import unnamed.AnalyticsTracker
 import unnamed.DialogListener
-import unnamed.LayoutBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.LogoutUseCase
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.MessageDialog
 import unnamed.PushAlert
 import unnamed.RedeemResponse
@@ -86,7 +86,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
      * setupToolbar must run before handleIntent, because handleIntent writes into mEditSwagcode,
      * which setupToolbar creates.
      */
-    override fun setBinding(binding: LayoutBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         this.mBinding = binding as ActivitySwagcodeInputBinding
         setupToolbar()
         handleIntent()
@@ -589,7 +589,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
         if (position > 0) {
             val positionClicked = position - 1
             analyticsService.logEvent("latest_alerts")
-            Logger2.debug("position clicked -  $positionClicked")
+            Timber.d("position clicked -  $positionClicked")
             val content: String =
                 (viewModel.alertList[positionClicked] as PushAlert).messageText
             val deepLink: String? =

@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityAttachOverride;
-import unnamed.CallSuper;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
-import unnamed.Preconditions;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import unnamed.SurveySuccessFragment_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ContextProviderUtil;
 
 /**
@@ -62,7 +62,7 @@ public abstract class Hilt_SurveySuccessFragment extends Fragment implements Gen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class Hilt_SurveySuccessFragment extends Fragment implements Gen
    */
   @Override
   @CallSuper
-  @ActivityAttachOverride
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SurveySuccessFragment extends Fragment implements Gen
     // bound to the old one, so that case fails fast.
     ContextWrapper wrapper = contextWrapper;
     Preconditions.checkArgument(
-        wrapper == null || FragmentComponentManager.getActivityFrom(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads may run on one attach; the injected flag keeps this to a single
@@ -147,6 +147,6 @@ public abstract class Hilt_SurveySuccessFragment extends Fragment implements Gen
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so injected ViewModels resolve while others fall back to the
     // default.
-    return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.ActivityAttachOverride;
-import unnamed.CallSuper;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltViewModelFactory;
-import unnamed.Preconditions;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import unnamed.SurveyWebViewFragment_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ContextProviderUtil;
 
 /**
@@ -56,7 +56,7 @@ public abstract class Hilt_SurveyWebViewFragment extends BaseFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class Hilt_SurveyWebViewFragment extends BaseFragment implements
    */
   @Override
   @CallSuper
-  @ActivityAttachOverride
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SurveyWebViewFragment extends BaseFragment implements
     // bound to the old one, so that case fails fast.
     ContextWrapper wrapper = contextWrapper;
     Preconditions.checkArgument(
-        wrapper == null || FragmentComponentManager.getActivityFrom(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads may run on one attach; the injected flag keeps this to a single
@@ -141,6 +141,6 @@ public abstract class Hilt_SurveyWebViewFragment extends BaseFragment implements
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so injected ViewModels resolve while others fall back to the
     // default.
-    return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

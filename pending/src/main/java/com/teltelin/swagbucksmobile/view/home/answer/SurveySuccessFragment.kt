@@ -40,13 +40,13 @@ import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.rallelio.sdk.Button
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import unnamed.ActivityAnswerSurveySuccessBinding
 import unnamed.AnalyticsService
 import unnamed.DealAdapter
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.OfferWallData
 import unnamed.OfferWallItem
 import unnamed.OnItemClickListener
@@ -396,11 +396,11 @@ class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
                 if (offerBeanResource.code == 400 || offerBeanResource.data?.getCode() == 400) {
                     showLogoutDialog(prefManager)
                 } else {
-                    Logger2.d(offerBeanResource.message ?: "GameOffer Response is null")
+                    Timber.d(offerBeanResource.message ?: "GameOffer Response is null")
                 }
             }
             null -> {
-                Logger2.d("GameOffer Response is null")
+                Timber.d("GameOffer Response is null")
             }
         }
     }

@@ -49,7 +49,7 @@ import com.teltelin.swagbucksmobile.utils.appendBelnovioSessionId
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import com.teltelin.swagbucksmobile.viewmodel.SurveyWebViewViewModel
 import com.rallelio.sdk.Button
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -62,7 +62,7 @@ import unnamed.Logger
 import unnamed.MessageDialogState
 import unnamed.SurveyParams
 import unnamed.UrlConfig
-import unnamed.vtp
+import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
 class SurveyWebViewFragment :
@@ -132,7 +132,7 @@ class SurveyWebViewFragment :
 
     override fun getLayoutResId(): Int = R.layout.fragment_answer
 
-    override fun bindView(bindings: vtp, view: View) {
+    override fun bindView(bindings: ViewDataBinding, view: View) {
         binding = bindings as FragmentAnswerBinding
         binding.lifecycleOwner = viewLifecycleOwner
         url = if (arguments == null) UrlConfig.defaultUrl() else requireArguments().getString("url")

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
@@ -22,7 +22,7 @@ import unnamed.AdGemOffersAdapter
 import unnamed.FragmentSwagbucksAdgemBinding
 import unnamed.HeaderItemDecoration
 import unnamed.MessageDialog
-import unnamed.z4m
+import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
 class AdGemFragment : Hilt_AdGemFragment() {
@@ -39,12 +39,12 @@ class AdGemFragment : Hilt_AdGemFragment() {
     /**
      * Kept so the success branch can refer to the same LiveData that loadAdGemOffers observed.
      */
-    private var adGemOffersLiveData: q<Resource<String>>? = null
+    private var adGemOffersLiveData: LiveData<Resource<String>>? = null
     override fun getLayoutResId(): Int {
         return R.layout.fragment_swagbucks_adgem
     }
 
-    override fun onViewBound(binding: z4m, view: View) {
+    override fun onViewBound(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentSwagbucksAdgemBinding
         initUi()
     }

@@ -40,7 +40,7 @@ import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 
 import com.rallelio.sdk.Button
 
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 import io.privonor.sdk.Playtime
 import io.privonor.sdk.PlaytimeException
@@ -63,7 +63,7 @@ import unnamed.DiscoverScreen
 import unnamed.FragmentDiscoverBinding
 import unnamed.LocalAnalyticsService
 import unnamed.LocalPreferenceManager
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.MenuTabs
 import unnamed.MessageDialog
 import unnamed.NorroViaOfferwall
@@ -192,7 +192,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
             )
         )
         homeActivityViewModel.setPromoBackButtonVisibility(true)
-        Logger2.log("Loading pending promo for Discover: $url")
+        Timber.d("Loading pending promo for Discover: $url")
     }
 
     fun showNativeContent() {

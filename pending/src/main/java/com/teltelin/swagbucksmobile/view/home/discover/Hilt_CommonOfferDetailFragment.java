@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
+import androidx.annotation.CallSuper;
 import unnamed.CommonOfferDetailFragment_GeneratedInjector;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.MainThread;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for CommonOfferDetailFragment; it injects on attach and hands out a wrapped context
@@ -68,7 +68,7 @@ public abstract class Hilt_CommonOfferDetailFragment extends Fragment implements
         // it.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -126,6 +126,6 @@ public abstract class Hilt_CommonOfferDetailFragment extends Fragment implements
         // The inflater is cloned onto a wrapper so views inflated by this fragment see its
         // component.
         return superLayoutInflater.cloneInContext(
-                FragmentComponentManager.createInflaterContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

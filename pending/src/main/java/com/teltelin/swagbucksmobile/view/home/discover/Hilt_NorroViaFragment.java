@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.MainThread;
 import unnamed.NorroViaFragment_GeneratedInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for NorroViaFragment; it injects on attach and serves a wrapped context that carries
@@ -66,7 +66,7 @@ public abstract class Hilt_NorroViaFragment extends Fragment implements Generate
         // Made once; the flag is read from the same context at that moment and never refreshed.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,6 +123,6 @@ public abstract class Hilt_NorroViaFragment extends Fragment implements Generate
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater on a wrapper exposes this fragment's component to inflated views.
         return superLayoutInflater.cloneInContext(
-                FragmentComponentManager.createInflaterContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

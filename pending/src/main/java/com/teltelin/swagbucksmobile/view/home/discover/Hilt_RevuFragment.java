@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.MainThread;
-import unnamed.Preconditions;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
 import unnamed.RevuFragment_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for RevuFragment; it injects on attach and serves a context wrapper linked to its
@@ -66,7 +66,7 @@ public abstract class Hilt_RevuFragment extends Fragment implements GeneratedCom
         // The flag is read only when the wrapper is first made.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,6 +122,6 @@ public abstract class Hilt_RevuFragment extends Fragment implements GeneratedCom
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The wrapped inflater context lets inflated views reach this fragment's component.
         return superLayoutInflater.cloneInContext(
-                FragmentComponentManager.createInflaterContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.MainThread;
-import unnamed.Preconditions;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
 import unnamed.SwagbucksDiscoverFragment_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for SwagbucksDiscoverFragment; it injects once on attach and returns a wrapped
@@ -67,7 +67,7 @@ public abstract class Hilt_SwagbucksDiscoverFragment extends Fragment implements
         // context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,6 +124,6 @@ public abstract class Hilt_SwagbucksDiscoverFragment extends Fragment implements
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through a wrapped context gives views access to this fragment's component.
         return superLayoutInflater.cloneInContext(
-                FragmentComponentManager.createInflaterContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

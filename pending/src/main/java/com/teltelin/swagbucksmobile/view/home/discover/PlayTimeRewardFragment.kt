@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.modules.shared.Resource
 import com.teltelin.swagbucksmobile.R
@@ -24,7 +24,7 @@ import unnamed.ViewItemDecoration
 
 @AndroidEntryPoint
 class PlayTimeRewardFragment : Hilt_PlayTimeRewardFragment() {
-    var resourceLiveData: q<Resource<String>>? = null
+    var resourceLiveData: LiveData<Resource<String>>? = null
     private var _binding: PlayTimeRewardBinding? = null
 
     @Inject

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
@@ -28,7 +28,7 @@ import unnamed.ViewItemDecoration
 
 @AndroidEntryPoint
 class RevuFragment : Hilt_RevuFragment() {
-    var offersLiveData: q<Resource<RevUOfferResponse>>? = null
+    var offersLiveData: LiveData<Resource<RevUOfferResponse>>? = null
     private var _binding: RevuBinding? = null
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.e
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import unnamed.TapjoyContent
 
@@ -18,7 +18,7 @@ class TapjoyFragment : Fragment(){
         ComposeView(this).apply {
             // Sets when the composition is disposed relative to the view or lifecycle, so that
             // Compose state is released at a defined point.
-            setViewCompositionStrategy(e.e_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The content comes from a shared instance, so every fragment displays the same
             // composable.
             setContent(TapjoyContent.instance.content())

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Casts;
-import unnamed.ComponentManagerHolder;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
-import unnamed.MainThreadOnly;
-import unnamed.MustCallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
 import unnamed.NotificationsPermissionFragmentInjector;
-import unnamed.StateChecks;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for NotificationsPermissionFragment: wraps the host context, builds one component manager
  * per instance and injects once on attach.
  */
-public abstract class Hilt_NotificationsPermissionFragment extends Fragment implements ComponentManagerHolder {
+public abstract class Hilt_NotificationsPermissionFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first read in componentManager() sees a fully built manager.
      */
@@ -95,12 +95,12 @@ public abstract class Hilt_NotificationsPermissionFragment extends Fragment impl
         // injects twice; if injection throws, the flag stays true.
         if (!this.injected) {
             this.injected = true;
-            ((NotificationsPermissionFragmentInjector) generatedComponent()).injectNotificationsPermissionFragment((NotificationsPermissionFragment) Casts.unsafeCast(this));
+            ((NotificationsPermissionFragmentInjector) generatedComponent()).injectNotificationsPermissionFragment((NotificationsPermissionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    @MustCallSuper
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         // The wrapper must exist before inject() so injection works against the wrapped context.
@@ -112,18 +112,18 @@ public abstract class Hilt_NotificationsPermissionFragment extends Fragment impl
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater gives views inflated by this fragment the component-aware context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so it remains the fallback.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    @MustCallSuper
-    @MainThreadOnly
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         jni_placeholder_guard();

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Casts;
-import unnamed.ComponentManagerHolder;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
-import unnamed.MainThreadOnly;
-import unnamed.MustCallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
 import unnamed.ReferAndEarnFragmentInjector;
-import unnamed.StateChecks;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ReferAndEarnFragment: wraps the host context, builds one component manager per instance
  * and injects once on attach.
  */
-public abstract class Hilt_ReferAndEarnFragment extends Fragment implements ComponentManagerHolder {
+public abstract class Hilt_ReferAndEarnFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first read in componentManager() sees a fully built manager.
      */
@@ -93,12 +93,12 @@ public abstract class Hilt_ReferAndEarnFragment extends Fragment implements Comp
         // throws, the flag stays true.
         if (!this.injected) {
             this.injected = true;
-            ((ReferAndEarnFragmentInjector) generatedComponent()).injectReferAndEarnFragment((ReferAndEarnFragment) Casts.unsafeCast(this));
+            ((ReferAndEarnFragmentInjector) generatedComponent()).injectReferAndEarnFragment((ReferAndEarnFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    @MustCallSuper
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -109,23 +109,23 @@ public abstract class Hilt_ReferAndEarnFragment extends Fragment implements Comp
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater gives views inflated here the component-aware context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so it remains the fallback.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    @MustCallSuper
-    @MainThreadOnly
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A non-null wrapper means an earlier attach; attaching to a different activity then
         // fails, because the old wrapper would still point at the first one.
-        StateChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check so the first attach never compares against a wrapper it just made.
         initializeComponentContext();
         inject();

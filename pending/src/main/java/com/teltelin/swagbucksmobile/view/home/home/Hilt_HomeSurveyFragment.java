@@ -10,29 +10,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.BN0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.HomeSurveyFragmentInjector;
-import unnamed.LO1;
-import unnamed.QE;
-import unnamed.Tg0;
-import unnamed.b01;
-import unnamed.fD2;
-import unnamed.oO0;
-import unnamed.pU3;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the fragment: injection happens on attach, and the fragment context is wrapped once and
  * reused.
  */
-public abstract class Hilt_HomeSurveyFragment extends BaseFragment implements b01 {
+public abstract class Hilt_HomeSurveyFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean hiltContextReady;
-    public volatile BN0 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    @QE
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
@@ -40,14 +40,14 @@ public abstract class Hilt_HomeSurveyFragment extends BaseFragment implements b0
     }
 
     @Override
-    @LO1
-    @QE
+    @MainThread
+    @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one; this check fails on any different activity.
-        fD2.d(contextWrapper == null || BN0.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -58,13 +58,13 @@ public abstract class Hilt_HomeSurveyFragment extends BaseFragment implements b0
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = BN0.b(super.getContext(), this);
-            this.hiltContextReady = oO0.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final BN0 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so the manager is built at most once even
         // across threads.
         if (this.cachedComponentManager == null) {
@@ -77,15 +77,15 @@ public abstract class Hilt_HomeSurveyFragment extends BaseFragment implements b0
         return this.cachedComponentManager;
     }
 
-    public BN0 createComponentManager() {
-        return new BN0(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         // Both onAttach overloads call this, so the flag keeps injection to one pass.
         if (!this.injected) {
             this.injected = true;
-            ((HomeSurveyFragmentInjector) generatedComponent()).injectHomeSurveyFragment((HomeSurveyFragment) pU3.a(this));
+            ((HomeSurveyFragmentInjector) generatedComponent()).injectHomeSurveyFragment((HomeSurveyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_HomeSurveyFragment extends BaseFragment implements b0
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Tg0.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,6 +115,6 @@ public abstract class Hilt_HomeSurveyFragment extends BaseFragment implements b0
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so views inflated here see the same
         // context as getContext.
-        return onGetLayoutInflater.cloneInContext(BN0.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

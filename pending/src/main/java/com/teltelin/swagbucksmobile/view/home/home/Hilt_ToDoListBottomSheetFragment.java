@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import unnamed.Casts;
-import unnamed.ComponentManagerHolder;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
-import unnamed.MainThreadOnly;
-import unnamed.MustCallSuper;
-import unnamed.StateChecks;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ToDoListBottomSheetFragmentInjector;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ToDoListBottomSheetFragment extends BottomSheetDialogFragment implements ComponentManagerHolder {
+public abstract class Hilt_ToDoListBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     /**
      * Volatile so the unlocked first read in componentManager() sees a fully built manager.
@@ -86,12 +86,12 @@ public abstract class Hilt_ToDoListBottomSheetFragment extends BottomSheetDialog
         // throws, the flag stays true.
         if (!this.injected) {
             this.injected = true;
-            ((ToDoListBottomSheetFragmentInjector) generatedComponent()).injectToDoListBottomSheetFragment((ToDoListBottomSheetFragment) Casts.unsafeCast(this));
+            ((ToDoListBottomSheetFragmentInjector) generatedComponent()).injectToDoListBottomSheetFragment((ToDoListBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    @MustCallSuper
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -103,23 +103,23 @@ public abstract class Hilt_ToDoListBottomSheetFragment extends BottomSheetDialog
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater gives views inflated here, including the sheet content, the
         // component-aware context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so it remains the fallback.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    @MustCallSuper
-    @MainThreadOnly
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A non-null wrapper means an earlier attach; a different activity then fails, because the
         // old wrapper would still point at the first one.
-        StateChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check so the first attach never compares against a wrapper it just made.
         initializeComponentContext();
         inject();

@@ -27,7 +27,7 @@ import java.util.Locale
 import javax.inject.Inject
 import unnamed.AnalyticsService
 import unnamed.BaseFragment
-import unnamed.BaseViewBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.FragmentHomeOnboardingBinding
 import unnamed.MessageDialog
 import unnamed.OnboardingAdapter
@@ -77,7 +77,7 @@ class HomeOnboardingFragment : BaseFragment() {
 
     var tasks = arrayOf(AppConstants.OnBoardingTask.DAILY_POLL, AppConstants.OnBoardingTask.VERIFY_ACCOUNT, AppConstants.OnBoardingTask.CHOOSE_SWAGNAME, AppConstants.OnBoardingTask.COMPLETE_PROFILER, AppConstants.OnBoardingTask.DAILY_GOAL, AppConstants.OnBoardingTask.ACTIVATE_BONUS, AppConstants.OnBoardingTask.VISIT_STORE, AppConstants.OnBoardingTask.ATTEMPT_SURVEY, AppConstants.OnBoardingTask.COMPLETE_SURVEY, AppConstants.OnBoardingTask.COMPLETE_OFFER)
 
-    override fun onBindingCreated(binding: BaseViewBinding, view: View) {
+    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
         val fragmentBinding = binding as FragmentHomeOnboardingBinding?
         this.binding = fragmentBinding
         fragmentBinding!!.onboardingList.layoutManager = LinearLayoutManager(activity)

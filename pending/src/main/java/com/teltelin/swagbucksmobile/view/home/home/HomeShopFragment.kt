@@ -38,8 +38,8 @@ import unnamed.ScrollControl
 import unnamed.ScrollableContent
 import unnamed.UrlConfig
 import unnamed.logEvent
-import unnamed.r40
-import unnamed.vtp
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.databinding.ViewDataBinding
 
 /**
  * Legacy shop grid on the home screen.
@@ -49,7 +49,7 @@ import unnamed.vtp
  * Favorite toggles route through [LegacyShopViewModel.toggleFavorite] and surface as
  * [FavoriteToggleResult] via [LegacyShopViewModel.favoriteToggleEvent].
  */
-@r40
+@AndroidEntryPoint
 class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollControl, MerchantAdapter.Callback {
 
     @Inject lateinit var preferenceManager: AppPreferenceManager
@@ -66,7 +66,7 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
 
     override fun getLayoutResId(): Int = R.layout.fragment_home_shop
 
-    override fun bindView(binding: vtp, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentHomeShopBinding
 
         if (!FeatureFlag.hasFeature(Features.SHOP_ONLINE_HOME_SCREEN)) {

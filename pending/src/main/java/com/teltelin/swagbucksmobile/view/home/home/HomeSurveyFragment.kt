@@ -20,7 +20,7 @@ import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.DialogActionListener
 import unnamed.DialogType
 import unnamed.FragmentHomeSurveyBinding
@@ -54,7 +54,7 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
         return R.layout.fragment_home_survey
     }
 
-    override fun onBindingCreated(binding: BaseBinding, view: View) {
+    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
         mBinding = binding as FragmentHomeSurveyBinding
         mBinding.run {
             answerTask.root.setOnClickListener(this@HomeSurveyFragment)

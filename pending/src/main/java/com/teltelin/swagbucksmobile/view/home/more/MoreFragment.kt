@@ -16,11 +16,11 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.checkIfFragmentAttached
 import javax.inject.Inject
-import unnamed.AndroidEntryPoint
-import unnamed.DynamicLinkData
-import unnamed.DynamicLinkResolver
+import dagger.hilt.android.AndroidEntryPoint
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import unnamed.FragmentMoreBinding
-import unnamed.LayoutBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.Logger
 import unnamed.MessageDialog
 
@@ -39,7 +39,7 @@ class MoreFragment : Hilt_MoreFragment() {
     /**
      * Keeps the binding and decides at once whether to show the web view or the error text.
      */
-    override fun bindView(binding: LayoutBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentMoreBinding
         updateContentVisibility()
     }
@@ -125,9 +125,9 @@ class MoreFragment : Hilt_MoreFragment() {
                             val uri = request.url.toString().toUri()
                             // The lookup finishes asynchronously; returning true at once means the
                             // web view never loads these URLs itself.
-                            DynamicLinkResolver.getInstance()
+                            FirebaseDynamicLinks.getInstance()
                                 .getDynamicLink(uri)
-                                .addOnSuccessListener { pendingDynamicLinkData: DynamicLinkData? ->
+                                .addOnSuccessListener { pendingDynamicLinkData: PendingDynamicLinkData? ->
                                     if (pendingDynamicLinkData == null) {
                                         // This start is not guarded, unlike the else branch, so a
                                         // missing handler throws from the success listener.

@@ -2,13 +2,13 @@ package com.teltelin.swagbucksmobile.view.home.shop
 
 import androidx.activity.ComponentActivity
 
-import unnamed.ViewModelStoreHolder
+import androidx.lifecycle.ViewModelStore
 
-class ActivityStoreGetterAlt(private val activity: ComponentActivity) : Function0<ViewModelStoreHolder> {
+class ActivityStoreGetterAlt(private val activity: ComponentActivity) : Function0<ViewModelStore> {
     /**
      * Returns the activity's own store, so view models live as long as it does.
      */
-    override fun invoke(): ViewModelStoreHolder {
+    override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
 }

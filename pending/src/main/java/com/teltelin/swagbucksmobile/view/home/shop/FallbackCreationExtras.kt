@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.home.shop
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.FragmentViewModelLazy
 import unnamed.ownerOf
 
@@ -16,7 +16,7 @@ class FallbackCreationExtras(
         // An explicit extrasProducer always wins; the owner is resolved only when no producer is
         // given or it returns null.
         return extrasProducer?.invoke() ?: ownerOf(ownerDelegate).run {
-            (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.CreationExtrasCompanion
+            (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
     }
 

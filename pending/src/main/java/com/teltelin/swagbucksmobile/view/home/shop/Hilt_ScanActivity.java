@@ -7,15 +7,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
-import unnamed.Casts;
-import unnamed.GeneratedComponentProvider;
-import unnamed.Nullable2;
-import unnamed.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.Nullable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ScanComponent;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ScanActivity extends AppCompatActivity implements GeneratedComponentProvider {
+public abstract class Hilt_ScanActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile so the unlocked first null check in componentManager sees a fully built manager.
@@ -68,7 +68,7 @@ public abstract class Hilt_ScanActivity extends AppCompatActivity implements Gen
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ScanComponent) generatedComponent()).injectScan((ScanActivity) Casts.unsafeCast(this));
+      ((ScanComponent) generatedComponent()).injectScan((ScanActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,13 +85,13 @@ public abstract class Hilt_ScanActivity extends AppCompatActivity implements Gen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Uses the activity variant so default view models are built through the injected factory.
-    return ViewModelFactories.wrapForActivity(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   @CallSuper
-  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Started only after super.onCreate, once the activity's own state is restored.
     initializeComponent();

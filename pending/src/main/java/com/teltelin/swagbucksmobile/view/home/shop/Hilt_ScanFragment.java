@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.AttachedToActivity;
-import unnamed.CallSuper;
-import unnamed.Casts;
-import unnamed.ComponentManager;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ContextUtils;
-import unnamed.GeneratedComponentProvider;
-import unnamed.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ScanFragmentComponent;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Extends BaseFragment rather than Fragment, so super calls here go through that class first.
  */
-public abstract class Hilt_ScanFragment extends BaseFragment implements GeneratedComponentProvider {
+public abstract class Hilt_ScanFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
-  public volatile ComponentManager componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
   public final Object componentLock = new Object();
   public ContextWrapper componentContext;
   public boolean hasHiltContext = false;
@@ -35,7 +35,7 @@ public abstract class Hilt_ScanFragment extends BaseFragment implements Generate
     if (componentContext == null) {
       // Created once and reused; later calls leave both the wrapper and the hasHiltContext flag
       // unchanged.
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
       // Recorded so getContext can still return the wrapper after super.getContext() turns null on
       // detach.
       hasHiltContext = ContextUtils.isHiltContext(super.getContext());
@@ -50,8 +50,8 @@ public abstract class Hilt_ScanFragment extends BaseFragment implements Generate
   /**
    * Creates a new component manager that creates components scoped to this Fragment.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -70,12 +70,12 @@ public abstract class Hilt_ScanFragment extends BaseFragment implements Generate
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentLock) {
         // Checked again under the lock so two racing threads cannot each create a manager.
@@ -91,20 +91,20 @@ public abstract class Hilt_ScanFragment extends BaseFragment implements Generate
     if (!injected) {
       // Set before the injector call so a reentrant attach cannot inject twice.
       injected = true;
-      ((ScanFragmentComponent) generatedComponent()).injectScanFragment((ScanFragment) Casts.unsafeCast(this));
+      ((ScanFragmentComponent) generatedComponent()).injectScanFragment((ScanFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   @CallSuper
-  @AttachedToActivity
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Reattaching to a different activity would leave the cached wrapper pointing at the old one,
     // so it fails fast.
     Preconditions.checkState(wrappedContext == null ||
-        ComponentManager.getActivity(wrappedContext) == activity,
+        FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -124,6 +124,6 @@ public abstract class Hilt_ScanFragment extends BaseFragment implements Generate
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context tied to this fragment's component.
     return inflater.cloneInContext(
-        ComponentManager.createInflaterContext(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

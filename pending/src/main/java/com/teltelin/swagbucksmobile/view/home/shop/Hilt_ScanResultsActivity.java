@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.CallSuper;
-import unnamed.ComponentManagerHolder;
-import unnamed.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ScanResultsActivityInjector;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ScanResultsActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_ScanResultsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked lock below publishes a fully built manager to other threads.
    */
@@ -96,7 +96,7 @@ public abstract class Hilt_ScanResultsActivity extends BaseActivity implements C
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models obtained here can receive injected dependencies.
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

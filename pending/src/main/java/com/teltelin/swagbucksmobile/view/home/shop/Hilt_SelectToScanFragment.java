@@ -11,36 +11,36 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
 import unnamed.SelectToScanFragmentComponent;
-import unnamed.b63;
-import unnamed.ipe;
-import unnamed.jni;
-import unnamed.mn6;
-import unnamed.nu9;
-import unnamed.oja;
-import unnamed.xap;
-import unnamed.xt9;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SelectToScanFragment that wires dependency injection on attach; the concrete fragment
  * must extend it.
  */
-public abstract class Hilt_SelectToScanFragment extends BaseFragment implements oja {
+public abstract class Hilt_SelectToScanFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromWrapper = false;
-    public volatile xt9 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             // Wrap once and reuse, so every later getContext call returns the same wrapper.
-            this.componentContext = xt9.b(super.getContext(), this);
-            this.isContextFromWrapper = nu9.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextFromWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public xt9 createComponentManager() {
-        return new xt9(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_SelectToScanFragment extends BaseFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mn6.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -69,12 +69,12 @@ public abstract class Hilt_SelectToScanFragment extends BaseFragment implements 
         // never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((SelectToScanFragmentComponent) generatedComponent()).inject((SelectToScanFragment) xap.a(this));
+            ((SelectToScanFragmentComponent) generatedComponent()).inject((SelectToScanFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    @b63
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -84,11 +84,11 @@ public abstract class Hilt_SelectToScanFragment extends BaseFragment implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(xt9.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final xt9 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes only one get created.
         if (this.cachedComponentManager == null) {
@@ -102,14 +102,14 @@ public abstract class Hilt_SelectToScanFragment extends BaseFragment implements 
     }
 
     @Override
-    @b63
-    @ipe
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The wrapper holds the first Activity; attaching to a different one means a retained
         // fragment would keep stale injected objects, so this check rejects it.
-        jni.d(contextWrapper == null || xt9.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 
 import unnamed.ShopFragmentComponent;
-import unnamed.b63;
-import unnamed.ipe;
-import unnamed.jni;
-import unnamed.nu9;
-import unnamed.oja;
-import unnamed.xap;
-import unnamed.xt9;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ShopFragment; unlike its siblings it builds no component manager of its own and asks
@@ -28,8 +28,8 @@ public abstract class Hilt_ShopFragment extends BaseCapacitorFragment {
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = xt9.b(super.getContext(), this);
-            this.isContextFromWrapper = nu9.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextFromWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,12 +47,12 @@ public abstract class Hilt_ShopFragment extends BaseCapacitorFragment {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ShopFragmentComponent) ((oja) xap.a(this)).generatedComponent()).inject((ShopFragment) xap.a(this));
+            ((ShopFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ShopFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    @b63
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -62,18 +62,18 @@ public abstract class Hilt_ShopFragment extends BaseCapacitorFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(xt9.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    @b63
-    @ipe
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Refuse a second attach to a different Activity, since injected objects would still point
         // at the first one.
-        jni.d(contextWrapper == null || xt9.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -78,7 +78,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ActivityMerchantDetailsBinding
 import unnamed.AppTheme
-import unnamed.BaseBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.EventTracker
 import com.teltelin.swagbucksmobile.view.home.shop.SwagUpActivationContent
 import unnamed.TextViewUtils
@@ -115,7 +115,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         return R.layout.activity_merchant_details
     }
 
-    override fun initUi(binding: BaseBinding) {
+    override fun initUi(binding: ViewDataBinding) {
         this.binding = binding as ActivityMerchantDetailsBinding
         fragmentTransaction = supportFragmentManager.w()
         initValues()

@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.view.home.shop
 
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Returns the owner from [ownerProducer].

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.home.shop
 
 import unnamed.FragmentViewModelLazy
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 import unnamed.ownerOf
 
 /**

@@ -3,9 +3,9 @@ package com.teltelin.swagbucksmobile.view.home.shop
 import android.os.Bundle
 import com.teltelin.swagbucksmobile.R
 import unnamed.ActivityScanBinding
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.applyWindowInsets
-import unnamed.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 
 @AndroidEntryPoint
 class ScanActivity : Hilt_ScanActivity() {

@@ -17,13 +17,13 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AnalyticsTracker
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragmentScanBinding
 import unnamed.ScrollControl
 import unnamed.ScrollableContent
 import unnamed.StoreSelectListener
 import unnamed.StoresAdapter
-import unnamed.ViewBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.trackEvent
 import unnamed.trackScreen
 
@@ -53,7 +53,7 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
     override val layoutResId: Int
         get() = R.layout.fragment_scan
 
-    override fun bindView(binding: ViewBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentScanBinding
         M2MScanSense.j(appPreferenceManager.getString("member_id_key"))
         initUi()

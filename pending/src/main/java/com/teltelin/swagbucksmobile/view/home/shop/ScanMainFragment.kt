@@ -6,7 +6,7 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.databinding.FragmentScanMainBinding
 import com.teltelin.swagbucksmobile.model.repository.model.response.InMarketStores
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint

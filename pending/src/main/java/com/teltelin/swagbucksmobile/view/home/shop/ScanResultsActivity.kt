@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import unnamed.ActivityScanResultsBinding
-import unnamed.LayoutBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.ManualReviewAdapter
 import unnamed.OfferItemListener
 import unnamed.ReceiptOfferAdapter
@@ -429,7 +429,7 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
         }
     }
 
-    override fun onBindingReady(bindings: LayoutBinding) {
+    override fun onBindingReady(bindings: ViewDataBinding) {
         binding = bindings as ActivityScanResultsBinding
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         binding!!.receiptSheet.scrollContainer.isNestedScrollingEnabled = false

@@ -27,7 +27,7 @@ import com.teltelin.swagbucksmobile.model.repository.model.response.InMarketProd
 import com.teltelin.swagbucksmobile.model.repository.model.response.InMarketStores
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Collections
 

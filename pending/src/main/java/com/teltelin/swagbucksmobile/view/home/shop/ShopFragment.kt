@@ -13,19 +13,19 @@ import com.teltelin.swagbucksmobile.view.capacitor.DeviceSignalEnrichmentPlugin
 import com.teltelin.swagbucksmobile.view.capacitor.ShopRedirectPlugin
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsLocal
 import unnamed.AnalyticsTracker
 import unnamed.BottomNavBarViewModel
 import unnamed.BottomNavTab
-import unnamed.CapacitorPlugin
-import unnamed.CompositionLocalProvider
+import com.getcapacitor.Plugin
+import androidx.compose.runtime.CompositionLocalProvider
 import unnamed.DeviceSignalProvider
 import unnamed.PreferenceLocal
 import unnamed.ShopFragmentBinding
 import unnamed.ShopScreen
 import unnamed.ThemeColorProvider
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.track
 
 @AndroidEntryPoint
@@ -47,7 +47,7 @@ class ShopFragment : Hilt_ShopFragment() {
     /**
      * Get Capacitor plugins for Shop functionality.
      */
-    override fun getCapacitorPlugins(): List<CapacitorPlugin> = listOf(
+    override fun getCapacitorPlugins(): List<Plugin> = listOf(
         DeviceSignalEnrichmentPlugin(deviceSignalProvider),
         ShopRedirectPlugin(
             additionalAllowedDomains = getAdditionalAllowedDomains()

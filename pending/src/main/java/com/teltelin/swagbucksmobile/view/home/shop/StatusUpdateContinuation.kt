@@ -2,12 +2,12 @@ package com.teltelin.swagbucksmobile.view.home.shop
 
 import com.teltelin.swagbucksmobile.R
 
-import unnamed.TripleValue
+import kotlin.Triple
 import unnamed.UiHelper
 
 class StatusUpdateContinuation(private val activity: MerchantDetailActivity) {
 
-    fun handleStatus(triple: TripleValue<String, Boolean, Boolean>) {
+    fun handleStatus(triple: Triple<String, Boolean, Boolean>) {
         val updateText = triple.first
         val isFav = triple.second
         val isUpdated = triple.third

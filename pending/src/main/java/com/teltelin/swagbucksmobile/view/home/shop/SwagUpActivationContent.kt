@@ -1,22 +1,22 @@
 package com.teltelin.swagbucksmobile.view.home.shop
 
-import unnamed.ComposeComposer
-import unnamed.ComposeModifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import unnamed.ComposeTracer
 import unnamed.StateCollector
 import unnamed.SwagUpComposables
 import unnamed.SwagUpState
 
 class SwagUpActivationContent(
-    private val modifier: ComposeModifier,
+    private val modifier: Modifier,
     private val activity: MerchantDetailActivity
-) : Function2<ComposeComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: ComposeComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         renderSwagUp(composer, changed)
     }
 
-    fun renderSwagUp(composer: ComposeComposer, changed: Int) {
+    fun renderSwagUp(composer: Composer, changed: Int) {
         // Runs the body unless the changed flags mark the inputs as unchanged and the composer is
         // skipping; only then does it skip to the group end.
         if ((changed and 0xB) != 2 || !composer.skipping) {

@@ -15,7 +15,7 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.Connectivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.collections.f
+import kotlin.collections.shuffled
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -89,7 +89,7 @@ class GameOnboardingViewModel @Inject constructor(
             // to the first 2 before details are fetched.
             zw7.t(executeGetOnboardingOffers().asFlow()).collect { resource: Resource<GameOfferResponse> ->
                 resource.data?.let { response ->
-                    offerList.value = f.m(response.offers.take(5)).take(2)
+                    offerList.value = response.offers.take(5).shuffled().take(2)
                         .map { item -> getGameDetails(item) ?: item }.toMutableList()
                 }
                 // Stop collecting once the offers are no longer loading

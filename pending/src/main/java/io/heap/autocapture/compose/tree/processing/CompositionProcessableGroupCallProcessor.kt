@@ -2,14 +2,14 @@ package io.heap.autocapture.compose.tree.processing
 
 import io.heap.autocapture.compose.tree.interfaces.ProcessableGroupCallProcessor
 import java.util.WeakHashMap
-import unnamed.CompositionContext
+import androidx.compose.runtime.CompositionContext
 import unnamed.DefaultShadowComposition
 import unnamed.EndDefaultsOperation
 import unnamed.EndRestartGroupOperation
 import unnamed.InteractionType
 import unnamed.Logger
 import unnamed.ProcessableGroupCall
-import unnamed.RecomposeScope
+import androidx.compose.runtime.RecomposeScope
 import unnamed.ScopeInvalidateOperation
 import unnamed.ScopeRestartOperation
 import unnamed.ShadowComposition

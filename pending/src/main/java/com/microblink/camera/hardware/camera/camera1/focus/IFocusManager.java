@@ -3,7 +3,7 @@ package com.microblink.camera.hardware.camera.camera1.focus;
 import android.graphics.Rect;
 import android.hardware.Camera;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Shared contract for auto, continuous and still focus handling on the Camera1 API.
@@ -13,7 +13,7 @@ public interface IFocusManager {
     /**
      * Rect array may be null.
      */
-    void setMeteringAreas(@Nullable2 Rect[] rects);
+    void setMeteringAreas(@Nullable Rect[] rects);
 
     void doAutofocus(boolean afterCapture);
 
@@ -32,7 +32,7 @@ public interface IFocusManager {
     /**
      * Camera may be null.
      */
-    void setCamera(@Nullable2 Camera camera);
+    void setCamera(@Nullable Camera camera);
 
     void pauseFocusing();
 

@@ -12,7 +12,7 @@ import com.microblink.pool.PoolObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * This class serves as pool of camera preview frames.
@@ -41,7 +41,7 @@ public class Camera1PreviewFramePool {
         cachedPool = null;
     }
 
-    @Nullable2
+    @Nullable
     public BaseCamera1PreviewFrame getFrameByItsBuffer(@NonNull byte[] imageBuffer) {
         // Read once into a local so a concurrent dispose cannot null the field between the check
         // and the call.

@@ -9,7 +9,7 @@ import com.microblink.camera.hardware.camera.CameraType;
 import com.microblink.camera.util.Log;
 import com.microblink.display.DisplayRotation;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public class LQCameraStrategy extends CameraStrategy {
 
@@ -39,7 +39,7 @@ public class LQCameraStrategy extends CameraStrategy {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Camera.Size getOptimalPreviewSize(int width, int height, @NonNull CameraType cameraType) {
         if (mSupportedPreviewSizes == null) {
             return null;

@@ -15,7 +15,7 @@ import com.microblink.rect.RectFChecker;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public abstract class BaseCamera2Frame implements ICameraFrame {
@@ -39,7 +39,7 @@ public abstract class BaseCamera2Frame implements ICameraFrame {
 
     public Camera2FramePool framePool;
 
-    @Nullable2
+    @Nullable
     public Image mImage;
     public ImageCloser imageCloser;
 
@@ -73,13 +73,13 @@ public abstract class BaseCamera2Frame implements ICameraFrame {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public RectF getVisiblePart() {
         return visiblePart;
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Orientation getOrientation() {
         return orientation;
     }

@@ -7,14 +7,14 @@ import com.talvato.android.quinoa.lib.components.IControlComponentSourceEventPro
 import com.talvato.android.quinoa.lib.components.UnableToBuildEventProducerException;
 import com.talvato.android.quinoa.lib.configuration.ConfigSection;
 
-import unnamed.BestCandidate;
+import androidx.annotation.Nullable;
 
 /**
  * Builds the cell carrier producer only when the config explicitly enables collection.
  */
 public class CellCarrierEventBuilder implements IBuildSensorEventComponents {
     @Override
-    @BestCandidate
+    @Nullable
     public IControlComponentSourceEventProducers build(ConfigSection configSection,
                                                        AppContext appContext,
                                                        QuinoaContext quinoaContext) {

@@ -8,7 +8,7 @@ import com.talvato.android.quinoa.lib.events.EventVisitDataPart;
 
 import java.util.Date;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * One snapshot of the carrier the device is registered on, logged with equal start and end times.
@@ -56,12 +56,12 @@ public class CellCarrierEventData extends BaseEventData {
         this.networkOperatorName = networkOperatorName;
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getNetworkOperator() {
         return networkOperator;
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getNetworkOperatorName() {
         return networkOperatorName;
     }

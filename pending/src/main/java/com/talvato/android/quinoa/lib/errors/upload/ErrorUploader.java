@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Posts each error event as its own JSON request to the configured url.
@@ -93,13 +93,13 @@ public class ErrorUploader
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public HttpExceptionHandler getHttpExceptionHandler()
     {
         return new HttpExceptionHandler();
     }
 
-    @Fallback
+    @VisibleForTesting
     public OkHttpClient getOkHttpClient()
     {
         // Derives from the shared client so its connection pool and settings are reused, adding

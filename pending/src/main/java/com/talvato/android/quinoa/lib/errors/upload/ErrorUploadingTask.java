@@ -13,8 +13,8 @@ import com.talvato.android.quinoa.lib.errors.ErrorManager;
 import com.talvato.android.quinoa.lib.jobs.ScheduledServiceManager;
 import com.talvato.android.quinoa.lib.users.UserDataManager;
 
-import unnamed.BestCandidate;
-import unnamed.Fallback;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Checks config and user id, then uploads and clears the stored errors; the last execution time is
@@ -46,13 +46,13 @@ public class ErrorUploadingTask
         this.quinoaContext = quinoaContext;
     }
 
-    @Fallback
+    @VisibleForTesting
     public ConfigSettingsStatusResult getConfigSettingsStatusResult()
     {
         return ConfigProvider.INSTANCE.getConfigSettingsStatusResult();
     }
 
-    @Fallback
+    @VisibleForTesting
     public ErrorUploader getErrorUploader(QuinoaContext quinoaContext,
                                           String url,
                                           String userId,
@@ -71,7 +71,7 @@ public class ErrorUploadingTask
         scheduledServiceManager.saveLastExecutionTime(TAG);
     }
 
-    private void uploadErrors(@BestCandidate ConfigSettingsStatusResult configSettingsStatusResult)
+    private void uploadErrors(@Nullable ConfigSettingsStatusResult configSettingsStatusResult)
     {
         // Only the result and its settings are null-checked; a missing general-section map or
         // error-uploading section would throw below.

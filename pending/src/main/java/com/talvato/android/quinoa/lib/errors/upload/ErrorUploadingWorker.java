@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
-import androidx.work.d;
+import androidx.work.ListenableWorker;
 
 import com.talvato.android.quinoa.lib.BaseSynchronousWorker;
 import com.talvato.android.quinoa.lib.DeviceServices;
@@ -13,7 +13,7 @@ import com.talvato.android.quinoa.lib.errors.ErrorManager;
 import com.talvato.android.quinoa.lib.helpers.TimeHelper;
 import com.talvato.android.quinoa.lib.jobs.ScheduledServiceManager;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Scheduled worker that runs one error upload per execution.
@@ -32,17 +32,17 @@ public class ErrorUploadingWorker extends BaseSynchronousWorker
      * uploader and do not change this result.
      */
     @Override
-    public d.a work(WorkerParameters params)
+    public ListenableWorker.Result work(WorkerParameters params)
     {
         getErrorUploadingTask().uploadErrors();
-        return d.a.e();
+        return ListenableWorker.Result.success();
     }
 
     /**
      * Builds a new task and its collaborators on every run, all sharing this worker's
      * QuinoaContext.
      */
-    @Fallback
+    @VisibleForTesting
     public ErrorUploadingTask getErrorUploadingTask()
     {
         // The constructor order is errorManager, deviceServices, userDataManager, tracer,
@@ -52,13 +52,13 @@ public class ErrorUploadingWorker extends BaseSynchronousWorker
                 getQuinoaContext());
     }
 
-    @Fallback
+    @VisibleForTesting
     public ScheduledServiceManager getScheduledServiceManager(QuinoaContext quinoaContext)
     {
         return new ScheduledServiceManager(quinoaContext, new TimeHelper());
     }
 
-    @Fallback
+    @VisibleForTesting
     public ErrorManager getErrorManager(QuinoaContext quinoaContext)
     {
         return new ErrorManager(quinoaContext);

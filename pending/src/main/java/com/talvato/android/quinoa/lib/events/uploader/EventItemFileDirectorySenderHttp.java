@@ -6,7 +6,7 @@ import com.talvato.android.quinoa.lib.Tracer;
 import java.io.File;
 import java.util.Collection;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Attempt to send all the files in the given collection.
@@ -36,7 +36,7 @@ public class EventItemFileDirectorySenderHttp {
 		return send(eventItemFileSenderWithRetry, files);
 	}
 
-	@Fallback(otherwise = 2)
+	@VisibleForTesting(otherwise = 2)
 	public EventItemFileDirectorySenderHttpResults send(ISendEventItemFiles iSendEventItemFiles, final Collection<File> files) {
 
 		boolean allFilesSent;

@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 public class EventItemFileSenderS3 implements ISendEventItemFiles {
 
@@ -41,13 +41,13 @@ public class EventItemFileSenderS3 implements ISendEventItemFiles {
 	}
 
 	@SuppressWarnings("WeakerAccess")
-	@Fallback(otherwise = 2)
+	@VisibleForTesting(otherwise = 2)
 	public HttpExceptionHandler getHttpExceptionHandler() {
 		return new HttpExceptionHandler();
 	}
 
 	@SuppressWarnings("WeakerAccess")
-	@Fallback(otherwise = 2)
+	@VisibleForTesting(otherwise = 2)
 	public S3Helper getS3Helper() {
 		return s3Helper;
 	}

@@ -4,7 +4,7 @@ import com.talvato.android.quinoa.lib.Tracer;
 
 import java.io.File;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Sends event item files through an inner sender, retrying on failure.
@@ -39,7 +39,7 @@ public class EventItemFileSenderWithRetry implements ISendEventItemFiles {
 		return sendFile(logFile, numRetries);
 	}
 
-	@Fallback(otherwise = 2)
+	@VisibleForTesting(otherwise = 2)
 	public boolean sendFile(File logFile, int numRetries) {
 		boolean fileSent = false;
 		// Once sent, later passes only retry the delete; the file is not sent again. If it is sent
@@ -67,7 +67,7 @@ public class EventItemFileSenderWithRetry implements ISendEventItemFiles {
 	/**
 	 * Leaves numRetries at 0; sendFile(File) then makes no attempt and returns false.
 	 */
-	@Fallback
+	@VisibleForTesting
 	public EventItemFileSenderWithRetry(ISendEventItemFiles innerSender) {
 		this.innerSender = innerSender;
 	}

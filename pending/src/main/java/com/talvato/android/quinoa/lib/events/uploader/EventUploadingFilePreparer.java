@@ -25,7 +25,7 @@ import com.talvato.android.quinoa.lib.visitannotator.EventFileParser;
 import java.io.File;
 import java.util.Collection;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 class EventUploadingFilePreparer {
 
@@ -80,26 +80,26 @@ class EventUploadingFilePreparer {
 	}
 
 	@SuppressWarnings("WeakerAccess")
-	@Fallback
+	@VisibleForTesting
 	public DirectoryLogZipper getDirectoryLogZipper(EventItemFileDirectory eventItemFileDirectory) {
 		return new DirectoryLogZipper(eventItemFileDirectory.getDirectory(), quinoaContext.getAppId(),
 				new UserDataManager(quinoaContext).getUserId());
 	}
 
 	@SuppressWarnings("WeakerAccess")
-	@Fallback
+	@VisibleForTesting
 	public IManageEventItemFiles getEventDataFileKeeper(QuinoaContext quinoaContext, String tag) {
 		return new EventItemFileManagerPersistent(quinoaContext, tag);
 	}
 
 	@SuppressWarnings("WeakerAccess")
-	@Fallback
+	@VisibleForTesting
 	public File getVisitDetectorFile(QuinoaContext quinoaContext) {
 		return getEventDataFileKeeper(quinoaContext, VisitDetector.TAG).getCurrentFile();
 	}
 
 	@SuppressWarnings("WeakerAccess")
-	@Fallback
+	@VisibleForTesting
 	public VisitEventsInfoKeeper getVisitEventsInfoKeeper(EventItemTypes eventItemType) {
 		VisitEventFileUtils visitEventFileUtils = new VisitEventFileUtils(fileUtil, new EventItemWriterJson(timeHelper, new EventItemIdGenerator(),
 				new DeviceServices(quinoaContext), new PermissionChecker(new PermissionUtils(), false), new SdkManager(quinoaContext)));

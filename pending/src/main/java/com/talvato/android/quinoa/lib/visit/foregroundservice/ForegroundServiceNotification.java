@@ -20,9 +20,8 @@ import com.talvato.android.quinoa.lib.visit.external.NotificationConfigurator;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Fallback;
-import unnamed.NotificationKit.NotificationAction;
-import unnamed.NotificationKit.NotificationBuilder;
+import androidx.annotation.VisibleForTesting;
+import androidx.core.app.NotificationCompat;
 
 public class ForegroundServiceNotification {
     private static final String MORE_INFO_URL_KEY = "url";
@@ -145,9 +144,9 @@ public class ForegroundServiceNotification {
         return pendingIntent;
     }
 
-    private NotificationAction notificationHideAction() {
+    private NotificationCompat.Action notificationHideAction() {
         PendingIntent pendingIntent;
-        NotificationAction notificationAction;
+        NotificationCompat.Action notificationAction;
 
         Intent hideIntent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, applicationContext.getPackageName())
@@ -161,12 +160,12 @@ public class ForegroundServiceNotification {
         // Request code 1 keeps the hide PendingIntent apart from the two built with code 0.
         pendingIntent = PendingIntent.getActivity(applicationContext, 1, hideIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        notificationAction = new NotificationAction.Builder(0, "Hide Notification", pendingIntent)
+        notificationAction = new NotificationCompat.Action.Builder(0, "Hide Notification", pendingIntent)
                 .build();
         return notificationAction;
     }
 
-    private NotificationAction notificationMoreInfoAction() {
+    private NotificationCompat.Action notificationMoreInfoAction() {
         PendingIntent pendingIntent;
         Intent notificationIntent = new Intent(applicationContext, DataOptOutWebViewActivity.class);
 
@@ -196,11 +195,11 @@ public class ForegroundServiceNotification {
         pendingIntent = PendingIntent.getActivity(applicationContext, 0, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        return new NotificationAction.Builder(0, "More Info", pendingIntent).build();
+        return new NotificationCompat.Action.Builder(0, "More Info", pendingIntent).build();
     }
 
     public android.app.Notification buildNotification(ForegroundServiceConfig foregroundServiceConfig) {
-        NotificationBuilder builder = quinoaContext.createNotificationBuilder();
+        NotificationCompat.Builder builder = quinoaContext.createNotificationBuilder();
         // The channel must exist before the notification is posted on Android O and later, and its
         // id must match setChannelId below and the hide intent's EXTRA_CHANNEL_ID.
         quinoaContext.createNotificationChannel(FOREGROUND_NOTIFICATIONS_CHANNEL_ID, FOREGROUND_NOTIFICATIONS_CHANNEL_NAME);
@@ -249,7 +248,7 @@ public class ForegroundServiceNotification {
         return customActivityName;
     }
 
-    @Fallback
+    @VisibleForTesting
     public String getTravelAndArrivalForegroundServiceRunId() {
         return travelAndArrivalForegroundServiceRunId;
     }

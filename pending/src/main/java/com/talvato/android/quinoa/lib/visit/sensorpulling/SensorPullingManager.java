@@ -28,7 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Fallback;
+import androidx.annotation.VisibleForTesting;
 
 public class SensorPullingManager implements ISensorCallback {
     static final int DEFAULT_SHUTOFF_INTERVAL_MS =  (int) TimeConstants.MINUTE.numMs(2);
@@ -100,7 +100,7 @@ public class SensorPullingManager implements ISensorCallback {
         }
     }
 
-    @Fallback
+    @VisibleForTesting
     public List<IControlComponentSourceEventProducers> getSensorEventProducers() {
         return sensorEventProducers;
     }

@@ -1,6 +1,6 @@
 package com.teltelin.modules.networking.data.model.response;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Model class definition for Offer Detail Response data.

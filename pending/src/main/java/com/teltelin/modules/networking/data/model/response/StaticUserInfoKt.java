@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public final class StaticUserInfoKt {
    @Nullable

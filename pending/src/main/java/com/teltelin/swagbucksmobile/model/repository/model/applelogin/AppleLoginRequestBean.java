@@ -2,37 +2,37 @@ package com.teltelin.swagbucksmobile.model.repository.model.applelogin;
 
 import com.teltelin.swagbucksmobile.model.repository.model.IModelParser;
 
-import unnamed.WT4;
-import unnamed.mt3;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Plain holder of three strings, all null until set; nothing here enforces that any of them is
  * present.
  */
-@WT4(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class AppleLoginRequestBean extends IModelParser {
   public static final int $stable = 8;
 
-  @mt3
+  @Nullable
   private String emailAddress;
 
-  @mt3
+  @Nullable
   private String idToken;
 
-  @mt3
+  @Nullable
   private String userIdentifier;
 
-  @mt3
+  @Nullable
   public final String getEmailAddress() {
     return emailAddress;
   }
 
-  @mt3
+  @Nullable
   public final String getIdToken() {
     return idToken;
   }
 
-  @mt3
+  @Nullable
   public final String getUserIdentifier() {
     return userIdentifier;
   }
@@ -40,15 +40,15 @@ public final class AppleLoginRequestBean extends IModelParser {
   /**
    * Setters replace the value with no checks, so null or blank input is kept as given.
    */
-  public final void setEmailAddress(@mt3 String string) {
+  public final void setEmailAddress(@Nullable String string) {
     emailAddress = string;
   }
 
-  public final void setIdToken(@mt3 String string) {
+  public final void setIdToken(@Nullable String string) {
     idToken = string;
   }
 
-  public final void setUserIdentifier(@mt3 String string) {
+  public final void setUserIdentifier(@Nullable String string) {
     userIdentifier = string;
   }
 }

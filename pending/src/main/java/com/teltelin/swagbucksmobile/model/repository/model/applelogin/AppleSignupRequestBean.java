@@ -2,81 +2,81 @@ package com.teltelin.swagbucksmobile.model.repository.model.applelogin;
 
 import com.teltelin.swagbucksmobile.model.repository.model.IModelParser;
 
-import unnamed.WT4;
-import unnamed.mt3;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Signup counterpart of the login bean, adding name, app instance and the ioBlackBox field; every
  * field starts null.
  */
-@WT4(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class AppleSignupRequestBean extends IModelParser {
   public static final int $stable = 8;
 
-  @mt3
+  @Nullable
   private String appInstanceID;
 
-  @mt3
+  @Nullable
   private String emailAddress;
 
-  @mt3
+  @Nullable
   private String fullName;
 
-  @mt3
+  @Nullable
   private String idToken;
 
-  @mt3
+  @Nullable
   private String ioBlackBox;
 
-  @mt3
+  @Nullable
   private String userIdentifier;
 
-  @mt3
+  @Nullable
   public final String getAppInstanceID() {
     return appInstanceID;
   }
 
-  @mt3
+  @Nullable
   public final String getEmailAddress() {
     return emailAddress;
   }
 
-  @mt3
+  @Nullable
   public final String getFullName() {
     return fullName;
   }
 
-  @mt3
+  @Nullable
   public final String getIdToken() {
     return idToken;
   }
 
-  @mt3
+  @Nullable
   public final String getIoBlackBox() {
     return ioBlackBox;
   }
 
-  @mt3
+  @Nullable
   public final String getUserIdentifier() {
     return userIdentifier;
   }
 
-  public final void setAppInstanceID(@mt3 String string) {
+  public final void setAppInstanceID(@Nullable String string) {
     appInstanceID = string;
   }
 
   /**
    * No check or normalisation, so case and whitespace reach the request as given.
    */
-  public final void setEmailAddress(@mt3 String string) {
+  public final void setEmailAddress(@Nullable String string) {
     emailAddress = string;
   }
 
-  public final void setFullName(@mt3 String string) {
+  public final void setFullName(@Nullable String string) {
     fullName = string;
   }
 
-  public final void setIdToken(@mt3 String string) {
+  public final void setIdToken(@Nullable String string) {
     idToken = string;
   }
 
@@ -84,11 +84,11 @@ public final class AppleSignupRequestBean extends IModelParser {
    * Keeps the argument unchanged; the bean never calls GenerateBlackBox, so the caller must supply
    * this value.
    */
-  public final void setIoBlackBox(@mt3 String string) {
+  public final void setIoBlackBox(@Nullable String string) {
     ioBlackBox = string;
   }
 
-  public final void setUserIdentifier(@mt3 String string) {
+  public final void setUserIdentifier(@Nullable String string) {
     userIdentifier = string;
   }
 }

@@ -3,8 +3,8 @@ package com.teltelin.swagbucksmobile.model.repository.model.blinkSDK;
 import com.google.gson.annotations.SerializedName;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 
-import unnamed.StabilityInferred;
-import unnamed.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Adds only "data" to GeneralResponse.

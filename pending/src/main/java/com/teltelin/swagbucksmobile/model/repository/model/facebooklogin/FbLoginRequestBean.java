@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.model.repository.model.facebooklogin;
 
 import com.teltelin.swagbucksmobile.model.repository.model.IModelParser;
 
-import unnamed.StabilityInferred;
-import unnamed.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class FbLoginRequestBean extends IModelParser {

@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.model.repository.model.facebooklogin;
 
-import unnamed.StabilityInferred;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Has no fields, so any body parsed into it keeps nothing.

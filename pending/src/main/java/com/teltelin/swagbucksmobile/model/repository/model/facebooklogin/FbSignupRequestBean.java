@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.model.repository.model.facebooklogin;
 
 import com.teltelin.swagbucksmobile.model.repository.model.IModelParser;
 
-import unnamed.StabilityInferred;
-import unnamed.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Facebook signup payload. With no annotations, the keys are the exact field names, such as

@@ -2,8 +2,8 @@ package com.teltelin.swagbucksmobile.model.repository.model.googlelogin;
 
 import com.teltelin.swagbucksmobile.model.repository.model.IModelParser;
 
-import unnamed.StabilityInferred;
-import unnamed.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Google signup payload. Its field set mirrors FbSignupRequestBean, but it uses idToken in place

@@ -2,14 +2,14 @@ package com.teltelin.swagbucksmobile.model.repository.model.response;
 
 import java.util.List;
 
-import unnamed.InferredStability;
-import unnamed.MaybeNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Plain data holder for an AdGem offer response; every nested bean may be absent, so callers must
  * null-check each getter before reaching into it.
  */
-@InferredStability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class AdGemOfferResp {
     /**
      * Generated stability marker; the value is read by tooling, not by this class, so leave it
@@ -21,94 +21,94 @@ public final class AdGemOfferResp {
      * Field names keep the exact casing and underscores of the JSON keys because there is no
      * SerializedName annotation; renaming a field silently leaves it null after parsing.
      */
-    @MaybeNull
+    @Nullable
     private CityBean City;
 
     /**
      * Named with an underscore to match its JSON key; a rename breaks binding without any error.
      */
-    @MaybeNull
+    @Nullable
     private ConnectionTypeBean Connection_Type;
 
-    @MaybeNull
+    @Nullable
     private CountryBean Country;
 
-    @MaybeNull
+    @Nullable
     private DeviceBean Device;
 
     /**
      * Holds platform targeting; OSBean's booleans default to false when this nested object is
      * present but its keys are not.
      */
-    @MaybeNull
+    @Nullable
     private OSBean OS;
 
-    @MaybeNull
+    @Nullable
     private OfferBean Offer;
 
-    @MaybeNull
+    @Nullable
     private StateBean State;
 
-    @MaybeNull
+    @Nullable
     public final CityBean getCity() {
         return City;
     }
 
-    @MaybeNull
+    @Nullable
     public final ConnectionTypeBean getConnection_Type() {
         return Connection_Type;
     }
 
-    @MaybeNull
+    @Nullable
     public final CountryBean getCountry() {
         return Country;
     }
 
-    @MaybeNull
+    @Nullable
     public final DeviceBean getDevice() {
         return Device;
     }
 
-    @MaybeNull
+    @Nullable
     public final OSBean getOS() {
         return OS;
     }
 
-    @MaybeNull
+    @Nullable
     public final OfferBean getOffer() {
         return Offer;
     }
 
-    @MaybeNull
+    @Nullable
     public final StateBean getState() {
         return State;
     }
 
-    public final void setCity(@MaybeNull CityBean cityBean) {
+    public final void setCity(@Nullable CityBean cityBean) {
         this.City = cityBean;
     }
 
-    public final void setConnection_Type(@MaybeNull ConnectionTypeBean connectionTypeBean) {
+    public final void setConnection_Type(@Nullable ConnectionTypeBean connectionTypeBean) {
         this.Connection_Type = connectionTypeBean;
     }
 
-    public final void setCountry(@MaybeNull CountryBean countryBean) {
+    public final void setCountry(@Nullable CountryBean countryBean) {
         this.Country = countryBean;
     }
 
-    public final void setDevice(@MaybeNull DeviceBean deviceBean) {
+    public final void setDevice(@Nullable DeviceBean deviceBean) {
         this.Device = deviceBean;
     }
 
-    public final void setOS(@MaybeNull OSBean OSBean) {
+    public final void setOS(@Nullable OSBean OSBean) {
         this.OS = OSBean;
     }
 
-    public final void setOffer(@MaybeNull OfferBean offerBean) {
+    public final void setOffer(@Nullable OfferBean offerBean) {
         this.Offer = offerBean;
     }
 
-    public final void setState(@MaybeNull StateBean stateBean) {
+    public final void setState(@Nullable StateBean stateBean) {
         this.State = stateBean;
     }
 
@@ -116,7 +116,7 @@ public final class AdGemOfferResp {
      * Include and exclude lists are untyped, so the element type depends on the parser; callers
      * must not assume strings or numbers.
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class CityBean {
         public static final int $stable = 8;
 
@@ -124,27 +124,27 @@ public final class AdGemOfferResp {
          * Null when the key is absent, which is different from an empty list; treat both
          * explicitly.
          */
-        @MaybeNull
+        @Nullable
         private List<?> exclude;
 
-        @MaybeNull
+        @Nullable
         private List<?> include;
 
-        @MaybeNull
+        @Nullable
         public final List<?> getExclude() {
             return this.exclude;
         }
 
-        @MaybeNull
+        @Nullable
         public final List<?> getInclude() {
             return this.include;
         }
 
-        public final void setExclude(@MaybeNull List<?> exclude) {
+        public final void setExclude(@Nullable List<?> exclude) {
             this.exclude = exclude;
         }
 
-        public final void setInclude(@MaybeNull List<?> include) {
+        public final void setInclude(@Nullable List<?> include) {
             this.include = include;
         }
     }
@@ -153,7 +153,7 @@ public final class AdGemOfferResp {
      * Both flags default to false, so a missing object and an offer that allows neither connection
      * type look the same here.
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class ConnectionTypeBean {
         public static final int $stable = 8;
 
@@ -182,20 +182,20 @@ public final class AdGemOfferResp {
      * Unlike the other targeting beans, include is an object rather than a list, so changing it to
      * a list breaks parsing of this shape.
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class CountryBean {
         public static final int $stable = 8;
 
-        @MaybeNull
+        @Nullable
         private List<?> exclude;
 
-        @MaybeNull
+        @Nullable
         private IncludeBean include;
 
         /**
          * Only a single country entry is modelled; other country keys in the payload are ignored.
          */
-        @InferredStability(parameters = 0)
+        @StabilityInferred(parameters = 0)
         public static final class IncludeBean {
             public static final int $stable = 8;
 
@@ -203,10 +203,10 @@ public final class AdGemOfferResp {
              * The field name uS has to line up with the JSON key exactly; with no SerializedName
              * annotation, the casing decides the binding.
              */
-            @MaybeNull
+            @Nullable
             private USBean uS;
 
-            @InferredStability(parameters = 0)
+            @StabilityInferred(parameters = 0)
             public static final class USBean {
                 public static final int $stable = 8;
 
@@ -215,13 +215,13 @@ public final class AdGemOfferResp {
                  */
                 private int id;
 
-                @MaybeNull
+                @Nullable
                 private String code;
 
-                @MaybeNull
+                @Nullable
                 private String name;
 
-                @MaybeNull
+                @Nullable
                 public final String getCode() {
                     return this.code;
                 }
@@ -230,12 +230,12 @@ public final class AdGemOfferResp {
                     return this.id;
                 }
 
-                @MaybeNull
+                @Nullable
                 public final String getName() {
                     return this.name;
                 }
 
-                public final void setCode(@MaybeNull String code) {
+                public final void setCode(@Nullable String code) {
                     this.code = code;
                 }
 
@@ -243,36 +243,36 @@ public final class AdGemOfferResp {
                     this.id = id;
                 }
 
-                public final void setName(@MaybeNull String name) {
+                public final void setName(@Nullable String name) {
                     this.name = name;
                 }
             }
 
-            @MaybeNull
+            @Nullable
             public final USBean getUS() {
                 return this.uS;
             }
 
-            public final void setUS(@MaybeNull USBean uSBean) {
+            public final void setUS(@Nullable USBean uSBean) {
                 this.uS = uSBean;
             }
         }
 
-        @MaybeNull
+        @Nullable
         public final List<?> getExclude() {
             return this.exclude;
         }
 
-        @MaybeNull
+        @Nullable
         public final IncludeBean getInclude() {
             return this.include;
         }
 
-        public final void setExclude(@MaybeNull List<?> exclude) {
+        public final void setExclude(@Nullable List<?> exclude) {
             this.exclude = exclude;
         }
 
-        public final void setInclude(@MaybeNull IncludeBean includeBean) {
+        public final void setInclude(@Nullable IncludeBean includeBean) {
             this.include = includeBean;
         }
     }
@@ -281,31 +281,31 @@ public final class AdGemOfferResp {
      * Same shape as CityBean and StateBean; keep the three in step if the targeting format
      * changes.
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class DeviceBean {
         public static final int $stable = 8;
 
-        @MaybeNull
+        @Nullable
         private List<?> exclude;
 
-        @MaybeNull
+        @Nullable
         private List<?> include;
 
-        @MaybeNull
+        @Nullable
         public final List<?> getExclude() {
             return this.exclude;
         }
 
-        @MaybeNull
+        @Nullable
         public final List<?> getInclude() {
             return this.include;
         }
 
-        public final void setExclude(@MaybeNull List<?> exclude) {
+        public final void setExclude(@Nullable List<?> exclude) {
             this.exclude = exclude;
         }
 
-        public final void setInclude(@MaybeNull List<?> include) {
+        public final void setInclude(@Nullable List<?> include) {
             this.include = include;
         }
     }
@@ -314,7 +314,7 @@ public final class AdGemOfferResp {
      * Version bounds are kept as strings, so callers must parse them before comparing; a plain
      * string comparison orders "10" before "9".
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class OSBean {
         public static final int $stable = 8;
 
@@ -330,34 +330,34 @@ public final class AdGemOfferResp {
         /**
          * Null means there is no upper bound given for the Android version.
          */
-        @MaybeNull
+        @Nullable
         private String max_android;
 
-        @MaybeNull
+        @Nullable
         private String max_ios;
 
-        @MaybeNull
+        @Nullable
         private String min_android;
 
-        @MaybeNull
+        @Nullable
         private String min_ios;
 
-        @MaybeNull
+        @Nullable
         public final String getMax_android() {
             return this.max_android;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getMax_ios() {
             return this.max_ios;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getMin_android() {
             return this.min_android;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getMin_ios() {
             return this.min_ios;
         }
@@ -382,19 +382,19 @@ public final class AdGemOfferResp {
             this.isIos = isIos;
         }
 
-        public final void setMax_android(@MaybeNull String max_android) {
+        public final void setMax_android(@Nullable String max_android) {
             this.max_android = max_android;
         }
 
-        public final void setMax_ios(@MaybeNull String max_ios) {
+        public final void setMax_ios(@Nullable String max_ios) {
             this.max_ios = max_ios;
         }
 
-        public final void setMin_android(@MaybeNull String min_android) {
+        public final void setMin_android(@Nullable String min_android) {
             this.min_android = min_android;
         }
 
-        public final void setMin_ios(@MaybeNull String min_ios) {
+        public final void setMin_ios(@Nullable String min_ios) {
             this.min_ios = min_ios;
         }
 
@@ -407,45 +407,45 @@ public final class AdGemOfferResp {
      * Every string field is nullable, and the two int fields default to 0 when missing, so 0 can't
      * tell an absent value apart from a real zero.
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class OfferBean {
         public static final int $stable = 8;
 
-        @MaybeNull
+        @Nullable
         private String instructions;
 
-        @MaybeNull
+        @Nullable
         private String offer_sticker_color_1;
 
-        @MaybeNull
+        @Nullable
         private String offer_sticker_color_2;
 
-        @MaybeNull
+        @Nullable
         private String offer_sticker_color_3;
 
-        @MaybeNull
+        @Nullable
         private String offer_sticker_text_1;
 
-        @MaybeNull
+        @Nullable
         private String offer_sticker_text_2;
 
-        @MaybeNull
+        @Nullable
         private String offer_sticker_text_3;
 
-        @MaybeNull
+        @Nullable
         private String short_description;
 
-        @MaybeNull
+        @Nullable
         private String sort_order_setting;
 
         /**
          * Start and end times are raw strings with no parsing in this class; the format comes from
          * the server.
          */
-        @MaybeNull
+        @Nullable
         private String start_datetime;
 
-        @MaybeNull
+        @Nullable
         private String store_id;
 
         /**
@@ -459,47 +459,47 @@ public final class AdGemOfferResp {
          */
         private int campaign_id;
 
-        @MaybeNull
+        @Nullable
         private String category_1;
 
-        @MaybeNull
+        @Nullable
         private String category_2;
 
-        @MaybeNull
+        @Nullable
         private String currency_name_plural;
 
-        @MaybeNull
+        @Nullable
         private String currency_name_singular;
 
-        @MaybeNull
+        @Nullable
         private String disclaimer;
 
-        @MaybeNull
+        @Nullable
         private String end_datetime;
 
-        @MaybeNull
+        @Nullable
         private String description;
 
-        @MaybeNull
+        @Nullable
         private String icon;
 
-        @MaybeNull
+        @Nullable
         private String network_epc;
 
         /**
          * Kept as a string, so parse it before any arithmetic; a null or badly formed value has to
          * be handled at that point.
          */
-        @MaybeNull
+        @Nullable
         private String payout_usd;
 
-        @MaybeNull
+        @Nullable
         private String name;
 
-        @MaybeNull
+        @Nullable
         private String tracking_type;
 
-        @MaybeNull
+        @Nullable
         private String tracking_url;
 
         public final int getAmount() {
@@ -510,122 +510,122 @@ public final class AdGemOfferResp {
             return this.campaign_id;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getCategory_1() {
             return this.category_1;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getCategory_2() {
             return this.category_2;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getCurrency_name_plural() {
             return this.currency_name_plural;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getCurrency_name_singular() {
             return this.currency_name_singular;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getDescription() {
             return this.description;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getDisclaimer() {
             return this.disclaimer;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getEnd_datetime() {
             return this.end_datetime;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getIcon() {
             return this.icon;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getInstructions() {
             return this.instructions;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getName() {
             return this.name;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getNetwork_epc() {
             return this.network_epc;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getOffer_sticker_color_1() {
             return this.offer_sticker_color_1;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getOffer_sticker_color_2() {
             return this.offer_sticker_color_2;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getOffer_sticker_color_3() {
             return this.offer_sticker_color_3;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getOffer_sticker_text_1() {
             return this.offer_sticker_text_1;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getOffer_sticker_text_2() {
             return this.offer_sticker_text_2;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getOffer_sticker_text_3() {
             return this.offer_sticker_text_3;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getPayout_usd() {
             return this.payout_usd;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getShort_description() {
             return this.short_description;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getSort_order_setting() {
             return this.sort_order_setting;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getStart_datetime() {
             return this.start_datetime;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getStore_id() {
             return this.store_id;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getTracking_type() {
             return this.tracking_type;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getTracking_url() {
             return this.tracking_url;
         }
@@ -638,99 +638,99 @@ public final class AdGemOfferResp {
             this.campaign_id = campaign_id;
         }
 
-        public final void setCategory_1(@MaybeNull String category_1) {
+        public final void setCategory_1(@Nullable String category_1) {
             this.category_1 = category_1;
         }
 
-        public final void setCategory_2(@MaybeNull String category_2) {
+        public final void setCategory_2(@Nullable String category_2) {
             this.category_2 = category_2;
         }
 
-        public final void setCurrency_name_plural(@MaybeNull String currency_name_plural) {
+        public final void setCurrency_name_plural(@Nullable String currency_name_plural) {
             this.currency_name_plural = currency_name_plural;
         }
 
-        public final void setCurrency_name_singular(@MaybeNull String currency_name_singular) {
+        public final void setCurrency_name_singular(@Nullable String currency_name_singular) {
             this.currency_name_singular = currency_name_singular;
         }
 
-        public final void setDescription(@MaybeNull String description) {
+        public final void setDescription(@Nullable String description) {
             this.description = description;
         }
 
-        public final void setDisclaimer(@MaybeNull String disclaimer) {
+        public final void setDisclaimer(@Nullable String disclaimer) {
             this.disclaimer = disclaimer;
         }
 
-        public final void setEnd_datetime(@MaybeNull String end_datetime) {
+        public final void setEnd_datetime(@Nullable String end_datetime) {
             this.end_datetime = end_datetime;
         }
 
-        public final void setIcon(@MaybeNull String icon) {
+        public final void setIcon(@Nullable String icon) {
             this.icon = icon;
         }
 
-        public final void setInstructions(@MaybeNull String instructions) {
+        public final void setInstructions(@Nullable String instructions) {
             this.instructions = instructions;
         }
 
-        public final void setName(@MaybeNull String name) {
+        public final void setName(@Nullable String name) {
             this.name = name;
         }
 
-        public final void setNetwork_epc(@MaybeNull String network_epc) {
+        public final void setNetwork_epc(@Nullable String network_epc) {
             this.network_epc = network_epc;
         }
 
-        public final void setOffer_sticker_color_1(@MaybeNull String offer_sticker_color_1) {
+        public final void setOffer_sticker_color_1(@Nullable String offer_sticker_color_1) {
             this.offer_sticker_color_1 = offer_sticker_color_1;
         }
 
-        public final void setOffer_sticker_color_2(@MaybeNull String offer_sticker_color_2) {
+        public final void setOffer_sticker_color_2(@Nullable String offer_sticker_color_2) {
             this.offer_sticker_color_2 = offer_sticker_color_2;
         }
 
-        public final void setOffer_sticker_color_3(@MaybeNull String offer_sticker_color_3) {
+        public final void setOffer_sticker_color_3(@Nullable String offer_sticker_color_3) {
             this.offer_sticker_color_3 = offer_sticker_color_3;
         }
 
-        public final void setOffer_sticker_text_1(@MaybeNull String offer_sticker_text_1) {
+        public final void setOffer_sticker_text_1(@Nullable String offer_sticker_text_1) {
             this.offer_sticker_text_1 = offer_sticker_text_1;
         }
 
-        public final void setOffer_sticker_text_2(@MaybeNull String offer_sticker_text_2) {
+        public final void setOffer_sticker_text_2(@Nullable String offer_sticker_text_2) {
             this.offer_sticker_text_2 = offer_sticker_text_2;
         }
 
-        public final void setOffer_sticker_text_3(@MaybeNull String offer_sticker_text_3) {
+        public final void setOffer_sticker_text_3(@Nullable String offer_sticker_text_3) {
             this.offer_sticker_text_3 = offer_sticker_text_3;
         }
 
-        public final void setPayout_usd(@MaybeNull String payout_usd) {
+        public final void setPayout_usd(@Nullable String payout_usd) {
             this.payout_usd = payout_usd;
         }
 
-        public final void setShort_description(@MaybeNull String short_description) {
+        public final void setShort_description(@Nullable String short_description) {
             this.short_description = short_description;
         }
 
-        public final void setSort_order_setting(@MaybeNull String sort_order_setting) {
+        public final void setSort_order_setting(@Nullable String sort_order_setting) {
             this.sort_order_setting = sort_order_setting;
         }
 
-        public final void setStart_datetime(@MaybeNull String start_datetime) {
+        public final void setStart_datetime(@Nullable String start_datetime) {
             this.start_datetime = start_datetime;
         }
 
-        public final void setStore_id(@MaybeNull String store_id) {
+        public final void setStore_id(@Nullable String store_id) {
             this.store_id = store_id;
         }
 
-        public final void setTracking_type(@MaybeNull String tracking_type) {
+        public final void setTracking_type(@Nullable String tracking_type) {
             this.tracking_type = tracking_type;
         }
 
-        public final void setTracking_url(@MaybeNull String tracking_url) {
+        public final void setTracking_url(@Nullable String tracking_url) {
             this.tracking_url = tracking_url;
         }
     }
@@ -738,31 +738,31 @@ public final class AdGemOfferResp {
     /**
      * Same include/exclude list shape as CityBean and DeviceBean.
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class StateBean {
         public static final int $stable = 8;
 
-        @MaybeNull
+        @Nullable
         private List<?> exclude;
 
-        @MaybeNull
+        @Nullable
         private List<?> include;
 
-        @MaybeNull
+        @Nullable
         public final List<?> getExclude() {
             return this.exclude;
         }
 
-        @MaybeNull
+        @Nullable
         public final List<?> getInclude() {
             return this.include;
         }
 
-        public final void setExclude(@MaybeNull List<?> exclude) {
+        public final void setExclude(@Nullable List<?> exclude) {
             this.exclude = exclude;
         }
 
-        public final void setInclude(@MaybeNull List<?> include) {
+        public final void setInclude(@Nullable List<?> include) {
             this.include = include;
         }
     }

@@ -5,13 +5,13 @@ import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.InferredStability;
-import unnamed.MaybeNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Adds daily-goal fields on top of GeneralResponse; the status field belongs to the superclass.
  */
-@InferredStability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class DailyGoalMeter extends GeneralResponse {
     public static final int $stable = 8;
 
@@ -32,15 +32,15 @@ public final class DailyGoalMeter extends GeneralResponse {
     private boolean isActive;
 
     @SerializedName("memberLevelInfo")
-    @MaybeNull
+    @Nullable
     private MemberLevelInfo memberLevelInfo;
 
     @SerializedName("meter")
-    @MaybeNull
+    @Nullable
     private Meter meter;
 
     @SerializedName("streaks")
-    @MaybeNull
+    @Nullable
     private Streaks streaks;
 
     public final int getConsecutiveDays() {
@@ -51,12 +51,12 @@ public final class DailyGoalMeter extends GeneralResponse {
         return this.currentMonthBonus;
     }
 
-    @MaybeNull
+    @Nullable
     public final MemberLevelInfo getMemberLevelInfo() {
         return this.memberLevelInfo;
     }
 
-    @MaybeNull
+    @Nullable
     public final Meter getMeter() {
         return this.meter;
     }
@@ -69,7 +69,7 @@ public final class DailyGoalMeter extends GeneralResponse {
         return super.getStatus();
     }
 
-    @MaybeNull
+    @Nullable
     public final Streaks getStreaks() {
         return this.streaks;
     }
@@ -90,11 +90,11 @@ public final class DailyGoalMeter extends GeneralResponse {
         this.currentMonthBonus = currentMonthBonus;
     }
 
-    public final void setMemberLevelInfo(@MaybeNull MemberLevelInfo memberLevelInfo) {
+    public final void setMemberLevelInfo(@Nullable MemberLevelInfo memberLevelInfo) {
         this.memberLevelInfo = memberLevelInfo;
     }
 
-    public final void setMeter(@MaybeNull Meter meter) {
+    public final void setMeter(@Nullable Meter meter) {
         this.meter = meter;
     }
 
@@ -103,7 +103,7 @@ public final class DailyGoalMeter extends GeneralResponse {
         super.setStatus(status);
     }
 
-    public final void setStreaks(@MaybeNull Streaks streaks) {
+    public final void setStreaks(@Nullable Streaks streaks) {
         this.streaks = streaks;
     }
 

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The SerializedName values match the constant names, so renaming a constant requires keeping its
@@ -20,10 +20,10 @@ public enum GameRemainingTime {
     /**
      * Built once from values(), so it keeps declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList<GameRemainingTime> getEntries() {
+    public static EnumEntries<GameRemainingTime> getEntries() {
         return $ENTRIES;
     }
 }

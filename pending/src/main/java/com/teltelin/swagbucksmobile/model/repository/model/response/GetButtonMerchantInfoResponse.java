@@ -2,13 +2,13 @@ package com.teltelin.swagbucksmobile.model.repository.model.response;
 
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 
-import unnamed.InferredStability;
-import unnamed.MaybeNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * clickID is a primitive, so a missing value reads as 0.
  */
-@InferredStability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class GetButtonMerchantInfoResponse extends GeneralResponse {
     public static final int $stable = 8;
 
@@ -17,14 +17,14 @@ public final class GetButtonMerchantInfoResponse extends GeneralResponse {
     /**
      * Null when the response has no url; check before opening it.
      */
-    @MaybeNull
+    @Nullable
     private String url;
 
     public final int getClickID() {
         return this.clickID;
     }
 
-    @MaybeNull
+    @Nullable
     public final String getUrl() {
         return this.url;
     }
@@ -33,7 +33,7 @@ public final class GetButtonMerchantInfoResponse extends GeneralResponse {
         this.clickID = clickID;
     }
 
-    public final void setUrl(@MaybeNull String url) {
+    public final void setUrl(@Nullable String url) {
         this.url = url;
     }
 }

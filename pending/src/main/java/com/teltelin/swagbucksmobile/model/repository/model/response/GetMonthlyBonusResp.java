@@ -1,16 +1,16 @@
 package com.teltelin.swagbucksmobile.model.repository.model.response;
 
-import unnamed.InferredStability;
-import unnamed.MaybeNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Plain holder for the monthly bonus response; bonusPage may be missing.
  */
-@InferredStability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class GetMonthlyBonusResp {
     public static final int $stable = 8;
 
-    @MaybeNull
+    @Nullable
     private BonusPage bonusPage;
 
     /**
@@ -24,7 +24,7 @@ public final class GetMonthlyBonusResp {
      * Day counts are floats, so compare them with a tolerance or round them rather than testing
      * equality against whole numbers.
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class BonusPage {
         public static final int $stable = 8;
 
@@ -106,7 +106,7 @@ public final class GetMonthlyBonusResp {
         }
     }
 
-    @MaybeNull
+    @Nullable
     public final BonusPage getBonusPage() {
         return this.bonusPage;
     }
@@ -123,7 +123,7 @@ public final class GetMonthlyBonusResp {
         this.alreadyAwarded = alreadyAwarded;
     }
 
-    public final void setBonusPage(@MaybeNull BonusPage bonusPage) {
+    public final void setBonusPage(@Nullable BonusPage bonusPage) {
         this.bonusPage = bonusPage;
     }
 

@@ -1,11 +1,11 @@
 package com.teltelin.swagbucksmobile.model.repository.model.response;
 
-import unnamed.InferredStability;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Has no fields, so any payload parsed into it keeps nothing.
  */
-@InferredStability(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class GoalsReachedDays {
     public static final int $stable = 0;
 }

@@ -1,23 +1,23 @@
 package com.teltelin.swagbucksmobile.model.repository.model.response;
 
-import unnamed.InferredStability;
-import unnamed.MaybeNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Reuses HomeInstoreOfferResp.DataBean, so changes to that class change this response too.
  */
-@InferredStability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class HomeofferDetailsResp {
     public static final int $stable = 8;
 
-    @MaybeNull
+    @Nullable
     private HomeInstoreOfferResp.DataBean data;
     /**
      * A missing status reads as 0.
      */
     private int status;
 
-    @MaybeNull
+    @Nullable
     public final HomeInstoreOfferResp.DataBean getData() {
         return this.data;
     }
@@ -26,7 +26,7 @@ public final class HomeofferDetailsResp {
         return this.status;
     }
 
-    public final void setData(@MaybeNull HomeInstoreOfferResp.DataBean dataBean) {
+    public final void setData(@Nullable HomeInstoreOfferResp.DataBean dataBean) {
         this.data = dataBean;
     }
 

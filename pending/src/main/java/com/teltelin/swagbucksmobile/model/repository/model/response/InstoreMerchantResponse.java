@@ -4,22 +4,22 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.InferredStability;
-import unnamed.MaybeNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * data is null when the key is missing and empty when the list is empty; callers should handle
  * both.
  */
-@InferredStability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class InstoreMerchantResponse {
     public static final int $stable = 8;
 
-    @MaybeNull
+    @Nullable
     private List<DataBean> data;
     private int status;
 
-    @MaybeNull
+    @Nullable
     public final List<DataBean> getData() {
         return this.data;
     }
@@ -28,7 +28,7 @@ public final class InstoreMerchantResponse {
         return this.status;
     }
 
-    public final void setData(@MaybeNull List<DataBean> data) {
+    public final void setData(@Nullable List<DataBean> data) {
         this.data = data;
     }
 
@@ -39,13 +39,13 @@ public final class InstoreMerchantResponse {
     /**
      * Primitive ints default to 0, so a merchantID of 0 may mean the key was absent.
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class DataBean {
         public static final int $stable = 8;
 
         // Bound to a JSON key that has log output appended to it
         @SerializedName("merchantName 2019-11-08 15:08:43.008 4946-5397/com.teltelin.swagbucksmobile D/OkHttp: ")
-        @MaybeNull
+        @Nullable
         private String merchantNameAlt;
 
         /**
@@ -53,7 +53,7 @@ public final class InstoreMerchantResponse {
          * stops it from being filled.
          */
         private int dealCount;
-        @MaybeNull
+        @Nullable
         private String logoUrl;
 
         private int merchantID;
@@ -62,14 +62,14 @@ public final class InstoreMerchantResponse {
          * Filled only from the plain "merchantName" key; the alternate field reads a different
          * key, so the two are independent and either can be null.
          */
-        @MaybeNull
+        @Nullable
         private String merchantName;
 
         public final int getDealCount() {
             return this.dealCount;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getLogoUrl() {
             return this.logoUrl;
         }
@@ -78,12 +78,12 @@ public final class InstoreMerchantResponse {
             return this.merchantID;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getMerchantName() {
             return this.merchantName;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getMerchantNameAlt() {
             return this.merchantNameAlt;
         }
@@ -92,7 +92,7 @@ public final class InstoreMerchantResponse {
             this.dealCount = dealCount;
         }
 
-        public final void setLogoUrl(@MaybeNull String logoUrl) {
+        public final void setLogoUrl(@Nullable String logoUrl) {
             this.logoUrl = logoUrl;
         }
 
@@ -100,11 +100,11 @@ public final class InstoreMerchantResponse {
             this.merchantID = merchantID;
         }
 
-        public final void setMerchantName(@MaybeNull String merchantName) {
+        public final void setMerchantName(@Nullable String merchantName) {
             this.merchantName = merchantName;
         }
 
-        public final void setMerchantNameAlt(@MaybeNull String merchantNameAlt) {
+        public final void setMerchantNameAlt(@Nullable String merchantNameAlt) {
             this.merchantNameAlt = merchantNameAlt;
         }
     }

@@ -2,19 +2,19 @@ package com.teltelin.swagbucksmobile.model.repository.model.response;
 
 import java.util.List;
 
-import unnamed.InferredStability;
-import unnamed.MaybeNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.annotation.Nullable;
 
 /**
  * Ledger response; count is a separate value and nothing here keeps it equal to the list size.
  */
-@InferredStability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class LedgerResponse {
     public static final int $stable = 8;
 
     private int count;
 
-    @MaybeNull
+    @Nullable
     private String message;
 
     /**
@@ -25,14 +25,14 @@ public final class LedgerResponse {
     /**
      * Null and empty are different cases; check both before iterating.
      */
-    @MaybeNull
+    @Nullable
     private List<TransactionsBean> transactions;
 
     /**
      * The single-letter fields c, d, n and s must match the JSON keys exactly, since there is no
      * SerializedName annotation.
      */
-    @InferredStability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class TransactionsBean {
         public static final int $stable = 8;
 
@@ -41,10 +41,10 @@ public final class LedgerResponse {
          */
         private int c;
 
-        @MaybeNull
+        @Nullable
         private String d;
 
-        @MaybeNull
+        @Nullable
         private String n;
 
         private int s;
@@ -53,12 +53,12 @@ public final class LedgerResponse {
             return this.c;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getD() {
             return this.d;
         }
 
-        @MaybeNull
+        @Nullable
         public final String getN() {
             return this.n;
         }
@@ -71,11 +71,11 @@ public final class LedgerResponse {
             this.c = c;
         }
 
-        public final void setD(@MaybeNull String d) {
+        public final void setD(@Nullable String d) {
             this.d = d;
         }
 
-        public final void setN(@MaybeNull String n) {
+        public final void setN(@Nullable String n) {
             this.n = n;
         }
 
@@ -88,7 +88,7 @@ public final class LedgerResponse {
         return this.count;
     }
 
-    @MaybeNull
+    @Nullable
     public final String getMessage() {
         return this.message;
     }
@@ -97,7 +97,7 @@ public final class LedgerResponse {
         return this.status;
     }
 
-    @MaybeNull
+    @Nullable
     public final List<TransactionsBean> getTransactions() {
         return this.transactions;
     }
@@ -106,7 +106,7 @@ public final class LedgerResponse {
         this.count = count;
     }
 
-    public final void setMessage(@MaybeNull String message) {
+    public final void setMessage(@Nullable String message) {
         this.message = message;
     }
 
@@ -114,7 +114,7 @@ public final class LedgerResponse {
         this.status = status;
     }
 
-    public final void setTransactions(@MaybeNull List<TransactionsBean> transactions) {
+    public final void setTransactions(@Nullable List<TransactionsBean> transactions) {
         this.transactions = transactions;
     }
 }

@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Nullable;
-import unnamed.Stability;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@Stability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class Meter {
     public static final int $stable = 8;
 

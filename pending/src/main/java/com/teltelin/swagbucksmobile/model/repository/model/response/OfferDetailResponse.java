@@ -3,12 +3,12 @@ package com.teltelin.swagbucksmobile.model.repository.model.response;
 import com.teltelin.modules.networking.data.model.response.Offer;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 
-import unnamed.Deprecated;
-import unnamed.Nullable;
-import unnamed.ReplaceWith;
-import unnamed.Stability;
+import kotlin.Deprecated;
+import androidx.annotation.Nullable;
+import kotlin.ReplaceWith;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@Stability(parameters = 0)
+@StabilityInferred(parameters = 0)
 @Deprecated(
         message = "Moved to networking module",
         replaceWith = @ReplaceWith(

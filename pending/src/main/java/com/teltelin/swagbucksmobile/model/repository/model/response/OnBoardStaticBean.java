@@ -3,10 +3,10 @@ package com.teltelin.swagbucksmobile.model.repository.model.response;
 import com.google.gson.annotations.SerializedName;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 
-import unnamed.Nullable;
-import unnamed.Stability;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@Stability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class OnBoardStaticBean {
     public static final int $stable = 8;
     @Nullable

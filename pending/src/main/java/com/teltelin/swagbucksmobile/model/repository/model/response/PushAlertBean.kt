@@ -1,12 +1,12 @@
 package com.teltelin.swagbucksmobile.model.repository.model.response
 
-import unnamed.n5g
-import unnamed.rv6
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
-@rv6(tableName = "push_alert")
+@Entity(tableName = "push_alert")
 class PushAlertBean {
 
-    @n5g(autoGenerate = true)
+    @PrimaryKey(autoGenerate = true)
     var row_id = 0
 
     var deeplinkUrl: String? = null

@@ -2,9 +2,9 @@ package com.teltelin.swagbucksmobile.model.repository.model.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Stability;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@Stability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class StreaksDayWise {
     public static final int $stable = 8;
 

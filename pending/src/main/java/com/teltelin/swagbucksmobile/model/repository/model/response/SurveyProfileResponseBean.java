@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.Nullable;
-import unnamed.Stability;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@Stability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class SurveyProfileResponseBean {
     public static final int $stable = 8;
 
@@ -47,7 +47,7 @@ public final class SurveyProfileResponseBean {
     /**
      * One profile question. Its answers list may be null.
      */
-    @Stability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class Question {
         public static final int $stable = 8;
 
@@ -67,7 +67,7 @@ public final class SurveyProfileResponseBean {
         @SerializedName("question_type")
         private long questionType;
 
-        @Stability(parameters = 0)
+        @StabilityInferred(parameters = 0)
         public static final class Answer {
             public static final int $stable = 8;
 

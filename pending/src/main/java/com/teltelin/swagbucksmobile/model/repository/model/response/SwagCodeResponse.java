@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 
-import unnamed.Nullable;
-import unnamed.Stability;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@Stability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class SwagCodeResponse extends GeneralResponse {
     public static final int $stable = 8;
 

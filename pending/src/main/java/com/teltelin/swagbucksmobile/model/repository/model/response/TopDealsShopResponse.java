@@ -6,17 +6,17 @@ import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.Nullable;
-import unnamed.Stability;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@Stability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class TopDealsShopResponse extends GeneralResponse implements Serializable {
     public static final int $stable = 8;
     @SerializedName("data")
     @Nullable
     private Data data;
 
-    @Stability(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class Data {
         public static final int $stable = 8;
         @Nullable

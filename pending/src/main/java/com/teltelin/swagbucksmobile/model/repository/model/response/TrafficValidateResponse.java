@@ -2,10 +2,10 @@ package com.teltelin.swagbucksmobile.model.repository.model.response;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Nullable;
-import unnamed.Stability;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@Stability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class TrafficValidateResponse {
     public static final int $stable = 8;
     @Nullable

@@ -39,7 +39,7 @@ import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
 import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.FileOutputStream
 import java.util.Locale
 import javax.inject.Inject

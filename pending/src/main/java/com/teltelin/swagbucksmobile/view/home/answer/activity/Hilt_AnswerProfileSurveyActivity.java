@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
 import unnamed.AnswerProfileSurveyActivityInjector;
-import unnamed.CallSuper;
-import unnamed.GeneratedComponentManager;
-import unnamed.Nullable2;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.annotation.Nullable;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for AnswerProfileSurveyActivity; lazily owns one component manager and injects the
@@ -95,12 +95,12 @@ public abstract class Hilt_AnswerProfileSurveyActivity extends AppCompatActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels created through this activity can receive injected
     // dependencies.
-    return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
   @Override
-  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initializeComponent();
   }

@@ -16,13 +16,13 @@ import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
 import com.teltelin.swagbucksmobile.utils.setStartDestinationForGraph
 import com.teltelin.swagbucksmobile.view.capacitor.SurveysRedirectPlugin
 import javax.inject.Inject
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsService
 import unnamed.AppsFlyerAnalyticsService
 import unnamed.BottomNavTab
-import unnamed.BridgePlugin
+import com.getcapacitor.Plugin
 import unnamed.BundleUtils2
-import unnamed.CompositionLocalProvider
+import androidx.compose.runtime.CompositionLocalProvider
 import unnamed.FragmentSurveysTabBinding
 import unnamed.LocalAnalyticsService
 import unnamed.PostSurveyStatus
@@ -71,7 +71,7 @@ class SurveysTabFragment : BaseSurveysTabFragment() {
         }
     }
 
-    override fun getCapacitorPlugins(): List<BridgePlugin> {
+    override fun getCapacitorPlugins(): List<Plugin> {
         return listOf(SurveysRedirectPlugin(getAdditionalAllowedDomains()) { navigateToSurveyWebView(it) })
     }
 

@@ -15,7 +15,7 @@ import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.StoreURLDetector
 import com.teltelin.swagbucksmobile.utils.setStartDestinationForGraph
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import unnamed.AnalyticsTracker

@@ -17,18 +17,18 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.view.capacitor.DeviceSignalEnrichmentPlugin
 import com.teltelin.swagbucksmobile.view.capacitor.GamesRedirectPlugin
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import okhttp3.internal.toImmutableList
 import unnamed.AnalyticsTracker
 import unnamed.BottomNavTab
-import unnamed.CapacitorPlugin
+import com.getcapacitor.Plugin
 import unnamed.DeviceSignalProvider
 import unnamed.FragmentGamesBinding
 import unnamed.GameScreen
 import unnamed.GameViewModel2
 import unnamed.LocalAnalyticsTracker
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.MessageDialog
 import unnamed.logScreen
 import unnamed.setCurrentScreen
@@ -51,7 +51,7 @@ class GameFragment :
     @Inject
     lateinit var deviceSignalProvider: DeviceSignalProvider
 
-    override fun getCapacitorPlugins(): List<CapacitorPlugin> =
+    override fun getCapacitorPlugins(): List<Plugin> =
         listOf(
             // Collect native device signals and send to the web layer via plugin.
             DeviceSignalEnrichmentPlugin(deviceSignalProvider),
@@ -122,7 +122,7 @@ class GameFragment :
             viewModel.setLoadingState2(false)
         }
         if (usageStatsManager == null) {
-            Logger2.tag("USAGE").d("Unable to get UsageStatsManager")
+            Timber.tag("USAGE").d("Unable to get UsageStatsManager")
             return
         }
         val endTime = System.currentTimeMillis()
@@ -139,7 +139,7 @@ class GameFragment :
         if (queriedStats.isNotEmpty()) {
             val includedApps = queriedStats.map { it.packageName }
             includedApps.forEach {
-                Logger2.tag("USAGE").i("Package: $it")
+                Timber.tag("USAGE").i("Package: $it")
             }
             // Every package with stats in the window is passed on, including system apps; the list
             // is handed to the view model as is.

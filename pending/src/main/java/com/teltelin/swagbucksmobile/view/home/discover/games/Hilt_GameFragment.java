@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 
-import unnamed.CallSuper;
+import androidx.annotation.CallSuper;
 import unnamed.ContextHelper;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.GameFragmentComponent;
-import unnamed.GeneratedComponentManager;
-import unnamed.MainThread;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for GameFragment; wraps the fragment context for injection and injects once on
@@ -76,7 +76,7 @@ public abstract class Hilt_GameFragment extends BaseCapacitorFragment {
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is attached again to a different activity, since the cached wrapper
     // would still point to the old one.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -87,6 +87,6 @@ public abstract class Hilt_GameFragment extends BaseCapacitorFragment {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context carrying the fragment's component, so views can be injected
     // from it.
-    return localInflater.cloneInContext(FragmentComponentManager.createLayoutInflater(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

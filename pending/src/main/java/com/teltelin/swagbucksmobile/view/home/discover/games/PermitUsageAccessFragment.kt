@@ -12,11 +12,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsTracker
-import unnamed.MaterialColor
+import androidx.compose.material.MaterialTheme
 import unnamed.PreferencesStore
-import unnamed.Surface
+import androidx.compose.material.Surface
 import unnamed.Theme
 import unnamed.UsageAccessScreen
 import unnamed.trackEvent
@@ -39,7 +39,7 @@ class PermitUsageAccessFragment : Hilt_PermitUsageAccessFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Theme {
-                    Surface(color = MaterialColor.background) {
+                    Surface(color = MaterialTheme.colors.background) {
                         UsageAccessScreen(
                             onGrantClick = ::onGrantUsageClicked,
                             onSkipClick = ::onSkipClicked

@@ -41,7 +41,7 @@ import androidx.navigation.fragment.findNavController
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.viewmodel.GameOfferFilter
 import com.teltelin.swagbucksmobile.viewmodel.GameViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.AnalyticsService

@@ -10,15 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import unnamed.CallSuper;
+import androidx.annotation.CallSuper;
 import unnamed.DailyPollBottomSheetFragmentComponent;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextUtils;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManager;
-import unnamed.MainThread;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the poll bottom sheet. It creates the wrapped context lazily, injects at most once and
@@ -81,7 +82,7 @@ public abstract class Hilt_DailyPollBottomSheetFragment extends BottomSheetDialo
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is routed through the fragment's component.
-        return FragmentGetContextFix.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -104,7 +105,7 @@ public abstract class Hilt_DailyPollBottomSheetFragment extends BottomSheetDialo
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see the component-aware context.
-        return layoutinflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutinflater, this));
+        return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override

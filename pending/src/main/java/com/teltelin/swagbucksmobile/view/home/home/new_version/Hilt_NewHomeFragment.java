@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 
-import unnamed.CallSuper;
-import unnamed.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextUtils;
-import unnamed.GeneratedComponentManager;
-import unnamed.MainThread;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.annotation.MainThread;
 import unnamed.NewHomeFragmentComponent;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Capacitor fragment base. It has no component manager of its own; injection depends on this
@@ -77,7 +77,7 @@ public abstract class Hilt_NewHomeFragment extends BaseCapacitorFragment {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context.
-        return layoutinflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutinflater, this));
+        return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override

@@ -28,13 +28,13 @@ import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
 import unnamed.BottomNavBarViewModel
 import unnamed.BottomNavTab
-import unnamed.BridgePlugin
+import com.getcapacitor.Plugin
 import unnamed.BundleUtils
 import unnamed.CompositionLocals
 import unnamed.DeviceSignalProvider
@@ -276,7 +276,7 @@ class NewHomeFragment : Hilt_NewHomeFragment(), HomeRedirectPlugin.HomeRedirectH
     /**
      * Registers the device signal and home redirect plugins with the Capacitor bridge
      */
-    override fun getCapacitorPlugins(): List<BridgePlugin> {
+    override fun getCapacitorPlugins(): List<Plugin> {
         // The redirect plugin gets this fragment as its handler, so the onNavigateTo callbacks
         // above run when the web content asks to redirect; the extra domains widen which URLs it
         // accepts.

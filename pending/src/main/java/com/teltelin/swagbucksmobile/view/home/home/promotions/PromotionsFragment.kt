@@ -24,7 +24,7 @@ import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.AttachedToActivity;
-import unnamed.CallSuper;
-import unnamed.Casts;
-import unnamed.ComponentManager;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ContextUtils;
-import unnamed.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.HomeSurveyComponent;
-import unnamed.Preconditions;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_HomeSurveyFragmentNew extends androidx.fragment.app.Fragment implements GeneratedComponentProvider {
+public abstract class Hilt_HomeSurveyFragmentNew extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile so the unlocked first null check in componentManager sees a fully built manager.
    */
-  public volatile ComponentManager componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
   public final Object componentLock = new Object();
   public ContextWrapper componentContext;
   public boolean hasHiltContext = false;
@@ -33,7 +33,7 @@ public abstract class Hilt_HomeSurveyFragmentNew extends androidx.fragment.app.F
     if (componentContext == null) {
       // Created once and reused; later calls leave both the wrapper and the hasHiltContext flag
       // unchanged.
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
       // Recorded so getContext can still return the wrapper after super.getContext() turns null on
       // detach.
       hasHiltContext = ContextUtils.isHiltContext(super.getContext());
@@ -48,8 +48,8 @@ public abstract class Hilt_HomeSurveyFragmentNew extends androidx.fragment.app.F
   /**
    * Creates a new component manager that creates components scoped to this Fragment.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -69,12 +69,12 @@ public abstract class Hilt_HomeSurveyFragmentNew extends androidx.fragment.app.F
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets view models obtained by default be built through the injected factory.
-    return ViewModelFactories.wrap(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentLock) {
         // Checked again under the lock so two racing threads cannot each create a manager.
@@ -90,7 +90,7 @@ public abstract class Hilt_HomeSurveyFragmentNew extends androidx.fragment.app.F
     if (!injected) {
       // Set before the injector call so a reentrant attach cannot inject twice.
       injected = true;
-      ((HomeSurveyComponent) generatedComponent()).injectHomeSurvey((HomeSurveyFragmentNew) Casts.unsafeCast(this));
+      ((HomeSurveyComponent) generatedComponent()).injectHomeSurvey((HomeSurveyFragmentNew) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,14 +104,14 @@ public abstract class Hilt_HomeSurveyFragmentNew extends androidx.fragment.app.F
 
   @Override
   @CallSuper
-  @AttachedToActivity
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Reattaching to a different activity would leave the cached wrapper pointing at the old one,
     // so it fails fast.
     Preconditions.checkState(wrappedContext == null ||
-        ComponentManager.getActivity(wrappedContext) == activity,
+        FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -131,6 +131,6 @@ public abstract class Hilt_HomeSurveyFragmentNew extends androidx.fragment.app.F
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context tied to this fragment's component.
     return inflater.cloneInContext(
-        ComponentManager.createInflaterContext(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

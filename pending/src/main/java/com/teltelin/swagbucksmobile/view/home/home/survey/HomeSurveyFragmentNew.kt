@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import javax.inject.Inject
 import unnamed.AnalyticsService
-import unnamed.AndroidEntryPoint
-import unnamed.CompositionLocalProvider
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.compose.runtime.CompositionLocalProvider
 import unnamed.HomeSurveyComponentNew
 import unnamed.LocalAnalyticsService
 

@@ -15,15 +15,15 @@ import unnamed.AnalyticsTracker
 import unnamed.CouponAdapter
 import unnamed.CouponClickCallback
 import unnamed.CouponsModel
-import unnamed.HiltEntryPoint
-import unnamed.ImageLoadRequest
-import unnamed.ImageLoaderProvider
+import dagger.hilt.android.AndroidEntryPoint
+import coil.request.ImageRequest
+import coil.Coil
 import unnamed.MessageDialog
 import unnamed.applySystemBarInsets
 import unnamed.into
 import unnamed.setupEdgeToEdge
 
-@HiltEntryPoint
+@AndroidEntryPoint
 class AllCouponsActivity : Hilt_AllCouponsActivity(), CouponClickCallback {
     @Inject
     lateinit var analyticsService: AnalyticsTracker
@@ -85,10 +85,10 @@ class AllCouponsActivity : Hilt_AllCouponsActivity(), CouponClickCallback {
         // Merchant image in the toolbar, loaded from the "offerUrl" extra
         val merchantCenterImageview: ImageView = binding.emptyState.merchantCenterImageview
         val offerUrl = intent.getStringExtra("offerUrl")
-        ImageLoaderProvider.get(merchantCenterImageview.context).enqueue(
-            ImageLoadRequest.Builder(merchantCenterImageview.context)
+        Coil.imageLoader(merchantCenterImageview.context).enqueue(
+            ImageRequest.Builder(merchantCenterImageview.context)
                 .data(offerUrl)
-                .into(merchantCenterImageview)
+                .target(merchantCenterImageview)
                 .build()
         )
     }

@@ -15,11 +15,11 @@ import unnamed.CouponClickCallback
 import unnamed.CouponPagerAdapter
 import unnamed.CouponsModel
 import unnamed.FragmentCouponsBinding
-import unnamed.HiltEntryPoint
-import unnamed.LayoutBinding
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.databinding.ViewDataBinding
 import unnamed.MessageDialog
 
-@HiltEntryPoint
+@AndroidEntryPoint
 class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClickCallback {
     var binding: FragmentCouponsBinding? = null
 
@@ -53,7 +53,7 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
         var coupons: ArrayList<CouponsModel.MerchantDetail.MerchantDeal>? = null
     }
 
-    override fun onBindingCreated(binding: LayoutBinding, view: View) {
+    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentCouponsBinding
         // With no coupons set, neither the "view all" button nor the pager is configured.
         updateViewAllButton()

@@ -7,29 +7,29 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.AllCouponsActivityComponent;
-import unnamed.b63;
-import unnamed.gug;
-import unnamed.mn6;
-import unnamed.oja;
-import unnamed.v9h;
-import unnamed.xap;
-import unnamed.zj;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for AllCouponsActivity that injects as soon as a Context is available, before the subclass
  * onCreate body runs.
  */
-public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implements oja {
-    public volatile zj cachedComponentManager;
+public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     private void registerContextListener() {
         // Registered in every constructor so injection happens before any field of the subclass is
         // used in onCreate.
-        addOnContextAvailableListener(new v9h() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_AllCouponsActivity.this.inject();
             }
         });
@@ -40,7 +40,7 @@ public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public final zj componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field so only one manager is created even under
         // concurrent first calls.
         if (this.cachedComponentManager == null) {
@@ -53,15 +53,15 @@ public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implemen
         return this.cachedComponentManager;
     }
 
-    public zj createComponentManager() {
-        return new zj(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
         // Guard makes inject idempotent if the listener fires more than once.
         if (!this.injected) {
             this.injected = true;
-            ((AllCouponsActivityComponent) generatedComponent()).inject((AllCouponsActivity) xap.a(this));
+            ((AllCouponsActivityComponent) generatedComponent()).inject((AllCouponsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mn6.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Hilt_AllCouponsActivity() {
@@ -85,8 +85,8 @@ public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    @b63
-    public void onCreate(@gug Bundle savedInstanceState) {
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, when the Activity is ready for the manager to set up its
         // state.

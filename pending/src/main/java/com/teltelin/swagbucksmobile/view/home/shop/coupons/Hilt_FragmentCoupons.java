@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
 import unnamed.FragmentCouponsComponent;
-import unnamed.b63;
-import unnamed.ipe;
-import unnamed.jni;
-import unnamed.mn6;
-import unnamed.nu9;
-import unnamed.oja;
-import unnamed.xap;
-import unnamed.xt9;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for FragmentCoupons that injects on attach and wraps the Context handed to the fragment.
  */
-public abstract class Hilt_FragmentCoupons extends BaseFragment implements oja {
-    public volatile xt9 cachedComponentManager;
+public abstract class Hilt_FragmentCoupons extends BaseFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper componentContext;
     public boolean isContextFromWrapper = false;
@@ -34,13 +34,13 @@ public abstract class Hilt_FragmentCoupons extends BaseFragment implements oja {
         if (this.componentContext == null) {
             // Built once; later calls reuse the same wrapper so inflaters and callers share one
             // Context.
-            this.componentContext = xt9.b(super.getContext(), this);
-            this.isContextFromWrapper = nu9.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextFromWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public xt9 createComponentManager() {
-        return new xt9(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -60,19 +60,19 @@ public abstract class Hilt_FragmentCoupons extends BaseFragment implements oja {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mn6.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         // Flag set before injection, so both onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentCouponsComponent) generatedComponent()).inject((FragmentCoupons) xap.a(this));
+            ((FragmentCouponsComponent) generatedComponent()).inject((FragmentCoupons) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    @b63
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -84,11 +84,11 @@ public abstract class Hilt_FragmentCoupons extends BaseFragment implements oja {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over the wrapped Context so inflated views can reach the
         // fragment's injected objects.
-        return result.cloneInContext(xt9.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final xt9 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile field plus lock ensures a single manager even if first called from several
         // threads.
         if (this.cachedComponentManager == null) {
@@ -102,14 +102,14 @@ public abstract class Hilt_FragmentCoupons extends BaseFragment implements oja {
     }
 
     @Override
-    @b63
-    @ipe
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to another Activity would keep objects tied to the old
         // one; this check fails fast.
-        jni.d(contextWrapper == null || xt9.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

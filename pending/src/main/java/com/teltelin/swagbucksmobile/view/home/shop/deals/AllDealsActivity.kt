@@ -12,17 +12,16 @@ import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
 import unnamed.ActivityAllDealsBinding
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsTracker
 import unnamed.CouponClickCallback
 import unnamed.CouponsModel.Merchant.MerchantDeal
 import unnamed.DealsAdapter
 import unnamed.MessageDialog
 import unnamed.WindowInsetsHelper
-import unnamed.enableEdgeToEdge
-import unnamed.lqb
-import unnamed.q1m
-import unnamed.vqb
+import androidx.activity.enableEdgeToEdge
+import coil.request.ImageRequest
+import coil.Coil
 
 @AndroidEntryPoint
 class AllDealsActivity : Hilt_AllDealsActivity(), CouponClickCallback {
@@ -87,7 +86,7 @@ class AllDealsActivity : Hilt_AllDealsActivity(), CouponClickCallback {
         val url = intent.getStringExtra("offerUrl")
         val imageView = binding.toolbarInclude.merchantCenterImageview
         // Loads the image at the passed URL into the toolbar image view
-        q1m.a(imageView.context).b(vqb.k0(lqb.a(imageView.context).f(url), imageView).d())
+        Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context).data(url).target(imageView).build())
     }
 
 

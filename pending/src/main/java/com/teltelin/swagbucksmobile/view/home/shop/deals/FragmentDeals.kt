@@ -11,7 +11,7 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsTracker
 import unnamed.AppsFlyerAnalyticsService
 import unnamed.CouponClickCallback
@@ -19,7 +19,7 @@ import unnamed.CouponsModel.Merchant.MerchantDeal
 import unnamed.DealsPagerAdapter
 import unnamed.FragmentDealsBinding
 import unnamed.MessageDialog
-import unnamed.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
 class FragmentDeals : Hilt_FragmentDeals(), View.OnClickListener, CouponClickCallback {

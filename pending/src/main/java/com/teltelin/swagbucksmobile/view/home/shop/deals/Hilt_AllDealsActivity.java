@@ -7,28 +7,28 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.AllDealsActivityComponent;
-import unnamed.b63;
-import unnamed.gug;
-import unnamed.mn6;
-import unnamed.oja;
-import unnamed.v9h;
-import unnamed.xap;
-import unnamed.zj;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for AllDealsActivity that injects once a Context is available, before the subclass onCreate
  * body runs.
  */
-public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements oja {
-    public volatile zj cachedComponentManager;
+public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     private void registerContextListener() {
         // Added in both constructors so injection precedes any use of injected fields in onCreate.
-        addOnContextAvailableListener(new v9h() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_AllDealsActivity.this.inject();
             }
         });
@@ -39,7 +39,7 @@ public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final zj componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field keeps the manager a single instance.
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -51,15 +51,15 @@ public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements
         return this.cachedComponentManager;
     }
 
-    public zj createComponentManager() {
-        return new zj(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
         // The injected flag stops a second listener callback from injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((AllDealsActivityComponent) generatedComponent()).inject((AllDealsActivity) xap.a(this));
+            ((AllDealsActivityComponent) generatedComponent()).inject((AllDealsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mn6.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Hilt_AllDealsActivity() {
@@ -83,8 +83,8 @@ public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements
     }
 
     @Override
-    @b63
-    public void onCreate(@gug Bundle savedInstanceState) {
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must follow super.onCreate so the Activity is ready for the manager to set up its state.
         initComponentManager();

@@ -11,35 +11,35 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
 import unnamed.FragmentDealsComponent;
-import unnamed.b63;
-import unnamed.ipe;
-import unnamed.jni;
-import unnamed.mn6;
-import unnamed.nu9;
-import unnamed.oja;
-import unnamed.xap;
-import unnamed.xt9;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for FragmentDeals that injects on attach and wraps the fragment's Context.
  */
-public abstract class Hilt_FragmentDeals extends BaseFragment implements oja {
+public abstract class Hilt_FragmentDeals extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromWrapper = false;
-    public volatile xt9 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             // Wrap once; every later getContext returns this same object.
-            this.componentContext = xt9.b(super.getContext(), this);
-            this.isContextFromWrapper = nu9.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextFromWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public xt9 createComponentManager() {
-        return new xt9(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -59,19 +59,19 @@ public abstract class Hilt_FragmentDeals extends BaseFragment implements oja {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mn6.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         // Set first so the Context and Activity onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentDealsComponent) generatedComponent()).inject((FragmentDeals) xap.a(this));
+            ((FragmentDealsComponent) generatedComponent()).inject((FragmentDeals) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    @b63
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -83,11 +83,11 @@ public abstract class Hilt_FragmentDeals extends BaseFragment implements oja {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone over the wrapped Context lets inflated views reach the fragment's injected
         // objects.
-        return result.cloneInContext(xt9.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final xt9 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile read outside the lock, recheck inside, so exactly one manager is created.
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -100,13 +100,13 @@ public abstract class Hilt_FragmentDeals extends BaseFragment implements oja {
     }
 
     @Override
-    @b63
-    @ipe
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different Activity would leave objects bound to the old one; reject it.
-        jni.d(contextWrapper == null || xt9.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsService
 import unnamed.AppConstants
-import unnamed.BaseBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.DialogType
 import unnamed.FragmentStoresBinding
 import unnamed.Logger
@@ -108,7 +108,7 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
     override val layoutId: Int
         get() = R.layout.fragment_stores
 
-    override fun onBindingCreated(binding: BaseBinding, view: View) {
+    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentStoresBinding
         storesHelper = StoresHelper()
         readShopArguments()

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.Casts;
-import unnamed.Checks;
-import unnamed.ComponentProviderHolder;
-import unnamed.FragmentComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
 import unnamed.FragmentTopDealsInjector;
-import unnamed.OnMainThread;
-import unnamed.RequiresSuper;
-import unnamed.ViewModelFactories;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for FragmentTopDeals; it builds the component on first use and injects it on attach.
  */
-public abstract class Hilt_FragmentTopDeals extends BaseFragment implements ComponentProviderHolder {
+public abstract class Hilt_FragmentTopDeals extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
-    public volatile FragmentComponentProvider componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
     public boolean parentContextAvailable;
     public final Object lock = new Object();
     public boolean injected;
@@ -37,15 +37,15 @@ public abstract class Hilt_FragmentTopDeals extends BaseFragment implements Comp
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentProvider.wrapContext(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded only when the wrapper is first built; a later context is never re-checked
             // because the wrapper is reused.
             parentContextAvailable = FragmentContextFix.isDisabled(super.getContext());
         }
     }
 
-    public FragmentComponentProvider createComponentManager() {
-        return new FragmentComponentProvider(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class Hilt_FragmentTopDeals extends BaseFragment implements Comp
     }
 
     @Override
-    @RequiresSuper
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -79,12 +79,12 @@ public abstract class Hilt_FragmentTopDeals extends BaseFragment implements Comp
                 super.onGetLayoutInflater(savedInstanceState);
         // The clone keeps the inflater's settings but swaps in a context that can reach this
         // fragment's component.
-        return inflater.cloneInContext(FragmentComponentProvider.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -92,12 +92,12 @@ public abstract class Hilt_FragmentTopDeals extends BaseFragment implements Comp
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentTopDealsInjector) generatedComponent()).injectFragmentTopDeals((FragmentTopDeals) Casts.cast(this));
+            ((FragmentTopDealsInjector) generatedComponent()).injectFragmentTopDeals((FragmentTopDeals) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final FragmentComponentProvider componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: the volatile field lets readers skip the lock once set, and the
         // second check stops two threads each building a manager.
         if (componentManagerInstance == null) {
@@ -110,15 +110,15 @@ public abstract class Hilt_FragmentTopDeals extends BaseFragment implements Comp
         return componentManagerInstance;
     }
 
-    @RequiresSuper
-    @OnMainThread
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A re-attach must happen with the same activity as before.
         ContextWrapper wrapper = componentContext;
-        Checks.checkState(
-                wrapper == null || FragmentComponentProvider.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

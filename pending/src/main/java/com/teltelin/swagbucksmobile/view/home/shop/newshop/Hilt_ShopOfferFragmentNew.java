@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
 import unnamed.ContextWrapperUtils;
-import unnamed.CallSuper;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.DeprecatedApi;
-import unnamed.Preconditions;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ShopOfferFragmentNew_GeneratedInjector;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ShopOfferFragmentNew that builds a component-wrapped context and injects the fragment
@@ -40,7 +40,7 @@ public abstract class Hilt_ShopOfferFragmentNew extends BaseFragment implements 
     }
 
     @Override
-    @DeprecatedApi
+    @MainThread
     @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -48,7 +48,7 @@ public abstract class Hilt_ShopOfferFragmentNew extends BaseFragment implements 
         boolean equals = true;
         // A retained fragment re-attached to another activity would keep a wrapper around the old
         // one, so any mismatch fails the check.
-        if (contextWrapper != null && FragmentComponentManager.unwrapActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             equals = false;
         }
         Preconditions.checkState(
@@ -75,7 +75,7 @@ public abstract class Hilt_ShopOfferFragmentNew extends BaseFragment implements 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated by this fragment see the component context.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -120,6 +120,6 @@ public abstract class Hilt_ShopOfferFragmentNew extends BaseFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

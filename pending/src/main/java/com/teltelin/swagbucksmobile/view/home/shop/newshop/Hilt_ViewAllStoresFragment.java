@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Casts;
-import unnamed.Checks;
-import unnamed.ComponentProviderHolder;
-import unnamed.FragmentComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
-import unnamed.OnMainThread;
-import unnamed.RequiresSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
 import unnamed.ViewAllStoresFragmentInjector;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ViewAllStoresFragment; it builds the component on first use and injects it on attach.
  */
-public abstract class Hilt_ViewAllStoresFragment extends Fragment implements ComponentProviderHolder {
+public abstract class Hilt_ViewAllStoresFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
-    public volatile FragmentComponentProvider componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
     public boolean parentContextAvailable;
     public final Object lock = new Object();
     public boolean injected;
@@ -46,15 +46,15 @@ public abstract class Hilt_ViewAllStoresFragment extends Fragment implements Com
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentProvider.wrapContext(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded only when the wrapper is first built; a later context is never re-checked
             // because the wrapper is reused.
             parentContextAvailable = FragmentContextFix.isDisabled(super.getContext());
         }
     }
 
-    public FragmentComponentProvider createComponentManager() {
-        return new FragmentComponentProvider(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class Hilt_ViewAllStoresFragment extends Fragment implements Com
     }
 
     @Override
-    @RequiresSuper
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -86,12 +86,12 @@ public abstract class Hilt_ViewAllStoresFragment extends Fragment implements Com
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater =
                 super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentProvider.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -99,12 +99,12 @@ public abstract class Hilt_ViewAllStoresFragment extends Fragment implements Com
         // instance.
         if (!injected) {
             injected = true;
-            ((ViewAllStoresFragmentInjector) generatedComponent()).injectViewAllStoresFragment((ViewAllStoresFragment) Casts.cast(this));
+            ((ViewAllStoresFragmentInjector) generatedComponent()).injectViewAllStoresFragment((ViewAllStoresFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final FragmentComponentProvider componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: the volatile field lets readers skip the lock once set, and the
         // second check stops two threads each building a manager.
         if (componentManagerInstance == null) {
@@ -117,15 +117,15 @@ public abstract class Hilt_ViewAllStoresFragment extends Fragment implements Com
         return componentManagerInstance;
     }
 
-    @RequiresSuper
-    @OnMainThread
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A re-attach must happen with the same activity as before.
         ContextWrapper wrapper = componentContext;
-        Checks.checkState(
-                wrapper == null || FragmentComponentProvider.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
@@ -60,7 +60,7 @@ import javax.inject.Inject
 import unnamed.AnalyticsService
 import unnamed.AppLogger
 import unnamed.AppTheme
-import unnamed.BaseViewBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.FavoriteMerchantsAdapter
 import unnamed.FeaturedPagerAdapter
 import unnamed.FragmentShopNewBinding
@@ -92,7 +92,7 @@ class ShopFragment : Hilt_ShopFragment() {
     private val viewModel: ShopViewModel by activityViewModels()
     private var countryCode: String? = ""
 
-    var merchantListState: q<Resource<MerchantListData?>?>? = null
+    var merchantListState: LiveData<Resource<MerchantListData?>?>? = null
 
     /**
      * Results of the system permission dialog. Every granted entry marks the fragment as having
@@ -189,7 +189,7 @@ class ShopFragment : Hilt_ShopFragment() {
     override fun getLayoutId() = R.layout.fragment_shop_new
 
     override fun onViewsInitialized(
-        binding: BaseViewBinding, view: View
+        binding: ViewDataBinding, view: View
     ) {
         // The binding is cleared in onDestroyView, so the binding getter throws outside the view's
         // lifetime. The collectors below run in viewLifecycleOwner scope and stop with the view.

@@ -15,7 +15,7 @@ import com.teltelin.swagbucksmobile.utils.CustomTypefaceSpan
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AE5
+import androidx.databinding.ViewDataBinding
 import unnamed.AnalyticsService
 import unnamed.FragmentOfferNewBinding
 import unnamed.logEvent
@@ -68,7 +68,7 @@ class ShopOfferFragmentNew : Hilt_ShopOfferFragmentNew() {
     /**
      * Arguments must be read before initUi, which dereferences the merchant.
      */
-    override fun onBindingCreated(binding: AE5, view: View) {
+    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentOfferNewBinding
         readArguments()
         initUi()

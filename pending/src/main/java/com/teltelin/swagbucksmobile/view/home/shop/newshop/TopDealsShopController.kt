@@ -15,7 +15,7 @@ import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import com.teltelin.swagbucksmobile.viewmodel.LegacyShopViewModel
 import unnamed.AnalyticsService
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.Logger
 import unnamed.MessageDialogs
 import unnamed.Navigator

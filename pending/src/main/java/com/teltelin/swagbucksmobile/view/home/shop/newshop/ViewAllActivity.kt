@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityViewAllBinding
 import unnamed.LS1
 import unnamed.MerchantAdapter
-import unnamed.NI5
+import androidx.databinding.ViewDataBinding
 import unnamed.NetworkConstants
-import unnamed.jj5
+import timber.log.Timber
 
 /**
  * Screen listing every merchant for one shop type, read from the "shopType" intent extra, with the
@@ -42,7 +42,7 @@ class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
     override fun getLayoutId(): Int {
         return R.layout.activity_view_all
     }
-    override fun onBindingReady(binding: NI5) {
+    override fun onBindingReady(binding: ViewDataBinding) {
         this.binding = binding as ActivityViewAllBinding
         readIntentExtras()
         loadMerchants()
@@ -86,7 +86,7 @@ class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
             Status.ERROR -> {
                 merchantListLiveData!!.removeObserver { merchantListDataResource -> handleMerchantResult(merchantListDataResource) }
                 // A null error message throws here.
-                jj5.a.d(result.message!!)
+                Timber.d(result.message!!)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListDat
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActivityViewAllSearchResultsBinding
 import unnamed.LS1
-import unnamed.NI5
+import androidx.databinding.ViewDataBinding
 import unnamed.SearchResultsAdapter
 
 /**
@@ -42,7 +42,7 @@ class ViewAllSearchResultsActivity : BaseActivity() {
         return R.layout.activity_view_all_search_results
     }
 
-    override fun onBindingReady(binding: NI5) {
+    override fun onBindingReady(binding: ViewDataBinding) {
         this.binding = binding as ActivityViewAllSearchResultsBinding
         searchString = intent.getStringExtra("searchString")
         // A null list leaves the screen with no adapter and no heading, and only the back button

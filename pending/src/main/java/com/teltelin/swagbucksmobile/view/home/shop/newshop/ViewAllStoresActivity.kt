@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.modules.shared.Resource
 import com.teltelin.swagbucksmobile.R
@@ -26,13 +26,13 @@ import java.util.Locale
 import unnamed.ActivityViewAllStoresBinding
 import unnamed.LS1
 import unnamed.MerchantListAdapter
-import unnamed.NI5
+import androidx.databinding.ViewDataBinding
 import unnamed.SearchMerchantAdapter
-import unnamed.c9
-import unnamed.jj5
-import unnamed.mk
+import androidx.activity.result.contract.ActivityResultContracts
+import timber.log.Timber
+import dagger.hilt.android.AndroidEntryPoint
 
-@mk
+@AndroidEntryPoint
 class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
 
     private val shopViewModel: ShopViewModel by viewModels()
@@ -44,7 +44,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
      * throws. The sidebar that reads it is built right after it is filled.
      */
     lateinit var mapIndex: MutableMap<String, Int>
-    lateinit var liveData: q<Resource<MerchantListData>>
+    lateinit var liveData: LiveData<Resource<MerchantListData>>
 
     private var merchantAdapter: MerchantListAdapter? = null
 
@@ -52,7 +52,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
     var filteredMerchants: ArrayList<MerchantData> = ArrayList()
     private var storeAdapter: SearchMerchantAdapter? = null
 
-    private val searchLauncher = registerForActivityResult(c9.m()) { result ->
+    private val searchLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             // A missing result Intent or extra reads as not favourite, with an empty merchant ID.
             val fav = result.data?.getBooleanExtra("IsFavorite", false) ?: false
@@ -115,7 +115,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         saveFavoriteMerchant(merchantID, favoriteValue)
     }
 
-    override fun initUI(binding: NI5) {
+    override fun initUI(binding: ViewDataBinding) {
         viewBinding = binding as ActivityViewAllStoresBinding
         viewBinding!!.backButton.setOnClickListener { view: View? ->
             LS1.e(view)
@@ -202,7 +202,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
                         AppUtility.hideKeyboard(this@ViewAllStoresActivity)
                     }
                 } catch (e: Exception) {
-                    jj5.a.e(e)
+                    Timber.e(e)
                 }
             }
 

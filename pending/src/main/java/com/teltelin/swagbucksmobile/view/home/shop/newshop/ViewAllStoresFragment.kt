@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +31,7 @@ import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.viewmodel.LegacyShopViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.HashSet
 import java.util.Locale
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
     private var searchAdapter: SearchAdapter? = null
 
     lateinit var mapIndex: MutableMap<String, Int>
-    lateinit var liveData: q<Resource<MerchantListData>>
+    lateinit var liveData: LiveData<Resource<MerchantListData>>
 
     private val viewModel: LegacyShopViewModel by viewModels()
 

@@ -9,15 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextUtils;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HomeMagicReceiptsFragmentComponent;
-import unnamed.MainThread;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Plain fragment base that creates its component context lazily, injects once, and holds a single
@@ -78,7 +79,7 @@ public abstract class Hilt_HomeMagicReceiptsFragment extends Fragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentGetContextFix.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -101,7 +102,7 @@ public abstract class Hilt_HomeMagicReceiptsFragment extends Fragment implements
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // The clone carries the component-aware context into inflated views.
-        return layoutinflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutinflater, this));
+        return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override

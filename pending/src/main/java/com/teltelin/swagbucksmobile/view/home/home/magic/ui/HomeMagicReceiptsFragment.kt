@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import unnamed.AnalyticsLocal

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 
-import unnamed.CallSuper;
-import unnamed.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextUtils;
-import unnamed.GeneratedComponentManager;
-import unnamed.MainThread;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.annotation.MainThread;
 import unnamed.OnBoardingFragmentComponent;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Onboarding base on the Capacitor fragment. It relies on this object supplying the generated
@@ -77,7 +77,7 @@ public abstract class Hilt_OnBoardingFragment extends BaseCapacitorFragment {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // The clone makes views inflate with the component-aware context.
-        return layoutinflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutinflater, this));
+        return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override

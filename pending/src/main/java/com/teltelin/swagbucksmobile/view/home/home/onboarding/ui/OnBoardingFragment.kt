@@ -19,7 +19,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.e
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
@@ -46,7 +46,7 @@ import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -63,8 +63,8 @@ import unnamed.OnboardingActivity
 import unnamed.OnboardingItem
 import unnamed.OnboardingListViewModel
 import unnamed.UrlUtils
-import unnamed.d9o
-import unnamed.gfi
+import timber.log.Timber
+import com.getcapacitor.Plugin
 
 @AndroidEntryPoint
 class OnBoardingFragment : Hilt_OnBoardingFragment() {
@@ -104,7 +104,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
                 )
             binding.composeView.visibility = View.VISIBLE
             binding.composeView.apply {
-                setViewCompositionStrategy(e.e_2.b)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     TopAppBar(
                         title = {},
@@ -168,7 +168,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
 
         binding.composeView.apply {
             visibility = View.VISIBLE
-            setViewCompositionStrategy(e.e_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 OnBoardingListScreen(viewModel = onboardingViewModel, onClickBack = { closeFragment() },
                     onClickTask = { item ->
@@ -193,7 +193,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         findNavController().z0()
     }
 
-    override fun getCapacitorPlugins(): List<gfi> {
+    override fun getCapacitorPlugins(): List<Plugin> {
         val deviceSignalPlugin = DeviceSignalEnrichmentPlugin(deviceSignalProvider)
         val additionalAllowedDomains = additionalAllowedDomains
         return listOf(
@@ -316,7 +316,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         } else if (path.startsWith("/offer/Group=")) {
             val placementGroupId = path.split("=")[1]
             if (!TextUtils.isEmpty(placementGroupId)) {
-                d9o.a.H("Debug").a("Placement group id = $placementGroupId")
+                Timber.tag("Debug").d("Placement group id = $placementGroupId")
                 openOfferDetail(placementGroupId, true, navController)
                 return
             }
@@ -491,13 +491,13 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
                 AppUtility.openWeb(context, url)
             }
         } catch (e: Exception) {
-            d9o.a.e(e)
+            Timber.e(e)
             AppUtility.openWeb(context, url)
         }
     }
 
     private fun onLinkResolveFailed(context: Context, url: String, e: Exception) {
-        d9o.a.e(e)
+        Timber.e(e)
         AppUtility.openWeb(context, url)
     }
 

@@ -11,17 +11,17 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import javax.inject.Inject
 import unnamed.AnalyticsService
-import unnamed.AndroidEntryPoint
-import unnamed.Composable
-import unnamed.CompositionLocalProvider
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import unnamed.HomeShopComponent
 import unnamed.LocalAnalyticsService
-import unnamed.LocalViewModelStoreOwner
-import unnamed.MutableSharedFlow
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.ShopViewModel
 import unnamed.ThemeColorProvider
 import unnamed.trackEvent
-import unnamed.viewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 @AndroidEntryPoint
 class NewHomeShopFragment : Hilt_NewHomeShopFragment() {

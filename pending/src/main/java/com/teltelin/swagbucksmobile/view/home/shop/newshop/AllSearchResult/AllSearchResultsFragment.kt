@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.core.model.shop.MerchantData
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityViewAllSearchResultsBinding
 import unnamed.AnalyticsTracker
-import unnamed.BaseViewBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.BindingInflater
 import unnamed.Logger
 import unnamed.MerchantListAdapter
@@ -69,7 +69,7 @@ class AllSearchResultsFragment : Hilt_AllSearchResultsFragment() {
 
 
     fun showSearchResults(
-        binding: BaseViewBinding,
+        binding: ViewDataBinding,
         searchResultsList: ArrayList<MerchantData>
     ) {
         val searchBinding = binding as ActivityViewAllSearchResultsBinding

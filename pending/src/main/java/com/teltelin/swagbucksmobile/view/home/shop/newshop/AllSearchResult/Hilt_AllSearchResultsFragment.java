@@ -10,22 +10,22 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.AllSearchResultsFragmentInjector;
-import unnamed.Casts;
-import unnamed.Checks;
-import unnamed.ComponentProviderHolder;
-import unnamed.FragmentComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
-import unnamed.OnMainThread;
-import unnamed.RequiresSuper;
-import unnamed.ViewModelFactories;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AllSearchResultsFragment; it builds the component on first use and injects it on
  * attach.
  */
-public abstract class Hilt_AllSearchResultsFragment extends Fragment implements ComponentProviderHolder {
+public abstract class Hilt_AllSearchResultsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
-    public volatile FragmentComponentProvider componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
     public boolean parentContextAvailable;
     public final Object lock = new Object();
     public boolean injected;
@@ -47,15 +47,15 @@ public abstract class Hilt_AllSearchResultsFragment extends Fragment implements 
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentProvider.wrapContext(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded only when the wrapper is first built; a later context is never re-checked
             // because the wrapper is reused.
             parentContextAvailable = FragmentContextFix.isDisabled(super.getContext());
         }
     }
 
-    public FragmentComponentProvider createComponentManager() {
-        return new FragmentComponentProvider(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_AllSearchResultsFragment extends Fragment implements 
     }
 
     @Override
-    @RequiresSuper
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -87,12 +87,12 @@ public abstract class Hilt_AllSearchResultsFragment extends Fragment implements 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater =
                 super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentProvider.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -100,12 +100,12 @@ public abstract class Hilt_AllSearchResultsFragment extends Fragment implements 
         // instance.
         if (!injected) {
             injected = true;
-            ((AllSearchResultsFragmentInjector) generatedComponent()).injectAllSearchResultsFragment((AllSearchResultsFragment) Casts.cast(this));
+            ((AllSearchResultsFragmentInjector) generatedComponent()).injectAllSearchResultsFragment((AllSearchResultsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final FragmentComponentProvider componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: the volatile field lets readers skip the lock once set, and the
         // second check stops two threads each building a manager.
         if (componentManagerInstance == null) {
@@ -118,15 +118,15 @@ public abstract class Hilt_AllSearchResultsFragment extends Fragment implements 
         return componentManagerInstance;
     }
 
-    @RequiresSuper
-    @OnMainThread
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A re-attach must happen with the same activity as before.
         ContextWrapper wrapper = componentContext;
-        Checks.checkState(
-                wrapper == null || FragmentComponentProvider.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

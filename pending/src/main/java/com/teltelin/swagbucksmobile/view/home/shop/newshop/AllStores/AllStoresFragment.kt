@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.teltelin.core.model.shop.MerchantData
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.analytics.logStoreCardClick
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsService
 import unnamed.ListOfStores

@@ -7,11 +7,11 @@ import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragmentProductsBinding
 import unnamed.CouponClickCallback
-import unnamed.MessageDialogState
-import unnamed.ViewBinding
+import unnamed.MessageDialog
+import androidx.databinding.ViewDataBinding
 import unnamed.ProductsAdapter
 import unnamed.DealProduct
 
@@ -27,12 +27,12 @@ class FragmentProducts(var products: ArrayList<DealProduct>? = null) :
     var binding: FragmentProductsBinding? = null
 
     @Inject
-    lateinit var messageDialog: MessageDialogState
+    lateinit var messageDialog: MessageDialog
 
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    override fun bindView(binding: ViewBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentProductsBinding
         init()
     }

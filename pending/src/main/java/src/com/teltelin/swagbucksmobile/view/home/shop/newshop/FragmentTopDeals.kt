@@ -8,15 +8,15 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
 import unnamed.CouponClickCallback
 import unnamed.DialogType
-import unnamed.MessageDialogState
+import unnamed.MessageDialog
 import unnamed.ViewPagerAdapter
 import unnamed.TopDealsShop
-import unnamed.ViewBinding
+import androidx.databinding.ViewDataBinding
 import unnamed.ViewUtils2
 import unnamed.FragmentTopDealsBinding
 
@@ -30,14 +30,14 @@ class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponCl
     var binding: FragmentTopDealsBinding? = null
 
     @Inject
-    lateinit var messageDialog: MessageDialogState
+    lateinit var messageDialog: MessageDialog
 
     @Inject
     lateinit var analyticsService: AnalyticsService
 
     private var pagerAdapter: ViewPagerAdapter? = null
 
-    override fun bindView(binding: ViewBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         this.binding = binding as FragmentTopDealsBinding
         init()
     }

@@ -12,11 +12,11 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.isUserInGroupB
 import javax.inject.Inject
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsLocal
 import unnamed.AnalyticsTracker
 import unnamed.CategoryPickerAB
-import unnamed.CompositionLocalProvider
+import androidx.compose.runtime.CompositionLocalProvider
 import unnamed.GamesCategoryPickerScreen
 import unnamed.Theme
 import unnamed.trackScreen

@@ -13,7 +13,7 @@ import com.teltelin.swagbucksmobile.utils.isUserInGroupB
 import com.teltelin.swagbucksmobile.view.capacitor.GameOnboardingRedirectPlugin
 import com.teltelin.swagbucksmobile.viewmodel.gamesonboarding.GenderAndAgePickerDestinations
 import com.teltelin.swagbucksmobile.viewmodel.gamesonboarding.GenderAndAgePickerViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import unnamed.AnalyticsService
 import unnamed.GenderAndAgePickerRoute
 import unnamed.GenderAndAgePickerScreen
 import unnamed.HybridFragmentBinding
-import unnamed.HybridPlugin
+import com.getcapacitor.Plugin
 
 @AndroidEntryPoint
 class GenderAndAgePickerFragment : HybridMvffbBaseFragment<GenderAndAgePickerViewModel>() {
@@ -77,7 +77,7 @@ class GenderAndAgePickerFragment : HybridMvffbBaseFragment<GenderAndAgePickerVie
             }
         }
     }
-    override fun getCapacitorPlugins(): List<HybridPlugin> {
+    override fun getCapacitorPlugins(): List<Plugin> {
         return listOf(GameOnboardingRedirectPlugin({ findNavController().z0() }))
     }
 }

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 
-import unnamed.CallSuper;
-import unnamed.ActivityAttachDeprecated;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 import unnamed.GenderAndAgePickerComponent;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ContextChecks;
-import unnamed.GeneratedComponentHolder;
-import unnamed.UnsafeCasts;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Unlike the others, this base takes its component from the superclass through the holder cast in
@@ -31,7 +31,7 @@ public abstract class Hilt_GenderAndAgePickerFragment extends BaseCapacitorFragm
 
     @Override
     @CallSuper
-    @ActivityAttachDeprecated
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment reattached to a different activity fails this check instead of
@@ -85,8 +85,8 @@ public abstract class Hilt_GenderAndAgePickerFragment extends BaseCapacitorFragm
         // Setting the flag first keeps a second attach from injecting again.
         if (!injected) {
             injected = true;
-            ((GenderAndAgePickerComponent) ((GeneratedComponentHolder) UnsafeCasts.cast(this)).generatedComponent())
-                    .injectGenderAndAgePicker((GenderAndAgePickerFragment) UnsafeCasts.cast(this));
+            ((GenderAndAgePickerComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectGenderAndAgePicker((GenderAndAgePickerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CallSuper;
-import unnamed.ActivityAttachDeprecated;
-import unnamed.Preconditions;
-import unnamed.ViewModelFactories;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ContextChecks;
-import unnamed.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.PostRegGameFlowComponent;
-import unnamed.UnsafeCasts;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for PostRegGameFlowFragment that sets up its own component, wraps its context and injects
  * it once on first attach.
  */
-public abstract class Hilt_PostRegGameFlowFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_PostRegGameFlowFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_PostRegGameFlowFragment extends Fragment implements G
 
     @Override
     @CallSuper
-    @ActivityAttachDeprecated
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedActivity = componentContext;
@@ -110,7 +110,7 @@ public abstract class Hilt_PostRegGameFlowFragment extends Fragment implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -135,7 +135,7 @@ public abstract class Hilt_PostRegGameFlowFragment extends Fragment implements G
         if (!injected) {
             injected = true;
             ((PostRegGameFlowComponent) generatedComponent())
-                    .injectPostRegGameFlow((PostRegGameFlowFragment) UnsafeCasts.cast(this));
+                    .injectPostRegGameFlow((PostRegGameFlowFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

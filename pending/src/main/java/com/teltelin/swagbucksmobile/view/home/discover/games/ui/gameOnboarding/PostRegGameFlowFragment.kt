@@ -13,13 +13,13 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.view.capacitor.DeviceSignalEnrichmentPlugin
 import com.teltelin.swagbucksmobile.view.capacitor.GameOnboardingRedirectPlugin
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.ApiDomains
 import unnamed.BottomNavBarViewModel
 import unnamed.DeviceSignalProvider
 import unnamed.FragmentPostRegGameFlowBinding
-import unnamed.Logger2
+import timber.log.Timber
 
 @AndroidEntryPoint
 class PostRegGameFlowFragment : Fragment() {
@@ -66,7 +66,7 @@ class PostRegGameFlowFragment : Fragment() {
         val url = arguments?.getString("NAVIGATE_CAPACITOR_URL")
 
         if (url.isNullOrEmpty()) {
-            Logger2.forest.warn("PostRegGameFlowFragment: No URL provided, navigating back")
+            Timber.w("PostRegGameFlowFragment: No URL provided, navigating back")
             findNavController().navigateUp()
             return
         }
@@ -101,7 +101,7 @@ class PostRegGameFlowFragment : Fragment() {
         }
 
         binding.capacitorWebView.loadUrl(url)
-        Logger2.forest.info("PostRegGameFlowFragment: Loading URL: $url")
+        Timber.i("PostRegGameFlowFragment: Loading URL: $url")
     }
 
     /**
@@ -109,8 +109,8 @@ class PostRegGameFlowFragment : Fragment() {
      * can load it.
      */
     private fun handleGameInstallSuccess(url: String) {
-        Logger2.forest.info("PostRegGameFlowFragment: Game install success, navigating to Games tab")
-        Logger2.forest.info("PostRegGameFlowFragment: URL = $url")
+        Timber.i("PostRegGameFlowFragment: Game install success, navigating to Games tab")
+        Timber.i("PostRegGameFlowFragment: URL = $url")
 
         viewModel.selectTab(
             R.id.navigation_play,

@@ -20,7 +20,7 @@ import com.teltelin.swagbucksmobile.utils.clearSubGraph
 import com.teltelin.swagbucksmobile.utils.getCurrentDefaultNavBarTab
 import com.teltelin.swagbucksmobile.utils.isUserInGroupB
 import com.teltelin.swagbucksmobile.viewmodel.gamesonboarding.GameOnboardingViewModel
-import unnamed.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
