@@ -1,13 +1,17 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public final class PagerBeyondBoundsStateKt {
     @NotNull
     @Composable
     public static final LazyLayoutBeyondBoundsState rememberPagerBeyondBoundsState(@NotNull PagerState pagerState, int beyondBoundsPageCount, @Nullable Composer composer, int changed) {
-        if (ComposeRuntimeTrace.isTraceInProgress()) {
-            ComposeRuntimeTrace.traceEventStart(373558254, changed, -1, "androidx.compose.foundation.pager.rememberPagerBeyondBoundsState (PagerBeyondBoundsModifier.kt:25)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(373558254, changed, -1, "androidx.compose.foundation.pager.rememberPagerBeyondBoundsState (PagerBeyondBoundsModifier.kt:25)");
         }
         // Each parameter has a three-bit group in changed: pagerState uses 0xe and the page count
         // uses 0x70. A value of 4 or 32 means the caller already knows that parameter changed;
@@ -22,8 +26,8 @@ public final class PagerBeyondBoundsStateKt {
             composer.updateRememberedValue(value);
         }
         PagerBeyondBoundsState state = (PagerBeyondBoundsState) value;
-        if (ComposeRuntimeTrace.isTraceInProgress()) {
-            ComposeRuntimeTrace.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return state;
     }

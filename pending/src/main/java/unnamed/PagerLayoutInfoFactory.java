@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Creates a [DealsCarousel] backed by the given pager state.
@@ -40,11 +42,11 @@ public final class PagerLayoutInfoFactory {
 			}
 
 			@Override
-			public Object scrollToPage(int index, Continuation2<? super Unit> continuation) {
+			public Object scrollToPage(int index, Continuation<? super Unit> continuation) {
 				Object result = PagerState.scrollToPageDefault(pagerState, index, 0.0F, continuation, 2, (Object) null);
 				// The suspension marker is passed up so the caller suspends; otherwise the scroll
 				// finished at once.
-				return result == CoroutineUtils.suspendedMarker() ? result : Unit.INSTANCE;
+				return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
 			}
 
 			@Override

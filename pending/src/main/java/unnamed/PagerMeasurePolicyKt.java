@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.x;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import java.util.List;
 
@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
 
 public final class PagerMeasurePolicyKt {
 
@@ -79,13 +82,13 @@ public final class PagerMeasurePolicyKt {
                if (isVertical) {
                   startPadding = scope.roundToPx(contentPadding.leftPadding(scope.getLayoutDirection()));
                } else {
-                  startPadding = scope.roundToPx(x.o(contentPadding, scope.getLayoutDirection()));
+                  startPadding = scope.roundToPx(PaddingKt.calculateStartPadding(contentPadding, scope.getLayoutDirection()));
                }
                int endPadding;
                if (isVertical) {
                   endPadding = scope.roundToPx(contentPadding.rightPadding(scope.getLayoutDirection()));
                } else {
-                  endPadding = scope.roundToPx(x.n(contentPadding, scope.getLayoutDirection()));
+                  endPadding = scope.roundToPx(PaddingKt.calculateEndPadding(contentPadding, scope.getLayoutDirection()));
                }
                int topPadding = scope.roundToPx(contentPadding.topPadding());
                int bottomPadding = scope.roundToPx(contentPadding.bottomPadding());

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names matter if this type is parsed or written by name, so renaming one may change that
@@ -15,7 +17,7 @@ public enum ParseMode {
     /**
      * Created once at class load; getEntries always returns this same instance.
      */
-    private static final EnumEntries<ParseMode> entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries<ParseMode> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<ParseMode> getEntries() {

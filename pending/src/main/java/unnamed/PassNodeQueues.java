@@ -1,13 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.node.f;
+import androidx.compose.ui.node.LayoutNode;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.jvm.functions.Function3;
 
-@InferredStability(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class PassNodeQueues {
 	public static final int STABLE = 8;
 
@@ -31,7 +33,7 @@ public final class PassNodeQueues {
 	 * Normal passes send a node with non-null t0() to lookaheadNodes instead. Lookahead passes put
 	 * the node in two queues.
 	 */
-	public final void schedule(@NotNull f node, @NotNull LayoutPass pass) {
+	public final void schedule(@NotNull LayoutNode node, @NotNull LayoutPass pass) {
 		switch (pass) {
 			case Measurement:
 				if (node.t0() != null) {
@@ -60,7 +62,7 @@ public final class PassNodeQueues {
 		}
 	}
 
-	public final boolean containsNode(@NotNull f node) {
+	public final boolean containsNode(@NotNull LayoutNode node) {
 		return measurementNodes.contains(node) ||
 				placementNodes.contains(node) ||
 				lookaheadNodes.contains(node);
@@ -71,7 +73,7 @@ public final class PassNodeQueues {
 	 * placement qualify. Otherwise, only unmarked-in-lookahead root nodes or lookahead-queued
 	 * nodes qualify.
 	 */
-	public final boolean shouldRunPass(@NotNull f node, boolean isInLookaheadPass) {
+	public final boolean shouldRunPass(@NotNull LayoutNode node, boolean isInLookaheadPass) {
 		boolean isRoot = node.t0() == null;
 		boolean hasPassMarked = measurementNodes.contains(node) || placementNodes.contains(node);
 
@@ -96,11 +98,11 @@ public final class PassNodeQueues {
 		return !allEmpty();
 	}
 
-	public final void drain(@NotNull ComposableFunction3<? super f, ? super Boolean, ? super Boolean, Unit> block) {
+	public final void drain(@NotNull Function3<? super LayoutNode, ? super Boolean, ? super Boolean, Unit> block) {
 		// Queues are checked again on every turn, so nodes the block schedules during the drain
 		// are also processed.
 		while (true) {
-			f node;
+			LayoutNode node;
 			boolean isLookahead;
 			boolean hasPassMarked;
 
@@ -129,7 +131,7 @@ public final class PassNodeQueues {
 	 * All three removes always run, so the node leaves every queue, not just the first one it is
 	 * found in.
 	 */
-	public final boolean isScheduled(@NotNull f node) {
+	public final boolean isScheduled(@NotNull LayoutNode node) {
 		boolean inMeas = measurementNodes.remove(node);
 		boolean inPlc = placementNodes.remove(node);
 		boolean inLkh = lookaheadNodes.remove(node);

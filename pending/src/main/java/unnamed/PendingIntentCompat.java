@@ -12,10 +12,12 @@ import java.io.Closeable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.concurrent.CountDownLatch;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
 
 public final class PendingIntentCompat {
 	@Retention(RetentionPolicy.SOURCE)
-	@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+	@RestrictTo(RestrictTo.Scope.LIBRARY)
 	public @interface LibraryOnly {
 	}
 
@@ -67,7 +69,7 @@ public final class PendingIntentCompat {
 		return PendingIntent.getBroadcast(context, index, intent, mutabilityFlags(isMutable, flags));
 	}
 
-	@MinApi(Build.VERSION_CODES.O)
+	@RequiresApi(Build.VERSION_CODES.O)
 	public static PendingIntent getForegroundServiceCompat(Context context, int index, Intent intent, int flags, boolean isMutable) {
 		return ForegroundServiceApi26.getForegroundService(context, index, intent, mutabilityFlags(isMutable, flags));
 	}
@@ -108,7 +110,7 @@ public final class PendingIntentCompat {
 		}
 	}
 
-	@MinApi(Build.VERSION_CODES.M)
+	@RequiresApi(Build.VERSION_CODES.M)
 	public static class SendApi23 {
 		public static void send(PendingIntent intent, Context context, int code, Intent intent2, PendingIntent.OnFinished onFinished, Handler handler, String permission, Bundle options) throws PendingIntent.CanceledException {
 			intent.send(
@@ -196,7 +198,7 @@ public final class PendingIntentCompat {
 		}
 	}
 
-	@MinApi(Build.VERSION_CODES.O)
+	@RequiresApi(Build.VERSION_CODES.O)
 	public static class ForegroundServiceApi26 {
 		/**
 		 * Called only through getForegroundServiceCompat, which, like this class, is marked for

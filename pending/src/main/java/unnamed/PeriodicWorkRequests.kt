@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.work.ListenableWorker
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import androidx.annotation.RequiresApi
 
 /**
  * Reified W lets W::class.java be passed, so callers write periodicRequest<SomeWorker>(interval,

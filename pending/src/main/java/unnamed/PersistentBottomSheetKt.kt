@@ -8,7 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.BottomSheetScaffoldState
@@ -85,7 +85,7 @@ private fun AnimatedVisibilityScope.SheetScrim(
     // Fills the available space with the scrim colour at 40% opacity.
     BoxComposables.EmptyBox(
         modifier = Modifier
-            .f()
+            .fillMaxSize()
             .background(ColorTokens.scrim.copy(alpha = 0.4f))
             .clickable(
                 interactionSource = interactionSource,

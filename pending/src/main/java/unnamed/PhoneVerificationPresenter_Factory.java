@@ -1,12 +1,17 @@
 package unnamed;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class PhoneVerificationPresenter_Factory implements Factory<com.teltelin.swagbucksmobile.view.phoneverification.OtpViewModel> {
-  public final Provider<w> lifecycleProvider;
+  public final Provider<SavedStateHandle> lifecycleProvider;
 
   public final Provider<PhoneApi> apiProvider;
 
@@ -14,7 +19,7 @@ public final class PhoneVerificationPresenter_Factory implements Factory<com.tel
 
   public final Provider<AnalyticsTracker> analyticsProvider;
 
-  public PhoneVerificationPresenter_Factory(Provider<w> lifecycleProvider,
+  public PhoneVerificationPresenter_Factory(Provider<SavedStateHandle> lifecycleProvider,
       Provider<PhoneApi> apiProvider, Provider<AppPreferences> prefsProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
     this.lifecycleProvider = lifecycleProvider;
@@ -30,7 +35,7 @@ public final class PhoneVerificationPresenter_Factory implements Factory<com.tel
   }
 
   public static PhoneVerificationPresenter_Factory create(
-      Provider<w> lifecycleProvider, Provider<PhoneApi> apiProvider,
+      Provider<SavedStateHandle> lifecycleProvider, Provider<PhoneApi> apiProvider,
       Provider<AppPreferences> prefsProvider, Provider<AnalyticsTracker> analyticsProvider) {
     return new PhoneVerificationPresenter_Factory(lifecycleProvider, apiProvider, prefsProvider, analyticsProvider);
   }
@@ -39,7 +44,7 @@ public final class PhoneVerificationPresenter_Factory implements Factory<com.tel
    * Builds the view model directly from ready values, without any providers.
    */
   public static com.teltelin.swagbucksmobile.view.phoneverification.OtpViewModel newInstance(
-      w lifecycle, PhoneApi api, AppPreferences prefs, AnalyticsTracker analytics) {
+      SavedStateHandle lifecycle, PhoneApi api, AppPreferences prefs, AnalyticsTracker analytics) {
     return new com.teltelin.swagbucksmobile.view.phoneverification.OtpViewModel(lifecycle, api, prefs, analytics);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a list of items plus one mutable cursor; a negative loopStart means the queue does not
@@ -10,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PlaybackQueue {
 
-   @MaybeNull
+   @Nullable
    public final String title;
 
-   @MaybeNull
+   @Nullable
    public final String label;
 
    public final int capacity;
@@ -23,7 +24,7 @@ public final class PlaybackQueue {
 
    public final int loopStart;
 
-   @MaybeNull
+   @Nullable
    public final List<QueueSection> sections;
 
    public final boolean repeating;
@@ -32,7 +33,7 @@ public final class PlaybackQueue {
 
    public int cursor;
 
-   public PlaybackQueue(@MaybeNull String title, @MaybeNull String label, int capacity, @NotNull List<QueueItem> items, int loopStart, @MaybeNull List<QueueSection> sections, boolean repeating, boolean shuffled) {
+   public PlaybackQueue(@Nullable String title, @Nullable String label, int capacity, @NotNull List<QueueItem> items, int loopStart, @Nullable List<QueueSection> sections, boolean repeating, boolean shuffled) {
       super();
       this.title = title;
       this.label = label;
@@ -49,7 +50,7 @@ public final class PlaybackQueue {
       return this.items;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getTitle() {
       return this.title;
    }
@@ -58,7 +59,7 @@ public final class PlaybackQueue {
       return this.capacity;
    }
 
-   @MaybeNull
+   @Nullable
    public final List<QueueSection> getSections() {
       return this.sections;
    }
@@ -67,7 +68,7 @@ public final class PlaybackQueue {
       return this.loopStart;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLabel() {
       return this.label;
    }
@@ -84,7 +85,7 @@ public final class PlaybackQueue {
     * Advances the cursor. With 5 items and loopStart 2, the call after index 4 returns index 2.
     * Returns null once the list is exhausted and the queue does not loop.
     */
-   @MaybeNull
+   @Nullable
    public final QueueSlot nextItem() {
       // Past the end, jump back to the loop start if one is set
       if (this.cursor >= this.items.size()) {
@@ -103,8 +104,8 @@ public final class PlaybackQueue {
       return null;
    }
 
-   @MaybeNull
-   public final QueueSlot itemAt(int index, @MaybeNull PlaybackQueue fallback) {
+   @Nullable
+   public final QueueSlot itemAt(int index, @Nullable PlaybackQueue fallback) {
       // Indexes past the end wrap around within the looping part of the list
       if (index >= this.items.size()) {
          int start = this.loopStart;

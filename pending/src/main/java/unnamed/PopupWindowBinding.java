@@ -9,14 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class PopupWindowBinding extends PopupWindowBindingBase {
-   @Nullable2
-   public static final LayoutBinding.IncludedLayouts sIncludes = null;
+   @Nullable
+   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    /**
     * Maps view ids to slots in the bindings array. Slot 0 is the root.
     */
-   @Nullable2
+   @Nullable
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags;
    @NonNull
@@ -29,12 +32,12 @@ public class PopupWindowBinding extends PopupWindowBindingBase {
       sViewsWithIds.put(R.id.mess, 3);
    }
 
-   public PopupWindowBinding(@Nullable2 BindingComponent component, @NonNull View root) {
+   public PopupWindowBinding(@Nullable DataBindingComponent component, @NonNull View root) {
       // Four slots: the root plus the three ids mapped above.
-      this(component, root, LayoutBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
    }
 
-   public PopupWindowBinding(BindingComponent component, View root, Object[] bindings) {
+   public PopupWindowBinding(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, 0, (LinearLayout)bindings[1], (TextView)bindings[3], (View)bindings[2]);
       // Starts with every dirty bit set. markDirty then narrows it to 1 and requests a rebind.
       this.mDirtyFlags = -1L;
@@ -80,7 +83,7 @@ public class PopupWindowBinding extends PopupWindowBindingBase {
     * Reports every variable id as handled without storing the value.
     */
    @Override
-   public boolean setVariable(int variableId, @Nullable2 Object value) {
+   public boolean setVariable(int variableId, @Nullable Object value) {
       return true;
    }
 }

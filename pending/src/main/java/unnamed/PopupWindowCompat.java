@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import androidx.annotation.RequiresApi;
 
 /**
  * Helper for accessing features of {@link PopupWindow}.
@@ -88,7 +89,7 @@ public final class PopupWindowCompat {
     /**
      * Kept in a separate class so that the API 23 calls are only loaded where they exist.
      */
-    @MinApi(23)
+    @RequiresApi(23)
     public static class Api23Impl {
         public static boolean isOverlapAnchor(PopupWindow popupWindow) {
             return popupWindow.getOverlapAnchor();

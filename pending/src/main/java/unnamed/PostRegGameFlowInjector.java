@@ -1,21 +1,26 @@
 package unnamed;
 
 import com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding.PostRegGameFlowFragment;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Injects the fragment's single field. The provider is asked on every injectMembers call, so each
  * fragment gets whatever the provider yields at that moment.
  */
-@InjectorMetadata
-@Injectable
+@QualifierMetadata
+@DaggerGenerated
 public final class PostRegGameFlowInjector implements MembersInjector<PostRegGameFlowFragment> {
-    public final Provider3<DeviceSignalProvider> deviceSignalProvider;
+    public final Provider<DeviceSignalProvider> deviceSignalProvider;
 
-    public PostRegGameFlowInjector(Provider3<DeviceSignalProvider> deviceSignalProvider) {
+    public PostRegGameFlowInjector(Provider<DeviceSignalProvider> deviceSignalProvider) {
         this.deviceSignalProvider = deviceSignalProvider;
     }
 
-    public static MembersInjector<PostRegGameFlowFragment> create(Provider3<DeviceSignalProvider> deviceSignalProvider) {
+    public static MembersInjector<PostRegGameFlowFragment> create(Provider<DeviceSignalProvider> deviceSignalProvider) {
         return new PostRegGameFlowInjector(deviceSignalProvider);
     }
 

@@ -1,15 +1,20 @@
 package unnamed
 
+import androidx.annotation.RestrictTo
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Each key holds one row; a null value is stored as null.
  */
-@AdServicesEntity
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP)
+@Entity
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 data class Preference(
-    @ColumnName(name = "key")
-    @PrimaryKeyField
+    @ColumnInfo(name = "key")
+    @PrimaryKey
     val key: String,
-    @ColumnName(name = "long_value")
+    @ColumnInfo(name = "long_value")
     val value: Long?,
 ) {
     // A boolean is stored as 1 or 0

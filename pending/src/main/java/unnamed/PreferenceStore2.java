@@ -8,15 +8,17 @@ import androidx.lifecycle.LiveData;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.annotation.Nullable;
+import androidx.room.EntityInsertionAdapter;
 
 public final class PreferenceStore2 implements PreferenceDao2 {
     public final RoomDatabase2 database;
 
-    public final InsertionAdapter<Preference2> insertAdapter;
+    public final EntityInsertionAdapter<Preference2> insertAdapter;
 
     public PreferenceStore2(@NonNull final RoomDatabase2 database) {
         this.database = database;
-        insertAdapter = new InsertionAdapter<Preference2>(database) {
+        insertAdapter = new EntityInsertionAdapter<Preference2>(database) {
             @Override
             @NonNull
             public String createQuery() {
@@ -64,7 +66,7 @@ public final class PreferenceStore2 implements PreferenceDao2 {
         // statement.
         return database.getInvalidationTracker().createLiveData(new String[]{"Preference"}, false, new Callable<Long>() {
             @Override
-            @Nullable2
+            @Nullable
             public Long call() throws Exception {
                 final Cursor _cursor = DbUtil.query(database, _statement, false, null);
                 try {

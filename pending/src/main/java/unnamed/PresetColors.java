@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.Easing;
 
 /**
  * Shared easing curves and a float epsilon; despite the Color names, each field holds an easing
@@ -16,32 +18,32 @@ public final class PresetColors {
      * the end.
      */
     @NotNull
-    public static final EasingFunction primaryColor = new CubicBezierCurve(0.4f, 0.0f, 0.2f, 1.0f);
+    public static final Easing primaryColor = new CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f);
     @NotNull
-    public static final EasingFunction secondaryColor = new CubicBezierCurve(0.0f, 0.0f, 0.2f, 1.0f);
+    public static final Easing secondaryColor = new CubicBezierEasing(0.0f, 0.0f, 0.2f, 1.0f);
     @NotNull
-    public static final EasingFunction accentColor = new CubicBezierCurve(0.4f, 0.0f, 1.0f, 1.0f);
+    public static final Easing accentColor = new CubicBezierEasing(0.4f, 0.0f, 1.0f, 1.0f);
 
     @NotNull
-    public static final EasingFunction identityEasing;
+    public static final Easing identityEasing;
 
     @NotNull
-    public static EasingFunction getAccentColor() {
+    public static Easing getAccentColor() {
         return accentColor;
     }
 
     @NotNull
-    public static EasingFunction getPrimaryColor() {
+    public static Easing getPrimaryColor() {
         return primaryColor;
     }
 
     @NotNull
-    public static EasingFunction getIdentityEasing() {
+    public static Easing getIdentityEasing() {
         return identityEasing;
     }
 
     @NotNull
-    public static EasingFunction getSecondaryColor() {
+    public static Easing getSecondaryColor() {
         return secondaryColor;
     }
 

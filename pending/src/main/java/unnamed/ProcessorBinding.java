@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.hilt.InstallIn;
+
 /**
  * Empty body; only its InstallTarget annotation is declared.
  */
-@InstallTarget(AppWideComponent.class)
+@InstallIn(AppWideComponent.class)
 public class ProcessorBinding {
 }

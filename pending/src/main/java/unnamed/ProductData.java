@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public final class ProductData extends AbstractProductData {
     public final Integer productId;
 
     @Override
-    @Nullable2
+    @Nullable
     public Integer getProductId() {
         return this.productId;
     }
 
-    public ProductData(@Nullable2 Integer num) {
+    public ProductData(@Nullable Integer num) {
         this.productId = num;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.widget.ProgressBar;
+import androidx.annotation.RestrictTo;
+import androidx.databinding.BindingMethod;
+import androidx.databinding.BindingMethods;
 
 /**
  * Maps the ProgressBar tint attributes to their setter methods.
@@ -12,6 +15,6 @@ import android.widget.ProgressBar;
         @BindingMethod(attribute = "android:progressTint", method = "setProgressTintList", type = ProgressBar.class),
         @BindingMethod(attribute = "android:secondaryProgressTint", method = "setSecondaryProgressTintList", type = ProgressBar.class)
 })
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class ProgressBarTintBindings {
 }

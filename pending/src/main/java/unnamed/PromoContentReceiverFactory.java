@@ -1,9 +1,13 @@
 package unnamed;
 
-@ProviderScope("javax.inject.Singleton")
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+@ScopeMetadata("javax.inject.Singleton")
 @Generated
-@Injectable
-public final class PromoContentReceiverFactory implements Provider2<PromoContentReceiver> {
+@DaggerGenerated
+public final class PromoContentReceiverFactory implements Factory<PromoContentReceiver> {
     public static PromoContentReceiverFactory create() {
         return InstanceHolder.INSTANCE;
     }

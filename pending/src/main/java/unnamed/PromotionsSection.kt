@@ -21,8 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.teltelin.swagbucksmobile.R
+import androidx.compose.ui.tooling.preview.Preview
 
-@PreviewMarker
+@Preview
 @Composable
 fun PreviewPromotionItem() {
     PromotionItem(
@@ -32,7 +33,7 @@ fun PreviewPromotionItem() {
     )
 }
 
-@PreviewMarker
+@Preview
 @Composable
 fun PreviewPromotionsSection() {
     PromotionsSection(

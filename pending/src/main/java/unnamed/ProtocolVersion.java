@@ -1,6 +1,8 @@
 package unnamed;
 
-@StabilityInfo(parameters = 1)
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
 public final class ProtocolVersion {
     /**
      * This is a compile-time constant, so it is inlined into callers, and changing it requires

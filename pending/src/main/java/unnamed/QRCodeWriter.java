@@ -3,11 +3,16 @@ package unnamed;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 /**
  * This object renders a QR Code as a {@link BitMatrix}.
  */
-public final class QRCodeWriter implements Writer2 {
+public final class QRCodeWriter implements Writer {
 
   /**
    * The default margin is given in modules on each side; the MARGIN hint overrides it.
@@ -26,7 +31,7 @@ public final class QRCodeWriter implements Writer2 {
    *         writing it out.
    */
   @Override
-  public BitMatrix encodeWithDefaults(String contents, BarcodeFormat format, int width, int height)
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
       throws WriterException {
     // Default to the null options which just uses the defaults
     return encode(contents, format, width, height, /* hints= */ null);

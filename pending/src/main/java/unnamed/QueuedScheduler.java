@@ -3,21 +3,27 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.annotations.Experimental;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
-@ExperimentalApi
-public class QueuedScheduler extends Scheduler2 implements Disposable3 {
+@Experimental
+public class QueuedScheduler extends Scheduler implements Disposable {
 
-    public static final Disposable3 EMPTY_DISPOSABLE = new EmptyDisposable();
-    public static final Disposable3 DISPOSED = Disposables2.disposed();
-    public final Scheduler2 delegate;
+    public static final Disposable EMPTY_DISPOSABLE = new EmptyDisposable();
+    public static final Disposable DISPOSED = Disposables2.disposed();
+    public final Scheduler delegate;
     public final FlowableProcessor2<Observable<Completable>> queue;
-    public Disposable3 subscription;
+    public Disposable subscription;
 
     /**
      * combine receives the stream of per-worker task streams and decides how their completables
      * run. Its subscription is what dispose() cancels.
      */
-    public QueuedScheduler(Function3<Observable<Observable<Completable>>, Completable> combine, Scheduler2 delegate) {
+    public QueuedScheduler(Function3<Observable<Observable<Completable>>, Completable> combine, Scheduler delegate) {
         this.delegate = delegate;
         // Serialized so that createWorker can emit onto the queue from several threads.
         queue = UnicastProcessor2.<Observable<Completable>> create().toSerialized();
@@ -40,12 +46,12 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
         return subscription.isDisposed();
     }
 
-    @NonNullMarker
+    @NonNull
     @Override
     public Worker createWorker() {
         // Each worker gets its own serialized task stream, mapped to completables bound to its
         // delegate worker. That stream goes onto the queue before the worker is returned.
-        final Scheduler2.Worker worker = delegate.createWorker();
+        final Scheduler.Worker worker = delegate.createWorker();
         FlowableProcessor2<SchedulerTask> workerQueue = UnicastProcessor2.<SchedulerTask>create().toSerialized();
         Observable <Completable> tasks = workerQueue.map(new WorkerMapper(worker));
         QueueWorker queueWorker = new QueueWorker(workerQueue, worker);
@@ -54,9 +60,9 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
     }
 
     public static final class WorkerMapper implements Function3<SchedulerTask, Completable> {
-        public final Scheduler2.Worker worker;
+        public final Scheduler.Worker worker;
 
-        public WorkerMapper(Scheduler2.Worker worker) {
+        public WorkerMapper(Scheduler.Worker worker) {
             this.worker = worker;
         }
 
@@ -88,28 +94,28 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
      * Scheduled actions are only queued here. They run when combine subscribes to the completable
      * made for them.
      */
-    public static final class QueueWorker extends Scheduler2.Worker {
+    public static final class QueueWorker extends Scheduler.Worker {
         public final AtomicBoolean disposed;
         public final FlowableProcessor2<SchedulerTask> queue;
-        public final Scheduler2.Worker worker;
+        public final Scheduler.Worker worker;
 
-        public QueueWorker(FlowableProcessor2<SchedulerTask> queue, Scheduler2.Worker worker) {
+        public QueueWorker(FlowableProcessor2<SchedulerTask> queue, Scheduler.Worker worker) {
             this.queue = queue;
             this.worker = worker;
             disposed = new AtomicBoolean();
         }
 
-        @NonNullMarker
+        @NonNull
         @Override
-        public Disposable3 schedule(@NonNullMarker Runnable action) {
+        public Disposable schedule(@NonNull Runnable action) {
             ImmediateTask task = new ImmediateTask(action);
             queue.onNext(task);
             return task;
         }
 
-        @NonNullMarker
+        @NonNull
         @Override
-        public Disposable3 schedule(@NonNullMarker Runnable action, long delayTime, @NonNullMarker TimeUnit unit) {
+        public Disposable schedule(@NonNull Runnable action, long delayTime, @NonNull TimeUnit unit) {
             DelayedTask task = new DelayedTask(action, delayTime, unit);
             queue.onNext(task);
             return task;
@@ -135,7 +141,7 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
      * Initial placeholder, compared by identity. It never reports disposed, so a task that was
      * never scheduled answers false from isDisposed().
      */
-    public static final class EmptyDisposable implements Disposable3 {
+    public static final class EmptyDisposable implements Disposable {
         @Override
         public void dispose() {}
 
@@ -176,7 +182,7 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
         }
 
         @Override
-        public Disposable3 scheduleActual(Worker worker, CompletableObserver observer) {
+        public Disposable scheduleActual(Worker worker, CompletableObserver observer) {
             return worker.schedule(new CompletingRunnable(action, observer), delayTime, unit);
         }
     }
@@ -189,7 +195,7 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
         }
 
         @Override
-        public Disposable3 scheduleActual(Worker worker, CompletableObserver observer) {
+        public Disposable scheduleActual(Worker worker, CompletableObserver observer) {
             return worker.schedule(new CompletingRunnable(action, observer));
         }
     }
@@ -198,7 +204,7 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
      * Holds EMPTY_DISPOSABLE until scheduled on a worker, then the worker's disposable,
      * or DISPOSED once disposed.
      */
-    public abstract static class SchedulerTask extends AtomicReference<Disposable3> implements Disposable3 {
+    public abstract static class SchedulerTask extends AtomicReference<Disposable> implements Disposable {
 
         /**
          * Every task starts as EMPTY_DISPOSABLE, meaning not yet scheduled.
@@ -209,7 +215,7 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
 
         @Override
         public void dispose() {
-            Disposable3 disposable;
+            Disposable disposable;
             do {
                 disposable = get();
                 if (disposable == DISPOSED) {
@@ -227,13 +233,13 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
         }
 
         public void execute(Worker worker, CompletableObserver observer) {
-            final Disposable3 existing = get();
+            final Disposable existing = get();
             // Only a task still in its initial state is scheduled. A disposed or already scheduled
             // task is skipped.
             if(existing == DISPOSED || existing != EMPTY_DISPOSABLE) {
                 return;
             }
-            final Disposable3 next = scheduleActual(worker, observer);
+            final Disposable next = scheduleActual(worker, observer);
             // If dispose() ran while scheduleActual was in progress, the state is no longer
             // EMPTY_DISPOSABLE, so the new schedule is disposed instead of left running.
             if (!compareAndSet(EMPTY_DISPOSABLE, next)) {
@@ -241,6 +247,6 @@ public class QueuedScheduler extends Scheduler2 implements Disposable3 {
             }
         }
 
-        public abstract Disposable3 scheduleActual(Worker worker, CompletableObserver observer);
+        public abstract Disposable scheduleActual(Worker worker, CompletableObserver observer);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Defines the current state of a recomposer.
@@ -17,7 +19,7 @@ public enum RecomposerState {
    /**
     * Built once from values(), so getEntries always returns this same instance.
     */
-   private static final EnumEntries<RecomposerState> ENTRIES = EnumEntriesFactory.create(values());
+   private static final EnumEntries<RecomposerState> ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries<RecomposerState> getEntries() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A Disposable container that manages a resource referenced by
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  *
  * @param <T> the contained resource type
  */
-public abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable3 {
+public abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable {
 
 	private static final long serialVersionUID = 6537757548749041217L;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@InferredStability(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class RegistrationEvents {
 	public static final int STABLE = 0;
 
@@ -56,7 +57,7 @@ public final class RegistrationEvents {
 	@NotNull
 	public static final String POST_CREATE_LOGIN_ERROR = "reg_post_create_login_error";
 
-	@InferredStability(parameters = 1)
+	@StabilityInferred(parameters = 1)
 	public static final class AnalyticsKeys {
 		public static final int STABLE = 0;
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 @Singleton
 class RemoteConfigManager @Inject constructor(
@@ -45,7 +46,7 @@ class RemoteConfigManager @Inject constructor(
         return try {
             gson.fromJson(json, FeatureFlags::class.java)!!
         } catch (e: JsonSyntaxException) {
-            Logger2.d("Failed to parse featureFlags: ${e.message}")
+            Timber.d("Failed to parse featureFlags: ${e.message}")
             FeatureFlags()
         }
     }
@@ -59,7 +60,7 @@ class RemoteConfigManager @Inject constructor(
             // malformed input.
             gson.fromJson(json, Array<String>::class.java)?.toList() ?: DEFAULT_MAGIC_RECEIPT_COUNTRIES
         } catch (e: JsonSyntaxException) {
-            Logger2.d("Failed to parse magicReceiptsEnabledCountries: ${e.message}")
+            Timber.d("Failed to parse magicReceiptsEnabledCountries: ${e.message}")
             DEFAULT_MAGIC_RECEIPT_COUNTRIES
         }
     }
@@ -72,7 +73,7 @@ class RemoteConfigManager @Inject constructor(
             val config = gson.fromJson(json, ScreensConfig::class.java)
             config.screens
         } catch (e: JsonSyntaxException) {
-            Logger2.d("Failed to parse screensConfig: ${e.message}")
+            Timber.d("Failed to parse screensConfig: ${e.message}")
             emptyList()
         }
     }
@@ -109,7 +110,7 @@ class RemoteConfigManager @Inject constructor(
                 return
             } catch (e: Exception) {
                 if (attempt == maxRetries) {
-                    Logger2.e(e, "Remote config fetch failed")
+                    Timber.e(e, "Remote config fetch failed")
                 } else {
                     delay(2000)
                 }

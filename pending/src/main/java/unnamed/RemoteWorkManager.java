@@ -8,9 +8,20 @@ import androidx.work.Data;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import androidx.annotation.RestrictTo;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.ForegroundInfo;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkContinuation;
+import androidx.work.WorkInfo;
+import androidx.work.WorkQuery;
+import androidx.work.WorkRequest;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class RemoteWorkManager {
-    @ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public RemoteWorkManager() {
     }
 
@@ -57,7 +68,7 @@ public abstract class RemoteWorkManager {
     public abstract ListenableFuture<Void> cancelWorkById(@NonNull UUID id);
 
     @NonNull
-    @ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public abstract ListenableFuture<Void> updateWork(@NonNull WorkContinuation continuation);
 
     @NonNull
@@ -76,10 +87,10 @@ public abstract class RemoteWorkManager {
     public abstract ListenableFuture<List<WorkInfo>> getWorkInfos(@NonNull WorkQuery query);
 
     @NonNull
-    @ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public abstract ListenableFuture<Void> updateUniqueWork(@NonNull String id, @NonNull ForegroundInfo foregroundInfo);
 
     @NonNull
-    @ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public abstract ListenableFuture<Void> setWorkProgress(@NonNull UUID id, @NonNull Data data);
 }

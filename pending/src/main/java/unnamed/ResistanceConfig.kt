@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.PI
 import kotlin.math.sin
+import androidx.compose.runtime.Immutable
 
 @Immutable
 @Deprecated(

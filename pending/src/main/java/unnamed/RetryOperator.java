@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.disposables.Disposable;
 
 public final class RetryOperator<T> extends UpstreamOperator<T, T> {
     public final BiCondition<? super Integer, ? super Throwable> predicate;
@@ -59,7 +60,7 @@ public final class RetryOperator<T> extends UpstreamOperator<T, T> {
         }
 
         @Override
-        public void onSubscribe(Disposable3 s) {
+        public void onSubscribe(Disposable s) {
             this.sa.replace(s);
         }
 

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for R.layout.fragment_revu, exposing its list, refresh container and title view.
@@ -34,7 +36,7 @@ public abstract class RevuFragmentBinding extends ViewDataBinding {
    }
 
    @Deprecated
-   public static RevuFragmentBinding bind(@NonNull View view, @Nullable2 Object obj) {
+   public static RevuFragmentBinding bind(@NonNull View view, @Nullable Object obj) {
       // The cast assumes the view was inflated from R.layout.fragment_revu.
       return (RevuFragmentBinding)ViewDataBinding.bind(obj, view, R.layout.fragment_revu);
    }
@@ -46,13 +48,13 @@ public abstract class RevuFragmentBinding extends ViewDataBinding {
 
    @NonNull
    @Deprecated
-   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
       return (RevuFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_revu, viewGroup, z, obj);
    }
 
    @NonNull
    @Deprecated
-   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object obj) {
+   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object obj) {
       // Inflates with no parent and without attaching.
       return (RevuFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_revu, null, false, obj);
    }
@@ -63,7 +65,7 @@ public abstract class RevuFragmentBinding extends ViewDataBinding {
    }
 
    @NonNull
-   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
       return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
    }
 }

@@ -9,11 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.teltelin.core.model.shop.MerchantData;
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class RowAllShopMerchantListNewBinding extends DataBindingBase {
-    @NullableValue
-    public static final GeneratedBinding.Includes sIncludes = null;
-    @NullableValue
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -21,13 +24,13 @@ public class RowAllShopMerchantListNewBinding extends DataBindingBase {
         sViewsWithIds.put(R.id.rowMerchantSbTV, 2);
     }
 
-    public RowAllShopMerchantListNewBinding(@NullableValue BindingComponent bindingComponent, @NonNull View root) {
+    public RowAllShopMerchantListNewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three bound views: the root at index 0 and the TextViews at 1 and 2. These indexes must
         // match the casts in the other constructor.
-        this(bindingComponent, root, GeneratedBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public RowAllShopMerchantListNewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RowAllShopMerchantListNewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
         // Starts with every bit set; markDirty then sets bit 1 and requests the first binding
         // pass.
@@ -39,7 +42,7 @@ public class RowAllShopMerchantListNewBinding extends DataBindingBase {
     }
 
     @Override
-    public void setMerchantData(@NullableValue MerchantData merchantData) {
+    public void setMerchantData(@Nullable MerchantData merchantData) {
         this.merchantData = merchantData;
         // Set under the same lock that executeBindings uses to read and clear the flags.
         synchronized (this) {
@@ -87,7 +90,7 @@ public class RowAllShopMerchantListNewBinding extends DataBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @NullableValue Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 2 is accepted. Others return false so the caller knows this binding
         // does not support them.
         if (2 == variableId) {

@@ -11,11 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class RowAllShopitemNewerBinding extends RowAllShopitemNewerBindingBase {
-   @MaybeNull
-   public static final ViewBinding.IncludedLayouts sIncludes = null;
-   @MaybeNull
+   @Nullable
+   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+   @Nullable
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Non-zero while bindings are pending
    public long mDirtyFlags = -1L;
@@ -31,12 +34,12 @@ public class RowAllShopitemNewerBinding extends RowAllShopitemNewerBindingBase {
       sViewsWithIds.put(R.id.rowMerchantSbTV, 6);
    }
 
-   public RowAllShopitemNewerBinding(@MaybeNull LifecycleOwner bindingComponent, @NonNull View root) {
+   public RowAllShopitemNewerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // 7 slots: the root plus the six ids above.
-      this(bindingComponent, root, ViewBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
    }
 
-   public RowAllShopitemNewerBinding(LifecycleOwner bindingComponent, View root, Object[] bindings) {
+   public RowAllShopitemNewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Argument order must match the base constructor's parameter order, not index order.
       super(
          bindingComponent,
@@ -79,7 +82,7 @@ public class RowAllShopitemNewerBinding extends RowAllShopitemNewerBindingBase {
    }
 
    @Override
-   public boolean setVariable(int variableId, @MaybeNull Object variable) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
       // Accepts every variable id without storing anything.
       return true;
    }

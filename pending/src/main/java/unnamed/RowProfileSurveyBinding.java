@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class RowProfileSurveyBinding extends RowProfileSurveyBindingBase {
-   @MaybeNull
-   public static final ViewBinding.IncludedLayouts sIncludes = null;
-   @MaybeNull
+   @Nullable
+   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+   @Nullable
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Non-zero while bindings are pending
    public long mDirtyFlags = -1L;
@@ -28,12 +31,12 @@ public class RowProfileSurveyBinding extends RowProfileSurveyBindingBase {
       sViewsWithIds.put(R.id.optionTV, 4);
    }
 
-   public RowProfileSurveyBinding(@MaybeNull LifecycleOwner bindingComponent, @NonNull View root) {
+   public RowProfileSurveyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // 5 slots: the root plus the four ids above.
-      this(bindingComponent, root, ViewBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
    }
 
-   public RowProfileSurveyBinding(LifecycleOwner bindingComponent, View root, Object[] bindings) {
+   public RowProfileSurveyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the base constructor's parameter order, not index order.
       super(
          bindingComponent, root, 0, (CheckBox)bindings[3], (TextView)bindings[4], (RelativeLayout)bindings[0], (TextView)bindings[1], (FrameLayout)bindings[2]
@@ -67,7 +70,7 @@ public class RowProfileSurveyBinding extends RowProfileSurveyBindingBase {
    }
 
    @Override
-   public boolean setVariable(int variableId, @MaybeNull Object variable) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
       // Accepts every variable id without storing it.
       return true;
    }

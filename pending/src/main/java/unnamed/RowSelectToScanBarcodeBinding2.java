@@ -11,12 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for row_select_to_scan_barcode. Each field is a view from that layout and is taken as
  * given to the constructor.
  */
-public abstract class RowSelectToScanBarcodeBinding2 extends ViewBinding {
+public abstract class RowSelectToScanBarcodeBinding2 extends ViewDataBinding {
     @NonNull
     public final CardView cardRoot;
     @NonNull
@@ -41,10 +43,10 @@ public abstract class RowSelectToScanBarcodeBinding2 extends ViewBinding {
     }
 
     @Deprecated
-    public static RowSelectToScanBarcodeBinding2 bind(@NonNull View view, @NullableArg Object component) {
+    public static RowSelectToScanBarcodeBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The component is handed straight to ViewBinding, and the result is cast to this binding
         // type.
-        return (RowSelectToScanBarcodeBinding2) ViewBinding.bindLayout(component, view, R.layout.row_select_to_scan_barcode);
+        return (RowSelectToScanBarcodeBinding2) ViewDataBinding.bind(component, view, R.layout.row_select_to_scan_barcode);
     }
 
     public static RowSelectToScanBarcodeBinding2 bind(@NonNull View view) {
@@ -59,14 +61,14 @@ public abstract class RowSelectToScanBarcodeBinding2 extends ViewBinding {
 
     @Deprecated
     @NonNull
-    public static RowSelectToScanBarcodeBinding2 inflate(@NonNull LayoutInflater inflater, @NullableArg Object component) {
+    public static RowSelectToScanBarcodeBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and attachToRoot false, so the caller must add the returned row to
         // a parent itself.
-        return (RowSelectToScanBarcodeBinding2) ViewBinding.inflateLayout(inflater, R.layout.row_select_to_scan_barcode, null, false, component);
+        return (RowSelectToScanBarcodeBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.row_select_to_scan_barcode, null, false, component);
     }
 
     @NonNull
-    public static RowSelectToScanBarcodeBinding2 inflate(@NonNull LayoutInflater inflater, @NullableArg ViewGroup root, boolean attachToRoot) {
+    public static RowSelectToScanBarcodeBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Like the other non-deprecated overloads, this fills in the default component before
         // delegating.
         return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
@@ -74,7 +76,7 @@ public abstract class RowSelectToScanBarcodeBinding2 extends ViewBinding {
 
     @Deprecated
     @NonNull
-    public static RowSelectToScanBarcodeBinding2 inflate(@NonNull LayoutInflater inflater, @NullableArg ViewGroup root, boolean attachToRoot, @NullableArg Object component) {
-        return (RowSelectToScanBarcodeBinding2) ViewBinding.inflateLayout(inflater, R.layout.row_select_to_scan_barcode, root, attachToRoot, component);
+    public static RowSelectToScanBarcodeBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (RowSelectToScanBarcodeBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.row_select_to_scan_barcode, root, attachToRoot, component);
     }
 }

@@ -10,6 +10,11 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposableTarget
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 
 /**
  * Collapsed header row holding an optional tab for more ways to save, an optional swag-ups tab and

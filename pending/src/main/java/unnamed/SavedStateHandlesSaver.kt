@@ -1,15 +1,18 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.lifecycle.e
-import androidx.lifecycle.w
+import androidx.lifecycle.savedStateHandlesVM
+import androidx.lifecycle.SavedStateHandle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistry
 
 internal class SavedStateHandlesSaver(
     private val registry: SavedStateRegistry,
     viewModelStoreOwner: ViewModelStoreOwner,
 ) : SavedStateRegistry.SavedStateProvider {
     private val handles by lazy {
-        viewModelStoreOwner.e()
+        viewModelStoreOwner.savedStateHandlesVM
     }
 
     private var restored = false
@@ -24,8 +27,8 @@ internal class SavedStateHandlesSaver(
         val outState = bundleOf(*MapFactory.empty().map { (k, v) -> pairOf(k, v) }.toTypedArray())
         val writer = StateWriter(outState)
         restoredState?.let { writer.putAll(it) }
-        handles.handleMap().forEach { (key: String, handle: w) ->
-            val handleState = handle.m().saveState()
+        handles.handleMap().forEach { (key: String, handle: SavedStateHandle) ->
+            val handleState = handle.savedStateProvider().saveState()
             if (!StateReader(handleState).isEmpty()) {
                 writer.putBundle(key, handleState)
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+
 public final class ScalarObservable<T> extends Observable<T> implements ScalarCallable<T> {
    public final T value;
 

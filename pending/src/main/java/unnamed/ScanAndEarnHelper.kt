@@ -15,6 +15,7 @@ import com.teltelin.swagbucksmobile.utils.hasPermissions
 import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
 import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity
 import kotlin.jvm.internal.Ref
+import androidx.work.WorkManager
 
 private fun onScanAndEarnClick(
     context: Context,
@@ -82,7 +83,7 @@ private fun onPermissionsResult(
                 val work = OneTimeRequest.Builder(SendPermissionsWorker::class.java)
                     .setConstraints(WorkConstraints(NetworkRequirement.CONNECTED)) // Add network Constraints
                     .build()
-                WorkScheduler.getInstance(context)
+                WorkManager.getInstance(context)
                     .enqueue(work)
             }
             return

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.hilt.DefineComponent;
+
 /**
  * This interface has no members; its parent and scope come only from the annotations.
  */
-@ComponentDefinition(parent = BaseComponent.class)
+@DefineComponent(parent = BaseComponent.class)
 @ComponentScope
 public interface ScopedSubcomponent
 {

@@ -1,6 +1,8 @@
 package unnamed;
 
-@InferredStability(parameters = 0)
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 0)
 public final class ScreenStateController extends TargetCommand {
 
     public static final int STABLE = 8;

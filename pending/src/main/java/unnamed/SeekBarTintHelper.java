@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 import androidx.appcompat.R;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
 
 /**
  * Handles the thumb, the tick mark drawable and the tick mark tint of a {@link SeekBar}.
@@ -32,7 +35,7 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
 
         TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(this.seekBar.getContext(), attrs,
                 R.styleable.AppCompatSeekBar, defStyleAttr, 0);
-        RecyclerViewUtils.saveAttributeDataForStyleable(this.seekBar, this.seekBar.getContext(),
+        ViewCompat.saveAttributeDataForStyleable(this.seekBar, this.seekBar.getContext(),
                 R.styleable.AppCompatSeekBar, attrs, attributes.getWrappedTypeArray(), defStyleAttr, 0);
 
         // The thumb is replaced only when the attribute resolves, so the SeekBar otherwise keeps
@@ -118,12 +121,12 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
         }
     }
 
-    @Nullable2
+    @Nullable
     public Drawable getTickMark() {
         return this.tickMark;
     }
 
-    public void setTickMark(@Nullable2 Drawable tickMark) {
+    public void setTickMark(@Nullable Drawable tickMark) {
         if (this.tickMark != null) {
             // The old drawable is detached so it no longer invalidates this SeekBar.
             this.tickMark.setCallback(null);
@@ -142,12 +145,12 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
         this.seekBar.invalidate();
     }
 
-    @Nullable2
+    @Nullable
     public ColorStateList getTickTintList() {
         return this.tickTintList;
     }
 
-    public void setTickTintList(@Nullable2 ColorStateList tint) {
+    public void setTickTintList(@Nullable ColorStateList tint) {
         // Passing null still marks the tint as set. After that, applyTint mutates the tick mark
         // whenever one is present.
         this.tickTintList = tint;
@@ -155,12 +158,12 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
         this.applyTint();
     }
 
-    @Nullable2
+    @Nullable
     public PorterDuff.Mode getTickTintMode() {
         return this.tickTintMode;
     }
 
-    public void setTickTintMode(@Nullable2 PorterDuff.Mode tintMode) {
+    public void setTickTintMode(@Nullable PorterDuff.Mode tintMode) {
         this.tickTintMode = tintMode;
         this.hasTintMode = true;
         this.applyTint();

@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ContinueWithEmailViewModel, not a service. Each get() call creates a new view model.

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import androidx.annotation.RequiresApi;
 
-@RequiresSdk(33)
+@RequiresApi(33)
 public class ServiceInfoCompat {
     /**
      * Only callable on API 33 or later, where the flags overload exists.

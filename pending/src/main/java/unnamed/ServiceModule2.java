@@ -1,5 +1,14 @@
 package unnamed;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 @OriginatingElement(topLevelClass = PasswordRegistrationViewModel.class)
 public final class ServiceModule2 {
 
@@ -13,7 +22,7 @@ public final class ServiceModule2 {
      */
     @Provides
     @IntoMap
-    @ViewModelKey(PasswordRegistrationViewModel.class)
+    @LazyClassKey(PasswordRegistrationViewModel.class)
     @FeatureFlag.Enabled
     public static boolean isEnabled() {
       return true;
@@ -29,7 +38,7 @@ public final class ServiceModule2 {
      */
     @Binds
     @IntoMap
-    @ViewModelKey(PasswordRegistrationViewModel.class)
+    @LazyClassKey(PasswordRegistrationViewModel.class)
     @FeatureFlag
     public abstract BaseViewModel create(PasswordRegistrationViewModel viewModel);
   }

@@ -8,11 +8,12 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 
 import java.io.File;
+import androidx.annotation.RequiresApi;
 
 /**
  * Call only on API 24 or higher. Each method forwards to one framework call unchanged.
  */
-@RequiresApiLevel(24)
+@RequiresApi(24)
 public class ServiceWorkerApi24Helper {
    public static boolean getAllowContentAccess(ServiceWorkerWebSettings settings) {
       return settings.getAllowContentAccess();

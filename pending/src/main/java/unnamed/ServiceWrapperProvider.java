@@ -1,12 +1,17 @@
 package unnamed;
 
-@Generated
-@ProviderScope
-@Injectable
-public final class ServiceWrapperProvider implements Provider2<ServiceWrapper> {
-    public final Provider3<ServiceImpl> provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public ServiceWrapperProvider(Provider3<ServiceImpl> provider) {
+@Generated
+@ScopeMetadata
+@DaggerGenerated
+public final class ServiceWrapperProvider implements Factory<ServiceWrapper> {
+    public final Provider<ServiceImpl> provider;
+
+    public ServiceWrapperProvider(Provider<ServiceImpl> provider) {
         this.provider = provider;
     }
 
@@ -15,7 +20,7 @@ public final class ServiceWrapperProvider implements Provider2<ServiceWrapper> {
         return newInstance(provider.get());
     }
 
-    public static ServiceWrapperProvider create(Provider3<ServiceImpl> provider) {
+    public static ServiceWrapperProvider create(Provider<ServiceImpl> provider) {
         return new ServiceWrapperProvider(provider);
     }
 

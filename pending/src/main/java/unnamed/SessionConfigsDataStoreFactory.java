@@ -1,6 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 /**
  * The Singleton scope is recorded only as metadata here. get() builds a new cache on every call,

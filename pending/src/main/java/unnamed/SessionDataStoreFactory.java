@@ -3,15 +3,19 @@ package unnamed;
 import javax.inject.Provider;
 
 import kotlin.coroutines.CoroutineContext;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 /**
  * Qualifiers pick the background coroutine context and the session details data store that this
  * factory receives.
  */
-@QualifierInfo({"com.google.firebase.annotations.concurrent.Background", "com.google.firebase.sessions.SessionDetailsDataStore"})
-@ScopeInfo("javax.inject.Singleton")
-@GeneratedFactory
-public final class SessionDataStoreFactory implements InstanceFactory<SessionDetailsStore> {
+@QualifierMetadata({"com.google.firebase.annotations.concurrent.Background", "com.google.firebase.sessions.SessionDetailsDataStore"})
+@ScopeMetadata("javax.inject.Singleton")
+@DaggerGenerated
+public final class SessionDataStoreFactory implements Factory<SessionDetailsStore> {
     public final Provider<CoroutineContext> coroutineContextProvider;
     public final Provider<DataStoreHandle<SessionDetails>> dataStoreProvider;
 

@@ -5,6 +5,7 @@ import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * Builds a star or polygon path from animated polystar properties. The path is reused until a
@@ -27,9 +28,9 @@ public class ShapeContent2
     public final ValueAnimation<?, Float> outerRadiusAnim;
     public final ValueAnimation<?, Float> outerRoundnessAnim;
 
-    @Nullable2
+    @Nullable
     public final ValueAnimation<?, Float> innerRadiusAnim;
-    @Nullable2
+    @Nullable
     public final ValueAnimation<?, Float> innerRoundnessAnim;
 
     public final boolean hidden;
@@ -391,7 +392,7 @@ public class ShapeContent2
     @Override
     public <T> void addValueCallback(
             final T property,
-            @Nullable2
+            @Nullable
             final ObservableValue<T> callback) {
 
         // Properties match by identity. Inner radius and inner roundedness callbacks are ignored

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Path;
+import androidx.annotation.Nullable;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Immutable fill description. color and colorAnimation may be null, and the other fields are
@@ -11,13 +13,13 @@ public class ShapeFill2 implements Shape2 {
 	public final String name;
 	public final boolean fillEnabled;
 	public final Path.FillType fillType;
-	@Nullable2
+	@Nullable
 	public final AnimatableColor color;
-	@Nullable2
+	@Nullable
 	public final AnimatableInteger colorAnimation;
 	public final boolean shapeVisible;
 
-	public ShapeFill2(String name, boolean fillEnabled, Path.FillType fillType, @Nullable2 AnimatableColor color, @Nullable2 AnimatableInteger colorAnimation, boolean shapeVisible) {
+	public ShapeFill2(String name, boolean fillEnabled, Path.FillType fillType, @Nullable AnimatableColor color, @Nullable AnimatableInteger colorAnimation, boolean shapeVisible) {
 		this.name = name;
 		this.fillEnabled = fillEnabled;
 		this.fillType = fillType;
@@ -26,7 +28,7 @@ public class ShapeFill2 implements Shape2 {
 		this.shapeVisible = shapeVisible;
 	}
 
-	@Nullable2
+	@Nullable
 	public AnimatableColor getColor() {
 		return color;
 	}
@@ -39,7 +41,7 @@ public class ShapeFill2 implements Shape2 {
 		return name;
 	}
 
-	@Nullable2
+	@Nullable
 	public AnimatableInteger getColorAnimation() {
 		return colorAnimation;
 	}

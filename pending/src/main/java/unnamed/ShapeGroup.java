@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import com.airbnb.lottie.LottieComposition;
 
 public class ShapeGroup implements Shape2 {
     public final String name;

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.PathOperation;
 
 public final class ShapeHitTestKt {
     /**

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
+
 @TypeOnlyMarker
-@Injectable
+@DaggerGenerated
 public final class SharedInstanceHolder {
-    @Inject2
+    @KeepFieldType
     public static tn9 instance;
 
     /**

@@ -1,8 +1,14 @@
 package unnamed;
 
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 @QualifierMetadata
-@qtk
-@yy5
+@ScopeMetadata
+@DaggerGenerated
 public final class ShopViewModelFactory implements Factory<ShopViewModel> {
     /**
      * Providers are read on each get, so each call makes a new view model with fresh dependencies.

@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+
 /**
  * Not scoped, so get() returns a new SimpleDependency on every call, while create() always returns
  * the same factory.
  */
-@QualifierInfo
-@ScopeInfo
-@GeneratedByDagger
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
 public final class SimpleDependencyFactory implements ProviderFactory<SimpleDependency> {
   @Override
   public SimpleDependency get() {

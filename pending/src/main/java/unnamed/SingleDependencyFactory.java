@@ -1,5 +1,11 @@
 package unnamed;
 
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Unscoped factory. Every get() resolves the repository provider again and creates a new
  * OfferUseCase.
@@ -8,9 +14,9 @@ package unnamed;
 @QualifierMetadata
 @DaggerGenerated
 public final class SingleDependencyFactory implements Factory<OfferUseCase> {
-  public final Provider3<OfferRepository> dependencyProvider;
+  public final Provider<OfferRepository> dependencyProvider;
 
-  public SingleDependencyFactory(Provider3<OfferRepository> dependencyProvider) {
+  public SingleDependencyFactory(Provider<OfferRepository> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -19,7 +25,7 @@ public final class SingleDependencyFactory implements Factory<OfferUseCase> {
     return newInstance(dependencyProvider.get());
   }
 
-  public static SingleDependencyFactory create(Provider3<OfferRepository> dependencyProvider) {
+  public static SingleDependencyFactory create(Provider<OfferRepository> dependencyProvider) {
     return new SingleDependencyFactory(dependencyProvider);
   }
 

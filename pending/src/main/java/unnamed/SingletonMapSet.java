@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.AbstractSet;
 import java.util.Map;
+import androidx.annotation.Nullable;
+import dagger.internal.Preconditions;
 
 /**
  * A live view holding zero or one element: size and contents follow the map's current value for
@@ -15,11 +17,11 @@ public final class SingletonMapSet<E> extends AbstractSet<E> {
     public final Object key;
 
     public SingletonMapSet(Map<?, E> map, Object key) {
-        this.map = Checks.checkNotNull(map);
-        this.key = Checks.checkNotNull(key);
+        this.map = Preconditions.checkNotNull(map);
+        this.key = Preconditions.checkNotNull(key);
     }
 
-    @PossiblyNull
+    @Nullable
     public final E getValue() {
         return map.get(key);
     }
@@ -31,7 +33,7 @@ public final class SingletonMapSet<E> extends AbstractSet<E> {
     }
 
     @Override
-    public boolean contains(@PossiblyNull Object e) {
+    public boolean contains(@Nullable Object e) {
         E value = getValue();
         // A null mapping counts as absent, so contains(null) always returns false.
         return value != null && value.equals(e);

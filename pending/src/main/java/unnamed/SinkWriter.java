@@ -5,11 +5,13 @@ import kotlin.Unit;
 import okio.BufferedSink;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
 
 public interface SinkWriter {
    /**
     * Suspending write into the sink. The continuation resumes with Unit.
     */
-   @NullableResult
-   Object writeTo(@NotNull BufferedSink sink, @NotNull Continuation2<? super Unit> continuation);
+   @Nullable
+   Object writeTo(@NotNull BufferedSink sink, @NotNull Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 @EqualityPlugin.Enhance
 public class SizeIncreasingFunction extends StackOperation.StackEffectCalculator {
     public final String key;
@@ -18,7 +20,7 @@ public class SizeIncreasingFunction extends StackOperation.StackEffectCalculator
     }
 
     @Override
-    public boolean equals(@MaybeNullMarker Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         } else if (other == null) {

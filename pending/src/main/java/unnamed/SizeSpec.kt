@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 class SizeSpec(private var size: Dp?, private var keyword: String?, private val label: String) {
     /**
      * A fixed size wins over a keyword, and with neither set the result is "wrap".

@@ -1,12 +1,17 @@
 package unnamed;
 
-@ProviderScope
-@Injectable
-@Generated
-public final class SmaProviderFactory implements Provider2<GetPageVisitCountUseCase> {
-  public final Provider3<PageVisitRepository> provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public SmaProviderFactory(Provider3<PageVisitRepository> provider) {
+@ScopeMetadata
+@DaggerGenerated
+@Generated
+public final class SmaProviderFactory implements Factory<GetPageVisitCountUseCase> {
+  public final Provider<PageVisitRepository> provider;
+
+  public SmaProviderFactory(Provider<PageVisitRepository> provider) {
     this.provider = provider;
   }
 
@@ -15,7 +20,7 @@ public final class SmaProviderFactory implements Provider2<GetPageVisitCountUseC
     return newInstance(provider.get());
   }
 
-  public static SmaProviderFactory create(Provider3<PageVisitRepository> provider) {
+  public static SmaProviderFactory create(Provider<PageVisitRepository> provider) {
     return new SmaProviderFactory(provider);
   }
 

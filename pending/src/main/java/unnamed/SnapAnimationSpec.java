@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Deprecated;
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.Stable;
 
 @Stable
 public interface SnapAnimationSpec {

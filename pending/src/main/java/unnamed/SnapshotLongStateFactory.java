@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Static entry points only; every call is forwarded unchanged to LongStateOps, and this class
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SnapshotLongStateFactory {
 
-    public static final long dispatchRead(@NotNull SnapshotHandle snapshot, @MaybeNull Object stateValue, @NotNull StateSet<?> states) {
+    public static final long dispatchRead(@NotNull SnapshotHandle snapshot, @Nullable Object stateValue, @NotNull StateSet<?> states) {
         return LongStateOps.dispatchRead(snapshot, stateValue, states);
     }
 
@@ -18,7 +19,7 @@ public final class SnapshotLongStateFactory {
         return LongStateOps.fromId(id);
     }
 
-    public static final void dispatchWrite(@NotNull StabilityInfo stability, @MaybeNull Object stateValue, @NotNull StateSet<?> states, long previousReadIds) {
+    public static final void dispatchWrite(@NotNull StabilityInfo stability, @Nullable Object stateValue, @NotNull StateSet<?> states, long previousReadIds) {
         LongStateOps.dispatchWrite(stability, stateValue, states, previousReadIds);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@StabilityMarker(parameters = 0)
+@StabilityInferred(parameters = 0)
 public abstract class SnapshotRecord {
     public static final int HEADER_SIZE = 8;
-    @MaybeNull
+    @Nullable
     public SnapshotRecord parent;
     public long snapshotId;
 
@@ -29,7 +31,7 @@ public abstract class SnapshotRecord {
         return nested;
     }
 
-    @MaybeNull
+    @Nullable
     public final SnapshotRecord getParent() {
         return this.parent;
     }
@@ -38,7 +40,7 @@ public abstract class SnapshotRecord {
         return this.snapshotId;
     }
 
-    public final void setParent(@MaybeNull SnapshotRecord newParent) {
+    public final void setParent(@Nullable SnapshotRecord newParent) {
         this.parent = newParent;
     }
 

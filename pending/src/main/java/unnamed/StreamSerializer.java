@@ -6,6 +6,8 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
 
 /**
  * readFrom and writeTo are Kotlin suspend functions, so they take a Continuation and return
@@ -15,9 +17,9 @@ public abstract interface StreamSerializer<T>
 {
   public abstract T getDefault();
   
-  @NullableValue
+  @Nullable
   public abstract Object readFrom(@NotNull BufferedSource paramBufferedSource, @NotNull Continuation<? super T> paramContinuation);
   
-  @NullableValue
+  @Nullable
   public abstract Object writeTo(T paramT, @NotNull BufferedSink paramBufferedSink, @NotNull Continuation<? super Unit> paramContinuation);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 @EqualityPlugin.Enhance
 public class SubTypeMatcher<T extends Type2> extends ElementFilter.Combinable.Base<T> {
 
@@ -15,7 +17,7 @@ public class SubTypeMatcher<T extends Type2> extends ElementFilter.Combinable.Ba
     }
 
     @Override
-    public boolean equals(@NullAllowed Object o) {
+    public boolean equals(@Nullable Object o) {
         // Equal only when the superclass state, the concrete class and type all match. hashCode
         // combines the same parts.
         if (!super.equals(o))

@@ -1,16 +1,21 @@
 package unnamed;
 
-@ProviderScope
-@Generated
-@Injectable
-public final class SubmitDailyPollAnswerUseCaseFactory implements Provider2<SubmitDailyPollAnswerUseCase> {
-    public final Provider3<DailyPollRepository> repositoryProvider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public SubmitDailyPollAnswerUseCaseFactory(Provider3<DailyPollRepository> repositoryProvider) {
+@ScopeMetadata
+@Generated
+@DaggerGenerated
+public final class SubmitDailyPollAnswerUseCaseFactory implements Factory<SubmitDailyPollAnswerUseCase> {
+    public final Provider<DailyPollRepository> repositoryProvider;
+
+    public SubmitDailyPollAnswerUseCaseFactory(Provider<DailyPollRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SubmitDailyPollAnswerUseCaseFactory create(Provider3<DailyPollRepository> repositoryProvider) {
+    public static SubmitDailyPollAnswerUseCaseFactory create(Provider<DailyPollRepository> repositoryProvider) {
         return new SubmitDailyPollAnswerUseCaseFactory(repositoryProvider);
     }
 

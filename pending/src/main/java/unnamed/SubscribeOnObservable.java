@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 /**
  * Subscribes to source on the given scheduler instead of the caller's thread.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.junit.internal.runners.SuiteMethod;
+import org.junit.runner.Runner;
+import org.junit.runners.model.RunnerBuilder;
+
 /**
  * Builds a runner for classes that declare a public method named suite.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Each side is the sum of both policies, e.g. tops of 4 and 6 give 10; Int addition wraps on
  * overflow.

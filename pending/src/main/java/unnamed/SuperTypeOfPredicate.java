@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 @ValueSemantics.Generated
 public class SuperTypeOfPredicate<T extends Type2> extends MatcherSupport.Composable.BaseMatcher<T> {
     public final Type2 type;
@@ -14,7 +16,7 @@ public class SuperTypeOfPredicate<T extends Type2> extends MatcherSupport.Compos
     }
 
     @Override
-    public boolean equals(@NullableParameter Object object) {
+    public boolean equals(@Nullable Object object) {
         if (!super.equals(object)) {
             return false;
         }

@@ -9,15 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a card with two items; it has no variables, so binding only clears the dirty flags.
  */
 public class SurveyCardBinding extends AbstractSurveyCardBinding {
-    @Nullable2
-    public static final DataBindingBase.IncludedLayouts includedLayouts = null;
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIdsByIndex;
 
     static {
@@ -43,9 +46,9 @@ public class SurveyCardBinding extends AbstractSurveyCardBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public SurveyCardBinding(@Nullable2 BindingComponent component, @NonNull View view) {
+    public SurveyCardBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         // 10 is the size of the bindings array: slot 0 for the root plus the nine indexed views.
-        this(component, view, DataBindingBase.mapBindings(component, view, 10, includedLayouts, viewIdsByIndex));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, includedLayouts, viewIdsByIndex));
     }
 
     @Override
@@ -76,7 +79,7 @@ public class SurveyCardBinding extends AbstractSurveyCardBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Claims every variable even though none is stored, so callers never see a rejection.
         return true;
     }
@@ -88,7 +91,7 @@ public class SurveyCardBinding extends AbstractSurveyCardBinding {
 
 
 
-    public SurveyCardBinding(BindingComponent component, View view, Object[] objects) {
+    public SurveyCardBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (ImageView) objects[4], (ImageView) objects[9]
                 , (TextView) objects[3], (TextView) objects[8], (View) objects[6], (LinearLayout) objects[1]
                 , (LinearLayout) objects[5], (TextView) objects[2], (TextView) objects[7]);

@@ -13,12 +13,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of activity_swagcode_input. Each field is set once in the constructor and is
  * never null.
  */
-public abstract class SwagcodeInputBinding extends LayoutBinding {
+public abstract class SwagcodeInputBinding extends ViewDataBinding {
    @NonNull
    public final LinearLayout container;
    @NonNull
@@ -56,22 +58,22 @@ public abstract class SwagcodeInputBinding extends LayoutBinding {
    }
 
    @NonNull
-   public static SwagcodeInputBinding inflate(@NonNull LayoutInflater inflater, @CanBeNull ViewGroup root, boolean attachToRoot) {
+   public static SwagcodeInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
       return inflate(inflater, root, attachToRoot, BindingInflater.getDefaultComponent());
    }
 
    @Deprecated
    @NonNull
-   public static SwagcodeInputBinding inflate(@NonNull LayoutInflater inflater, @CanBeNull ViewGroup root, boolean attachToRoot, @CanBeNull Object component) {
+   public static SwagcodeInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // The cast expects this layout to produce this binding type; any other type throws
       // ClassCastException.
-      return (SwagcodeInputBinding)LayoutBinding.inflateLayout(inflater, R.layout.activity_swagcode_input, root, attachToRoot, component);
+      return (SwagcodeInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_swagcode_input, root, attachToRoot, component);
    }
 
    @Deprecated
    @NonNull
-   public static SwagcodeInputBinding inflate(@NonNull LayoutInflater inflater, @CanBeNull Object component) {
-      return (SwagcodeInputBinding)LayoutBinding.inflateLayout(inflater, R.layout.activity_swagcode_input, null, false, component);
+   public static SwagcodeInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+      return (SwagcodeInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_swagcode_input, null, false, component);
    }
 
    public static SwagcodeInputBinding bind(@NonNull View view) {
@@ -79,9 +81,9 @@ public abstract class SwagcodeInputBinding extends LayoutBinding {
    }
 
    @Deprecated
-   public static SwagcodeInputBinding bind(@NonNull View view, @CanBeNull Object component) {
+   public static SwagcodeInputBinding bind(@NonNull View view, @Nullable Object component) {
       // Binds a view that is already inflated, and that view must come from
       // activity_swagcode_input.
-      return (SwagcodeInputBinding)LayoutBinding.bindLayout(component, view, R.layout.activity_swagcode_input);
+      return (SwagcodeInputBinding)ViewDataBinding.bind(component, view, R.layout.activity_swagcode_input);
    }
 }

@@ -12,6 +12,8 @@ import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
 import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracker) {
     /**
@@ -92,7 +94,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
                     try {
                         if (URLUtil.isValidUrl(reason)) {
                             val uri = Uri.parse(reason)
-                            DynamicLinkResolver.getInstance().resolve(uri)
+                            FirebaseDynamicLinks.getInstance().getDynamicLink(uri)
                                 .addOnSuccessListener {
                                     openUrlOrBrowser(uri, activity, reason, supportedActivity, it)
                                 }
@@ -152,7 +154,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
         activity: SwagoActivity,
         reason: String?,
         supportedActivity: SupportedLink,
-        it: DynamicLinkData?
+        it: PendingDynamicLinkData?
     ) {
         // A resolved dynamic link opens in an external viewer; with no link data the original URL
         // opens in the in-app web view.

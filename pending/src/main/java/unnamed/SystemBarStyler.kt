@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.View
 import android.view.Window
+import androidx.annotation.RequiresApi
 
 /**
  * Light status bar appearance means dark icons, so it is requested only outside dark mode to keep
  * icons readable.
  */
-@RequiresApiLevel(android.os.Build.VERSION_CODES.M)
+@RequiresApi(android.os.Build.VERSION_CODES.M)
 //M+
 class SystemBarStyler : SystemBarStylerBase() {
 

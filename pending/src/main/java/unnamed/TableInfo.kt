@@ -1,9 +1,13 @@
 package unnamed
 
+import androidx.annotation.RestrictTo
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 /**
  * Holds the name, columns and options of a table.
  */
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 class TableInfo(
     @JvmField @ValueFieldAnnotation val name: String,
     @JvmField @ValueFieldAnnotation val columns: Set<String>,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 
 public final class TakeUntil<T, U> extends SingleSource<T> {
 
@@ -20,8 +22,8 @@ public final class TakeUntil<T, U> extends SingleSource<T> {
 		other.subscribe(new TakeUntilObserver<T, U>(observer, source));
 	}
 
-	public static final class TakeUntilObserver<T, U> extends AtomicReference<Disposable3>
-			implements MaybeObserver<U>, Disposable3 {
+	public static final class TakeUntilObserver<T, U> extends AtomicReference<Disposable>
+			implements MaybeObserver<U>, Disposable {
 
 		private static final long serialVersionUID = -8565274649390031272L;
 

@@ -1,11 +1,15 @@
 package unnamed;
 
 import featureflag.tapjoysdk.TapjoySdkImplEnabled;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@ScopeInfo
-@QualifierInfo
-@GeneratedByDagger
-public final class TapjoySdkImplFactory implements Provider2<TapjoySdkImplEnabled> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TapjoySdkImplFactory implements Factory<TapjoySdkImplEnabled> {
   @Override
   public TapjoySdkImplEnabled get() {
     return provideTapjoySdkImpl();

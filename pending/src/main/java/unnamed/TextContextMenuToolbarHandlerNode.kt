@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.text.contextmenu.modifier.b
+import androidx.compose.foundation.text.contextmenu.modifier.collectTextContextMenuData
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ internal class TextContextMenuToolbarHandlerNode(
      * lazy computes this once, on the first o() call; if a9() is false then, none() is kept for
      * the node's lifetime.
      */
-    private val x = lazy { if (a9()) b.d(this) else ToolbarRequester.none() }
+    private val x = lazy { if (a9()) this.collectTextContextMenuData() else ToolbarRequester.none() }
     private var y = ContentBounds.empty()
 
     override fun o(): ToolbarRequester {

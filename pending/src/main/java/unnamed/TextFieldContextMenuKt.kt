@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.text.contextmenu.modifier.c
+import androidx.compose.foundation.text.contextmenu.modifier.addTextContextMenuComponentsWithContext
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ internal fun Modifier.addTextContextMenu(
     state: TextFieldSelectionState,
     scope: CoroutineScope,
 ): Modifier {
-    return c.a(this) { contextMenuScope, context ->
+    return this.addTextContextMenuComponentsWithContext { contextMenuScope, context ->
         openContextMenu(
             state = state,
             scope = scope,

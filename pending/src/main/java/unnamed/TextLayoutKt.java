@@ -7,6 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
 
 public final class TextLayoutKt {
 

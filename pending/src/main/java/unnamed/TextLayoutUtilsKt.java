@@ -4,6 +4,10 @@ import java.util.List;
 import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
+import androidx.compose.ui.unit.Density;
 
 public final class TextLayoutUtilsKt {
 
@@ -38,7 +42,7 @@ public final class TextLayoutUtilsKt {
         return !(emojiMatch == null ? false : EmojiMatch.sameValue(emojiMatch.getValue(), none));
     }
 
-    public static final int resolveTextDirection(int resolvedDirection, @MaybeNull TextLocales locales) {
+    public static final int resolveTextDirection(int resolvedDirection, @Nullable TextLocales locales) {
         TextDirectionKind.Companion textDirections = TextDirectionKind.Companion;
 
         // Each direction maps to an int code: ContentOrLtr 2, ContentOrRtl 3, Ltr 0, Rtl 1.

@@ -1,10 +1,13 @@
 package unnamed;
 
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP_PREFIX)
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public interface TextSource {
     /**
      * Callers must handle null, since there may be no text.
      */
-    @NullableValue
+    @Nullable
     CharSequence getText();
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static unnamed.ElementMatchers.isConstructor;
 import static unnamed.ElementMatchers.takesArguments;
+import androidx.annotation.Nullable;
 
 /**
  * An implementation that throws a newly constructed exception.
@@ -64,7 +65,7 @@ public class ThrowingImplementation implements Implementation, ByteCodeAppender 
       }
 
       @Override
-      public boolean equals(@NullableParam Object o) {
+      public boolean equals(@Nullable Object o) {
         // Class identity rather than instanceof keeps equality symmetric, so a subclass never
         // equals an instance of this class.
         if (this == o) {
@@ -142,7 +143,7 @@ public class ThrowingImplementation implements Implementation, ByteCodeAppender 
       }
 
       @Override
-      public boolean equals(@NullableParam Object o) {
+      public boolean equals(@Nullable Object o) {
         if (this == o) {
           return true;
         }
@@ -276,7 +277,7 @@ public class ThrowingImplementation implements Implementation, ByteCodeAppender 
   }
 
   @Override
-  public boolean equals(@NullableParam Object o) {
+  public boolean equals(@Nullable Object o) {
     if (this == o) {
       return true;
     }

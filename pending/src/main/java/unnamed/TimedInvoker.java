@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts a three-argument call by casting its arguments and forwarding them, with the captured
  * fields, to invokeLayout.
  */
-public final class TimedInvoker implements ComposableFunction3 {
+public final class TimedInvoker implements Function3 {
     public final MeasureInput $supplyAckBytes;
     public final long $ticket;
     public final int $readBytes;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import androidx.annotation.ColorInt;
 
 public class TintColorFilter extends PorterDuffColorFilter {
     public TintColorFilter(@ColorInt int color) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum TokenPosition {
     BEGINNING,
     MIDDLE,
@@ -8,6 +11,6 @@ public enum TokenPosition {
     /**
      * Holds values() in declaration order, so reordering constants changes their ordinals.
      */
-    private static final EnumEntryList $ENTRIES =
-            EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES =
+            EnumEntriesKt.enumEntries(values());
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
 import com.google.android.gms.internal.firebase_auth_api.zzagw;
+import androidx.annotation.VisibleForTesting;
 
 public final class TokenRefreshScheduler {
     /**
@@ -18,7 +19,7 @@ public final class TokenRefreshScheduler {
         this(firebaseApp.getApplicationContext(), new RefreshWorker(firebaseApp));
     }
 
-    @TestVisible
+    @VisibleForTesting
     public TokenRefreshScheduler(Context context, RefreshWorker refreshWorker) {
         super();
         this.isInBackground = false;

@@ -10,15 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ToolbarAllStoresBinding extends AllStoresBinding {
 
     /**
      * No included layouts, so the include table is null.
      */
-    @gug
-    public static final vtp.i sIncludes = null;
-    @gug
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,12 +37,12 @@ public class ToolbarAllStoresBinding extends AllStoresBinding {
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ToolbarAllStoresBinding(@gug q26 bindingComponent, @NonNull View root) {
+    public ToolbarAllStoresBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots in total: the root plus the five mapped views.
-        this(bindingComponent, root, vtp.s0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ToolbarAllStoresBinding(q26 bindingComponent, View root, Object[] bindings) {
+    public ToolbarAllStoresBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these arguments must match the superclass constructor, not the slot order.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[4]
@@ -52,40 +55,40 @@ public class ToolbarAllStoresBinding extends AllStoresBinding {
         // Clearing the tag stops the root from being mistaken for a layout-tagged view on
         // rebinding.
         rootLayout.setTag(null);
-        X0(root);
+        setRootTag(root);
         // Marks everything dirty and schedules the first binding pass.
-        m0();
+        invalidateAll();
     }
 
     @Override
-    public boolean k0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void m0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the only flag, because this layout has no bound variables.
             dirtyFlags = 0x1L;
         }
-        J0();
+        requestRebind();
     }
 
     @Override
-    public boolean w0(int localFieldId, Object variable, int bindingComponentLocalId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingComponentLocalId) {
         return false;
     }
 
     @Override
-    public boolean r1(int variableId, @gug Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable is reported as accepted, although nothing is bound.
         return true;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             // Execution only clears the dirty flags; this layout has no expressions to evaluate.
             this.dirtyFlags = 0;

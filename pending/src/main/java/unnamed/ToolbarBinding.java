@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.view.ui.WrapContentViewPager;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the layout_bottom_sheet layout. The three view fields must match views declared in
@@ -40,15 +42,15 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @NullableRef ViewGroup parent,
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @NullableRef ViewGroup parent,
-      boolean attachToParent, @NullableRef Object bindingComponent) {
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent, @Nullable Object bindingComponent) {
     // Every inflate path resolves to layout_bottom_sheet, whatever the binding's name.
     return ViewDataBinding.inflateInternal(inflater, R.layout.layout_bottom_sheet, parent, attachToParent, bindingComponent);
   }
@@ -56,7 +58,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
-      @NullableRef Object bindingComponent) {
+      @Nullable Object bindingComponent) {
     // With no parent, the root's XML layout parameters are not applied and nothing is attached.
     return ViewDataBinding.inflateInternal(inflater, R.layout.layout_bottom_sheet, null, false, bindingComponent);
   }
@@ -66,7 +68,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ToolbarBinding bind(@NonNull View view, @NullableRef Object bindingComponent) {
+  public static ToolbarBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the view was inflated from layout_bottom_sheet.
     return (ToolbarBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_bottom_sheet);
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import androidx.annotation.Nullable;
 
 /**
  * Serializable wrapper whose only state is one nullable offer, so readers must handle a missing

@@ -3,9 +3,10 @@ package unnamed
 import android.adservices.topics.GetTopicsResponse
 import android.annotation.SuppressLint
 import android.os.Build
+import androidx.annotation.RestrictTo
 
 @SuppressLint("ClassVerificationFailure")
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 internal object TopicsResponseMapper {
     @RequiresExtension.List(
         RequiresExtension(extension = 1000000, version = 4),

@@ -11,6 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executor;
+import androidx.annotation.GuardedBy;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+import org.jetbrains.annotations.TestOnly;
 
 /** Topic queue store backed by {@link SharedPreferences}. */
 public final class TopicsStore {

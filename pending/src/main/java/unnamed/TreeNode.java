@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Parameter node that can be resubstituted into another callable at a new index.

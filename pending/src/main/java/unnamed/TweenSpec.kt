@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Immutable
+
 @Immutable
 class TweenSpec<T>(
     val duration: Int = DEFAULT_DURATION,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.Stable;
 
 @Stable
 public final class TwoSlotHolder extends SlotHolderBase {

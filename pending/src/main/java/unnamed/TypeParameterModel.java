@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.annotation.Nullable;
 
 public class TypeParameterModel implements CodeElement.Substitutable<TypeParameterModel> {
     public final String name;
@@ -58,7 +59,7 @@ public class TypeParameterModel implements CodeElement.Substitutable<TypeParamet
     }
 
     @Override
-    public boolean equals(@MaybeNull Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) return true;
         if (!(other instanceof TypeParameterModel)) return false;
 

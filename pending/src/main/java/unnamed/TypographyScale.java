@@ -1,12 +1,15 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.LazyKt;
 
 /**
  * Every text style is built lazily, on first access, from the density holder the subclass
  * supplies.
  */
-@StabilityMarker(
+@StabilityInferred(
         parameters = 0)
 public abstract class TypographyScale {
     public static final int STABLE_BITS = 8;
@@ -56,58 +59,58 @@ public abstract class TypographyScale {
         // the finished instance.
         TypographyScale scale;
         scale = this;
-        this.displayLarge = LazyFactory.create(() -> {
+        this.displayLarge = LazyKt.lazy(() -> {
             return createDisplayLarge(scale);
         });
-        this.displayMedium = LazyFactory.create(() -> {
+        this.displayMedium = LazyKt.lazy(() -> {
             return createDisplayMedium(scale);
         });
-        this.displaySmall = LazyFactory.create(() -> {
+        this.displaySmall = LazyKt.lazy(() -> {
             return createDisplaySmall(scale);
         });
-        this.headlineLarge = LazyFactory.create(() -> {
+        this.headlineLarge = LazyKt.lazy(() -> {
             return createHeadlineLarge(scale);
         });
-        this.headlineMedium = LazyFactory.create(() -> {
+        this.headlineMedium = LazyKt.lazy(() -> {
             return createHeadlineMedium(scale);
         });
-        this.headlineSmall = LazyFactory.create(() -> {
+        this.headlineSmall = LazyKt.lazy(() -> {
             return createHeadlineSmall(scale);
         });
-        this.titleLarge = LazyFactory.create(() -> {
+        this.titleLarge = LazyKt.lazy(() -> {
             return createTitleLarge(scale);
         });
-        this.titleMedium = LazyFactory.create(() -> {
+        this.titleMedium = LazyKt.lazy(() -> {
             return createTitleMedium(scale);
         });
-        this.titleSmall = LazyFactory.create(() -> {
+        this.titleSmall = LazyKt.lazy(() -> {
             return createTitleSmall(scale);
         });
-        this.bodyLarge = LazyFactory.create(() -> {
+        this.bodyLarge = LazyKt.lazy(() -> {
             return createBodyLarge(scale);
         });
-        this.bodyMedium = LazyFactory.create(() -> {
+        this.bodyMedium = LazyKt.lazy(() -> {
             return createBodyMedium(scale);
         });
-        this.bodySmall = LazyFactory.create(() -> {
+        this.bodySmall = LazyKt.lazy(() -> {
             return createBodySmall(scale);
         });
-        this.labelSmall = LazyFactory.create(() -> {
+        this.labelSmall = LazyKt.lazy(() -> {
             return createLabelSmall(scale);
         });
-        this.labelLarge = LazyFactory.create(() -> {
+        this.labelLarge = LazyKt.lazy(() -> {
             return createLabelLarge(scale);
         });
-        this.labelMedium = LazyFactory.create(() -> {
+        this.labelMedium = LazyKt.lazy(() -> {
             return createLabelMedium(scale);
         });
-        this.captionLarge = LazyFactory.create(() -> {
+        this.captionLarge = LazyKt.lazy(() -> {
             return createCaptionLarge(scale);
         });
-        this.overline = LazyFactory.create(() -> {
+        this.overline = LazyKt.lazy(() -> {
             return createOverline(scale);
         });
-        this.caption = LazyFactory.create(() -> {
+        this.caption = LazyKt.lazy(() -> {
             return createCaption(scale);
         });
     }

@@ -3,7 +3,7 @@ package unnamed
 import java.util.NoSuchElementException
 
 @UnsignedApi
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 @ValueWrapper
 inline class UIntArray @InternalApi constructor(@InternalApi internal val storage: IntArray) :
     Collection<UnsignedInt> {

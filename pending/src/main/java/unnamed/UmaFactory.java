@@ -1,24 +1,30 @@
 package unnamed;
 
-@i6j
-@qtk
-@yy5
-public final class UmaFactory implements vo8<GetPaginatedGameOffersUseCase> {
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class UmaFactory implements Factory<GetPaginatedGameOffersUseCase> {
   /**
    * The providers are resolved lazily, so each get() builds a new use case from the current
    * instances.
    */
-  public final s1j<GameOffersRepository> repositoryProvider;
+  public final Provider<GameOffersRepository> repositoryProvider;
 
-  public final s1j<PreferencesStore> preferencesStoreProvider;
+  public final Provider<PreferencesStore> preferencesStoreProvider;
 
-  public UmaFactory(s1j<GameOffersRepository> repositoryProvider, s1j<PreferencesStore> preferencesStoreProvider) {
+  public UmaFactory(Provider<GameOffersRepository> repositoryProvider, Provider<PreferencesStore> preferencesStoreProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesStoreProvider = preferencesStoreProvider;
   }
 
-  public static UmaFactory create(s1j<GameOffersRepository> repositoryProvider,
-      s1j<PreferencesStore> preferencesStoreProvider) {
+  public static UmaFactory create(Provider<GameOffersRepository> repositoryProvider,
+      Provider<PreferencesStore> preferencesStoreProvider) {
     return new UmaFactory(repositoryProvider, preferencesStoreProvider);
   }
 

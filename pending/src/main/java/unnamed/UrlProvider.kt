@@ -1,6 +1,7 @@
 package unnamed
 
 import com.teltelin.swagbucksmobile.MainNavDirections
+import androidx.annotation.CheckResult
 
 /**
  * Provides [NavDirections] forwarded from [MainNavDirections].

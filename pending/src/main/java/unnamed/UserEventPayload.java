@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Mutable holder with public fields and final accessors. Setters store values exactly as given,
@@ -26,7 +27,7 @@ public class UserEventPayload {
     /**
      * Holds the function passed in, and stays null until setContentBuilder is called.
      */
-    public ComposableFunction3<? super CallbackResult, ? super Integer, ? super String, Unit> contentBuilder;
+    public Function3<? super CallbackResult, ? super Integer, ? super String, Unit> contentBuilder;
     /**
      * Boxed numbers stay null until set, and unboxing an unset value into a primitive throws
      * NullPointerException. setLatitude and setLongitude accept any Double, with no range check.
@@ -174,15 +175,15 @@ public class UserEventPayload {
      * The cast only tightens the ? super bounds, so calling it with a CallbackResult, an Integer
      * and a String matches what the stored function accepts.
      */
-    public final ComposableFunction3<CallbackResult, Integer, String, Unit> getContentBuilder() {
-        return (ComposableFunction3<CallbackResult, Integer, String, Unit>) this.contentBuilder;
+    public final Function3<CallbackResult, Integer, String, Unit> getContentBuilder() {
+        return (Function3<CallbackResult, Integer, String, Unit>) this.contentBuilder;
     }
 
     /**
      * Accepts functions declared with wider parameter types, because the field uses ? super
      * bounds.
      */
-    public final void setContentBuilder(ComposableFunction3<? super CallbackResult, ? super Integer, ? super String, Unit> composableFunction3) {
+    public final void setContentBuilder(Function3<? super CallbackResult, ? super Integer, ? super String, Unit> composableFunction3) {
         this.contentBuilder = composableFunction3;
     }
 

@@ -1,9 +1,10 @@
-@file:ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP_PREFIX)
+@file:RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 
 package unnamed
 
 import java.nio.ByteBuffer
 import java.util.UUID
+import androidx.annotation.RestrictTo
 
 /**
  * Reads the first 16 bytes big-endian. Fewer bytes throw BufferUnderflowException, and extra bytes

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import javax.annotation.CheckForNull;
 
 /**
  * Graph whose edges carry a value of type V. It adds value lookups to the BaseGraph queries.

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * The held reference is final and may be null.
  */
 public final class ValueHolder  {
 
-    @MaybeNull
+    @Nullable
     public final Object value;
 
-    public ValueHolder(@MaybeNull Object value) {
+    public ValueHolder(@Nullable Object value) {
         this.value = value;
     }
 
-    @MaybeNull
+    @Nullable
     public final Object getValue() {
         return value;
     }

@@ -14,8 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class VerifyAccountMainBinding extends ViewBinding {
+public abstract class VerifyAccountMainBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView backImage;
@@ -81,8 +84,8 @@ public abstract class VerifyAccountMainBinding extends ViewBinding {
     }
 
     @Deprecated
-    public static VerifyAccountMainBinding bindWithComponent(@NonNull View view, @Nullable2 Object obj) {
-        return (VerifyAccountMainBinding) ViewBinding.bindTo(obj, view, R.layout.fragment_verify_your_account_main);
+    public static VerifyAccountMainBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
+        return (VerifyAccountMainBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_verify_your_account_main);
     }
 
     @NonNull
@@ -91,27 +94,27 @@ public abstract class VerifyAccountMainBinding extends ViewBinding {
     }
 
     @NonNull
-    public static VerifyAccountMainBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static VerifyAccountMainBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithComponent(layoutInflater, viewGroup, z, BindingInflater.getDefaultComponent());
     }
 
-    @Nullable2
+    @Nullable
     public VerifyAccountViewModel getViewModel() {
         return this.mViewModel;
     }
 
-    public abstract void setViewModel(@Nullable2 VerifyAccountViewModel viewModel);
+    public abstract void setViewModel(@Nullable VerifyAccountViewModel viewModel);
 
     @Deprecated
     @NonNull
-    public static VerifyAccountMainBinding inflateDefault(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
-        return (VerifyAccountMainBinding) ViewBinding.inflateInternal(layoutInflater, R.layout.fragment_verify_your_account_main, null, false, obj);
+    public static VerifyAccountMainBinding inflateDefault(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        return (VerifyAccountMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_verify_your_account_main, null, false, obj);
     }
 
     @Deprecated
     @NonNull
-    public static VerifyAccountMainBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
-        return (VerifyAccountMainBinding) ViewBinding.inflateInternal(layoutInflater, R.layout.fragment_verify_your_account_main, viewGroup, z, obj);
+    public static VerifyAccountMainBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        return (VerifyAccountMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_verify_your_account_main, viewGroup, z, obj);
     }
 
     public static VerifyAccountMainBinding bind(@NonNull View view) {

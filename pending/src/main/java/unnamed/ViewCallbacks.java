@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shared callback contract; NONE is a no-op instance for callers that need no events.

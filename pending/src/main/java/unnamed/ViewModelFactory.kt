@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 inline fun <reified VM : BaseViewModel> ViewModelFactoryBuilder.addViewModelInitializer(
     noinline initializer: CreationExtras.() -> VM,

@@ -1,8 +1,10 @@
 package unnamed
 
-import androidx.lifecycle.e0
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders
 
-/** A class that allows you to build a [e0.c] instance using a DSL. */
+/** A class that allows you to build a [ViewModelProvider.Factory] instance using a DSL. */
 @Marker
 internal class ViewModelFactoryBuilder {
     @PublishedApi
@@ -22,6 +24,6 @@ internal class ViewModelFactoryBuilder {
         initializers[clazz] = ViewModelInitializer(clazz, initializer)
     }
 
-    /** Builds a new [e0.c] from the added initializers. */
-    fun build(): e0.c = ViewModelFactories.create(initializers.values)
+    /** Builds a new [ViewModelProvider.Factory] from the added initializers. */
+    fun build(): ViewModelProvider.Factory = ViewModelProviders.createInitializerFactory(initializers.values)
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
-@GeneratedCode
-@ProviderScope
-@Injectable
-public final class ViewModelHolderFactory implements Provider2<ViewModelHolder> {
-    public final Provider3<Dependency2> dependencyProvider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public ViewModelHolderFactory(Provider3<Dependency2> dependencyProvider) {
+@DaggerGenerated
+@ScopeMetadata
+@DaggerGenerated
+public final class ViewModelHolderFactory implements Factory<ViewModelHolder> {
+    public final Provider<Dependency2> dependencyProvider;
+
+    public ViewModelHolderFactory(Provider<Dependency2> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
@@ -16,7 +21,7 @@ public final class ViewModelHolderFactory implements Provider2<ViewModelHolder> 
         return createInstance(dependencyProvider.get());
     }
 
-    public static ViewModelHolderFactory create(Provider3<Dependency2> dependencyProvider) {
+    public static ViewModelHolderFactory create(Provider<Dependency2> dependencyProvider) {
         return new ViewModelHolderFactory(dependencyProvider);
     }
 

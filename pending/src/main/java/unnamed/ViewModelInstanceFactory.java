@@ -1,15 +1,21 @@
 package unnamed;
 
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ViewModelInstanceFactory implements Provider2<ViewModelInstance> {
-    public final Provider3<PreferencesStore> preferencesStoreProvider;
+public final class ViewModelInstanceFactory implements Factory<ViewModelInstance> {
+    public final Provider<PreferencesStore> preferencesStoreProvider;
 
-    public final Provider3<SettingsSource> settingsSourceProvider;
+    public final Provider<SettingsSource> settingsSourceProvider;
 
-    public ViewModelInstanceFactory(Provider3<PreferencesStore> preferencesStoreProvider,
-                                    Provider3<SettingsSource> settingsSourceProvider) {
+    public ViewModelInstanceFactory(Provider<PreferencesStore> preferencesStoreProvider,
+                                    Provider<SettingsSource> settingsSourceProvider) {
         this.preferencesStoreProvider = preferencesStoreProvider;
         this.settingsSourceProvider = settingsSourceProvider;
     }
@@ -23,8 +29,8 @@ public final class ViewModelInstanceFactory implements Provider2<ViewModelInstan
         return createInstance(preferencesStoreProvider.get(), settingsSourceProvider.get());
     }
 
-    public static ViewModelInstanceFactory create(Provider3<PreferencesStore> preferencesStoreProvider,
-                                                  Provider3<SettingsSource> settingsSourceProvider) {
+    public static ViewModelInstanceFactory create(Provider<PreferencesStore> preferencesStoreProvider,
+                                                  Provider<SettingsSource> settingsSourceProvider) {
         return new ViewModelInstanceFactory(preferencesStoreProvider, settingsSourceProvider);
     }
 

@@ -1,12 +1,17 @@
 package unnamed;
 
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
 /**
  * Provides the enabled flag read from KeySetModule each time it is called.
  */
-@Injectable
-@ProviderScope
-@QualifierInfo("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-public final class ViewModelKeySetProvider implements Provider2<Boolean> {
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+public final class ViewModelKeySetProvider implements Factory<Boolean> {
 
     /**
      * Holder class creates the instance only when getInstance is first called.

@@ -1,9 +1,14 @@
 package unnamed;
 
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
 @ScopeMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @QualifierMetadata
 @DaggerGenerated
-public final class ViewModelKeySetProvider2 implements Provider2<Boolean> {
+public final class ViewModelKeySetProvider2 implements Factory<Boolean> {
     /**
      * Always returns the one shared instance. The holder class creates it on first use.
      */

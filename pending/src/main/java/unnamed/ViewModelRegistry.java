@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ViewModelRegistry extends BaseViewModel2 {
     @NotNull
-    public final Map<String, w> viewModels = new LinkedHashMap<>();
+    public final Map<String, SavedStateHandle> viewModels = new LinkedHashMap<>();
 
     @NotNull
-    public final Map<String, w> getViewModels() {
+    public final Map<String, SavedStateHandle> getViewModels() {
         return this.viewModels;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.TestOnly;
 
 public final class ViewWrapperFactory {
 

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
+import androidx.annotation.RequiresApi;
 
 /**
  * Wrappers for API 28 WebView calls, kept together so callers check the version before reaching

@@ -20,6 +20,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.BaseActivity
 import javax.inject.Inject
+import timber.log.Timber
 
 /**Dynamic WebViewController for loading corresponding content*/
 class WebViewController @Inject constructor() {
@@ -59,7 +60,7 @@ class WebViewController @Inject constructor() {
 	fun load(url: String?, progress: Boolean) {
 		if (webView == null) return
 		showProgress = progress
-		Logger2.info("Final URL to be loaded: ${url!!}")
+		Timber.i("Final URL to be loaded: ${url!!}")
 		if (showProgress) {
 			this.host!!.setProgress(true, 0)
 			this.webView!!.loadUrl(url)
@@ -119,13 +120,13 @@ class WebViewController @Inject constructor() {
 
 		override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
 			super.onReceivedError(view, request, error)
-			Logger2.error("Error - $error")
+			Timber.e("Error - $error")
 		}
 
 		@Deprecated("Deprecated in Java")
 		@Suppress("DEPRECATION", "OverridingDeprecatedMember")
 		override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-			Logger2.tag("URL Redirect").debug("redirected to -$url")
+			Timber.tag("URL Redirect").d("redirected to -$url")
 			if (showProgress) {
 				val context = activity
 				if (context != null) {
@@ -206,7 +207,7 @@ class WebViewController @Inject constructor() {
 	/**Chrome client for progress and file chooser events*/
 	inner class ProgressChromeClient : WebChromeClient() {
 		override fun onProgressChanged(view: WebView, progress: Int) {
-			Logger2.debug("progressCount: $progress")
+			Timber.d("progressCount: $progress")
 			// The first argument becomes true only above 80: 81 gives true, 80 gives false.
 			host!!.setProgress(progress > 80, progress)
 		}

@@ -5,11 +5,12 @@ import android.graphics.Typeface;
 import android.util.SparseArray;
 
 import java.lang.reflect.Field;
+import androidx.annotation.RestrictTo;
 
 /**
  * Creates typefaces for a given weight and italic style, caching them per base typeface.
  */
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class WeightTypefaceCompat {
     public static final String TAG = "WeightTypeface";
     // The name of a Typeface field which holds the native pointer to the SkTypeface.

@@ -7,8 +7,11 @@ import android.os.Build;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.ColorInt;
 
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class WindowBarsHelper {
 
   /**
@@ -25,7 +28,7 @@ public class WindowBarsHelper {
    * lightness is decided.
    */
   public static void applySystemBarStyle(@NonNull Window window, boolean forceDarkIcons,
-      @Nullable2 @ColorInt Integer statusBarColor, @Nullable2 @ColorInt Integer navBarColor) {
+      @Nullable @ColorInt Integer statusBarColor, @Nullable @ColorInt Integer navBarColor) {
 
     boolean statusTransparent = statusBarColor == null || statusBarColor == Color.TRANSPARENT;
     boolean navTransparent = navBarColor == null || navBarColor == Color.TRANSPARENT;

@@ -5,6 +5,8 @@ import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import kotlin.Deprecated;
 
 public final class WobDrawable extends Drawable {
   @NotNull public final ImageSource delegate;
@@ -33,7 +35,7 @@ public final class WobDrawable extends Drawable {
   public void setColorFilter(@Nullable ColorFilter colorFilter) {}
 
   @Override
-  @KotlinDeprecated(
+  @Deprecated(
       message = "Deprecated in Java"
   )
   public int getOpacity() {

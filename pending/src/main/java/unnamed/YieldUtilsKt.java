@@ -4,14 +4,16 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
 
 public final class YieldUtilsKt {
-    @MaybeNull
-    public static final Object yieldIfNeeded(@NotNull Continuation2<? super Unit> continuation) {
+    @Nullable
+    public static final Object yieldIfNeeded(@NotNull Continuation<? super Unit> continuation) {
         DispatchingContinuation continuation2;
         CoroutineContext context = continuation.getContext();
         JobChecks.ensureActive(context);
-        Continuation2 intercepted = ContinuationIntercepts.intercepted(continuation);
+        Continuation intercepted = ContinuationIntercepts.intercepted(continuation);
         if (intercepted instanceof DispatchingContinuation) {
             continuation2 = (DispatchingContinuation) intercepted;
         } else {
