@@ -6,26 +6,27 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import javax.annotation.CheckForNull;
 
 @CompatibleType
 @NonNullElements
 public abstract class AbstractTable<R, C, V> implements GridTable<R, C, V> {
-   @NullAllowed
+   @CheckForNull
    @LazyField
    public transient Set<GridTable.Cell<R, C, V>> cellSet;
-   @NullAllowed
+   @CheckForNull
    @LazyField
    public transient Collection<V> values;
 
    public abstract Iterator<GridTable.Cell<R, C, V>> cellIterator();
 
    @Override
-   public boolean containsColumn(@NullAllowed Object columnKey) {
+   public boolean containsColumn(@CheckForNull Object columnKey) {
       return Maps2.safeContainsKey(this.columnMap(), columnKey);
    }
 
    @Override
-   @NullAllowed
+   @CheckForNull
    @IgnorableResult
    public V put(@ParamNullness R rowKey, @ParamNullness C columnKey, @ParamNullness V value) {
       // Depends on row(rowKey) returning a view that accepts put.
@@ -58,7 +59,7 @@ public abstract class AbstractTable<R, C, V> implements GridTable<R, C, V> {
    }
 
    @Override
-   public boolean containsValue(@NullAllowed Object value) {
+   public boolean containsValue(@CheckForNull Object value) {
       // Scans every row map, so the cost grows with the number of rows.
       Iterator rows = this.rowMap().values().iterator();
 
@@ -82,7 +83,7 @@ public abstract class AbstractTable<R, C, V> implements GridTable<R, C, V> {
    }
 
    @Override
-   public boolean equals(@NullAllowed Object other) {
+   public boolean equals(@CheckForNull Object other) {
       // hashCode is the cell set's hash, so equal tables must have equal cell sets.
       return TableUtils.equalsImpl(this, other);
    }
@@ -93,15 +94,15 @@ public abstract class AbstractTable<R, C, V> implements GridTable<R, C, V> {
    }
 
    @Override
-   @NullAllowed
-   public V get(@NullAllowed Object rowKey, @NullAllowed Object columnKey) {
+   @CheckForNull
+   public V get(@CheckForNull Object rowKey, @CheckForNull Object columnKey) {
       // A missing row yields null, and no row is created.
       Map row = Maps2.safeGet(this.rowMap(), rowKey);
       return row == null ? null : (V)Maps2.safeGet(row, columnKey);
    }
 
    @Override
-   public boolean containsRow(@NullAllowed Object rowKey) {
+   public boolean containsRow(@CheckForNull Object rowKey) {
       return Maps2.safeContainsKey(this.rowMap(), rowKey);
    }
 
@@ -136,15 +137,15 @@ public abstract class AbstractTable<R, C, V> implements GridTable<R, C, V> {
    }
 
    @Override
-   public boolean contains(@NullAllowed Object rowKey, @NullAllowed Object columnKey) {
+   public boolean contains(@CheckForNull Object rowKey, @CheckForNull Object columnKey) {
       Map row = Maps2.safeGet(this.rowMap(), rowKey);
       return row != null && Maps2.safeContainsKey(row, columnKey);
    }
 
    @Override
-   @NullAllowed
+   @CheckForNull
    @IgnorableResult
-   public V remove(@NullAllowed Object rowKey, @NullAllowed Object columnKey) {
+   public V remove(@CheckForNull Object rowKey, @CheckForNull Object columnKey) {
       Map row = Maps2.safeGet(this.rowMap(), rowKey);
       return row == null ? null : (V)Maps2.safeRemove(row, columnKey);
    }
@@ -177,7 +178,7 @@ public abstract class AbstractTable<R, C, V> implements GridTable<R, C, V> {
       }
 
       @Override
-      public boolean contains(@NullAllowed Object object) {
+      public boolean contains(@CheckForNull Object object) {
          if (object instanceof GridTable.Cell) {
             GridTable.Cell cell = (GridTable.Cell)object;
             Map row = Maps2.safeGet(AbstractTable.this.rowMap(), cell.getRowKey());
@@ -195,7 +196,7 @@ public abstract class AbstractTable<R, C, V> implements GridTable<R, C, V> {
       }
 
       @Override
-      public boolean remove(@NullAllowed Object object) {
+      public boolean remove(@CheckForNull Object object) {
          if (object instanceof GridTable.Cell) {
             GridTable.Cell cell = (GridTable.Cell)object;
             Map row = Maps2.safeGet(AbstractTable.this.rowMap(), cell.getRowKey());
@@ -224,7 +225,7 @@ public abstract class AbstractTable<R, C, V> implements GridTable<R, C, V> {
       }
 
       @Override
-      public boolean contains(@NullAllowed Object value) {
+      public boolean contains(@CheckForNull Object value) {
          return AbstractTable.this.containsValue(value);
       }
 

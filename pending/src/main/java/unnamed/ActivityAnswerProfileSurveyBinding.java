@@ -16,12 +16,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Typed view holder for the activity_answer_profile_survey layout; each field is a view from that
  * layout, and included layouts appear as nested bindings.
  */
-public abstract class ActivityAnswerProfileSurveyBinding extends DataBindingBase {
+public abstract class ActivityAnswerProfileSurveyBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -123,7 +125,7 @@ public abstract class ActivityAnswerProfileSurveyBinding extends DataBindingBase
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the layout and casts the result; when attachToRoot is true the new views are added
     // to root.
-    return (ActivityAnswerProfileSurveyBinding) DataBindingBase.inflateLayout(inflater, R.layout.activity_answer_profile_survey, root, attachToRoot, component);
+    return (ActivityAnswerProfileSurveyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_answer_profile_survey, root, attachToRoot, component);
   }
 
   @NonNull
@@ -136,7 +138,7 @@ public abstract class ActivityAnswerProfileSurveyBinding extends DataBindingBase
   public static ActivityAnswerProfileSurveyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the root view itself.
-    return (ActivityAnswerProfileSurveyBinding) DataBindingBase.inflateLayout(inflater, R.layout.activity_answer_profile_survey, null, false, component);
+    return (ActivityAnswerProfileSurveyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_answer_profile_survey, null, false, component);
   }
 
   public static ActivityAnswerProfileSurveyBinding bind(@NonNull View view) {
@@ -148,6 +150,6 @@ public abstract class ActivityAnswerProfileSurveyBinding extends DataBindingBase
   public static ActivityAnswerProfileSurveyBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from this layout; otherwise the cast or the binding lookup fails.
-    return (ActivityAnswerProfileSurveyBinding) DataBindingBase.bindLayout(component, view, R.layout.activity_answer_profile_survey);
+    return (ActivityAnswerProfileSurveyBinding) ViewDataBinding.bind(component, view, R.layout.activity_answer_profile_survey);
   }
 }

@@ -5,6 +5,23 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hands out the activity-retained component. It is kept inside a ViewModel so it survives
@@ -13,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 public final class ActivityComponentManager implements GeneratedComponentManager<ActivityRetainedComponent> {
     public final Context context;
     public final ViewModelStoreOwner activity;
-    @NullableValue
+    @Nullable
     public volatile ActivityRetainedComponent component;
     public final Object componentLock;
 
@@ -93,7 +110,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
             // Clearing the ViewModel ends the retained scope, so listeners are told here. The cast
             // relies on the module below providing the Impl.
             ActivityRetainedLifecycle lifecycle = EntryPoints.get(this.component, ActivityComponentManager.ActivityRetainedEntryPoint.class).getComponentLifecycle();
-            ((ActivityRetainedLifecycleImpl) lifecycle).dispatchOnCleared();
+            ((RetainedLifecycleImpl) lifecycle).dispatchOnCleared();
         }
     }
 
@@ -104,7 +121,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         @Provides
         @ActivityRetainedScoped
         public static ActivityRetainedLifecycle provideLifecycle() {
-            return new ActivityRetainedLifecycleImpl();
+            return new RetainedLifecycleImpl();
         }
     }
 

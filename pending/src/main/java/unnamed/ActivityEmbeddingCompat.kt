@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.window.extensions.WindowExtensionsProvider
 import androidx.window.extensions.embedding.ActivityEmbeddingComponent
+import androidx.window.core.ExperimentalWindowApi
 
 /**
  * Compatibility wrapper class for {@link ActivityEmbeddingComponent} that makes calls to available

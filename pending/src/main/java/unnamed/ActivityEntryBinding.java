@@ -9,11 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_entry; its root must be a ConstraintLayout.
  */
-public final class ActivityEntryBinding implements ViewRootBinding {
+public final class ActivityEntryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -35,7 +38,7 @@ public final class ActivityEntryBinding implements ViewRootBinding {
     public static ActivityEntryBinding bind(@NonNull View view) {
         // Throws a NullPointerException naming the resource when the nav host view is missing, so
         // a layout mismatch fails here rather than later.
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewLookup.findChildById(view, R.id.home_nav_host_fragment);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.home_nav_host_fragment);
         if (fragmentContainerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.home_nav_host_fragment)));
         }
@@ -49,7 +52,7 @@ public final class ActivityEntryBinding implements ViewRootBinding {
     }
 
     @NonNull
-    public static ActivityEntryBinding inflate(@NonNull LayoutInflater layoutInflater, @NullableRef ViewGroup viewGroup, boolean attachToParent) {
+    public static ActivityEntryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is always inflated unattached and then added by hand; attachToParent with a
         // null viewGroup throws.
         View inflate = layoutInflater.inflate(R.layout.activity_entry, viewGroup, false);

@@ -10,11 +10,15 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivitySurveyWebScreenBinding extends ActivitySurveyWebScreenBinding2 {
 
     @Nullable
-    public static final ViewBinding.IncludedLayouts sIncludes = new ViewBinding.IncludedLayouts(8);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -39,12 +43,12 @@ public class ActivitySurveyWebScreenBinding extends ActivitySurveyWebScreenBindi
         sViewsWithIds.put(R.id.fragment_deals_video_container_lyt, 7);
     }
 
-    public ActivitySurveyWebScreenBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySurveyWebScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 8 must match the highest index used by the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public ActivitySurveyWebScreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivitySurveyWebScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices here must match the static tables, or the casts fail or yield wrong views.
         super(bindingComponent, root, 1, (WebView) bindings[5], (LinearLayout) bindings[4], (ProgressBar) bindings[6], (FrameLayout) bindings[7], (ViewToolbarBinding) bindings[3]);
         // Starts with all bits set; requestRebind below then narrows it to 2.

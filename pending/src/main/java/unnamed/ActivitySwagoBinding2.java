@@ -13,6 +13,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for the Swago activity layout. It fills 28 view slots, wires in three included layouts
@@ -20,15 +24,15 @@ import com.teltelin.swagbucksmobile.R;
  */
 public class ActivitySwagoBinding2 extends ActivitySwagoBinding {
 
-    @Nullable2
-    public static final ViewBinding.IncludedLayouts INCLUDES;
-    @Nullable2
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    @Nullable
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // 28 is the total slot count. It must equal the count passed to mapBindings and exceed the
         // highest index used below, 27.
-        INCLUDES = new ViewBinding.IncludedLayouts(28);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(28);
         // Slot 0 holds two includes, placed in slots 4 and 5. The name, slot and layout arrays are
         // parallel and must stay the same length.
         INCLUDES.setIncludes(
@@ -71,10 +75,10 @@ public class ActivitySwagoBinding2 extends ActivitySwagoBinding {
     /**
      * Maps the inflated tree into a 28-slot array, then hands it to the array constructor.
      */
-    public ActivitySwagoBinding2(@Nullable2 LifecycleOwner bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewBinding.mapBindings(bindingComponent, root, 28, INCLUDES, VIEW_IDS));
+    public ActivitySwagoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, INCLUDES, VIEW_IDS));
     }
-    public ActivitySwagoBinding2(LifecycleOwner lifecycleOwner, View root, Object[] bindings) {
+    public ActivitySwagoBinding2(DataBindingComponent lifecycleOwner, View root, Object[] bindings) {
         // 3 is the local field count, one observed field per include, matching localFieldId 0 to 2
         // in onFieldChange. Each cast index must match the superclass parameter order.
         super(lifecycleOwner, root, 3
@@ -143,7 +147,7 @@ public class ActivitySwagoBinding2 extends ActivitySwagoBinding {
      * The layout declares no variables, so every id is accepted and ignored.
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -151,7 +155,7 @@ public class ActivitySwagoBinding2 extends ActivitySwagoBinding {
      * Forwarded to every include so that all of them observe data under the same lifecycle.
      */
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleHost lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         swagoBoard.setLifecycleOwner(lifecycleOwner);
         bottomSheet.setLifecycleOwner(lifecycleOwner);
@@ -219,9 +223,9 @@ public class ActivitySwagoBinding2 extends ActivitySwagoBinding {
         if ((dirtyFlags & 0x8L) != 0) {
                 CoinSpanBindingAdapter.bindCoinSpan(this.labelText, true);
         }
-        ViewBinding.executeBindingsOn(swagoBoard);
-        ViewBinding.executeBindingsOn(bottomSheet);
-        ViewBinding.executeBindingsOn(howToPlay);
+        ViewDataBinding.executeBindingsOn(swagoBoard);
+        ViewDataBinding.executeBindingsOn(bottomSheet);
+        ViewDataBinding.executeBindingsOn(howToPlay);
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

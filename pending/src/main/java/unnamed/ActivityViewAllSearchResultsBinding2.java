@@ -11,12 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for activity_view_all_search_results; the four view fields are set once at construction
  * and declared non-null.
  */
-public abstract class ActivityViewAllSearchResultsBinding2 extends BaseBinding {
+public abstract class ActivityViewAllSearchResultsBinding2 extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
@@ -48,28 +50,28 @@ public abstract class ActivityViewAllSearchResultsBinding2 extends BaseBinding {
 
     @NonNull
     public static ActivityViewAllSearchResultsBinding2 inflate(@NonNull LayoutInflater inflater,
-                                                               @Nullable2 ViewGroup parent, boolean attachToParent) {
+                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, parent, attachToParent, BindingInflater.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ActivityViewAllSearchResultsBinding2 inflate(@NonNull LayoutInflater inflater,
-                                                               @Nullable2 ViewGroup parent,
+                                                               @Nullable ViewGroup parent,
                                                                boolean attachToParent,
-                                                               @Nullable2 Object component) {
+                                                               @Nullable Object component) {
         // The cast holds only while this layout inflates to this binding type; otherwise it throws
         // ClassCastException.
-        return (ActivityViewAllSearchResultsBinding2) BaseBinding.inflateLayout(inflater,
+        return (ActivityViewAllSearchResultsBinding2) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_view_all_search_results, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityViewAllSearchResultsBinding2 inflate(@NonNull LayoutInflater inflater,
-                                                               @Nullable2 Object component) {
+                                                               @Nullable Object component) {
         // No parent and attachToParent false, so the caller must add the root view itself.
-        return (ActivityViewAllSearchResultsBinding2) BaseBinding.inflateLayout(inflater,
+        return (ActivityViewAllSearchResultsBinding2) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_view_all_search_results, null, false, component);
     }
 
@@ -82,9 +84,9 @@ public abstract class ActivityViewAllSearchResultsBinding2 extends BaseBinding {
 
     @Deprecated
     public static ActivityViewAllSearchResultsBinding2 bind(@NonNull View view,
-                                                            @Nullable2 Object component) {
+                                                            @Nullable Object component) {
         // Component comes first and view second here, the reverse of the inflate helpers.
-        return (ActivityViewAllSearchResultsBinding2) BaseBinding.bindToLayout(component, view,
+        return (ActivityViewAllSearchResultsBinding2) ViewDataBinding.bind(component, view,
                 R.layout.activity_view_all_search_results);
     }
 }

@@ -1,19 +1,26 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.d0;
-import androidx.compose.ui.layout.c0;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.ui.layout.Placeable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.modifier.ModifierLocalModifierNode;
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.layout.MeasureResult;
 
 /**
  * When its constraints are bounded, this node fills them and provides descendants with insets
  * giving the distance from its bounds to the root's edges. Otherwise it wraps its child and passes
  * on the inherited insets.
  */
-public final class AdaptiveSizeNode extends androidx.compose.ui.i.d implements ModifierLocalProviderNode, PositionObserverNode, LayoutMeasureNode {
+public final class AdaptiveSizeNode extends androidx.compose.ui.Modifier.Node implements ModifierLocalModifierNode, GlobalPositionAwareModifierNode, LayoutModifierNode {
 
     /**
      * One holder starts at zero insets and is updated in place, so the provided value keeps the
@@ -24,10 +31,10 @@ public final class AdaptiveSizeNode extends androidx.compose.ui.i.d implements M
     public long position = IntPosition.Companion.getZero();
 
     @NotNull
-    public final ModifierLocalValues providedValues = ModifierLocalMaps.modifierLocalMapOf(PairFactory.pairOf(d0.e(), insets));
+    public final ModifierLocalValues providedValues = ModifierLocalMaps.modifierLocalMapOf(PairFactory.pairOf(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets(), insets));
 
-    public static final Unit placeWithInsets(AdaptiveSizeNode adaptiveSizeNode, Measurable measurable, int width, int height, c0.a scope) {
-        LayoutCoordinates coordinates = scope.W();
+    public static final Unit placeWithInsets(AdaptiveSizeNode adaptiveSizeNode, Measurable measurable, int width, int height, Placeable.PlacementScope scope) {
+        LayoutCoordinates coordinates = scope.getCoordinates();
         if (coordinates != null) {
             // The position is also stored at placement, so onGloballyPositioned compares against
             // the latest placed position.
@@ -36,7 +43,7 @@ public final class AdaptiveSizeNode extends androidx.compose.ui.i.d implements M
         Insets current;
         if (coordinates == null) {
             // Without coordinates, the inherited insets are passed on unchanged.
-            current = adaptiveSizeNode.getCurrent(d0.e());
+            current = adaptiveSizeNode.getCurrent(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets());
         } else {
             // Insets are the distances from this node's bounds to the edges of the root
             long topLeft = PackedOffsetKt.positionInWindow(coordinates);
@@ -61,14 +68,14 @@ public final class AdaptiveSizeNode extends androidx.compose.ui.i.d implements M
             }
             current = adaptiveSizeNode.insets;
         }
-        adaptiveSizeNode.provide(d0.e(), current);
+        adaptiveSizeNode.provide(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets(), current);
         // The child gets exactly this node's width and height and is placed at the origin.
-        c0.a.O(scope, measurable.measure(ConstraintsValue.Companion.fixed(width, height)), 0, 0, 0.0f, 4, null);
+        scope.place(measurable.measure(ConstraintsValue.Companion.fixed(width, height)), 0, 0, 0.0f);
         return Unit.INSTANCE;
     }
 
-    public static final Unit placeChild(c0 placeable, c0.a scope) {
-        c0.a.O(scope, placeable, 0, 0, 0.0f, 4, null);
+    public static final Unit placeChild(Placeable placeable, Placeable.PlacementScope scope) {
+        scope.place(placeable, 0, 0, 0.0f);
         return Unit.INSTANCE;
     }
 
@@ -101,33 +108,33 @@ public final class AdaptiveSizeNode extends androidx.compose.ui.i.d implements M
 
     @Override
     @NotNull
-    public MeasuredSurface measure(@NotNull androidx.compose.ui.layout.r scope, @NotNull Measurable measurable, long constraints) {
+    public MeasureResult measure(@NotNull androidx.compose.ui.layout.MeasureScope scope, @NotNull Measurable measurable, long constraints) {
         // Only when both max width and max height are bounded does the node take the full max size
         // and compute its own insets.
         if (ConstraintsValue.hasBoundedWidth(constraints) && ConstraintsValue.hasBoundedHeight(constraints)) {
             final int maxWidth = ConstraintsValue.getMaxWidth(constraints);
             final int maxHeight = ConstraintsValue.getMaxHeight(constraints);
-            return androidx.compose.ui.layout.r.l6(scope, maxWidth, maxHeight, null, new Function1() {
+            return scope.layout(maxWidth, maxHeight, kotlin.collections.MapsKt.emptyMap(), new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     Unit result;
-                    result = AdaptiveSizeNode.placeWithInsets(AdaptiveSizeNode.this, measurable, maxWidth, maxHeight, (c0.a) obj);
+                    result = AdaptiveSizeNode.placeWithInsets(AdaptiveSizeNode.this, measurable, maxWidth, maxHeight, (Placeable.PlacementScope) obj);
                     return result;
                 }
-            }, 4, null);
+            });
         }
         // With an unbounded side, the node provides the inherited insets and sizes itself to the
         // child.
-        provide(d0.e(), getCurrent(d0.e()));
-        final c0 placeable = measurable.measure(constraints);
-        return androidx.compose.ui.layout.r.l6(scope, placeable.l1(), placeable.g1(), null, new Function1() {
+        provide(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets(), getCurrent(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets()));
+        final Placeable placeable = measurable.measure(constraints);
+        return scope.layout(placeable.getWidth(), placeable.getHeight(), kotlin.collections.MapsKt.emptyMap(), new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Unit result;
-                result = AdaptiveSizeNode.placeChild(placeable, (c0.a) obj);
+                result = AdaptiveSizeNode.placeChild(placeable, (Placeable.PlacementScope) obj);
                 return result;
             }
-        }, 4, null);
+        });
     }
 
     @Override

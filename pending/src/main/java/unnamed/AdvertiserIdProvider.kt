@@ -6,6 +6,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 public class AdvertiserIdProvider @Inject constructor(
     @ApplicationContext private val context: Context,

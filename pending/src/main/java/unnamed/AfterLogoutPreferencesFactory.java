@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.teltelin.core.shared.AppBuildConfig;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for AppPreferences. Each get() resolves all six providers again and constructs a
@@ -10,23 +15,23 @@ import com.teltelin.core.shared.AppBuildConfig;
 @QualifierMetadata
 @DaggerGenerated
 public final class AfterLogoutPreferencesFactory implements Factory<AppPreferences> {
-  public final Provider3<NetworkApi> settingsProvider;
+  public final Provider<NetworkApi> settingsProvider;
 
-  public final Provider3<PreferencesStore> dataStoreProvider;
+  public final Provider<PreferencesStore> dataStoreProvider;
 
-  public final Provider3<PreferencesStore> secondaryStoreProvider;
+  public final Provider<PreferencesStore> secondaryStoreProvider;
 
-  public final Provider3<SessionManager> sessionProvider;
+  public final Provider<SessionManager> sessionProvider;
 
-  public final Provider3<BaseUrlInterceptorSource> cacheProvider;
+  public final Provider<BaseUrlInterceptorSource> cacheProvider;
 
-  public final Provider3<AppBuildConfig> buildConfigProvider;
+  public final Provider<AppBuildConfig> buildConfigProvider;
 
-  public AfterLogoutPreferencesFactory(Provider3<NetworkApi> settingsProvider,
-      Provider3<PreferencesStore> dataStoreProvider,
-      Provider3<PreferencesStore> secondaryStoreProvider,
-      Provider3<SessionManager> sessionProvider, Provider3<BaseUrlInterceptorSource> cacheProvider,
-      Provider3<AppBuildConfig> buildConfigProvider) {
+  public AfterLogoutPreferencesFactory(Provider<NetworkApi> settingsProvider,
+      Provider<PreferencesStore> dataStoreProvider,
+      Provider<PreferencesStore> secondaryStoreProvider,
+      Provider<SessionManager> sessionProvider, Provider<BaseUrlInterceptorSource> cacheProvider,
+      Provider<AppBuildConfig> buildConfigProvider) {
     this.settingsProvider = settingsProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.secondaryStoreProvider = secondaryStoreProvider;
@@ -43,11 +48,11 @@ public final class AfterLogoutPreferencesFactory implements Factory<AppPreferenc
   }
 
   public static AfterLogoutPreferencesFactory create(
-      Provider3<NetworkApi> settingsProvider,
-      Provider3<PreferencesStore> dataStoreProvider,
-      Provider3<PreferencesStore> secondaryStoreProvider, Provider3<SessionManager> sessionProvider,
-      Provider3<BaseUrlInterceptorSource> cacheProvider,
-      Provider3<AppBuildConfig> buildConfigProvider) {
+      Provider<NetworkApi> settingsProvider,
+      Provider<PreferencesStore> dataStoreProvider,
+      Provider<PreferencesStore> secondaryStoreProvider, Provider<SessionManager> sessionProvider,
+      Provider<BaseUrlInterceptorSource> cacheProvider,
+      Provider<AppBuildConfig> buildConfigProvider) {
     return new AfterLogoutPreferencesFactory(settingsProvider, dataStoreProvider, secondaryStoreProvider, sessionProvider, cacheProvider, buildConfigProvider);
   }
 

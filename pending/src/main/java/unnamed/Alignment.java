@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.Stable;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Interface defining how to align dimensions (width, height) of an object inside a

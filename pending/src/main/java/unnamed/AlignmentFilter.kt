@@ -1,11 +1,16 @@
 package unnamed
 
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 // Reports the delegate's insets only on the sides included in [mask]
 class AlignmentFilter(
-    val delegate: RetryPolicy,
+    val delegate: WindowInsets,
     val mask: WindowInsetsSides
 ) :
-    RetryPolicy {
+    WindowInsets {
     override fun left(density: Density, layoutDirection: LayoutDirection): Int {
         // The left inset follows the start side in left-to-right layouts and the end side
         // otherwise.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.annotation.Contract;
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.annotation.ThreadingBehavior;
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.conn.ssl.AbstractVerifier;
+
 @Deprecated
 @Contract(threading = ThreadingBehavior.IMMUTABLE)
 public class AllowAllPolicy extends AbstractVerifier {

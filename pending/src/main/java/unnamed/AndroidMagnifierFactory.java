@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.Magnifier;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.RequiresApi;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Usable only from API 29, where Magnifier.Builder and its setters exist.
  */
-@InferredStability(parameters = 1)
-@RequiresSdk(29)
+@StabilityInferred(parameters = 1)
+@RequiresApi(29)
 public final class AndroidMagnifierFactory
 implements MagnifierPlatform {
     public static final int STABILITY_VERSION = 0;
@@ -62,8 +64,8 @@ implements MagnifierPlatform {
         return new MagnifierImpl(magnifier);
     }
 
-    @InferredStability(parameters = 0)
-    @RequiresSdk(29)
+    @StabilityInferred(parameters = 0)
+    @RequiresApi(29)
     public static final class MagnifierImpl
     extends MagnifierWrapper.PlatformMagnifier {
         public static final int STABILITY_VERSION = 8;

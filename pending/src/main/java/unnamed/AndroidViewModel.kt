@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 
 /**
  * Inherit this class to create a ViewModel for your activity that will have access to application class.

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.animation.tooling.ComposeAnimation
 import androidx.compose.animation.tooling.ComposeAnimationType
+import androidx.annotation.VisibleForTesting
 
 internal class AnimatedContentTarget<T> private constructor(
   override val source: StateTransition<T>,
@@ -18,7 +19,7 @@ internal class AnimatedContentTarget<T> private constructor(
      */
     var animatedContentEnabled: Boolean = ComposeAnimationType.values()
       .any { it.name == "ANIMATED_CONTENT" }
-      @TestingApi set
+      @VisibleForTesting set
 
     operator fun invoke(source: StateTransition<*>): AnimatedContentTarget<*>? {
       if (!animatedContentEnabled) return null

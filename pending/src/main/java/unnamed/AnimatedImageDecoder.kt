@@ -9,6 +9,9 @@ import androidx.core.util.component1
 import androidx.core.util.component2
 import kotlin.jvm.internal.Ref
 import okio.BufferedSource
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.colorSpace
 
 /**
  * ImageDecoder and AnimatedImageDrawable need API 28 (P), so this class is only usable from
@@ -31,12 +34,12 @@ class AnimatedImageDecoder(
 
     private fun f(decoder: ImageDecoder) {
         // ImageDecoder allocator constants: 3 is ALLOCATOR_HARDWARE and 1 is ALLOCATOR_SOFTWARE.
-        decoder.setAllocator(if (st1.e(vqb.J(b))) 3 else 1)
-        decoder.setMemorySizePolicy(if (vqb.G(b)) ImageDecoder.MEMORY_POLICY_LOW_RAM else ImageDecoder.MEMORY_POLICY_DEFAULT)
+        decoder.setAllocator(if (st1.e(b.bitmapConfig)) 3 else 1)
+        decoder.setMemorySizePolicy(if (b.allowRgb565) ImageDecoder.MEMORY_POLICY_LOW_RAM else ImageDecoder.MEMORY_POLICY_DEFAULT)
         // The target color space is set only when one is given; otherwise the decoder keeps its
         // default.
-        if(vqb.M(b) != null){
-            decoder.targetColorSpace = vqb.M(b)
+        if(b.colorSpace != null){
+            decoder.targetColorSpace = b.colorSpace
         }
         val imageDecoderOptions = nqb.c(b)
         // With no options the post processor becomes null, so none is applied.

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.animation.tooling.ComposeAnimatedProperty
 import androidx.compose.animation.tooling.TransitionInfo
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TargetBasedAnimation
 
 class AnimatedPropertyTrack<T, V : AnimationVector>(
     private val config: AnimatedPropertyConfig<T, V>
@@ -21,7 +23,7 @@ class AnimatedPropertyTrack<T, V : AnimationVector>(
      * Must stay declared after state, because createAnimation reads state and properties
      * initialise in declaration order.
      */
-    private var animation: TargetAnimation<T, V> = createAnimation()
+    private var animation: TargetBasedAnimation<T, V> = createAnimation()
         private set
 
 
@@ -29,7 +31,7 @@ class AnimatedPropertyTrack<T, V : AnimationVector>(
         seekTo(frameTimeNanos)
     }
 
-    override fun getDurationNanos() = convertTime(animation.duration())
+    override fun getDurationNanos() = convertTime(animation.durationNanos)
 
     override fun getAnimatedProperties(): List<ComposeAnimatedProperty> =
         listOf(ComposeAnimatedProperty(config.label(), currentValue!!))
@@ -62,11 +64,11 @@ class AnimatedPropertyTrack<T, V : AnimationVector>(
     }
 
     override fun getPlaybackDuration(): Long {
-        return convertTime(animation.duration())
+        return convertTime(animation.durationNanos)
     }
 
-    private fun createAnimation(): TargetAnimation<T, V> {
-        return TargetAnimations.create(
+    private fun createAnimation(): TargetBasedAnimation<T, V> {
+        return TargetBasedAnimation(
             config.animationSpec(),
             config.animationObject().typeConverter(),
             state.initialValue(),
@@ -77,7 +79,7 @@ class AnimatedPropertyTrack<T, V : AnimationVector>(
 
     fun seekTo(timeNanos: Long) {
         playTimeNanos = timeNanos
-        setCurrentValue(animation.valueAt(timeNanos))
+        setCurrentValue(animation.getValueFromNanos(timeNanos))
     }
 
     /**

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * A view target that starts and stops an {@link Animatable} drawable
@@ -45,13 +46,13 @@ public abstract class AnimatedTarget<T extends View> implements
     }
 
     @Override
-    public void onStart(@MaybeNull LoadedImage result)
+    public void onStart(@Nullable LoadedImage result)
     {
         applyResult(result);
     }
 
     @Override
-    public void onError(@MaybeNull LoadedImage result)
+    public void onError(@Nullable LoadedImage result)
     {
         applyResult(result);
     }
@@ -81,7 +82,7 @@ public abstract class AnimatedTarget<T extends View> implements
      * A null result clears the drawable. The old animation is stopped before the swap, and the new
      * one starts only if the owner is started.
      */
-    public final void applyResult(@MaybeNull LoadedImage result)
+    public final void applyResult(@Nullable LoadedImage result)
     {
         Drawable newResult = null;
         if (result != null)
@@ -103,8 +104,8 @@ public abstract class AnimatedTarget<T extends View> implements
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public abstract Drawable getDrawable();
 
-    public abstract void setDrawable(@MaybeNull Drawable drawable);
+    public abstract void setDrawable(@Nullable Drawable drawable);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AnimationState2 {
 
@@ -14,5 +16,5 @@ public enum AnimationState2 {
 	/**
 	 * Declared after getEntries, but it is set when the class loads, once the constants exist.
 	 */
-	private static final EnumEntries<AnimationState2> ENTRIES = EnumEntriesFactory.create(values());
+	private static final EnumEntries<AnimationState2> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

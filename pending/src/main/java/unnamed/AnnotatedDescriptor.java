@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.AnnotatedElement;
 import java.util.List;
+import org.junit.platform.commons.util.Preconditions;
 
 /**
  * Annotation queries search whatever getAnnotatedElement returns, so a subclass overriding it
@@ -18,17 +19,17 @@ public abstract class AnnotatedDescriptor<E extends AnnotatedElement> {
 
     public final <A extends java.lang.annotation.Annotation> List<A> getAnnotations(Class<A> type) {
         // A null type fails here with this message, before any lookup happens.
-        Checks.notNull(type, "annotationType must not be null");
+        Preconditions.notNull(type, "annotationType must not be null");
         return AnnotationLookup.findAll(this.getAnnotatedElement(), type);
     }
 
     public final boolean hasAnnotation(Class<? extends java.lang.annotation.Annotation> type) {
-        Checks.notNull(type, "annotationType must not be null");
+        Preconditions.notNull(type, "annotationType must not be null");
         return AnnotationLookup.isPresent(this.getAnnotatedElement(), type);
     }
 
     public final <A extends java.lang.annotation.Annotation> java.util.Optional<A> findAnnotation(Class<A> type) {
-        Checks.notNull(type, "annotationType must not be null");
+        Preconditions.notNull(type, "annotationType must not be null");
         return AnnotationLookup.find(this.getAnnotatedElement(), type);
     }
 

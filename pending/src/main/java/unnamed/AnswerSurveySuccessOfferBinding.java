@@ -11,28 +11,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the activity_answer_survey_success_offeritem layout; the deprecated overloads take
  * an explicit binding component.
  */
-public abstract class AnswerSurveySuccessOfferBinding extends DataBindingBase {
+public abstract class AnswerSurveySuccessOfferBinding extends ViewDataBinding {
 
     @Deprecated
     public static AnswerSurveySuccessOfferBinding bindDeprecated(
-            @NonNull View view, @NullableRef Object obj) {
+            @NonNull View view, @Nullable Object obj) {
         // The cast assumes the view was inflated from this layout.
-        return (AnswerSurveySuccessOfferBinding) DataBindingBase.bindTo(obj, view, R.layout.activity_answer_survey_success_offeritem);
+        return (AnswerSurveySuccessOfferBinding) ViewDataBinding.bind(obj, view, R.layout.activity_answer_survey_success_offeritem);
     }
 
     @NonNull
     @Deprecated
     public static AnswerSurveySuccessOfferBinding inflate(
             @NonNull LayoutInflater layoutInflater,
-            @NullableRef ViewGroup viewGroup,
+            @Nullable ViewGroup viewGroup,
             boolean attachToParent,
-            @NullableRef Object obj) {
-        return (AnswerSurveySuccessOfferBinding) DataBindingBase.inflateWith(
+            @Nullable Object obj) {
+        return (AnswerSurveySuccessOfferBinding) ViewDataBinding.inflateInternal(
                 layoutInflater, R.layout.activity_answer_survey_success_offeritem, viewGroup, attachToParent, obj);
     }
 
@@ -47,16 +49,16 @@ public abstract class AnswerSurveySuccessOfferBinding extends DataBindingBase {
     }
 
     @NonNull
-    public static AnswerSurveySuccessOfferBinding inflate(@NonNull LayoutInflater layoutInflater, @NullableRef ViewGroup viewGroup, boolean attachToParent) {
+    public static AnswerSurveySuccessOfferBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         return inflate(layoutInflater, viewGroup, attachToParent, BindingInflater.defaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AnswerSurveySuccessOfferBinding inflate(@NonNull LayoutInflater layoutInflater, @NullableRef Object obj) {
+    public static AnswerSurveySuccessOfferBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and no attachment, so layout parameters from a parent do not
         // apply.
-        return (AnswerSurveySuccessOfferBinding) DataBindingBase.inflateWith(layoutInflater, R.layout.activity_answer_survey_success_offeritem, null, false, obj);
+        return (AnswerSurveySuccessOfferBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_answer_survey_success_offeritem, null, false, obj);
     }
 
     /**

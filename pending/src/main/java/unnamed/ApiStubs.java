@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+
 public final class ApiStubs {
     @SinceKotlin(version = "1.1")
     public static void noOp() {

@@ -1,30 +1,36 @@
 package unnamed;
 
 import com.teltelin.core.networking.service.APMService;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the singleton APMService. Each get pulls values from the four providers and
  * hands them to the module.
  */
-@ScopeInfo("javax.inject.Singleton")
-@QualifierInfo
-@GeneratedByDagger
-public final class ApmServiceFactory implements Provider2<APMService> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class ApmServiceFactory implements Factory<APMService> {
   public final NetworkingModule module;
 
-  public final Provider3<ReceivedCookiesInterceptor> clientProvider;
+  public final Provider<ReceivedCookiesInterceptor> clientProvider;
 
-  public final Provider3<RetrofitBaseUrlInterceptor> settingsProvider;
+  public final Provider<RetrofitBaseUrlInterceptor> settingsProvider;
 
-  public final Provider3<UserAgentCookieInterceptor> sessionProvider;
+  public final Provider<UserAgentCookieInterceptor> sessionProvider;
 
-  public final Provider3<MessageBroadcaster> analyticsProvider;
+  public final Provider<MessageBroadcaster> analyticsProvider;
 
   public ApmServiceFactory(NetworkingModule module,
-      Provider3<ReceivedCookiesInterceptor> clientProvider,
-      Provider3<RetrofitBaseUrlInterceptor> settingsProvider,
-      Provider3<UserAgentCookieInterceptor> sessionProvider,
-      Provider3<MessageBroadcaster> analyticsProvider) {
+      Provider<ReceivedCookiesInterceptor> clientProvider,
+      Provider<RetrofitBaseUrlInterceptor> settingsProvider,
+      Provider<UserAgentCookieInterceptor> sessionProvider,
+      Provider<MessageBroadcaster> analyticsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
@@ -44,16 +50,16 @@ public final class ApmServiceFactory implements Provider2<APMService> {
    * Same as the constructor, kept static for the generated wiring.
    */
   public static ApmServiceFactory create(NetworkingModule module,
-      Provider3<ReceivedCookiesInterceptor> clientProvider,
-      Provider3<RetrofitBaseUrlInterceptor> settingsProvider,
-      Provider3<UserAgentCookieInterceptor> sessionProvider,
-      Provider3<MessageBroadcaster> analyticsProvider) {
+      Provider<ReceivedCookiesInterceptor> clientProvider,
+      Provider<RetrofitBaseUrlInterceptor> settingsProvider,
+      Provider<UserAgentCookieInterceptor> sessionProvider,
+      Provider<MessageBroadcaster> analyticsProvider) {
     return new ApmServiceFactory(module, clientProvider, settingsProvider, sessionProvider, analyticsProvider);
   }
 
   public static APMService provideApmService(NetworkingModule instance,
       ReceivedCookiesInterceptor client, RetrofitBaseUrlInterceptor settings,
       UserAgentCookieInterceptor session, MessageBroadcaster analytics) {
-    return ProvisionChecks.checkProvided(instance.provideApmService(client, settings, session, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideApmService(client, settings, session, analytics));
   }
 }

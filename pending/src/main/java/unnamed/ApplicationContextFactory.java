@@ -1,23 +1,28 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
-@ProviderScope("javax.inject.Singleton")
+@ScopeMetadata("javax.inject.Singleton")
 @Generated("dagger.hilt.android.qualifiers.ApplicationContext")
-@Injectable
-public final class ApplicationContextFactory implements Provider2<AmplitudeClient> {
-    public final Provider3<Context> contextProvider;
+@DaggerGenerated
+public final class ApplicationContextFactory implements Factory<AmplitudeClient> {
+    public final Provider<Context> contextProvider;
 
-    public ApplicationContextFactory(Provider3<Context> contextProvider) {
+    public ApplicationContextFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ApplicationContextFactory create(Provider3<Context> contextProvider) {
+    public static ApplicationContextFactory create(Provider<Context> contextProvider) {
         return new ApplicationContextFactory(contextProvider);
     }
 
     public static AmplitudeClient provideInstance(Context context) {
-        return GsonFactory.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAmplitudeClient(context));
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAmplitudeClient(context));
     }
 
     @Override

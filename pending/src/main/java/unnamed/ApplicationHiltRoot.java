@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.hilt.internal.processedrootsentinel.ProcessedRootSentinel;
+
 /**
  * Names the application class as the Hilt root.
  */
-@AppRoots(roots = {"com.teltelin.swagbucksmobile.SBmobileApplication"})
+@ProcessedRootSentinel(roots = {"com.teltelin.swagbucksmobile.SBmobileApplication"})
 public final class ApplicationHiltRoot {
 }

@@ -7,6 +7,7 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import javax.inject.Inject
 import javax.inject.Singleton
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 @Singleton
 class AppsFlyerCampaignListener @Inject constructor(
@@ -32,7 +33,7 @@ class AppsFlyerCampaignListener @Inject constructor(
         } else {
             "memberId:${memberId}"
         }
-        CrashReporter.getInstance().log(logMessage)
+        FirebaseCrashlytics.getInstance().log(logMessage)
     }
 
     /**
@@ -89,7 +90,7 @@ class AppsFlyerCampaignListener @Inject constructor(
     override fun onConversionDataFail(error: String?) {
         Logger.tag("AppsFlyer").e("Conversion data failed: $error ")
         logMemberId()
-        CrashReporter.getInstance().recordException(Throwable(error))
+        FirebaseCrashlytics.getInstance().recordException(Throwable(error))
         // On failure the campaign falls back to AppConstants.CMP_ID, so the receiver still gets a
         // value.
         campaignReceiver.setCampaign(AppConstants.CMP_ID)

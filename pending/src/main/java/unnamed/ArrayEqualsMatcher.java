@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.lang.reflect.Array;
+import org.hamcrest.BaseMatcher;
+import org.hamcrest.Description;
+import org.hamcrest.Factory;
+import org.hamcrest.Matcher;
 
 public class ArrayEqualsMatcher<T> extends BaseMatcher<T> {
 	public final Object expected;
@@ -55,8 +59,8 @@ public class ArrayEqualsMatcher<T> extends BaseMatcher<T> {
 		}
 	}
 
-	@FactoryAnnotation
-	public static <T> Matcher4<T> equalTo(T operand) {
+	@Factory
+	public static <T> Matcher<T> equalTo(T operand) {
 		return new ArrayEqualsMatcher<T>(operand);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil3.request.ImageRequest
+
 /**
  * Pluggable equality and hash for image models; each implementation must keep equals and hashCode
  * consistent.
@@ -25,31 +27,31 @@ interface AsyncImageModelEquality {
                 this === other -> true
                 // For lqb, only these eight accessors are compared, so instances that differ in
                 // any other property still count as equal.
-                this_equals is lqb && other is lqb -> {
-                    this_equals.c() == other.c() &&
-                        this_equals.d() == other.d() &&
-                        this_equals.s() == other.s() &&
-                        this_equals.t() == other.t() &&
-                        this_equals.i() == other.i() &&
-                        this_equals.A() == other.A() &&
-                        this_equals.z() == other.z() &&
-                        this_equals.y() == other.y()
+                this_equals is ImageRequest && other is ImageRequest -> {
+                    this_equals.context == other.context &&
+                        this_equals.data == other.data &&
+                        this_equals.memoryCacheKey == other.memoryCacheKey &&
+                        this_equals.memoryCacheKeyExtras == other.memoryCacheKeyExtras &&
+                        this_equals.diskCacheKey == other.diskCacheKey &&
+                        this_equals.sizeResolver == other.sizeResolver &&
+                        this_equals.scale == other.scale &&
+                        this_equals.precision == other.precision
                 }
                 else -> this_equals == other
             }
 
             override fun hashCode(this_hashCode: Any?): Int = when (this_hashCode) {
-                is lqb -> {
+                is ImageRequest -> {
                     // Hashes the same eight accessors as equals, with the usual 31 multiplier, so
                     // equal models get equal hashes; a null s or i adds 0.
-                    var result = this_hashCode.c().hashCode()
-                    result = 31 * result + this_hashCode.d().hashCode()
-                    result = 31 * result + (this_hashCode.s()?.hashCode() ?: 0)
-                    result = 31 * result + this_hashCode.t().hashCode()
-                    result = 31 * result + (this_hashCode.i()?.hashCode() ?: 0)
-                    result = 31 * result + this_hashCode.A().hashCode()
-                    result = 31 * result + this_hashCode.z().hashCode()
-                    result = 31 * result + this_hashCode.y().hashCode()
+                    var result = this_hashCode.context.hashCode()
+                    result = 31 * result + this_hashCode.data.hashCode()
+                    result = 31 * result + (this_hashCode.memoryCacheKey?.hashCode() ?: 0)
+                    result = 31 * result + this_hashCode.memoryCacheKeyExtras.hashCode()
+                    result = 31 * result + (this_hashCode.diskCacheKey?.hashCode() ?: 0)
+                    result = 31 * result + this_hashCode.sizeResolver.hashCode()
+                    result = 31 * result + this_hashCode.scale.hashCode()
+                    result = 31 * result + this_hashCode.precision.hashCode()
                     result
                 }
                 else -> this_hashCode?.hashCode() ?: 0

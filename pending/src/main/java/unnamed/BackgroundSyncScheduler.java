@@ -10,6 +10,9 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
+import androidx.annotation.VisibleForTesting;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
 
 /** Schedules a task from a retry state while the app is in the foreground. */
 public final class BackgroundSyncScheduler {
@@ -40,15 +43,15 @@ public final class BackgroundSyncScheduler {
   public BackgroundSyncScheduler(
           @NonNull Context context,
           @NonNull SyncTask syncTask,
-          @TaskExecutor Executor executor,
-          @SchedulerExecutor ScheduledExecutorService scheduler) {
+          @Lightweight Executor executor,
+          @Blocking ScheduledExecutorService scheduler) {
     this(
             Preconditions.checkNotNull(context),
             new SyncTaskRunner(Preconditions.checkNotNull(syncTask), executor, scheduler),
             new Clock.DefaultClock());
   }
 
-  @ForTesting
+  @VisibleForTesting
   public BackgroundSyncScheduler(Context context, SyncTaskRunner task, Clock clock) {
     this.task = task;
     this.clock = clock;

@@ -2,9 +2,13 @@ package unnamed;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 @Generated
-@Injectable
+@DaggerGenerated
 public final class BaseActivityInjector implements MembersInjector<BaseActivity> {
    public final Provider<MessageDialog> dialogProvider;
    public final Provider<AppPreferenceManager> preferenceProvider;

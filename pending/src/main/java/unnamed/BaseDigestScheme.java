@@ -11,6 +11,12 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.HttpRequest;
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.auth.ChallengeState;
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.impl.auth.AuthSchemeBase;
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.message.ParserCursor;
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.util.CharArrayBuffer;
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.util.CharsetUtils;
 
 public abstract class BaseDigestScheme extends AuthSchemeBase implements Serializable {
    private static final long serialVersionUID = -2845454858205884623L;

@@ -3,12 +3,13 @@ package unnamed;
 import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 /**
  * Holds one pending event and merges following events of the same type into it. Callers must call
  * dispatchLastEvent when finished, or the last event is never forwarded.
  */
-public class BatchingListUpdateCallback implements ListChangeCallback {
+public class BatchingListUpdateCallback implements ListUpdateCallback {
    public static final int TYPE_NONE = 0;
    public static final int TYPE_ADD = 1;
    public static final int TYPE_REMOVE = 2;
@@ -17,9 +18,9 @@ public class BatchingListUpdateCallback implements ListChangeCallback {
    public int mLastEventPosition;
    public int mLastEventCount;
    public Object mLastEventPayload;
-   public final ListChangeCallback mWrapped;
+   public final ListUpdateCallback mWrapped;
 
-   public BatchingListUpdateCallback(@NonNull ListChangeCallback callback) {
+   public BatchingListUpdateCallback(@NonNull ListUpdateCallback callback) {
       this.mLastEventType = 0;
       // Position and count of -1, together with type 0, mean no event is pending.
       this.mLastEventPosition = -1;

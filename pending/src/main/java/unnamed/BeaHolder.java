@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 @TypeOnlyMarker
 @Injectable
 public final class BeaHolder {

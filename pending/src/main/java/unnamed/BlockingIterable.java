@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Notification;
+import io.reactivex.observers.DisposableObserver;
 
 public final class BlockingIterable<T> implements Iterable<T> {
     public final Source<T> source;
@@ -22,14 +24,14 @@ public final class BlockingIterable<T> implements Iterable<T> {
     }
 
     // keeps only the latest signal; hasNext blocks until one arrives
-    public static final class BlockingIterator<T> extends DisposableReceiver<Signal<T>> implements Iterator<T> {
+    public static final class BlockingIterator<T> extends DisposableObserver<Notification<T>> implements Iterator<T> {
         public final Semaphore available = new Semaphore(0);
-        public final AtomicReference<Signal<T>> value = new AtomicReference<Signal<T>>();
+        public final AtomicReference<Notification<T>> value = new AtomicReference<Notification<T>>();
 
-        public Signal<T> current;
+        public Notification<T> current;
 
         @Override
-        public void onNext(Signal<T> t) {
+        public void onNext(Notification<T> t) {
             // A permit is released only when the slot was empty, so there is never more than one.
             // A newer signal replaces an unconsumed one.
             if (value.getAndSet(t) == null) {
@@ -51,29 +53,29 @@ public final class BlockingIterable<T> implements Iterable<T> {
 
         @Override
         public boolean hasNext() {
-            if (current != null && current.isError()) {
+            if (current != null && current.isOnError()) {
                 throw ExceptionUtil.wrap(current.getError());
             }
             if (current == null) {
                 try {
                     BlockingCheck.verifyNonBlocking();
                     available.acquire();
-                    Signal<T> n = value.getAndSet(null);
+                    Notification<T> n = value.getAndSet(null);
                     current = n;
-                    if (n.isError()) {
+                    if (n.isOnError()) {
                         throw ExceptionUtil.wrap(n.getError());
                     }
                 } catch (InterruptedException ex) {
                     // The interrupt is stored as an error signal, so later hasNext calls rethrow
                     // it.
                     dispose();
-                    current = Signal.error(ex);
+                    current = Notification.createOnError(ex);
                     throw ExceptionUtil.wrap(ex);
                 }
             }
             // After completion current stays set, so hasNext keeps returning false without
             // blocking.
-            return current.isValue();
+            return current.isOnNext();
         }
 
         @Override

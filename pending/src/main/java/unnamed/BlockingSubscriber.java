@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BlockingSubscriber<T> extends CountDownSubscriber<T> {
+import io.reactivex.internal.subscribers.BlockingBaseSubscriber;
+
+public final class BlockingSubscriber<T> extends BlockingBaseSubscriber<T> {
     @Override
     public void onNext(T value) {
         this.value = value;

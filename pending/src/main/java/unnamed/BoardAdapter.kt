@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import androidx.core.content.ContextCompat
 
 class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener: CouponClickCallback?, preferences: AppPreferenceManager?) :
     RecyclerView.Adapter<BoardAdapter.ItemViewHolder>() {
@@ -25,7 +26,7 @@ class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener:
             binding.activityIndicator.visibility = if (itemData.isAvailable() && !itemData.isCompleted()) View.VISIBLE else View.GONE
             binding.activityHighlight.visibility = if (!itemData.isChecked()) View.INVISIBLE else View.VISIBLE
             binding.activityHighlight.setBackgroundColor(
-                PermissionCompat.getColor(
+                ContextCompat.getColor(
                     context,
                     if (itemData.isChecked()) R.color.theme_color_tertiary else R.color.theme_color_a
                 )
@@ -111,8 +112,8 @@ class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener:
      */
     private fun startHighlightAnimation(position: Int, binding: ItemBoardBinding) {
         animating = true
-        val color1: Int = PermissionCompat.getColor(context, R.color.theme_color_a)
-        val color2: Int = PermissionCompat.getColor(context, R.color.theme_color_tertiary)
+        val color1: Int = ContextCompat.getColor(context, R.color.theme_color_a)
+        val color2: Int = ContextCompat.getColor(context, R.color.theme_color_tertiary)
         val colorChange: ValueAnimator = ValueAnimator.ofObject(ArgbEvaluator(), color1, color2)
         colorChange.setDuration(500)
         colorChange.addUpdateListener { valueAnimator: ValueAnimator ->

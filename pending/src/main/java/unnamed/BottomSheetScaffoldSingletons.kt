@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 internal object `ComposableSingletons$BottomSheetScaffoldKt` {
   val lambda_1: Function2<Composer?, Int, Unit> = composableLambdaInstance(-927355320, false, {
@@ -11,12 +14,12 @@ internal object `ComposableSingletons$BottomSheetScaffoldKt` {
           return@composableLambdaInstance
     }
     // Trace events are emitted only while a trace is recording.
-    if (ComposeRuntimeTrace.isTraceInProgress()) {
-          ComposeRuntimeTrace.traceEventStart(-927355320, i, -1, "androidx.compose.material3.ComposableSingletons\$BottomSheetScaffoldKt.lambda-1.<anonymous> (BottomSheetScaffold.kt:120)")
+    if (isTraceInProgress()) {
+          traceEventStart(-927355320, i, -1, "androidx.compose.material3.ComposableSingletons\$BottomSheetScaffoldKt.lambda-1.<anonymous> (BottomSheetScaffold.kt:120)")
     }
     tz1.a.a(null, 0.0f, 0.0f, null, 0L, mt, 196608, 31)
-    if (ComposeRuntimeTrace.isTraceInProgress()) {
-          ComposeRuntimeTrace.traceEventEnd()
+    if (isTraceInProgress()) {
+          traceEventEnd()
     }
   }) as Function2<Composer?, Int, Unit>
 
@@ -35,13 +38,13 @@ internal object `ComposableSingletons$BottomSheetScaffoldKt` {
           mt.skipToGroupEnd()
           return@composableLambdaInstance
     }
-    if (ComposeRuntimeTrace.isTraceInProgress()) {
-          ComposeRuntimeTrace.traceEventStart(923568898, i, -1, "androidx.compose.material3.ComposableSingletons\$BottomSheetScaffoldKt.lambda-2.<anonymous> (BottomSheetScaffold.kt:123)")
+    if (isTraceInProgress()) {
+          traceEventStart(923568898, i, -1, "androidx.compose.material3.ComposableSingletons\$BottomSheetScaffoldKt.lambda-2.<anonymous> (BottomSheetScaffold.kt:123)")
     }
     // Mask 14, binary 1110, passes only the sheet state's change bits to the callee.
     SheetHostComposables.host(padding, null, null, mt, i and 14, 6)
-    if (ComposeRuntimeTrace.isTraceInProgress()) {
-          ComposeRuntimeTrace.traceEventEnd()
+    if (isTraceInProgress()) {
+          traceEventEnd()
     }
   }) as Function3<SheetHostState, Composer?, Int, Unit>
 
@@ -52,11 +55,11 @@ internal object `ComposableSingletons$BottomSheetScaffoldKt` {
           mt.skipToGroupEnd()
           return@composableLambdaInstance
     }
-    if (ComposeRuntimeTrace.isTraceInProgress()) {
-          ComposeRuntimeTrace.traceEventStart(1800698411, i, -1, "androidx.compose.material3.ComposableSingletons\$BottomSheetScaffoldKt.lambda-3.<anonymous> (BottomSheetScaffold.kt:358)")
+    if (isTraceInProgress()) {
+          traceEventStart(1800698411, i, -1, "androidx.compose.material3.ComposableSingletons\$BottomSheetScaffoldKt.lambda-3.<anonymous> (BottomSheetScaffold.kt:358)")
     }
-    if (ComposeRuntimeTrace.isTraceInProgress()) {
-          ComposeRuntimeTrace.traceEventEnd()
+    if (isTraceInProgress()) {
+          traceEventEnd()
     }
   }) as Function2<Composer?, Int, Unit>
 }

@@ -7,6 +7,7 @@ import com.braze.Braze
 import com.braze.ui.BrazeDeeplinkHandler
 import com.teltelin.core.notifications.PushNotificationFactory
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Sets up Braze push notification handling and passes user identity to Braze.
@@ -24,7 +25,7 @@ class BrazeManager @Inject constructor(
         lastName: String?,
         email: String?
     ) {
-        Logger2.Forest.log("Identifying User ID = $userId")
+        Timber.Forest.d("Identifying User ID = $userId")
         // The user is switched first so the attributes below go to this user and not the previous
         // one.
         braze.changeUser(userId)

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
 /**
  * Registers BuildConfigModule for installation into the Hilt SingletonComponent.
  */
-@ModuleAggregation(
+@AggregatedDeps(
    components = {"dagger.hilt.components.SingletonComponent"},
    modules = {"com.teltelin.core.shared.di.BuildConfigModule"}
 )

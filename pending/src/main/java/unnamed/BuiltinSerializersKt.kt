@@ -39,7 +39,7 @@ public val ShortCompanionObject.serializer: KSerializer<Short> get() = ShortSeri
 
 public val StringCompanionObject.serializer: KSerializer<String> get() = StringSerializer
 
-public val kotlin.time.c.Companion.serializer: KSerializer<kotlin.time.c> get() = nj7.a
+public val kotlin.time.Duration.Companion.serializer: KSerializer<kotlin.time.Duration> get() = nj7.a
 
 /**
  * E is erased at runtime, so kClass supplies the element class for the array; it may be a

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 
 inline fun buildBundle(
     initialState: Bundle,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Token values live in static finals; the getters are instance methods on INSTANCE but return
@@ -422,7 +423,7 @@ public final class ButtonTokens {
         primaryColor = ColorKeyToken.Primary;
         // Sizes passed to Dp.of: container 56, outline, elevation and stroke 1, label 2, both icon
         // sizes 24.
-        containerHeight = Dp.of((float)56.0D);
+        containerHeight = (float)56.0D;
         containerShape = CornerSizeToken.CornerExtraSmall;
         onSurfaceColor = ColorKeyToken.OnSurface;
         // Everything through onPrimaryContainerColor resolves to OnSurface. So do onErrorColor,
@@ -432,7 +433,7 @@ public final class ButtonTokens {
         surfaceColor = onSurfaceColor;
         surfaceVariantColor = surfaceColor;
         onSurfaceDisabledColor = surfaceVariantColor;
-        outlineWidth = Dp.of((float)1.0D);
+        outlineWidth = (float)1.0D;
         // Resolves to OnSurface through the chain above, not Primary.
         primaryContainerColor = onSurfaceDisabledColor;
         onPrimaryContainerColor = primaryContainerColor;
@@ -468,14 +469,14 @@ public final class ButtonTokens {
         disabledColor = primaryColor;
         disabledContainerColor = inverseOnSurfaceColor;
         labelTextColor = disabledColor;
-        labelFont = Dp.of((float)2.0D);
+        labelFont = (float)2.0D;
         bodyLargeColor = disabledContainerColor;
         bodySmallColor = bodyLargeColor;
         titleColor = draggedStateColor;
         subtitleColor = titleColor;
         leadingIconColor = bodySmallColor;
         trailingIconColor = subtitleColor;
-        containerElevation = Dp.of((float)1.0D);
+        containerElevation = (float)1.0D;
         onPrimaryColor = leadingIconColor;
         supportingTextColor = onPrimaryColor;
         onSurfaceIconColor = trailingIconColor;
@@ -488,12 +489,12 @@ public final class ButtonTokens {
         variantSupportColor = variantLeadingIconColor;
         bodyLargeTypography = typographyToken;
         onVariantColor = variantSupportColor;
-        iconSize = Dp.of((float)24.0D);
+        iconSize = (float)24.0D;
         outlineTokenColor = ColorKeyToken.Outline;
-        outlineStrokeWidth = Dp.of((float)1.0D);
+        outlineStrokeWidth = (float)1.0D;
         surfaceVariantOnColor = onVariantColor;
         bodySmallTypography = TypeScaleToken.BodySmall;
         onSurfaceVariantFallbackColor = surfaceVariantOnColor;
-        iconSizeLarge = Dp.of((float)24.0D);
+        iconSizeLarge = (float)24.0D;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@StabilityMarker(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class ButtonTokens2 {
     public static final int DefaultIndex = 0;
 

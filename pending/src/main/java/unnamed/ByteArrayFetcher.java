@@ -1,6 +1,7 @@
 package unnamed;
 
 import okio.Buffer;
+import androidx.annotation.Nullable;
 
 public final class ByteArrayFetcher implements DataFetcher {
     @org.jetbrains.annotations.NotNull()
@@ -16,7 +17,7 @@ public final class ByteArrayFetcher implements DataFetcher {
         this.fileSystemProvider = fileSystemProvider;
     }
 
-    @MaybeNull
+    @Nullable
     @java.lang.Override()
     public Object load(@org.jetbrains.annotations.NotNull()
     unnamed.CoroutineContinuation<? super unnamed.FetchResult> $completion) {

@@ -6,8 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@StabilityInfo(
+@StabilityInferred(
    parameters = 0
 )
 public final class CachedTransform<T> {
@@ -18,7 +20,7 @@ public final class CachedTransform<T> {
    @NotNull
    private float[] matrixCache;
    public boolean matrixDirty;
-   @MaybeNull
+   @Nullable
    public Matrix cachedMatrix;
    @NotNull
    private float[] inverseMatrixCache;
@@ -34,7 +36,7 @@ public final class CachedTransform<T> {
       this.identity = true;
    }
 
-   @MaybeNull
+   @Nullable
    public final float[] calculateInverse(T target) {
       float[] inverse = this.inverseMatrixCache;
       if (this.inverseDirty) {

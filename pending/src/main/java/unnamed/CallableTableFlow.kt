@@ -1,13 +1,15 @@
 package unnamed
 
-import androidx.room.f
+import androidx.room.InvalidationLiveDataContainer
+import androidx.room.RoomDatabase
+import androidx.room.RoomTrackingLiveData
 import java.util.concurrent.Callable
 
 // Each value is computed by running callableFunction
-class CallableTableFlow<T>(database: z9k, container: jkc, inTransaction: Boolean, tableNames: Array<out String>, private val callableFunction: Callable<T>) : f<T>(database, container, inTransaction, tableNames) {
+class CallableTableFlow<T>(database: RoomDatabase, container: InvalidationLiveDataContainer, inTransaction: Boolean, tableNames: Array<out String>, private val callableFunction: Callable<T>) : RoomTrackingLiveData<T>(database, container, inTransaction, tableNames) {
     /**
      * The call runs directly in this coroutine and blocks it, and any exception it throws reaches
      * the caller.
      */
-    override suspend fun u(): T? = callableFunction.call()
+    override suspend fun compute(): T? = callableFunction.call()
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public final class CancelHandler extends JobCompletionNode {
    // the field name is looked up reflectively by the updater
@@ -28,7 +29,7 @@ public final class CancelHandler extends JobCompletionNode {
    }
 
    @Override
-   public void invoke(@MaybeNull Throwable cause) {
+   public void invoke(@Nullable Throwable cause) {
       // The compare-and-set from 0 to 1 lets only the first call run onCancellation, even under
       // concurrent or repeated calls; later causes are dropped.
       if (getInvokedUpdater().compareAndSet(this, 0, 1)) {

@@ -14,11 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the capacitor_web_view layout. The root view must be a FrameLayout.
  */
-public final class CapacitorWebViewBinding implements ViewBinder {
+public final class CapacitorWebViewBinding implements ViewBinding {
 
    @NonNull
    public final LinearLayout emptyStateLayout;
@@ -50,22 +53,22 @@ public final class CapacitorWebViewBinding implements ViewBinder {
       // missingId always holds the ID being looked up, so the exception names the first absent
       // view. Lookups stop at the first null, in this order.
       int missingId = R.id.empty_state_layout;
-      LinearLayout emptyStateLayout = (LinearLayout)ViewLookup.findChildViewById(view, missingId);
+      LinearLayout emptyStateLayout = (LinearLayout)ViewBindings.findChildViewById(view, missingId);
       if (emptyStateLayout != null) {
          missingId = R.id.empty_view;
-         TextView emptyView = (TextView)ViewLookup.findChildViewById(view, missingId);
+         TextView emptyView = (TextView)ViewBindings.findChildViewById(view, missingId);
          if (emptyView != null) {
             missingId = R.id.progress_bar;
-            SpinKitView progressBar = (SpinKitView)ViewLookup.findChildViewById(view, missingId);
+            SpinKitView progressBar = (SpinKitView)ViewBindings.findChildViewById(view, missingId);
             if (progressBar != null) {
                missingId = R.id.retry;
-               Button retryButton = (Button)ViewLookup.findChildViewById(view, missingId);
+               Button retryButton = (Button)ViewBindings.findChildViewById(view, missingId);
                if (retryButton != null) {
                   missingId = R.id.swipe_refresh_layout;
-                  SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewLookup.findChildViewById(view, missingId);
+                  SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, missingId);
                   if (swipeRefreshLayout != null) {
                      missingId = R.id.webview;
-                     WebView webView = (WebView)ViewLookup.findChildViewById(view, missingId);
+                     WebView webView = (WebView)ViewBindings.findChildViewById(view, missingId);
                      if (webView != null) {
                         // Casting the root throws ClassCastException if it is not a FrameLayout.
                         return new CapacitorWebViewBinding((FrameLayout)view, emptyStateLayout, emptyView, progressBar, retryButton, swipeRefreshLayout, webView);
@@ -88,7 +91,7 @@ public final class CapacitorWebViewBinding implements ViewBinder {
    }
 
    @NonNull
-   public static CapacitorWebViewBinding inflate(@NonNull LayoutInflater inflater, @CanBeNull ViewGroup parent, boolean attachToParent) {
+   public static CapacitorWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates without attaching, so the parent only supplies layout params. The view is added
       // by hand afterwards when requested.
       View view = inflater.inflate(R.layout.capacitor_web_view, parent, false);

@@ -4,8 +4,8 @@ class CapturedTypeProjection(private val typeParameter: TypeParameter) : Project
   /**
    * Computed on first access to type, not at construction.
    */
-  private val lazyType: LazyValue<ProjectedType> =
-      LazyFactory.create(LazyThreadMode.PUBLICATION) { TypeParameterUtils.projectionType(typeParameter) }
+  private val lazyType: Lazy<ProjectedType> =
+      lazy(LazyThreadSafetyMode.PUBLICATION) { TypeParameterUtils.projectionType(typeParameter) }
 
   private val resolvedType: ProjectedType get() = lazyType.value
 

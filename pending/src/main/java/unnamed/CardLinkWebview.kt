@@ -3,8 +3,8 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CardDefaults
@@ -31,7 +31,7 @@ fun ElevateCardLinkWebView(
         content = {
             Column(
                 modifier = Modifier
-                    .f()
+                    .fillMaxSize()
                     .background(color = AppColors.backGroundHighContrast)
                     .padding(8.dp),
                 verticalArrangement = Arrangement.Center,
@@ -46,7 +46,7 @@ fun ElevateCardLinkWebView(
                     contentDescription = title,
                     modifier = Modifier
                         .size(size = 48.dp)
-                        .h(),
+                        .fillMaxWidth(),
                     contentScale = ImageScale.fit()
                 )
                 // Titles longer than two lines are cut with an ellipsis, and minLines = 1 always
@@ -83,7 +83,7 @@ fun LegacyCardLinkWebView(
         content = {
             Column(
                 modifier = Modifier
-                    .h()
+                    .fillMaxWidth()
                     .background(color = AppColors.backGroundHighContrast)
                     .padding(8.dp),
                 verticalArrangement = Arrangement.Center,
@@ -96,7 +96,7 @@ fun LegacyCardLinkWebView(
                     contentDescription = title,
                     modifier = Modifier
                         .size(size = 48.dp)
-                        .h(),
+                        .fillMaxWidth(),
                     contentScale = ImageScale.fit()
                 )
                 // The title wraps to at most two centred lines and ends in an ellipsis when it is

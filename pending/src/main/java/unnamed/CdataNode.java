@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jsoup.nodes.TextNode;
+
 public class CdataNode extends TextNode {
     public CdataNode(String data) {
         super(data);

@@ -1,19 +1,22 @@
 package unnamed;
 
 import android.widget.Checkable;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 
 /** A checkable item with an id that reports changes of its checked state.
  *
  * @param <T> the implementing type
  */
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface CheckableItem<T extends CheckableItem<T>> extends Checkable {
 
     /**
      * The self-bounded type parameter lets listeners receive the implementing type without a cast.
      * The id is an id resource.
      */
-    @IdResource
+    @IdRes
     int getId();
 
     /**
@@ -22,7 +25,7 @@ public interface CheckableItem<T extends CheckableItem<T>> extends Checkable {
      *
      * @param listener the callback to call on checked state change
      */
-    void setInternalOnCheckedChangeListener(@Nullable2 OnCheckedChangeListener<T> listener);
+    void setInternalOnCheckedChangeListener(@Nullable OnCheckedChangeListener<T> listener);
 
     /**
      * Interface definition for a callback to be invoked when the checked state

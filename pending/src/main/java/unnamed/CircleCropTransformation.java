@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public final class CircleCropTransformation extends BitmapTransformation {
    @NotNull
@@ -19,7 +20,7 @@ public final class CircleCropTransformation extends BitmapTransformation {
    }
 
    @Override
-   @MaybeNull
+   @Nullable
    public Object transform(@NotNull Bitmap input, @NotNull TargetSize targetSize, @NotNull SuspendContinuation<? super Bitmap> $completion) {
       // The output is a square of the shorter side. For example, a 300x200 input gives 200x200
       // with a circle of radius 100.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * A shape that represents a circle.

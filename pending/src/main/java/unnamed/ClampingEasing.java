@@ -49,7 +49,7 @@ public final class ClampingEasing implements cu2 {
             float base = -1.0f * this.config.I();
             // The optional extra step is added before clamping, so the result stays within plus or
             // minus ceiling.
-            return kotlin.ranges.f.J(this.config.j() ? base + this.config.X() : base, -ceiling, ceiling);
+            return kotlin.ranges.RangesKt.coerceIn(this.config.j() ? base + this.config.X() : base, -ceiling, ceiling);
         } else {
             return this.snapToStep(result);
         }

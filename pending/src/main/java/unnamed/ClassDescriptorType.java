@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public interface ClassDescriptorType extends TypeConstructorMarker {
     @NotNull

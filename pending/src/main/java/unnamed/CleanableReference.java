@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.lang.ref.PhantomReference;
+import javax.annotation.Nonnull;
+import javax.annotation.concurrent.ThreadSafe;
 
 /**
  * Extends {@link PhantomReference} to associate the instance to clean with the queue.

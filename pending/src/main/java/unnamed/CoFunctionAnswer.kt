@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import io.mockk.Answer
+import io.mockk.Call
 
 internal data class CoFunctionAnswer<T>(val answerFunc: suspend Call.() -> T?) : Answer<T> {
   override fun answer(call: Call): T? {
@@ -16,7 +18,7 @@ internal data class CoFunctionAnswer<T>(val answerFunc: suspend Call.() -> T?) :
     }
   }
 
-  override suspend fun answerSuspend(call: Call): T? {
+  override suspend fun coAnswer(call: Call): T? {
     return answerFunc(call)
   }
 

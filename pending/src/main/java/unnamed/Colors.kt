@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Stable
+
 /**
  * A color type which holds various colors of a theme, each kept in snapshot state.
  */

@@ -9,11 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * InputConnection.commitContent exists only from API 25, hence the minimum level.
  */
-@RequiresSdk(Build.VERSION_CODES.N_MR1)
+@RequiresApi(Build.VERSION_CODES.N_MR1)
 public class CommitContentInputConnection extends DelegatingInputConnection {
 
     public CommitContentInputConnection(@NotNull InputConnection connectionTarget, @NotNull Function1<? super EditorInputConnection, Unit> setComposingRegion) {
@@ -21,7 +23,7 @@ public class CommitContentInputConnection extends DelegatingInputConnection {
     }
 
     @Override
-    public final boolean commitContent(@NotNull InputContentInfo inputContentInfo, int flags, @MaybeNull Bundle opts) {
+    public final boolean commitContent(@NotNull InputContentInfo inputContentInfo, int flags, @Nullable Bundle opts) {
         InputConnection inputConnection = getDelegate();
         // With no delegate, false reports that the content was not committed.
         if (inputConnection != null) {

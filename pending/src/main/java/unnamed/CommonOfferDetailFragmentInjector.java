@@ -1,22 +1,26 @@
 package unnamed;
 
 import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 @Generated
-@Injectable
+@DaggerGenerated
 public final class CommonOfferDetailFragmentInjector implements MembersInjector<CommonOfferDetailFragment> {
-  public final Provider3<PreferencesStore> preferencesStoreProvider;
+  public final Provider<PreferencesStore> preferencesStoreProvider;
 
-  public final Provider3<AnalyticsTracker> analyticsServiceProvider;
+  public final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  public final Provider3<AppsFlyerAnalyticsService> appsFlyerAnalyticsServiceProvider;
+  public final Provider<AppsFlyerAnalyticsService> appsFlyerAnalyticsServiceProvider;
 
-  public final Provider3<DeviceSignalProvider> deviceSignalProviderProvider;
+  public final Provider<DeviceSignalProvider> deviceSignalProviderProvider;
 
-  public CommonOfferDetailFragmentInjector(Provider3<PreferencesStore> preferencesStoreProvider,
-      Provider3<AnalyticsTracker> analyticsServiceProvider,
-      Provider3<AppsFlyerAnalyticsService> appsFlyerAnalyticsServiceProvider,
-      Provider3<DeviceSignalProvider> deviceSignalProviderProvider) {
+  public CommonOfferDetailFragmentInjector(Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<AppsFlyerAnalyticsService> appsFlyerAnalyticsServiceProvider,
+      Provider<DeviceSignalProvider> deviceSignalProviderProvider) {
     this.preferencesStoreProvider = preferencesStoreProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.appsFlyerAnalyticsServiceProvider = appsFlyerAnalyticsServiceProvider;
@@ -24,32 +28,32 @@ public final class CommonOfferDetailFragmentInjector implements MembersInjector<
   }
 
   public static MembersInjector<CommonOfferDetailFragment> create(
-      Provider3<PreferencesStore> preferencesStoreProvider,
-      Provider3<AnalyticsTracker> analyticsServiceProvider,
-      Provider3<AppsFlyerAnalyticsService> appsFlyerAnalyticsServiceProvider,
-      Provider3<DeviceSignalProvider> deviceSignalProviderProvider) {
+      Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider,
+      Provider<AppsFlyerAnalyticsService> appsFlyerAnalyticsServiceProvider,
+      Provider<DeviceSignalProvider> deviceSignalProviderProvider) {
     return new CommonOfferDetailFragmentInjector(preferencesStoreProvider, analyticsServiceProvider, appsFlyerAnalyticsServiceProvider, deviceSignalProviderProvider);
   }
 
-  @FieldSignature("com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment.analyticsService")
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment.analyticsService")
   public static void injectAnalyticsService(CommonOfferDetailFragment instance,
       AnalyticsTracker analyticsService) {
     instance.analyticsService = analyticsService;
   }
 
-  @FieldSignature("com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment.appsFlyerAnalyticsService")
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment.appsFlyerAnalyticsService")
   public static void injectAppsFlyerAnalyticsService(CommonOfferDetailFragment instance,
       AppsFlyerAnalyticsService appsFlyerAnalyticsService) {
     instance.appsFlyerAnalyticsService = appsFlyerAnalyticsService;
   }
 
-  @FieldSignature("com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment.deviceSignalProvider")
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment.deviceSignalProvider")
   public static void injectDeviceSignalProvider(CommonOfferDetailFragment instance,
       DeviceSignalProvider deviceSignalProvider) {
     instance.deviceSignalProvider = deviceSignalProvider;
   }
 
-  @FieldSignature("com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment.preferencesStore")
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment.preferencesStore")
   public static void injectPreferencesStore(CommonOfferDetailFragment instance,
       PreferencesStore preferencesStore) {
     instance.preferencesStore = preferencesStore;

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -109,7 +109,7 @@ private fun CommonOfferDetailContent(
     onGetNow: (GameOffer, String, Boolean) -> Unit,
 ) {
     when (uiState) {
-        is OfferDetailUiState.IdleState -> LoadingIndicator(Modifier.f())
+        is OfferDetailUiState.IdleState -> LoadingIndicator(Modifier.fillMaxSize())
         is OfferDetailUiState.ErrorState -> {
             // Retry and dismiss both leave the screen; there is no reload from here.
             ErrorDialog(

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Relays whichever source terminates first. The shared done flag lets only one terminal event
@@ -122,7 +127,7 @@ public final class CompletableAmb extends Completable {
         }
 
         @Override
-        public void onSubscribe(Disposable3 disposable3) {
+        public void onSubscribe(Disposable disposable3) {
             this.disposables.add(disposable3);
         }
     }

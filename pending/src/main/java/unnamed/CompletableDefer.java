@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
-public final class CompletableDefer extends CompletableBase {
+public final class CompletableDefer extends Completable {
 
    public final Callable<? extends Dispatcher> supplier;
 
@@ -11,7 +13,7 @@ public final class CompletableDefer extends CompletableBase {
    }
 
    @Override
-   public void subscribeActual(CompletionObserver observer) {
+   public void subscribeActual(CompletableObserver observer) {
       Dispatcher source;
       try {
          source = Objects2.requireNonNull(this.supplier.call(), "The completableSupplier returned a null CompletableSource");

@@ -1,11 +1,12 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Fixed style values for one component, kept as constants.
  */
-@InferredStability(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class ComponentDefaults {
     public static final int STABLE = 0;
     @NotNull

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.runtime.Composable
+
 /**
  * Each lambda here is built once and shared by every caller.
  */

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Shader
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.ShaderBrush
 
 /**
  * Brush whose shader composes the shaders of [dstBrush] and [srcBrush] with [blendMode].

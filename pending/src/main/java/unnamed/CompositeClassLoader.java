@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import androidx.annotation.Nullable;
 
 /**
  * Asks each listed loader in list order for classes and resources before falling back to the
@@ -30,7 +31,7 @@ public class CompositeClassLoader extends DefiningClassLoader {
         this(ClassLoaderConstants.BOOTSTRAP_LOADER, loaders);
     }
 
-    public CompositeClassLoader(@MaybeNull ClassLoader parent, List<? extends ClassLoader> loaders) {
+    public CompositeClassLoader(@Nullable ClassLoader parent, List<? extends ClassLoader> loaders) {
         this(parent, loaders, true);
     }
 
@@ -38,7 +39,7 @@ public class CompositeClassLoader extends DefiningClassLoader {
      * The third argument goes to the superclass unchanged. The list is stored by reference, so
      * later changes to the caller's list show through.
      */
-    public CompositeClassLoader(@MaybeNull ClassLoader parent, List<? extends ClassLoader> loaders, boolean sealed) {
+    public CompositeClassLoader(@Nullable ClassLoader parent, List<? extends ClassLoader> loaders, boolean sealed) {
         super(parent, sealed);
 
         this.loaders = loaders;
@@ -304,12 +305,12 @@ public class CompositeClassLoader extends DefiningClassLoader {
         }
 
         @SuppressFBWarnings(value = "DP_CREATE_CLASSLOADER_INSIDE_DO_PRIVILEGED", justification = "Assuring privilege is explicit user responsibility.")
-        public final ClassLoader createLoader(@MaybeNull ClassLoader parent) {
+        public final ClassLoader createLoader(@Nullable ClassLoader parent) {
             return new CompositeClassLoader(parent, loaders, resolveOnLoad);
         }
 
         @Override
-        public boolean equals(@MaybeNull Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * Holds seven optional sections, all null until set. Each getter and setter pair uses a field

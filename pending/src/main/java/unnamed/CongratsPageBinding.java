@@ -10,12 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for R.layout.activity_congrats_page. Every view field is set once in the constructor and
  * never reassigned.
  */
-public abstract class CongratsPageBinding extends LayoutBinding {
+public abstract class CongratsPageBinding extends ViewDataBinding {
    @NonNull
    public final TextView amountText;
    @NonNull
@@ -44,8 +46,8 @@ public abstract class CongratsPageBinding extends LayoutBinding {
     * Casts whatever bindLayout returns, so the view must come from activity_congrats_page.
     */
    @Deprecated
-   public static CongratsPageBinding bind(@NonNull View view, @Nullable2 Object component) {
-      return (CongratsPageBinding)LayoutBinding.bindLayout(component, view, R.layout.activity_congrats_page);
+   public static CongratsPageBinding bind(@NonNull View view, @Nullable Object component) {
+      return (CongratsPageBinding)ViewDataBinding.bind(component, view, R.layout.activity_congrats_page);
    }
 
    /**
@@ -61,14 +63,14 @@ public abstract class CongratsPageBinding extends LayoutBinding {
    }
 
    @NonNull
-   public static CongratsPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+   public static CongratsPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       return inflate(inflater, parent, attachToParent, BindingInflater.getDefaultComponent());
    }
 
    @Deprecated
    @NonNull
-   public static CongratsPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent, @Nullable2 Object component) {
-      return (CongratsPageBinding)LayoutBinding.inflateLayout(inflater, R.layout.activity_congrats_page, parent, attachToParent, component);
+   public static CongratsPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+      return (CongratsPageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_congrats_page, parent, attachToParent, component);
    }
 
    /**
@@ -76,7 +78,7 @@ public abstract class CongratsPageBinding extends LayoutBinding {
     */
    @Deprecated
    @NonNull
-   public static CongratsPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
-      return (CongratsPageBinding)LayoutBinding.inflateLayout(inflater, R.layout.activity_congrats_page, null, false, component);
+   public static CongratsPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+      return (CongratsPageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_congrats_page, null, false, component);
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link Matcher3} that always returns the same boolean result.

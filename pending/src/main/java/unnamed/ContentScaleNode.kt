@@ -3,6 +3,22 @@ package unnamed
 import androidx.compose.ui.layout.MeasureScope
 import java.util.LinkedHashMap
 import kotlin.math.roundToInt
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.layout.LastBaseline
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 internal class ContentScaleNode(
     painter: TextDelegate,
@@ -75,7 +91,7 @@ internal class ContentScaleNode(
 
 		// size packs the width into the high 32 bits and the height into the low 32 bits
 		val placeable = measurable.measure(
-			Constraints.boxEq(
+			Constraints(
 				minWidth = textLayoutResult.size.let { (it shr 32).toInt() },
 				maxWidth = textLayoutResult.size.let { (it shr 32).toInt() },
 				minHeight = (textLayoutResult.size and 0xffffffffL).toInt(),

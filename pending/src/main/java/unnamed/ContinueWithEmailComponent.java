@@ -1,10 +1,14 @@
 package unnamed;
 
 import com.teltelin.swagbucksmobile.view.entry.email.ContinueWithEmailFragment;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@EntryPointMarker
-@InstallInComponent(FragmentScopeComponent.class)
-@OriginatingClass(topLevelClass = ContinueWithEmailFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = ContinueWithEmailFragment.class)
 public interface ContinueWithEmailComponent {
 
     /**

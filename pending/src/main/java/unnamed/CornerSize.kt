@@ -1,6 +1,10 @@
 package unnamed
 
-data class CornerSize(private val size: Float) : CornerDimension, InspectableValue {
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+data class CornerSize(private val size: Float) : androidx.compose.foundation.shape.CornerSize, InspectableValue {
 
     /**
      * layoutSize is ignored; the pixel value depends only on the dp size and density.
@@ -8,7 +12,7 @@ data class CornerSize(private val size: Float) : CornerDimension, InspectableVal
     override fun toPx(layoutSize: Long, density: Density): Float = density.toPx(size)
 
     override fun valueOverride(): Any {
-        return Dp.box(dpValue())
+        return Dp(dpValue())
     }
 
     fun dpValue(): Float {

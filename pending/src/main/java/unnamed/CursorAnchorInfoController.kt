@@ -2,6 +2,9 @@ package unnamed
 
 import android.graphics.Matrix
 import android.view.inputmethod.CursorAnchorInfo
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * State to keep the data needed to report the cursor anchor info to the IME and to synchronize
@@ -27,8 +30,8 @@ internal class CursorAnchorInfoController(
     private var includeTextBounds = false
     private var offsetMapping: OffsetMapping? = null
     private var layoutResult: IntTransform? = null
-    private var innerTextFieldBounds: Bounds2? = null
-    private var decorationBoxBounds: Bounds2? = null
+    private var innerTextFieldBounds: Rect? = null
+    private var decorationBoxBounds: Rect? = null
     /**
      * Every field below is read and written only while holding this lock. sendUpdate relies on its
      * callers already holding it.
@@ -114,8 +117,8 @@ internal class CursorAnchorInfoController(
         layoutResult: IntTransform,
         offsetMapping: OffsetMapping,
         onUpdate: (MatrixUtils) -> Unit,
-        innerTextFieldBounds: Bounds2,
-        decorationBoxBounds: Bounds2
+        innerTextFieldBounds: Rect,
+        decorationBoxBounds: Rect
     ) {
         synchronized(lock) {
             this.value = value

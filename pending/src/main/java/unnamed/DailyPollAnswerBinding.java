@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for row_daily_poll_answer. Each non-null field must correspond to a view in that layout:
@@ -51,7 +54,7 @@ public abstract class DailyPollAnswerBinding extends ViewDataBinding {
 
   @NonNull
   public static DailyPollAnswerBinding inflate(@NonNull LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, the inflated root is added to parent, which must then be
     // non-null.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -60,14 +63,14 @@ public abstract class DailyPollAnswerBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static DailyPollAnswerBinding inflate(@NonNull LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent, @NullableRef Object bindingComponent) {
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.row_daily_poll_answer, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static DailyPollAnswerBinding inflate(@NonNull LayoutInflater inflater,
-      @NullableRef Object bindingComponent) {
+      @Nullable Object bindingComponent) {
     // With no parent, the row's root layout parameters from XML are ignored and the view stays
     // detached.
     return ViewDataBinding.inflateInternal(inflater, R.layout.row_daily_poll_answer, null, false, bindingComponent);
@@ -78,7 +81,7 @@ public abstract class DailyPollAnswerBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DailyPollAnswerBinding bind(@NonNull View view, @NullableRef Object bindingComponent) {
+  public static DailyPollAnswerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast expects a view inflated from row_daily_poll_answer.
     return (DailyPollAnswerBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.row_daily_poll_answer);
   }

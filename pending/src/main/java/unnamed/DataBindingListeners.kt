@@ -10,43 +10,47 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import androidx.databinding.CreateWeakListener
+import androidx.databinding.ObservableReference
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.WeakListener
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 object DataBindingListeners {
 
-    private val referenceFactory = eo5 { binding, viewId, referenceQueue ->
+    private val referenceFactory = CreateWeakListener { binding, viewId, referenceQueue ->
         createReference(binding, viewId, referenceQueue)
     }
 
     private fun createReference(
-        binding: vtp?,
+        binding: ViewDataBinding?,
         viewId: Int,
-        referenceQueue: ReferenceQueue<vtp>?
-    ): p1q<Flow<Any>> {
+        referenceQueue: ReferenceQueue<ViewDataBinding>?
+    ): WeakListener<Flow<Any>> {
         // A null reference queue throws NullPointerException here rather than producing a
         // reference.
-        return StateFlowListener(binding, viewId, referenceQueue!!).c()
+        return StateFlowListener(binding, viewId, referenceQueue!!).getListener()
     }
 
     @JvmStatic
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    fun handleFieldChange(viewDataBinding: vtp, fieldId: Int, flow: Flow<*>?): Boolean {
+    fun handleFieldChange(viewDataBinding: ViewDataBinding, fieldId: Int, flow: Flow<*>?): Boolean {
         // The flag is held true only while y1 runs and is cleared in finally, so an exception from
         // y1 cannot leave it set.
-        viewDataBinding.p = true
+        viewDataBinding.mInStateFlowRegisterObserver = true
         try {
-            return viewDataBinding.y1(fieldId, flow, referenceFactory)
+            return viewDataBinding.updateRegistration(fieldId, flow, referenceFactory)
         } finally {
-            viewDataBinding.p = false
+            viewDataBinding.mInStateFlowRegisterObserver = false
         }
     }
 
     private class StateFlowListener(
-        binding: vtp?,
+        binding: ViewDataBinding?,
         fieldId: Int,
-        referenceQueue: ReferenceQueue<vtp>
-    ) : p1h<Flow<Any>> {
-        private val reference = p1q(
+        referenceQueue: ReferenceQueue<ViewDataBinding>
+    ) : ObservableReference<Flow<Any>> {
+        private val reference = WeakListener(
             binding,
             fieldId,
             this,
@@ -55,7 +59,7 @@ object DataBindingListeners {
         private var collectionJob: Job? = null
         private var owner: WeakReference<LifecycleOwner>? = null
 
-        override fun a(lifecycleOwner: LifecycleOwner?) {
+        override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
             val owner = this.owner?.get()
 
             // Identity check: passing the same owner again leaves the running collection
@@ -69,18 +73,18 @@ object DataBindingListeners {
                     // Held weakly so this listener does not keep the owner alive.
                     this.owner = WeakReference(lifecycleOwner)
                     // Collection starts only when the reference currently yields a flow.
-                    reference.b()?.let {
+                    reference.target?.let {
                         startCollection(lifecycleOwner, it)
                     }
                 }
             }
         }
 
-        override fun c(): p1q<Flow<Any>> {
+        override fun getListener(): WeakListener<Flow<Any>> {
             return reference
         }
 
-        override fun e(flow: Flow<Any>?) {
+        override fun addListener(flow: Flow<Any>?) {
             // Without a live owner nothing is collected; collection begins later once a() supplies
             // an owner.
             owner?.get()?.let { lifecycleOwner ->
@@ -90,7 +94,7 @@ object DataBindingListeners {
             }
         }
 
-        override fun d(flow: Flow<Any>?) {
+        override fun removeListener(flow: Flow<Any>?) {
             collectionJob?.cancel()
             collectionJob = null
         }
@@ -104,7 +108,7 @@ object DataBindingListeners {
                 // beginning on return.
                 lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     flow.collect {
-                        reference.a()?.j0(reference.b, reference.b(), 0)
+                        reference.binder?.handleFieldChange(reference.mLocalFieldId, reference.target, 0)
                     }
                 }
             }

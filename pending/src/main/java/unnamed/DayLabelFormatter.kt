@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Locale
+import androidx.compose.runtime.Stable
 
 /**
  * Provides labels for calendar days.

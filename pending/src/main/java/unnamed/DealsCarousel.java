@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
 
 public interface DealsCarousel {
    @NotNull
@@ -11,7 +13,7 @@ public interface DealsCarousel {
    /**
     * Suspends until the carousel reaches the given page.
     */
-   @eug
+   @Nullable
    Object scrollToPage(int page, @NotNull Continuation<? super Unit> continuation);
 
    int getItemCount();

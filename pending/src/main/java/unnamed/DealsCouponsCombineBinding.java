@@ -11,12 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Typed view references for R.layout.layout_deals_coupons_combine, with static bind and inflate
  * helpers.
  */
-public abstract class DealsCouponsCombineBinding extends ViewBinding {
+public abstract class DealsCouponsCombineBinding extends ViewDataBinding {
    @NonNull
    public final View root;
    @NonNull
@@ -41,38 +44,38 @@ public abstract class DealsCouponsCombineBinding extends ViewBinding {
    }
 
    @Deprecated
-   public static DealsCouponsCombineBinding bind(@NonNull View view, @MaybeNull Object component) {
+   public static DealsCouponsCombineBinding bind(@NonNull View view, @Nullable Object component) {
       // The cast fails if the view was not inflated from this layout.
-      return (DealsCouponsCombineBinding)ViewBinding.bind(component, view, R.layout.layout_deals_coupons_combine);
+      return (DealsCouponsCombineBinding)ViewDataBinding.bind(component, view, R.layout.layout_deals_coupons_combine);
    }
 
    public static DealsCouponsCombineBinding bind(@NonNull View view) {
       // Uses the process-wide default component; it goes through the deprecated overload.
-      return bind(view, BindingComponents.getDefault());
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
    public static DealsCouponsCombineBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, BindingComponents.getDefault());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
-   public static DealsCouponsCombineBinding inflate(@NonNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot) {
+   public static DealsCouponsCombineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
       // With attachToRoot false, root only supplies layout params and the caller must add the
       // view.
-      return inflate(inflater, root, attachToRoot, BindingComponents.getDefault());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
    @NonNull
-   public static DealsCouponsCombineBinding inflate(@NonNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot, @MaybeNull Object component) {
-      return (DealsCouponsCombineBinding)ViewBinding.inflateInternal(inflater, R.layout.layout_deals_coupons_combine, root, attachToRoot, component);
+   public static DealsCouponsCombineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      return (DealsCouponsCombineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_deals_coupons_combine, root, attachToRoot, component);
    }
 
    @Deprecated
    @NonNull
-   public static DealsCouponsCombineBinding inflate(@NonNull LayoutInflater inflater, @MaybeNull Object component) {
+   public static DealsCouponsCombineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
       // No parent, so the inflated view gets no layout params from one and is not attached.
-      return (DealsCouponsCombineBinding)ViewBinding.inflateInternal(inflater, R.layout.layout_deals_coupons_combine, null, false, component);
+      return (DealsCouponsCombineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_deals_coupons_combine, null, false, component);
    }
 }

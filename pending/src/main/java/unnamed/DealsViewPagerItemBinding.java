@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.teltelin.swagbucksmobile.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the item_deals_viewpager layout; each field is a view from that layout, held for the
@@ -71,7 +74,7 @@ public abstract class DealsViewPagerItemBinding extends ViewDataBinding {
 
   @NonNull
   public static DealsViewPagerItemBinding inflate(@NonNull LayoutInflater inflater,
-      @gug ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false, the root only supplies layout params and the caller adds the view.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -79,7 +82,7 @@ public abstract class DealsViewPagerItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DealsViewPagerItemBinding inflate(@NonNull LayoutInflater inflater,
-      @gug ViewGroup root, boolean attachToRoot, @gug Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here, so the layout resource is named in one place.
     return ViewDataBinding.<DealsViewPagerItemBinding>inflateInternal(inflater, R.layout.item_deals_viewpager, root, attachToRoot, component);
   }
@@ -87,7 +90,7 @@ public abstract class DealsViewPagerItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DealsViewPagerItemBinding inflate(@NonNull LayoutInflater inflater,
-      @gug Object component) {
+      @Nullable Object component) {
     // No parent is passed, so the layout's root params are not resolved against a container.
     return ViewDataBinding.<DealsViewPagerItemBinding>inflateInternal(inflater, R.layout.item_deals_viewpager, null, false, component);
   }
@@ -97,7 +100,7 @@ public abstract class DealsViewPagerItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DealsViewPagerItemBinding bind(@NonNull View view, @gug Object component) {
+  public static DealsViewPagerItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from item_deals_viewpager.
     return (DealsViewPagerItemBinding)ViewDataBinding.bind(component, view, R.layout.item_deals_viewpager);
   }

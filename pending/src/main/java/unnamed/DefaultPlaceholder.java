@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Inject;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Injectable holder with no state; reset does nothing.

@@ -1,11 +1,12 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Stateless item scope; use the shared INSTANCE.
  */
-@StabilityMarker(
+@StabilityInferred(
         parameters = 1
 )
 public final class DefaultScope implements ItemScope {

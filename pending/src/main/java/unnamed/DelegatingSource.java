@@ -1,6 +1,11 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.PlatformFontLoader;
 
 /** Loads fonts through a {@link Font.ResourceLoader}, for both blocking and suspending loads. */
 @StabilityInferred(parameters = 0)

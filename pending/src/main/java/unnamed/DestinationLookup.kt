@@ -1,15 +1,15 @@
 package unnamed
 
 import androidx.annotation.IdRes
-import androidx.navigation.k
-import androidx.navigation.l
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 
-fun l.hasDestination(@IdRes destId: Int): Boolean {
+fun NavGraph.hasDestination(@IdRes destId: Int): Boolean {
     // True exactly when S0 yields non-null for destId.
-    return S0(destId) != null
+    return findNode(destId) != null
 }
 
-fun l.requireDestination(@IdRes destId: Int): k {
+fun NavGraph.requireDestination(@IdRes destId: Int): NavDestination {
     // A null from S0 throws, naming the id and receiver.
-    return S0(destId) ?: throw IllegalArgumentException("No destination for $destId was found in $this")
+    return findNode(destId) ?: throw IllegalArgumentException("No destination for $destId was found in $this")
 }

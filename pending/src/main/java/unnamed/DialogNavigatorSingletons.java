@@ -3,6 +3,10 @@ package unnamed;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.functions.Function3;
 
 public final class DialogNavigatorSingletons {
 
@@ -14,14 +18,14 @@ public final class DialogNavigatorSingletons {
      * DialogContentLambda.
      */
     @NotNull
-    public static ComposableFunction3<NavEntry, Composer, Integer, Unit> dialogContent =
-            (ComposableFunction3<NavEntry, Composer, Integer, Unit>) ComposableLambdaFactory.create(
+    public static Function3<NavBackStackEntry, Composer, Integer, Unit> dialogContent =
+            (Function3<NavBackStackEntry, Composer, Integer, Unit>) ComposableLambdaKt.composableLambdaInstance(
             -1092249270, false,
             DialogContentLambda.INSTANCE
     );
 
     @NotNull
-    public final ComposableFunction3<NavEntry, Composer, Integer, Unit> getDialogContent() {
+    public final Function3<NavBackStackEntry, Composer, Integer, Unit> getDialogContent() {
         return dialogContent;
     }
 

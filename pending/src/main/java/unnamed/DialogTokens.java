@@ -1,12 +1,13 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
  * Fixed dialog design values, each set once in the static block and read through the getters on
  * INSTANCE.
  */
-@StabilityMarker(
+@StabilityInferred(
    parameters = 1
 )
 public final class DialogTokens {

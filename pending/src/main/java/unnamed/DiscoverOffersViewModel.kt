@@ -5,6 +5,15 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.analytics.logDiscoverSelect
 import javax.inject.Inject
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @HiltViewModel
 public class DiscoverOffersViewModel @Inject constructor(
@@ -116,7 +125,7 @@ public class DiscoverOffersViewModel @Inject constructor(
             offer.getImpressionUrl()?.let { url ->
                 trackedImpressionUrls.add(url)
                 viewModelScope.launch {
-                    Logger2.H("ImpressionTracking").a("Impression URL called: %s", url)
+                    Timber.tag("ImpressionTracking").d("Impression URL called: %s", url)
                     logImpressionUseCase(url)
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
 /**
  * Empty marker class. The annotation names the module installed into ViewModelComponent.
  */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.RestrictTo;
 
-@ApiAvailability(ApiAvailability.ApiLevel.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class DispatchersKt {
    /**
     * Shorthand for Dispatchers.getDefault(), the shared dispatcher for CPU-bound work.

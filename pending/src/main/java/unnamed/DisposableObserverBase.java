@@ -1,20 +1,26 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+
 /**
  * An abstract {@link StreamObserver} that keeps its upstream {@link Disposable3}
  * and can dispose it.
  *
  * <p>Use {@link #onStart()} to perform initialization.
  */
-public abstract class DisposableObserverBase<T> implements StreamObserver<T> {
+public abstract class DisposableObserverBase<T> implements Observer<T> {
 
-    public Disposable3 upstream;
+    public Disposable upstream;
 
     @Override
-    public final void onSubscribe(@NonNullMarker Disposable3 d) {
+    public final void onSubscribe(@NonNull Disposable d) {
         // onStart runs only when validate returns true; otherwise upstream keeps its earlier value
         // and d is not stored.
-        if (SubscriptionValidator.validate(upstream, d, getClass())) {
+        if (EndConsumerHelper.validate(upstream, d, getClass())) {
             upstream = d;
 
             onStart();
@@ -31,10 +37,10 @@ public abstract class DisposableObserverBase<T> implements StreamObserver<T> {
      * Cancels the upstream's disposable.
      */
     public final void disposeUpstream() {
-        Disposable3 d = upstream;
+        Disposable d = upstream;
         // Upstream is swapped to DISPOSED before dispose is called, so any later read sees
         // DISPOSED.
-        upstream = DisposalState.DISPOSED;
+        upstream = DisposableHelper.DISPOSED;
         d.dispose();
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.Lazy;
 
 /**
  * Caches the first value from the delegate, including null, because UNINITIALIZED rather than null
  * marks the unset state.
  */
-public final class DoubleCheckProvider<T> implements Provider<T>, ScopedProvider<T> {
+public final class DoubleCheckProvider<T> implements Provider<T>, Lazy<T> {
 
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance = UNINITIALIZED;
@@ -20,11 +22,11 @@ public final class DoubleCheckProvider<T> implements Provider<T>, ScopedProvider
      * Providers that are already scoped are returned as they are, which avoids a second cache
      * layer.
      */
-    public static <P extends Provider<T>, T> ScopedProvider<T> lazy(P p) {
-        if (p instanceof ScopedProvider) {
-            return (ScopedProvider) p;
+    public static <P extends Provider<T>, T> Lazy<T> lazy(P p) {
+        if (p instanceof Lazy) {
+            return (Lazy) p;
         }
-        return new DoubleCheckProvider<>(Checks.checkNotNull(p));
+        return new DoubleCheckProvider<>(Preconditions.checkNotNull(p));
     }
 
     /**
@@ -32,7 +34,7 @@ public final class DoubleCheckProvider<T> implements Provider<T>, ScopedProvider
      * wrapped.
      */
     public static <P extends Provider<T>, T> Provider<T> wrapProvider(P p) {
-        Checks.checkNotNull(p);
+        Preconditions.checkNotNull(p);
         return p instanceof DoubleCheckProvider ? p : new DoubleCheckProvider<>(p);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Every member forwards its arguments unchanged to DoubleAnimationSupport, so behaviour changes

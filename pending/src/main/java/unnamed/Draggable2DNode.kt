@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Velocity
 
 internal class Draggable2DNode(
     var pointerInputFilter: DragState,
@@ -10,8 +12,8 @@ internal class Draggable2DNode(
     interactionSource: MutableInteractionSource?,
     enabled: Boolean,
     reverseDirection: Boolean,
-    onDelta: (OffsetValue) -> Unit,
-    onVelocityChange: (VelocityValue) -> Unit,
+    onDelta: (Offset) -> Unit,
+    onVelocityChange: (Velocity) -> Unit,
 ) : BaseDraggableNode(
     canDrag = canDrag,
     startDragImmediately = startDragImmediately,
@@ -25,17 +27,17 @@ internal class Draggable2DNode(
         private set
     var reverseDirection: Boolean = reverseDirection
         private set
-    var onDelta: (OffsetValue) -> Unit = onDelta
+    var onDelta: (Offset) -> Unit = onDelta
         private set
-    var onVelocityChange: (VelocityValue) -> Unit = onVelocityChange
+    var onVelocityChange: (Velocity) -> Unit = onVelocityChange
         private set
 
     override fun dispatchDelta(delta: Long) {
-        onDelta.invoke(OffsetValue(delta))
+        onDelta.invoke(Offset(delta))
     }
 
     override fun dispatchVelocity(velocity: Long) {
-        onVelocityChange.invoke(VelocityValue(velocity))
+        onVelocityChange.invoke(Velocity(velocity))
     }
 
     /**
@@ -72,8 +74,8 @@ internal class Draggable2DNode(
         interactionSource: MutableInteractionSource?,
         enabled: Boolean,
         reverseDirection: Boolean,
-        onDelta: (OffsetValue) -> Unit,
-        onVelocityChange: (VelocityValue) -> Unit
+        onDelta: (Offset) -> Unit,
+        onVelocityChange: (Velocity) -> Unit
     ) {
         // Pointer input resets only when the filter or direction changes.
         var shouldResetPointerInput = false

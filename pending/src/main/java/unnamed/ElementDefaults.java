@@ -4,6 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Coroutine context element, stored under the single shared KEY.
@@ -30,7 +31,7 @@ public interface ElementDefaults extends CoroutineContext.Element {
             return CoroutineContext.Element.DefaultImpls.fold($this, initial, function2);
         }
 
-        @MaybeNull
+        @Nullable
         public static <E extends CoroutineContext.Element> E get(@NotNull ElementDefaults $this, @NotNull CoroutineContext.Key<E> key) {
             // Returns this element only when the key matches; otherwise null.
             return CoroutineContext.Element.DefaultImpls.get($this, key);

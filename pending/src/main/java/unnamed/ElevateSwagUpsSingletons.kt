@@ -1,9 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.layout.b0
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Held in an object, so every caller shares the same lambda instances rather than building new
@@ -18,7 +19,7 @@ object ElevateSwagUpsSingletons {
 
     // 36 x 5 dp box
     val spacerContent: @Composable () -> Unit = {
-        BoxComposables.SizedBox(b0.y(Modifier, mc7.g(36), mc7.g(5)))
+        BoxComposables.SizedBox(Modifier.size(36.dp, 5.dp))
     }
 
 }

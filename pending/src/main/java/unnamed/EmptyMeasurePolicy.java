@@ -8,6 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.unit.Constraints;
 
 public final class EmptyMeasurePolicy implements MeasurePolicy {
 
@@ -23,7 +27,7 @@ public final class EmptyMeasurePolicy implements MeasurePolicy {
 
     @Override
     @NotNull
-    public MeasuredSurface measure(@NotNull androidx.compose.ui.layout.MeasureScope measure, @NotNull List<? extends Measurable> measurables, long contentSize) {
-        return androidx.compose.ui.layout.MeasureScope.layout$default(measure, Constraints.minWidth(contentSize), Constraints.minHeight(contentSize), null, NO_OP_BLOCK, 4, null);
+    public MeasureResult measure(@NotNull androidx.compose.ui.layout.MeasureScope measure, @NotNull List<? extends Measurable> measurables, long contentSize) {
+        return measure.layout(Constraints.minWidth(contentSize), Constraints.minHeight(contentSize), kotlin.collections.MapsKt.emptyMap(), NO_OP_BLOCK);
     }
 }

@@ -19,8 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.teltelin.swagbucksmobile.R
+import androidx.compose.ui.tooling.preview.Preview
 
-@PreviewMarker
+@Preview
 @Composable
 fun EntryCountersScreenPreview() {
     EntryCountersScreen(
@@ -36,7 +37,7 @@ fun EntryCountersScreenPreview() {
     )
 }
 
-@PreviewMarker
+@Preview
 @Composable
 fun EntryCountersScreenLoadingPreview() {
     EntryCountersScreen(
@@ -53,7 +54,7 @@ fun EntryCountersScreenLoadingPreview() {
 /**
  * Shows only the Facebook button with no "or" separator.
  */
-@PreviewMarker
+@Preview
 @Composable
 fun EntryCountersScreenFacebookSignInPreview() {
     EntryCountersScreen(

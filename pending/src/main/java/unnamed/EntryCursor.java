@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public interface EntryCursor {
   int getIndex();

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.Closeable;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
-@WorkerThreadOnly
+@WorkerThread
 public interface EntryStore extends Closeable {
 
    boolean contains(StoreKey key);
@@ -20,7 +22,7 @@ public interface EntryStore extends Closeable {
    /**
     * Returns null when no entry matches.
     */
-   @CanBeNull
+   @Nullable
    StoredEntry lookup(StoreKey key, EntryPayload payload);
 
    int size();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import dagger.internal.Preconditions;
 
 @GwtCompatibleAnnotation
 @ApiMarker

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public interface EventListener {
 	/**
 	 * The event may be null, so implementations must handle that.
 	 */
-	void onEvent(@NullableParam Event event);
+	void onEvent(@Nullable Event event);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public final class EventLoopHolder {
     @NotNull
@@ -13,7 +14,7 @@ public final class EventLoopHolder {
         eventLoopLocal = ThreadLocals.create(new NamedSymbol("ThreadLocalEventLoop"));
     }
 
-    @MaybeNull
+    @Nullable
     public final EventLoop peekEventLoop() {
         return (EventLoop)eventLoopLocal.get();
     }

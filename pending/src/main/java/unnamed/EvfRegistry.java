@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Both members are static, so one value is shared across the process.
  */
@@ -7,6 +9,6 @@ package unnamed;
 @Injectable
 public final class EvfRegistry {
    public static String evfName = "evf";
-   @Inject2
+   @Inject
    public static evf evfInstance;
 }

@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.annotation.Nullable;
 
 public final class ExperimentIds extends AbstractExperimentIds {
     private final byte[] clearBlob;
     private final byte[] encryptedBlob;
 
     @Override
-    public @Nullable2 byte[] getClearBlob() {
+    public @Nullable byte[] getClearBlob() {
         return clearBlob;
     }
 
     @Override
-    public @Nullable2 byte[] getEncryptedBlob() {
+    public @Nullable byte[] getEncryptedBlob() {
         return encryptedBlob;
     }
 
@@ -56,7 +57,7 @@ public final class ExperimentIds extends AbstractExperimentIds {
      * Arrays are stored as given and returned as is. A caller mutating them changes this object's
      * equality and hash.
      */
-    public ExperimentIds(@Nullable2 byte[] clearBlob, @Nullable2 byte[] encryptedBlob) {
+    public ExperimentIds(@Nullable byte[] clearBlob, @Nullable byte[] encryptedBlob) {
         this.clearBlob = clearBlob;
         this.encryptedBlob = encryptedBlob;
     }
@@ -68,12 +69,12 @@ public final class ExperimentIds extends AbstractExperimentIds {
         private   byte[] clearBlob;
         private   byte[] encryptedBlob;
         @Override
-        public AbstractExperimentIds.Builder setClearBlob(@Nullable2 byte[] clearBlob) {
+        public AbstractExperimentIds.Builder setClearBlob(@Nullable byte[] clearBlob) {
             this.clearBlob = clearBlob;
             return this;
         }
         @Override
-        public AbstractExperimentIds.Builder setEncryptedBlob(@Nullable2 byte[] encryptedBlob) {
+        public AbstractExperimentIds.Builder setEncryptedBlob(@Nullable byte[] encryptedBlob) {
             this.encryptedBlob = encryptedBlob;
             return this;
         }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import kotlin.RequiresOptIn;
+import kotlin.annotation.AnnotationRetention;
 
 /**
  * Marks declarations whose use needs an explicit opt-in at the call site.
  */
-@RetentionSpec(RetentionScope.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
 @RequiresOptIn(
     message =

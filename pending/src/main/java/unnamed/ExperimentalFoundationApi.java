@@ -2,13 +2,15 @@ package unnamed;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import kotlin.RequiresOptIn;
+import kotlin.annotation.AnnotationRetention;
 
 /**
  * This annotation marks an experimental API in Compose Foundation.
  */
-@KotlinRetention(AnnotationRetentionKind.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
-@OptInRequirement(
+@RequiresOptIn(
         message = "This foundation API is experimental and is likely to change or be removed in " + "the future."
 )
 public @interface ExperimentalFoundationApi {}

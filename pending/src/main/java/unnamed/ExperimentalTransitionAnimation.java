@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import kotlin.RequiresOptIn;
+import kotlin.annotation.AnnotationRetention;
 
 /**
  * Opt-in marker kept in class files but not visible at runtime.
@@ -9,10 +11,10 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(
    value = RetentionPolicy.CLASS
 )
-@RetentionLevel(
-   value = RetentionKind.BINARY
+@kotlin.annotation.Retention(
+   value = AnnotationRetention.BINARY
 )
-@OptInRequirement(
+@RequiresOptIn(
    message = "This is an experimental animation API for Transition. It may change in the future."
 )
 public @interface ExperimentalTransitionAnimation {

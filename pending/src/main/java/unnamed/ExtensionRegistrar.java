@@ -1,13 +1,13 @@
 package unnamed;
 
-import androidx.datastore.preferences.protobuf.x;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
 
 public final class ExtensionRegistrar {
 
     /**
      * Calling this has no effect on the given registry.
      */
-    public static void registerExtensions(x extensionRegistryLite) {
+    public static void registerExtensions(ExtensionRegistryLite extensionRegistryLite) {
         // Nothing to register.
     }
 }
