@@ -1,9 +1,9 @@
 package unnamed
 
-import unnamed.Module
-import unnamed.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
-import unnamed.SingletonComponent
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @InstallIn(SingletonComponent::class)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import unnamed.TestOnly
+import org.jetbrains.annotations.TestOnly
 
 @TestOnly
 @Composable

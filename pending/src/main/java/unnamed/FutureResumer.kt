@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

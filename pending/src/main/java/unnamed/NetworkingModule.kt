@@ -3,10 +3,10 @@ package unnamed
 import com.teltelin.core.networking.service.APMService
 import com.teltelin.core.networking.service.NoBaseURLApiService
 import com.teltelin.core.networking.service.ThirdPartyService
-import unnamed.Module
-import unnamed.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
-import unnamed.SingletonComponent
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import kotlinx.coroutines.runBlocking
