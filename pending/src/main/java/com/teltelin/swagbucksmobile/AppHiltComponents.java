@@ -28,22 +28,22 @@ import com.teltelin.swagbucksmobile.viewmodel.gamesonboarding.TimerViewModel_Hil
 import javax.inject.Singleton;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.ActivityInjector1;
-import unnamed.ActivityInjector10;
-import unnamed.ActivityInjector11;
-import unnamed.ActivityInjector12;
-import unnamed.ActivityInjector13;
-import unnamed.ActivityInjector14;
-import unnamed.ActivityInjector15;
-import unnamed.ActivityInjector16;
-import unnamed.ActivityInjector2;
-import unnamed.ActivityInjector3;
-import unnamed.ActivityInjector4;
-import unnamed.ActivityInjector5;
-import unnamed.ActivityInjector6;
-import unnamed.ActivityInjector7;
-import unnamed.ActivityInjector8;
-import unnamed.ActivityInjector9;
+import com.teltelin.swagbucksmobile.view.entry.EntryActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.splash.SplashActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.swago.RememberActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.swago.SwagoActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView_GeneratedInjector;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.AppUpdateActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.coupons.AllCouponsActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.deals.AllDealsActivity_GeneratedInjector;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
@@ -54,70 +54,69 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.scopes.ActivityScoped;
 import unnamed.AnswerProfileSurveyActivityInjector;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import unnamed.ApplicationInjector;
 import dagger.Binds;
 import dagger.Component;
 import dagger.hilt.DefineComponent;
-import unnamed.FragmentInjector1;
-import unnamed.FragmentInjector10;
-import unnamed.FragmentInjector11;
-import unnamed.FragmentInjector12;
-import unnamed.FragmentInjector13;
-import unnamed.FragmentInjector14;
-import unnamed.FragmentInjector15;
-import unnamed.FragmentInjector16;
-import unnamed.FragmentInjector17;
-import unnamed.FragmentInjector18;
-import unnamed.FragmentInjector19;
-import unnamed.FragmentInjector2;
-import unnamed.FragmentInjector20;
-import unnamed.FragmentInjector21;
-import unnamed.FragmentInjector22;
-import unnamed.FragmentInjector23;
-import unnamed.FragmentInjector24;
-import unnamed.FragmentInjector25;
-import unnamed.FragmentInjector26;
-import unnamed.FragmentInjector27;
-import unnamed.FragmentInjector28;
-import unnamed.FragmentInjector29;
-import unnamed.FragmentInjector3;
-import unnamed.FragmentInjector30;
-import unnamed.FragmentInjector31;
-import unnamed.FragmentInjector32;
-import unnamed.FragmentInjector33;
-import unnamed.FragmentInjector34;
-import unnamed.FragmentInjector35;
-import unnamed.FragmentInjector36;
-import unnamed.FragmentInjector37;
-import unnamed.FragmentInjector38;
-import unnamed.FragmentInjector39;
-import unnamed.FragmentInjector4;
-import unnamed.FragmentInjector40;
-import unnamed.FragmentInjector41;
-import unnamed.FragmentInjector42;
-import unnamed.FragmentInjector43;
-import unnamed.FragmentInjector44;
-import unnamed.FragmentInjector45;
-import unnamed.FragmentInjector46;
-import unnamed.FragmentInjector47;
-import unnamed.FragmentInjector48;
-import unnamed.FragmentInjector49;
-import unnamed.FragmentInjector5;
-import unnamed.FragmentInjector50;
-import unnamed.FragmentInjector51;
-import unnamed.FragmentInjector52;
-import unnamed.FragmentInjector53;
-import unnamed.FragmentInjector54;
-import unnamed.FragmentInjector55;
-import unnamed.FragmentInjector56;
-import unnamed.FragmentInjector57;
-import unnamed.FragmentInjector58;
-import unnamed.FragmentInjector59;
-import unnamed.FragmentInjector6;
-import unnamed.FragmentInjector60;
-import unnamed.FragmentInjector7;
-import unnamed.FragmentInjector8;
-import unnamed.FragmentInjector9;
+import com.teltelin.swagbucksmobile.swagup.view.SwagUpBonusDialogFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.answer.ui.SurveysTabFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.AdGemFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.DiscoverFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.NorroViaFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.PlayTimeRewardFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.RevuFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.SwagbucksDiscoverFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.games.GameFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.games.PermitUsageAccessFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.entry.EntryFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.games.ViewAllGamesFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding.GamesCategoryPickerFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding.GenderAndAgePickerFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding.PostRegGameFlowFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding.v3.GamesOnboardingFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.ui.HomeDiscoverFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.fragment.NotificationsPermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.fragment.ReferAndEarnFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.HomeShopFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.ToDoListBottomSheetFragment_GeneratedInjector;
+import unnamed.ContinueWithEmailComponent;
+import com.teltelin.swagbucksmobile.view.home.home.dailypoll.DailyPollBottomSheetFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.magic.ui.HomeMagicReceiptsFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.new_version.NewHomeFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.onboarding.ui.OnBoardingFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.ui.NewHomeShopFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.survey.HomeSurveyFragmentNew_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.more.MoreFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.ScanFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.ScanMainFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.entry.forgotpassword.CheckYourInboxFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.SelectToScanFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.ShopFragment_GeneratedInjector;
+import unnamed.CouponsFragmentInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.deals.FragmentDeals_GeneratedInjector;
+import unnamed.AllSearchResultsInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.AllStores.AllStoresFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.FragmentStores_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.FragmentTopDeals_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.ShopOfferFragmentNew_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllStoresFragment_GeneratedInjector;
+import unnamed.ForgotPasswordFragmentComponent;
+import com.teltelin.swagbucksmobile.view.home.todolist.view.HomeTodoListFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.phoneverification.AccountNotVerifiedFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.phoneverification.AccountVerifiedFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.phoneverification.CheckEmailFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.phoneverification.OtpViewFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.phoneverification.ReverifyPhoneFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.reauth.GoogleSSOReAuthFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.scratchandwin.ScratchAndWinFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.shoprefactored.ShopFragmentRefactored_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.entry.migratedmembers.MigratedMembersFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.splash.SplashFragment_GeneratedInjector;
+import unnamed.PasswordRegistrationFragmentInjector;
+import com.teltelin.swagbucksmobile.view.home.account.fragment.AccountFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.answer.SurveyWebViewFragment_GeneratedInjector;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -131,25 +130,25 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.Module;
 import unnamed.NetworkingModule;
 import unnamed.RemoteConfigModule;
-import unnamed.ServiceInjector;
+import com.teltelin.swagbucksmobile.aidl.UserServices_GeneratedInjector;
 import unnamed.ServiceModule2;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import unnamed.SingletonModule1;
+import unnamed.AppCheckModule;
 import unnamed.SingletonModule10;
-import unnamed.SingletonModule11;
-import unnamed.SingletonModule12;
-import unnamed.SingletonModule13;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import com.teltelin.modules.shared.di.HiltWrapper_SharedModuleAbstract;
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 import unnamed.SingletonModule14;
 import unnamed.SingletonModule15;
 import unnamed.SingletonModule16;
 import unnamed.SingletonModule17;
-import unnamed.SingletonModule18;
-import unnamed.SingletonModule2;
-import unnamed.SingletonModule3;
-import unnamed.SingletonModule4;
+import com.teltelin.modules.shared.di.SharedModule;
+import com.teltelin.swagbucksmobile.di.AppSubcomponents;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import com.teltelin.swagbucksmobile.di.ConnectivityModule;
 import unnamed.SingletonModule5;
 import unnamed.SingletonModule6;
 import unnamed.SingletonModule7;
@@ -160,37 +159,36 @@ import unnamed.SwagcodeInputActivityInjector;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ViewModelModule;
-import unnamed.ViewModelModules1;
-import unnamed.ViewModelModules10;
-import unnamed.ViewModelModules11;
-import unnamed.ViewModelModules12;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import com.teltelin.swagbucksmobile.viewmodel.AccessibilityViewModel_HiltModules;
+import unnamed.DiscoverViewModel2_HiltModules;
+import unnamed.EntryViewModel_HiltModules;
+import unnamed.ForgotPasswordViewModel_HiltModules;
 import unnamed.ViewModelModules13;
-import unnamed.ViewModelModules14;
-import unnamed.ViewModelModules15;
-import unnamed.ViewModelModules16;
-import unnamed.ViewModelModules17;
-import unnamed.ViewModelModules18;
-import unnamed.ViewModelModules19;
-import unnamed.ViewModelModules2;
-import unnamed.ViewModelModules20;
-import unnamed.ViewModelModules21;
-import unnamed.ViewModelModules22;
+import unnamed.GameViewModelRevamped_HiltModules;
+import unnamed.HomeMagicReceiptsViewModel_HiltModules;
+import unnamed.HomeSurveyViewModel_HiltModules;
+import unnamed.NewShopViewModel_HiltModules;
+import unnamed.OfferDetailViewModel_HiltModules;
+import unnamed.OldAnswerViewModel_HiltModules;
+import unnamed.AccountViewModel_HiltModules;
+import unnamed.OnBoardingViewModel_HiltModules;
+import unnamed.OnboardingListViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.view.phoneverification.OtpViewModel_HiltModules;
 import unnamed.ViewModelModules23;
-import unnamed.ViewModelModules24;
-import unnamed.ViewModelModules25;
-import unnamed.ViewModelModules26;
-import unnamed.ViewModelModules27;
-import unnamed.ViewModelModules28;
-import unnamed.ViewModelModules29;
-import unnamed.ViewModelModules3;
-import unnamed.ViewModelModules30;
-import unnamed.ViewModelModules4;
-import unnamed.ViewModelModules5;
-import unnamed.ViewModelModules6;
-import unnamed.ViewModelModules7;
-import unnamed.ViewModelModules8;
-import unnamed.ViewModelModules9;
+import com.teltelin.swagbucksmobile.view.phoneverification.PhoneVerificationViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewModel_HiltModules;
+import unnamed.SaveAndEarnViewModel_HiltModules;
+import unnamed.SearchViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.view.splash.SplashViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.AllStores.AllStoresViewModel_HiltModules;
+import unnamed.SwagUpsViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.viewmodel.AnswerViewModel_HiltModules;
+import unnamed.BottomNavBarViewModel_HiltModules;
+import unnamed.ContinueWithEmailViewModel_HiltModules;
+import unnamed.DiscoverOffersViewModel_HiltModules;
+import unnamed.DiscoverRevUViewModel_HiltModules;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.android.scopes.ViewScoped;
 
@@ -220,66 +218,66 @@ public final class AppHiltComponents {
   public abstract static class FragmentComponent implements dagger.hilt.android.components.FragmentComponent
     ,BaseCapacitorFragment_GeneratedInjector
     ,CapacitorFullScreenFragment_GeneratedInjector
-    ,FragmentInjector1
-    ,FragmentInjector2
-    ,FragmentInjector3
-    ,FragmentInjector4
-    ,FragmentInjector5
-    ,FragmentInjector6
-    ,FragmentInjector7
-    ,FragmentInjector8
-    ,FragmentInjector9
-    ,FragmentInjector10
-    ,FragmentInjector11
-    ,FragmentInjector12
-    ,FragmentInjector13
-    ,FragmentInjector14
-    ,FragmentInjector15
-    ,FragmentInjector16
-    ,FragmentInjector17
-    ,FragmentInjector18
-    ,FragmentInjector19
-    ,FragmentInjector20
-    ,FragmentInjector21
-    ,FragmentInjector22
-    ,FragmentInjector23
-    ,FragmentInjector24
-    ,FragmentInjector25
-    ,FragmentInjector26
-    ,FragmentInjector27
-    ,FragmentInjector28
-    ,FragmentInjector29
-    ,FragmentInjector30
-    ,FragmentInjector31
-    ,FragmentInjector32
-    ,FragmentInjector33
-    ,FragmentInjector34
-    ,FragmentInjector35
-    ,FragmentInjector36
-    ,FragmentInjector37
-    ,FragmentInjector38
-    ,FragmentInjector39
-    ,FragmentInjector40
-    ,FragmentInjector41
-    ,FragmentInjector42
-    ,FragmentInjector43
-    ,FragmentInjector44
-    ,FragmentInjector45
-    ,FragmentInjector46
-    ,FragmentInjector47
-    ,FragmentInjector48
-    ,FragmentInjector49
-    ,FragmentInjector50
-    ,FragmentInjector51
-    ,FragmentInjector52
-    ,FragmentInjector53
-    ,FragmentInjector54
-    ,FragmentInjector55
-    ,FragmentInjector56
-    ,FragmentInjector57
-    ,FragmentInjector58
-    ,FragmentInjector59
-    ,FragmentInjector60
+    ,SwagUpBonusDialogFragment_GeneratedInjector
+    ,EntryFragment_GeneratedInjector
+    ,ContinueWithEmailComponent
+    ,CheckYourInboxFragment_GeneratedInjector
+    ,ForgotPasswordFragmentComponent
+    ,MigratedMembersFragment_GeneratedInjector
+    ,PasswordRegistrationFragmentInjector
+    ,AccountFragment_GeneratedInjector
+    ,SurveyWebViewFragment_GeneratedInjector
+    ,SurveysTabFragment_GeneratedInjector
+    ,AdGemFragment_GeneratedInjector
+    ,DiscoverFragment_GeneratedInjector
+    ,NorroViaFragment_GeneratedInjector
+    ,PlayTimeRewardFragment_GeneratedInjector
+    ,RevuFragment_GeneratedInjector
+    ,SwagbucksDiscoverFragment_GeneratedInjector
+    ,CommonOfferDetailFragment_GeneratedInjector
+    ,GameFragment_GeneratedInjector
+    ,PermitUsageAccessFragment_GeneratedInjector
+    ,ViewAllGamesFragment_GeneratedInjector
+    ,GamesCategoryPickerFragment_GeneratedInjector
+    ,GenderAndAgePickerFragment_GeneratedInjector
+    ,PostRegGameFlowFragment_GeneratedInjector
+    ,GamesOnboardingFragment_GeneratedInjector
+    ,HomeDiscoverFragment_GeneratedInjector
+    ,NotificationsPermissionFragment_GeneratedInjector
+    ,ReferAndEarnFragment_GeneratedInjector
+    ,HomeShopFragment_GeneratedInjector
+    ,ToDoListBottomSheetFragment_GeneratedInjector
+    ,DailyPollBottomSheetFragment_GeneratedInjector
+    ,HomeMagicReceiptsFragment_GeneratedInjector
+    ,NewHomeFragment_GeneratedInjector
+    ,OnBoardingFragment_GeneratedInjector
+    ,PromotionsFragment_GeneratedInjector
+    ,NewHomeShopFragment_GeneratedInjector
+    ,HomeSurveyFragmentNew_GeneratedInjector
+    ,MoreFragment_GeneratedInjector
+    ,ScanFragment_GeneratedInjector
+    ,ScanMainFragment_GeneratedInjector
+    ,SelectToScanFragment_GeneratedInjector
+    ,ShopFragment_GeneratedInjector
+    ,CouponsFragmentInjector
+    ,FragmentDeals_GeneratedInjector
+    ,AllSearchResultsInjector
+    ,AllStoresFragment_GeneratedInjector
+    ,FragmentStores_GeneratedInjector
+    ,FragmentTopDeals_GeneratedInjector
+    ,ShopOfferFragmentNew_GeneratedInjector
+    ,ViewAllStoresFragment_GeneratedInjector
+    ,HomeTodoListFragment_GeneratedInjector
+    ,AccountNotVerifiedFragment_GeneratedInjector
+    ,AccountVerifiedFragment_GeneratedInjector
+    ,CheckEmailFragment_GeneratedInjector
+    ,OtpViewFragment_GeneratedInjector
+    ,ReverifyPhoneFragment_GeneratedInjector
+    ,VerifyYourAccountMainFragment_GeneratedInjector
+    ,GoogleSSOReAuthFragment_GeneratedInjector
+    ,ScratchAndWinFragment_GeneratedInjector
+    ,ShopFragmentRefactored_GeneratedInjector
+    ,SplashFragment_GeneratedInjector
     ,DefaultViewModelFactories.FragmentEntryPoint
     ,ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint
     ,GeneratedComponent
@@ -305,51 +303,51 @@ public final class AppHiltComponents {
 
   @Subcomponent(
       modules = {
-          ViewModelModules1.BindsModule.class,
-          ViewModelModules2.BindsModule.class,
-          ViewModelModules3.BindsModule.class,
-          ViewModelModules4.BindsModule.class,
-          ViewModelModules5.BindsModule.class,
-          ViewModelModules6.BindsModule.class,
-          ViewModelModules7.BindsModule.class,
+          AccessibilityViewModel_HiltModules.BindsModule.class,
+          AccountViewModel_HiltModules.BindsModule.class,
+          AllStoresViewModel_HiltModules.BindsModule.class,
+          AnswerViewModel_HiltModules.BindsModule.class,
+          BottomNavBarViewModel_HiltModules.BindsModule.class,
+          ContinueWithEmailViewModel_HiltModules.BindsModule.class,
+          unnamed.DailyPollViewModel_HiltModules.BindsModule.class,
           DailyPollViewModel_HiltModules.BindsModule.class,
-          ViewModelModules8.BindsModule.class,
-          ViewModelModules9.BindsModule.class,
-          ViewModelModules10.BindsModule.class,
+          DiscoverOffersViewModel_HiltModules.BindsModule.class,
+          DiscoverRevUViewModel_HiltModules.BindsModule.class,
+          DiscoverViewModel2_HiltModules.BindsModule.class,
           DiscoverViewModel_HiltModules.BindsModule.class,
-          ViewModelModules11.BindsModule.class,
-          ViewModelModules12.BindsModule.class,
+          EntryViewModel_HiltModules.BindsModule.class,
+          ForgotPasswordViewModel_HiltModules.BindsModule.class,
           ViewModelModules13.BindsModule.class,
           GameCategoriesViewModel_HiltModules.BindsModule.class,
           GameOnboardingViewModel_HiltModules.BindsModule.class,
-          ViewModelModules14.BindsModule.class,
+          GameViewModelRevamped_HiltModules.BindsModule.class,
           GameViewModel_HiltModules.BindsModule.class,
           GenderAndAgePickerViewModel_HiltModules.BindsModule.class,
           GoogleSSOReAuthViewModel_HiltModules.BindsModule.class,
-          ViewModelModule.class,
+          HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           HomeActivityViewModel_HiltModules.BindsModule.class,
           HomeFragmentViewModel_HiltModules.BindsModule.class,
-          ViewModelModules15.BindsModule.class,
-          ViewModelModules16.BindsModule.class,
+          HomeMagicReceiptsViewModel_HiltModules.BindsModule.class,
+          HomeSurveyViewModel_HiltModules.BindsModule.class,
           LegacyShopViewModel_HiltModules.BindsModule.class,
           MoreGameCategoriesViewModel_HiltModules.BindsModule.class,
-          ViewModelModules17.BindsModule.class,
-          ViewModelModules18.BindsModule.class,
-          ViewModelModules19.BindsModule.class,
-          ViewModelModules20.BindsModule.class,
-          ViewModelModules21.BindsModule.class,
-          ViewModelModules22.BindsModule.class,
+          NewShopViewModel_HiltModules.BindsModule.class,
+          OfferDetailViewModel_HiltModules.BindsModule.class,
+          OldAnswerViewModel_HiltModules.BindsModule.class,
+          OnBoardingViewModel_HiltModules.BindsModule.class,
+          OnboardingListViewModel_HiltModules.BindsModule.class,
+          OtpViewModel_HiltModules.BindsModule.class,
           ViewModelModules23.BindsModule.class,
           ServiceModule2.BindsModule.class,
-          ViewModelModules24.BindsModule.class,
-          ViewModelModules25.BindsModule.class,
-          ViewModelModules26.BindsModule.class,
+          PhoneVerificationViewModel_HiltModules.BindsModule.class,
+          PromotionsViewModel_HiltModules.BindsModule.class,
+          SaveAndEarnViewModel_HiltModules.BindsModule.class,
           ScratchAndWinViewModel_HiltModules.BindsModule.class,
-          ViewModelModules27.BindsModule.class,
-          ViewModelModules28.BindsModule.class,
-          ViewModelModules29.BindsModule.class,
+          SearchViewModel_HiltModules.BindsModule.class,
+          ShopViewModel_HiltModules.BindsModule.class,
+          SplashViewModel_HiltModules.BindsModule.class,
           SurveyWebViewViewModel_HiltModules.BindsModule.class,
-          ViewModelModules30.BindsModule.class,
+          SwagUpsViewModel_HiltModules.BindsModule.class,
           SwagcodeViewModel_HiltModules.BindsModule.class,
           SwagoViewModel_HiltModules.BindsModule.class,
           TimerViewModel_HiltModules.BindsModule.class,
@@ -372,25 +370,25 @@ public final class AppHiltComponents {
       })
   @ActivityScoped
   public abstract static class ActivityComponent implements dagger.hilt.android.components.ActivityComponent
-    ,ActivityInjector1
-    ,ActivityInjector2
-    ,ActivityInjector3
-    ,ActivityInjector4
-    ,ActivityInjector5
+    ,EntryActivity_GeneratedInjector
+    ,GDPRActivity_GeneratedInjector
+    ,AppUpdateActivity_GeneratedInjector
+    ,HomeActivity_GeneratedInjector
+    ,ShopNowWebViewActivity_GeneratedInjector
     ,SwagcodeInputActivityInjector
     ,AnswerProfileSurveyActivityInjector
-    ,ActivityInjector6
-    ,ActivityInjector7
-    ,ActivityInjector8
-    ,ActivityInjector9
-    ,ActivityInjector10
-    ,ActivityInjector11
-    ,ActivityInjector12
-    ,ActivityInjector13
-    ,ActivityInjector14
-    ,ActivityInjector15
+    ,MerchantDetailActivity_GeneratedInjector
+    ,ScanActivity_GeneratedInjector
+    ,AllCouponsActivity_GeneratedInjector
+    ,AllDealsActivity_GeneratedInjector
+    ,BothPermissionActivity_GeneratedInjector
+    ,SplashActivity_GeneratedInjector
+    ,RememberActivity_GeneratedInjector
+    ,SwagoActivity_GeneratedInjector
+    ,SwagoCongratsActivity_GeneratedInjector
+    ,InAppWebView_GeneratedInjector
     ,DefaultViewModelFactories.ActivityEntryPoint
-    ,ActivityInjector16
+    ,HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
     ,FragmentComponentManager.FragmentComponentBuilderEntryPoint
     ,ViewComponentManager.ViewComponentBuilderEntryPoint
     ,GeneratedComponent
@@ -402,24 +400,24 @@ public final class AppHiltComponents {
 
   @Subcomponent(
       modules = {
-          ViewModelModules1.KeyModule.class,
-          ViewModelModules2.KeyModule.class,
-          ViewModelModules3.KeyModule.class,
-          ViewModelModules4.KeyModule.class,
-          ViewModelModules5.KeyModule.class,
-          ViewModelModules6.KeyModule.class,
-          ViewModelModules7.KeyModule.class,
+          AccessibilityViewModel_HiltModules.KeyModule.class,
+          AccountViewModel_HiltModules.KeyModule.class,
+          AllStoresViewModel_HiltModules.KeyModule.class,
+          AnswerViewModel_HiltModules.KeyModule.class,
+          BottomNavBarViewModel_HiltModules.KeyModule.class,
+          ContinueWithEmailViewModel_HiltModules.KeyModule.class,
+          unnamed.DailyPollViewModel_HiltModules.KeyModule.class,
           DailyPollViewModel_HiltModules.KeyModule.class,
-          ViewModelModules8.KeyModule.class,
-          ViewModelModules9.KeyModule.class,
-          ViewModelModules10.KeyModule.class,
+          DiscoverOffersViewModel_HiltModules.KeyModule.class,
+          DiscoverRevUViewModel_HiltModules.KeyModule.class,
+          DiscoverViewModel2_HiltModules.KeyModule.class,
           DiscoverViewModel_HiltModules.KeyModule.class,
-          ViewModelModules11.KeyModule.class,
-          ViewModelModules12.KeyModule.class,
+          EntryViewModel_HiltModules.KeyModule.class,
+          ForgotPasswordViewModel_HiltModules.KeyModule.class,
           ViewModelModules13.KeyModule.class,
           GameCategoriesViewModel_HiltModules.KeyModule.class,
           GameOnboardingViewModel_HiltModules.KeyModule.class,
-          ViewModelModules14.KeyModule.class,
+          GameViewModelRevamped_HiltModules.KeyModule.class,
           GameViewModel_HiltModules.KeyModule.class,
           GenderAndAgePickerViewModel_HiltModules.KeyModule.class,
           GoogleSSOReAuthViewModel_HiltModules.KeyModule.class,
@@ -427,29 +425,29 @@ public final class AppHiltComponents {
           HiltWrapper_SavedStateHandleModule.class,
           HomeActivityViewModel_HiltModules.KeyModule.class,
           HomeFragmentViewModel_HiltModules.KeyModule.class,
-          ViewModelModules15.KeyModule.class,
-          ViewModelModules16.KeyModule.class,
+          HomeMagicReceiptsViewModel_HiltModules.KeyModule.class,
+          HomeSurveyViewModel_HiltModules.KeyModule.class,
           LegacyShopViewModel_HiltModules.KeyModule.class,
           MoreGameCategoriesViewModel_HiltModules.KeyModule.class,
-          ViewModelModules17.KeyModule.class,
-          ViewModelModules18.KeyModule.class,
-          ViewModelModules19.KeyModule.class,
-          ViewModelModules20.KeyModule.class,
-          ViewModelModules21.KeyModule.class,
-          ViewModelModules22.KeyModule.class,
+          NewShopViewModel_HiltModules.KeyModule.class,
+          OfferDetailViewModel_HiltModules.KeyModule.class,
+          OldAnswerViewModel_HiltModules.KeyModule.class,
+          OnBoardingViewModel_HiltModules.KeyModule.class,
+          OnboardingListViewModel_HiltModules.KeyModule.class,
+          OtpViewModel_HiltModules.KeyModule.class,
           ViewModelModules23.KeyModule.class,
           ServiceModule2.KeyModule.class,
-          ViewModelModules24.KeyModule.class,
-          ViewModelModules25.KeyModule.class,
-          ViewModelModules26.KeyModule.class,
+          PhoneVerificationViewModel_HiltModules.KeyModule.class,
+          PromotionsViewModel_HiltModules.KeyModule.class,
+          SaveAndEarnViewModel_HiltModules.KeyModule.class,
           ActivityComponentModule.class,
           ViewModelComponentModule.class,
           ScratchAndWinViewModel_HiltModules.KeyModule.class,
-          ViewModelModules27.KeyModule.class,
-          ViewModelModules28.KeyModule.class,
-          ViewModelModules29.KeyModule.class,
+          SearchViewModel_HiltModules.KeyModule.class,
+          ShopViewModel_HiltModules.KeyModule.class,
+          SplashViewModel_HiltModules.KeyModule.class,
           SurveyWebViewViewModel_HiltModules.KeyModule.class,
-          ViewModelModules30.KeyModule.class,
+          SwagUpsViewModel_HiltModules.KeyModule.class,
           SwagcodeViewModel_HiltModules.KeyModule.class,
           SwagoViewModel_HiltModules.KeyModule.class,
           TimerViewModel_HiltModules.KeyModule.class,
@@ -467,7 +465,7 @@ public final class AppHiltComponents {
   @ServiceScoped
   public abstract static class ServiceComponent
       implements dagger.hilt.android.components.ServiceComponent,
-      ServiceInjector,
+      UserServices_GeneratedInjector,
       GeneratedComponent {
     /**
      * Obtained from ApplicationComponent through ServiceComponentModule.
@@ -478,12 +476,12 @@ public final class AppHiltComponents {
 
   @Component(
       modules = {
-          SingletonModule1.class,
+          AppCheckModule.class,
           AppModule.class,
-          SingletonModule2.class,
-          SingletonModule3.class,
+          AppSubcomponents.class,
+          ApplicationContextModule.class,
           BuildConfigModule.class,
-          SingletonModule4.class,
+          ConnectivityModule.class,
           SingletonModule5.class,
           SingletonModule6.class,
           SingletonModule7.class,
@@ -492,9 +490,9 @@ public final class AppHiltComponents {
           SingletonModule9.class,
           SingletonModule10.class,
           HiltWrapper_CoroutineScopesModule.class,
-          SingletonModule11.class,
-          SingletonModule12.class,
-          SingletonModule13.class,
+          HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          HiltWrapper_SharedModuleAbstract.class,
+          HiltWrapper_WorkerFactoryModule.class,
           SingletonModule14.class,
           NetworkingModule.class,
           SingletonModule15.class,
@@ -504,11 +502,11 @@ public final class AppHiltComponents {
           ActivityRetainedComponentModule.class,
           ServiceComponentModule.class,
           ServiceModule.class,
-          SingletonModule18.class
+          SharedModule.class
       })
   @Singleton
   @DefineComponent
-  public abstract static class ApplicationComponent implements ApplicationInjector,
+  public abstract static class ApplicationComponent implements SBmobileApplication_GeneratedInjector,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -1,14 +1,14 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.Binds;
-import dagger.multibindings.ClassKey;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.InstallIn;
 import dagger.multibindings.IntoMap;
 import dagger.Module;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.Provides;
-import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.components.ViewModelComponent;
 
@@ -20,7 +20,7 @@ public final class ShopViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -30,7 +30,7 @@ public final class ShopViewModel_HiltModules {
      * ShopViewModel as injectable.
      */
     @IntoMap
-    @ClassKey(ShopViewModel.class)
+    @LazyClassKey(ShopViewModel.class)
     @Provides
     @HiltViewModelMap.KeySet
     public static boolean provide() {
@@ -48,7 +48,7 @@ public final class ShopViewModel_HiltModules {
      * Binds in the view model component, so each request resolves a ShopViewModel there.
      */
     @IntoMap
-    @ClassKey(ShopViewModel.class)
+    @LazyClassKey(ShopViewModel.class)
     @Binds
     @HiltViewModelMap
     public abstract ViewModel binds(ShopViewModel vm);

@@ -16,7 +16,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
-import unnamed.SwagUpBonusDialogFragmentInjector;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SwagUpBonusDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
@@ -98,7 +97,7 @@ public abstract class Hilt_SwagUpBonusDialogFragment extends DialogFragment impl
     // Guard so both onAttach overloads, or a re-attach, inject fields only once.
     if (!injected) {
       injected = true;
-      ((SwagUpBonusDialogFragmentInjector) generatedComponent()).injectSwagUpBonusDialogFragment((SwagUpBonusDialogFragment) UnsafeCasts
+      ((SwagUpBonusDialogFragment_GeneratedInjector) generatedComponent()).injectSwagUpBonusDialogFragment((SwagUpBonusDialogFragment) UnsafeCasts
           .unsafeCast(this));
     }
   }

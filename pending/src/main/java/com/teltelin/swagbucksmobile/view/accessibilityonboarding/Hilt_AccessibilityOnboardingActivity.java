@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.AccessibilityOnboardingActivityInjector;
 import unnamed.ActivityComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -79,7 +78,7 @@ public abstract class Hilt_AccessibilityOnboardingActivity extends AppCompatActi
       if (!this.injected) {
          // Set before injecting so a reentrant call during injection does not inject again.
          this.injected = true;
-         ((AccessibilityOnboardingActivityInjector)this.generatedComponent()).injectAccessibilityOnboardingActivity((AccessibilityOnboardingActivity)UnsafeCasts.unsafeCast(this));
+         ((AccessibilityOnboardingActivity_GeneratedInjector)this.generatedComponent()).injectAccessibilityOnboardingActivity((AccessibilityOnboardingActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 

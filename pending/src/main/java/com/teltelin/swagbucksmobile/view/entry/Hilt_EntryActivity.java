@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
 import androidx.annotation.CallSuper;
-import unnamed.EntryActivity_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.annotation.Nullable;
@@ -63,7 +62,7 @@ public abstract class Hilt_EntryActivity extends AppCompatActivity implements Ge
     public void inject() {
         if (!injected) {
             injected = true;
-            ((EntryActivity_GeneratedInjector) generatedComponent()).injectActivity(
+            ((EntryActivity_GeneratedInjector) generatedComponent()).injectEntryActivity(
                 (EntryActivity) Preconditions.checkNotNull(this));
         }
     }

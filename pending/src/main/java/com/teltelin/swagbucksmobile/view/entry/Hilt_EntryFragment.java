@@ -13,7 +13,6 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
 import unnamed.ContextUtils;
 import androidx.annotation.MainThread;
-import unnamed.EntryFragment_GeneratedInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

@@ -12,7 +12,6 @@ import com.teltelin.swagbucksmobile.view.BaseFragment;
 
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ForgotPasswordStep2_GeneratedInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

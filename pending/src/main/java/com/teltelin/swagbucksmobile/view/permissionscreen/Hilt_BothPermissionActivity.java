@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
-import unnamed.BothPermissionActivityInjector;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -77,7 +76,7 @@ public abstract class Hilt_BothPermissionActivity extends AppCompatActivity impl
     // Set before injecting, so a repeated callback does not inject twice.
     if (!injected) {
       injected = true;
-      ((BothPermissionActivityInjector) generatedComponent()).injectBothPermissionActivity((BothPermissionActivity) UnsafeCasts.unsafeCast(this));
+      ((BothPermissionActivity_GeneratedInjector) generatedComponent()).injectBothPermissionActivity((BothPermissionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.AccountNotVerifiedFragmentInjector;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -118,7 +117,7 @@ public abstract class Hilt_AccountNotVerifiedFragment extends BaseFragment imple
     // Set before injecting, so the second onAttach overload or a re-entrant call does nothing.
     if (!injected) {
       injected = true;
-      ((AccountNotVerifiedFragmentInjector) generatedComponent()).injectAccountNotVerifiedFragment((AccountNotVerifiedFragment) UnsafeCasts.unsafeCast(this));
+      ((AccountNotVerifiedFragment_GeneratedInjector) generatedComponent()).injectAccountNotVerifiedFragment((AccountNotVerifiedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.AccountVerifiedFragmentInjector;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -118,7 +117,7 @@ public abstract class Hilt_AccountVerifiedFragment extends BaseFragment implemen
     // call this.
     if (!injected) {
       injected = true;
-      ((AccountVerifiedFragmentInjector) generatedComponent()).injectAccountVerifiedFragment((AccountVerifiedFragment) UnsafeCasts.unsafeCast(this));
+      ((AccountVerifiedFragment_GeneratedInjector) generatedComponent()).injectAccountVerifiedFragment((AccountVerifiedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
 import androidx.annotation.CallSuper;
-import unnamed.CheckEmailFragmentInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -118,7 +117,7 @@ public abstract class Hilt_CheckEmailFragment extends BaseFragment implements Ge
     // Set before injecting, so repeated onAttach calls inject only once.
     if (!injected) {
       injected = true;
-      ((CheckEmailFragmentInjector) generatedComponent()).injectCheckEmailFragment((CheckEmailFragment) UnsafeCasts.unsafeCast(this));
+      ((CheckEmailFragment_GeneratedInjector) generatedComponent()).injectCheckEmailFragment((CheckEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

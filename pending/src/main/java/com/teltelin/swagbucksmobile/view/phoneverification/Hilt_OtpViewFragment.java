@@ -14,7 +14,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContexts;
-import unnamed.OtpViewFragmentInjector;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -122,7 +121,7 @@ public abstract class Hilt_OtpViewFragment extends Fragment implements Generated
     // Set before injecting, so the two onAttach overloads and re-entrant calls inject once.
     if (!injected) {
       injected = true;
-      ((OtpViewFragmentInjector) generatedComponent()).injectOtpViewFragment((OtpViewFragment) UnsafeCasts.unsafeCast(this));
+      ((OtpViewFragment_GeneratedInjector) generatedComponent()).injectOtpViewFragment((OtpViewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -14,7 +14,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContexts;
-import unnamed.ReverifyPhoneFragmentInjector;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -124,7 +123,7 @@ public abstract class Hilt_ReverifyPhoneFragment extends Fragment implements Gen
     // no-op.
     if (!injected) {
       injected = true;
-      ((ReverifyPhoneFragmentInjector) generatedComponent()).injectReverifyPhoneFragment((ReverifyPhoneFragment) UnsafeCasts.unsafeCast(this));
+      ((ReverifyPhoneFragment_GeneratedInjector) generatedComponent()).injectReverifyPhoneFragment((ReverifyPhoneFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -15,7 +15,6 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import unnamed.ShopFragmentRefactored_GeneratedInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

@@ -17,7 +17,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
-import unnamed.SplashFragmentInjector;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SplashFragment extends BaseFragment implements GeneratedComponentManagerHolder {
@@ -126,7 +125,7 @@ public abstract class Hilt_SplashFragment extends BaseFragment implements Genera
     // twice.
     if (!injected) {
       injected = true;
-      ((SplashFragmentInjector) generatedComponent()).injectSplashFragment(((SplashFragment) UnsafeCasts.unsafeCast(this)));
+      ((SplashFragment_GeneratedInjector) generatedComponent()).injectSplashFragment(((SplashFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

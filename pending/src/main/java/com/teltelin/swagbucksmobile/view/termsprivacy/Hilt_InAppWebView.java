@@ -10,7 +10,6 @@ import unnamed.ActivityComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.InAppWebViewInjector;
 import androidx.annotation.Nullable;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
@@ -72,7 +71,7 @@ public abstract class Hilt_InAppWebView extends AppCompatActivity implements Gen
         // again.
         if (!this.injected) {
             this.injected = true;
-            ((InAppWebViewInjector) this.generatedComponent()).injectInAppWebView((InAppWebView) UnsafeCasts.unsafeCast(this));
+            ((InAppWebView_GeneratedInjector) this.generatedComponent()).injectInAppWebView((InAppWebView) UnsafeCasts.unsafeCast(this));
         }
     }
 

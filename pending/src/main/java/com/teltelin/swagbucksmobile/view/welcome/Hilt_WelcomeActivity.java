@@ -13,7 +13,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.UnsafeCasts;
-import unnamed.WelcomeActivityInjector;
 
 public abstract class Hilt_WelcomeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
@@ -73,7 +72,7 @@ public abstract class Hilt_WelcomeActivity extends BaseActivity implements Gener
     // The flag makes repeated context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((WelcomeActivityInjector) generatedComponent()).injectWelcomeActivity(((WelcomeActivity) UnsafeCasts.unsafeCast(this)));
+      ((WelcomeActivity_GeneratedInjector) generatedComponent()).injectWelcomeActivity(((WelcomeActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
 import unnamed.ContextUtils;
-import unnamed.ContinueWithEmailFragment_GeneratedInjector;
 import dagger.hilt.internal.Preconditions;
 import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.ContinueWithEmailComponent;
 
 /**
  * Base for ContinueWithEmailFragment that wraps its context and injects the fragment once, on
@@ -88,7 +88,7 @@ public abstract class Hilt_ContinueWithEmailFragment extends Fragment implements
         if (!injected) {
             // Flag is set before injecting so repeated or re-entrant attach calls do nothing.
             injected = true;
-            ((ContinueWithEmailFragment_GeneratedInjector) generatedComponent()).injectContinueWithEmailFragment(
+            ((ContinueWithEmailComponent) generatedComponent()).inject(
                 (ContinueWithEmailFragment) Preconditions.checkNotNull(this));
         }
     }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
-import unnamed.CheckYourInboxFragment_GeneratedInjector;
 import dagger.hilt.internal.Preconditions;
 import unnamed.ContextUtils;
 import androidx.annotation.MainThread;

@@ -14,9 +14,9 @@ import dagger.hilt.internal.Preconditions;
 import unnamed.ContextUtils;
 import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.ForgotPasswordFragment_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.ForgotPasswordFragmentComponent;
 
 /**
  * Base for ForgotPasswordFragment that wraps its context and injects the fragment once, on first
@@ -88,7 +88,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
         if (!injected) {
             // Flag is set before injecting so repeated or re-entrant attach calls do nothing.
             injected = true;
-            ((ForgotPasswordFragment_GeneratedInjector) generatedComponent()).injectForgotPasswordFragment(
+            ((ForgotPasswordFragmentComponent) generatedComponent()).inject(
                 (ForgotPasswordFragment) Preconditions.checkNotNull(this));
         }
     }

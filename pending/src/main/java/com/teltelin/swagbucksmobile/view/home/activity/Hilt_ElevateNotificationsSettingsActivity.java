@@ -10,7 +10,6 @@ import com.teltelin.swagbucksmobile.view.BaseActivity;
 import unnamed.ActivityComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.ElevateNotificationsSettingsActivityInjector;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -81,7 +80,7 @@ public abstract class Hilt_ElevateNotificationsSettingsActivity extends BaseActi
     // Flag is set before injecting, so a repeat call returns even if injection throws.
     if (!injected) {
       injected = true;
-      ((ElevateNotificationsSettingsActivityInjector) generatedComponent()).injectElevateNotificationsSettingsActivity(((ElevateNotificationsSettingsActivity)UnsafeCasts.unsafeCast(this)));
+      ((ElevateNotificationsSettingsActivity_GeneratedInjector) generatedComponent()).injectElevateNotificationsSettingsActivity(((ElevateNotificationsSettingsActivity)UnsafeCasts.unsafeCast(this)));
     }
   }
 

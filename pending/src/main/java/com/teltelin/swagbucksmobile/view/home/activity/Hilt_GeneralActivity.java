@@ -11,7 +11,6 @@ import unnamed.ActivityComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.GeneralActivityInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -71,7 +70,7 @@ public abstract class Hilt_GeneralActivity extends BaseActivity implements Gener
       if (!this.injected) {
          // Flag is flipped before injecting so repeated callbacks do nothing.
          this.injected = true;
-         ((GeneralActivityInjector)this.generatedComponent()).injectGeneralActivity((GeneralActivity)UnsafeCasts.unsafeCast(this));
+         ((GeneralActivity_GeneratedInjector)this.generatedComponent()).injectGeneralActivity((GeneralActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -11,7 +11,6 @@ import unnamed.ActivityComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.ReceiptScanTutorialActivityInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -70,7 +69,7 @@ public abstract class Hilt_ReceiptScanTutorialActivity extends BaseActivity impl
       if (!this.injected) {
          // Setting the flag first keeps injection to a single run per instance.
          this.injected = true;
-         ((ReceiptScanTutorialActivityInjector)this.generatedComponent()).injectReceiptScanTutorialActivity((ReceiptScanTutorialActivity)UnsafeCasts.unsafeCast(this));
+         ((ReceiptScanTutorialActivity_GeneratedInjector)this.generatedComponent()).injectReceiptScanTutorialActivity((ReceiptScanTutorialActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 

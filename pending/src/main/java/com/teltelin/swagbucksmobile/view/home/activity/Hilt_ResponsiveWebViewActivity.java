@@ -11,7 +11,6 @@ import unnamed.ActivityComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.ResponsiveWebViewActivityInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -70,7 +69,7 @@ public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implem
       if (!this.injected) {
          // Marked before the inject call so no path injects this activity twice.
          this.injected = true;
-         ((ResponsiveWebViewActivityInjector)this.generatedComponent()).injectResponsiveWebViewActivity((ResponsiveWebViewActivity)UnsafeCasts.unsafeCast(this));
+         ((ResponsiveWebViewActivity_GeneratedInjector)this.generatedComponent()).injectResponsiveWebViewActivity((ResponsiveWebViewActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 

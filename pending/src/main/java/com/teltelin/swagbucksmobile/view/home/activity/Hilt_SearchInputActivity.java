@@ -15,7 +15,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import unnamed.SearchInputActivity_GeneratedInjector;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**

@@ -11,7 +11,6 @@ import unnamed.ActivityComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.SettingsActivityInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -70,7 +69,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements Gene
       if (!this.injected) {
          // The flag is set first so later callbacks skip injection.
          this.injected = true;
-         ((SettingsActivityInjector)this.generatedComponent()).injectSettingsActivity((SettingsActivity)UnsafeCasts.unsafeCast(this));
+         ((SettingsActivity_GeneratedInjector)this.generatedComponent()).injectSettingsActivity((SettingsActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -12,7 +12,6 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.ShopNowWebViewActivity_GeneratedInjector;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**

@@ -12,8 +12,8 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.SwagcodeInputActivity_GeneratedInjector;
 import dagger.hilt.internal.UnsafeCasts;
+import unnamed.SwagcodeInputActivityInjector;
 
 /**
  * Base for SwagcodeInputActivity that builds its dependency component lazily and injects it once,
@@ -69,7 +69,7 @@ public abstract class Hilt_SwagcodeInputActivity extends BaseActivity implements
     // The flag makes injection happen at most once per instance.
     if (!injected) {
       injected = true;
-      ((SwagcodeInputActivity_GeneratedInjector) generatedComponent()).injectSwagcodeInputActivity(UnsafeCasts.<SwagcodeInputActivity>unsafeCast(this));
+      ((SwagcodeInputActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<SwagcodeInputActivity>unsafeCast(this));
     }
   }
 

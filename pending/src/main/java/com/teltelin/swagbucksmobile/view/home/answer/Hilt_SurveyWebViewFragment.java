@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
-import unnamed.SurveyWebViewFragment_GeneratedInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ContextProviderUtil;
 

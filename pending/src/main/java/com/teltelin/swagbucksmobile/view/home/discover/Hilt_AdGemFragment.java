@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.AdGemFragmentInjector;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -126,7 +125,7 @@ public abstract class Hilt_AdGemFragment extends BaseFragment implements Generat
     // twice.
     if (!injected) {
       injected = true;
-      ((AdGemFragmentInjector) generatedComponent()).injectAdGemFragment(((AdGemFragment) UnsafeCasts.unsafeCast(this)));
+      ((AdGemFragment_GeneratedInjector) generatedComponent()).injectAdGemFragment(((AdGemFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
 import unnamed.ContextHelper;
-import unnamed.DiscoverFragmentComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.MainThread;
@@ -96,7 +95,7 @@ public abstract class Hilt_DiscoverFragment extends Fragment implements Generate
     if (!injected) {
       // Set before injecting, so a repeat onAttach call does not inject twice.
       injected = true;
-      ((DiscoverFragmentComponent) generatedComponent())
+      ((DiscoverFragment_GeneratedInjector) generatedComponent())
           .injectDiscoverFragment(UnsafeCasts.<DiscoverFragment>unsafeCast(this));
     }
   }

@@ -16,7 +16,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
-import unnamed.RevuFragment_GeneratedInjector;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**

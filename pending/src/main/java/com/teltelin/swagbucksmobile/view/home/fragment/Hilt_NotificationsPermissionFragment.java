@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
-import unnamed.NotificationsPermissionFragmentInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -95,7 +94,7 @@ public abstract class Hilt_NotificationsPermissionFragment extends Fragment impl
         // injects twice; if injection throws, the flag stays true.
         if (!this.injected) {
             this.injected = true;
-            ((NotificationsPermissionFragmentInjector) generatedComponent()).injectNotificationsPermissionFragment((NotificationsPermissionFragment) UnsafeCasts.unsafeCast(this));
+            ((NotificationsPermissionFragment_GeneratedInjector) generatedComponent()).injectNotificationsPermissionFragment((NotificationsPermissionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

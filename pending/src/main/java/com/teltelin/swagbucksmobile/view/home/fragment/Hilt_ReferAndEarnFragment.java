@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
-import unnamed.ReferAndEarnFragmentInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -93,7 +92,7 @@ public abstract class Hilt_ReferAndEarnFragment extends Fragment implements Gene
         // throws, the flag stays true.
         if (!this.injected) {
             this.injected = true;
-            ((ReferAndEarnFragmentInjector) generatedComponent()).injectReferAndEarnFragment((ReferAndEarnFragment) UnsafeCasts.unsafeCast(this));
+            ((ReferAndEarnFragment_GeneratedInjector) generatedComponent()).injectReferAndEarnFragment((ReferAndEarnFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,7 +15,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import unnamed.HomeOnboardingFragmentInjector;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -126,7 +125,7 @@ public abstract class Hilt_HomeOnboardingFragment extends BaseFragment implement
     // twice.
     if (!injected) {
       injected = true;
-      ((HomeOnboardingFragmentInjector) generatedComponent()).injectHomeOnboardingFragment(((HomeOnboardingFragment) UnsafeCasts.unsafeCast(this)));
+      ((HomeOnboardingFragment_GeneratedInjector) generatedComponent()).injectHomeOnboardingFragment(((HomeOnboardingFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

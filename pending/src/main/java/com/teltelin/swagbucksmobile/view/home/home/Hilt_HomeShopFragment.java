@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
-import unnamed.HomeShopFragmentInjector;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
@@ -88,7 +87,7 @@ public abstract class Hilt_HomeShopFragment extends BaseFragment implements Gene
         // throws, the flag stays true.
         if (!this.injected) {
             this.injected = true;
-            ((HomeShopFragmentInjector) generatedComponent()).injectHomeShopFragment((HomeShopFragment) UnsafeCasts.unsafeCast(this));
+            ((HomeShopFragment_GeneratedInjector) generatedComponent()).injectHomeShopFragment((HomeShopFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.HomeSurveyFragmentInjector;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -85,7 +84,7 @@ public abstract class Hilt_HomeSurveyFragment extends BaseFragment implements Ge
         // Both onAttach overloads call this, so the flag keeps injection to one pass.
         if (!this.injected) {
             this.injected = true;
-            ((HomeSurveyFragmentInjector) generatedComponent()).injectHomeSurveyFragment((HomeSurveyFragment) UnsafeCasts.unsafeCast(this));
+            ((HomeSurveyFragment_GeneratedInjector) generatedComponent()).injectHomeSurveyFragment((HomeSurveyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

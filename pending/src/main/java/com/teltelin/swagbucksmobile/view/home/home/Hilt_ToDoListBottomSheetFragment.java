@@ -17,7 +17,6 @@ import unnamed.FragmentContextFix;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
-import unnamed.ToDoListBottomSheetFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_ToDoListBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
@@ -86,7 +85,7 @@ public abstract class Hilt_ToDoListBottomSheetFragment extends BottomSheetDialog
         // throws, the flag stays true.
         if (!this.injected) {
             this.injected = true;
-            ((ToDoListBottomSheetFragmentInjector) generatedComponent()).injectToDoListBottomSheetFragment((ToDoListBottomSheetFragment) UnsafeCasts.unsafeCast(this));
+            ((ToDoListBottomSheetFragment_GeneratedInjector) generatedComponent()).injectToDoListBottomSheetFragment((ToDoListBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

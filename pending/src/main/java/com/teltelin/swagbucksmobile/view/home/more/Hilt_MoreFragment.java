@@ -16,7 +16,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.MoreComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -91,7 +90,7 @@ public abstract class Hilt_MoreFragment extends BaseFragment implements Generate
     if (!injected) {
       // Set before the injector call so a reentrant attach cannot inject twice.
       injected = true;
-      ((MoreComponent) generatedComponent()).injectMore((MoreFragment) UnsafeCasts.unsafeCast(this));
+      ((MoreFragment_GeneratedInjector) generatedComponent()).injectMoreFragment((MoreFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

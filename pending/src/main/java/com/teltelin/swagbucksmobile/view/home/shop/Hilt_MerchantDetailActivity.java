@@ -16,7 +16,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.MerchantDetailActivity_GeneratedInjector;
 import unnamed.PV1;
 
 public abstract class Hilt_MerchantDetailActivity extends BaseActivity implements GeneratedComponentManagerHolder {

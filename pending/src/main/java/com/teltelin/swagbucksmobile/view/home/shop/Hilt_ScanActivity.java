@@ -12,7 +12,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.Nullable;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.ScanComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_ScanActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
@@ -68,7 +67,7 @@ public abstract class Hilt_ScanActivity extends AppCompatActivity implements Gen
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ScanComponent) generatedComponent()).injectScan((ScanActivity) UnsafeCasts.unsafeCast(this));
+      ((ScanActivity_GeneratedInjector) generatedComponent()).injectScanActivity((ScanActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

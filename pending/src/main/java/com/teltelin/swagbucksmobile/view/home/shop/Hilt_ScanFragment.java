@@ -17,7 +17,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import unnamed.ScanFragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -91,7 +90,7 @@ public abstract class Hilt_ScanFragment extends BaseFragment implements Generate
     if (!injected) {
       // Set before the injector call so a reentrant attach cannot inject twice.
       injected = true;
-      ((ScanFragmentComponent) generatedComponent()).injectScanFragment((ScanFragment) UnsafeCasts.unsafeCast(this));
+      ((ScanFragment_GeneratedInjector) generatedComponent()).injectScanFragment((ScanFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -17,7 +17,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import unnamed.ScanMainFragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -91,7 +90,7 @@ public abstract class Hilt_ScanMainFragment extends BaseFragment implements Gene
     if (!injected) {
       // Set before the injector call so a reentrant attach cannot inject twice.
       injected = true;
-      ((ScanMainFragmentComponent) generatedComponent()).injectScanMain((ScanMainFragment) UnsafeCasts.unsafeCast(this));
+      ((ScanMainFragment_GeneratedInjector) generatedComponent()).injectScanMainFragment((ScanMainFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,6 @@ import unnamed.ActivityComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.ScanResultsActivityInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -81,7 +80,7 @@ public abstract class Hilt_ScanResultsActivity extends BaseActivity implements G
     // Flag is set before injecting, so a repeat call returns even if injection throws.
     if (!injected) {
       injected = true;
-      ((ScanResultsActivityInjector) generatedComponent()).injectScanResultsActivity(((ScanResultsActivity)UnsafeCasts.unsafeCast(this)));
+      ((ScanResultsActivity_GeneratedInjector) generatedComponent()).injectScanResultsActivity(((ScanResultsActivity)UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.SelectToScanFragmentComponent;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
@@ -69,7 +68,7 @@ public abstract class Hilt_SelectToScanFragment extends BaseFragment implements 
         // never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((SelectToScanFragmentComponent) generatedComponent()).inject((SelectToScanFragment) UnsafeCasts.unsafeCast(this));
+            ((SelectToScanFragment_GeneratedInjector) generatedComponent()).injectSelectToScanFragment((SelectToScanFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

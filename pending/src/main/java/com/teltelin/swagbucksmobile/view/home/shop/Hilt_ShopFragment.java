@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 
-import unnamed.ShopFragmentComponent;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
@@ -47,7 +46,7 @@ public abstract class Hilt_ShopFragment extends BaseCapacitorFragment {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ShopFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ShopFragment) UnsafeCasts.unsafeCast(this));
+            ((ShopFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectShopFragment((ShopFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

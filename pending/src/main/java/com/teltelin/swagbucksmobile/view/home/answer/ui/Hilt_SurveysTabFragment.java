@@ -14,7 +14,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
-import unnamed.SurveysTabFragmentComponent;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -56,7 +55,7 @@ public abstract class Hilt_SurveysTabFragment extends BaseCapacitorFragment {
     if (!injected) {
       // Set before injecting, so the two onAttach overloads cannot inject twice.
       injected = true;
-      ((SurveysTabFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.<SurveysTabFragment>unsafeCast(this)).generatedComponent()).injectSurveysTabFragment(UnsafeCasts.<SurveysTabFragment>unsafeCast(this));
+      ((SurveysTabFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.<SurveysTabFragment>unsafeCast(this)).generatedComponent()).injectSurveysTabFragment(UnsafeCasts.<SurveysTabFragment>unsafeCast(this));
     }
   }
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
-import unnamed.CommonOfferDetailFragmentComponent;
 import unnamed.ContextHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -96,7 +95,7 @@ public abstract class Hilt_CommonOfferDetailFragment extends Fragment implements
     if (!injected) {
       // Set before injecting, so a repeat onAttach call does not inject twice.
       injected = true;
-      ((CommonOfferDetailFragmentComponent) generatedComponent())
+      ((CommonOfferDetailFragment_GeneratedInjector) generatedComponent())
           .injectCommonOfferDetailFragment(UnsafeCasts.<CommonOfferDetailFragment>unsafeCast(this));
     }
   }

@@ -11,7 +11,6 @@ import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 import androidx.annotation.CallSuper;
 import unnamed.ContextHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.GameFragmentComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
@@ -56,7 +55,7 @@ public abstract class Hilt_GameFragment extends BaseCapacitorFragment {
     if (!injected) {
       // Set before injecting, so the two onAttach overloads cannot inject twice.
       injected = true;
-      ((GameFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.<GameFragment>unsafeCast(this)).generatedComponent()).injectGameFragment(UnsafeCasts.<GameFragment>unsafeCast(this));
+      ((GameFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.<GameFragment>unsafeCast(this)).generatedComponent()).injectGameFragment(UnsafeCasts.<GameFragment>unsafeCast(this));
     }
   }
 

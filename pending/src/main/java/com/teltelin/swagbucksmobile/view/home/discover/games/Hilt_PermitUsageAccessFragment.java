@@ -14,7 +14,6 @@ import unnamed.ContextHelper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.MainThread;
-import unnamed.PermitUsageAccessFragmentComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -96,7 +95,7 @@ public abstract class Hilt_PermitUsageAccessFragment extends Fragment implements
     if (!injected) {
       // Set before injecting, so a repeat onAttach call does not inject twice.
       injected = true;
-      ((PermitUsageAccessFragmentComponent) generatedComponent())
+      ((PermitUsageAccessFragment_GeneratedInjector) generatedComponent())
           .injectPermitUsageAccessFragment(UnsafeCasts.<PermitUsageAccessFragment>unsafeCast(this));
     }
   }

@@ -16,7 +16,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import unnamed.ViewAllGamesFragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -96,7 +95,7 @@ public abstract class Hilt_ViewAllGamesFragment extends Fragment implements Gene
     if (!injected) {
       // Set before injecting, so a repeat onAttach call does not inject twice.
       injected = true;
-      ((ViewAllGamesFragmentComponent) generatedComponent())
+      ((ViewAllGamesFragment_GeneratedInjector) generatedComponent())
           .injectViewAllGamesFragment(UnsafeCasts.<ViewAllGamesFragment>unsafeCast(this));
     }
   }

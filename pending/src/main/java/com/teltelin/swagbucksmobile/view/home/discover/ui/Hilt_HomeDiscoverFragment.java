@@ -15,7 +15,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ContextChecks;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.HomeDiscoverComponent;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -134,8 +133,8 @@ public abstract class Hilt_HomeDiscoverFragment extends Fragment implements Gene
         // twice.
         if (!injected) {
             injected = true;
-            ((HomeDiscoverComponent) generatedComponent())
-                    .injectHomeDiscover((HomeDiscoverFragment) UnsafeCasts.unsafeCast(this));
+            ((HomeDiscoverFragment_GeneratedInjector) generatedComponent())
+                    .injectHomeDiscoverFragment((HomeDiscoverFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.annotation.CallSuper;
-import unnamed.DailyPollBottomSheetFragmentComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextUtils;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -89,7 +88,7 @@ public abstract class Hilt_DailyPollBottomSheetFragment extends BottomSheetDialo
         // Marking the fragment injected first keeps both attach overloads from injecting twice.
         if (!injected) {
             injected = true;
-            ((DailyPollBottomSheetFragmentComponent)generatedComponent()).inject((DailyPollBottomSheetFragment)UnsafeCasts.unsafeCast(this));
+            ((DailyPollBottomSheetFragment_GeneratedInjector)generatedComponent()).injectDailyPollBottomSheetFragment((DailyPollBottomSheetFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

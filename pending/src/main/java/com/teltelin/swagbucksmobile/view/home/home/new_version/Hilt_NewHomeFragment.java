@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.MainThread;
-import unnamed.NewHomeFragmentComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -61,7 +60,7 @@ public abstract class Hilt_NewHomeFragment extends BaseCapacitorFragment {
             // Set before injecting so repeated attaches inject once. The explicit cast throws if
             // this object is not a component manager.
             injected = true;
-            ((NewHomeFragmentComponent)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NewHomeFragment)UnsafeCasts.unsafeCast(this));
+            ((NewHomeFragment_GeneratedInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNewHomeFragment((NewHomeFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.PromotionsComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -90,7 +89,7 @@ public abstract class Hilt_PromotionsFragment extends androidx.fragment.app.Frag
     if (!injected) {
       // Set before the injector call so a reentrant attach cannot inject twice.
       injected = true;
-      ((PromotionsComponent) generatedComponent()).injectPromotions((PromotionsFragment) UnsafeCasts.unsafeCast(this));
+      ((PromotionsFragment_GeneratedInjector) generatedComponent()).injectPromotionsFragment((PromotionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

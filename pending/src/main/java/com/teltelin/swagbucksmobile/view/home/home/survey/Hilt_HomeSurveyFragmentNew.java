@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.HomeSurveyComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -90,7 +89,7 @@ public abstract class Hilt_HomeSurveyFragmentNew extends androidx.fragment.app.F
     if (!injected) {
       // Set before the injector call so a reentrant attach cannot inject twice.
       injected = true;
-      ((HomeSurveyComponent) generatedComponent()).injectHomeSurvey((HomeSurveyFragmentNew) UnsafeCasts.unsafeCast(this));
+      ((HomeSurveyFragmentNew_GeneratedInjector) generatedComponent()).injectHomeSurveyFragmentNew((HomeSurveyFragmentNew) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.AllCouponsActivityComponent;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -61,7 +60,7 @@ public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implemen
         // Guard makes inject idempotent if the listener fires more than once.
         if (!this.injected) {
             this.injected = true;
-            ((AllCouponsActivityComponent) generatedComponent()).inject((AllCouponsActivity) UnsafeCasts.unsafeCast(this));
+            ((AllCouponsActivity_GeneratedInjector) generatedComponent()).injectAllCouponsActivity((AllCouponsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

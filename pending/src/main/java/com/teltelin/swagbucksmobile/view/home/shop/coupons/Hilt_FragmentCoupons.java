@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.FragmentCouponsComponent;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
@@ -19,6 +18,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import unnamed.CouponsFragmentInjector;
 
 /**
  * Base for FragmentCoupons that injects on attach and wraps the Context handed to the fragment.
@@ -67,7 +67,7 @@ public abstract class Hilt_FragmentCoupons extends BaseFragment implements Gener
         // Flag set before injection, so both onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentCouponsComponent) generatedComponent()).inject((FragmentCoupons) UnsafeCasts.unsafeCast(this));
+            ((CouponsFragmentInjector) generatedComponent()).inject((FragmentCoupons) UnsafeCasts.unsafeCast(this));
         }
     }
 

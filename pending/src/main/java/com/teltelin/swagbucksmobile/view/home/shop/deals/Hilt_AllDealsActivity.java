@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.AllDealsActivityComponent;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -59,7 +58,7 @@ public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements
         // The injected flag stops a second listener callback from injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((AllDealsActivityComponent) generatedComponent()).inject((AllDealsActivity) UnsafeCasts.unsafeCast(this));
+            ((AllDealsActivity_GeneratedInjector) generatedComponent()).injectAllDealsActivity((AllDealsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

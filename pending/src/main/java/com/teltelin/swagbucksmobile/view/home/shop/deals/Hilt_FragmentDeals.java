@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.FragmentDealsComponent;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
@@ -66,7 +65,7 @@ public abstract class Hilt_FragmentDeals extends BaseFragment implements Generat
         // Set first so the Context and Activity onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentDealsComponent) generatedComponent()).inject((FragmentDeals) UnsafeCasts.unsafeCast(this));
+            ((FragmentDeals_GeneratedInjector) generatedComponent()).injectFragmentDeals((FragmentDeals) UnsafeCasts.unsafeCast(this));
         }
     }
 

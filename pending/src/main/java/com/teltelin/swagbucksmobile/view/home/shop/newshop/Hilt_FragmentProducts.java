@@ -15,7 +15,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
-import unnamed.FragmentProductsInjector;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -92,7 +91,7 @@ public abstract class Hilt_FragmentProducts extends BaseFragment implements Gene
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentProductsInjector) generatedComponent()).injectFragmentProducts((FragmentProducts) UnsafeCasts.unsafeCast(this));
+            ((FragmentProducts_GeneratedInjector) generatedComponent()).injectFragmentProducts((FragmentProducts) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -13,7 +13,6 @@ import com.teltelin.swagbucksmobile.view.BaseFragment;
 import unnamed.ContextWrapperUtils;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentStores_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;

@@ -15,7 +15,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
-import unnamed.FragmentTopDealsInjector;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -92,7 +91,7 @@ public abstract class Hilt_FragmentTopDeals extends BaseFragment implements Gene
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentTopDealsInjector) generatedComponent()).injectFragmentTopDeals((FragmentTopDeals) UnsafeCasts.unsafeCast(this));
+            ((FragmentTopDeals_GeneratedInjector) generatedComponent()).injectFragmentTopDeals((FragmentTopDeals) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
-import unnamed.ShopOfferFragmentNew_GeneratedInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

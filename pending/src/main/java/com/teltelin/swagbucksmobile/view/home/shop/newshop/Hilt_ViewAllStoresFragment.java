@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextFix;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
-import unnamed.ViewAllStoresFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -99,7 +98,7 @@ public abstract class Hilt_ViewAllStoresFragment extends Fragment implements Gen
         // instance.
         if (!injected) {
             injected = true;
-            ((ViewAllStoresFragmentInjector) generatedComponent()).injectViewAllStoresFragment((ViewAllStoresFragment) UnsafeCasts.unsafeCast(this));
+            ((ViewAllStoresFragment_GeneratedInjector) generatedComponent()).injectViewAllStoresFragment((ViewAllStoresFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

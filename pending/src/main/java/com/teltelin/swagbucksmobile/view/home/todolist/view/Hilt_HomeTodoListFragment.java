@@ -14,7 +14,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContexts;
-import unnamed.HomeTodoListFragmentInjector;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -128,7 +127,7 @@ public abstract class Hilt_HomeTodoListFragment extends Fragment implements Gene
     // The flag is set before injecting, so a re-entrant call during injection does nothing.
     if (!injected) {
       injected = true;
-      ((HomeTodoListFragmentInjector) generatedComponent()).injectHomeTodoListFragment((HomeTodoListFragment) UnsafeCasts.unsafeCast(this));
+      ((HomeTodoListFragment_GeneratedInjector) generatedComponent()).injectHomeTodoListFragment((HomeTodoListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

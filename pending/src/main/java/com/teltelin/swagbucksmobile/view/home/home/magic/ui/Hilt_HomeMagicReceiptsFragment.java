@@ -14,7 +14,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextUtils;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.HomeMagicReceiptsFragmentComponent;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -86,7 +85,7 @@ public abstract class Hilt_HomeMagicReceiptsFragment extends Fragment implements
         // The guard is set before the call, so either attach overload injects exactly once.
         if (!injected) {
             injected = true;
-            ((HomeMagicReceiptsFragmentComponent)generatedComponent()).inject((HomeMagicReceiptsFragment)UnsafeCasts.unsafeCast(this));
+            ((HomeMagicReceiptsFragment_GeneratedInjector)generatedComponent()).injectHomeMagicReceiptsFragment((HomeMagicReceiptsFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

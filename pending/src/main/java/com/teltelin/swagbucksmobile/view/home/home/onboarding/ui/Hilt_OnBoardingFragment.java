@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentContextUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.MainThread;
-import unnamed.OnBoardingFragmentComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -61,7 +60,7 @@ public abstract class Hilt_OnBoardingFragment extends BaseCapacitorFragment {
         // component manager throws if this object does not implement it.
         if (!injected) {
             injected = true;
-            ((OnBoardingFragmentComponent)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OnBoardingFragment)UnsafeCasts.unsafeCast(this));
+            ((OnBoardingFragment_GeneratedInjector)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOnBoardingFragment((OnBoardingFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

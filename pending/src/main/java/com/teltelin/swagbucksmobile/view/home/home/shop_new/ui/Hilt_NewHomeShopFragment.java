@@ -14,7 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.NewHomeShopComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -90,7 +89,7 @@ public abstract class Hilt_NewHomeShopFragment extends androidx.fragment.app.Fra
     if (!injected) {
       // Set before the injector call so a reentrant attach cannot inject twice.
       injected = true;
-      ((NewHomeShopComponent) generatedComponent()).injectNewHomeShop((NewHomeShopFragment) UnsafeCasts.unsafeCast(this));
+      ((NewHomeShopFragment_GeneratedInjector) generatedComponent()).injectNewHomeShopFragment((NewHomeShopFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.AllSearchResultsFragmentInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -18,6 +17,7 @@ import unnamed.FragmentContextFix;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.AllSearchResultsInjector;
 
 /**
  * Base for AllSearchResultsFragment; it builds the component on first use and injects it on
@@ -100,7 +100,7 @@ public abstract class Hilt_AllSearchResultsFragment extends Fragment implements 
         // instance.
         if (!injected) {
             injected = true;
-            ((AllSearchResultsFragmentInjector) generatedComponent()).injectAllSearchResultsFragment((AllSearchResultsFragment) UnsafeCasts.unsafeCast(this));
+            ((AllSearchResultsInjector) generatedComponent()).inject((AllSearchResultsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

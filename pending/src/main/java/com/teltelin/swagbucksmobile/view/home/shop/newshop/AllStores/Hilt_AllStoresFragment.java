@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.AllStoresFragmentInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -99,7 +98,7 @@ public abstract class Hilt_AllStoresFragment extends Fragment implements Generat
         // instance.
         if (!injected) {
             injected = true;
-            ((AllStoresFragmentInjector) generatedComponent()).injectAllStoresFragment((AllStoresFragment) UnsafeCasts.unsafeCast(this));
+            ((AllStoresFragment_GeneratedInjector) generatedComponent()).injectAllStoresFragment((AllStoresFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

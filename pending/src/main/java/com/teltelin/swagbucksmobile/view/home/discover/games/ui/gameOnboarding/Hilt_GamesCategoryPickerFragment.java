@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
-import unnamed.GamesCategoryPickerComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ContextChecks;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -134,7 +133,7 @@ public abstract class Hilt_GamesCategoryPickerFragment extends Fragment implemen
         // twice.
         if (!injected) {
             injected = true;
-            ((GamesCategoryPickerComponent) generatedComponent()).injectCategoryPicker(
+            ((GamesCategoryPickerFragment_GeneratedInjector) generatedComponent()).injectGamesCategoryPickerFragment(
                     (GamesCategoryPickerFragment) UnsafeCasts.unsafeCast(this));
         }
     }

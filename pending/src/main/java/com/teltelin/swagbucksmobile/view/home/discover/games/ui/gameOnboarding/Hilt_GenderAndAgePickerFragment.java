@@ -10,7 +10,6 @@ import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import unnamed.GenderAndAgePickerComponent;
 import dagger.hilt.internal.Preconditions;
 import unnamed.ContextChecks;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -85,8 +84,8 @@ public abstract class Hilt_GenderAndAgePickerFragment extends BaseCapacitorFragm
         // Setting the flag first keeps a second attach from injecting again.
         if (!injected) {
             injected = true;
-            ((GenderAndAgePickerComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .injectGenderAndAgePicker((GenderAndAgePickerFragment) UnsafeCasts.unsafeCast(this));
+            ((GenderAndAgePickerFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectGenderAndAgePickerFragment((GenderAndAgePickerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -15,7 +15,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ContextChecks;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.PostRegGameFlowComponent;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -134,8 +133,8 @@ public abstract class Hilt_PostRegGameFlowFragment extends Fragment implements G
         // twice.
         if (!injected) {
             injected = true;
-            ((PostRegGameFlowComponent) generatedComponent())
-                    .injectPostRegGameFlow((PostRegGameFlowFragment) UnsafeCasts.unsafeCast(this));
+            ((PostRegGameFlowFragment_GeneratedInjector) generatedComponent())
+                    .injectPostRegGameFlowFragment((PostRegGameFlowFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

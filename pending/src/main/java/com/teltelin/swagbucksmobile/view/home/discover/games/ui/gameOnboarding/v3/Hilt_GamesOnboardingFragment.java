@@ -15,7 +15,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ContextChecks;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.GamesOnboardingComponent;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -134,8 +133,8 @@ public abstract class Hilt_GamesOnboardingFragment extends Fragment implements G
         // twice.
         if (!injected) {
             injected = true;
-            ((GamesOnboardingComponent) generatedComponent())
-                    .injectGamesOnboarding((GamesOnboardingFragment) UnsafeCasts.unsafeCast(this));
+            ((GamesOnboardingFragment_GeneratedInjector) generatedComponent())
+                    .injectGamesOnboardingFragment((GamesOnboardingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,0 +1,19 @@
+package com.teltelin.swagbucksmobile.view.splash;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point the fragment component implements; Hilt_SplashFragment casts its component to this type to
+ * inject the fragment's fields.
+ */
+@OriginatingElement(
+    topLevelClass = SplashFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SplashFragment_GeneratedInjector {
+  void injectSplashFragment(SplashFragment splashFragment);
+}
