@@ -1,0 +1,31 @@
+package com.teltelin.core.networking.model.response;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+
+import androidx.annotation.Nullable;
+
+public final class StaticUserInfoKt {
+    @Nullable
+    public static final List<HomePageOrder> getHomePageOrder(@Nullable List<? extends Map<String, String>> list) {
+        if (list == null) {
+            return null;
+        }
+        Iterable<? extends Map<String, String>> iterable = list;
+        ArrayList<HomePageOrder> homePageOrders = new ArrayList<>();
+        for (Map<String, String> entries : iterable) {
+            String key = (String) CollectionsKt.firstOrNull(entries.keySet());
+            String value = (String) CollectionsKt.firstOrNull(entries.values());
+            // Entries whose first key or value is null, including empty maps, are skipped rather
+            // than added.
+            HomePageOrder order = key != null && value != null ? new HomePageOrder(key, value) : null;
+            if (order != null) {
+                homePageOrders.add(order);
+            }
+        }
+        return homePageOrders;
+    }
+}
