@@ -9,115 +9,115 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityAllCouponsBinding2;
-import unnamed.ActivityAllDealsBinding;
+import com.teltelin.swagbucksmobile.databinding.ActivityAllDealsBindingImpl;
 import unnamed.ActivityAnswerProfileSurveyBinding2;
-import unnamed.ActivityAnswerSurveySuccessBinding;
+import com.teltelin.swagbucksmobile.databinding.ActivityAnswerSurveySuccessBindingImpl;
 import unnamed.ActivityAnswerSurveySuccessOfferitemBinding;
-import unnamed.ActivityAppUpdateBinding;
-import unnamed.ActivityCelebration1Binding;
-import unnamed.ActivityCelebrationBinding;
+import com.teltelin.swagbucksmobile.databinding.ActivityAppUpdateBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ActivityCelebration1BindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ActivityCelebrationBindingImpl;
 import unnamed.ActivityCongratsPageBinding;
-import unnamed.ActivityGdprBinding2;
-import unnamed.ActivityHomeBinding;
-import unnamed.ActivityScanBinding2;
-import unnamed.ActivityShopNowWebviewBinding;
-import unnamed.ActivitySubmitPageBinding;
-import unnamed.ActivitySurveyWebScreenBinding;
+import com.teltelin.swagbucksmobile.databinding.ActivityGdprBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ActivityHomeBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ActivityScanBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ActivityShopNowWebviewBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ActivitySubmitPageBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ActivitySurveyWebScreenBindingImpl;
 import unnamed.ActivitySwagcodeInputBinding;
 import unnamed.ActivitySwagoBinding2;
 import unnamed.ActivityViewAllSearchResultsBinding;
-import unnamed.ActivityViewAllStoresBinding;
-import unnamed.ActivityWebViewBinding;
-import unnamed.CameraImageItemBinding;
-import unnamed.CouponDealsToolbarBinding;
-import unnamed.DialogAppRatingBinding;
-import unnamed.DialogBonusBinding;
-import unnamed.DialogIncorrectScanBinding;
-import unnamed.DialogMissingInfoBinding;
-import unnamed.DialogSuccessfulScanBinding;
-import unnamed.FloatLayoutBinding;
+import com.teltelin.swagbucksmobile.databinding.ActivityViewAllStoresBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ActivityWebViewBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.CameraImageItemBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.CouponDealsToolbarBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.DialogAppRatingBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.DialogBonusBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.DialogIncorrectScanBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.DialogMissingInfoBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.DialogSuccessfulScanBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FloatLayoutBindingImpl;
 import unnamed.FragmentAccountNotVerifiedBinding;
-import unnamed.FragmentAccountVerifiedSuccessfullyBinding;
-import unnamed.FragmentAnswerBinding;
-import unnamed.FragmentAnswerMainBinding;
-import unnamed.FragmentAppusagePermissionBinding;
-import unnamed.FragmentBaseCapacitorBinding;
-import unnamed.FragmentCapacitorFullScreenBinding;
-import unnamed.FragmentCheckEmailBinding;
-import unnamed.FragmentCheckYourInboxBinding;
-import unnamed.FragmentCouponsBinding;
-import unnamed.FragmentDailyGoalStreakBottomSheetBinding;
-import unnamed.FragmentDealsBinding;
+import com.teltelin.swagbucksmobile.databinding.FragmentAccountVerifiedSuccessfullyBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentAnswerBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentAnswerMainBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentAppusagePermissionBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentCapacitorFullScreenBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentCheckEmailBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentCheckYourInboxBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentCouponsBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalStreakBottomSheetBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentDealsBindingImpl;
 import unnamed.FragmentForgotPasswordBinding;
-import unnamed.FragmentHomeBinding;
-import unnamed.FragmentHomeShopBinding;
-import unnamed.FragmentMagicReceiptsBinding;
+import com.teltelin.swagbucksmobile.databinding.FragmentHomeBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentHomeShopBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentMagicReceiptsBindingImpl;
 import unnamed.FragmentMerchantDetailsBinding;
 import unnamed.FragmentMoreBinding;
 import unnamed.FragmentOtpviewBinding;
-import unnamed.FragmentPostRegGameFlowBinding;
-import unnamed.FragmentProductsBinding;
+import com.teltelin.swagbucksmobile.databinding.FragmentPostRegGameFlowBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentProductsBindingImpl;
 import unnamed.FragmentRevuBinding;
 import unnamed.FragmentScanBinding2;
-import unnamed.FragmentScanMainBinding;
-import unnamed.FragmentSelectToScanBinding;
+import com.teltelin.swagbucksmobile.databinding.FragmentScanMainBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.FragmentSelectToScanBindingImpl;
 import unnamed.FragmentSwagbucksPrivonorBinding2;
-import unnamed.FragmentTopDealsBinding;
+import com.teltelin.swagbucksmobile.databinding.FragmentTopDealsBindingImpl;
 import unnamed.FragmentVerifyYourAccountMainBinding;
-import unnamed.InfoPopUpBinding;
+import com.teltelin.swagbucksmobile.databinding.InfoPopUpBindingImpl;
 import unnamed.IntroPagerBinding;
-import unnamed.ItemAlphabetBinding;
+import com.teltelin.swagbucksmobile.databinding.ItemAlphabetBindingImpl;
 import unnamed.ItemCouponViewpagerBinding2;
 import unnamed.ItemDealsViewpagerBinding;
-import unnamed.ItemMerchantsViewpagerBinding;
-import unnamed.ItemSupportedActivityBinding;
-import unnamed.ItemSwagoPatternsBinding;
-import unnamed.LayoutActivateBonusBottomsheetBinding;
-import unnamed.LayoutAnswerBonusBinding;
-import unnamed.LayoutAnswerNotVerifiedBinding;
-import unnamed.LayoutBoardItemBinding;
-import unnamed.LayoutBottomSheetBinding;
-import unnamed.LayoutCircularProgressBinding;
-import unnamed.LayoutCommonRecyclerBinding;
-import unnamed.LayoutDealsCouponsBinding;
-import unnamed.LayoutDealsCouponsCombineBinding;
-import unnamed.LayoutEveryDayReceiptBinding;
-import unnamed.LayoutHeaderCommonBinding;
-import unnamed.LayoutHowToPlayBinding;
-import unnamed.LayoutMerchantRoundedBinding;
-import unnamed.LayoutMerchantSwagcodeBinding;
-import unnamed.LayoutNoCouponsDealsBinding;
-import unnamed.LayoutNoOffersBinding;
-import unnamed.LayoutNoSurveyBinding;
-import unnamed.LayoutOnlineSpecialTermsBinding;
-import unnamed.LayoutScanSelectHeaderBinding;
-import unnamed.LayoutSquaresBinding;
-import unnamed.LayoutSurveyBlockedBinding;
-import unnamed.LayoutSwagcodeInfoBinding;
-import unnamed.LayoutSwagoBoardBinding;
-import unnamed.LayoutTermsBottomsheetBinding;
-import unnamed.NoQuestionAboutMeBinding;
-import unnamed.PopupWindowBinding;
-import unnamed.PopupWindowCardBinding;
+import com.teltelin.swagbucksmobile.databinding.ItemMerchantsViewpagerBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ItemSupportedActivityBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ItemSwagoPatternsBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutActivateBonusBottomsheetBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutAnswerBonusBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutAnswerNotVerifiedBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutBoardItemBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutBottomSheetBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutCircularProgressBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutCommonRecyclerBindingImpl;
+import unnamed.LayoutDealsCouponsBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutDealsCouponsCombineBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutEveryDayReceiptBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutHeaderCommonBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutHowToPlayBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutMerchantRoundedBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutMerchantSwagcodeBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutNoCouponsDealsBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutNoOffersBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutNoSurveyBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutOnlineSpecialTermsBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutScanSelectHeaderBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutSquaresBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutSurveyBlockedBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutSwagcodeInfoBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutSwagoBoardBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.LayoutTermsBottomsheetBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.NoQuestionAboutMeBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.PopupWindowBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.PopupWindowCardBindingImpl;
 import unnamed.RowAllShopMerchantListNewBinding;
 import unnamed.RowAllShopitemNewerBinding;
-import unnamed.RowAnswerSurveysBinding;
-import unnamed.RowCouponsBinding;
+import com.teltelin.swagbucksmobile.databinding.RowAnswerSurveysBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.RowCouponsBindingImpl;
 import unnamed.RowDailyPollAnswerBinding;
-import unnamed.RowDealBinding;
-import unnamed.RowDealsBinding;
-import unnamed.RowHomeShopBinding;
+import com.teltelin.swagbucksmobile.databinding.RowDealBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.RowDealsBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.RowHomeShopBindingImpl;
 import unnamed.RowProfileSurveyBinding;
-import unnamed.RowSelectNearbyStoreBinding;
+import com.teltelin.swagbucksmobile.databinding.RowSelectNearbyStoreBindingImpl;
 import unnamed.RowSelectToScanBarcodeBinding;
-import unnamed.RowSwagcodeItemBinding;
-import unnamed.RowTopDealsBinding;
-import unnamed.SurveyStatusBinding;
+import com.teltelin.swagbucksmobile.databinding.RowSwagcodeItemBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.RowTopDealsBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.SurveyStatusBindingImpl;
 import unnamed.ToolbarAllStoresBinding;
-import unnamed.ViewElevateToolbarBinding;
-import unnamed.ViewToolbarBinding;
-import unnamed.WindowCashbackLayoutBinding;
-import unnamed.WindowPopupLayoutBinding;
+import com.teltelin.swagbucksmobile.databinding.ViewElevateToolbarBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.ViewToolbarBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.WindowCashbackLayoutBindingImpl;
+import com.teltelin.swagbucksmobile.databinding.WindowPopupLayoutBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -604,7 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_all_deals_0".equals(tag)) {
           // Like every case, this creates a new binding on each call. No binding object is reused
           // across views.
-          return new ActivityAllDealsBinding(component, view);
+          return new ActivityAllDealsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_all_deals is invalid. Received: " + tag);
       }
@@ -616,7 +616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYANSWERSURVEYSUCCESS: {
         if ("layout/activity_answer_survey_success_0".equals(tag)) {
-          return new ActivityAnswerSurveySuccessBinding(component, view);
+          return new ActivityAnswerSurveySuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_answer_survey_success is invalid. Received: " + tag);
       }
@@ -628,19 +628,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAPPUPDATE: {
         if ("layout/activity_app_update_0".equals(tag)) {
-          return new ActivityAppUpdateBinding(component, view);
+          return new ActivityAppUpdateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_app_update is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCELEBRATION: {
         if ("layout/activity_celebration_0".equals(tag)) {
-          return new ActivityCelebrationBinding(component, view);
+          return new ActivityCelebrationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_celebration is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCELEBRATION1: {
         if ("layout/activity_celebration1_0".equals(tag)) {
-          return new ActivityCelebration1Binding(component, view);
+          return new ActivityCelebration1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_celebration1 is invalid. Received: " + tag);
       }
@@ -652,19 +652,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGDPR: {
         if ("layout/activity_gdpr_0".equals(tag)) {
-          return new ActivityGdprBinding2(component, view);
+          return new ActivityGdprBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gdpr is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHOME: {
         if ("layout/activity_home_0".equals(tag)) {
-          return new ActivityHomeBinding(component, view);
+          return new ActivityHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSCAN: {
         if ("layout/activity_scan_0".equals(tag)) {
-          return new ActivityScanBinding2(component, view);
+          return new ActivityScanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
       }
@@ -678,19 +678,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHOPNOWWEBVIEW: {
         if ("layout/activity_shop_now_webview_0".equals(tag)) {
-          return new ActivityShopNowWebviewBinding(component, view);
+          return new ActivityShopNowWebviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_now_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUBMITPAGE: {
         if ("layout/activity_submit_page_0".equals(tag)) {
-          return new ActivitySubmitPageBinding(component, view);
+          return new ActivitySubmitPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_submit_page is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSURVEYWEBSCREEN: {
         if ("layout/activity_survey_web_screen_0".equals(tag)) {
-          return new ActivitySurveyWebScreenBinding(component, view);
+          return new ActivitySurveyWebScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_survey_web_screen is invalid. Received: " + tag);
       }
@@ -723,61 +723,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVIEWALLSTORES: {
         if ("layout/activity_view_all_stores_0".equals(tag)) {
-          return new ActivityViewAllStoresBinding(component, view);
+          return new ActivityViewAllStoresBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_view_all_stores is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if ("layout/activity_web_view_0".equals(tag)) {
-          return new ActivityWebViewBinding(component, view);
+          return new ActivityWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
       }
       case  LAYOUT_CAMERAIMAGEITEM: {
         if ("layout/camera_image_item_0".equals(tag)) {
-          return new CameraImageItemBinding(component, view);
+          return new CameraImageItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for camera_image_item is invalid. Received: " + tag);
       }
       case  LAYOUT_COUPONDEALSTOOLBAR: {
         if ("layout/coupon_deals_toolbar_0".equals(tag)) {
-          return new CouponDealsToolbarBinding(component, view);
+          return new CouponDealsToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for coupon_deals_toolbar is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGAPPRATING: {
         if ("layout/dialog_app_rating_0".equals(tag)) {
-          return new DialogAppRatingBinding(component, view);
+          return new DialogAppRatingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_app_rating is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBONUS: {
         if ("layout/dialog_bonus_0".equals(tag)) {
-          return new DialogBonusBinding(component, view);
+          return new DialogBonusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bonus is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGINCORRECTSCAN: {
         if ("layout/dialog_incorrect_scan_0".equals(tag)) {
-          return new DialogIncorrectScanBinding(component, view);
+          return new DialogIncorrectScanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_incorrect_scan is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGMISSINGINFO: {
         if ("layout/dialog_missing_info_0".equals(tag)) {
-          return new DialogMissingInfoBinding(component, view);
+          return new DialogMissingInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_missing_info is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSUCCESSFULSCAN: {
         if ("layout/dialog_successful_scan_0".equals(tag)) {
-          return new DialogSuccessfulScanBinding(component, view);
+          return new DialogSuccessfulScanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_successful_scan is invalid. Received: " + tag);
       }
       case  LAYOUT_FLOATLAYOUT: {
         if ("layout/float_layout_0".equals(tag)) {
-          return new FloatLayoutBinding(component, view);
+          return new FloatLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for float_layout is invalid. Received: " + tag);
       }
@@ -789,67 +789,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTACCOUNTVERIFIEDSUCCESSFULLY: {
         if ("layout/fragment_account_verified_successfully_0".equals(tag)) {
-          return new FragmentAccountVerifiedSuccessfullyBinding(component, view);
+          return new FragmentAccountVerifiedSuccessfullyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account_verified_successfully is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTANSWER: {
         if ("layout/fragment_answer_0".equals(tag)) {
-          return new FragmentAnswerBinding(component, view);
+          return new FragmentAnswerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_answer is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTANSWERMAIN: {
         if ("layout/fragment_answer_main_0".equals(tag)) {
-          return new FragmentAnswerMainBinding(component, view);
+          return new FragmentAnswerMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_answer_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTAPPUSAGEPERMISSION: {
         if ("layout/fragment_appusage_permission_0".equals(tag)) {
-          return new FragmentAppusagePermissionBinding(component, view);
+          return new FragmentAppusagePermissionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_appusage_permission is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBASECAPACITOR: {
         if ("layout/fragment_base_capacitor_0".equals(tag)) {
-          return new FragmentBaseCapacitorBinding(component, view);
+          return new FragmentBaseCapacitorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base_capacitor is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCAPACITORFULLSCREEN: {
         if ("layout/fragment_capacitor_full_screen_0".equals(tag)) {
-          return new FragmentCapacitorFullScreenBinding(component, view);
+          return new FragmentCapacitorFullScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_capacitor_full_screen is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHECKEMAIL: {
         if ("layout/fragment_check_email_0".equals(tag)) {
-          return new FragmentCheckEmailBinding(component, view);
+          return new FragmentCheckEmailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_check_email is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHECKYOURINBOX: {
         if ("layout/fragment_check_your_inbox_0".equals(tag)) {
-          return new FragmentCheckYourInboxBinding(component, view);
+          return new FragmentCheckYourInboxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_check_your_inbox is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOUPONS: {
         if ("layout/fragment_coupons_0".equals(tag)) {
-          return new FragmentCouponsBinding(component, view);
+          return new FragmentCouponsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_coupons is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDAILYGOALSTREAKBOTTOMSHEET: {
         if ("layout/fragment_daily_goal_streak_bottom_sheet_0".equals(tag)) {
-          return new FragmentDailyGoalStreakBottomSheetBinding(component, view);
+          return new FragmentDailyGoalStreakBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_daily_goal_streak_bottom_sheet is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEALS: {
         if ("layout/fragment_deals_0".equals(tag)) {
-          return new FragmentDealsBinding(component, view);
+          return new FragmentDealsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deals is invalid. Received: " + tag);
       }
@@ -861,19 +861,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new FragmentHomeBinding(component, view);
+          return new FragmentHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOMESHOP: {
         if ("layout/fragment_home_shop_0".equals(tag)) {
-          return new FragmentHomeShopBinding(component, view);
+          return new FragmentHomeShopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_shop is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMAGICRECEIPTS: {
         if ("layout/fragment_magic_receipts_0".equals(tag)) {
-          return new FragmentMagicReceiptsBinding(component, view);
+          return new FragmentMagicReceiptsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_magic_receipts is invalid. Received: " + tag);
       }
@@ -897,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPOSTREGGAMEFLOW: {
         if ("layout/fragment_post_reg_game_flow_0".equals(tag)) {
-          return new FragmentPostRegGameFlowBinding(component, view);
+          return new FragmentPostRegGameFlowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_post_reg_game_flow is invalid. Received: " + tag);
       }
@@ -918,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The group index alone selects this helper, so this case must stay here as long as
         // LAYOUT_FRAGMENTPRODUCTS is 51.
         if ("layout/fragment_products_0".equals(tag)) {
-          return new FragmentProductsBinding(component, view);
+          return new FragmentProductsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_products is invalid. Received: " + tag);
       }
@@ -936,13 +936,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSCANMAIN: {
         if ("layout/fragment_scan_main_0".equals(tag)) {
-          return new FragmentScanMainBinding(component, view);
+          return new FragmentScanMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_scan_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSELECTTOSCAN: {
         if ("layout/fragment_select_to_scan_0".equals(tag)) {
-          return new FragmentSelectToScanBinding(component, view);
+          return new FragmentSelectToScanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_to_scan is invalid. Received: " + tag);
       }
@@ -954,7 +954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTOPDEALS: {
         if ("layout/fragment_top_deals_0".equals(tag)) {
-          return new FragmentTopDealsBinding(component, view);
+          return new FragmentTopDealsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_top_deals is invalid. Received: " + tag);
       }
@@ -966,13 +966,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INFOPOPUP: {
         if ("layout/info_pop_up_0".equals(tag)) {
-          return new InfoPopUpBinding(component, view);
+          return new InfoPopUpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for info_pop_up is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMALPHABET: {
         if ("layout/item_alphabet_0".equals(tag)) {
-          return new ItemAlphabetBinding(component, view);
+          return new ItemAlphabetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_alphabet is invalid. Received: " + tag);
       }
@@ -990,181 +990,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMERCHANTSVIEWPAGER: {
         if ("layout/item_merchants_viewpager_0".equals(tag)) {
-          return new ItemMerchantsViewpagerBinding(component, view);
+          return new ItemMerchantsViewpagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_merchants_viewpager is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSUPPORTEDACTIVITY: {
         if ("layout/item_supported_activity_0".equals(tag)) {
-          return new ItemSupportedActivityBinding(component, view);
+          return new ItemSupportedActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_supported_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSWAGOPATTERNS: {
         if ("layout/item_swago_patterns_0".equals(tag)) {
-          return new ItemSwagoPatternsBinding(component, view);
+          return new ItemSwagoPatternsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_swago_patterns is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTACTIVATEBONUSBOTTOMSHEET: {
         if ("layout/layout_activate_bonus_bottomsheet_0".equals(tag)) {
-          return new LayoutActivateBonusBottomsheetBinding(component, view);
+          return new LayoutActivateBonusBottomsheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_activate_bonus_bottomsheet is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTANSWERBONUS: {
         if ("layout/layout_answer_bonus_0".equals(tag)) {
-          return new LayoutAnswerBonusBinding(component, view);
+          return new LayoutAnswerBonusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_answer_bonus is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTANSWERNOTVERIFIED: {
         if ("layout/layout_answer_not_verified_0".equals(tag)) {
-          return new LayoutAnswerNotVerifiedBinding(component, view);
+          return new LayoutAnswerNotVerifiedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_answer_not_verified is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTBOARDITEM: {
         if ("layout/layout_board_item_0".equals(tag)) {
-          return new LayoutBoardItemBinding(component, view);
+          return new LayoutBoardItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_board_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTBOTTOMSHEET: {
         if ("layout/layout_bottom_sheet_0".equals(tag)) {
-          return new LayoutBottomSheetBinding(component, view);
+          return new LayoutBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bottom_sheet is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCIRCULARPROGRESS: {
         if ("layout/layout_circular_progress_0".equals(tag)) {
-          return new LayoutCircularProgressBinding(component, view);
+          return new LayoutCircularProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_circular_progress is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOMMONRECYCLER: {
         if ("layout/layout_common_recycler_0".equals(tag)) {
-          return new LayoutCommonRecyclerBinding(component, view);
+          return new LayoutCommonRecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_common_recycler is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDEALSCOUPONS: {
         if ("layout/layout_deals_coupons_0".equals(tag)) {
-          return new LayoutDealsCouponsBinding(component, view);
+          return new LayoutDealsCouponsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_deals_coupons is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDEALSCOUPONSCOMBINE: {
         if ("layout/layout_deals_coupons_combine_0".equals(tag)) {
-          return new LayoutDealsCouponsCombineBinding(component, view);
+          return new LayoutDealsCouponsCombineBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_deals_coupons_combine is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEVERYDAYRECEIPT: {
         if ("layout/layout_every_day_receipt_0".equals(tag)) {
-          return new LayoutEveryDayReceiptBinding(component, view);
+          return new LayoutEveryDayReceiptBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_every_day_receipt is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTHEADERCOMMON: {
         if ("layout/layout_header_common_0".equals(tag)) {
-          return new LayoutHeaderCommonBinding(component, view);
+          return new LayoutHeaderCommonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_common is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTHOWTOPLAY: {
         if ("layout/layout_how_to_play_0".equals(tag)) {
-          return new LayoutHowToPlayBinding(component, view);
+          return new LayoutHowToPlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_how_to_play is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMERCHANTROUNDED: {
         if ("layout/layout_merchant_rounded_0".equals(tag)) {
-          return new LayoutMerchantRoundedBinding(component, view);
+          return new LayoutMerchantRoundedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_merchant_rounded is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMERCHANTSWAGCODE: {
         if ("layout/layout_merchant_swagcode_0".equals(tag)) {
-          return new LayoutMerchantSwagcodeBinding(component, view);
+          return new LayoutMerchantSwagcodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_merchant_swagcode is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTNOCOUPONSDEALS: {
         if ("layout/layout_no_coupons_deals_0".equals(tag)) {
-          return new LayoutNoCouponsDealsBinding(component, view);
+          return new LayoutNoCouponsDealsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_no_coupons_deals is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTNOOFFERS: {
         if ("layout/layout_no_offers_0".equals(tag)) {
-          return new LayoutNoOffersBinding(component, view);
+          return new LayoutNoOffersBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_no_offers is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTNOSURVEY: {
         if ("layout/layout_no_survey_0".equals(tag)) {
-          return new LayoutNoSurveyBinding(component, view);
+          return new LayoutNoSurveyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_no_survey is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTONLINESPECIALTERMS: {
         if ("layout/layout_online_special_terms_0".equals(tag)) {
-          return new LayoutOnlineSpecialTermsBinding(component, view);
+          return new LayoutOnlineSpecialTermsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_online_special_terms is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSCANSELECTHEADER: {
         if ("layout/layout_scan_select_header_0".equals(tag)) {
-          return new LayoutScanSelectHeaderBinding(component, view);
+          return new LayoutScanSelectHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_scan_select_header is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSQUARES: {
         if ("layout/layout_squares_0".equals(tag)) {
-          return new LayoutSquaresBinding(component, view);
+          return new LayoutSquaresBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_squares is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSURVEYBLOCKED: {
         if ("layout/layout_survey_blocked_0".equals(tag)) {
-          return new LayoutSurveyBlockedBinding(component, view);
+          return new LayoutSurveyBlockedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_survey_blocked is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSWAGCODEINFO: {
         if ("layout/layout_swagcode_info_0".equals(tag)) {
-          return new LayoutSwagcodeInfoBinding(component, view);
+          return new LayoutSwagcodeInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_swagcode_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSWAGOBOARD: {
         if ("layout/layout_swago_board_0".equals(tag)) {
-          return new LayoutSwagoBoardBinding(component, view);
+          return new LayoutSwagoBoardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_swago_board is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTERMSBOTTOMSHEET: {
         if ("layout/layout_terms_bottomsheet_0".equals(tag)) {
-          return new LayoutTermsBottomsheetBinding(component, view);
+          return new LayoutTermsBottomsheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_terms_bottomsheet is invalid. Received: " + tag);
       }
       case  LAYOUT_NOQUESTIONABOUTME: {
         if ("layout/no_question_about_me_0".equals(tag)) {
-          return new NoQuestionAboutMeBinding(component, view);
+          return new NoQuestionAboutMeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for no_question_about_me is invalid. Received: " + tag);
       }
       case  LAYOUT_POPUPWINDOW: {
         if ("layout/popup_window_0".equals(tag)) {
-          return new PopupWindowBinding(component, view);
+          return new PopupWindowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_window is invalid. Received: " + tag);
       }
       case  LAYOUT_POPUPWINDOWCARD: {
         if ("layout/popup_window_card_0".equals(tag)) {
-          return new PopupWindowCardBinding(component, view);
+          return new PopupWindowCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_window_card is invalid. Received: " + tag);
       }
@@ -1182,13 +1182,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWANSWERSURVEYS: {
         if ("layout/row_answer_surveys_0".equals(tag)) {
-          return new RowAnswerSurveysBinding(component, view);
+          return new RowAnswerSurveysBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_answer_surveys is invalid. Received: " + tag);
       }
       case  LAYOUT_ROWCOUPONS: {
         if ("layout/row_coupons_0".equals(tag)) {
-          return new RowCouponsBinding(component, view);
+          return new RowCouponsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_coupons is invalid. Received: " + tag);
       }
@@ -1200,19 +1200,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWDEAL: {
         if ("layout/row_deal_0".equals(tag)) {
-          return new RowDealBinding(component, view);
+          return new RowDealBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_deal is invalid. Received: " + tag);
       }
       case  LAYOUT_ROWDEALS: {
         if ("layout/row_deals_0".equals(tag)) {
-          return new RowDealsBinding(component, view);
+          return new RowDealsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_deals is invalid. Received: " + tag);
       }
       case  LAYOUT_ROWHOMESHOP: {
         if ("layout/row_home_shop_0".equals(tag)) {
-          return new RowHomeShopBinding(component, view);
+          return new RowHomeShopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_home_shop is invalid. Received: " + tag);
       }
@@ -1235,7 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWSELECTNEARBYSTORE: {
         if ("layout/row_select_nearby_store_0".equals(tag)) {
-          return new RowSelectNearbyStoreBinding(component, view);
+          return new RowSelectNearbyStoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_select_nearby_store is invalid. Received: " + tag);
       }
@@ -1247,37 +1247,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWSWAGCODEITEM: {
         if ("layout/row_swagcode_item_0".equals(tag)) {
-          return new RowSwagcodeItemBinding(component, view);
+          return new RowSwagcodeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_swagcode_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ROWTOPDEALS: {
         if ("layout/row_top_deals_0".equals(tag)) {
-          return new RowTopDealsBinding(component, view);
+          return new RowTopDealsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_top_deals is invalid. Received: " + tag);
       }
       case  LAYOUT_SURVEYSTATUS: {
         if ("layout/survey_status_0".equals(tag)) {
-          return new SurveyStatusBinding(component, view);
+          return new SurveyStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for survey_status is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWELEVATETOOLBAR: {
         if ("layout/view_elevate_toolbar_0".equals(tag)) {
-          return new ViewElevateToolbarBinding(component, view);
+          return new ViewElevateToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_elevate_toolbar is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWTOOLBAR: {
         if ("layout/view_toolbar_0".equals(tag)) {
-          return new ViewToolbarBinding(component, view);
+          return new ViewToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_toolbar is invalid. Received: " + tag);
       }
       case  LAYOUT_WINDOWCASHBACKLAYOUT: {
         if ("layout/window_cashback_layout_0".equals(tag)) {
-          return new WindowCashbackLayoutBinding(component, view);
+          return new WindowCashbackLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for window_cashback_layout is invalid. Received: " + tag);
       }
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
         if ("layout/window_popup_layout_0".equals(tag)) {
-          return new WindowPopupLayoutBinding(component, view);
+          return new WindowPopupLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for window_popup_layout is invalid. Received: " + tag);
       }

@@ -1,0 +1,56 @@
+package com.teltelin.swagbucksmobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.teltelin.swagbucksmobile.R;
+
+/**
+ * Binding for R.layout.activity_answer_survey_success, with the views of that layout that the app's code reaches.
+ */
+public abstract class ActivityAnswerSurveySuccessBinding extends ViewDataBinding {
+
+  public ActivityAnswerSurveySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityAnswerSurveySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAnswerSurveySuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAnswerSurveySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAnswerSurveySuccessBinding>inflateInternal(inflater, R.layout.activity_answer_survey_success, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAnswerSurveySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAnswerSurveySuccessBinding>inflateInternal(inflater, R.layout.activity_answer_survey_success, null, false, component);
+  }
+
+  public static ActivityAnswerSurveySuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAnswerSurveySuccessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAnswerSurveySuccessBinding)bind(component, view, R.layout.activity_answer_survey_success);
+  }
+}

@@ -1,0 +1,60 @@
+package com.teltelin.swagbucksmobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.teltelin.swagbucksmobile.R;
+
+/**
+ * Binding for R.layout.activity_gdpr, with the views of that layout that the app's code reaches.
+ */
+public abstract class ActivityGdprBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View webView;
+
+  public ActivityGdprBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.webView = webView;
+  }
+
+  @NonNull
+  public static ActivityGdprBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityGdprBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityGdprBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGdprBinding>inflateInternal(inflater, R.layout.activity_gdpr, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityGdprBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityGdprBinding>inflateInternal(inflater, R.layout.activity_gdpr, null, false, component);
+  }
+
+  public static ActivityGdprBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityGdprBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityGdprBinding)bind(component, view, R.layout.activity_gdpr);
+  }
+}

@@ -1,0 +1,60 @@
+package com.teltelin.swagbucksmobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.teltelin.swagbucksmobile.R;
+
+/**
+ * Binding for R.layout.fragment_post_reg_game_flow, with the views of that layout that the app's code reaches.
+ */
+public abstract class FragmentPostRegGameFlowBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View capacitorWebView;
+
+  public FragmentPostRegGameFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View capacitorWebView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.capacitorWebView = capacitorWebView;
+  }
+
+  @NonNull
+  public static FragmentPostRegGameFlowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentPostRegGameFlowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentPostRegGameFlowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPostRegGameFlowBinding>inflateInternal(inflater, R.layout.fragment_post_reg_game_flow, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentPostRegGameFlowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentPostRegGameFlowBinding>inflateInternal(inflater, R.layout.fragment_post_reg_game_flow, null, false, component);
+  }
+
+  public static FragmentPostRegGameFlowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentPostRegGameFlowBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentPostRegGameFlowBinding)bind(component, view, R.layout.fragment_post_reg_game_flow);
+  }
+}

@@ -1,0 +1,56 @@
+package com.teltelin.swagbucksmobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.teltelin.swagbucksmobile.R;
+
+/**
+ * Binding for R.layout.row_top_deals, with the views of that layout that the app's code reaches.
+ */
+public abstract class RowTopDealsBinding extends ViewDataBinding {
+
+  public RowTopDealsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RowTopDealsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RowTopDealsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RowTopDealsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RowTopDealsBinding>inflateInternal(inflater, R.layout.row_top_deals, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static RowTopDealsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RowTopDealsBinding>inflateInternal(inflater, R.layout.row_top_deals, null, false, component);
+  }
+
+  public static RowTopDealsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RowTopDealsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RowTopDealsBinding)bind(component, view, R.layout.row_top_deals);
+  }
+}
