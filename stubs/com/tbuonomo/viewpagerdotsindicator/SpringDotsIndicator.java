@@ -1,4 +1,4 @@
-// Stand-in for the SpringDotsIndicator of com.tbuonomo:dotsindicator (the served 5.0 pom has packaging pom and no aar).
+// Stand-in for the SpringDotsIndicator of com.tbuonomo:dotsindicator (5.0 ships its AAR only under a classifier, built for Java 18, which this Java 17 build cannot load).
 // Only what the binding classes use: the view type, inflated from a layout.
 package com.tbuonomo.viewpagerdotsindicator;
 
