@@ -31,6 +31,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.splash.SplashActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.splash.SplashActivity;
+import com.teltelin.swagbucksmobile.urbanairship.CustomAirshipReceiver;
 import com.teltelin.swagbucksmobile.view.swago.RememberActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.swago.SwagoActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity_GeneratedInjector;
@@ -131,7 +133,7 @@ import dagger.Module;
 import unnamed.NetworkingModule;
 import unnamed.RemoteConfigModule;
 import com.teltelin.swagbucksmobile.aidl.UserServices_GeneratedInjector;
-import unnamed.ServiceModule2;
+import unnamed.PasswordRegistrationViewModel_HiltModules;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -181,7 +183,7 @@ import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewMode
 import unnamed.SaveAndEarnViewModel_HiltModules;
 import unnamed.SearchViewModel_HiltModules;
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel_HiltModules;
-import com.teltelin.swagbucksmobile.view.splash.SplashViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.viewmodel.SplashViewModel_HiltModules;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.AllStores.AllStoresViewModel_HiltModules;
 import unnamed.SwagUpsViewModel_HiltModules;
 import com.teltelin.swagbucksmobile.viewmodel.AnswerViewModel_HiltModules;
@@ -338,7 +340,7 @@ public final class AppHiltComponents {
           OnboardingListViewModel_HiltModules.BindsModule.class,
           OtpViewModel_HiltModules.BindsModule.class,
           ViewModelModules23.BindsModule.class,
-          ServiceModule2.BindsModule.class,
+          PasswordRegistrationViewModel_HiltModules.BindsModule.class,
           PhoneVerificationViewModel_HiltModules.BindsModule.class,
           PromotionsViewModel_HiltModules.BindsModule.class,
           SaveAndEarnViewModel_HiltModules.BindsModule.class,
@@ -436,7 +438,7 @@ public final class AppHiltComponents {
           OnboardingListViewModel_HiltModules.KeyModule.class,
           OtpViewModel_HiltModules.KeyModule.class,
           ViewModelModules23.KeyModule.class,
-          ServiceModule2.KeyModule.class,
+          PasswordRegistrationViewModel_HiltModules.KeyModule.class,
           PhoneVerificationViewModel_HiltModules.KeyModule.class,
           PromotionsViewModel_HiltModules.KeyModule.class,
           SaveAndEarnViewModel_HiltModules.KeyModule.class,
@@ -507,6 +509,8 @@ public final class AppHiltComponents {
   @Singleton
   @DefineComponent
   public abstract static class ApplicationComponent implements SBmobileApplication_GeneratedInjector,
+      CustomAirshipReceiver.DBEntryPoint,
+      SplashActivity.SplashNavigatorEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ScratchAndWinFragment : Fragment() {
+class ScratchAndWinFragment : Hilt_ScratchAndWinFragment() {
 
     /**
      * Shared with the activity, so the state outlives this fragment and is the same instance other

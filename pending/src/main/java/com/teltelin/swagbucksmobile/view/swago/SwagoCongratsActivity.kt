@@ -29,7 +29,7 @@ import javax.inject.Inject
  * on dismiss.
  */
 @AndroidEntryPoint
-class SwagoCongratsActivity : AppCompatActivity(), View.OnClickListener {
+class SwagoCongratsActivity : Hilt_SwagoCongratsActivity(), View.OnClickListener {
 
     companion object {
         /**

@@ -23,7 +23,7 @@ import unnamed.ThemeColorProvider
  * navigation, error dialogs, toasts and the home screen.
  */
 @AndroidEntryPoint
-class PasswordRegistrationFragment : Fragment() {
+class PasswordRegistrationFragment : Hilt_PasswordRegistrationFragment() {
 
     private fun showDialogMessage(msg: String) = showErrorDialog(msg)
 

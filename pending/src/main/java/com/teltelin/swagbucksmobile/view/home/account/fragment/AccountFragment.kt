@@ -56,7 +56,7 @@ import unnamed.UrlConfig
 import unnamed.UrlUtils
 
 @AndroidEntryPoint
-class AccountFragment : Fragment() {
+class AccountFragment : Hilt_AccountFragment() {
 
     @Inject
     lateinit var preferenceManager: PreferencesStore

@@ -1,0 +1,35 @@
+package com.teltelin.swagbucksmobile.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import unnamed.InAppWebViewWrapper;
+
+/**
+ * The module builds a new wrapper on each call; the component keeps one.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AppModule_ProvideInAppWebViewWrapperFactory implements Factory<InAppWebViewWrapper> {
+  private final AppModule module;
+
+  private AppModule_ProvideInAppWebViewWrapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public InAppWebViewWrapper get() {
+    return provideInAppWebViewWrapper(module);
+  }
+
+  public static AppModule_ProvideInAppWebViewWrapperFactory create(AppModule module) {
+    return new AppModule_ProvideInAppWebViewWrapperFactory(module);
+  }
+
+  public static InAppWebViewWrapper provideInAppWebViewWrapper(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideInAppWebViewWrapper());
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.teltelin.core.networking.service.ThirdPartyService;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+
+/**
+ * The preferences store supplies the cookies each request of this client carries.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class NetworkingModule_ProvideThirdPartyAppServiceFactory implements Factory<ThirdPartyService> {
+  private final NetworkingModule module;
+
+  private final Provider<PreferencesStore> preferencesStoreProvider;
+
+  private final Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider;
+
+  private NetworkingModule_ProvideThirdPartyAppServiceFactory(NetworkingModule module, Provider<PreferencesStore> preferencesStoreProvider, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider) {
+    this.module = module;
+    this.preferencesStoreProvider = preferencesStoreProvider;
+    this.receivedCookiesInterceptorProvider = receivedCookiesInterceptorProvider;
+  }
+
+  @Override
+  public ThirdPartyService get() {
+    return provideThirdPartyAppService(module, preferencesStoreProvider.get(), receivedCookiesInterceptorProvider.get());
+  }
+
+  public static NetworkingModule_ProvideThirdPartyAppServiceFactory create(NetworkingModule module, Provider<PreferencesStore> preferencesStoreProvider, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider) {
+    return new NetworkingModule_ProvideThirdPartyAppServiceFactory(module, preferencesStoreProvider, receivedCookiesInterceptorProvider);
+  }
+
+  public static ThirdPartyService provideThirdPartyAppService(NetworkingModule instance, PreferencesStore preferencesStore, ReceivedCookiesInterceptor receivedCookiesInterceptor) {
+    return Preconditions.checkNotNullFromProvides(instance.provideThirdPartyAppService(preferencesStore, receivedCookiesInterceptor));
+  }
+}
