@@ -1,0 +1,39 @@
+package com.talvato.android.quinoa.lib.permissions;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Build;
+
+/**
+ * Tells which location permissions the app holds. Before Android 10 background location comes
+ * with the foreground permission.
+ */
+public class PermissionChecker {
+
+    private final PermissionUtils permissionUtils;
+    private final boolean isInEeaCountry;
+
+    public PermissionChecker(PermissionUtils permissionUtils, boolean isInEeaCountry) {
+        this.permissionUtils = permissionUtils;
+        this.isInEeaCountry = isInEeaCountry;
+    }
+
+    public boolean isInEeaCountry() {
+        return isInEeaCountry;
+    }
+
+    public boolean isFineLocationGranted(Context context) {
+        return permissionUtils.isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    public boolean isCoarseLocationGranted(Context context) {
+        return permissionUtils.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    public boolean isBackgroundLocationGranted(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return isFineLocationGranted(context) || isCoarseLocationGranted(context);
+        }
+        return permissionUtils.isPermissionGranted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    }
+}
