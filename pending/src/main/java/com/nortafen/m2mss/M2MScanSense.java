@@ -93,7 +93,7 @@ public class M2MScanSense {
                 } else {
                     // Denial is reported to listeners through onError with code -12.
                     M2MError error = new M2MError(-12, "No Locations Permission");
-                    Log.debugLog.d("inmarket.M2M", "Error:" + error.getDetails().toString());
+                    Log.debugLog.debug("inmarket.M2M", "Error:" + error.toJson().toString());
                     M2MScanState.getInstance().getListener().onError(error.getDetails());
                     return false;
                 }

@@ -87,7 +87,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	public void barcodeResult(BarcodeResult result) {
 		// Scanning is paused right away so a single scan yields a single request and a single
 		// result callback.
-		Log.debugLog.log("inmarket.M2M", result.k());
+		Log.debugLog.debug("inmarket.M2M", result.k());
 		captureManager.p();
 		String barcode = result.k();
 		// Status codes: 1 is a valid scan, -1 is a barcode matching no UPC pattern, -2 is a scan

@@ -75,7 +75,7 @@ public class SSScannerFragment extends SSBaseFragment{
 		if (requestCode == 49374) {
 			if (resultCode == Activity.RESULT_OK) {
 				IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
-				Log.debugLog.log("inmarket.M2M", scanResult.b());
+				Log.debugLog.debug("inmarket.M2M", scanResult.b());
 				// A successful scan only logs the result and closes the host activity; no request
 				// is sent from here.
 				getActivity().finish();

@@ -1,0 +1,28 @@
+package com.ralrelix.sdk.bootstrap;
+
+import android.content.Context;
+
+import com.ralrelix.sdk.app.AppContext;
+
+/**
+ * Makes sure the SDK (and its stores, through AppContext) knows its application context when the system wakes one of its receivers
+ * or workers in a fresh process.
+ */
+public final class GimbalInitializer {
+
+    private static volatile Context applicationContext;
+
+    private GimbalInitializer() {
+    }
+
+    public static synchronized void initialize(Context context) {
+        if (applicationContext == null) {
+            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            AppContext.instance = new AppContext(applicationContext);
+        }
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralrelix.sdk.logging;
+
+/**
+ * The log an app developer sees: messages about what the app must change (permissions, setup).
+ */
+public class ErrorLogger {
+
+    public final Logger2 delegate;
+
+    public ErrorLogger(String name) {
+        this.delegate = new Logger2(name);
+    }
+}

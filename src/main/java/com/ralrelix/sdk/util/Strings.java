@@ -1,0 +1,14 @@
+package com.ralrelix.sdk.util;
+
+/**
+ * String building for the SDK's messages.
+ */
+public final class Strings {
+
+    private Strings() {
+    }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+}
