@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import com.teltelin.swagbucksmobile.di.NetworkBoundResource;
-import com.teltelin.swagbucksmobile.model.apiServices.ApiResponse;
+import com.teltelin.adsdk.net.ApiResponse;
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors;
 import com.teltelin.swagbucksmobile.model.apiServices.AppService;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.repository.model.AdvertiserRequestBean;
 import com.teltelin.swagbucksmobile.model.repository.model.AdvertiserResponseBean;
 import com.teltelin.swagbucksmobile.model.repository.model.GetManualDomainResponse;

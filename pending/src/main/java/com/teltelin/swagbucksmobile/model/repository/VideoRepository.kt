@@ -5,7 +5,7 @@ import com.teltelin.modules.shared.Resource
 import com.teltelin.swagbucksmobile.di.DBBoundBackgroundJob
 import com.teltelin.swagbucksmobile.di.DBBoundResource
 import com.teltelin.swagbucksmobile.di.NetworkBoundResource
-import com.teltelin.swagbucksmobile.model.apiServices.ApiResponse
+import com.teltelin.adsdk.net.ApiResponse
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
 import com.teltelin.swagbucksmobile.model.apiServices.AppService
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse

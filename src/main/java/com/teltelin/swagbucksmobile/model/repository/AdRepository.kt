@@ -1,0 +1,41 @@
+package com.teltelin.swagbucksmobile.model.repository
+
+import androidx.lifecycle.LiveData
+
+import com.teltelin.modules.shared.Resource
+import com.teltelin.swagbucksmobile.di.NetworkBoundResource
+import com.teltelin.adsdk.net.ApiResponse
+import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
+import com.teltelin.swagbucksmobile.model.apiServices.AppService
+import com.teltelin.swagbucksmobile.model.repository.model.VideoSegment
+import com.teltelin.swagbucksmobile.model.repository.model.VideoSegmentResponse
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+
+import java.util.HashMap
+
+import javax.inject.Inject
+
+class AdRepository @Inject constructor(
+    val mRestApi: AppService,
+    private val mPreferences: AppPreferenceManager,
+    val mExecutors: AppExecutors
+) {
+
+    fun videoStatus(videoStatusRequest: VideoSegment?): LiveData<Resource<VideoSegmentResponse>> {
+        // The token is read once, when videoStatus is called, not when the request is sent.
+        val map: MutableMap<String, String?> = HashMap()
+        map["token"] = mPreferences.getString("token")
+        return object : NetworkBoundResource<VideoSegmentResponse, VideoSegmentResponse>(mExecutors) {
+            // The response is not persisted; callers only get it through the returned LiveData.
+            override fun saveCallResult(apiResponse: VideoSegmentResponse) {
+
+            }
+                override fun createCall(): LiveData<ApiResponse<VideoSegmentResponse>> {
+                    // A null videoStatusRequest is passed through to the service as is.
+                    return mRestApi.videoStatus(map, videoStatusRequest)
+            }
+        }.asLiveData()
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.teltelin.swagbucksmobile.model.repository
+
+import androidx.lifecycle.LiveData
+
+import com.teltelin.modules.shared.Resource
+import com.teltelin.swagbucksmobile.di.NetworkBoundResource
+import com.teltelin.adsdk.net.ApiResponse
+import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
+import com.teltelin.swagbucksmobile.model.apiServices.AppService
+import com.teltelin.swagbucksmobile.model.repository.model.LogoutRequestBean
+import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.utils.GlobalUtility
+
+import javax.inject.Inject
+
+@Deprecated(
+    "Outdated",
+    ReplaceWith(
+        "com.teltelin.modules.networking.data.repository.UserRepository",
+        "com.teltelin.modules.networking.data.repository"
+    )
+)
+class UserRepository @Inject constructor(
+    private val appService: AppService,
+    private val appExecutors: AppExecutors,
+) {
+
+    /**
+     * This is lateinit, so calling createCall before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var preferenceManager: AppPreferenceManager
+
+    fun getLogoutResponse(): LiveData<Resource<LogoutResponse?>> {
+        return object :
+            NetworkBoundResource<LogoutResponse?, LogoutResponse>(appExecutors = appExecutors) {
+            /**
+             * Nothing from the logout response is stored.
+             */
+            public override fun saveCallResult(item: LogoutResponse) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<LogoutResponse?>> {
+                // The token is read each time the call is built, so a token changed after setup is
+                // still used.
+                val token = preferenceManager.getString("token")
+                // The logout bean is turned into a form-encoded map before it is sent.
+                return appService.getLogoutResponse(GlobalUtility.getMapFormUrlEncodedRequest(LogoutRequestBean().apply {
+                    this.token = token
+                }))
+            }
+        }.asLiveData()
+    }
+}

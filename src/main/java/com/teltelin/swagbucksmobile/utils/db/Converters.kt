@@ -1,0 +1,20 @@
+package com.teltelin.swagbucksmobile.utils.db
+
+import com.google.gson.Gson
+import com.teltelin.swagbucksmobile.model.repository.model.response.CategoriesTopModel
+
+import androidx.room.TypeConverter
+
+class Converters {
+    @TypeConverter
+    fun fromTopDealsCategory(countryLang: List<CategoriesTopModel>?): String? {
+        return Gson().toJson(countryLang)
+    }
+
+    @TypeConverter
+    fun toTopDealsCategory(countryLangString: String?): List<CategoriesTopModel> {
+        // Gson needs a concrete array class, because a List's element type is erased at runtime,
+        // so the JSON is parsed as an array and then turned into a list.
+        return Gson().fromJson(countryLangString, Array<CategoriesTopModel>::class.java).toList()
+    }
+}
