@@ -32,7 +32,7 @@ import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.annotation.Nullable;
-import unnamed.Pair2;
+import androidx.core.util.Pair;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -152,7 +152,7 @@ final class MerchantRepository {
      * CSV fails at any point.
      */
     @Nullable
-    public Pair2<List<List<String>>, Map<String, CsvMerchant>> csv(@NonNull final String country,
+    public Pair<List<List<String>>, Map<String, CsvMerchant>> csv(@NonNull final String country,
                                                                    @NonNull final String csv) {
 
         try {
@@ -233,7 +233,7 @@ final class MerchantRepository {
 
             parser.close();
 
-            return new Pair2<>(rowsForCsvQsr, merchants);
+            return new Pair<>(rowsForCsvQsr, merchants);
         } catch (final Exception e) {
             Timberland.e(e);
             return null;

@@ -1,0 +1,8 @@
+package com.microblink;
+
+/**
+ * Work that can be cancelled.
+ */
+public interface Cancelable {
+    void cancel();
+}

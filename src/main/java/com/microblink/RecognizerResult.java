@@ -1,0 +1,7 @@
+package com.microblink;
+
+/**
+ * Marker of every result that a recognizer hands to its callbacks.
+ */
+public interface RecognizerResult {
+}
