@@ -105,7 +105,7 @@ public abstract class LinkableTextViewWrapper {
             // gets one span.
             int matchStart = output.toString().lastIndexOf(keyword);
             if (matchStart > 0) { // A match at the very start of the text is skipped.
-                output.setSpan(new CustomTypefaceSpan(textView.getContext(), CustomTypefaceSpan.EXTRA_BOLD), matchStart, matchStart + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                output.setSpan(new CustomTypefaceSpan(textView.getContext(), CustomTypefaceSpan.Companion.getEXTRA_BOLD()), matchStart, matchStart + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 output.setSpan(getClickableSpan(), matchStart, matchStart + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }

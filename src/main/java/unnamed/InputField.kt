@@ -17,6 +17,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -182,7 +184,7 @@ fun InputField(
 
     // The inner field always receives isError = false; the error state shows only through
     // labelColor and the trailing ValidationErrorIcon.
-    xwn.b(
+    TextField(
         value = text,
         onValueChange = onTextChanged,
         modifier = modifier,
@@ -204,7 +206,7 @@ fun InputField(
         maxLines = maxLines,
         interactionSource = interactionSource,
         shape = RoundedCornerShape(12.dp),
-        colors = rvn.a.e(
+        colors = TextFieldDefaults.colors(
             focusedTextColor = ColorTokens.scheme.primaryText(),
             unfocusedTextColor = ColorTokens.scheme.primaryText(),
             focusedContainerColor = ColorTokens.scheme.container(),

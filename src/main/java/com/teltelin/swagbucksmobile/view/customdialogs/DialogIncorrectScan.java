@@ -55,7 +55,7 @@ public class DialogIncorrectScan  extends Dialog {
                 buttonListener.onPositiveClick(new Bundle());
         });
         if (!TextUtils.isEmpty(message)){
-            ((TextView)findViewById(R.id.tv_title)).setText(message);
+            ((TextView)findViewById(R.id.tvTitle)).setText(message);
         }
 
         // Cancel and the cross icon both count as a negative choice, so callers cannot tell them

@@ -33,7 +33,7 @@ fun SignInButtons(
             SocialSignInButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.continue_with_google),
-                iconResId = R.drawable.ic_google,
+                iconRes = R.drawable.ic_google,
                 onClick = onGoogleClick
             )
         }
@@ -41,7 +41,7 @@ fun SignInButtons(
             SocialSignInButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.continue_with_facebook),
-                iconResId = R.drawable.ic_facebook,
+                iconRes = R.drawable.ic_facebook,
                 onClick = onFacebookClick
             )
         }
@@ -49,8 +49,8 @@ fun SignInButtons(
         SocialSignInButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.continue_with_email),
-            iconResId = R.drawable.ic_mail,
-            iconTint = AppColors.emailIconTint,
+            iconRes = R.drawable.ic_mail,
+            color = AppColors.emailIconTint,
             onClick = onEmailClick
         )
     }

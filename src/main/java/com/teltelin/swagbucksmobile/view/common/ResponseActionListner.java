@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.view.common;
 
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean;
 
 /**

@@ -1,0 +1,55 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Colours of the app's design system: the brand colours as plain values, and the roles that the
+ * sign-in buttons and fields read (palette for outlined buttons, scheme for text fields).
+ */
+object ColorTokens {
+    val primary = Color(0xFF1A73C9)
+    val onPrimary = Color(0xFFFFFFFF)
+    val outline = Color(0xFFB8C1CC)
+
+    @Composable
+    fun containerColor(): Color = primary
+
+    @Composable
+    fun contentColor(): Color = onPrimary
+
+    @Composable
+    fun disabledContainerColor(): Color = outline
+
+    val palette = Palette
+
+    val scheme = Scheme
+
+    object Palette {
+        @Composable
+        fun containerColor(): Color = Color(0xFFFFFFFF)
+
+        @Composable
+        fun borderColor(): Color = Color(0xFFD0D5DB)
+
+        @Composable
+        fun textColor(): Color = Color(0xFF1F2933)
+    }
+
+    object Scheme {
+        @Composable
+        fun primaryText(): Color = Color(0xFF1F2933)
+
+        @Composable
+        fun secondaryText(): Color = Color(0xFF616E7C)
+
+        @Composable
+        fun error(): Color = Color(0xFFD64545)
+
+        @Composable
+        fun container(): Color = Color(0xFFF5F7FA)
+
+        @Composable
+        fun cursor(): Color = primary
+    }
+}

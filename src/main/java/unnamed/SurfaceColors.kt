@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Surface colours of the design system; [defaults] holds those of the text fields.
+ */
+object SurfaceColors {
+    val defaults = Defaults
+
+    object Defaults {
+        /** The line under a focused text field. */
+        @Composable
+        fun indicator(): Color = ColorTokens.primary
+    }
+}
