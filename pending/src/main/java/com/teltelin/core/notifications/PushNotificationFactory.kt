@@ -22,9 +22,9 @@ class PushNotificationFactory @Inject constructor() : IBrazeNotificationFactory 
     override fun createNotification(payload: BrazeNotificationPayload): Notification? {
         return BrazeNotificationFactory
             .populateNotificationBuilder(payload)
-            ?.t0(R.drawable.ic_notification_small_icon)
-            ?.C(true)
-            ?.G(payload.notificationChannelId ?: "com.teltelin.swagbucksmobile.ONE")
-            ?.h()
+            ?.setSmallIcon(R.drawable.ic_notification_small_icon)
+            ?.setAutoCancel(true)
+            ?.setChannelId(payload.notificationChannelId ?: "com.teltelin.swagbucksmobile.ONE")
+            ?.build()
     }
 }

@@ -15,7 +15,7 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import unnamed.UrbanAlertCallbacks
 import unnamed.UrbanAlertDialogLayoutBinding
-import unnamed.UriQueries
+import com.urbanairship.util.UriUtils
 
 class NotificationAlertHelper(
     activity: Activity?,
@@ -138,7 +138,7 @@ class NotificationAlertHelper(
     @SuppressLint("RestrictedApi")
     private fun parseOptions(parsedUri: Uri): Bundle {
         val args = Bundle()
-        val queryParameters = UriQueries.getQueryParameters(parsedUri)
+        val queryParameters = UriUtils.getQueryParameters(parsedUri)
         val keyIterator: Iterator<*> = queryParameters.keys.iterator()
         while (keyIterator.hasNext()) {
             val key = keyIterator.next() as String

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import unnamed.AnalyticsService
-import unnamed.JsonList
+import com.urbanairship.json.JsonList
 import unnamed.NotificationDialog
 
 /**
@@ -78,13 +78,13 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
               eventTags = HashMap<String, String?>()
               val addTagGson = if (message.actions.containsKey("^+t")) {
                   val addEventStr =
-                      Gson().toJson(message.actions["^+t"]!!.f())
+                      Gson().toJson(message.actions["^+t"]!!.list)
                   addEventStr
               } else null
 
               val removeTagGson = if (message.actions.containsKey("^-t")) {
                   val removeEventStr =
-                      Gson().toJson(message.actions["^-t"]!!.f())
+                      Gson().toJson(message.actions["^-t"]!!.list)
                   removeEventStr
               } else null
 
@@ -105,14 +105,14 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         val sAction = message.actions["^s"]
         // Share alerts are saved without any swagcode_alert_type being set.
         if (sAction != null) {
-            shareText = sAction.i()
+            shareText = sAction.string
             saveAlertToDb(pushAlert)
             return
         }
 
         val pAction = message.actions["^p"]
         if (pAction != null) {
-            htmlPage = pAction?.i()
+            htmlPage = pAction?.string
             pushAlert.swagcode_alert_type = 9
             pushAlert.setDeeplinkUrl(htmlPage)
             saveAlertToDb(pushAlert)
@@ -121,7 +121,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val dAction = message.actions["^d"]
         if (dAction != null) {
-            deeplink = dAction?.i()
+            deeplink = dAction?.string
             // The alert type comes from the deep link path, so rendering of the stored alert
             // depends on DeepPushType.
             pushAlert.swagcode_alert_type = DeepPushType(deeplink)
@@ -132,7 +132,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val uAction = message.actions["^u"]
         if (uAction != null) {
-            weblink = uAction?.i()
+            weblink = uAction?.string
             pushAlert.setDeeplinkUrl(weblink)
             pushAlert.swagcode_alert_type = 5
         } else {
@@ -151,13 +151,13 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
                 eventTags = HashMap<String, String?>()
                 val addTagGson = if (message.actions.containsKey("^+t")) {
                     val addEventStr =
-                        Gson().toJson(message.actions["^+t"]!!.f())
+                        Gson().toJson(message.actions["^+t"]!!.list)
                     addEventStr
                 } else null
 
                 val removeTagGson = if (message.actions.containsKey("^-t")) {
                     val removeEventStr =
-                        Gson().toJson(message.actions["^-t"]!!.f())
+                        Gson().toJson(message.actions["^-t"]!!.list)
                     removeEventStr
                 } else null
 
@@ -177,7 +177,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val sAction = message.actions["^s"]
         if (sAction != null) {
-            shareText = sAction.i()
+            shareText = sAction.string
             addNotificationShareText(context, message.getAlert(), shareText)
             updateSwagcode()
             return
@@ -185,7 +185,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val pAction = message.actions["^p"]
         if (pAction != null) {
-            htmlPage = pAction?.i()
+            htmlPage = pAction?.string
             addNotificationHtmlPage(context, message.getAlert(), htmlPage)
             updateSwagcode()
             return
@@ -193,7 +193,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val dAction = message.actions["^d"]
         if (dAction != null) {
-            deeplink = dAction?.i()
+            deeplink = dAction?.string
             addNotificationDeepLink(context, message.getAlert(), deeplink)
             updateSwagcode()
             return
@@ -201,7 +201,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val uAction = message.actions["^u"]
         if (uAction != null) {
-            weblink = uAction?.i()
+            weblink = uAction?.string
         }
         // This is the fallback for any message without "^s", "^p" or "^d". Because weblink is a
         // field, a message without "^u" reuses the weblink from an earlier message, or null if
@@ -389,16 +389,16 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         val removeTagGson = Gson().fromJson(map["remove"],JsonList::class.java)
         if(map["add"]!=null){
             for(event in addTagGson){
-                addTagSet.add(event.n())
+                addTagSet.add(event.optString())
             }
         }
         val removeTagSet = HashSet<String>()
         if(map["remove"]!=null){
             for(event in removeTagGson){
-                removeTagSet.add(event.n())
+                removeTagSet.add(event.optString())
             }
         }
-        UAirship.V().n().E().b(addTagSet).g(removeTagSet).c()
+        UAirship.shared().channel.editTags().addTags(addTagSet).removeTags(removeTagSet).apply()
 
     }
     /**

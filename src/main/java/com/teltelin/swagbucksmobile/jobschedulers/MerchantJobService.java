@@ -6,13 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.model.storage.MerchantDao;
 import com.teltelin.swagbucksmobile.viewmodel.AccessibilityViewModel;
 
 import dagger.android.AndroidInjection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import javax.inject.Inject;
 
@@ -35,16 +40,16 @@ public class MerchantJobService extends JobService {
      * until a later run.
      */
     private void getMerchantsFromServer(final JobParameters jobParameters) {
-        merchantDao.deleteData();
+        await((scope, continuation) -> merchantDao.deleteData(continuation));
         // Result is discarded here and in the SUCCESS branch.
-        this.merchantDao.isTableEmpty();
+        await((scope, continuation) -> this.merchantDao.isTableEmpty(continuation));
         // observeForever never removes this observer, so each run adds another one on the
         // LiveData.
-        accessibilityViewModel.getMerchantOfferList().observeForever(new Observer<Resource<MerchantListResponse>>() {
+        accessibilityViewModel.getMerchantOfferList().observeForever(new Observer<Resource<MerchantListData>>() {
             @Override
-            public void onChanged(@Nullable Resource<MerchantListResponse> merchantListResponseResource) {
+            public void onChanged(@Nullable Resource<MerchantListData> merchantListResponseResource) {
                 if (merchantListResponseResource != null) {
-                    switch (merchantListResponseResource.status) {
+                    switch (merchantListResponseResource.getStatus()) {
                         // LOADING ends the job at once without rescheduling, so later SUCCESS or
                         // ERROR calls repeat jobFinished.
                         case LOADING:
@@ -53,7 +58,7 @@ public class MerchantJobService extends JobService {
 
                         case SUCCESS:
                             jobFinished(jobParameters, false);
-                            merchantDao.isTableEmpty();
+                            await((scope, continuation) -> merchantDao.isTableEmpty(continuation));
                             break;
 
                         case ERROR:
@@ -64,6 +69,15 @@ public class MerchantJobService extends JobService {
 
             }
         });
+    }
+
+    /** The DAO's calls suspend; the job waits for each. */
+    private static void await(Function2<CoroutineScope, Continuation<? super Object>, Object> call) {
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

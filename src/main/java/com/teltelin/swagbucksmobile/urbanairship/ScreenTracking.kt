@@ -6,5 +6,5 @@ import com.urbanairship.UAirship
  * Forwards the screen name to Urban Airship for screen tracking.
  */
 fun trackScreenForUAirship(screenName: String) {
-    UAirship.V().g().T(screenName)
+    UAirship.shared().analytics.trackScreen(screenName)
 }

@@ -3,17 +3,17 @@ package com.teltelin.swagbucksmobile.urbanairship
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import unnamed.AppsFlyerMessaging
+import com.urbanairship.push.fcm.AirshipFirebaseIntegration
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (!remoteMessage.data.containsKey("af-uninstall-tracking")) {
-            AppsFlyerMessaging.handleMessage(applicationContext, remoteMessage)
+            AirshipFirebaseIntegration.processMessageSync(applicationContext, remoteMessage)
         }
     }
 
     override fun onNewToken(token: String) {
-        AppsFlyerMessaging.updateToken(applicationContext, token)
+        AirshipFirebaseIntegration.processNewToken(applicationContext, token)
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
     }

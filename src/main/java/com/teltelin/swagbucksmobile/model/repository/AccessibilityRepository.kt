@@ -27,14 +27,14 @@ class AccessibilityRepository @Inject constructor(
     fun getMerchantOfferList(): LiveData<Resource<MerchantListResponse>> {
         // Wraps the fetch of the "popular" merchant offers as a LiveData of Resource states.
         return object : NetworkBoundResource<MerchantListResponse, MerchantListResponse>(appExecutors) {
-            override fun createCall(): LiveData<ApiResponse<MerchantListResponse>>? {
+            override fun createCall(): LiveData<ApiResponse<MerchantListResponse>> {
                 // Authenticates with the stored "token" preference.
                 return appService.getMerchantOfferList(
                     appPreferenceManager.getString("token"), "popular"
                 )
             }
 
-            override fun saveCallResult(response: MerchantListResponse?) {
+            override fun saveCallResult(response: MerchantListResponse) {
                 // An empty or missing merchant list leaves the stored merchants untouched.
                 if (!response?.merchantResponses.isNullOrEmpty()) {
                     // The insert runs on a background dispatcher, so it may finish after

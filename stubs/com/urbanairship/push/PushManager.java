@@ -1,0 +1,46 @@
+// Stand-in for com.urbanairship.push.PushManager of the Airship SDK (not served): the push
+// listeners and the push token. A received push is shown by the app's own listeners here (no
+// Airship notification provider), so it is delivered as not posted.
+package com.urbanairship.push;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class PushManager {
+    private final List<PushListener> pushListeners = new CopyOnWriteArrayList<>();
+    private final List<NotificationListener> notificationListeners = new CopyOnWriteArrayList<>();
+    private volatile String pushToken;
+
+    public void addPushListener(PushListener listener) {
+        pushListeners.add(listener);
+    }
+
+    public void removePushListener(PushListener listener) {
+        pushListeners.remove(listener);
+    }
+
+    public void addNotificationListener(NotificationListener listener) {
+        notificationListeners.add(listener);
+    }
+
+    /** The user opened the notification of this push. */
+    public void onNotificationOpened(NotificationInfo info) {
+        for (NotificationListener listener : notificationListeners) {
+            listener.onNotificationOpened(info);
+        }
+    }
+
+    public String getPushToken() {
+        return pushToken;
+    }
+
+    public void onTokenChanged(String token) {
+        pushToken = token;
+    }
+
+    public void onPushReceived(PushMessage message) {
+        for (PushListener listener : pushListeners) {
+            listener.onPushReceived(message, false);
+        }
+    }
+}
