@@ -307,6 +307,8 @@ public final class StubServer {
                     "mobileApiOrigin", origin(), "routerOrigin", origin(), "siteOrigin", origin());
             return o("22", d);
         });
+        // The same map as apm-124, which is how the app's data source asks for it (BASE_URL_FOR_124).
+        commands.put(124, routes.get("domain"));
         // TrafficAppService: getReqSc issues a score key for (h, u); getScores checks it.
         routes.put("getreqsc", req -> EarnCommands.trafficRequest(store, req, false));
         routes.put("getscores", req -> EarnCommands.trafficRequest(store, req, true));

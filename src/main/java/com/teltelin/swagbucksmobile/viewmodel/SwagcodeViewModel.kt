@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import unnamed.PushAlert
+import unnamed.SwagcodeRepository
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
@@ -35,7 +37,7 @@ class SwagcodeViewModel @Inject constructor(
      * the empty initial list.
      */
     private fun updateAlertList() = viewModelScope.launch {
-        _alertList = mSwagcodeRepository.getAlertList().toMutableList()
+        _alertList = mSwagcodeRepository.getAlertsFromDB().toMutableList()
     }
 
     /**
@@ -51,7 +53,7 @@ class SwagcodeViewModel @Inject constructor(
                 // The launched block reads the list lazily, so the item is looked up after
                 // removeAt below may already have run, which shifts indices.
                 val pushAlert: PushAlert = _alertList[position]
-                mSwagcodeRepository.deletePushAlert(pushAlert.rowIdNumber)
+                mSwagcodeRepository.deleteAlert(pushAlert.rowIdNumber)
             }
             _alertList.removeAt(position)
         }

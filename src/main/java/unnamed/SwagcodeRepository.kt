@@ -1,6 +1,8 @@
 package unnamed
 
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.PreferencesStore
+import com.teltelin.swagbucksmobile.model.storage.PushAlertDao
 import javax.inject.Inject
 
 class SwagcodeRepository @Inject constructor(
@@ -10,35 +12,35 @@ class SwagcodeRepository @Inject constructor(
 ) {
     suspend fun getAlertsFromDB(): List<PushAlert> {
         // The cast throws if the stored member id is null or not a String.
-        val memId = preferenceStore.read("member_id_key") as String
+        val memId = preferenceStore.getString("member_id_key")
         // Refreshes before reading, so the returned list reflects the refresh.
-        pushAlertDao.refreshAlerts(memId)
-        return pushAlertDao.getAlerts(memId)
+        pushAlertDao.updateMemberId(memId)
+        return pushAlertDao.getAllPushAlerts(memId)
             ?.toList()
             ?.map { PushAlertMapper.map(it) } ?: emptyList()
     }
 
 
     suspend fun redeemSwagcode(codeText: String): Resource<SwagCodeResult> {
-        val authToken = preferenceStore.read("token") as String
+        val authToken = preferenceStore.getString("token")
         return when (val resource =
             networkDataSource.getSwagCode(authToken, codeText)) {
-            is Resource.Success -> Resource.success(resource.data?.let { SwagCodeMapper.map(it) })
+            is Resource.Success -> Resource.success(SwagCodeMapper.map(resource.data))
             is Resource.Error -> Resource.error(resource.message, null, resource.code)
         }
 
     }
 
     suspend fun clearAlerts() {
-        pushAlertDao.deleteAll()
+        pushAlertDao.deleteAllPush()
 
     }
 
     suspend fun deleteAllAlerts() {
-        pushAlertDao.deleteAll()
+        pushAlertDao.deleteAllPush()
     }
 
     suspend fun deleteAlert(id: Int) {
-        pushAlertDao.delete(id)
+        pushAlertDao.deleteSinglePush(id)
     }
 }

@@ -2,16 +2,16 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.KeepFieldType;
-import unnamed.TypeOnlyMarker;
+import dagger.internal.IdentifierNameString;
 
-@TypeOnlyMarker
+@IdentifierNameString
 @DaggerGenerated
-public final class SwagcodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+public final class SwagcodeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
   static SwagcodeViewModel keepFieldType;
 
   /**
-   * Key as a string that stays valid when classes are renamed.
+   * Must match the class key's qualified name for the lazy lookup.
    */
   public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.SwagcodeViewModel";
 }

@@ -4,11 +4,11 @@ package unnamed
  * Defaults let any field be left out; member_id defaults to the string "0", not null.
  */
 data class PushAlert(
-    val row_id: Int = 0,
+    val rowIdNumber: Int = 0,
     val title: String? = null,
     val message: String? = null,
     val deeplinkUrl: String? = null,
-    val swagcode_alert_type: Int = 0,
+    val swagcodeAlertTypeValue: Int = 0,
     val date: String? = null,
     val member_id: String = "0",
 )

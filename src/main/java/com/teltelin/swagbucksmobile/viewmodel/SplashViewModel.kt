@@ -24,8 +24,8 @@ import unnamed.CheckAppUpdateResult
 import unnamed.CheckAppUpdateUseCase
 import unnamed.GetManualDomainsUseCase
 import unnamed.GetUserStatusUseCase
-import unnamed.MigrateInboxDollarsUserSessionUseCase
-import unnamed.MigrateUpromiseUserSessionUseCase
+import unnamed.MigrateCompanionAppSessionUseCase
+import unnamed.MigrateSiblingAppSessionUseCase
 import unnamed.SettingsRepository
 import unnamed.UpgradeDatabaseUseCase
 
@@ -38,8 +38,8 @@ import unnamed.UpgradeDatabaseUseCase
 class SplashViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val preferenceManager: AppPreferenceManager,
-    private val migrateUpromiseUserSessionUseCase: MigrateUpromiseUserSessionUseCase,
-    private val migrateInboxDollarsUserSessionUseCase: MigrateInboxDollarsUserSessionUseCase,
+    private val migrateUpromiseUserSessionUseCase: MigrateSiblingAppSessionUseCase,
+    private val migrateInboxDollarsUserSessionUseCase: MigrateCompanionAppSessionUseCase,
     private val googleAdvertisersId: GoogleAdvertisersId,
     private val checkAppUpdateUseCase: CheckAppUpdateUseCase,
     private val networkMonitor: NetworkMonitor,
