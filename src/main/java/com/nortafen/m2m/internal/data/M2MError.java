@@ -35,6 +35,11 @@ public class M2MError {
         return json;
     }
 
+    /** The error as the listeners get it (onError, onFailedScan). */
+    public JSONObject getDetails() {
+        return toJson();
+    }
+
     @Override
     public String toString() {
         return toJson().toString();

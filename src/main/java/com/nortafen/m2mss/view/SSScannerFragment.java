@@ -14,8 +14,8 @@ import com.nortafen.m2mss.data.models.M2MProduct;
 import com.nortafen.m2mss.data.models.M2MScanLocation;
 import com.nortafen.m2mss.manager.M2MSSImageManager;
 import com.nortafen.m2mss.manager.M2MScanManager;
-import com.nortafen.m2mss.zxing.integration.android.IntentIntegrator;
-import com.nortafen.m2mss.zxing.integration.android.IntentResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.nortafen.m2msssdk.R;
 
 import org.json.JSONException;
@@ -75,7 +75,7 @@ public class SSScannerFragment extends SSBaseFragment{
 		if (requestCode == 49374) {
 			if (resultCode == Activity.RESULT_OK) {
 				IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
-				Log.debugLog.debug("inmarket.M2M", scanResult.b());
+				Log.debugLog.debug("inmarket.M2M", scanResult.getContents());
 				// A successful scan only logs the result and closes the host activity; no request
 				// is sent from here.
 				getActivity().finish();
@@ -91,7 +91,7 @@ public class SSScannerFragment extends SSBaseFragment{
 		bindViews();
 		// Scanning starts before the arguments are read, so product and scanLocation are still
 		// unset at that moment.
-		IntentIntegrator.e(this).i();
+		IntentIntegrator.forSupportFragment(this).initiateScan();
 		readArguments();
 		bindProduct();
 		return rootView;

@@ -260,7 +260,7 @@ final public class RhythmConfigObjectHelper
 				{
 					BrameNoAd brameNoAd = rhythmAdParameters.mBrameNoAd;
 					Thread.currentThread();
-					brameNoAd.reportException$77d15a4f(e);
+					brameNoAd.reportException(e);
 				}
 			}
 		}
@@ -344,7 +344,7 @@ final public class RhythmConfigObjectHelper
 			{
 				BrameNoAd brameNoAd = rhythmAdParameters.mBrameNoAd;
 				Thread.currentThread();
-				brameNoAd.reportException$77d15a4f(e);
+				brameNoAd.reportException(e);
 			}
 		}
 
@@ -471,7 +471,7 @@ final public class RhythmConfigObjectHelper
 			{
 				BrameNoAd brameNoAd = rhythmAdParameters.mBrameNoAd;
 				Thread.currentThread();
-				brameNoAd.reportException$77d15a4f(e);
+				brameNoAd.reportException(e);
 			}
 		}
 	}

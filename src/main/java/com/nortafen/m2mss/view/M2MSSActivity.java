@@ -26,12 +26,11 @@ import com.nortafen.m2m.internal.log.Log;
 import com.nortafen.m2m.internal.network.OkNetworkTask;
 import com.nortafen.m2m.internal.util.ExecutorUtil;
 import com.nortafen.m2m.internal.util.LocationUtil;
-import com.nortafen.m2mss.barcodeScanner.BarcodeCallback;
-import com.nortafen.m2mss.barcodeScanner.BarcodeResult;
-import com.nortafen.m2mss.barcodeScanner.CaptureManager;
-import com.nortafen.m2mss.barcodeScanner.DecoratedBarcodeView;
-import com.nortafen.m2mss.barcodeScanner.SourceData;
-import com.nortafen.m2mss.barcodeScanner.ViewfinderView;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.ViewfinderView;
 import com.nortafen.m2mss.data.M2MScanState;
 import com.nortafen.m2mss.data.models.M2MProduct;
 import com.nortafen.m2mss.data.models.M2MScanLocation;
@@ -87,9 +86,9 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	public void barcodeResult(BarcodeResult result) {
 		// Scanning is paused right away so a single scan yields a single request and a single
 		// result callback.
-		Log.debugLog.debug("inmarket.M2M", result.k());
-		captureManager.p();
-		String barcode = result.k();
+		Log.debugLog.debug("inmarket.M2M", result.getText());
+		captureManager.onPause();
+		String barcode = result.getText();
 		// Status codes: 1 is a valid scan, -1 is a barcode matching no UPC pattern, -2 is a scan
 		// out of store range. The barcode check wins when both fail.
 		int successStatus = 1;
@@ -186,22 +185,14 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	 * px.
 	 */
 	public final String captureImageBase64(BarcodeResult rawResult) {
-		SourceData yuvData = rawResult.j();
-		YuvImage yuv = new YuvImage(yuvData.f(), yuvData.i(), yuvData.h(), yuvData.g(), null);
+		// The library's result gives the frame as a bitmap (its YUV source data is not public).
+		Bitmap image = rawResult.getBitmap();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		// Example: a 1280x720 frame is encoded, decoded and rescaled to 640x360 before the final
-		// quality-50 encode.
-		if(yuv.getWidth() > 640 || yuv.getHeight() > 640){
-			// Large frames are encoded at full quality first, then scaled down before the final JPEG
-			yuv.compressToJpeg(new Rect(0, 0, yuv.getWidth(), yuv.getHeight()), 100,
-					out);
-			byte[] imageBytes = out.toByteArray();
-			Bitmap image = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-			out = new ByteArrayOutputStream();
+		// Example: a 1280x720 frame is rescaled to 640x360 before the final quality-50 encode.
+		if(image.getWidth() > 640 || image.getHeight() > 640){
 			scaleBitmap(image).compress(Bitmap.CompressFormat.JPEG, 50, out);
 		}else{
-			yuv.compressToJpeg(new Rect(0, 0, yuv.getWidth(), yuv.getHeight()), 50,
-					out);
+			image.compress(Bitmap.CompressFormat.JPEG, 50, out);
 		}
 		byte[] imageBytes = out.toByteArray();
 		return Base64.encodeToString(imageBytes, Base64.DEFAULT);
@@ -212,9 +203,9 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	 * without a check.
 	 */
 	public final boolean isWithinStoreRange(M2MScanLocation scanLocation) {
-		double scanRange = LocationUtil.toDistance(M2MScanState.getInstance().getConfig().getScanRadius());
+		double scanRange = LocationUtil.feetToMeters(M2MScanState.getInstance().getConfig().getScanRadius());
 		UserLocation currentLocation = LocationManagerState.getInstance(this).getLastUserLocation();
-		double distance = LocationUtil.distanceBetween(currentLocation.getLatitude(), currentLocation.getLongitude(), scanLocation.getLatitude(), scanLocation.getLongitude());
+		double distance = LocationUtil.distanceInMeters(currentLocation.getLatitude(), currentLocation.getLongitude(), scanLocation.getLatitude(), scanLocation.getLongitude());
 		return distance <= scanRange;
 	}
 
@@ -267,7 +258,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	}
 
 	public final void reportError(M2MError error) {
-		M2MScanState.getInstance().getScanListener().onFailedScan(scanLocation.getId(), product.getKey(), error.getMessage());
+		M2MScanState.getInstance().getScanListener().onFailedScan(scanLocation.getId(), product.getKey(), error.getDetails());
 	}
 
 	/**
@@ -305,7 +296,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 		captureManager = new CaptureManager(this, barcodeView);
 		captureManager.initializeFromIntent(getIntent(), savedInstanceState);
         if (barcodeView != null) {
-            barcodeView.c(this);
+            barcodeView.decodeSingle(this);
         }
 		changeMaskColor(null);
         final M2MSSActivity activity = this;
@@ -318,7 +309,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		captureManager.o();
+		captureManager.onDestroy();
 	}
 
 	@Override
@@ -331,7 +322,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 		super.onPause();
 		// Clearing the callback here means runDismissCallback only dismisses a resumed scanner.
 		M2MSSActivity.dismissCallback = null;
-		captureManager.p();
+		captureManager.onPause();
 
 	}
 
@@ -344,7 +335,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
             M2MSSActivity.dismissCallback = null;
             activity.finish();
         };
-		captureManager.r();
+		captureManager.onResume();
 	}
 
 	@Override
@@ -382,26 +373,26 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 		@Override
 		public void engagementDismissed() {
 			super.engagementDismissed();
-			Log.e(M2MSSActivity.getTag(), "engagementDismissed: ");
+			Log.error(M2MSSActivity.getTag(), "engagementDismissed: ");
 		}
 
 		@Override
 		public void engagementNotAvailable() {
 			super.engagementNotAvailable();
-			Log.e(M2MSSActivity.getTag(), "engagementNotAvailable: ");
+			Log.error(M2MSSActivity.getTag(), "engagementNotAvailable: ");
 			M2MSSActivity.this.finish();
 		}
 
 		@Override
 		public void engagementReceived() {
 			super.engagementReceived();
-			Log.e(M2MSSActivity.getTag(), "engagementReceived: ");
+			Log.error(M2MSSActivity.getTag(), "engagementReceived: ");
 		}
 
 		@Override
 		public void engagementShowing() {
 			super.engagementShowing();
-			Log.e(M2MSSActivity.getTag(), "engagementShowing: ");
+			Log.error(M2MSSActivity.getTag(), "engagementShowing: ");
 			M2MSSActivity.this.finish();
 		}
 	};

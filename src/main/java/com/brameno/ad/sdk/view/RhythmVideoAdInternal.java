@@ -1862,7 +1862,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
     }
 
     // Creates the ad web view and registers the bridge interface
-    private void initiateRhythmVpaidAdView() {
+    public final void initiateRhythmVpaidAdView() {
         try {
             try {
                 if (mSettingsContentObserver != null) {
