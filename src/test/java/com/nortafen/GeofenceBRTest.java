@@ -18,6 +18,7 @@ import com.nortafen.m2m.internal.State;
 import com.nortafen.m2m.internal.data.M2MSvcConfig;
 import com.nortafen.m2m.internal.data.StoreLocation;
 import com.nortafen.m2m.internal.data.UserLocation;
+import com.nortafen.m2m.internal.di.ComponentManager;
 import com.nortafen.m2m.internal.geofence.LocationManagerCallbacks;
 import com.nortafen.m2m.internal.geofence.LocationManagerCallbacksInterface;
 
@@ -62,7 +63,10 @@ public class GeofenceBRTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // the SDK's singletons outlive an earlier test's Application
+        M2MBeaconMonitor.initialized = false;
         M2MBeaconMonitor.started = false;
+        ComponentManager.instance.clearComponent();
         M2MSvcConfig.INSTANCE = null;
         State.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
