@@ -14,12 +14,14 @@ import com.ralrelix.sdk.bluetooth.BluetoothModule;
 import com.ralrelix.sdk.bootstrap.GimbalInitializer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +32,14 @@ public class PendingIntentBluetoothScanReceiverTest {
 
     final List<List<ScanResult>> batches = new ArrayList<>();
     final BluetoothModule.Scanner.Listener listener = batches::add;
+
+    @Before
+    public void setUp() throws Exception {
+        // the SDK keeps the first application context it sees; an earlier test's one is stale
+        Field context = GimbalInitializer.class.getDeclaredField("applicationContext");
+        context.setAccessible(true);
+        context.set(null, null);
+    }
 
     @After
     public void tearDown() {
