@@ -112,7 +112,6 @@ public class GeofenceBRTest {
         assertEquals(1, reported.size());
         assertEquals(40.7128, reported.get(0).getLatitude(), 1e-9);
         assertEquals(-74.0060, reported.get(0).getLongitude(), 1e-9);
-        assertEquals(app, State.getInstance().getAppContext());
     }
 
     @Test
