@@ -11,7 +11,7 @@ import unnamed.isValidHttpUrl
 
 object WebUrlBuilder {
 
-    var preferenceManager: AppPreferenceManager = AppPreferenceManager(SBmobileApplication.instance)
+    var preferenceManager: AppPreferenceManager = AppPreferenceManager(SBmobileApplication.getInstance())
 
     fun buildDynamicUrl(
         path: String,

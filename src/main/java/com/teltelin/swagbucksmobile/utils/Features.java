@@ -128,7 +128,8 @@ public enum Features {
      * The semicolon ends the constant list. New flags go above it, and values() order follows
      * declaration order.
      */
-    INBOXDOLLARDS_MIGRATE_USER_SESSION_SOURCE_CHANGE_FEATURE_FLAG(FeatureFlagKt.isFeatureEnabled("INBOXDOLLARDS_MIGRATE_USER_SESSION_SOURCE_CHANGE_FEATURE_FLAG"));
+    INBOXDOLLARDS_MIGRATE_USER_SESSION_SOURCE_CHANGE_FEATURE_FLAG(FeatureFlagKt.isFeatureEnabled("INBOXDOLLARDS_MIGRATE_USER_SESSION_SOURCE_CHANGE_FEATURE_FLAG")),
+    ACCESSIBILITY_SERVICE(FeatureFlagKt.isFeatureEnabled("ACCESSIBILITY_SERVICE"));
 
     /**
      * This is built from values() once and shared by every call to getEntries(). values() returns

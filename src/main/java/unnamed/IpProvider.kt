@@ -1,6 +1,7 @@
 package unnamed
 
 import com.teltelin.core.networking.service.NoBaseURLApiService
+import com.teltelin.core.networking.model.response.NetworkIpResponse as IpResult
 import com.teltelin.core.shared.di.ApplicationScope
 
 import javax.inject.Inject
@@ -74,10 +75,10 @@ class IpProvider @Inject constructor(
                 try {
                     val response =
                         withContext(Dispatchers.IO) {
-                            noBaseURLApiService.fetchIp()
+                            noBaseURLApiService.getIp(NoBaseURLApiService.Companion.IP_BASE_URL)
                         }
                     // A failed response leaves fetchDone false, so a later call retries.
-                    if (response.isSuccessful) {
+                    if (response?.isSuccessful == true) {
                         fetchDone = true
                         onIpResult(response.body()?.let { IpResult(it.ip, it.version) })
                     }

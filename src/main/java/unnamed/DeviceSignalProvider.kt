@@ -2,6 +2,9 @@ package unnamed
 
 import android.net.Uri
 import com.teltelin.core.shared.di.ApplicationScope
+import com.teltelin.modules.shared.PreferencesStore
+import com.teltelin.swagbucksmobile.utils.DeviceCharacteristics
+import timber.log.Timber as Logger
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -32,25 +35,25 @@ class DeviceSignalProvider @Inject constructor(
         // never delays or cancels the advertiser ID fetch.
         scope.launch {
             try {
-                ipProvider.fetchIp()
+                ipProvider.awaitFetch()
             } catch (e: Exception) {
-                Logger.warn(e, "ipProvider.fetchIp failed")
+                Logger.w(e, "ipProvider.fetchIp failed")
             }
         }
         scope.launch {
             try {
                 refreshAdvertiserId()
             } catch (e: Exception) {
-                Logger.warn(e, "refreshAdvertiserId failed")
+                Logger.w(e, "refreshAdvertiserId failed")
             }
         }
     }
 
     private suspend fun refreshAdvertiserId() {
-        val result = googleAdvertisersId.getAdvertiserId()
+        val result = googleAdvertisersId.advertiserId()
         // Any non-success result leaves the cached ID as it was.
         if (result is AdvertiserIdProvider.AdvertiserIdResult.Success) {
-            val id = result.id
+            val id = result.advertiserId
             // A blank or nil-UUID ID is cached as null, so it is never sent.
             advertiserId = id.takeIf { it.isNotBlank() && it != NULL_ADVERTISER_ID }
         }

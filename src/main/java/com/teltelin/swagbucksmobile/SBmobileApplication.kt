@@ -22,14 +22,14 @@ import com.nortafen.m2m.internal.data.M2MSvcConfig
 import com.teltelin.core.shared.di.AppDispatchers
 import com.teltelin.core.shared.di.ApplicationScope
 import com.teltelin.core.shared.di.Dispatcher
-import com.teltelin.swagbucksmobile.model.constants.AppConstants
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
-import com.teltelin.swagbucksmobile.utils.AppUtility
-import com.teltelin.swagbucksmobile.utils.DeviceUtils
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.AppUtility
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.DeviceUtils
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.MyWorkerFactory
-import com.teltelin.swagbucksmobile.view.splash.SplashActivity
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.splash.SplashActivity
 import com.rallelio.sdk.Button
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.AppCheckProviderFactory
-import unnamed.AppsFlyerCampaignListener
+// PHASE1-CUT: import unnamed.AppsFlyerCampaignListener
 import unnamed.AppsFlyerDeepLinkListener
 import unnamed.AppsFlyerInit
 import unnamed.BuildFlags
@@ -50,7 +50,7 @@ import com.google.firebase.app
 import unnamed.GimbalSdk
 import timber.log.Timber
 import com.google.firebase.installations.FirebaseInstallations
-import unnamed.PreferencesStore
+import com.teltelin.modules.shared.PreferencesStore
 import unnamed.PushNotificationManager
 import unnamed.RemoteConfigManager
 import unnamed.ServerClock
@@ -72,8 +72,8 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
     @Inject
     lateinit var appsFlyerDeepLinkListener: AppsFlyerDeepLinkListener
 
-    @Inject
-    lateinit var appsFlyerCustomConversionListener: AppsFlyerCampaignListener
+    // PHASE1-CUT: @Inject
+    // PHASE1-CUT: lateinit var appsFlyerCustomConversionListener: AppsFlyerCampaignListener
 
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
@@ -119,7 +119,7 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
             if (resp.isSuccessful) {
                 val id = resp.result
                 Timber.tag("Firebase").i("App Instance ID: %s", resp.result)
-                AppConstants.setFIREBASE_INSTANCE_ID(id as String)
+                // PHASE1-CUT: AppConstants.FIREBASE_INSTANCE_ID = id as String
             } else {
                 Timber.tag("Firebase").d("Unable to get App Instance ID")
             }
@@ -150,7 +150,7 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
         }
 
         override fun engagementReceived() {
-            if (currentActivity !is SplashActivity) stopBeaconMonitoring()
+            // PHASE1-CUT: if (currentActivity !is SplashActivity) stopBeaconMonitoring()
         }
 
         override fun onAvailableOpps(json: JSONObject) {
@@ -181,11 +181,11 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
     fun initAppsFlyer() {
         if (!FeatureFlag.hasFeature(Features.APPSFLYER)) return
 
-        AppsFlyerInit.init(this, preferenceManager.getString("member_id_key"), appsFlyerDeepLinkListener, appsFlyerCustomConversionListener)
+        // PHASE1-CUT: AppsFlyerInit.init(this, preferenceManager.getString("member_id_key"), appsFlyerDeepLinkListener, appsFlyerCustomConversionListener)
     }
 
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .setMinimumLoggingLevel(Log.ERROR)
             .build()
@@ -222,7 +222,7 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
                 .onSuccess { Timber.i("Gimbal SDK initialized successfully") }
                 .onFailure { Timber.d("Gimbal SDK initialization failed: $it") }
             Thread { initButtonSdk(this) }.start()
-            DeviceUtils.updateDeviceDetails(this)
+            // PHASE1-CUT: DeviceUtils.updateDeviceDetails(this)
             // The app registers itself to track currentActivity and stamp session times.
             registerActivityLifecycleCallbacks(this)
 
@@ -251,7 +251,7 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
                 }
             }
             startBeaconMonitoring()
-            AppUtility.handleGMSException()
+            // PHASE1-CUT: AppUtility.handleGMSException()
             // Warm the clock in the background; I/O failures are ignored
             appScope.launch(ioDispatcher) {
                 try {
@@ -267,7 +267,7 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
         // These run even for a locked user, outside the unlock check.
         preferenceManager.save("LAST_SWAGUPS_CHECK", 0L)
         preferenceManager.save("pref_key_user_agent", WebSettings.getDefaultUserAgent(applicationContext))
-        deviceSignalProvider.start()
+        deviceSignalProvider.initialize()
         initBelnovio()
     }
 
@@ -303,34 +303,34 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
         // config.
         if (memberId.isNullOrBlank()) return
         if (!isUserUnlocked2(this) || !remoteConfigManager.getConfig().scanSense) return
-        M2MBeaconMonitor.p(
+        M2MBeaconMonitor.initApplicationWithListener(
             this,
             "YOUR_INMARKET_APP_TOKEN",
             m2mListener
         )
 
-        M2MBeaconMonitor.Q(preferenceManager.getString("member_id_key"))
-        M2MBeaconMonitor.T(true)
-        M2MSvcConfig.G().A0(true)
-        M2MBeaconMonitor.P(R.drawable.app_icon_white)
-        M2MBeaconMonitor.O("com.teltelin.swagbucksmobile.ONE")
+        M2MBeaconMonitor.setPublisherUserId(preferenceManager.getString("member_id_key"))
+        M2MBeaconMonitor.setTrackingEnabled(true)
+        M2MSvcConfig.getInstance().setBeaconOptin(true)
+        M2MBeaconMonitor.setConfigInt(R.drawable.app_icon_white)
+        M2MBeaconMonitor.setUserMetadata("com.teltelin.swagbucksmobile.ONE")
         // Scanning is checked against scanSense again, so it can be called on its own.
         startBeaconScanning()
     }
 
     fun startBeaconScanning() {
         if (remoteConfigManager.getConfig().scanSense) {
-            if (M2MBeaconMonitor.g(this)) {
-                M2MBeaconMonitor.W()
+            if (M2MBeaconMonitor.hasAllLocationPermissions(this)) {
+                M2MBeaconMonitor.startServiceDefault()
             }
         }
     }
 
     fun stopBeaconMonitoring() {
         // This returns early when monitoring is not active, so repeated calls are harmless.
-        if (!M2MBeaconMonitor.w()) return
-        if (M2MBeaconMonitor.t()) M2MBeaconMonitor.y()
-        M2MBeaconMonitor.T(false)
+        if (!M2MBeaconMonitor.isInitialized()) return
+        if (M2MBeaconMonitor.isStarted()) M2MBeaconMonitor.stopService(this)
+        M2MBeaconMonitor.setTrackingEnabled(false)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

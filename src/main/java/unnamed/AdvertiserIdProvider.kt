@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GoogleApiAvailability
+import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
+import timber.log.Timber as Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -38,7 +40,7 @@ public class AdvertiserIdProvider @Inject constructor(
 			}
 
 			// An empty string is persisted both for opted-out users and for a null id.
-			preferencesStore.putString("google_advertiser_id", advertiserId ?: "")
+			preferencesStore.save("google_advertiser_id", advertiserId ?: "")
 			AdvertiserIdResult.Success(advertiserId ?: "")
 		}
 	}

@@ -2,6 +2,8 @@ package unnamed
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.teltelin.core.config.R
 import com.teltelin.core.config.remote.model.FeatureFlags
 import com.teltelin.core.config.remote.model.Screen
@@ -18,7 +20,7 @@ import timber.log.Timber
 
 @Singleton
 class RemoteConfigManager @Inject constructor(
-    private val remoteConfig: ConfigSource,
+    private val remoteConfig: FirebaseRemoteConfig,
     @RemoteConfigModule.Gson private val gson: Gson
 ) {
     companion object {
@@ -84,13 +86,19 @@ class RemoteConfigManager @Inject constructor(
         return getScreens2().find { it.id == id }
     }
 
+    /** The flags in effect: the last activated values, else the in-app defaults. */
+    fun getConfig(): FeatureFlags = getFeatureFlags()
+
+    /** Fetches and activates the remote values (the start-up fetch of the Application). */
+    suspend fun fetchConfig() = initialize()
+
     fun getRemoteString(key: String): String {
         return remoteConfig.getString(key)
     }
     
     suspend fun initialize() {
-        val configSettings = ConfigSettings.Builder()
-            .setFetchIntervalSeconds(FETCH_INTERVAL_SECONDS)
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(FETCH_INTERVAL_SECONDS)
             .build()
         
         remoteConfig.setConfigSettingsAsync(configSettings).await()

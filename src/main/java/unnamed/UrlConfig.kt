@@ -1,0 +1,13 @@
+package unnamed
+
+import java.util.concurrent.TimeUnit
+
+/** Time limits of the app's sessions and caches. */
+object UrlConfig {
+    /**
+     * A session counts as expired when no screen of the app has paused for this long (the same
+     * 20 minutes as the session refresh delay of Configuration).
+     */
+    @JvmField
+    val SESSION_TIMEOUT_MILLIS: Long = TimeUnit.MINUTES.toMillis(20)
+}
