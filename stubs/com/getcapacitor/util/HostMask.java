@@ -13,7 +13,7 @@ public interface HostMask {
     class Parser {
         private static final HostMask NOTHING = host -> false;
 
-        public static HostMask parse(String[] masks) {
+        public static HostMask parse(String... masks) {
             return masks == null ? NOTHING : Any.parse(masks);
         }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.Gson
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.PreferencesStore
 import java.util.Date
 import javax.inject.Inject
 
@@ -22,7 +23,7 @@ import javax.inject.Inject
  * - [getSwagoClaimResponse]: Request a Swago claim.
  */
 class SwagoRepository @Inject constructor(
-    private val networkDataSource: NetworkApi,
+    private val networkDataSource: NetworkDataSource,
     private val preferencesStore: PreferencesStore,
 ) {
 
@@ -53,7 +54,7 @@ class SwagoRepository @Inject constructor(
         return when (val dtoResponse = networkDataSource.getSwagoClaim(token, flag)) {
             is Resource.Success -> {
                 // A successful response with no body maps to a successful null, not to an error.
-                Resource.success(dtoResponse.data?.let { SwagoMapper.toSwagoClaim(it) })
+                Resource.success(dtoResponse.data?.let { it.toSwagoClaim() })
             }
             is Resource.Error -> Resource.error(dtoResponse.message, null, dtoResponse.code)
         }
@@ -91,14 +92,14 @@ class SwagoRepository @Inject constructor(
         return when (val result = networkDataSource.getSwagoInfo(token, join)) {
             is Resource.Success -> {
                 // A null body still counts as a success and is stored as well.
-                val swago = result.data?.let(SwagoMapper::toSwagoInfo)
+                val swago = result.data?.let { it.toSwagoInfo() }
 
                 // The timestamp and data are written only on success, so a failed request leaves
                 // the previous cache as it is.
-                preferencesStore.put("PREF_LAST_SWAGO_TIMESTAMP", Date().time)
+                preferencesStore.save("PREF_LAST_SWAGO_TIMESTAMP", Date().time)
                 // Gson writes a null value as the string "null". That is not empty, so a later
                 // read within 20 minutes returns it from the cache.
-                preferencesStore.put("SWAGO_DATA", gson.toJson(swago))
+                preferencesStore.save("SWAGO_DATA", gson.toJson(swago))
 
                 Resource.success(swago)
             }

@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.teltelin.core.networking.model.UserStatusRequest
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
 
 class ScratchAndWinRepository @Inject constructor(
@@ -22,14 +23,14 @@ class ScratchAndWinRepository @Inject constructor(
     private suspend fun cacheXpInfo(xpInfo: UserData) {
         val xpInfoLevels = preferencesStore.getString("XP_INFO_LEVELS")
         if (xpInfoLevels.isBlank()) {
-            preferencesStore.putString(
+            preferencesStore.save(
                 "XP_INFO_LEVELS",
                 gson.toJson(xpInfo.levels)
             )
         }
         val xpInfoWinner = preferencesStore.getString("XP_INFO_WINNER")
         if (xpInfoWinner.isBlank()) {
-            preferencesStore.putString(
+            preferencesStore.save(
                 "XP_INFO_WINNER",
                 gson.toJson(xpInfo.winner)
             )

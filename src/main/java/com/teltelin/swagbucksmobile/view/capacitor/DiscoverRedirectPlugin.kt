@@ -11,18 +11,19 @@ import unnamed.RemoteConfigManager
 import com.getcapacitor.Plugin
 import com.getcapacitor.annotation.CapacitorPlugin
 
-@CapacitorPlugin(name = "MagicReceiptsRedirectPlugin")
-class MagicReceiptsRedirectPlugin @Inject constructor(
-    private val remoteConfigManager: RemoteConfigManager,
+@CapacitorPlugin(name = "DiscoverRedirectPlugin")
+class DiscoverRedirectPlugin @Inject constructor(
+    private val remoteConfigManager: RemoteConfigManager
 ) : Plugin() {
 
     private val additionalAllowedDomainsHostMask by
         lazy {
             // A missing screen, missing list or empty list all leave the mask null, so no host is
             // allowed here.
-            remoteConfigManager.screenFor(ScreenId.MAGIC_RECEIPTS)?.allowedDomains?.takeIf { it.isNotEmpty() }?.let {
-                HostMask.Parser.parse(it.toTypedArray())
-            }
+            remoteConfigManager.findScreen(ScreenId.DISCOVER_OFFERS)?.allowedDomains?.takeIf { it.isNotEmpty() }
+                ?.let {
+                    HostMask.Parser.parse(*it.toTypedArray())
+                }
         }
 
     override fun shouldOverrideLoad(uri: Uri?): Boolean? {

@@ -7,7 +7,7 @@ import com.teltelin.core.networking.model.response.NetworkSwagoInfoResponse
 fun NetworkSwagoInfoResponse.toSwagoInfo(): SwagoInfo {
     // Inside apply, this is the new SwagoInfo, so every source value is qualified with
     // this@toSwagoInfo; an unqualified name would assign the target property to itself.
-    val swagoInfoObject = SwagoInfo().apply {
+    val swagoInfoObject = unnamed.SwagoInfo().apply {
         status = this@toSwagoInfo.status
         message = this@toSwagoInfo.message
         isPreview = this@toSwagoInfo.isPreview

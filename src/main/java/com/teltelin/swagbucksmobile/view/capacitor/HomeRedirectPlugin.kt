@@ -36,7 +36,7 @@ class HomeRedirectPlugin(
 
     // Built lazily once and reused for every URL check.
     private val additionalAllowedDomainsHostMask by lazy {
-        additionalAllowedDomains.takeIf { it.isNotEmpty() }?.let { HostMask.Parser.parse(it.toTypedArray()) }
+        additionalAllowedDomains.takeIf { it.isNotEmpty() }?.let { HostMask.Parser.parse(*it.toTypedArray()) }
     }
 
     override fun handleOnDestroy() {
