@@ -6,4 +6,10 @@ package unnamed
  */
 interface AnalyticsService {
     fun logEvent(eventName: String, properties: Map<String, Any?> = emptyMap())
+
+    /** A property of the member's analytics profile (country, sign-up method, ...). */
+    fun setProperty(key: String, value: Any?) = logEvent("set_property", mapOf(key to value))
+
+    /** Forgets the member's analytics profile, as when a sign-in is refused. */
+    fun reset() = logEvent("reset")
 }

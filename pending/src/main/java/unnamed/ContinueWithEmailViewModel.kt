@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.AdvertiserIdProvider.AdvertiserIdResult
+import com.teltelin.core.networking.model.response.NetworkAdvertiserResponse
+import com.teltelin.modules.networking.data.model.AdvertiserRequest
 
 @HiltViewModel
 class ContinueWithEmailViewModel
@@ -33,7 +36,7 @@ class ContinueWithEmailViewModel
         val uiState: StateFlow<ContinueWithEmailUiState> = mutableUiState.asStateFlow()
 
         init {
-            AnalyticsTracker.track(
+            AnalyticsLogger.track(
                 analyticsService,
                 "reg_email_capture_entry",
                 category = EventCategory.EmailCapture,
@@ -42,12 +45,12 @@ class ContinueWithEmailViewModel
             // Without a saved email, try to prefill it from the settings tied to the advertiser id
             if (hasNoSavedEmail()) {
                 viewModelScope.launch {
-                    when (val advertiserIdResult = advertisersId.fetchAdvertiserId()) {
+                    when (val advertiserIdResult = advertisersId.advertiserId() ?: return@launch) {
                         is AdvertiserIdResult.Success -> {
                             val result = fetchSettings(advertiserIdResult.advertiserId)
                             // A missing settings body or a null email leaves the state untouched;
                             // blank emails are dropped by saveLastEmail.
-                            val email = result.data?.email
+                            val email = result.data?.emailAddress
                             email?.let { saveLastEmail(it) }
                         }
                         is AdvertiserIdResult.Failure -> mutableUiState.update { it.copy(alert = advertiserIdResult.error) }
@@ -61,7 +64,7 @@ class ContinueWithEmailViewModel
 
             when (val result = checkIfEmailExistUseCase.execute(email)) {
                 is EmailCheckResult.Failure -> {
-                    AnalyticsTracker.track(
+                    AnalyticsLogger.track(
                         analyticsService,
                         "reg_email_capture_error",
                         category = EventCategory.EmailCapture,
@@ -85,7 +88,7 @@ class ContinueWithEmailViewModel
                     // Existing users stay on this screen with the password field shown, while new
                     // users are flagged for navigation to signup.
                     if (result.isExistingUser) {
-                        AnalyticsTracker.track(
+                        AnalyticsLogger.track(
                             analyticsService,
                             "reg_email_capture_exit",
                             category = EventCategory.EmailCapture,
@@ -98,7 +101,7 @@ class ContinueWithEmailViewModel
                             )
                         }
                     } else {
-                        AnalyticsTracker.track(
+                        AnalyticsLogger.track(
                             analyticsService,
                             "reg_email_capture_exit",
                             category = EventCategory.EmailCapture,
@@ -115,8 +118,8 @@ class ContinueWithEmailViewModel
             }
         }
 
-        suspend fun fetchSettings(advertiserId: String): Resource<UserSettings> {
-            return settingsRepository.getSettings(advertiserId)
+        suspend fun fetchSettings(advertiserId: String): com.teltelin.modules.shared.Resource<NetworkAdvertiserResponse> {
+            return settingsRepository.getAdvertiserInfo(AdvertiserRequest(advertiserId))
         }
 
         suspend fun login(
@@ -138,7 +141,7 @@ class ContinueWithEmailViewModel
                 is LoginResult.Failure -> {
                     // Each failure type maps to one loginError; Valid carries its own message from
                     // the server response, and any type not listed leaves loginError unchanged.
-                    when (result.type) {
+                    when (result.resultType) {
                         LoginResultType.DuplicateEmail,
                         is LoginResultType.CountryNotSupported,
                         ->
@@ -163,7 +166,7 @@ class ContinueWithEmailViewModel
 
                         is LoginResultType.Valid ->
                             mutableUiState.update {
-                                it.copy(loginError = result.type.errorMessage)
+                                it.copy(loginError = result.resultType.errorMessage)
                             }
 
                         LoginResultType.DefaultError ->
@@ -214,7 +217,7 @@ class ContinueWithEmailViewModel
                 // always checks what onEmailChanged last stored.
                 val emailError = validateEmail(mutableUiState.value.email)
                 if (emailError != null) {
-                    AnalyticsTracker.track(
+                    AnalyticsLogger.track(
                         analyticsService,
                         "reg_email_capture_error",
                         category = EventCategory.EmailCapture,
@@ -293,7 +296,7 @@ class ContinueWithEmailViewModel
         }
 
         fun trackDismiss() {
-            AnalyticsTracker.track(
+            AnalyticsLogger.track(
                 analyticsService,
                 "reg_email_capture_exit",
                 category = EventCategory.EmailCapture,

@@ -3,7 +3,7 @@ package unnamed
 import com.appsflyer.AppsFlyerLib
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface
 import com.teltelin.swagbucksmobile.utils.CountrySupport
 import com.teltelin.swagbucksmobile.utils.DeviceUtils
@@ -12,6 +12,8 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.rallelio.sdk.Button
 import javax.inject.Inject
+import unnamed.ErrorMessage.PlainText
+import unnamed.ErrorMessage.StringResourceText
 import timber.log.Timber
 
 class LoginUseCase @Inject constructor(
@@ -281,10 +283,10 @@ class LoginUseCase @Inject constructor(
         // Identification and status lookup run last, after all profile values are saved.
         identifyUserUseCase.identifyUser()
 
-        getUserStatusUseCase.getUserStatus()
+        getUserStatusUseCase()
     }
 
-    suspend fun loginWithEmail(email: String, password: String): LoginResult? {
+    suspend fun loginWithEmail(email: String, password: String): LoginResult {
         val loginRequest = buildLoginRequest(email, password)
         // Email login needs an app check token; if none can be fetched, the login request is never
         // sent and a generic message is used when the error has no mapped string.
@@ -302,7 +304,7 @@ class LoginUseCase @Inject constructor(
             }
         }
 
-        val result = userRepository.loginWithEmail(loginRequest, token)
+        val result = userRepository.getUserLogin(loginRequest, token)
 
         // The last logged-in email is saved only on a full success, that is after the country
         // check has passed.
@@ -319,7 +321,7 @@ class LoginUseCase @Inject constructor(
         acceptedEmails: Boolean = false,
         emailAddress: String? = null
     ): LoginResult? {
-        val result = userRepository.loginWithFacebook(
+        val result = userRepository.getFacebookLogin(
             FacebookLoginRequest(
                 accessToken = accessToken,
                 emailOpt = if (acceptedEmails) 1 else 0,
@@ -344,7 +346,7 @@ class LoginUseCase @Inject constructor(
             seenFirstModal = acceptedFirstVisitModal
         )
 
-        val result = userRepository.loginWithGoogle(request)
+        val result = userRepository.getGoogleLogin(request)
         return handleResource(result, true, idToken)
     }
 

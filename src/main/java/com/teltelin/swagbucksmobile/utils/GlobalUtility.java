@@ -1,6 +1,8 @@
 package com.teltelin.swagbucksmobile.utils;
 
 import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -111,5 +113,13 @@ public class GlobalUtility {
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
         return gson.fromJson(gson.toJson(request), type);
+    }
+
+    /** Closes the soft keyboard that [editText] opened. */
+    public static void hideKeyboard(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
     }
 }

@@ -9,24 +9,24 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import unnamed.ReAuthUseCase;
 import dagger.internal.ScopeMetadata;
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GoogleSSOReAuthViewModel_Factory implements Factory<GoogleSSOReAuthViewModel> {
-  private final ValueProvider<ReAuthUseCase> reAuthUseCaseProvider;
+  private final Provider<ReAuthUseCase> reAuthUseCaseProvider;
 
-  private final ValueProvider<AppPreferenceManagerInterface> prefManagerProvider;
+  private final Provider<AppPreferenceManagerInterface> prefManagerProvider;
 
-  private final ValueProvider<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   /**
    * Providers are stored, not resolved, so nothing is built until get is called.
    */
-  private GoogleSSOReAuthViewModel_Factory(ValueProvider<ReAuthUseCase> reAuthUseCaseProvider,
-      ValueProvider<AppPreferenceManagerInterface> prefManagerProvider,
-      ValueProvider<SavedStateHandle> savedStateHandleProvider) {
+  private GoogleSSOReAuthViewModel_Factory(Provider<ReAuthUseCase> reAuthUseCaseProvider,
+      Provider<AppPreferenceManagerInterface> prefManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.reAuthUseCaseProvider = reAuthUseCaseProvider;
     this.prefManagerProvider = prefManagerProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -40,9 +40,9 @@ public final class GoogleSSOReAuthViewModel_Factory implements Factory<GoogleSSO
   }
 
   public static GoogleSSOReAuthViewModel_Factory create(
-      ValueProvider<ReAuthUseCase> reAuthUseCaseProvider,
-      ValueProvider<AppPreferenceManagerInterface> prefManagerProvider,
-      ValueProvider<SavedStateHandle> savedStateHandleProvider) {
+      Provider<ReAuthUseCase> reAuthUseCaseProvider,
+      Provider<AppPreferenceManagerInterface> prefManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new GoogleSSOReAuthViewModel_Factory(reAuthUseCaseProvider, prefManagerProvider, savedStateHandleProvider);
   }
 

@@ -34,3 +34,12 @@ data class UserStatus(
     var bitlabsUid: String = "",
     var brazeExternalId: String = ""
 )
+
+fun com.teltelin.core.networking.model.response.NetworkUserStatusResponse.toUserStatus(): UserStatus =
+    UserStatus(
+        memberId, emailVerified, expgrids, homePage, isOtpExempt, isGdprMember, lifetimeEarnings, loggedIn,
+        memberStatus, needsDataPrivacyResponse, needsGdprConsent, newUser, otpVerified, pendingEarnings,
+        phoneNumberLastFour, profileComplete, rateApp, registeredDate, requireEmailReverification,
+        requireReverification, bucks, verificationEarningThreshold, xpBalance, status, message, bitlabsUid,
+        brazeExternalId
+    )

@@ -8,5 +8,5 @@ import unnamed.UiAction
 sealed class VerificationUiState : UiAction() {
 	data object ResetPinUi : VerificationUiState()
 
-	data object UserVerified : VerificationUiState()
+	data object UserVerifiedUi : VerificationUiState()
 }

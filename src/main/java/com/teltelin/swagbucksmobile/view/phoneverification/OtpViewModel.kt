@@ -3,7 +3,7 @@ package com.teltelin.swagbucksmobile.view.phoneverification
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.teltelin.swagbucksmobile.utils.repeatEvery
-import com.teltelin.swagbucksmobile.view.base.BaseViewModel
+import unnamed.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -57,7 +57,7 @@ class OtpViewModel @Inject constructor(
         viewModelScope.launch {
             uiStateFlow.update { it.copy(isLoading = true) }
             // Ticks once per second until the remaining cooldown runs out
-            repeatEvery(this, 1000) {
+            repeatEvery(1000) {
                 val remaining = updateRemainingSeconds(startTime, Date().time)
                 // Stops the ticker once one second or less remains, so the last value shown is
                 // never below zero on a normal tick.
@@ -98,7 +98,7 @@ class OtpViewModel @Inject constructor(
                             isBusy = false
                         )
                     }
-                    _uiAction.emit(VerificationUiState.PinSentUi)
+                    _uiAction.emit(VerificationUiState.ResetPinUi)
                 }
 
                 is PinResult.Error -> {

@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.view.phoneverification
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.teltelin.swagbucksmobile.view.base.BaseViewModel
+import unnamed.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

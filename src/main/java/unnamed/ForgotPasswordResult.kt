@@ -7,3 +7,6 @@ data class ForgotPasswordResult(
     var message: String? = null,
     var status: Int = 0,
 )
+
+fun com.teltelin.core.networking.model.response.NetworkForgotPasswordResponse.toForgotPasswordResult(): ForgotPasswordResult =
+    ForgotPasswordResult(message = message, status = status)

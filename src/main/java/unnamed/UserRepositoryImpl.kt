@@ -4,6 +4,7 @@ import com.teltelin.core.networking.model.response.NetworkLoginResponse
 import com.teltelin.core.networking.model.response.NetworkPhonePinResponse
 import com.teltelin.core.networking.model.response.NetworkPhonePinVerifyResponse
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
 
 /**
@@ -23,7 +24,7 @@ internal class UserRepositoryImpl @Inject constructor(
                 forgotPasswordRequest.email
             )
         ) {
-            is Resource.Success -> Resource.success(result.data?.toForgotPasswordResult())
+            is Resource.Success -> Resource.success(result.data.toForgotPasswordResult())
             is Resource.Error -> Resource.error(
                 message = result.message,
                 data = null,
@@ -46,7 +47,7 @@ internal class UserRepositoryImpl @Inject constructor(
     override suspend fun getStaticUserInfo(): Resource<StaticUserInfoResult> {
         val token = getToken()
         return when (val result = networkDataSource.getStaticUserInfo(token)) {
-            is Resource.Success -> Resource.success(result.data?.toStaticUserInfoResult())
+            is Resource.Success -> Resource.success(result.data.toStaticUserInfoResult())
             is Resource.Error -> Resource.error(
                 message = result.message,
                 data = null,
@@ -63,7 +64,7 @@ internal class UserRepositoryImpl @Inject constructor(
                 googleSignUpFormUrlEncodedRequest
             )
         ) {
-            is Resource.Success -> Resource.success(result.data?.toGoogleSignUpResult())
+            is Resource.Success -> Resource.success(result.data.toGoogleSignUpResult())
             is Resource.Error -> Resource.error(
                 message = result.message,
                 data = null,
@@ -77,16 +78,16 @@ internal class UserRepositoryImpl @Inject constructor(
         appCheckToken: String?
     ): Resource<LoginData> {
         return networkDataSource.loginWithCredentials(
-            username = loginRequest.username,
-            password = loginRequest.password,
-            deviceId = loginRequest.deviceId,
-            deviceType = loginRequest.deviceType,
-            osVersion = loginRequest.osVersion,
-            appVersion = loginRequest.appVersion,
-            language = loginRequest.language,
-            locale = loginRequest.locale,
-            timezoneOffset = loginRequest.timezoneOffset,
-            appCheckToken = appCheckToken
+            loginRequest.email,
+            loginRequest.password,
+            loginRequest.optionStatus,
+            loginRequest.optionFlag,
+            loginRequest.deviceModel,
+            loginRequest.osVersion,
+            loginRequest.hasOffersId,
+            loginRequest.advertiserId,
+            loginRequest.authWith,
+            appCheckToken
         ).toLoginResource()
     }
 
@@ -111,10 +112,10 @@ internal class UserRepositoryImpl @Inject constructor(
     ): Resource<SsoCredentialCheckResult> {
         return when (
             val result = networkDataSource.checkEmailExists(
-                email = ssoCredentialCheckRequest.email
+                ssoCredentialCheckRequest.email
             )
         ) {
-            is Resource.Success -> Resource.success(result.data?.toSsoCredentialCheckResult())
+            is Resource.Success -> Resource.success(result.data.toSsoCredentialCheckResult())
             is Resource.Error -> Resource.error(
                 message = result.message,
                 data = null,
@@ -139,7 +140,7 @@ internal class UserRepositoryImpl @Inject constructor(
                 permissionValues
             )
         ) {
-            is Resource.Success -> Resource.success(result.data?.toUserStatus())
+            is Resource.Success -> Resource.success(result.data.toUserStatus())
             is Resource.Error -> Resource.error(
                 message = result.message,
                 data = null,
@@ -162,7 +163,7 @@ internal class UserRepositoryImpl @Inject constructor(
      */
     override suspend fun verifyPhonePin(pin: String): Resource<NetworkPhonePinVerifyResponse> {
         val token = getToken()
-        return networkDataSource.verifyPinSentFromPhone(token = token, pin = pin)
+        return networkDataSource.verifyPinSentFromPhone(token, pin)
     }
 
     override suspend fun sendPhonePin(phone: String): Resource<NetworkPhonePinResponse> {
@@ -184,18 +185,18 @@ internal class UserRepositoryImpl @Inject constructor(
     ): Resource<UserRegistrationResult> {
         return when (
             val result = networkDataSource.register(
-                email = userRegistrationRequest.email,
-                password = userRegistrationRequest.password,
-                firstName = userRegistrationRequest.firstName,
-                lastName = userRegistrationRequest.lastName,
-                birthday = userRegistrationRequest.birthday,
-                gender = userRegistrationRequest.gender,
-                zipCode = userRegistrationRequest.zipCode,
-                country = userRegistrationRequest.country,
-                state = userRegistrationRequest.state
+                userRegistrationRequest.email,
+                userRegistrationRequest.password,
+                userRegistrationRequest.cxsignuppId,
+                userRegistrationRequest.cmpId,
+                userRegistrationRequest.belnovioSessionId,
+                userRegistrationRequest.hasOffersId,
+                userRegistrationRequest.affsid,
+                userRegistrationRequest.firebaseInstanceId,
+                userRegistrationRequest.appsflyerId
             )
         ) {
-            is Resource.Success -> Resource.success(result.data?.toUserRegistrationResult())
+            is Resource.Success -> Resource.success(result.data.toUserRegistrationResult())
             is Resource.Error -> Resource.error(
                 message = result.message,
                 data = null,
@@ -209,7 +210,7 @@ internal class UserRepositoryImpl @Inject constructor(
      * current at that moment. A missing token comes through as null and is passed on to the
      * network call unchanged.
      */
-    private suspend fun getToken(): String? = preferencesStore.getValue("token")
+    private suspend fun getToken(): String = preferencesStore.getString("token")
 
     /**
      * Shared by the Facebook, Google and credential logins so that all three map their responses
@@ -218,7 +219,7 @@ internal class UserRepositoryImpl @Inject constructor(
      */
     private fun Resource<NetworkLoginResponse>.toLoginResource(): Resource<LoginData> {
         return when (this) {
-            is Resource.Success -> Resource.success(this.data?.toLoginData())
+            is Resource.Success -> Resource.success(this.data.toLoginData())
             is Resource.Error -> Resource.error(
                 message = this.message,
                 data = null,

@@ -1,0 +1,8 @@
+package unnamed
+
+/** The funnel an analytics event belongs to. */
+enum class EventCategory(val value: String) {
+    EmailCapture("email_capture"),
+    Create("create"),
+    MigratedMember("migrated_member"),
+}
