@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 class DiscoverViewModel2 @Inject constructor(
     private val preferenceManager: AppPreferenceManager,
     private val tapjoySdk: TapjoySdk
-) : BaseViewModel2() {
+) : ViewModel() {
 
     /**
      * Fixed once per instance: later changes to country or flag do not add or remove tabs. The
@@ -46,7 +47,7 @@ class DiscoverViewModel2 @Inject constructor(
     init {
         if (tabs.contains(DiscoverTab.TAPJOY)) {
             viewModelScope.launch {
-                tapjoySdk.connect()
+                tapjoySdk.connect(null, preferenceManager.getString("member_id_key"))
             }
         }
     }
@@ -150,11 +151,11 @@ class DiscoverViewModel2 @Inject constructor(
     private fun onTapJoyTabSelected() {
         job = viewModelScope.launch {
             setTapjoyLoading(false)
-            tapjoySdk.readyFlow().collect { ready ->
+            tapjoySdk.isContentReady().collect { ready ->
                 if (ready) {
-                    tapjoySdk.showOfferWall()
+                    tapjoySdk.showContent()
                 } else {
-                    setError(ErrorMessage.Resource(R.string.content_not_ready))
+                    setError(ErrorMessage.ResourceId(R.string.content_not_ready))
                 }
                 setShowTapjoy(true)
                 setTapjoyLoading(true)

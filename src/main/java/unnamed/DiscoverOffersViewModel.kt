@@ -4,6 +4,7 @@ import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.analytics.logDiscoverSelect
+import com.teltelin.swagbucksmobile.utils.connectivity.NetworkMonitor
 import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -60,7 +61,7 @@ public class DiscoverOffersViewModel @Inject constructor(
             is Resource.Success -> {
                 mutableState.update {
                     // Success with null data yields an empty offer list.
-                    it.copy(isLoading = false, isRefreshing = false, offers = result.data?.getOffers() ?: emptyList())
+                    it.copy(isLoading = false, isRefreshing = false, offers = result.data?.offers ?: emptyList())
                 }
             }
             is Resource.Error -> {
@@ -68,7 +69,7 @@ public class DiscoverOffersViewModel @Inject constructor(
                 // any other error just ends loading.
                 if (result.code != 400) {
                     val data = result.data
-                    if (data == null || data.getResponseCodeValue() != 400) {
+                    if (data == null || data.responseCode != 400) {
                         mutableState.update {
                             it.copy(isLoading = false, isRefreshing = false)
                         }
@@ -90,14 +91,14 @@ public class DiscoverOffersViewModel @Inject constructor(
 
     public fun onOfferSelected(offer: Offer) {
         // Analytics are logged even when offline.
-        offer.getAnalyticsId()?.let { logDiscoverSelect(analyticsService, it) }
+        offer.getAnalyticsId()?.let { analyticsService.logDiscoverSelect(it) }
         if (networkMonitor.isConnected) {
             mutableState.update {
                 it.copy(selectedOffer = offer)
             }
         } else {
             mutableState.update {
-                it.copy(dialogMessage = ErrorMessage.StringResourceText(R.string.s_dialog_no_network))
+                it.copy(dialogMessage = ErrorMessage.ResourceId(R.string.s_dialog_no_network))
             }
         }
     }
@@ -149,8 +150,8 @@ public class DiscoverOffersViewModel @Inject constructor(
                 it.copy(
                     isLoading = false,
                     isRefreshing = false,
-                    message = ErrorMessage.StringResourceText(R.string.msg_network_unavailable),
-                    dialogMessage = ErrorMessage.StringResourceText(R.string.s_dialog_no_network)
+                    message = ErrorMessage.ResourceId(R.string.msg_network_unavailable),
+                    dialogMessage = ErrorMessage.ResourceId(R.string.s_dialog_no_network)
                 )
             }
         }

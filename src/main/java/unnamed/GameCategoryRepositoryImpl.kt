@@ -1,6 +1,7 @@
 package unnamed
 
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
 
 class GameCategoryRepositoryImpl @Inject constructor(
@@ -16,7 +17,7 @@ class GameCategoryRepositoryImpl @Inject constructor(
         // Falls back to the system HTTP agent, or an empty string when that property is unset,
         // when no user agent has been stored.
         val defaultUserAgent = System.getProperty("http.agent") ?: ""
-        val userAgent = preferencesStore.getStringOrDefault("pref_key_user_agent", defaultUserAgent)
+        val userAgent = preferencesStore.getString("pref_key_user_agent", defaultUserAgent)
         return when (val result =
             networkDataSource.postPickedGameCategory(token, categoryID, gender, age, userAgent)) {
             is Resource.Error -> Resource.error(result.message, null, result.code)

@@ -8,6 +8,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import unnamed.CategoryItem
+import unnamed.GetGamesCategoriesUseCase
 
 @HiltViewModel
 class MoreGameCategoriesViewModel @Inject constructor(private val getGamesCategoriesUseCase: GetGamesCategoriesUseCase) : ViewModel() {

@@ -3,6 +3,7 @@ package com.teltelin.swagbucksmobile.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.teltelin.core.networking.data.RecommendedGameCategoryData as GameCategory
 import com.teltelin.core.shared.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.GameCategoryRepository
 
 @HiltViewModel
 class GameCategoriesViewModel @Inject constructor(
@@ -55,13 +57,13 @@ class GameCategoriesViewModel @Inject constructor(
     }
 
     suspend fun getGameCategoryRecommendations(): List<GameCategory> {
-        val result = gameCategoryRepository.getGameCategoryRecommendations()
+        val result = gameCategoryRepository.getRecommendedGames()
         return if (result.isSuccess) {
             val response = result.getOrThrow()
             // update the title from the response
             _uiState.update {
                 it.copy(
-                    title = response.title
+                    title = response.subHeader
                 )
             }
             val list = response.categories
@@ -102,8 +104,8 @@ class GameCategoriesViewModel @Inject constructor(
             val age = savedStateHandle.get<Int>("age") ?: 0
 
             // no category is posted: the user skipped picking one
-            gameCategoryRepository.postGameCategory(
-                categoryId = null,
+            gameCategoryRepository.postPickedGameCategory(
+                categoryID = null,
                 age = age,
                 gender = gender,
             )
@@ -127,8 +129,8 @@ class GameCategoriesViewModel @Inject constructor(
         val age = savedStateHandle.get<Int>("age") ?: 0
 
         // post the picked category
-        val response = gameCategoryRepository.postGameCategory(
-            categoryId = category.id,
+        val response = gameCategoryRepository.postPickedGameCategory(
+            categoryID = category.id,
             age = age,
             gender = gender
         )

@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.viewmodel.gamesonboarding;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import unnamed.PreferencesStore;
+import com.teltelin.modules.shared.PreferencesStore;
 import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;

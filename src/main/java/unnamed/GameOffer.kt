@@ -1,5 +1,6 @@
 package unnamed
 
+import com.teltelin.core.networking.model.response.GameDetailInfo as GameDetail
 import java.io.Serializable
 
 /**
@@ -52,7 +53,7 @@ data class GameOffer(
     // Copies the mutable lists; requireOTP is not part of copy(), so it is carried over by hand.
     public override fun clone(): GameOffer = copy(
         attributes = attributes?.let { ArrayList(it) },
-        goals = goals.map { it.copy(conditions = ArrayList(it.conditions)) }
+        goals = goals.map { it.copy(completions = ArrayList(it.completions)) }
             .let { ArrayList(it) },
         thingsToKnow = thingsToKnow?.let { ArrayList(it) }
     ).apply { requireOTP = this@GameOffer.requireOTP }

@@ -8,13 +8,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.BaseViewModel2
-import unnamed.PreferencesStore
+import androidx.lifecycle.ViewModel
+import com.teltelin.modules.shared.PreferencesStore
 
 @HiltViewModel
 class TimerViewModel @Inject constructor(
     private val preferencesStore: PreferencesStore
-) : BaseViewModel2() {
+) : ViewModel() {
 
     /**
      * Five minutes in milliseconds.
@@ -23,7 +23,7 @@ class TimerViewModel @Inject constructor(
     /**
      * Defaults to 30000 ms; the stored value is read, blocking, only when the flag is on.
      */
-    val SEE_MORE_FADE_TIME = if(FeatureFlag.hasFeature(Features.VIEW_MORE_GAMES_MOB_9028)) preferencesStore.withBlocking { get("VIEW_MORE_GAMES", 30000L) } else 30000L
+    val SEE_MORE_FADE_TIME = if(FeatureFlag.hasFeature(Features.VIEW_MORE_GAMES_MOB_9028)) preferencesStore.withBlocking { getLong("VIEW_MORE_GAMES", 30000L) } else 30000L
     private val _timeRemaining = MutableStateFlow(TOTAL_TIME)
     private val _isTimerRunning = MutableStateFlow(false)
     private val _timerDone = MutableStateFlow(false)

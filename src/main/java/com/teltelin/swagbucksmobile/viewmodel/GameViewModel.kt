@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import unnamed.GameOffer
+import unnamed.GameRepository
 
 @HiltViewModel
 class GameViewModel @Inject constructor(private val gameRepository: GameRepository,private val preferenceManager: AppPreferenceManager):ViewModel() {
@@ -48,11 +50,11 @@ class GameViewModel @Inject constructor(private val gameRepository: GameReposito
         // Offers due within 0 to 5 days come first, soonest deadline first, higher payout breaking
         // ties; null payouts go last.
         val twoStepSort =
-            offers.filter { it.daysToComplete in 0..5 }.sortedWith(compareBy<GameOffer, Int?>(nullsLast()) { it.daysToComplete }.thenByDescending(nullsLast()) { it.payoutValue })
+            offers.filter { it.daysToComplete in 0..5 }.sortedWith(compareBy<GameOffer, Int?>(nullsLast()) { it.daysToComplete }.thenByDescending(nullsLast()) { it.payout })
         // Every other offer, including those with no deadline, follows, ordered by payout from
         // highest to lowest.
         val oneStepSort =
-            offers.filterNot { twoStepSort.contains(it) }.sortedWith(compareByDescending(nullsLast()) { it.payoutValue })
+            offers.filterNot { twoStepSort.contains(it) }.sortedWith(compareByDescending(nullsLast()) { it.payout })
         return twoStepSort + oneStepSort
     }
 
@@ -72,7 +74,7 @@ class GameViewModel @Inject constructor(private val gameRepository: GameReposito
                         }
                         // Keep only offers that have at least one new goal
                         val filtered = if (selectedFilter.value != GameOfferFilter.RECENTLY_VIEWED) data.filter { offer ->
-                            offer.goalsValue.any { it.newValue == true }
+                            offer.goals.any { it.completed == true }
                         } else data
                         // Each page is sorted on its own and appended, so the order holds within a
                         // page, not across pages.
@@ -101,7 +103,7 @@ class GameViewModel @Inject constructor(private val gameRepository: GameReposito
                     else -> {
                         // Keep only offers that have at least one new goal
                         val filtered = if (selectedFilter.value != GameOfferFilter.RECENTLY_VIEWED) data.filter { offer ->
-                            offer.goalsValue.any { it.newValue == true }
+                            offer.goals.any { it.completed == true }
                         } else data
 
                         // Only the MOST_IMPORTANT sort is reordered here; any other sort keeps the

@@ -1,6 +1,7 @@
 package com.teltelin.swagbucksmobile.utils.analytics
 
 import unnamed.AnalyticsTracker
+import unnamed.logEvent
 import unnamed.trackEvent
 
 /**

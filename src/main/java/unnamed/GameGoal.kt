@@ -1,5 +1,6 @@
 package unnamed
 
+import com.teltelin.core.networking.model.response.Completions as GoalReward
 import java.io.Serializable
 
 /**

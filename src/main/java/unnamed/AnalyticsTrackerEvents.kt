@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Named-argument forms of [AnalyticsTracker.trackEvent] that the analytics helpers call:
+ * an event with its parameters.
+ */
+fun AnalyticsTracker.trackEvent(event: String, params: Map<String, Any?>) {
+    trackEvent(event, params as Map<String, *>)
+}
+
+fun AnalyticsTracker.logEvent(event: String, params: Map<String, Any?>) {
+    trackEvent(event, params as Map<String, *>)
+}
