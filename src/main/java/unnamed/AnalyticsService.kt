@@ -6,4 +6,7 @@ package unnamed
  */
 interface AnalyticsService {
     fun logEvent(eventName: String, properties: Map<String, Any?> = emptyMap())
+
+    /** An event without properties. */
+    fun trackEvent(eventName: String) = logEvent(eventName)
 }

@@ -34,6 +34,10 @@ object ColorTokens {
 
         @Composable
         fun textColor(): Color = Color(0xFF1F2933)
+
+        /** Loading indicators. */
+        @Composable
+        fun indicatorColor(): Color = primary
     }
 
     object Scheme {

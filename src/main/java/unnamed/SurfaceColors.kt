@@ -14,4 +14,10 @@ object SurfaceColors {
         @Composable
         fun indicator(): Color = ColorTokens.primary
     }
+
+    object SurfaceBrushes {
+        /** The background of the bottom sheets. */
+        @Composable
+        fun sheetBackground(): Color = Color(0xFFFFFFFF)
+    }
 }

@@ -2,16 +2,16 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.KeepFieldType;
-import unnamed.TypeOnlyMarker;
+import dagger.internal.IdentifierNameString;
 
-@TypeOnlyMarker
+@IdentifierNameString
 @DaggerGenerated
-public final class SurveyWebViewViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+public final class SurveyWebViewViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
   static SurveyWebViewViewModel keepFieldType;
 
   /**
-   * Keeps the key as a name string that survives shrinking of class names.
+   * Must equal the class key's name for the lazy map lookup to match.
    */
   public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.SurveyWebViewViewModel";
 }

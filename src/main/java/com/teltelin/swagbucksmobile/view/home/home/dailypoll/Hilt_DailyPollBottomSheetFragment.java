@@ -12,9 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -24,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for the poll bottom sheet. It creates the wrapped context lazily, injects at most once and
  * holds a single component manager.
  */
-public abstract class Hilt_DailyPollBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_DailyPollBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
     public boolean fallbackContextFlag;
@@ -53,7 +52,7 @@ public abstract class Hilt_DailyPollBottomSheetFragment extends BottomSheetDialo
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextFlag = FragmentContextUtils.isGetContextFixEnabled(super.getContext());
+            fallbackContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

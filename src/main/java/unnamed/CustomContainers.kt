@@ -229,10 +229,10 @@ fun TopAppBarWithBackBtnAndImage(
 @Composable
 fun TopAppBarWithBackBtnAndTitle(
     title: String,
-    containerColor: Color = MaterialTheme.colorScheme.v0(),
-    iconColor: Color = MaterialTheme.colorScheme.k0(),
-    titleColor: Color = MaterialTheme.colorScheme.k0(),
-    titleStyle: TextStyle = MaterialTheme.typography.i(),
+    containerColor: Color = MaterialTheme.colorScheme.surface,
+    iconColor: Color = MaterialTheme.colorScheme.onSurface,
+    titleColor: Color = MaterialTheme.colorScheme.onSurface,
+    titleStyle: TextStyle = MaterialTheme.typography.titleLarge,
     onNavigateBack: () -> Unit,
 ) {
     // Title colour comes from titleContentColor in the bar colours, so titleStyle only needs to
@@ -289,7 +289,7 @@ fun ErrorDialog(
         },
         text = {
             val text = when (message) {
-                is ErrorMessage.PlainText -> message.text
+                is ErrorMessage.PlainText -> message.contentText
                 is ErrorMessage.StringResourceText -> stringResource(id = message.resId)
             }
             Text(text = text, color = Color.White)

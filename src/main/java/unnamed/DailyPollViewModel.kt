@@ -26,12 +26,12 @@ class DailyPollViewModel @Inject constructor(
     val uiState: StateFlow<DailyPollUiState>
         get() = _uiState
 
-    fun getDailyPoll() {
+    fun loadDailyPoll() {
         viewModelScope.launch {
             val response = getDailyPollUseCase.invoke()
             if (response.isSuccess && response.getOrNull() != null) {
                 _uiState.update {
-                    DailyPollUiState.DailyPollResult(response.getOrNull()!!.toDailyPollData())
+                    DailyPollUiState.DailyPollSuccessState(response.getOrNull()!!.toDailyPollData())
                 }
             } else {
                 reportLoadError(response)
@@ -41,7 +41,7 @@ class DailyPollViewModel @Inject constructor(
 
     fun submitVote(answerId: Int) {
         viewModelScope.launch {
-            val state = _uiState.value as DailyPollUiState.DailyPollResult
+            val state = _uiState.value as DailyPollUiState.DailyPollSuccessState
             val oldData = state.data
             val memberId = prefManager.getString("member_id_key")
             val pollId = state.data.pollId
@@ -50,7 +50,7 @@ class DailyPollViewModel @Inject constructor(
             val data = memberId + signatureSecret + pollId
             analyticsService.trackEvent("Daily_Poll_Vote")
             _uiState.update {
-                DailyPollUiState.DailyPollResult(
+                DailyPollUiState.DailyPollSuccessState(
                     data =
                     state.data
                         .copy(isFetchingResult = true, submitResultError = null)
@@ -63,7 +63,7 @@ class DailyPollViewModel @Inject constructor(
             )
             if (response.isSuccess && response.getOrNull() != null) {
                 _uiState.update {
-                    DailyPollUiState.DailyPollResult(
+                    DailyPollUiState.DailyPollSuccessState(
                         data =
                         response.getOrNull()!!
                             .toDailyPollData()
@@ -79,11 +79,11 @@ class DailyPollViewModel @Inject constructor(
     private fun reportLoadError(failure: Result<DailyPoll>) {
         _uiState.update {
             DailyPollUiState.DailyPollErrorState(
-                errorRes = failure.exceptionOrNull()?.message.takeUnless {
+                message = failure.exceptionOrNull()?.message.takeUnless {
                     it.isNullOrBlank()
-                }?.let { UiMessage(ErrorMessage.PlainText(it), MessageType.DIALOG_MESSAGE) } ?: UiMessage(
+                }?.let { UiMessage(ErrorMessage.PlainText(it), UiMessageType.DIALOG_MESSAGE) } ?: UiMessage(
                     ErrorMessage.StringResourceText(R.string.error_something_went_wrong),
-                    MessageType.DIALOG_MESSAGE
+                    UiMessageType.DIALOG_MESSAGE
                 )
             )
         }
@@ -91,17 +91,17 @@ class DailyPollViewModel @Inject constructor(
 
     private fun reportSubmitError(data: DailyPollData, failure: Result<DailyPoll>) {
         _uiState.update {
-            DailyPollUiState.DailyPollResult(
+            DailyPollUiState.DailyPollSuccessState(
                 data = data
                     .copy(
                         isFetchingResult = false,
                         submitResultError =
                         failure.exceptionOrNull()?.message.takeUnless {
                             it.isNullOrBlank()
-                        }?.let { UiMessage(ErrorMessage.PlainText(it), MessageType.DIALOG_MESSAGE) }
+                        }?.let { UiMessage(ErrorMessage.PlainText(it), UiMessageType.DIALOG_MESSAGE) }
                             ?: UiMessage(
                                 ErrorMessage.StringResourceText(R.string.error_something_went_wrong),
-                                MessageType.DIALOG_MESSAGE
+                                UiMessageType.DIALOG_MESSAGE
                             )
                     )
             )

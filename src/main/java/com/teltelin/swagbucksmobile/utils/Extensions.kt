@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import unnamed.ErrorMessage
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 /** Pops the back stack back to the current graph, keeping the graph itself. */
 inline fun NavController.clearSubGraph(): Boolean {
@@ -36,13 +36,12 @@ val Fragment.isNetworkAvailable
  * resolved.
  */
 @Throws(Resources.NotFoundException::class)
-fun makeToast(
-    context: Context?,
-    messageContent: ErrorMessage,
-    duration: Int
-): Toast = when (messageContent) {
-    is ErrorMessage.StringResourceText -> Toast.makeText(context, messageContent.stringResId, duration)
-    is ErrorMessage.PlainText -> Toast.makeText(context, messageContent.text, duration)
+fun Context?.makeToast(
+    stringResource: ErrorMessage,
+    toastLength: Int
+): Toast = when (stringResource) {
+    is ErrorMessage.StringResourceText -> Toast.makeText(this, stringResource.resId, toastLength)
+    is ErrorMessage.PlainText -> Toast.makeText(this, stringResource.contentText, toastLength)
 }
 
 /**
@@ -60,7 +59,7 @@ fun NavController.navigateSafely(
     } else {
         // Mismatches are only logged, so a repeated tap on an already-left screen does not crash
         // with an unknown action.
-        Logger.warn("Navigation skipped: current destination ${currentDestination?.id} does not match expected $currentDestinationId")
+        Logger.w("Navigation skipped: current destination ${currentDestination?.id} does not match expected $currentDestinationId")
     }
 }
 
@@ -105,8 +104,8 @@ fun Fragment.showErrorDialog(message: ErrorMessage, onPositiveButtonClick: () ->
         setCancelable(false)
         setTitle(getString(R.string.dialog_title_message))
         when(message) {
-            is ErrorMessage.PlainText -> setMessage(message.text)
-            is ErrorMessage.StringResourceText -> setMessage(message.stringResId)
+            is ErrorMessage.PlainText -> setMessage(message.contentText)
+            is ErrorMessage.StringResourceText -> setMessage(message.resId)
         }
         setPositiveButton(getString(R.string.btn_ok)) { dialog, _ ->
             dialog?.dismiss()

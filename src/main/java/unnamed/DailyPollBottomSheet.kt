@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -81,11 +85,11 @@ fun DailyPollBottomSheet(viewModel: DailyPollViewModel = viewModel(), onDismiss:
     if (errorMessage != null) {
         ErrorDialog(
             message = errorMessage,
-            onDismissClick = {
+            onDismissRequest = {
                 showErrorDialog.value = null
                 onDismiss()
             },
-            onButtonClick = {
+            onConfirmClicked = {
                 showErrorDialog.value = null
                 onDismiss()
             }
@@ -140,6 +144,7 @@ fun DailyPollBottomSheet(viewModel: DailyPollViewModel = viewModel(), onDismiss:
  * Stateless screen; every state change arrives through uiState and every failure leaves through
  * onError.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DailyPollScreen(
     uiState: DailyPollUiState,

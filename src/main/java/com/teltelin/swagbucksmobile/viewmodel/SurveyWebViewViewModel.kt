@@ -1,6 +1,8 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import com.teltelin.core.shared.Resource
+import unnamed.BaseViewModel
+import unnamed.LogoutUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

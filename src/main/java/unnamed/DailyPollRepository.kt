@@ -1,10 +1,12 @@
 package unnamed
 
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.PreferencesStore
+import com.teltelin.swagbucksmobile.swagup.data.SwagUp
 import javax.inject.Inject
 
 class DailyPollRepository @Inject constructor(
-    private val networkDataSource: NetworkApi,
+    private val networkDataSource: NetworkDataSource,
     private val preferencesStore: PreferencesStore
 ) {
     /**

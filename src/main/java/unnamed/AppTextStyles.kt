@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/** Text styles of the design system that the home sections use. */
+object AppTextStyles {
+    /** The title of a home section. */
+    val sectionTitle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)
+
+    /** The line under a section title. */
+    val sectionSubtitle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+}
