@@ -12,4 +12,7 @@ interface AnalyticsService {
 
     /** Forgets the member's analytics profile, as when a sign-in is refused. */
     fun reset() = logEvent("reset")
+
+    /** An event without properties. */
+    fun trackEvent(eventName: String) = logEvent(eventName)
 }
