@@ -98,7 +98,7 @@ public class DiscoverOffersViewModel @Inject constructor(
             }
         } else {
             mutableState.update {
-                it.copy(dialogMessage = ErrorMessage.ResourceId(R.string.s_dialog_no_network))
+                it.copy(dialogMessage = ErrorMessage.StringResourceText(R.string.s_dialog_no_network))
             }
         }
     }
@@ -150,8 +150,8 @@ public class DiscoverOffersViewModel @Inject constructor(
                 it.copy(
                     isLoading = false,
                     isRefreshing = false,
-                    message = ErrorMessage.ResourceId(R.string.msg_network_unavailable),
-                    dialogMessage = ErrorMessage.ResourceId(R.string.s_dialog_no_network)
+                    message = ErrorMessage.StringResourceText(R.string.msg_network_unavailable),
+                    dialogMessage = ErrorMessage.StringResourceText(R.string.s_dialog_no_network)
                 )
             }
         }

@@ -74,8 +74,8 @@ class DiscoverOffersViewModelTest {
         val state = vm.uiState.value
         assertTrue(state.offers.isEmpty())
         assertFalse(state.isRefreshing)
-        assertEquals(ErrorMessage.ResourceId(R.string.msg_network_unavailable), state.message)
-        assertEquals(ErrorMessage.ResourceId(R.string.s_dialog_no_network), state.dialogMessage)
+        assertEquals(ErrorMessage.StringResourceText(R.string.msg_network_unavailable), state.message)
+        assertEquals(ErrorMessage.StringResourceText(R.string.s_dialog_no_network), state.dialogMessage)
 
         vm.hideLoading()
         assertNull(vm.uiState.value.dialogMessage)
@@ -90,7 +90,7 @@ class DiscoverOffersViewModelTest {
 
         vm.onOfferSelected(vm.uiState.value.offers[0])
         assertNull(vm.uiState.value.selectedOffer)
-        assertEquals(ErrorMessage.ResourceId(R.string.s_dialog_no_network), vm.uiState.value.dialogMessage)
+        assertEquals(ErrorMessage.StringResourceText(R.string.s_dialog_no_network), vm.uiState.value.dialogMessage)
         assertEquals(listOf("Discover_select"), events.map { it.first })
     }
 
