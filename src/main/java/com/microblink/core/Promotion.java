@@ -30,6 +30,8 @@ public final class Promotion implements Parcelable {
 
     private final List<Integer> qualifications = new ArrayList<>();
 
+    private final List<List<Integer>> qualificationGroups = new ArrayList<>();
+
     public Promotion(long id, @Nullable String slug, @Nullable BigDecimal reward, @Nullable String rewardCurrency) {
         this.id = id;
         this.slug = slug;
@@ -51,6 +53,12 @@ public final class Promotion implements Parcelable {
         this.errorCode = in.readInt();
         this.errorMessage = in.readString();
         in.readList(this.qualifications, Integer.class.getClassLoader());
+        final int groups = in.readInt();
+        for (int i = 0; i < groups; i++) {
+            final List<Integer> group = new ArrayList<>();
+            in.readList(group, Integer.class.getClassLoader());
+            this.qualificationGroups.add(group);
+        }
     }
 
     public long id() {
@@ -87,6 +95,14 @@ public final class Promotion implements Parcelable {
         return errorMessage;
     }
 
+    /**
+     * The indices of the qualifying products, one list for each qualification of the promotion.
+     */
+    @NonNull
+    public List<List<Integer>> qualifications() {
+        return qualificationGroups;
+    }
+
     @NonNull
     public List<Integer> relatedProductIndexes() {
         return qualifications;
@@ -105,6 +121,7 @@ public final class Promotion implements Parcelable {
     public void qualification(@Nullable List<Integer> indices) {
         if (indices != null) {
             qualifications.addAll(indices);
+            qualificationGroups.add(new ArrayList<>(indices));
         }
     }
 
@@ -122,6 +139,10 @@ public final class Promotion implements Parcelable {
         dest.writeInt(errorCode);
         dest.writeString(errorMessage);
         dest.writeList(qualifications);
+        dest.writeInt(qualificationGroups.size());
+        for (List<Integer> group : qualificationGroups) {
+            dest.writeList(group);
+        }
     }
 
     public static final Creator<Promotion> CREATOR = new Creator<Promotion>() {

@@ -7,5 +7,13 @@ public enum Orientation {
     ORIENTATION_PORTRAIT,
     ORIENTATION_LANDSCAPE_RIGHT,
     ORIENTATION_LANDSCAPE_LEFT,
-    ORIENTATION_PORTRAIT_UPSIDE
+    ORIENTATION_PORTRAIT_UPSIDE,
+    ORIENTATION_UNKNOWN;
+
+    /**
+     * The value native code takes for this orientation.
+     */
+    public int intValue() {
+        return ordinal();
+    }
 }

@@ -7,7 +7,7 @@ import com.microblink.core.internal.services.ServiceGenerator
  * Posts a native-side log record through the remote service; a failure of any kind is logged and
  * reported as null rather than propagated to the suspending caller.
  */
-class LogServiceImpl : LogService {
+internal class LogServiceImpl : LogService {
     override suspend fun linux(message: LinuxMessage): String? {
         return try {
             Timberland.d("posting linux log ${message.blinkReceiptId}")

@@ -21,7 +21,7 @@ internal class WorkerStoreImpl(
     private val preferences: SecureStorage,
     private val name: String,
     private val encrypted: Boolean = true,
-    coroutineScope: CoroutineScope = Scopes.applicationScope
+    coroutineScope: CoroutineScope = Scopes.INSTANCE.applicationScope
 ) : WorkerStore {
 
     /**

@@ -43,7 +43,7 @@ public final class PromotionRepository {
 
     @NonNull
     public Task<String> debug(@NonNull Executor executor, @NonNull Promotions promotions) {
-        Map<String, Object> fields = promotions.fields();
+        Map<String, String> fields = promotions.fields();
         String id = promotions.id();
 
         return Tasks.call(executor, () -> service.debug(

@@ -111,8 +111,8 @@ public final class ABNServiceImpl implements ABNLookupService {
         try {
             final Call<String> call = ServiceGenerator.getInstance().createService(ABNRemoteService.class).fetchBusiness(
                     ABN_HOST_API,
-                    taxId,
-                    apiKey
+                    apiKey,
+                    taxId
             );
 
             // Tracked so that cancel() from another thread can interrupt this blocking call.
