@@ -16,8 +16,13 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class ActivityScanBinding extends ViewDataBinding {
 
-  public ActivityScanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView closeButton;
+
+  public ActivityScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeButton = closeButton;
   }
 
   @NonNull

@@ -16,8 +16,43 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class FragmentSelectToScanBinding extends ViewDataBinding {
 
-  public FragmentSelectToScanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout contentLayout;
+
+  @NonNull
+  public final android.widget.ImageView headerImage;
+
+  @NonNull
+  public final android.widget.ProgressBar loadingBar;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView resultsList;
+
+  @NonNull
+  public final android.widget.ImageView storeimageIV;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  public FragmentSelectToScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout contentLayout,
+      android.widget.ImageView headerImage,
+      android.widget.ProgressBar loadingBar,
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout,
+      androidx.recyclerview.widget.RecyclerView resultsList,
+      android.widget.ImageView storeimageIV,
+      android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.headerImage = headerImage;
+    this.loadingBar = loadingBar;
+    this.refreshLayout = refreshLayout;
+    this.resultsList = resultsList;
+    this.storeimageIV = storeimageIV;
+    this.titleText = titleText;
   }
 
   @NonNull

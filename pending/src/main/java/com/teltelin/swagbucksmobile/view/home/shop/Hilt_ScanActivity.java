@@ -6,7 +6,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -40,8 +42,15 @@ public abstract class Hilt_ScanActivity extends AppCompatActivity implements Gen
     });
   }
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   private void initializeComponent() {
-    componentManager().start();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
@@ -100,6 +109,8 @@ public abstract class Hilt_ScanActivity extends AppCompatActivity implements Gen
   public void onDestroy() {
     super.onDestroy();
     // Paired with start in onCreate; the component is released when the activity is destroyed.
-    componentManager().release();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.view.home.shop
 
 import android.os.Bundle
 import com.teltelin.swagbucksmobile.R
-import unnamed.ActivityScanBinding
+import com.teltelin.swagbucksmobile.databinding.ActivityScanBinding
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.applyWindowInsets
 import androidx.activity.enableEdgeToEdge
@@ -27,9 +27,9 @@ class ScanActivity : Hilt_ScanActivity() {
         binding.root.applyWindowInsets(top = true, bottom = true)
         //show ScanMain fragment as initial fragment
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.b(R.id.scan_container, ScanMainFragment())
-        fragmentTransaction.k(null)
-        fragmentTransaction.n()
+        fragmentTransaction.add(R.id.scan_container, ScanMainFragment())
+        fragmentTransaction.addToBackStack(null)
+        fragmentTransaction.commit()
         binding.closeButton.setOnClickListener{ closeOnClick() }
     }
 

@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragmentScanBinding
 import unnamed.ScrollControl
 import unnamed.ScrollableContent
-import unnamed.StoreSelectListener
-import unnamed.StoresAdapter
+import com.teltelin.swagbucksmobile.view.home.adapter.InMarketStoreAdapterListener as StoreSelectListener
+import com.teltelin.swagbucksmobile.view.home.adapter.ShopNearbyStoresListAdapter as StoresAdapter
 import androidx.databinding.ViewDataBinding
 import unnamed.trackEvent
 import unnamed.trackScreen
@@ -42,7 +42,7 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
     @Inject
     lateinit var analyticsService: AnalyticsTracker
 
-    private var binding: FragmentScanBinding? = null
+    private var scanBinding: FragmentScanBinding? = null
     private var adapter: StoresAdapter? = null
     /**
      * The adapter holds this same list, so it is changed in place with clear and addAll and never
@@ -50,12 +50,11 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
      */
     var stores: ArrayList<InMarketStores> = ArrayList()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_scan
+    override fun getLayoutResId(): Int = R.layout.fragment_scan
 
     override fun bindView(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentScanBinding
-        M2MScanSense.j(appPreferenceManager.getString("member_id_key"))
+        this.scanBinding = binding as FragmentScanBinding
+        M2MScanSense.setPublisherUserId(appPreferenceManager.getString("member_id_key"))
         initUi()
         // Match-parent with zero margins so the list fills the whole container.
         val stores_display_marginLayout = LinearLayout.LayoutParams(
@@ -63,49 +62,49 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
             LinearLayout.LayoutParams.MATCH_PARENT
         )
         stores_display_marginLayout.setMargins(0, 0, 0, 0)
-        this.binding!!.storesRecyclerView.setLayoutParams(stores_display_marginLayout)
-        this.binding!!.swipeRefreshLayout.setOnRefreshListener { refreshScan() }
+        this.scanBinding!!.recyclerView.setLayoutParams(stores_display_marginLayout)
+        this.scanBinding!!.swipeRefresh.setOnRefreshListener { refreshScan() }
     }
     private fun refreshScan() {
         // The refresh spinner is cleared only in the listener callbacks once results or an error
         // arrive.
-        binding!!.swipeRefreshLayout.isRefreshing = true
+        scanBinding!!.swipeRefresh.isRefreshing = true
         fetchStores()
     }
 
     private fun initUi() {
-        binding!!.storesRecyclerView.visibility = View.VISIBLE
-        binding!!.storesRecyclerView.layoutManager = LinearLayoutManager(activity)
+        scanBinding!!.recyclerView.visibility = View.VISIBLE
+        scanBinding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = StoresAdapter(requireActivity(), TAG, stores)
-        adapter!!.setStoreSelectListener(object : StoreSelectListener {
+        adapter!!.setAdapterListener(object : StoreSelectListener {
 
-            override fun onStoreSelected(stores: InMarketStores, i: Int) {
+            override fun onInMarketItemClick(stores: InMarketStores, i: Int) {
                 analyticsService.trackEvent("Scansense_Store_Select")
                 mainFragment!!.showScanScreen(stores)
             }
 
         })
 
-        binding!!.storesRecyclerView.adapter = adapter
+        scanBinding!!.recyclerView.adapter = adapter
     }
 
     fun fetchStores() {
         // Offline, only the message is shown and no scan request is made.
         if (!GlobalUtility.isNetworkAvailable(activity)) {
-            binding!!.messageText.visibility = View.VISIBLE
-            binding!!.messageText.text = getStringResource(R.string.msg_network_unavailable)
+            scanBinding!!.emptyText.visibility = View.VISIBLE
+            scanBinding!!.emptyText.text = getStringResource(R.string.msg_network_unavailable)
             return
         }
-        binding!!.messageText.visibility = View.GONE
-        binding!!.progressBar.visibility = View.VISIBLE
-        M2MScanSense.d(activity, scanListener)
+        scanBinding!!.emptyText.visibility = View.GONE
+        scanBinding!!.progressBar.visibility = View.VISIBLE
+        M2MScanSense.startScan(activity, scanListener)
     }
 
     private val scanListener: M2MScanListenerInterface = object : M2MScanSenseListener() {
         override fun onAvailableScanLocations(json: JSONArray) {
             super.onAvailableScanLocations(json)
-            binding!!.progressBar.visibility = View.GONE
-            binding!!.swipeRefreshLayout.isRefreshing = false
+            scanBinding!!.progressBar.visibility = View.GONE
+            scanBinding!!.swipeRefresh.isRefreshing = false
             // Cleared first so repeated refreshes replace the list instead of appending
             // duplicates.
             stores.clear()
@@ -122,7 +121,7 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
                 try {
                     val store = stores[idx]
                     val storeJSON = json.getJSONObject(idx).toString()
-                    store.setStoreJSON(storeJSON)
+                    store.storeJSON = storeJSON
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -130,22 +129,22 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
             adapter!!.notifyDataSetChanged()
             // An empty result hides the list and shows the message text instead.
             if (adapter!!.itemCount == 0) {
-                binding!!.storesLayout.visibility = View.GONE
-                binding!!.messageText.visibility = View.VISIBLE
+                scanBinding!!.linearLayout.visibility = View.GONE
+                scanBinding!!.emptyText.visibility = View.VISIBLE
             } else {
-                binding!!.storesLayout.visibility = View.VISIBLE
-                binding!!.messageText.visibility = View.GONE
+                scanBinding!!.linearLayout.visibility = View.VISIBLE
+                scanBinding!!.emptyText.visibility = View.GONE
             }
         }
 
         // On error the list is hidden whatever it held before, and every spinner is cleared.
         override fun onError(json: JSONObject) {
             super.onError(json)
-            binding!!.progressBar.visibility = View.GONE
-            showProgressDialog(isShowingProgressDialog = false, message = "")
-            binding!!.swipeRefreshLayout.isRefreshing = false
-            binding!!.storesLayout.visibility = View.GONE
-            binding!!.messageText.visibility = View.VISIBLE
+            scanBinding!!.progressBar.visibility = View.GONE
+            showProgressDialog(isDialogShown = false, text = "")
+            scanBinding!!.swipeRefresh.isRefreshing = false
+            scanBinding!!.linearLayout.visibility = View.GONE
+            scanBinding!!.emptyText.visibility = View.VISIBLE
         }
     }
 
@@ -153,28 +152,28 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
         // Returns false when the binding is gone or the view throws, so callers treat the list as
         // not scrollable.
         return try {
-            binding!!.storesRecyclerView.canScrollVertically(direction)
+            scanBinding!!.recyclerView.canScrollVertically(direction)
         } catch (ignored: Exception) {
             false
         }
     }
 
-    override fun scrollToOffset(itemIndex: Int, offset: Long) {
+    override fun scrollBy(itemIndex: Int, offset: Long) {
         // Any failure, including a missing binding, is ignored and nothing scrolls.
         try {
-            binding!!.storesRecyclerView.T1(itemIndex, offset.toInt())
+            scanBinding!!.recyclerView.scrollBy(itemIndex, offset.toInt())
         } catch (e: Exception) {
         }
     }
 
     override fun onDestroy() {
-        M2MScanSense.l(scanListener)
+        M2MScanSense.unregisterListener(scanListener)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        if (M2MBeaconMonitor.f()) {
+        if (M2MBeaconMonitor.isLocationPermitted()) {
             fetchStores()
         }
         // Screen tracking runs on every resume, whether or not stores are fetched.

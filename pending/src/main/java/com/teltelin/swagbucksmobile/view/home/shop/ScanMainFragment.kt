@@ -3,19 +3,19 @@ package com.teltelin.swagbucksmobile.view.home.shop
 import android.os.Bundle
 import android.view.View
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.databinding.FragmentScanMainBinding
+import androidx.databinding.ViewDataBinding
 import com.teltelin.swagbucksmobile.model.repository.model.response.InMarketStores
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ScanMainFragment : BindingFragment<FragmentScanMainBinding>() {
+class ScanMainFragment : Hilt_ScanMainFragment() {
 
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
 
-    override fun bindView(binding: FragmentScanMainBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
 
     }
 

@@ -38,18 +38,20 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.AnalyticsTracker
-import unnamed.ProductAdapter
-import unnamed.ProductClickListener
+import unnamed.logEvent
+import com.teltelin.swagbucksmobile.view.home.adapter.ScanProductAdapter as ProductAdapter
+import com.teltelin.swagbucksmobile.view.home.adapter.InMarketProductAdapterListener as ProductClickListener
 import unnamed.ScrollControl
 import unnamed.ScrollableContent
-import unnamed.SelectToScanBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentSelectToScanBinding as SelectToScanBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Hosts the product list for one store, starts a scan when an item is tapped and shows a success
  * or failure dialog with the outcome.
  */
 @AndroidEntryPoint
-class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, private var stores: InMarketStores?) : BaseFragment<SelectToScanBinding>(), ScrollableContent,
+class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, private var stores: InMarketStores?) : Hilt_SelectToScanFragment(), ScrollableContent,
     ScrollControl {
     @Inject
     @JvmField
@@ -60,7 +62,7 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
      * read it to choose which dialog to show.
      */
     var isScanInProgress: Boolean = false
-    private var binding: SelectToScanBinding? = null
+    private var selectBinding: SelectToScanBinding? = null
     private var adapter: ProductAdapter? = null
     /**
      * Position of the last tapped product; try-again and the success flag both use it.
@@ -69,8 +71,8 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
     var products: ArrayList<InMarketProduct>? = ArrayList()
     @Inject
     lateinit var analyticsService: AnalyticsTracker
-    override fun bindView(binding: SelectToScanBinding, view: View) {
-        this.binding=binding
+    override fun bindView(binding: ViewDataBinding, view: View) {
+        this.selectBinding=binding as SelectToScanBinding
         initUi()
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -80,7 +82,7 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
         // The list fills its parent with zero margins, replacing whatever params the layout gave
         // it.
         params.setMargins(0, 0, 0, 0)
-        this.binding!!.resultsList.setLayoutParams(params)
+        this.selectBinding!!.resultsList.setLayoutParams(params)
     }
     private fun initUi() {
         // A null list sends the user back to the scan screen and skips all setup below.
@@ -89,11 +91,11 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
             scanMainFragment!!.showScanScreen(null)
             return
         }
-        binding!!.resultsList.visibility=View.VISIBLE
+        selectBinding!!.resultsList.visibility=View.VISIBLE
         var spentSbRefferalAmount = 0
         if(stores!=null)
-            binding!!.storeimageIV.load(stores!!.logo)
-        binding!!.resultsList.layoutManager =
+            selectBinding!!.storeimageIV.load(stores!!.logo)
+        selectBinding!!.resultsList.layoutManager =
             LinearLayoutManager(
                 activity
             )
@@ -117,26 +119,26 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
             requireActivity(),
             products!!,spentSbRefferalAmount
         )
-        adapter!!.setOnItemClickListener(object : ProductClickListener {
-            override fun onItemClick(product: InMarketProduct?, i: Int) {
+        adapter!!.setProductAdapterListener(object : ProductClickListener {
+            override fun onInMarketItemClick(product: InMarketProduct?, i: Int) {
                 selectedIndex= i
                 isScanInProgress=false
                 analyticsService.logEvent("Scansense_Item_Select")
                 try {
                     val storeJSONObject = JSONObject(stores!!.storeJSON)
-                    M2MScanSense.k(
+                    M2MScanSense.startScanWithProduct(
                         activity,
                         storeJSONObject,
-                        JSONObject(product?.getProductJson())
+                        JSONObject(product?.productJson)
                     )
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
         })
-        binding!!.headerImage.setOnClickListener(::onScanAgainClicked)
-        binding!!.resultsList.adapter = adapter
-        M2MScanSense.h(scanSenseListener)
+        selectBinding!!.headerImage.setOnClickListener(::onScanAgainClicked)
+        selectBinding!!.resultsList.adapter = adapter
+        M2MScanSense.registerListener(scanSenseListener)
     }
 
     private fun onScanAgainClicked(view: View) {
@@ -149,7 +151,7 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
         if (products!!.size > 0) products!![selectedIndex].isSuccess = false
         try {
             val storeJSONObject = JSONObject(stores!!.storeJSON)
-            M2MScanSense.k(this@SelectToScanFragment.activity, storeJSONObject, JSONObject(products!!.get(selectedIndex).getProductJson()))
+            M2MScanSense.startScanWithProduct(this@SelectToScanFragment.activity, storeJSONObject, JSONObject(products!!.get(selectedIndex).productJson))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -201,7 +203,7 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
 
         override fun engagementReceived() {
             super.engagementReceived()
-            M2MBeaconMonitor.y()
+            M2MBeaconMonitor.refreshService()
         }
 
         override fun onFailedScan(
@@ -214,7 +216,7 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
             // The flag is cleared first so the guard in showIncorrectScanDialog does not suppress
             // this dialog.
             isDialogShowing = false
-            M2MScanSense.a()
+            M2MScanSense.dismissScanner()
             showIncorrectScanDialog()
         }
 
@@ -259,9 +261,9 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
         alertDialog.window!!.setGravity(Gravity.CENTER_HORIZONTAL)
         // A transparent background lets the dialog layout's own shape show through.
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val tryAgain = alertDialog.findViewById<TextView>(R.id.tv_try_again)
-        val cancel = alertDialog.findViewById<TextView>(R.id.tv_cancel)
-        val  incorrectCrossIV= alertDialog.findViewById<ImageView>(R.id.crossIV)
+        val tryAgain = alertDialog.findViewById<TextView>(R.id.tv_try_again)!!
+        val cancel = alertDialog.findViewById<TextView>(R.id.tv_cancel)!!
+        val  incorrectCrossIV= alertDialog.findViewById<ImageView>(R.id.crossIV)!!
         tryAgain.setOnClickListener { v: View? ->
             onTryAgainClicked(
                 alertDialog,
@@ -294,8 +296,8 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
         alertDialog.window!!.setLayout(width, height)
         alertDialog.window!!.setGravity(Gravity.CENTER_HORIZONTAL)
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val tryAgain = alertDialog.findViewById<TextView>(R.id.tv_scanMore)
-        val  crossIV= alertDialog.findViewById<ImageView>(R.id.crossIV)
+        val tryAgain = alertDialog.findViewById<TextView>(R.id.tv_scanMore)!!
+        val  crossIV= alertDialog.findViewById<ImageView>(R.id.crossIV)!!
         crossIV.setOnClickListener { v: View? ->
             onSuccessCrossClicked(
                 alertDialog,
@@ -324,24 +326,24 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
      */
     val productList: Unit
         get() {
-            binding!!.loadingBar.visibility=View.VISIBLE
-            binding!!.refreshLayout.isRefreshing=true
+            selectBinding!!.loadingBar.visibility=View.VISIBLE
+            selectBinding!!.refreshLayout.isRefreshing=true
             // The spinner is stopped after 5000 ms even if neither callback arrives.
-            Handler().postDelayed({ binding!!.refreshLayout.isRefreshing=false }, 5000)
+            Handler().postDelayed({ selectBinding!!.refreshLayout.isRefreshing=false }, 5000)
 
-            M2MScanSense.c(
+            M2MScanSense.startScanForLocation(
                 stores?.id.toString(),
                 object : M2MScanSenseListener() {
                     override fun onAvailableProducts(locationId: String, json: JSONArray) {
                         super.onAvailableProducts(locationId, json)
-                        binding!!.loadingBar.visibility=View.GONE
-                        binding!!.refreshLayout.isRefreshing=false
+                        selectBinding!!.loadingBar.visibility=View.GONE
+                        selectBinding!!.refreshLayout.isRefreshing=false
                         products!!.clear()
                         products!!.addAll(Gson().fromJson(json.toString(), ProductListTypeToken().type))
                         // Keep the raw JSON of each product for starting a scan later
                         for (i in products!!.indices) {
                             try {
-                                products!![i].setProductJson(json.getJSONObject(i).toString())
+                                products!![i].productJson = json.getJSONObject(i).toString()
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -350,26 +352,26 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
                         // The empty-state title replaces the list when there are no products or
                         // the adapter reports exactly one item.
                         if (products!!.size == 0 || adapter!!.itemCount == 1) {
-                            binding!!.refreshLayout.visibility=View.GONE
-                            binding!!.titleText.visibility=View.VISIBLE
+                            selectBinding!!.refreshLayout.visibility=View.GONE
+                            selectBinding!!.titleText.visibility=View.VISIBLE
                         } else {
-                            binding!!.refreshLayout.visibility=View.VISIBLE
-                            binding!!.titleText.visibility=View.GONE
+                            selectBinding!!.refreshLayout.visibility=View.VISIBLE
+                            selectBinding!!.titleText.visibility=View.GONE
                         }
                     }
 
                     override fun onError(json: JSONObject) {
                         super.onError(json)
-                        binding!!.loadingBar.visibility=View.GONE
-                        binding!!.refreshLayout.isRefreshing=false
+                        selectBinding!!.loadingBar.visibility=View.GONE
+                        selectBinding!!.refreshLayout.isRefreshing=false
                         // After an error, content stays visible if earlier results are still in
                         // the adapter.
                         if (adapter!!.itemCount == 0) {
-                            binding!!.contentLayout.visibility=View.GONE
-                            binding!!.titleText.visibility=View.VISIBLE
+                            selectBinding!!.contentLayout.visibility=View.GONE
+                            selectBinding!!.titleText.visibility=View.VISIBLE
                         } else {
-                            binding!!.contentLayout.visibility=View.VISIBLE
-                            binding!!.titleText.visibility=View.GONE
+                            selectBinding!!.contentLayout.visibility=View.VISIBLE
+                            selectBinding!!.titleText.visibility=View.GONE
                         }
                     }
                 })
@@ -379,7 +381,7 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
     override fun canScrollVertically(direction: Int): Boolean {
         // Any exception, including a null binding, is reported as unable to scroll.
         return try {
-            binding!!.resultsList.canScrollVertically(direction)
+            selectBinding!!.resultsList.canScrollVertically(direction)
         }catch (ex:Exception){
             false
         }
@@ -388,15 +390,15 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
     override fun scrollBy(dx: Int, dy: Long) {
         try {
             // dy is narrowed to Int, and any exception is ignored.
-            binding!!.resultsList.T1(dx, dy.toInt())
+            selectBinding!!.resultsList.scrollBy(dx, dy.toInt())
         }catch (ex:Exception){ }
     }
 
 
     override fun onResume() {
         super.onResume()
-        // Products are loaded only when M2MBeaconMonitor.f() returns true and a store is set.
-        if (M2MBeaconMonitor.f()) {
+        // Products are loaded only when M2MBeaconMonitor.isLocationPermitted() returns true and a store is set.
+        if (M2MBeaconMonitor.isLocationPermitted()) {
             if (stores!=null && !TextUtils.isEmpty(stores?.id.toString())) productList
         }
     }

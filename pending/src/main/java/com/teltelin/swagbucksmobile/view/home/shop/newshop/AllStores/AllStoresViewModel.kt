@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
 import com.teltelin.core.data.shop.MerchantListData
+import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
@@ -14,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.MerchantListUseCase
-import unnamed.Resource
 import unnamed.ShopFilter
 import unnamed.UrlConfig
 
@@ -55,7 +55,7 @@ class AllStoresViewModel  @Inject constructor(   private val getMerchantListUseC
                 }
 
                 is Resource.Error -> {
-                    _uiState.value = AllStoresUiState.Error(result.error.toString())
+                    _uiState.value = AllStoresUiState.Error(result.message.toString())
                 }
             }
         }
@@ -67,7 +67,7 @@ class AllStoresViewModel  @Inject constructor(   private val getMerchantListUseC
         if (cachedData != null) {
             viewModelScope.launch {
                 _uiState.value = AllStoresUiState.Loading
-                val merchantList = GsonBuilder().create().fromJson(cachedData, MerchantListData::class.java).merchantList
+                val merchantList = GsonBuilder().create().fromJson(cachedData, MerchantListData::class.java).merchants
                 if (merchantList != null) {
                     if (merchantList.isNotEmpty()) {
                         _uiState.value = AllStoresUiState.Success(merchantList)
@@ -93,7 +93,7 @@ class AllStoresViewModel  @Inject constructor(   private val getMerchantListUseC
         if (cachedData != null) {
             viewModelScope.launch {
                 _uiState.value = AllStoresUiState.Loading
-                val merchantList = GsonBuilder().create().fromJson(cachedData, MerchantListData::class.java).merchantList
+                val merchantList = GsonBuilder().create().fromJson(cachedData, MerchantListData::class.java).merchants
                 if (merchantList != null) {
                     if (merchantList.isNotEmpty()) {
                         _uiState.value = AllStoresUiState.Success(merchantList)

@@ -31,7 +31,7 @@ fun NetworkTopDealsData.mapTopDeals() = TopDeals(
  * list" apart from "empty list".
  */
 fun NetworkMerchantListResponse.mapMerchantList() = MerchantListData(
-    merchantList = merchantResponses?.map { response ->
+    merchants = merchantResponses?.map { response ->
         response.mapMerchant()
     },
     status = status, message = message
@@ -42,14 +42,12 @@ fun NetworkMerchantListResponse.mapMerchantList() = MerchantListData(
  * through unchanged.
  */
 fun NetworkMerchantResponse.mapMerchant() = MerchantData(
-    merchantId = merchantID.orEmpty(),
-    merchantName = merchantName,
-    buttonMerchant = isButtonMerchant,
-    payoutCashback = payoutCashback,
-    saleCashback = saleCashback,
-    payoutFormatted = payoutFormatted,
-    sourceUrl = sourceUrl,
-    isFavorite = isFavorite,
+    id = merchantID.orEmpty(),
+    name = merchantName,
+    isButtonMerchant = isButtonMerchant,
+    desc1 = payoutFormatted,
+    source_url = sourceUrl,
+    isFav = isFavorite,
     bgImageUrl = bgImageUrl,
     bannerImageUrl = bannerImageUrl,
     bannerUrl = bannerUrl,

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage
+import com.teltelin.swagbucksmobile.view.common.DialogType
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -41,9 +42,9 @@ class MessageDialog @Inject constructor() {
             logoutShowing = true
             val builder = AlertDialog.Builder(activity,  R.style.AppCompatAlertDialog);
             builder.setCancelable(false)
-            builder.setTitle(SBmobileApplication.instance.getString(R.string.dialog_title_message))
+            builder.setTitle(SBmobileApplication.getInstance().getString(R.string.dialog_title_message))
             builder.setMessage(activity.applicationContext.getString(R.string.no_longer_login_txt))
-            builder.setPositiveButton(SBmobileApplication.instance.getString(R.string.btn_ok) , DialogInterface.OnClickListener { dialog, which ->
+            builder.setPositiveButton(SBmobileApplication.getInstance().getString(R.string.btn_ok) , DialogInterface.OnClickListener { dialog, which ->
                 logoutShowing = false
                 logoutDialog?.dismiss()
                 logoutDialog = null
@@ -65,19 +66,19 @@ class MessageDialog @Inject constructor() {
                 builder.setTitle(title)
                 builder.setMessage(message)
                 builder.setPositiveButton(label) { dialog, which ->
-                    SBmobileApplication.instance.initialized = false
+                    SBmobileApplication.getInstance().isInitialized = false
                     dialog.dismiss()
                     singleDialog = null
                 }
                 singleDialog = builder.create()
                 // Any dismissal clears the initialized flag, including one that does not go
                 // through the button.
-                singleDialog!!.setOnDismissListener(DialogInterface.OnDismissListener { SBmobileApplication.instance.initialized = false })
+                singleDialog!!.setOnDismissListener(DialogInterface.OnDismissListener { SBmobileApplication.getInstance().isInitialized = false })
                 if (!singleDialog!!.isShowing) singleDialog!!.show()
             }
         } catch (e: Exception) {
             // A failure to build or show still leaves the initialized flag false.
-            SBmobileApplication.instance.initialized = false
+            SBmobileApplication.getInstance().isInitialized = false
         }
     }
 
@@ -180,7 +181,7 @@ class MessageDialog @Inject constructor() {
         dialog.setContentView(R.layout.dialog_progress)
         // A null or empty message keeps the layout's own text.
         if (!TextUtils.isEmpty(message)) {
-            dialog.findViewById<TextView>(R.id.progress_dialog_message_tv).text =
+            dialog.findViewById<TextView>(R.id.progress_dialog_message_tv)!!.text =
                 message
         }
         return dialog
@@ -191,7 +192,7 @@ class MessageDialog @Inject constructor() {
         val dialog = Dialog(weak.get()!!, R.style.stylePTRDialog)
         dialog.setContentView(R.layout.dialog_progress)
         if (!TextUtils.isEmpty(message)) {
-            dialog.findViewById<TextView>(R.id.progress_dialog_message_tv).text =
+            dialog.findViewById<TextView>(R.id.progress_dialog_message_tv)!!.text =
                 message
         }
         dialog.show()
@@ -218,7 +219,7 @@ class MessageDialog @Inject constructor() {
             alertDialogBuilder.setPositiveButton(positiveBtnText) {
                     dialog, which -> dialog.dismiss()
                 // The positive callback always receives an empty string.
-                listener?.onPositiveClick("")
+                listener?.onConfirm("")
             }
         }
         if (negativeBtnText != null) {
@@ -226,7 +227,7 @@ class MessageDialog @Inject constructor() {
                 negativeBtnText
             ) { dialog, which ->
                 dialog.dismiss()
-                listener?.onNegativeClick()
+                listener?.onCancel()
             }
         }
         // Show failures are printed and swallowed, so the caller gets no signal.
@@ -240,7 +241,7 @@ class MessageDialog @Inject constructor() {
     fun showAlertMessage(alertMessage: AlertMessage) {
         // Nothing is shown while the initialized flag is set. This method never changes the flag
         // itself.
-        if (!SBmobileApplication.instance.initialized) {
+        if (!SBmobileApplication.getInstance().isInitialized) {
             val dialogBuilder = AlertDialog.Builder(alertMessage.context, R.style.AppCompatAlertDialog)
             dialogBuilder.setCancelable(alertMessage.isCancelable)
             val title = if (alertMessage.title.isEmpty())
@@ -270,7 +271,7 @@ class MessageDialog @Inject constructor() {
         dialogBuilder.setPositiveButton(positiveBtn) { d, x ->
             d.dismiss()
             if (msg.listner != null) {
-                msg.listner!!.onPositiveButtonClick(msg.tag)
+                msg.listner!!.dialogOk(msg.tag)
             }
         }
     }
@@ -283,7 +284,7 @@ class MessageDialog @Inject constructor() {
         dialogBuilder.setNegativeButton(negativeBtn) { d, x ->
             d.dismiss()
             if (msg.listner != null) {
-                msg.listner!!.onNegativeButtonClick(msg.tag)
+                msg.listner!!.dialogCancel(msg.tag)
             }
         }
     }
@@ -292,7 +293,7 @@ class MessageDialog @Inject constructor() {
         try {
             // An already-raised flag means another message dialog is up, so this call drops its
             // message. An empty message is dropped too.
-            if (SBmobileApplication.instance.initialized || TextUtils.isEmpty(message)) {
+            if (SBmobileApplication.getInstance().isInitialized || TextUtils.isEmpty(message)) {
                 return
             }
             val builder = AlertDialog.Builder(activity, R.style.AppCompatAlertDialog)
@@ -300,19 +301,19 @@ class MessageDialog @Inject constructor() {
             builder.setTitle(activity.getString(R.string.dialog_title_message))
             builder.setMessage(message)
                 builder.setPositiveButton(activity.getString(R.string.btn_ok)) { dialog, which ->
-                    SBmobileApplication.instance.initialized = false
+                    SBmobileApplication.getInstance().isInitialized = false
                     dialog?.dismiss()
                 }
             val alertDialog = builder.create()
-            alertDialog.setOnDismissListener { SBmobileApplication.instance.initialized = false }
+            alertDialog.setOnDismissListener { SBmobileApplication.getInstance().isInitialized = false }
             // The flag is raised only after a successful show. Otherwise it is reset so later
             // messages are not blocked.
             if (!activity.isFinishing&& !alertDialog.isShowing){
                 alertDialog.show()
-                SBmobileApplication.instance.initialized = true}
-            else SBmobileApplication.instance.initialized = false
+                SBmobileApplication.getInstance().isInitialized = true}
+            else SBmobileApplication.getInstance().isInitialized = false
         } catch (e: Exception) {
-            SBmobileApplication.instance.initialized = false
+            SBmobileApplication.getInstance().isInitialized = false
         }
     }
 }

@@ -12,8 +12,8 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage
 import javax.inject.Inject
 import unnamed.DialogListener
-import unnamed.DialogType
-import unnamed.MessageActionListener
+import com.teltelin.swagbucksmobile.view.common.DialogType
+import com.teltelin.swagbucksmobile.view.common.DialogActionListner as MessageActionListener
 import unnamed.MessageDialog
 import unnamed.ProgressDialogFactory
 
@@ -36,7 +36,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), MessageActionLis
     var dialogListener: DialogListener? = null
 
     @Inject
-    lateinit var messageDialogs: MessageDialog
+    lateinit var messageDialog: MessageDialog
 
     fun getStringResource(resId: Int): String = resources.getString(resId)
 
@@ -71,9 +71,9 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), MessageActionLis
         alertMessage.listner = this@BaseFragment
 
         if (dialogType == DialogType.DIALOG_OK) {
-            messageDialogs.showMessage(requireActivity(), dialogMessage)
+            messageDialog.showMessageDialog(requireActivity(), dialogMessage)
         } else {
-            messageDialogs.showAlert(alertMessage)
+            messageDialog.showAlertMessage(alertMessage)
         }
     }
 
@@ -96,7 +96,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), MessageActionLis
         }
     }
 
-    override fun onMessageAction(messageTag: String?) {
+    override fun dialogOk(messageTag: String?) {
         // Both dialog callbacks assume showOkCancelDialog ran first with a non-null listener;
         // otherwise the forced unwrap throws.
         dialogListener!!.onConfirm(messageTag)
@@ -141,7 +141,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), MessageActionLis
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onMessageCancel(messageTag: String?) {
+    override fun dialogCancel(messageTag: String?) {
         dialogListener!!.onCancel()
     }
 
