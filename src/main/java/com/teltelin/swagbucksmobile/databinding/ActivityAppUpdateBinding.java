@@ -16,8 +16,26 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class ActivityAppUpdateBinding extends ViewDataBinding {
 
-  public ActivityAppUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button dialogAppUpdateBtn;
+
+  @NonNull
+  public final android.widget.TextView dialogAppUpdateLbl1;
+
+  @NonNull
+  public final android.widget.TextView dialogAppUpdateLbl2;
+
+  @NonNull
+  public final android.widget.TextView dialogAppUpdateLbl3;
+
+  public ActivityAppUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button dialogAppUpdateBtn, android.widget.TextView dialogAppUpdateLbl1,
+      android.widget.TextView dialogAppUpdateLbl2, android.widget.TextView dialogAppUpdateLbl3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dialogAppUpdateBtn = dialogAppUpdateBtn;
+    this.dialogAppUpdateLbl1 = dialogAppUpdateLbl1;
+    this.dialogAppUpdateLbl2 = dialogAppUpdateLbl2;
+    this.dialogAppUpdateLbl3 = dialogAppUpdateLbl3;
   }
 
   @NonNull

@@ -19,16 +19,24 @@ public class ActivityAppUpdateBindingImpl extends ActivityAppUpdateBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.dialog_app_update_lbl_1, 1);
+        sViewsWithIds.put(R.id.dialog_app_update_lbl_2, 2);
+        sViewsWithIds.put(R.id.dialog_app_update_lbl_3, 3);
+        sViewsWithIds.put(R.id.dialog_app_update_btn, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityAppUpdateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityAppUpdateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

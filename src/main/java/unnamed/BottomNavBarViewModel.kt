@@ -34,7 +34,7 @@ class BottomNavBarViewModel @Inject constructor(
     fun updateVisibleTabs() {
         val userCountry = prefManager.getString("country_code").orEmpty()
         val countriesWithFlagEnabled =
-            remoteConfigManager.getMagicReceiptsCountries()
+            remoteConfigManager.getMagicReceiptsEnabledCountries()
 
         // Entries are first filtered by feature flag, then sorted, so a hidden tab never takes a
         // slot in the order.
@@ -104,7 +104,7 @@ class BottomNavBarViewModel @Inject constructor(
     }
 
     fun observeConfigActivation() = viewModelScope.launch {
-        remoteConfigManager.configActivatedFlow().collect {
+        remoteConfigManager.refreshFlow.collect {
             updateVisibleTabs()
         }
     }

@@ -6,7 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,6 +25,8 @@ public abstract class Hilt_AppUpdateActivity extends AppCompatActivity implement
   public final Object lock = new Object();
 
   public boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_AppUpdateActivity() {
     this.registerContextListener();
@@ -48,10 +51,14 @@ public abstract class Hilt_AppUpdateActivity extends AppCompatActivity implement
   }
 
   private void injectOnCreate() {
-    componentManager().onCreate();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
-  @Override
   public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the fast path skip the lock, and the second
     // check stops two threads from each creating a manager.
@@ -103,6 +110,8 @@ public abstract class Hilt_AppUpdateActivity extends AppCompatActivity implement
   public void onDestroy() {
     super.onDestroy();
     // Lets the component manager release activity-scoped state once the activity is destroyed.
-    componentManager().onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -3,7 +3,7 @@ package unnamed
 /** Wrapper around text, which can either directly come from a string, or a string resource. */
 sealed class ErrorMessage {
   /** Text given directly as a string. */
-  data class Text(val contentText: String) : ErrorMessage()
+  data class PlainText(val contentText: String) : ErrorMessage()
 
   /**
    * Text given as a string resource.
@@ -11,7 +11,7 @@ sealed class ErrorMessage {
    * @param resId the id of the string resource
    * @param formatArgs the format arguments that will be used for substitution, defaults to empty.
    */
-  data class ResourceId(
+  data class StringResourceText(
     val resId: Int,
     val formatArgs: List<Any> = emptyList(),
   ) : ErrorMessage()

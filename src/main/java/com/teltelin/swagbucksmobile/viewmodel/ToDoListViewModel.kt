@@ -11,13 +11,19 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import unnamed.BaseViewModel
+import unnamed.GetTodoListUseCase
+import unnamed.OnBoardingResponse
+import unnamed.ToDoListInfo
+import unnamed.TodoRepository
+import unnamed.UpdateTodoCompletedUseCase
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 class ToDoListViewModel @Inject constructor(
-    private val repository: TodoListRepository,
+    private val repository: TodoRepository,
     private val getTodoListUseCase: GetTodoListUseCase,
-    private val updateToDoCompletedUseCase: UpdateToDoCompletedUseCase,
+    private val updateToDoCompletedUseCase: UpdateTodoCompletedUseCase,
 ) : BaseViewModel<Unit>() {
     /**
      * Starts in the loading state so observers have a value before the first fetch completes.

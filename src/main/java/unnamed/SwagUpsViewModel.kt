@@ -50,9 +50,9 @@ class SwagUpsViewModel @Inject constructor(
                 is ResultWrapper.SwagUpSuccess -> {
                     // "HOME" shows every item; other categories keep only items whose category
                     // matches, but the ids of all returned items are stored.
-                    if(swagUpsCategory == "HOME") setSwagUps(result.swagUps)
-                    else setSwagUps(result.swagUps.filter { it.category == swagUpsCategory })
-                    val ids = result.swagUps.mapNotNull { it.swagUpId }
+                    if(swagUpsCategory == "HOME") setSwagUps(result.data)
+                    else setSwagUps(result.data.filter { it.category == swagUpsCategory })
+                    val ids = result.data.mapNotNull { it.swagUpId }
                     // Storing must come after setSwagUps, which compares new ids against the
                     // previous load's stored ids; stored first, containsAll would hold and
                     // forceShowImage would be false.
@@ -128,7 +128,7 @@ class SwagUpsViewModel @Inject constructor(
     }
 
     private fun storeSwagUpIds(swagUpIds: List<Int>){
-        storeSwagUpIdsUseCase.storeSwagUpIds(
+        storeSwagUpIdsUseCase.saveSwagUpIds(
             swagUpIds,
             swagUpsCategory
         )

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
 
 class StoreSwagUpsIdUseCase @Inject constructor(
@@ -14,12 +15,12 @@ class StoreSwagUpsIdUseCase @Inject constructor(
 	fun saveSwagUpIds(swagUpIds: List<Int>, category : String) {
 		val json = networkDataSource.joinIds(swagUpIds)
 		preferencesStore.withBlocking {
-			putString(category.prefixKey(), json)
+			save(category.prefixKey(), json)
 		}
 	}
 
-	fun getSwagUpIds(category : String): List<Int> = networkDataSource.parseIds(
-		preferencesStore.withBlocking { category.prefixKey().getString() }
+	fun getSwagUpIds(category : String): List<Int> = networkDataSource.splitIds(
+		preferencesStore.withBlocking { getString(category.prefixKey()) }
 	)
 
 	/**

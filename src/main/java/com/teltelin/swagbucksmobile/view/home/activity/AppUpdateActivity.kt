@@ -8,7 +8,6 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.databinding.ActivityAppUpdateBinding
-import com.teltelin.swagbucksmobile.utils.AppUtility
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
@@ -55,7 +54,7 @@ class AppUpdateActivity : Hilt_AppUpdateActivity() {
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + AppUtility.packageName)
+                        Uri.parse("market://details?id=" + packageName)
                     )
                 )
             } catch (anf: ActivityNotFoundException) {
@@ -66,7 +65,7 @@ class AppUpdateActivity : Hilt_AppUpdateActivity() {
                         Intent.ACTION_VIEW,
                         Uri.parse(
                             ("https://play.google.com/store/apps/details?id="
-                                    + AppUtility.packageName)
+                                    + packageName)
                         )
                     )
                 )
@@ -99,20 +98,20 @@ class AppUpdateActivity : Hilt_AppUpdateActivity() {
 
     private fun showUpdateState(isNewUpdate: Boolean) {
         if (isNewUpdate) {
-            binding.titleText.text = getString(R.string.lbl_app_update_msg_1)
-            binding.messageOne.text = getString(R.string.lbl_app_update_msg_2)
+            binding.dialogAppUpdateLbl1.text = getString(R.string.lbl_app_update_msg_1)
+            binding.dialogAppUpdateLbl2.text = getString(R.string.lbl_app_update_msg_2)
             // Each state fills one message view and hides the other with INVISIBLE, which keeps
             // its layout space.
-            binding.messageTwo.visibility = View.INVISIBLE
-            binding.actionButton.text = getString(R.string.lbl_update)
+            binding.dialogAppUpdateLbl3.visibility = View.INVISIBLE
+            binding.dialogAppUpdateBtn.text = getString(R.string.lbl_update)
         } else {
-            binding.titleText.text = getString(R.string.lbl_app_no_longer_supported)
-            binding.messageOne.visibility = View.INVISIBLE
-            binding.messageTwo.text = getString(R.string.lbl_app_update_msg_3)
-            binding.actionButton.text = getString(R.string.lbl_go_to_app_store)
+            binding.dialogAppUpdateLbl1.text = getString(R.string.lbl_app_no_longer_supported)
+            binding.dialogAppUpdateLbl2.visibility = View.INVISIBLE
+            binding.dialogAppUpdateLbl3.text = getString(R.string.lbl_app_update_msg_3)
+            binding.dialogAppUpdateBtn.text = getString(R.string.lbl_go_to_app_store)
         }
         // Assigned on each call, replacing any earlier listener, so repeated calls never stack
         // handlers.
-        binding.actionButton.setOnClickListener { view -> onUpdateButtonClick(view) }
+        binding.dialogAppUpdateBtn.setOnClickListener { view -> onUpdateButtonClick(view) }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.teltelin.core.shared.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,7 +17,7 @@ class OnboardingListViewModel @Inject constructor(
     private val getDailyGoalMeterUseCase: GetDailyGoalMeterUseCase,
     private val activateSwagUpUseCase: ActivateSwagUpUseCase,
     private val preferencesStore: PreferencesStore,
-) : BaseViewModel<androidx.navigation.a.b>() {
+) : BaseViewModel<androidx.navigation.NavDirections>() {
 
     /**
      * Holds the real state; the initial value shows the loader until the first load finishes.
@@ -72,7 +73,7 @@ class OnboardingListViewModel @Inject constructor(
             it.copy(
                 showLoader = false,
                 activateSwagUpActivity = response to offer,
-                isErrorInApi = response is SwagUpActivation.Error
+                isErrorInApi = response is SwagUpActivation.Failure
             )
         }
     }

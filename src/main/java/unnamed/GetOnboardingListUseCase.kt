@@ -1,0 +1,35 @@
+package unnamed
+
+import com.teltelin.core.shared.Resource
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import javax.inject.Inject
+
+/**
+ * Loads the onboarding list (apm-118) with the stored session token: the tasks in the order of
+ * the server's options, each marked done when the server lists it among the done options. A
+ * failed call gives an empty list.
+ */
+class GetOnboardingListUseCase @Inject constructor(
+    private val networkDataSource: NetworkDataSource,
+    private val preferenceManager: AppPreferenceManager,
+) {
+    suspend operator fun invoke(): OnboardingListResult {
+        val result = networkDataSource.getOnBoardingList(preferenceManager.getString("token"))
+        if (result !is Resource.Success) return OnboardingListResult(emptyList())
+        val response = result.data
+        val done = response.allDoneOptions.orEmpty()
+        val names = response.optionsArray ?: response.allAvailableOptions.keys.toList()
+        return OnboardingListResult(
+            names.mapNotNull { name ->
+                val option = response.allAvailableOptions[name] ?: return@mapNotNull null
+                OnboardingItem(
+                    taskKey = name,
+                    title = option.h2,
+                    earnSb = option.earnSb,
+                    url = option.androidLink ?: option.href,
+                    isCompleted = name in done,
+                )
+            }
+        )
+    }
+}
