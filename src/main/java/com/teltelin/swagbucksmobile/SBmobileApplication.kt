@@ -59,7 +59,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 @HiltAndroidApp
-open class SBmobileApplication : Application(), Application.ActivityLifecycleCallbacks,
+open class SBmobileApplication : Hilt_SBmobileApplication(), Application.ActivityLifecycleCallbacks,
     Configuration.Provider {
     var isInitialized: Boolean = false
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.teltelin.core.networking.service.ThirdPartyService;
+import com.teltelin.modules.shared.PreferencesStore;
+import com.teltelin.swagbucksmobile.model.apiServices.ReceivedCookiesInterceptor;
+import com.teltelin.swagbucksmobile.model.apiServices.RetrofitBaseURLInterceptor;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

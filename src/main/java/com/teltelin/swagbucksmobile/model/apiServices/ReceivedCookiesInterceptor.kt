@@ -35,7 +35,7 @@ class ReceivedCookiesInterceptor
                 if (iterator.next().equals("Set-Cookie", ignoreCase = true)) {
                     // Falls back to a manually built preference manager when field injection has
                     // not filled mPrefs.
-                    if(mPrefs==null) {mPrefs = AppPreferenceManager(SBmobileApplication.Companion.instance())}
+                    if(mPrefs==null) {mPrefs = AppPreferenceManager(SBmobileApplication.getInstance())}
                     if(!originalResponse.headers.values("Set-Cookie").isNullOrEmpty()){
                         // Only the first Set-Cookie value is kept, and it replaces whatever was
                         // stored under "cookies".

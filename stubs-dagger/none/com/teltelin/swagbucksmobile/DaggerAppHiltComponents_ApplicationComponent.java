@@ -3,10 +3,9 @@ package com.teltelin.swagbucksmobile;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
- * Stand-in for the singleton component class that Dagger generates from AppHiltComponents.java.
- * The main compilation needs it because Hilt_SBmobileApplication calls it; the dagger pass (the
- * pom's "dagger" profile, a second javac run over AppHiltComponents.java) writes the real class
- * to target/classes over this one. Without that pass there is no graph, so build() refuses.
+ * Stand-in for the singleton component class that Dagger generates from AppHiltComponents.java,
+ * for a build without AppHiltComponents.java (pom profile "dagger-standin"): there is no graph,
+ * so build() refuses. Hilt_SBmobileApplication calls it.
  */
 public final class DaggerAppHiltComponents_ApplicationComponent {
   private DaggerAppHiltComponents_ApplicationComponent() {

@@ -3,6 +3,9 @@ package unnamed
 import com.teltelin.core.networking.service.APMService
 import com.teltelin.core.networking.service.NoBaseURLApiService
 import com.teltelin.core.networking.service.ThirdPartyService
+import com.teltelin.modules.shared.PreferencesStore
+import com.teltelin.swagbucksmobile.model.apiServices.ReceivedCookiesInterceptor
+import com.teltelin.swagbucksmobile.model.apiServices.RetrofitBaseURLInterceptor as RetrofitBaseUrlInterceptor
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -16,6 +19,7 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @InstallIn(SingletonComponent::class)
 @Module
@@ -63,7 +67,7 @@ class NetworkingModule {
                     // The interceptor runs on an OkHttp thread, so the suspend broadcast is waited
                     // on here and the response goes back only after it finishes.
                     runBlocking {
-                        interceptedMessageBroadcaster.broadcast("REQUEST_LOGOUT")
+                        interceptedMessageBroadcaster.sendMessage("REQUEST_LOGOUT")
                     }
                 }
             }
@@ -144,7 +148,7 @@ class NetworkingModule {
             // Cookies are read synchronously on each request; an empty stored string is treated as
             // no cookies and no Cookie header is set.
             val cookies = preferencesStore.withBlocking {
-                readString("cookies")
+                getString("cookies")
             }.takeIf { it.isNotEmpty() }
 
             cookies?.let {
@@ -172,7 +176,7 @@ class NetworkingModule {
         // and falls back to Gson only when it declines.
         return Retrofit.Builder()
             .baseUrl("http://0.0.0.0")
-            .addConverterFactory(ApiResponseConverterFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.teltelin.core.networking.service.APMService;
+import com.teltelin.modules.shared.PreferencesStore;
+import com.teltelin.swagbucksmobile.model.apiServices.ReceivedCookiesInterceptor;
+import com.teltelin.swagbucksmobile.model.apiServices.RetrofitBaseURLInterceptor;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,13 +22,13 @@ public final class NetworkingModule_ProvideAPMServiceFactory implements Factory<
 
   private final Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider;
 
-  private final Provider<RetrofitBaseUrlInterceptor> retrofitBaseURLInterceptorProvider;
+  private final Provider<RetrofitBaseURLInterceptor> retrofitBaseURLInterceptorProvider;
 
   private final Provider<UserAgentCookieInterceptor> userAgentCookieInterceptorProvider;
 
   private final Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider;
 
-  private NetworkingModule_ProvideAPMServiceFactory(NetworkingModule module, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider, Provider<RetrofitBaseUrlInterceptor> retrofitBaseURLInterceptorProvider, Provider<UserAgentCookieInterceptor> userAgentCookieInterceptorProvider, Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider) {
+  private NetworkingModule_ProvideAPMServiceFactory(NetworkingModule module, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider, Provider<RetrofitBaseURLInterceptor> retrofitBaseURLInterceptorProvider, Provider<UserAgentCookieInterceptor> userAgentCookieInterceptorProvider, Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider) {
     this.module = module;
     this.receivedCookiesInterceptorProvider = receivedCookiesInterceptorProvider;
     this.retrofitBaseURLInterceptorProvider = retrofitBaseURLInterceptorProvider;
@@ -38,11 +41,11 @@ public final class NetworkingModule_ProvideAPMServiceFactory implements Factory<
     return provideAPMService(module, receivedCookiesInterceptorProvider.get(), retrofitBaseURLInterceptorProvider.get(), userAgentCookieInterceptorProvider.get(), interceptedMessageBroadcasterProvider.get());
   }
 
-  public static NetworkingModule_ProvideAPMServiceFactory create(NetworkingModule module, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider, Provider<RetrofitBaseUrlInterceptor> retrofitBaseURLInterceptorProvider, Provider<UserAgentCookieInterceptor> userAgentCookieInterceptorProvider, Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider) {
+  public static NetworkingModule_ProvideAPMServiceFactory create(NetworkingModule module, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider, Provider<RetrofitBaseURLInterceptor> retrofitBaseURLInterceptorProvider, Provider<UserAgentCookieInterceptor> userAgentCookieInterceptorProvider, Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider) {
     return new NetworkingModule_ProvideAPMServiceFactory(module, receivedCookiesInterceptorProvider, retrofitBaseURLInterceptorProvider, userAgentCookieInterceptorProvider, interceptedMessageBroadcasterProvider);
   }
 
-  public static APMService provideAPMService(NetworkingModule instance, ReceivedCookiesInterceptor receivedCookiesInterceptor, RetrofitBaseUrlInterceptor retrofitBaseURLInterceptor, UserAgentCookieInterceptor userAgentCookieInterceptor, MessageBroadcaster interceptedMessageBroadcaster) {
+  public static APMService provideAPMService(NetworkingModule instance, ReceivedCookiesInterceptor receivedCookiesInterceptor, RetrofitBaseURLInterceptor retrofitBaseURLInterceptor, UserAgentCookieInterceptor userAgentCookieInterceptor, MessageBroadcaster interceptedMessageBroadcaster) {
     return Preconditions.checkNotNullFromProvides(instance.provideAPMService(receivedCookiesInterceptor, retrofitBaseURLInterceptor, userAgentCookieInterceptor, interceptedMessageBroadcaster));
   }
 }

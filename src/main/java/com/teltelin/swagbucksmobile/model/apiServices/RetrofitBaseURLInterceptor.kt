@@ -11,10 +11,11 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
+import unnamed.BaseUrlInterceptorSource
 import unnamed.BaseUrlProvider
 
 class RetrofitBaseURLInterceptor @Inject constructor() :
-    Interceptor {
+    Interceptor, BaseUrlInterceptorSource {
 
     /**
      * Set thread safe volatile variable.
@@ -42,11 +43,12 @@ class RetrofitBaseURLInterceptor @Inject constructor() :
         if (host != null && !isRtPoint) {
             var newUrl: HttpUrl? = null
             try {
-                // Only scheme and host are swapped; path, query and port of the original request
-                // stay as they were.
+                // Scheme, host and port are swapped (the port so that a host on a local port
+                // works); path and query of the original request stay as they were.
                 newUrl = request.url.newBuilder()
                     .scheme(host!!.scheme)
                     .host(host!!.toUrl().toURI().host)
+                    .port(host!!.port)
                     .build()
             } catch (ex: URISyntaxException) {
                 ex.printStackTrace()
@@ -62,7 +64,7 @@ class RetrofitBaseURLInterceptor @Inject constructor() :
      * Points requests at the given base url, or back at the default one when it is empty.
      * @param url
      */
-    fun setHostBaseUrl(url: String = "") {
+    override fun setHostBaseUrl(url: String) {
         // An empty url restores the default; a non-empty url that does not parse sets host to
         // null, which disables rewriting.
         this.host = if (url.isNotEmpty()) url.toHttpUrlOrNull() else BaseUrlProvider.instance.defaultBaseUrl().toHttpUrlOrNull()

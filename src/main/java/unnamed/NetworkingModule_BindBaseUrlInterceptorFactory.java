@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.teltelin.modules.shared.PreferencesStore;
+import com.teltelin.swagbucksmobile.model.apiServices.ReceivedCookiesInterceptor;
+import com.teltelin.swagbucksmobile.model.apiServices.RetrofitBaseURLInterceptor;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +19,9 @@ import javax.inject.Provider;
 public final class NetworkingModule_BindBaseUrlInterceptorFactory implements Factory<BaseUrlInterceptorSource> {
   private final NetworkingModule module;
 
-  private final Provider<RetrofitBaseUrlInterceptor> implProvider;
+  private final Provider<RetrofitBaseURLInterceptor> implProvider;
 
-  private NetworkingModule_BindBaseUrlInterceptorFactory(NetworkingModule module, Provider<RetrofitBaseUrlInterceptor> implProvider) {
+  private NetworkingModule_BindBaseUrlInterceptorFactory(NetworkingModule module, Provider<RetrofitBaseURLInterceptor> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -28,11 +31,11 @@ public final class NetworkingModule_BindBaseUrlInterceptorFactory implements Fac
     return bindBaseUrlInterceptor(module, implProvider.get());
   }
 
-  public static NetworkingModule_BindBaseUrlInterceptorFactory create(NetworkingModule module, Provider<RetrofitBaseUrlInterceptor> implProvider) {
+  public static NetworkingModule_BindBaseUrlInterceptorFactory create(NetworkingModule module, Provider<RetrofitBaseURLInterceptor> implProvider) {
     return new NetworkingModule_BindBaseUrlInterceptorFactory(module, implProvider);
   }
 
-  public static BaseUrlInterceptorSource bindBaseUrlInterceptor(NetworkingModule instance, RetrofitBaseUrlInterceptor impl) {
+  public static BaseUrlInterceptorSource bindBaseUrlInterceptor(NetworkingModule instance, RetrofitBaseURLInterceptor impl) {
     return Preconditions.checkNotNullFromProvides(instance.bindBaseUrlInterceptor(impl));
   }
 }
