@@ -5,6 +5,7 @@ import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import com.teltelin.modules.shared.PreferencesStore;
 
 @QualifierMetadata
 @ScopeMetadata

@@ -39,7 +39,7 @@ class GameViewModelRevamped @Inject constructor(
     private var excludedApps: List<String> = mutableListOf("")
 
     init {
-        setLoadingState(showLoader = true)
+        setLoadingState(isLoading = true)
     }
 
     fun setLoadingState2(showLoader: Boolean) {
@@ -75,7 +75,7 @@ class GameViewModelRevamped @Inject constructor(
         return games.filter { offer ->
             val goals =
                 offer.goals
-            val containsTrue = goals.any { it.isCompleted == true }
+            val containsTrue = goals.any { it.completed == true }
             if (containsTrue) return@filter false
             return@filter offer.daysToComplete != 0
         }
@@ -84,14 +84,14 @@ class GameViewModelRevamped @Inject constructor(
     private fun filterExcluded(
         games: List<GameOffer>
     ): List<GameOffer> {
-        return games.filter { it.packageName !in excludedApps }
+        return games.filter { it.externalAppID !in excludedApps }
     }
 
     // Games with a completed goal; those due within 0..5 days come first, by days then payout
     private fun sortAndLimitGames(games: List<GameOffer>): List<GameOffer> {
         val filteredGames = mutableListOf<GameOffer>()
         games.forEach { game ->
-            if (game.goals.any { it.isCompleted == true }) {
+            if (game.goals.any { it.completed == true }) {
                 filteredGames.add(game)
             }
         }
@@ -106,13 +106,13 @@ class GameViewModelRevamped @Inject constructor(
         val nonHighlighted = filteredGames.filter { it !in highlighted }
         val sortedHighlighted =
             highlighted.sortedWith(
-                compareBy<GameOffer>(
+                compareBy<GameOffer, Int?>(
                     nullsLast(naturalOrder())
                 ) { it.daysToComplete }
-                    .thenByDescending(nullsLast(naturalOrder())) { it.payoutValue })
+                    .thenByDescending(nullsLast(naturalOrder())) { it.payout })
         val sortedNonHighlighted =
             nonHighlighted.sortedWith(
-                compareByDescending<GameOffer>(nullsLast(naturalOrder())) { it.payoutValue })
+                compareByDescending<GameOffer, Int?>(nullsLast(naturalOrder())) { it.payout })
         // Highlighted games always precede the others, whatever their payout.
         return sortedHighlighted + sortedNonHighlighted
     }
@@ -122,7 +122,7 @@ class GameViewModelRevamped @Inject constructor(
      * setLoadingState(false) is not fixed.
      */
     fun onRefreshDataEvent() {
-        setLoadingState(showLoader = true)
+        setLoadingState(isLoading = true)
         refreshAllSections()
         refreshGames()
     }
@@ -159,7 +159,7 @@ class GameViewModelRevamped @Inject constructor(
             )
             // The loader is cleared even if the response has no data. isSectionsLoading is cleared
             // again below for that case.
-            setLoadingState(showLoader = false)
+            setLoadingState(isLoading = false)
             response.data?.let { pair ->
                 mutableState.value = mutableState.value.copy(
                     continuePlayingGames = sortAndLimitGames(pair),
@@ -240,7 +240,7 @@ class GameViewModelRevamped @Inject constructor(
                 )
                 // The page loader is cleared here only when data arrived. Unlike
                 // loadContinuePlayingGames, a null response leaves it as it was.
-                setLoadingState(showLoader = false)
+                setLoadingState(isLoading = false)
             }
             mutableState.value =
                 mutableState.value.copy(
@@ -312,7 +312,7 @@ class GameViewModelRevamped @Inject constructor(
                 categoryId = gameCategoryId,
                 shouldMergeWithExisting = true,
             )
-            setLoadingState(showLoader = false)
+            setLoadingState(isLoading = false)
             handleGamesResult(response)
         }
     }

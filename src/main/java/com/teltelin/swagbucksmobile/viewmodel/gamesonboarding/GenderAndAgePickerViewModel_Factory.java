@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.viewmodel.gamesonboarding;
 
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,10 +11,10 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GenderAndAgePickerViewModel_Factory implements Factory<GenderAndAgePickerViewModel> {
-  private final Provider<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   private GenderAndAgePickerViewModel_Factory(
-      Provider<AnalyticsTracker> analyticsServiceProvider) {
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
@@ -29,14 +29,14 @@ public final class GenderAndAgePickerViewModel_Factory implements Factory<Gender
    * Static entry for the generated component, keeping the constructor private.
    */
   public static GenderAndAgePickerViewModel_Factory create(
-      Provider<AnalyticsTracker> analyticsServiceProvider) {
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new GenderAndAgePickerViewModel_Factory(analyticsServiceProvider);
   }
 
   /**
    * Builds the view model directly; no field injection follows.
    */
-  public static GenderAndAgePickerViewModel newInstance(AnalyticsTracker analyticsService) {
+  public static GenderAndAgePickerViewModel newInstance(AnalyticsService analyticsService) {
     return new GenderAndAgePickerViewModel(analyticsService);
   }
 }
