@@ -123,7 +123,7 @@ class LegacyShopViewModel @Inject constructor(
         // state is emitted.
         if (preferenceManager.getString("token") != null) {
             viewModelScope.launch {
-                val result = activateSwagUpUseCase.execute(swagUpId)
+                val result = activateSwagUpUseCase(swagUpId)
                 _activateSwagUpState.value = result
                 // The banner is refreshed after activation so the detail screen reflects the new
                 // status.
@@ -224,7 +224,7 @@ class LegacyShopViewModel @Inject constructor(
         // Returns early when the loaded merchant has no SwagUp, so no SwagUp lookup happens and
         // the banner state keeps its current value.
         merchantDetails.value?.data?.merchantSwagUp ?: return
-        when (val result = getSwagUpDataUseCase.execute(forceUpdate)) {
+        when (val result = getSwagUpDataUseCase(forceUpdate)) {
             is ResultWrapper.SwagUpSuccess -> {
                 if (result.data.isNotEmpty()) {
                     // Matches the offer's swagUpId against the merchantId of the merchant's

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.teltelin.core.database.entity.SearchAutocompleteEntity
 import javax.inject.Inject
 
 class SearchAutocompleteRepository @Inject constructor(
-    private val dao: SearchKeywordDao
+    private val dao: SearchAutocompleteDao
 ) {
     suspend fun getKeywords(): List<String> {
         return dao.getAllKeywords() ?: emptyList()
@@ -13,8 +14,8 @@ class SearchAutocompleteRepository @Inject constructor(
         val getCount = dao.countKeyword(keyword)
         if (getCount == 0) {
             dao.insert(
-                SearchKeywordEntity().apply {
-                    timestamp = System.currentTimeMillis()
+                SearchAutocompleteEntity().apply {
+                    createTime = System.currentTimeMillis()
                     this.keyword = keyword
                 }
             )

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.PreferencesStore
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
@@ -38,7 +39,7 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             // The saved keywords are loaded once per ViewModel; until they arrive the state stays
             // Loading.
-            uiStateFlow.update { UiState.Content(SearchState(items = autocompleteRepository.getKeywords())) }
+            uiStateFlow.update { UiState.Content(SearchState(allKeywords = autocompleteRepository.getKeywords())) }
         }
     }
 

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.app.Application
+import androidx.room.Room
+import com.teltelin.core.database.SBMobileDB
+import com.teltelin.core.database.entity.TopDealsEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 30: the shop's top deals cache in the core database keeps one row per id, with every column. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TopDealsDaoTest {
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SBMobileDB::class.java)
+        .allowMainThreadQueries().build()
+
+    @After
+    fun tearDown() = db.close()
+
+    @Test
+    fun aNewerCopyReplacesTheCachedDealsAndClearingEmptiesTheCache() = runBlocking {
+        val dao = db.getWalletDao()
+        dao.insert(TopDealsEntity(id = 1, title = "Old", points = "2%"))
+        val fresh = TopDealsEntity(1, "ad", "details", "5%", "3%", "0", "1", "10", "50", "all", "Store", "bonus", "[{\"categoryID\":4}]")
+        dao.insert(fresh)
+        assertEquals(listOf(fresh), dao.getAll())
+        dao.deleteAll()
+        assertEquals(emptyList<TopDealsEntity>(), dao.getAll())
+    }
+}
