@@ -86,6 +86,8 @@ class RemoteConfigManager @Inject constructor(
         return getScreens2().find { it.id == id }
     }
 
+    fun getScreen(id: ScreenId): Screen? = findScreen(id)
+
     /** The flags in effect: the last activated values, else the in-app defaults. */
     fun getConfig(): FeatureFlags = getFeatureFlags()
 

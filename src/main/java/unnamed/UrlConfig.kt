@@ -10,4 +10,8 @@ object UrlConfig {
      */
     @JvmField
     val SESSION_TIMEOUT_MILLIS: Long = TimeUnit.MINUTES.toMillis(20)
+
+    /** How long a cached list (temp file stamped with "cache_Time") stays valid: 30 minutes. */
+    @JvmField
+    val CACHE_DURATION: Long = TimeUnit.MINUTES.toMillis(30)
 }

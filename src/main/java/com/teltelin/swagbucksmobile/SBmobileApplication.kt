@@ -109,7 +109,7 @@ open class SBmobileApplication : Application(), Application.ActivityLifecycleCal
          * This is set first thing in onCreate. Calling getInstance before that throws
          * UninitializedPropertyAccessException.
          */
-        private lateinit var instance: SBmobileApplication
+        @get:JvmName("instance") lateinit var instance: SBmobileApplication; private set
 
         @Synchronized
         fun getInstance(): SBmobileApplication = instance

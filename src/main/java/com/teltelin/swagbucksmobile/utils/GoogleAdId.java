@@ -29,6 +29,11 @@ public final class GoogleAdId {
       return this.isIs_tracking_enabled;
    }
 
+   @Nullable
+   public final Boolean getIs_tracking_enabled() {
+      return this.isIs_tracking_enabled;
+   }
+
    public final void setIs_tracking_enabled(@Nullable Boolean isIs_tracking_enabled) {
       this.isIs_tracking_enabled = isIs_tracking_enabled;
    }

@@ -155,7 +155,7 @@ class DiscoverViewModel2 @Inject constructor(
                 if (ready) {
                     tapjoySdk.showContent()
                 } else {
-                    setError(ErrorMessage.ResourceId(R.string.content_not_ready))
+                    setError(ErrorMessage.StringResourceText(R.string.content_not_ready))
                 }
                 setShowTapjoy(true)
                 setTapjoyLoading(true)

@@ -48,6 +48,9 @@ import java.util.TimeZone
 import kotlin.math.ln
 import timber.log.Timber
 import unnamed.PermissionStatus
+import unnamed.UrlConfig
+import android.widget.ImageView
+import com.squareup.picasso.Picasso
 
 object AppUtility {
 
@@ -56,6 +59,7 @@ object AppUtility {
      * returned Date carries Pacific clock fields shifted by the zone offset; minutes are kept and
      * seconds are dropped. If the reparse fails, the real current time is returned instead.
      */
+    @JvmStatic
     fun getCurrentTimeLocal(): Date {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
         sdf.timeZone = TimeZone.getTimeZone("America/Los_Angeles")
@@ -135,6 +139,7 @@ object AppUtility {
     }
 
     @SuppressLint("CheckResult")
+    @JvmStatic
     fun getMidnightHourPST(showDate: String?): Long {
         val calendar = Calendar.getInstance()
         val currentCal =
@@ -184,6 +189,7 @@ object AppUtility {
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
+    @JvmStatic
     fun setDataTempFile(context: Context?, data: String?, path: String) {
         context ?: return
 
@@ -206,6 +212,7 @@ object AppUtility {
         }
     }
 
+    @JvmStatic
     fun getDataTempFile(context: Context, path: String): String? {
         try {
             val file = File(context.filesDir.path + path)
@@ -247,6 +254,7 @@ object AppUtility {
         removeTempFile(SBmobileApplication.instance.currentActivity!!, "/apm-19.recommended.json")
     }
 
+    @JvmStatic
     fun getGoogleAdvertisingId(context: Context?): GoogleAdId? {
         var gAdInfo: AdvertisingIdClient.Info? = null
         var googleAdInfo: GoogleAdId? = null
@@ -271,7 +279,7 @@ object AppUtility {
             if (DeviceUtils.ADVERTISER_ID!!.isNotEmpty()) {
                 googleAdInfo = GoogleAdId()
                 googleAdInfo.google_ad_id = DeviceUtils.ADVERTISER_ID
-                googleAdInfo.is_tracking_enabled = DeviceUtils.isLimitAdTrackingEnabled()
+                googleAdInfo.is_tracking_enabled = DeviceUtils.isLimitAdTrackingEnabled
             }
             return googleAdInfo
         } else {
@@ -308,10 +316,23 @@ object AppUtility {
         return true
     }
 
+    @JvmStatic
     fun getFormattedNo(i: Int): String {
         return NumberFormat.getNumberInstance(Locale.ENGLISH).format(i.toLong())
     }
 
+    /** The one-argument form of the Java screens: the app's default cache duration. */
+    @JvmStatic
+    fun isCacheTime(cachedAt: Long): Boolean = isCacheTime(cachedAt, UrlConfig.CACHE_DURATION)
+
+    /** Loads an image URL into the view with Picasso (the scan and store lists). */
+    @JvmStatic
+    fun loadImagePicasso(url: String?, imageView: ImageView) {
+        if (url.isNullOrEmpty()) return
+        Picasso.get().load(url).into(imageView)
+    }
+
+    @JvmStatic
     fun isCacheTime(cachedAt: Long, cacheDuration: Long): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         val elapsed = currentTimeMillis - cachedAt
@@ -321,6 +342,7 @@ object AppUtility {
         return elapsed <= cacheDuration
     }
 
+    @JvmStatic
     fun openDefaultEmailApp(activity: Context) {
         try {
             val emailAppIntent = Intent(Intent.ACTION_MAIN)
@@ -367,6 +389,8 @@ object AppUtility {
     }
 
 
+    @JvmStatic
+    @JvmOverloads
     fun openWeb(activity: Context, link: String, parseExternalLinks: Boolean = true) {
         try {
             // Quotes are stripped before the scheme check, but the prefixed form uses the original
@@ -391,6 +415,7 @@ object AppUtility {
 
 
     @SuppressLint("SimpleDateFormat")
+    @JvmStatic
     fun convertDateToFormat(format1: String?, date: String?, format2: String?): String {
         if (TextUtils.isEmpty(date)) {
             return ""
@@ -413,6 +438,7 @@ object AppUtility {
         return ""
     }
 
+    @JvmStatic
     fun convertDateToMillis(format1: String?, date: String?): Long {
         if (TextUtils.isEmpty(date)) {
             // An empty date or a parse failure returns the current time, so callers cannot tell a
@@ -454,6 +480,7 @@ object AppUtility {
         return 2
     }
 
+    @JvmStatic
     fun startActivityWithAnimation(ctx: Activity, intent: Intent?) {
         ctx.startActivity(intent)
         ctx.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -496,6 +523,7 @@ object AppUtility {
         }
     }
 
+    @JvmStatic
     fun getDateHumanReadable(milliseconds: Long): String {
         if (milliseconds != 0L) {
             val format = DateFormat.getDateTimeInstance()
@@ -505,17 +533,20 @@ object AppUtility {
         return ""
     }
 
+    @JvmStatic
     fun getFullCurrentMonth(): String {
         val calendar = Calendar.getInstance()
         return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH)
     }
 
+    @JvmStatic
     fun getFullNextMonth(): String {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.MONTH, 1)
         return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH)
     }
 
+    @JvmStatic
     fun getFullLastMonth(nextMonth: Int): String {
         val calendar = Calendar.getInstance()
         // nextMonth is taken as 1-based, January = 1, and Calendar.MONTH is 0-based. Only the
@@ -524,6 +555,7 @@ object AppUtility {
         return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH)
     }
 
+    @JvmStatic
     fun startActivityWithAnimation(ctx: Context, intent: Intent?) {
         val options =
             ActivityOptionsCompat.makeCustomAnimation(
@@ -556,6 +588,7 @@ object AppUtility {
         return (if (ch < 10) '0' + ch else 'A' + ch - 10)
     }
 
+    @JvmStatic
     fun escapeURIPathParam(input: String): String {
         val resultStr = StringBuilder()
         for (ch in input.toCharArray()) {
@@ -627,7 +660,7 @@ object AppUtility {
         // toast itself uses mContext.
         val inflater = SBmobileApplication.instance.currentActivity!!.layoutInflater
         val layout = inflater.inflate(R.layout.toast_view, null)
-        layout.findViewById<TextView>(R.id.message).text = msg
+        layout.findViewById<TextView>(R.id.message)!!.text = msg
 
         with(Toast(mContext)) {
             duration = Toast.LENGTH_LONG
