@@ -22,10 +22,10 @@ import com.nortafen.m2m.internal.data.M2MSvcConfig
 import com.teltelin.core.shared.di.AppDispatchers
 import com.teltelin.core.shared.di.ApplicationScope
 import com.teltelin.core.shared.di.Dispatcher
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.model.constants.AppConstants
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.AppUtility
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.DeviceUtils
+import com.teltelin.swagbucksmobile.utils.AppUtility
+import com.teltelin.swagbucksmobile.utils.DeviceUtils
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.MyWorkerFactory
@@ -119,7 +119,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
             if (resp.isSuccessful) {
                 val id = resp.result
                 Timber.tag("Firebase").i("App Instance ID: %s", resp.result)
-                // PHASE1-CUT: AppConstants.FIREBASE_INSTANCE_ID = id as String
+                AppConstants.FIREBASE_INSTANCE_ID = id as String
             } else {
                 Timber.tag("Firebase").d("Unable to get App Instance ID")
             }
@@ -222,7 +222,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
                 .onSuccess { Timber.i("Gimbal SDK initialized successfully") }
                 .onFailure { Timber.d("Gimbal SDK initialization failed: $it") }
             Thread { initButtonSdk(this) }.start()
-            // PHASE1-CUT: DeviceUtils.updateDeviceDetails(this)
+            DeviceUtils.updateDeviceDetails(this)
             // The app registers itself to track currentActivity and stamp session times.
             registerActivityLifecycleCallbacks(this)
 
@@ -251,7 +251,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
                 }
             }
             startBeaconMonitoring()
-            // PHASE1-CUT: AppUtility.handleGMSException()
+            AppUtility.handleGMSException()
             // Warm the clock in the background; I/O failures are ignored
             appScope.launch(ioDispatcher) {
                 try {
