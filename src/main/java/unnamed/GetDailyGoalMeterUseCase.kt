@@ -31,6 +31,7 @@ class GetDailyGoalMeterUseCase @Inject constructor(
                     },
                     currentStreak = network.consecutiveDays,
                     streakDays = network.streaks,
+                    enrolled = network.isActive,
                 )
                 preferenceManager.save("pref_key_apm_28_swagbucks", meter?.swagbucks ?: 0)
                 preferenceManager.save("daily_goal", current?.goal ?: 0)

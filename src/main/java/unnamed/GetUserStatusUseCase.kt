@@ -21,4 +21,18 @@ class GetUserStatusUseCase @Inject constructor(
         }
         return result
     }
+
+    /**
+     * The same call as the member's [UserStatus], also keeping the balance, XP balance and
+     * registration date the app bar and onboarding read; errors keep their message and code.
+     */
+    suspend fun execute(): Resource<UserStatus> = when (val result = invoke()) {
+        is Resource.Success -> {
+            preferenceManager.save("swagbucks", result.data.bucks)
+            preferenceManager.save("xp_balance", result.data.xpBalance)
+            preferenceManager.save("regesteredDate", result.data.registeredDate)
+            Resource.success(result.data.toUserStatus())
+        }
+        is Resource.Error -> Resource.error(result.message, null, result.code)
+    }
 }

@@ -2,9 +2,13 @@ package unnamed
 
 import com.teltelin.core.networking.model.response.Streaks
 
-/** The member's daily-goal state (apm-28): the meter, the current streak and the days reached. */
+/**
+ * The member's daily-goal state (apm-28): the meter, the current streak, the days reached and
+ * whether the member is enrolled (the meter is active).
+ */
 data class MemberInfoResponse(
     val meterData: DailyGoalMeter?,
     val currentStreak: Int?,
     val streakDays: Streaks,
+    val enrolled: Boolean = false,
 )

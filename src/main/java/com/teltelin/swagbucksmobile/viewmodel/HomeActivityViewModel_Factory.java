@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsService;
 import dagger.internal.Factory;
 import dagger.internal.DaggerGenerated;
 import unnamed.DeleteDatabaseUseCase;
@@ -13,57 +13,57 @@ import unnamed.GetStaticUserInfoUseCase;
 import unnamed.GetUserStatusUseCase;
 import unnamed.MessageBroadcaster;
 import unnamed.OfferRepository;
-import unnamed.PreferencesStore;
+import com.teltelin.modules.shared.PreferencesStore;
 import dagger.internal.QualifierMetadata;
 import unnamed.RemoteConfigManager;
 import dagger.internal.ScopeMetadata;
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeActivityViewModel_Factory implements Factory<HomeActivityViewModel> {
-  private final ValueProvider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider;
+  private final Provider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider;
 
-  private final ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider;
+  private final Provider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider;
 
-  private final ValueProvider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider;
+  private final Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider;
 
-  private final ValueProvider<GetUserStatusUseCase> getUserStatusUseCaseProvider;
+  private final Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider;
 
-  private final ValueProvider<AppPreferenceManager> prefManagerProvider;
+  private final Provider<AppPreferenceManager> prefManagerProvider;
 
-  private final ValueProvider<PreferencesStore> preferencesStoreProvider;
+  private final Provider<PreferencesStore> preferencesStoreProvider;
 
-  private final ValueProvider<MessageBroadcaster> interceptedMessageBroadcasterProvider;
+  private final Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider;
 
-  private final ValueProvider<DeleteDatabaseUseCase> deleteDatabaseUseCaseProvider;
+  private final Provider<DeleteDatabaseUseCase> deleteDatabaseUseCaseProvider;
 
-  private final ValueProvider<RemoteConfigManager> remoteConfigManagerProvider;
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final ValueProvider<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final ValueProvider<GetSettingsUseCase> getSettingsUseCaseProvider;
+  private final Provider<GetSettingsUseCase> getSettingsUseCaseProvider;
 
-  private final ValueProvider<OfferRepository> offerRepositoryProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
   /**
    * Twelve providers, one per constructor argument; adding a dependency means changing this
    * constructor, create and newInstance together.
    */
   private HomeActivityViewModel_Factory(
-      ValueProvider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider,
-      ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
-      ValueProvider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider,
-      ValueProvider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
-      ValueProvider<AppPreferenceManager> prefManagerProvider,
-      ValueProvider<PreferencesStore> preferencesStoreProvider,
-      ValueProvider<MessageBroadcaster> interceptedMessageBroadcasterProvider,
-      ValueProvider<DeleteDatabaseUseCase> deleteDatabaseUseCaseProvider,
-      ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
-      ValueProvider<AnalyticsTracker> analyticsServiceProvider,
-      ValueProvider<GetSettingsUseCase> getSettingsUseCaseProvider,
-      ValueProvider<OfferRepository> offerRepositoryProvider) {
+      Provider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider,
+      Provider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
+      Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider,
+      Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
+      Provider<AppPreferenceManager> prefManagerProvider,
+      Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider,
+      Provider<DeleteDatabaseUseCase> deleteDatabaseUseCaseProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<GetSettingsUseCase> getSettingsUseCaseProvider,
+      Provider<OfferRepository> offerRepositoryProvider) {
     this.getDailyGoalBonusUseCaseProvider = getDailyGoalBonusUseCaseProvider;
     this.getStaticUserInfoUseCaseProvider = getStaticUserInfoUseCaseProvider;
     this.getDailyGoalMeterUseCaseProvider = getDailyGoalMeterUseCaseProvider;
@@ -93,18 +93,18 @@ public final class HomeActivityViewModel_Factory implements Factory<HomeActivity
    * Static entry used by the component to wire the providers in.
    */
   public static HomeActivityViewModel_Factory create(
-      ValueProvider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider,
-      ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
-      ValueProvider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider,
-      ValueProvider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
-      ValueProvider<AppPreferenceManager> prefManagerProvider,
-      ValueProvider<PreferencesStore> preferencesStoreProvider,
-      ValueProvider<MessageBroadcaster> interceptedMessageBroadcasterProvider,
-      ValueProvider<DeleteDatabaseUseCase> deleteDatabaseUseCaseProvider,
-      ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
-      ValueProvider<AnalyticsTracker> analyticsServiceProvider,
-      ValueProvider<GetSettingsUseCase> getSettingsUseCaseProvider,
-      ValueProvider<OfferRepository> offerRepositoryProvider) {
+      Provider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider,
+      Provider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
+      Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider,
+      Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
+      Provider<AppPreferenceManager> prefManagerProvider,
+      Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider,
+      Provider<DeleteDatabaseUseCase> deleteDatabaseUseCaseProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<GetSettingsUseCase> getSettingsUseCaseProvider,
+      Provider<OfferRepository> offerRepositoryProvider) {
     return new HomeActivityViewModel_Factory(getDailyGoalBonusUseCaseProvider, getStaticUserInfoUseCaseProvider, getDailyGoalMeterUseCaseProvider, getUserStatusUseCaseProvider, prefManagerProvider, preferencesStoreProvider, interceptedMessageBroadcasterProvider, deleteDatabaseUseCaseProvider, remoteConfigManagerProvider, analyticsServiceProvider, getSettingsUseCaseProvider, offerRepositoryProvider);
   }
 
@@ -119,7 +119,7 @@ public final class HomeActivityViewModel_Factory implements Factory<HomeActivity
       AppPreferenceManager prefManager, PreferencesStore preferencesStore,
       MessageBroadcaster interceptedMessageBroadcaster,
       DeleteDatabaseUseCase deleteDatabaseUseCase, RemoteConfigManager remoteConfigManager,
-      AnalyticsTracker analyticsService, GetSettingsUseCase getSettingsUseCase,
+      AnalyticsService analyticsService, GetSettingsUseCase getSettingsUseCase,
       OfferRepository offerRepository) {
     return new HomeActivityViewModel(getDailyGoalBonusUseCase, getStaticUserInfoUseCase, getDailyGoalMeterUseCase, getUserStatusUseCase, prefManager, preferencesStore, interceptedMessageBroadcaster, deleteDatabaseUseCase, remoteConfigManager, analyticsService, getSettingsUseCase, offerRepository);
   }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.teltelin.core.config.remote.model.ScreenId
 import com.teltelin.core.shared.Resource
 import com.teltelin.core.shared.utils.TimeUtils
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
@@ -39,7 +39,7 @@ import unnamed.GetUserStatusUseCase
 import timber.log.Timber.Forest
 import unnamed.MessageBroadcaster
 import unnamed.OfferRepository
-import unnamed.PreferencesStore
+import com.teltelin.modules.shared.PreferencesStore
 import unnamed.RemoteConfigManager
 import unnamed.ScratchAndWinXpLevel
 import unnamed.SettingsResult
@@ -116,15 +116,15 @@ class HomeActivityViewModel @Inject constructor(
         // stored preferences for the life of the ViewModel.
         viewModelScope.launch {
             preferencesStore.observeInt(PreferenceConstant.PREF_KEY_SWAGBUCKS, 0)
-                .collect { balance -> _topAppBarState.update { it.copy(swagbucksBalance = balance) } }
+                .collect { balance -> _topAppBarState.update { it.copy(swagbucksBalance = balance ?: 0) } }
         }
         viewModelScope.launch {
             preferencesStore.observeInt("pref_key_apm_28_swagbucks", 0)
-                .collect { value -> _topAppBarState.update { it.copy(apm28Value = value) } }
+                .collect { value -> _topAppBarState.update { it.copy(apm28Value = value ?: 0) } }
         }
         viewModelScope.launch {
             preferencesStore.observeInt("daily_goal", 0).collect { value ->
-                _topAppBarState.update { it.copy(dailyGoalValue = value) }
+                _topAppBarState.update { it.copy(dailyGoalValue = value ?: 0) }
             }
         }
 
@@ -132,11 +132,11 @@ class HomeActivityViewModel @Inject constructor(
         // reach the app bar.
         _topAppBarState.update {
             val showDailyGoal: Boolean = FeatureFlag.hasFeature(Features.DAILY_GOAL_IN_HEADER)
-                    && remoteConfigManager.config().dailyGoal
-            val showPaidEmails: Boolean = remoteConfigManager.config().paidEmails
+                    && remoteConfigManager.getFeatureFlags().dailyGoal
+            val showPaidEmails: Boolean = remoteConfigManager.getFeatureFlags().paidEmails
             it.copy(
                 showDailyGoal = showDailyGoal,
-                showScratchAndWin = remoteConfigManager.config().scratchAndWin,
+                showScratchAndWin = remoteConfigManager.getFeatureFlags().scratchAndWin,
                 showPaidEmails = showPaidEmails
             )
         }
@@ -144,7 +144,7 @@ class HomeActivityViewModel @Inject constructor(
 
     suspend fun pollDailyGoal() {
         if (!FeatureFlag.hasFeature(Features.DAILY_GOAL_IN_HEADER)) return
-        if (!remoteConfigManager.config().dailyGoal) return
+        if (!remoteConfigManager.getFeatureFlags().dailyGoal) return
 
         Forest.d("Starting periodic daily goal sync (every 120s)")
         try {
@@ -169,12 +169,12 @@ class HomeActivityViewModel @Inject constructor(
     }
 
     fun startMessageReceiver(handleChannelMessage: (message: String) -> Unit) {
-        interceptedMessageBroadcaster.start()
+        interceptedMessageBroadcaster.reset()
         // Messages are handled on the IO dispatcher, so handleChannelMessage must not touch views
         // directly.
         errorMessageJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                for (message in interceptedMessageBroadcaster.messages()) {
+                for (message in interceptedMessageBroadcaster.openChannel()) {
                     handleChannelMessage.invoke(message)
                 }
             } catch (e: Exception) {
@@ -187,7 +187,7 @@ class HomeActivityViewModel @Inject constructor(
         // The job is cancelled before stopping the broadcaster so the loop is not left reading
         // from a stopped source.
         errorMessageJob?.cancel()
-        interceptedMessageBroadcaster.stop()
+        interceptedMessageBroadcaster.close()
     }
 
     fun setBackButtonVisibility(isShow: Boolean) {
@@ -354,20 +354,20 @@ class HomeActivityViewModel @Inject constructor(
             isUserStaticInfoCalled = true
             val result: Resource<StaticUserInfoResult> = staticUserCall()
             val hId: StaticUserInfoResult? = result.data
-            val strProviderIds = hId?.userInfo?.loginProvider.orEmpty()
+            val strProviderIds = hId?.lastUsedSSO.orEmpty()
             // isShow is false only for a Google login with GOOGLE_SSO_REAUTH on, so the stored
             // flag below is true exactly in that case.
             val isShow = ("google".equals(strProviderIds, ignoreCase = true).not()) || FeatureFlag.hasFeature(Features.GOOGLE_SSO_REAUTH).not()
             prefManager.save("show_google_sso_re_auth_screen", isShow.not())
             // A missing result or user info stores an empty string, overwriting any earlier link.
-            prefManager.save("PREF_REFERRAL_LINK_APM_22", hId?.userInfo?.referralLink.orEmpty())
+            prefManager.save("PREF_REFERRAL_LINK_APM_22", hId?.referralLink.orEmpty())
         }
     }
 
     suspend fun deleteDb() {
         // The database is cleared before analytics are reset; a throw from the delete skips the
         // reset.
-        deleteDatabaseUseCase.execute()
+        deleteDatabaseUseCase.deleteDatabase()
         analyticsService.reset()
     }
 

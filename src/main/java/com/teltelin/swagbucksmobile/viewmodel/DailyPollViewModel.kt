@@ -25,8 +25,8 @@ import unnamed.GetDailyGoalMeterUseCase
 import unnamed.MemberInfoResponse
 import unnamed.MonthlyBonusData
 import unnamed.MonthlyBonusState
-import unnamed.PreferencesStore
-import unnamed.SwagUpData
+import com.teltelin.modules.shared.PreferencesStore
+import com.teltelin.swagbucksmobile.swagup.data.SwagUp
 import unnamed.UiMessageType
 import unnamed.logEvent
 
@@ -40,11 +40,11 @@ class DailyPollViewModel @Inject constructor(
     private val analyticsService: AnalyticsService
 ) : BaseViewModel<Unit>() {
 
-    suspend fun getSMSCode(body: Map<String, Any>?): Resource<Unit> = repository.sendSmsCode(body)
-    suspend fun getSwagUpData(body: Map<String, Any>?): Resource<SwagUpData> =
+    suspend fun getSMSCode(body: Map<String, Any>?): Resource<Unit> = repository.requestSmsCode(body)
+    suspend fun getSwagUpData(body: Map<String, Any>?): Resource<SwagUp?> =
         repository.getSwagUpData(body)
 
-    suspend fun resendEmail(body: Map<String, Any>?): Resource<Unit> = repository.resendEmail(body)
+    suspend fun resendEmail(body: Map<String, Any>?): Resource<Unit> = repository.resendEmailCode(body)
     private fun getStreaksData(
         data: MemberInfoResponse?,
         onCurrentStreakCalculated: (Int, Int, Int, Int, List<Int>) -> Unit
@@ -95,7 +95,7 @@ class DailyPollViewModel @Inject constructor(
 
     val uiModel: StateFlow<DailyPollUiModel> get() = _uiModel
     private fun getToken(): String? {
-        return preferencesStore.withStoreBlocking { getString("token") }
+        return preferencesStore.withBlocking { getString("token") }
     }
 
     fun getDailyGoal(
@@ -120,7 +120,7 @@ class DailyPollViewModel @Inject constructor(
     }
 
     private fun isUserEnrolled() {
-        if (preferencesStore.withStoreBlocking { getBoolean("userEnrolled", false) }) {
+        if (preferencesStore.withBlocking { getBoolean("userEnrolled", false) }) {
             // The two flags are always set opposite to each other, so a saved enrolled flag hides
             // the daily-goal enrollment state.
             _uiModel.update { it.copy(isUserEnrolled = true, isUserEnrolledInDailyGoal = false) }
@@ -156,8 +156,8 @@ class DailyPollViewModel @Inject constructor(
                 // The enrolled flag is saved before use so isUserEnrolled() can read it back from
                 // preferences after this call.
                 isUserEnrolled = memberData.enrolled
-                preferencesStore.withStoreBlocking {
-                    put("userEnrolled", isUserEnrolled)
+                preferencesStore.withBlocking {
+                    save("userEnrolled", isUserEnrolled)
                 }
                 if (isUserEnrolled)
                     getStreaksData(memberData, onCurrentStreakCalculated)
@@ -165,23 +165,23 @@ class DailyPollViewModel @Inject constructor(
                     updateProgressData(meterData, onTimerCancel)
                     memberData.meterData?.let {
                         val amountEarned = it.earnedSb
-                        preferencesStore.withStoreBlocking {
-                            put("earnedSB", amountEarned)
+                        preferencesStore.withBlocking {
+                            save("earnedSB", amountEarned)
                         }
                         if (it.currentGoal != null) {
                             // The stored daily amount is the current target until it is earned,
                             // then the next target; with no next goal the old value is kept.
                             if (amountEarned < it.currentGoal!!.targetValue) {
                                 val dailySBAmount = it.currentGoal!!.targetValue
-                                preferencesStore.withStoreBlocking {
-                                    put("daily_sb", dailySBAmount)
+                                preferencesStore.withBlocking {
+                                    save("daily_sb", dailySBAmount)
                                 }
 
                             } else {
                                 if (it.nextGoal != null) {
                                     val dailySBAmount = (it.nextGoal!!.targetValue)
-                                    preferencesStore.withStoreBlocking {
-                                        put("daily_sb", dailySBAmount)
+                                    preferencesStore.withBlocking {
+                                        save("daily_sb", dailySBAmount)
                                     }
                                 }
                             }
@@ -193,11 +193,11 @@ class DailyPollViewModel @Inject constructor(
     }
 
     private fun setLedgerData() {
-        val ledgerTitle = preferencesStore.withStoreBlocking {
+        val ledgerTitle = preferencesStore.withBlocking {
             getString("MENU_ACCOUNT_LEDGER_TITLE")
         }
 
-        val ledgerPath = preferencesStore.withStoreBlocking {
+        val ledgerPath = preferencesStore.withBlocking {
             getString("MENU_ACCOUNT_LEDGER_PATH")
         }
         _uiModel.update {

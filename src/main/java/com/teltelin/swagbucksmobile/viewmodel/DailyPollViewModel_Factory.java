@@ -1,13 +1,13 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsService;
 import unnamed.ClaimDailyBonusUseCase;
 import dagger.internal.DaggerGenerated;
 import unnamed.DailyPollRepository;
 import dagger.internal.Factory;
 import unnamed.GetDailyGoalBonusUseCase;
 import unnamed.GetDailyGoalMeterUseCase;
-import unnamed.PreferencesStore;
+import com.teltelin.modules.shared.PreferencesStore;
 import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
@@ -26,14 +26,14 @@ public final class DailyPollViewModel_Factory implements Factory<DailyPollViewMo
 
   private final Provider<PreferencesStore> preferencesStoreProvider;
 
-  private final Provider<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   private DailyPollViewModel_Factory(Provider<DailyPollRepository> repositoryProvider,
       Provider<GetDailyGoalBonusUseCase> getDailyGoalBonusUseCaseProvider,
       Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider,
       Provider<ClaimDailyBonusUseCase> claimDailyBonusUseCaseProvider,
       Provider<PreferencesStore> preferencesStoreProvider,
-      Provider<AnalyticsTracker> analyticsServiceProvider) {
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.getDailyGoalBonusUseCaseProvider = getDailyGoalBonusUseCaseProvider;
     this.getDailyGoalMeterUseCaseProvider = getDailyGoalMeterUseCaseProvider;
@@ -54,7 +54,7 @@ public final class DailyPollViewModel_Factory implements Factory<DailyPollViewMo
       Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider,
       Provider<ClaimDailyBonusUseCase> claimDailyBonusUseCaseProvider,
       Provider<PreferencesStore> preferencesStoreProvider,
-      Provider<AnalyticsTracker> analyticsServiceProvider) {
+      Provider<AnalyticsService> analyticsServiceProvider) {
     return new DailyPollViewModel_Factory(repositoryProvider, getDailyGoalBonusUseCaseProvider, getDailyGoalMeterUseCaseProvider, claimDailyBonusUseCaseProvider, preferencesStoreProvider, analyticsServiceProvider);
   }
 
@@ -65,7 +65,7 @@ public final class DailyPollViewModel_Factory implements Factory<DailyPollViewMo
   public static DailyPollViewModel newInstance(DailyPollRepository repository,
       GetDailyGoalBonusUseCase getDailyGoalBonusUseCase, GetDailyGoalMeterUseCase getDailyGoalMeterUseCase,
       ClaimDailyBonusUseCase claimDailyBonusUseCase, PreferencesStore preferencesStore,
-      AnalyticsTracker analyticsService) {
+      AnalyticsService analyticsService) {
     return new DailyPollViewModel(repository, getDailyGoalBonusUseCase, getDailyGoalMeterUseCase, claimDailyBonusUseCase, preferencesStore, analyticsService);
   }
 }
