@@ -711,7 +711,7 @@ final class EarnCommands {
         store.credit(a, prize, "XP prize", 8);
         a.xp = 0;
         return o("status", 200, "message", "", "displayValues", List.of(prize + " points"), "won", true, "amount", prize,
-                "award", o("type", "sb", "value", String.valueOf(prize)));
+                "award", o("type", "points", "value", String.valueOf(prize)));
     }
 
     /** apm-111: the monthly bingo board (join=true joins). */

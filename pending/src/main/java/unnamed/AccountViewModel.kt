@@ -104,7 +104,7 @@ class AccountViewModel @Inject constructor(
                         "/onboarding" -> _navigateTo.emit(NavDestination.Onboarding)
                         "/swago" -> _navigateTo.emit(NavDestination.Swago)
                         "/search" -> _navigateTo.emit(NavDestination.Search)
-                        "/tapjoy" -> _navigateTo.emit(NavDestination.Tapjoy2)
+                        "/tapjoy" -> _navigateTo.emit(NavDestination.Tapjoy)
 
                         "account/settings",
                         "/profile/?tab=settings",
@@ -171,7 +171,7 @@ class AccountViewModel @Inject constructor(
                 // runs.
                 if (uiState.value.userCoins != userCoins) {
                     mutableUiState.update { it.copy(userCoins = userCoins, loadingCoins = false) }
-                    preferencesStore.withBlocking { put(PreferenceConstant.PREF_KEY_SWAGBUCKS, userCoins) }
+                    preferencesStore.withBlocking { save(PreferenceConstant.PREF_KEY_SWAGBUCKS, userCoins) }
                 } else {
                     mutableUiState.update { it.copy(loadingCoins = false) }
                 }

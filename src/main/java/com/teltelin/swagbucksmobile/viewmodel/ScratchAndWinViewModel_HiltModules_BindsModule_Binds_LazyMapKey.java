@@ -2,16 +2,16 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.KeepFieldType;
-import unnamed.TypeOnlyMarker;
+import dagger.internal.IdentifierNameString;
 
-@TypeOnlyMarker
+@IdentifierNameString
 @DaggerGenerated
-public final class ScratchAndWinViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+public final class ScratchAndWinViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
   static ScratchAndWinViewModel keepFieldType;
 
   /**
-   * String form of the key so lookups still work after classes are renamed.
+   * Must equal the class key's qualified name for the lazy lookup to resolve.
    */
   public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.ScratchAndWinViewModel";
 }

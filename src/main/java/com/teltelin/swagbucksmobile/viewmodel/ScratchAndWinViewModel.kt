@@ -73,15 +73,15 @@ class ScratchAndWinViewModel @Inject constructor(
 
     fun activateSwagUp(swagUpId: Int) {
         viewModelScope.launch {
-            when (val result = activateSwagUpUseCase.execute(swagUpId)) {
+            when (val result = activateSwagUpUseCase(swagUpId)) {
                 is SwagUpActivation.Failure -> {
-                    onError(result.error)
+                    onError(result.message)
                     _navigateTo.emit(ScratchAndWinDestinations.NavigateBack)
                     // Cancelling the launched job after emitting the back navigation ends this
                     // coroutine. Nothing further runs for this activation.
                     coroutineContext.job.cancel()
                 }
-                SwagUpActivation.Completed -> {
+                SwagUpActivation.Success -> {
                     _navigateTo.emit(ScratchAndWinDestinations.NavigateBack)
                     coroutineContext.job.cancel()
                 }
@@ -95,7 +95,7 @@ class ScratchAndWinViewModel @Inject constructor(
 
             when (val res = getXPInfoUseCase.execute()) {
                 is Resource.Success -> {
-                    val status = getUserStatusUseCase.execute()
+                    val status = getUserStatusUseCase()
 
                     // A failed status call keeps the current state and only clears loading, even
                     // though XP info succeeded.
@@ -153,13 +153,13 @@ class ScratchAndWinViewModel @Inject constructor(
                             // as a non-points prize and SwagUp data is fetched.
                             if (!prize?.type.equals("POINTS", ignoreCase = true)) {
                                 // 3  THEN call SwagUp API
-                                when (val res = getSwagUpUseCase.execute()) {
+                                when (val res = getSwagUpUseCase()) {
                                     is ResultWrapper.SwagUpSuccess -> {
                                         isScratchCardLoading.value = false
 
                                         // 4 Match prizeId
                                         val matchedSwagUp =
-                                            res.data.find { it.prizeId == prize?.value?.toIntOrNull() }
+                                            res.data.find { it.swagUpId == prize?.value?.toIntOrNull() }
                                         // 5 Update UI with the matched SwagUp
                                         if (matchedSwagUp != null) {
                                             _uiState.update {
@@ -183,7 +183,7 @@ class ScratchAndWinViewModel @Inject constructor(
                                     }
                                     is ResultWrapper.SwagUpFailure -> {
                                         isScratchCardLoading.value = false
-                                        onError(res.error)
+                                        onError(res.message)
                                         coroutineContext.job.cancel()
                                     }
                                 }
