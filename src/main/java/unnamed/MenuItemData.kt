@@ -9,4 +9,6 @@ data class MenuItemData(
     val ctaUrl: String? = null,
     val status: String? = null,
     val category: String? = null,
+    val title: String? = null,
+    val expiryTime: String? = null,
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.teltelin.swagbucksmobile.model.repository.PageVisitRepository
 import javax.inject.Inject
 
 class GetPageVisitCountUseCase @Inject constructor(private val pageVisitRepository: PageVisitRepository) {

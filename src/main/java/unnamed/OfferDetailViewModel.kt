@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.modules.shared.PreferencesStore
 import com.teltelin.swagbucksmobile.WebUrlBuilder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import timber.log.Timber as Logger
 
 @HiltViewModel
 class OfferDetailViewModel @Inject constructor(
@@ -71,10 +73,10 @@ class OfferDetailViewModel @Inject constructor(
   suspend fun isWebNativeGroupA() = preferencesStore.getBoolean("IS_WEB_NATIVE_GROUP_A")
 
   suspend fun getLedgerUrl(): String {
-    val pathDomain = preferencesStore.getOptionalString("APPM_ORIGIN_URL")
+    val pathDomain = preferencesStore.getString("APPM_ORIGIN_URL")
     return WebUrlBuilder.buildDynamicUrl(
-      initUrl = preferencesStore.getString("MENU_ACCOUNT_LEDGER_PATH", ""),
-      baseUrl = pathDomain.ifEmpty { UrlConfig.defaultUrl() },
+      path = preferencesStore.getString("MENU_ACCOUNT_LEDGER_PATH", ""),
+      domain = pathDomain.ifEmpty { ApiDomains.getDefaultDomain() },
     )
   }
 
@@ -95,14 +97,14 @@ class OfferDetailViewModel @Inject constructor(
         val areGoalsCompleted =
           offerDetailApiO.goals?.any { it.isCompleted == true } ?: false
         if (!areGoalsCompleted) {
-          offerDetailApiO.getImpressionUrl()?.let(::callImpressionUrl)
+          offerDetailApiO.impressionUrl?.let(::callImpressionUrl)
         }
       }
       result.onFailure { throwable: Throwable ->
         _uiState.update {
           // Falls back to the generic string resource when the throwable has no message.
           OfferDetailUiState.ErrorState(
-            throwable.message?.let { ErrorMessage.PlainText(text = it) }
+            throwable.message?.let { ErrorMessage.PlainText(it) }
               ?: ErrorMessage.StringResourceText(R.string.error_something_went_wrong),
           )
         }
@@ -123,7 +125,7 @@ class OfferDetailViewModel @Inject constructor(
    */
   fun getPageVisitCount(pageName: String, extra: String) {
     viewModelScope.launch {
-      val result = getPageVisitCountUseCase(pageName, extra)
+      val result = getPageVisitCountUseCase.countVisits(pageName, extra)
       _pageVisitCount.emit(result)
     }
   }
@@ -137,13 +139,13 @@ class OfferDetailViewModel @Inject constructor(
   /** Returns whether the link update was requested and clears the flag if it was. */
   fun mfaRequestLinkUpdate(): Boolean = runBlocking {
     val isMfaLogin: Boolean =
-      preferencesStore.readBoolean("MFA_REQUEST_LINK_UPDATE", false)
+      preferencesStore.getBoolean("MFA_REQUEST_LINK_UPDATE", false)
     when (isMfaLogin) {
       false -> {
         false
       }
       else -> {
-        preferencesStore.setBoolean(
+        preferencesStore.save(
           "MFA_REQUEST_LINK_UPDATE",
           false,
         )
@@ -159,7 +161,7 @@ class OfferDetailViewModel @Inject constructor(
           if (swagUpData.data.isNotEmpty()) {
             // No SwagUp with a matching id leaves the current banner unchanged; only a failed
             // fetch clears it.
-            val item = swagUpData.data.find { it.id == swagUpId }
+            val item = swagUpData.data.find { it.swagUpId == swagUpId }
             item?.let {
               _swagUpItem.emit(
                 SwagUpBannerData(
