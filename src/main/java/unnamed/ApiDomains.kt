@@ -46,6 +46,10 @@ object ApiDomains {
     @JvmStatic
     fun getAlternateBaseUrl(): String = stored(PrefernceConstant.PREF_KEY_CDN_ROOT, DEFAULT_ROUTER_ORIGIN)
 
+    /** The member-recognition level badge image; %d takes the level id. */
+    @JvmStatic
+    fun levelUrlFormat(): String = getDefaultDomain() + "/content/source/account/member-recognition/images/level-%d.svg"
+
     /** Countries where the Playtime rewards tab is not offered. */
     @JvmStatic
     fun playtimeBlockedCountries(): List<String> = PLAYTIME_REWARDS_DISABLED_COUNTRIES

@@ -12,7 +12,7 @@ class GetDailyGoalMeterUseCase @Inject constructor(
     private val networkDataSource: NetworkDataSource,
     private val preferenceManager: AppPreferenceManager,
 ) {
-    suspend operator fun invoke(activate: Boolean): Resource<MemberInfoResponse> = execute(activate)
+    suspend operator fun invoke(activate: Boolean = false): Resource<MemberInfoResponse> = execute(activate)
 
     suspend fun execute(isUpdateMeter: Boolean = false): Resource<MemberInfoResponse> {
         val token = preferenceManager.getString("token").orEmpty()
@@ -32,6 +32,9 @@ class GetDailyGoalMeterUseCase @Inject constructor(
                     currentStreak = network.consecutiveDays,
                     streakDays = network.streaks,
                     enrolled = network.isActive,
+                    memberInfo = network.memberLevelInfo?.let {
+                        MemberInfoResponse.MemberInfo(it.levelName, it.levelID, it.active)
+                    },
                 )
                 preferenceManager.save("pref_key_apm_28_swagbucks", meter?.swagbucks ?: 0)
                 preferenceManager.save("daily_goal", current?.goal ?: 0)

@@ -11,4 +11,8 @@ data class MemberInfoResponse(
     val currentStreak: Int?,
     val streakDays: Streaks,
     val enrolled: Boolean = false,
-)
+    val memberInfo: MemberInfo? = null,
+) {
+    /** The member's recognition level (memberLevelInfo); a statusCode of -1 marks the member inactive. */
+    data class MemberInfo(val levelName: String?, val levelId: Int?, val statusCode: Int)
+}

@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.teltelin.core.config.remote.model.ScreenId
 import com.teltelin.core.shared.Resource
 import com.teltelin.core.shared.utils.TimeUtils
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
+import com.teltelin.modules.shared.PreferencesStore
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.view.home.account.model.MoreWaysPathItem
@@ -122,8 +123,8 @@ class AccountViewModel @Inject constructor(
                 isWalletRoute(fragmentUrl) -> {
                     _navigateTo.emit(
                         NavDestination.CapacitorWebView(
-                            route = fragmentUrl,
-                            screenIdToNav = getScreenIdForPath(fragmentUrl),
+                            url = fragmentUrl,
+                            id = getScreenIdForPath(fragmentUrl),
                             title = title,
                         ),
                     )
@@ -274,10 +275,10 @@ class AccountViewModel @Inject constructor(
     }
 
     private fun isOnboardingPathHidden(isThreeDaysPassed: Boolean, path: MoreWaysPathItem) =
-        isThreeDaysPassed && path.url.contains("/onboarding")
+        isThreeDaysPassed && path.path.contains("/onboarding")
 
     private fun isTodoPathHidden(isThreeDaysPassed: Boolean, path: MoreWaysPathItem) =
-        !isThreeDaysPassed && path.url.contains("/todolist")
+        !isThreeDaysPassed && path.path.contains("/todolist")
 
     private fun isWalletRoute(path: String) = path.contains("account/summary") || path.contains("/myrewards") || path.contains("/universal-rewards") || path.contains("/mailbox")
 
