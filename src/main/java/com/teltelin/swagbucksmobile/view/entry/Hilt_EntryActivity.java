@@ -6,7 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -30,6 +31,8 @@ public abstract class Hilt_EntryActivity extends AppCompatActivity implements Ge
      * Set before the injector runs, so a second context callback never injects twice.
      */
     public boolean injected = false;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_EntryActivity() {
         super();
@@ -55,8 +58,13 @@ public abstract class Hilt_EntryActivity extends AppCompatActivity implements Ge
     }
 
     // Lets the component manager know that the activity has been created.
-    private void notifyActivityCreated() {
-        componentManager().onActivityCreated();
+    private void injectOnCreate() {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     public void inject() {
@@ -67,7 +75,6 @@ public abstract class Hilt_EntryActivity extends AppCompatActivity implements Ge
         }
     }
 
-    @Override
     public final ActivityComponentManager componentManager() {
         // Double-checked locking; the field is volatile so the unlocked read sees a fully built
         // manager.
@@ -103,14 +110,15 @@ public abstract class Hilt_EntryActivity extends AppCompatActivity implements Ge
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so the activity is fully created before the manager is told.
-        notifyActivityCreated();
+        injectOnCreate();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the component after the activity is destroyed; calling componentManager here
-        // may create a manager if none was ever made.
-        componentManager().releaseComponent();
+        // Clears the saved-state holder once the activity is destroyed.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }
