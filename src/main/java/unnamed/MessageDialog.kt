@@ -56,6 +56,22 @@ class MessageDialog @Inject constructor() {
         }
     }
 
+    /**
+     * A one-button alert whose button runs the given listener (the home screen's inactive-account
+     * notice, which logs out on OK).
+     */
+    fun showAlert(
+        activity: Activity, title: String?, message: String?, label: String?,
+        listener: DialogInterface.OnClickListener
+    ) {
+        val builder = AlertDialog.Builder(activity, R.style.AppCompatAlertDialog)
+        builder.setCancelable(false)
+        builder.setTitle(title)
+        builder.setMessage(message)
+        builder.setPositiveButton(label, listener)
+        builder.create().show()
+    }
+
     fun showSingleDialog(context: Activity?, title: String?, message: String?, label: String?) {
         try {
             // While singleDialog is non-null, further calls are ignored. Only the positive button

@@ -296,6 +296,12 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
         }
     }
 
+    /** The location services of a signed-in member: the beacon monitoring (home screen start). */
+    fun initLocationServices() = startBeaconMonitoring()
+
+    /** After a location permission changed: scanning starts when it is now allowed. */
+    fun refreshLocationServices() = startBeaconScanning()
+
     fun startBeaconMonitoring() {
         val memberId = preferenceManager.getString("member_id_key")
 

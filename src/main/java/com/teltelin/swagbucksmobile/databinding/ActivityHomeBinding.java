@@ -16,16 +16,26 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View bottomNavigation;
+  public final androidx.compose.ui.platform.ComposeView bottomNavigation;
 
   @NonNull
-  public final android.view.View homeNavHostFragment;
+  public final androidx.compose.ui.platform.ComposeView composeToolbar;
+
+  @NonNull
+  public final android.widget.LinearLayout homeContentView;
+
+  @NonNull
+  public final androidx.fragment.app.FragmentContainerView homeNavHostFragment;
 
   public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View bottomNavigation,
-      android.view.View homeNavHostFragment) {
+      androidx.compose.ui.platform.ComposeView bottomNavigation,
+      androidx.compose.ui.platform.ComposeView composeToolbar,
+      android.widget.LinearLayout homeContentView,
+      androidx.fragment.app.FragmentContainerView homeNavHostFragment) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomNavigation = bottomNavigation;
+    this.composeToolbar = composeToolbar;
+    this.homeContentView = homeContentView;
     this.homeNavHostFragment = homeNavHostFragment;
   }
 

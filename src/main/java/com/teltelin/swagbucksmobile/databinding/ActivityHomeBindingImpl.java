@@ -20,22 +20,21 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.bottomNavigation, 1);
+        sViewsWithIds.put(R.id.compose_toolbar, 1);
         sViewsWithIds.put(R.id.home_nav_host_fragment, 2);
+        sViewsWithIds.put(R.id.bottomNavigation, 3);
     }
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-
     public ActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (androidx.compose.ui.platform.ComposeView) bindings[3]
+            , (androidx.compose.ui.platform.ComposeView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.fragment.app.FragmentContainerView) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.homeContentView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -39,6 +39,16 @@ public class GlobalUtility {
     /**
      * True when the device has a network that reaches the internet.
      */
+    /**
+     * Whether the app talks to another server than its own production one: an API origin was
+     * stored by the manual-domain check.
+     */
+    public static boolean isDevEnvironment() {
+        String origin = new AppPreferenceManager(com.teltelin.swagbucksmobile.SBmobileApplication.Companion.getInstance())
+                .getString(com.teltelin.swagbucksmobile.model.constants.PrefernceConstant.PREF_KEY_API_ORIGIN);
+        return origin != null && !origin.isEmpty();
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         if (context == null) {
             return false;

@@ -80,6 +80,17 @@ class HomeActivityViewModel @Inject constructor(
     private val _exitPromoContent: MutableSharedFlow<Boolean> = MutableSharedFlow(extraBufferCapacity = 1)
     val exitPromoContent: SharedFlow<Boolean> = _exitPromoContent
 
+    /**
+     * Tabs a push message or the intent asks for, as (tab or push code, sub-tab index); the home
+     * screen collects them while resumed and selects the tab (HomeActivity.setPushSelectedTab).
+     */
+    private val _pushNavigation: MutableSharedFlow<Pair<Int, Int>> = MutableSharedFlow(replay = 1)
+    val pushNavigation: SharedFlow<Pair<Int, Int>> = _pushNavigation
+
+    fun onPushNavigation(tabId: Int, index: Int) {
+        _pushNavigation.tryEmit(tabId to index)
+    }
+
     private val _topAppBarState: MutableStateFlow<TopAppBarState> = MutableStateFlow(TopAppBarState())
     var topAppBarState: StateFlow<TopAppBarState> = _topAppBarState.asStateFlow()
 

@@ -59,3 +59,12 @@ fun AnalyticsTracker.trackSelectSquare(itemValue: String?) {
         )
     )
 }
+
+/** The same event for the screens given the [unnamed.AnalyticsService]. */
+fun unnamed.AnalyticsService.logPermissionAuthorizionChangeEvent(access: String) {
+    logEvent(
+        "didChangeAuthorization", mapOf(
+            "auth_status" to access
+        )
+    )
+}

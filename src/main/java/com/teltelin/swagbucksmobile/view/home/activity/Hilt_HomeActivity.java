@@ -5,10 +5,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.annotation.Nullable;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -22,6 +24,8 @@ public abstract class Hilt_HomeActivity extends RuntimePermissionActivity implem
   public final Object lock = new Object();
 
   public boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_HomeActivity() {
     this.registerContextListener();
@@ -41,10 +45,14 @@ public abstract class Hilt_HomeActivity extends RuntimePermissionActivity implem
   }
 
   private void injectOnCreate() {
-    componentManager().onCreate();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
-  @Override
   public final ActivityComponentManager componentManager() {
     // Double-checked locking on the volatile field, so the manager is created only once across
     // threads.
@@ -86,7 +94,7 @@ public abstract class Hilt_HomeActivity extends RuntimePermissionActivity implem
 
   @CallSuper
   @Override
-  public void onCreate(Bundle bundle) {
+  public void onCreate(@Nullable Bundle bundle) {
     super.onCreate(bundle);
     // Runs after super.onCreate so the component manager sees the created state.
     injectOnCreate();
@@ -96,6 +104,8 @@ public abstract class Hilt_HomeActivity extends RuntimePermissionActivity implem
   public void onDestroy() {
     super.onDestroy();
     // Releases activity-scoped component state when the activity ends.
-    componentManager().onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -1,25 +1,26 @@
-package unnamed;
+package com.teltelin.swagbucksmobile.view;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-import com.teltelin.swagbucksmobile.view.BaseActivity;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
+import unnamed.Generated;
+import unnamed.MessageDialog;
 
 @Generated
 @DaggerGenerated
-public final class BaseActivityInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
    public final Provider<MessageDialog> dialogProvider;
    public final Provider<AppPreferenceManager> preferenceProvider;
 
-   public BaseActivityInjector(Provider<MessageDialog> dialogProvider, Provider<AppPreferenceManager> preferenceProvider) {
+   public BaseActivity_MembersInjector(Provider<MessageDialog> dialogProvider, Provider<AppPreferenceManager> preferenceProvider) {
       this.dialogProvider = dialogProvider;
       this.preferenceProvider = preferenceProvider;
    }
 
    public static MembersInjector<BaseActivity> create(Provider<MessageDialog> dialogProvider, Provider<AppPreferenceManager> preferenceProvider) {
-      return new BaseActivityInjector(dialogProvider, preferenceProvider);
+      return new BaseActivity_MembersInjector(dialogProvider, preferenceProvider);
    }
 
    @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.BaseActivity.messageDialog")

@@ -8,7 +8,7 @@ import kotlin.enums.EnumEntriesKt;
  * Ids are strings that don't follow declaration order (WATCH is "3" but declared eighth), so
  * ordinal is not a substitute for getId.
  */
-public enum HomeTab {
+public enum NavigationTab {
 	DISCOVER("1", "Discover", "Deals"),
 	SHOP("2", "Shop", "Shop"),
 	PLAY("5", "Play", "Games"),
@@ -34,7 +34,7 @@ public enum HomeTab {
 	@NotNull
 	private final String tabName;
 
-	HomeTab(String id, String type, String tabName) {
+	NavigationTab(String id, String type, String tabName) {
 		this.id = id;
 		this.type = type;
 		this.tabName = tabName;
@@ -56,7 +56,7 @@ public enum HomeTab {
 	}
 
 	@NotNull
-	public static EnumEntries<HomeTab> getEntries() {
+	public static EnumEntries<NavigationTab> getEntries() {
 		return $ENTRIES;
 	}
 }

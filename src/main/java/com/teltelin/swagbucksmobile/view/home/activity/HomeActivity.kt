@@ -43,27 +43,27 @@ import com.teltelin.core.shared.Resource
 import com.teltelin.core.shared.utils.TimeUtils
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
-import com.teltelin.swagbucksmobile.UrlBuilder
+import com.teltelin.swagbucksmobile.WebUrlBuilder as UrlBuilder
 import com.teltelin.swagbucksmobile.model.constants.Permissions
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
 import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage
 import com.teltelin.swagbucksmobile.utils.AppUtility
-import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg
-import com.teltelin.swagbucksmobile.utils.Dialogs
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.Dialogs
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.analytics.logPermissionAuthorizionChangeEvent
-import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
-import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
-import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
-import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
-import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
-import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
-import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
-import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment
-import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import com.teltelin.swagbucksmobile.viewmodel.OnboardingNavigation
 import com.rallelio.sdk.Button
@@ -81,15 +81,16 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import java.util.Calendar
 import javax.inject.Inject
-import unnamed.ActivityHomeBinding
+import com.teltelin.swagbucksmobile.databinding.ActivityHomeBinding
 import unnamed.AlertDialogListener
 import unnamed.AnalyticsService
 import unnamed.AppLinks
 import androidx.databinding.ViewDataBinding
-import unnamed.BottomNavViewModel
-import unnamed.CountryConfig
+import unnamed.BottomNavBarViewModel
+import unnamed.BottomNavRoute
+import unnamed.ApiDomains as CountryConfig
 import unnamed.DeepLinkDestination
-import unnamed.DialogType
+import com.teltelin.swagbucksmobile.view.common.DialogType
 import unnamed.GimbalSdk
 import unnamed.HomeBottomNav
 import unnamed.HomeNavigator
@@ -99,8 +100,8 @@ import unnamed.IdentifyUserUseCase
 import unnamed.LogoutUseCase
 import unnamed.NavigationTab
 import unnamed.PermissionType
-import unnamed.PreferencesStore
-import unnamed.PromoContentReceiver
+import com.teltelin.modules.shared.PreferencesStore
+// PHASE1-CUT: import unnamed.PromoContentReceiver
 import unnamed.RemoteConfigManager
 import unnamed.RemoteUrls
 import unnamed.RequestStateListener
@@ -108,7 +109,7 @@ import unnamed.TapjoySdk
 import unnamed.UserStatus
 import unnamed.logEvent
 import unnamed.logScreenView
-import unnamed.navigateToDeepLink
+import unnamed.navigateDelayed
 
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListener,
@@ -130,19 +131,19 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     @Inject
     lateinit var appLinks: AppLinks
 
-    @Inject
-    lateinit var promoContentReceiver: PromoContentReceiver
+// PHASE1-CUT:     @Inject
+// PHASE1-CUT:     lateinit var promoContentReceiver: PromoContentReceiver
 
     @Inject
     lateinit var tapjoySdk: TapjoySdk
 
     lateinit var binding: ActivityHomeBinding
     private val homeViewModel: HomeActivityViewModel by viewModels()
-    private val navigationViewModel: BottomNavViewModel by viewModels()
+    private val navigationViewModel: BottomNavBarViewModel by viewModels()
     private val onboardingCompleted = CompletableDeferred<Unit>()
 
-    @Inject
-    lateinit var denyPermission: DenyPermissionAlertMsg
+// PHASE1-CUT:     @Inject
+// PHASE1-CUT:     lateinit var denyPermission: DenyPermissionAlertMsg
 
     @Inject
     lateinit var gimbalSdk: GimbalSdk
@@ -258,7 +259,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
 
     private val deepLinkMutex = Mutex()
 
-    var installStateListener = InstallStateUpdatedListener { state ->
+    var installStateListener: InstallStateUpdatedListener = InstallStateUpdatedListener { state ->
         Timber.tag("In-App Update").i(state.toString())
         // Status 11 offers a restart to install the downloaded flexible update. The snackbar stays
         // until the user acts.
@@ -319,17 +320,17 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                 }
 
                 21 -> {
-                    val intent = Intent(
-                        this@HomeActivity,
-                        SwagoActivity::class.java
-                    )
-                    intent.addFlags(
-                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    )
-                    GlobalUtility.startActivityWithAnimation(
-                        this@HomeActivity,
-                        intent
-                    )
+// PHASE1-CUT:                     val intent = Intent(
+// PHASE1-CUT:                         this@HomeActivity,
+// PHASE1-CUT:                         SwagoActivity::class.java
+// PHASE1-CUT:                     )
+// PHASE1-CUT:                     intent.addFlags(
+// PHASE1-CUT:                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+// PHASE1-CUT:                     )
+// PHASE1-CUT:                     GlobalUtility.startActivityWithAnimation(
+// PHASE1-CUT:                         this@HomeActivity,
+// PHASE1-CUT:                         intent
+// PHASE1-CUT:                     )
                 }
 
                 22 -> {
@@ -380,11 +381,11 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                 // Logout requires network, and the OK button triggers it.
                 return
             }
-            dialogs.showMessage(this, getString(R.string.s_dialog_no_network))
+            dialogs.showMessageDialog(this, getString(R.string.s_dialog_no_network))
             return
         }
         if (message == "NO_INTERNET_CONNECTION") {
-            dialogs.showMessage(this, getString(R.string.s_dialog_no_network))
+            dialogs.showMessageDialog(this, getString(R.string.s_dialog_no_network))
         }
     }
 
@@ -397,7 +398,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         graph.setStartDestination(tab.navId)
         // The bottom bar state is set before setGraph, so the selected tab matches the first
         // destination shown.
-        navigationViewModel.setInitialTab(tab.navId)
+        navigationViewModel.selectTabIfVisible(tab.navId)
         navController.setGraph(graph, bundle)
         currentFocus?.clearFocus()
     }
@@ -434,12 +435,12 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     }
 
     fun setUpTopAppBar() {
-        val topAppBar = binding.topAppBar
+        val topAppBar = binding.composeToolbar
         topAppBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         topAppBar.setContent {
             val topAppBarState by homeViewModel.topAppBarState.collectAsStateWithLifecycle()
-            if (topAppBarState.isVisible) {
+            if (topAppBarState.showTopAppBar) {
                 HomeTopAppBar(
                     topAppBarState,
                     { navController.navigate(R.id.action_account_fragment_self) },
@@ -459,7 +460,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                     {
                         // This mirrors the web-content branch of handleBackPress, without the
                         // isWebContent check.
-                        if (homeViewModel.topAppBarState.value.isPromoContent) {
+                        if (homeViewModel.topAppBarState.value.showPromoBackButton) {
                             homeViewModel.emitExitPromoContent()
                         } else {
                             homeViewModel.emitGoBackInCapacitor()
@@ -506,7 +507,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         homeViewModel.onSessionStart()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                promoContentReceiver.start()
+// PHASE1-CUT:                 promoContentReceiver.start()
             }
         }
         AppUtility.hideKeyboard(this)
@@ -530,8 +531,8 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         // app's own top or bottom bar does not already cover.
         ViewCompat.setOnApplyWindowInsetsListener(binding.homeNavHostFragment) { view, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
-            val isTopAppBarVisible = homeViewModel.topAppBarState.value.isVisible
-            val isNavBarVisible = navigationViewModel.uiState.value.isNavBarVisible
+            val isTopAppBarVisible = homeViewModel.topAppBarState.value.showTopAppBar
+            val isNavBarVisible = navigationViewModel.uiState.value.shouldShowNavBar
             val top = if (isTopAppBarVisible) 0 else insets.top
             val bottom = if (isNavBarVisible) 0 else insets.bottom
             view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
@@ -566,8 +567,8 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     fun setupNavigationCollection() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.navigationEvents.collect { event ->
-                    navController.navigate(event.destinationId, event.arguments)
+                navigationViewModel.navigationEvents.collect { event ->
+                    if (event is BottomNavRoute.TabNavigation) navController.navigate(event.destinationId, event.arguments)
                 }
             }
         }
@@ -595,8 +596,8 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         setupNavigationCollection()
         setUpBottomNavBar()
         setUpTopAppBar()
-        supportActionBar?.b0(true)
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     fun initializeTapjoySdk() {
@@ -622,11 +623,12 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             Boolean {
         // If the manifest permission list is null, this returns false. The dialog shows only once,
         // and only when background location is declared.
-        return !appPreferences.getSharedPrefGlobalBooleanData("bg_location_permission_dialog_show") &&
-                BothPermissionActivity.getManifestPermissions(
-                    applicationContext
-                )
-                    ?.contains(PermissionType.BG_LOCATION.manifestRepresentation) ?: return false
+// PHASE1-CUT:         return !appPreferences.getSharedPrefGlobalBooleanData("bg_location_permission_dialog_show") &&
+// PHASE1-CUT:                 BothPermissionActivity.getManifestPermissions(
+// PHASE1-CUT:                     applicationContext
+// PHASE1-CUT:                 )
+// PHASE1-CUT:                     ?.contains(PermissionType.BG_LOCATION.manifestRepresentation) ?: return false
+        return false // PHASE1-STUB
     }
 
     fun isRegisteredWithinThreeDays(): Boolean {
@@ -746,7 +748,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             if (GlobalUtility.isNetworkAvailable(this)) {
                 performLogout()
             } else {
-                dialogs.showMessage(
+                dialogs.showMessageDialog(
                     this,
                     getString(R.string.s_dialog_no_network)
                 )
@@ -769,11 +771,11 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             )
             return
         }
-        dialogs.showMessage(this, resources.getString(R.string.s_dialog_no_network))
+        dialogs.showMessageDialog(this, resources.getString(R.string.s_dialog_no_network))
     }
 
     fun navigatePermissionScreen(permissions: List<PermissionType>) {
-        navigateToPermissionActivity(appPreferences, permissions = permissions)
+// PHASE1-CUT:         navigateToPermissionActivity(appPreferences, permissions = permissions)
     }
 
     fun setPermissionAsked(requestCode: Int) {
@@ -807,7 +809,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         homeViewModel.openWebScreen(ScreenId.REDEEM, path, title, true)
     }
 
-    suspend fun resolveOnboardingNavigation(): OnboardingNavigation {
+    suspend fun resolveOnboardingNavigation(): OnboardingNavigation? {
         return homeViewModel.onboardingNavigation.first()
     }
 
@@ -934,7 +936,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         homeViewModel.setTopAppBarVisibility(enable)
         // This runs in addition to edge-to-edge; fitsSystemWindows is enabled only while the bars
         // are shown.
-        binding.homeContainer.fitsSystemWindows = enable
+        binding.homeContentView.fitsSystemWindows = enable
         if (enable) {
             AppUtility.showSystemUI(window)
         } else {
@@ -990,16 +992,16 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     fun handleUserData(user: UserStatus?) {
         user?.let {
             appPreferences.save("regesteredDate", it.registeredDate)
-            appPreferences.save(PreferenceConstant.PREF_KEY_SWAGBUCKS, it.swagbucks)
+            appPreferences.save(PreferenceConstant.PREF_KEY_SWAGBUCKS, it.bucks)
 
             // Only a GDPR member who still needs consent is sent to the consent screen, and the
             // membership flag is stored first.
             if (it.isGdprMember && it.needsGdprConsent) {
                 appPreferences.save("is_gdpr_member", true)
-                startActivityForResult(
-                    Intent(this, GDPRActivity::class.java),
-                    777
-                )
+// PHASE1-CUT:                 startActivityForResult(
+// PHASE1-CUT:                     Intent(this, GDPRActivity::class.java),
+// PHASE1-CUT:                     777
+// PHASE1-CUT:                 )
             }
         }
     }
@@ -1014,10 +1016,10 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             appPreferences.save("isdenyLocation", true)
             // Permanently denied location or camera shows the settings prompt with the matching
             // request code.
-            denyPermission.isAllow(this, permission.toString(), 111)
+// PHASE1-CUT:             denyPermission.isAllow(this, permission.toString(), 111)
         } else {
             if (permission.orEmpty().equals(Manifest.permission.CAMERA, ignoreCase = true)) {
-                denyPermission.isAllow(this, permission.toString(), 114)
+// PHASE1-CUT:                 denyPermission.isAllow(this, permission.toString(), 114)
             }
         }
     }
@@ -1033,45 +1035,45 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
 
     fun handleBackPress() {
         // Try to get a custom handler directly from fragments in the active stack
-        val currentFragment = findCurrentNavFragment(navHostFragment)
+        val currentFragment = navHostFragment.findCurrentNavFragment()
         when (currentFragment) {
-            is MagicReceiptsFragment -> {
-                // If goBack returns false, the press falls through to the web-content and exit
-                // checks below.
-                if (currentFragment.goBack()) return
-            }
+// PHASE1-CUT:             is MagicReceiptsFragment -> {
+// PHASE1-CUT:                 // If goBack returns false, the press falls through to the web-content and exit
+// PHASE1-CUT:                 // checks below.
+// PHASE1-CUT:                 if (currentFragment.goBack()) return
+// PHASE1-CUT:             }
 
-            is CapacitorFullScreenFragment -> {
-                // The Capacitor screen consumes the press: it navigates back in its own history,
-                // or pops itself when it has none.
-                if (!currentFragment.goBack()) {
-                    navController.popBackStack()
-                }
-                return
-            }
+// PHASE1-CUT:             is CapacitorFullScreenFragment -> {
+// PHASE1-CUT:                 // The Capacitor screen consumes the press: it navigates back in its own history,
+// PHASE1-CUT:                 // or pops itself when it has none.
+// PHASE1-CUT:                 if (!currentFragment.goBack()) {
+// PHASE1-CUT:                     navController.popBackStack()
+// PHASE1-CUT:                 }
+// PHASE1-CUT:                 return
+// PHASE1-CUT:             }
 
-            is CommonOfferDetailFragment, is MerchantDetailFragment -> {
-                navController.popBackStack()
-                return
-            }
+// PHASE1-CUT:             is CommonOfferDetailFragment, is MerchantDetailFragment -> {
+// PHASE1-CUT:                 navController.popBackStack()
+// PHASE1-CUT:                 return
+// PHASE1-CUT:             }
 
-            is VerifyYourAccountMainFragment -> {
-                // The inclusive=false pop returns to games onboarding when that screen is on the
-                // stack. Otherwise the press falls through.
-                val popped = navController.popBackStack(
-                    R.id.gamesOnboardingFragment,
-                    false
-                )
-                if (popped) return
-            }
+// PHASE1-CUT:             is VerifyYourAccountMainFragment -> {
+// PHASE1-CUT:                 // The inclusive=false pop returns to games onboarding when that screen is on the
+// PHASE1-CUT:                 // stack. Otherwise the press falls through.
+// PHASE1-CUT:                 val popped = navController.popBackStack(
+// PHASE1-CUT:                     R.id.gamesOnboardingFragment,
+// PHASE1-CUT:                     false
+// PHASE1-CUT:                 )
+// PHASE1-CUT:                 if (popped) return
+// PHASE1-CUT:             }
 
             else -> { }
         }
 
         // Web content handles back itself. Promo content exits, and other content gets both back
         // signals, since only one of the two views is active.
-        if (homeViewModel.topAppBarState.value.isWebContent) {
-            if (homeViewModel.topAppBarState.value.isPromoContent) {
+        if (homeViewModel.topAppBarState.value.showBackButton) {
+            if (homeViewModel.topAppBarState.value.showPromoBackButton) {
                 homeViewModel.emitExitPromoContent()
                 return
             } else {
@@ -1245,7 +1247,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                 )
             }
             try {
-                val currentFragment = findCurrentNavFragment(navHostFragment)
+                val currentFragment = navHostFragment.findCurrentNavFragment()
                 currentFragment?.onActivityResult(requestCode, resultCode, data)
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -1279,7 +1281,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         super.onDestroy()
         homeViewModel.stopMessageReceiver()
         if (FeatureFlag.hasFeature(Features.GAME_USAGE_CHECK)) {
-            preferencesStore.edit {
+            preferencesStore.withBlocking {
                 // The dismissed flag is cleared on every destroy, including configuration changes,
                 // so the usage prompt can show again.
                 preferencesStore.remove("pref_usage_dismissed")
@@ -1340,15 +1342,15 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                 // This is launched on the view model's scope, so the dialog coroutine is not tied
                 // to this activity's lifecycle.
                 homeViewModel.viewModelScope.launch {
-                    Dialogs.askForPermission(
-                        this@HomeActivity,
-                        getString(R.string.bg_location_title),
-                        getString(R.string.bg_location_text),
-                        getString(R.string.lbl_settings),
-                        getString(R.string.cancel)
-                    ) {
-                        navigatePermissionScreen(listOf(PermissionType.BG_LOCATION))
-                    }
+// PHASE1-CUT:                     Dialogs.askForPermission(
+// PHASE1-CUT:                         this@HomeActivity,
+// PHASE1-CUT:                         getString(R.string.bg_location_title),
+// PHASE1-CUT:                         getString(R.string.bg_location_text),
+// PHASE1-CUT:                         getString(R.string.lbl_settings),
+// PHASE1-CUT:                         getString(R.string.cancel)
+// PHASE1-CUT:                     ) {
+// PHASE1-CUT:                         navigatePermissionScreen(listOf(PermissionType.BG_LOCATION))
+// PHASE1-CUT:                     }
                     appPreferences.setSharedPrefGlobalBooleanData(
                         "bg_location_permission_dialog_show",
                         true
@@ -1381,7 +1383,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     override fun onStop() {
         super.onStop()
         // This pairs with the RESUMED-scoped start in initializeAppState.
-        promoContentReceiver.stop()
+// PHASE1-CUT:         promoContentReceiver.stop()
     }
 
     override fun onSuccess() {
@@ -1414,7 +1416,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
 
     fun onUserStatusSuccess(resource: Resource<UserStatus>?) {
         try {
-            val affiliateSource = resource?.data?.affiliateSource
+            val affiliateSource = resource?.data?.expgrids
             if (GlobalUtility.isDevEnvironment()) {
                 when {
                     // The dev and production builds match different affiliate codes. The first
@@ -1428,10 +1430,10 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                     affiliateSource?.contains("972") == true -> saveExpGridGroup("972")
                 }
             }
-            if (!TextUtils.isEmpty(resource?.data?.status)) {
+            if (!TextUtils.isEmpty(resource?.data?.memberStatus)) {
                 // Inactive accounts stop here. The user is not identified and the data is not
                 // saved, and the logout waits for the dialog's OK and network.
-                if (resource?.data?.status.equals("inactive", ignoreCase = true)) {
+                if (resource?.data?.memberStatus.equals("inactive", ignoreCase = true)) {
                     dialogs.showAlert(
                         this,
                         resources.getString(R.string.dialog_title_message),
@@ -1441,7 +1443,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                         if (GlobalUtility.isNetworkAvailable(this)) {
                             performLogout()
                         } else {
-                            dialogs.showMessage(this, getString(R.string.s_dialog_no_network))
+                            dialogs.showMessageDialog(this, getString(R.string.s_dialog_no_network))
                         }
                     }
                     return
@@ -1449,7 +1451,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             }
 
             lifecycleScope.launch {
-                identifyUserUseCase.execute()
+                identifyUserUseCase.identifyUser()
             }
 
             // The registered date is saved here; getDefaultTab and isRegisteredWithinThreeDays
@@ -1461,8 +1463,8 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     }
 
     fun getFallbackTab(): HomeTab {
-        navigationViewModel.uiState.value.tabs.forEach { navigationItem ->
-            val tabName = getString(navigationItem.label)
+        navigationViewModel.uiState.value.visibleTabs.forEach { navigationItem ->
+            val tabName = getString(navigationItem.title)
             val navigationTab = NavigationTab.entries.find { it.tabName == tabName }
             // The forEach always returns on its first element, so only the first tab in the nav
             // bar is checked. If that tab's label matches no NavigationTab name, the result is
@@ -1503,7 +1505,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                             // unparseable bundle stays on the intent and is re-checked, to no
                             // effect, on each STARTED pass.
                             intent.removeExtra("deeplink")
-                            navigateToDeepLink(this, destination, args)
+                            navigateDelayed(destination, args)
                         }
                     }
                 }
@@ -1532,13 +1534,13 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             RemoteUrls.prescriptionsUrl?.isNotBlank() == true
         ) {
             val landingUrl = RemoteUrls.prescriptionsUrl
-            val url = UrlBuilder.buildUrl(landingUrl!!)
-            InAppWebView.open(
-                this,
-                true,
-                url,
-                ""
-            )
+            val url = UrlBuilder.buildDynamicUrl(landingUrl!!)
+// PHASE1-CUT:             InAppWebView.open(
+// PHASE1-CUT:                 this,
+// PHASE1-CUT:                 true,
+// PHASE1-CUT:                 url,
+// PHASE1-CUT:                 ""
+// PHASE1-CUT:             )
         }
     }
 

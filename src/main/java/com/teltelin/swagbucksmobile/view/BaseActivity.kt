@@ -23,6 +23,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
@@ -32,16 +33,16 @@ import javax.inject.Inject
 import unnamed.AlertClickListener
 import unnamed.ApiResponseListener
 import unnamed.DialogListener
-import unnamed.DialogType
+import com.teltelin.swagbucksmobile.view.common.DialogType
 import unnamed.LayoutBinder
-import unnamed.MessageDialogState
+import unnamed.MessageDialog
 import unnamed.ProgressDialogFactory
 
 @Deprecated("Do not use.")
 abstract class BaseActivity : AppCompatActivity(), LayoutBinder, AlertClickListener, ApiResponseListener {
     var progressDialog: Dialog? = null
     @Inject
-    lateinit var messageDialog: MessageDialogState
+    lateinit var messageDialog: MessageDialog
 
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
@@ -81,19 +82,19 @@ abstract class BaseActivity : AppCompatActivity(), LayoutBinder, AlertClickListe
         }
     }
 
-    protected val isBitlabsEnabled: Boolean
-        get() = com.teltelin.swagbucksmobile.utils.isBitlabsEnabled(true, preferenceManager)
+// PHASE1-CUT:     protected val isBitlabsEnabled: Boolean
+// PHASE1-CUT:         get() = com.teltelin.swagbucksmobile.utils.isBitlabsEnabled(true, preferenceManager)
 
     override fun onError() {
         toggleProgressDialog(false, "")
     }
 
     override fun onPositiveClick(tag: String?) {
-        dialogListener?.onOkClick(tag)
+        dialogListener?.onConfirm(tag)
     }
 
     override fun onNegativeClick(Tag: String?) {
-        dialogListener?.onCancelClick()
+        dialogListener?.onCancel()
     }
 
     override fun onNoNetwork() {
@@ -127,7 +128,7 @@ abstract class BaseActivity : AppCompatActivity(), LayoutBinder, AlertClickListe
             intent = Intent(this, EntryActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            GlobalUtility.startActivityWithAnimation(this, intent = intent)
+            AppUtility.startActivityWithAnimation(this, intent = intent)
 
             finish()
         }
@@ -207,9 +208,9 @@ abstract class BaseActivity : AppCompatActivity(), LayoutBinder, AlertClickListe
         // OK-only dialogs bypass the built alertMessage, so its title, tag and buttons are not
         // used in that case.
         if (dialogType == DialogType.DIALOG_OK) {
-            messageDialog.showOkDialog(this, message)
+            messageDialog.showMessageDialog(this, message)
         } else {
-            messageDialog.showAlert(alertMessage)
+            messageDialog.showAlertMessage(alertMessage)
         }
 
 
