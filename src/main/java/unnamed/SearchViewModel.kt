@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.teltelin.core.model.shop.MerchantData
 import com.teltelin.core.shared.Resource
 import com.teltelin.modules.shared.PreferencesStore
 import com.teltelin.swagbucksmobile.R
@@ -85,6 +86,15 @@ class SearchViewModel @Inject constructor(
             }
         }
     }
+
+    private val searchResults = MutableStateFlow<List<MerchantData>>(ArrayList())
+
+    /** The stores a search matched, kept for the "all results" screen of the same activity. */
+    fun setSearchResults(results: List<MerchantData>) {
+        searchResults.value = ArrayList(results)
+    }
+
+    fun getSearchResults(): StateFlow<List<MerchantData>> = searchResults
 
     fun insertSearchWord(searchWord: String) {
         viewModelScope.launch {

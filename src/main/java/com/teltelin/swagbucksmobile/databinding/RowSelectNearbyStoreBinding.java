@@ -16,21 +16,21 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class RowSelectNearbyStoreBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View shopName;
+  public final android.widget.TextView shopName;
 
   @NonNull
-  public final android.view.View shopAddress;
+  public final android.widget.TextView shopAddress;
 
   @NonNull
-  public final android.view.View shopCity;
+  public final android.widget.TextView shopCity;
 
   @NonNull
   public final android.widget.ImageView storeImageIv;
 
   public RowSelectNearbyStoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View shopName,
-      android.view.View shopAddress,
-      android.view.View shopCity,
+      android.widget.TextView shopName,
+      android.widget.TextView shopAddress,
+      android.widget.TextView shopCity,
       android.widget.ImageView storeImageIv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.shopName = shopName;

@@ -103,6 +103,9 @@ public enum Features {
      */
     GOOGLE_SSO_REAUTH((FeatureFlagKt.isFeatureEnabled("GOOGLE_SSO_REAUTH")&& FeatureFlagKt.isFeatureEnabled("SIGN_UP_LOGIN_GOOGLE"))),
     TMP_SHOP_SCREEN_UPDATE_MOB_8270(FeatureFlagKt.isFeatureEnabled("TMP_SHOP_SCREEN_UPDATE_MOB_8270")),
+    SCANSENSE(FeatureFlagKt.isFeatureEnabled("SCANSENSE")),
+    MORE_WAYS_TO_SAVE_OVERLAY(FeatureFlagKt.isFeatureEnabled("MORE_WAYS_TO_SAVE_OVERLAY")),
+    MYGIFTCARDS_PLUS_WEBVIEW(FeatureFlagKt.isFeatureEnabled("MYGIFTCARDS_PLUS_WEBVIEW")),
     TMP_TITLE_SCREEN_MOB_8458(FeatureFlagKt.isFeatureEnabled("TMP_TITLE_SCREEN_MOB_8458")),
     MAGIC_RECEIPTS_PATHS(FeatureFlagKt.isFeatureEnabled("MAGIC_RECEIPTS_PATHS")),
     HOME_ORDER_FLAG(FeatureFlagKt.isFeatureEnabled("HOME_ORDER_FLAG")),

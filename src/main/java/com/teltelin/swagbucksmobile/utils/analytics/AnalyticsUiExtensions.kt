@@ -68,3 +68,14 @@ fun unnamed.AnalyticsService.logPermissionAuthorizionChangeEvent(access: String)
         )
     )
 }
+
+/** The same store card click, from screens that are given the [unnamed.AnalyticsService]. */
+fun unnamed.AnalyticsService.logStoreCardClick(offerHeader: String) {
+    logEvent(
+        "Online_Store_select",
+        mapOf(
+            "ItemValue" to offerHeader,
+            "ClickLocation" to 0
+        )
+    )
+}

@@ -2,7 +2,8 @@ package com.teltelin.swagbucksmobile.view.home.shop;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.AnalyticsTracker;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
@@ -17,16 +18,21 @@ public final class ScanFragment_MembersInjector implements MembersInjector<ScanF
 
   private final Provider<AppPreferenceManager> appPreferenceManagerProvider;
 
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
+
   public ScanFragment_MembersInjector(Provider<MessageDialog> messageDialogProvider,
-      Provider<AppPreferenceManager> appPreferenceManagerProvider) {
+      Provider<AppPreferenceManager> appPreferenceManagerProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider) {
     this.messageDialogProvider = messageDialogProvider;
     this.appPreferenceManagerProvider = appPreferenceManagerProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
   public static MembersInjector<ScanFragment> create(
       Provider<MessageDialog> messageDialogProvider,
-      Provider<AppPreferenceManager> appPreferenceManagerProvider) {
-    return new ScanFragment_MembersInjector(messageDialogProvider, appPreferenceManagerProvider);
+      Provider<AppPreferenceManager> appPreferenceManagerProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider) {
+    return new ScanFragment_MembersInjector(messageDialogProvider, appPreferenceManagerProvider, analyticsServiceProvider);
   }
 
   public static void injectAppPreferenceManager(ScanFragment instance,
@@ -39,5 +45,10 @@ public final class ScanFragment_MembersInjector implements MembersInjector<ScanF
     // The base field is set first, then the subclass field, matching the class hierarchy order.
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
     injectAppPreferenceManager(instance, appPreferenceManagerProvider.get());
+    injectAnalyticsService(instance, analyticsServiceProvider.get());
+  }
+
+  public static void injectAnalyticsService(ScanFragment instance, AnalyticsTracker analyticsService) {
+    instance.analyticsService = analyticsService;
   }
 }

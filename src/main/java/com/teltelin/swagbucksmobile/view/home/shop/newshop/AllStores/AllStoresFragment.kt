@@ -21,7 +21,7 @@ import javax.inject.Inject
 import unnamed.AnalyticsService
 import unnamed.ListOfStores
 import unnamed.LoadingState
-import unnamed.Logger
+import timber.log.Timber as Logger
 import unnamed.ScreenScaffold
 import unnamed.ThemeColorProvider
 import unnamed.logScreenView
@@ -60,7 +60,7 @@ class AllStoresFragment : Hilt_AllStoresFragment() {
                 bundleOf(
                     "is_from_view_all_stores" to true,
                     "is_back" to true,
-                    "key_merchant_id" to data.merchantId,
+                    "key_merchant_id" to data.id,
                     "key_merchant_type" to "popular",
                     "key_merchant_list" to index
                 )
@@ -68,7 +68,7 @@ class AllStoresFragment : Hilt_AllStoresFragment() {
         } catch (e: Exception) {
             // Any failure, including navigation from a destination without this action, is logged
             // and the click is dropped.
-            Logger.error(e, "Error in onStoreCardClick")
+            Logger.e(e, "Error in onStoreCardClick")
         }
     }
 
@@ -124,13 +124,13 @@ class AllStoresFragment : Hilt_AllStoresFragment() {
 
             is AllStoresUiState.Success -> ListOfStores(
                 paddingTopBar = paddingTopBar,
-                merchantList = state.merchants,
-                mainMenu = String.format(
+                stores = state.merchants,
+                title = String.format(
                     getString(R.string.all_count_stores),
                     state.merchants.size,
                     title
                 ),
-                onStoreClick = { merchant, index ->
+                storeClick = { merchant, index ->
                     navigateToMerchant(merchant, index)
                 }
             )
@@ -139,8 +139,8 @@ class AllStoresFragment : Hilt_AllStoresFragment() {
 
             is AllStoresUiState.Empty -> ListOfStores(
                 paddingTopBar = paddingTopBar,
-                onStoreClick = { _, _ -> },
-                isEmptyList = true
+                storeClick = { _, _ -> },
+                isLoading = false
             )
         }
     }

@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityViewAllSearchResultsBinding
 import unnamed.AnalyticsTracker
 import androidx.databinding.ViewDataBinding
-import unnamed.BindingInflater
-import unnamed.Logger
+import androidx.databinding.DataBindingUtil as BindingInflater
+import timber.log.Timber as Logger
 import unnamed.MerchantListAdapter
-import unnamed.SearchResultsViewModel
+import unnamed.SearchViewModel as SearchResultsViewModel
 
 @AndroidEntryPoint
 class AllSearchResultsFragment : Hilt_AllSearchResultsFragment() {
@@ -48,7 +48,7 @@ class AllSearchResultsFragment : Hilt_AllSearchResultsFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            BindingInflater.inflate(
+            BindingInflater.inflate<ActivityViewAllSearchResultsBinding>(
                 inflater,
                 R.layout.activity_view_all_search_results,
                 container,

@@ -55,7 +55,7 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
     ScrollControl {
     @Inject
     @JvmField
-    var preferenceManager: AppPreferenceManager? = null
+    var appPreferenceManager: AppPreferenceManager? = null
     var isDialogShowing: Boolean = false
     /**
      * Set to true only by a successful scan and reset on each item tap; the engagement callbacks
@@ -103,13 +103,13 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
         // is swallowed.
         try {
             if (!TextUtils.isEmpty(
-                    preferenceManager!!.getSharedPrefGlobalStringData(
+                    appPreferenceManager!!.getSharedPrefGlobalStringData(
                         "SCANSENSE_AWARD_SB"
                     )
                 )
             ) {
                 spentSbRefferalAmount=
-                preferenceManager!!.getSharedPrefGlobalStringData(
+                appPreferenceManager!!.getSharedPrefGlobalStringData(
                     "SCANSENSE_AWARD_SB"
                 )!!.toInt()
             }

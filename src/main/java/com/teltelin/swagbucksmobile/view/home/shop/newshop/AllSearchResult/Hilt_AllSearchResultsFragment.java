@@ -1,4 +1,4 @@
-package com.teltelin.swagbucksmobile.view.home.shop.newshop.AllStores;
+package com.teltelin.swagbucksmobile.view.home.shop.newshop.AllSearchResult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,22 +13,24 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.AllSearchResultsInjector;
 
 /**
- * Base for AllStoresFragment; it builds the component on first use and injects it on attach.
+ * Base for AllSearchResultsFragment; it builds the component on first use and injects it on
+ * attach.
  */
-public abstract class Hilt_AllStoresFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AllSearchResultsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManagerInstance;
     public boolean parentContextAvailable;
     public final Object lock = new Object();
     public boolean injected;
 
-    public Hilt_AllStoresFragment() {
+    public Hilt_AllSearchResultsFragment() {
         injected = false;
         parentContextAvailable = false;
     }
@@ -37,7 +39,7 @@ public abstract class Hilt_AllStoresFragment extends Fragment implements Generat
      * Passes the layout id to Fragment so the base class inflates that layout as the fragment's
      * view.
      */
-    public Hilt_AllStoresFragment(int contentLayoutId) {
+    public Hilt_AllSearchResultsFragment(int contentLayoutId) {
         super(contentLayoutId);
         injected = false;
         parentContextAvailable = false;
@@ -48,7 +50,7 @@ public abstract class Hilt_AllStoresFragment extends Fragment implements Generat
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded only when the wrapper is first built; a later context is never re-checked
             // because the wrapper is reused.
-            parentContextAvailable = FragmentContextFix.isDisabled(super.getContext());
+            parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +100,7 @@ public abstract class Hilt_AllStoresFragment extends Fragment implements Generat
         // instance.
         if (!injected) {
             injected = true;
-            ((AllStoresFragment_GeneratedInjector) generatedComponent()).injectAllStoresFragment((AllStoresFragment) UnsafeCasts.unsafeCast(this));
+            ((AllSearchResultsInjector) generatedComponent()).inject((AllSearchResultsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

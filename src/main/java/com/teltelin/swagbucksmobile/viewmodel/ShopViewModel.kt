@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
@@ -12,12 +12,12 @@ import com.teltelin.swagbucksmobile.model.repository.model.blinkSDK.UploadReceip
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoRequest
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoResponse
 import com.teltelin.swagbucksmobile.model.repository.model.response.HomeInstoreOfferResp
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantDetailResponse
+import com.teltelin.modules.networking.data.model.response.MerchantDetailResponse
 import com.teltelin.swagbucksmobile.model.repository.model.response.TopDealsShopResponse
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
-import com.teltelin.swagbucksmobile.view.entry.BaseViewModel
+import unnamed.BaseViewModel
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import java.util.Date
 import javax.inject.Inject
 import okhttp3.MultipartBody
-import unnamed.AbsentLiveData
-import unnamed.ActivateSwagUpState
+import com.teltelin.adsdk.utils.AbsentLiveData
+import unnamed.SwagUpActivation as ActivateSwagUpState
 import unnamed.ActivateSwagUpUseCase
 import unnamed.GetMerchantListUseCase
 import unnamed.GetSwagUpDataUseCase
@@ -37,7 +37,7 @@ import unnamed.MerchantListResult
 import unnamed.MerchantListType
 import unnamed.MerchantSwagUpState
 import unnamed.MoreWaysToSaveItem
-import unnamed.SwagUpResult
+import unnamed.ResultWrapper as SwagUpResult
 import unnamed.UpdateFavoriteMerchantUseCase
 import unnamed.UpdateFavoriteResult
 import unnamed.toMerchantListData
@@ -88,18 +88,18 @@ constructor(
     val isRefreshing: StateFlow<Boolean> = _isRefreshing
 
     val merchantDetails: LiveData<Resource<MerchantDetailResponse>> =
-        Transformations.switchMap(merchantRequest) {
+        merchantRequest.switchMap {
             // A null request maps to an absent source, so no repository call is made for it.
             if (it == null) AbsentLiveData.create()
             else (shopRepository.getMerchantDetails(it) as LiveData<Resource<MerchantDetailResponse>>)
         }
 
     val buttonMerchantInfoResponse: LiveData<Resource<GetButtonMerchantInfoResponse>> =
-        Transformations.switchMap(getButtonMerchantInfoRequest) {
+        getButtonMerchantInfoRequest.switchMap {
             // As with merchant details, a null request yields an absent source instead of a
             // repository call.
-            if (it == null) AbsentLiveData.create() as LiveData<Resource<GetButtonMerchantInfoResponse?>>
-            else (shopRepository.getButtonMerchantInfo(it))
+            if (it == null) AbsentLiveData.create<Resource<GetButtonMerchantInfoResponse>>()
+            else (shopRepository.getButtonMerchantInfo(it) as LiveData<Resource<GetButtonMerchantInfoResponse>>)
         }
 
     init {
@@ -136,7 +136,7 @@ constructor(
             // feature is enabled.
             current.copy(
                 moreWaysToSaveItems = visibleItems,
-                hasMoreWaysToSave =
+                isMoreWaysToSaveShown =
                     visibleItems.isNotEmpty() &&
                             FeatureFlag.hasFeature(Features.MORE_WAYS_TO_SAVE_OVERLAY)
             )
@@ -216,7 +216,7 @@ constructor(
         // the activation state stays unchanged.
         if (preferenceManager.getString("token") != null) {
             viewModelScope.launch {
-                activateSwagUpUseCase(swagUpId).collect { activateState ->
+                activateSwagUpUseCase(swagUpId).let { activateState ->
                     _activateSwagUpState.update { activateState }
                     // The swagup state is re-fetched with a forced refresh after every activation
                     // state the use case emits, so the detail screen reflects the new status.
@@ -303,15 +303,15 @@ constructor(
         // response carrying a swagup has been delivered to it.
         val swagUpData = merchantDetails.value?.data?.swagup ?: return
         when (val swagUpResult = getSwagUpDataUseCase(forceRefresh)) {
-            is SwagUpResult.Success -> {
+            is SwagUpResult.SwagUpSuccess -> {
                 val result = swagUpResult.data
                 if (!result.isNullOrEmpty()) {
                     // Only the entry whose id matches the swagup on the loaded merchant details is
                     // used; if none matches, the previous state is kept.
-                    result.find { it.id == merchantDetails.value?.data?.swagup?.id }?.let {
+                    result.find { it.swagUpId == merchantDetails.value?.data?.swagup?.swagupID }?.let {
                         // Expiry is treated as epoch milliseconds; a missing expiry becomes 0,
                         // which makes the difference negative and the day count zero or below.
-                        val expiry = it.expiry ?: 0f
+                        val expiry = it.expiryTime?.toFloatOrNull() ?: 0f
                         val timeDiffMillis =
                             (expiry.toLong() - Date().time)
 
@@ -336,7 +336,7 @@ constructor(
                 }
             }
 
-            is SwagUpResult.Error -> _merchantDetailSwagUpState.emit(null)
+            is SwagUpResult.SwagUpFailure -> _merchantDetailSwagUpState.emit(null)
         }
     }
 
@@ -346,10 +346,10 @@ constructor(
                 is UpdateFavoriteResult.Success -> {
                     // The emitted flag is whatever isFavorite the merchant held when it was passed
                     // in, paired with whether the update succeeded.
-                    _favoriteResult.emit(Triple(merchant.merchantId, merchant.isFavorite, true))
+                    _favoriteResult.emit(Triple(merchant.id, merchant.isFav, true))
                 }
                 else -> {
-                    _favoriteResult.emit(Triple(merchant.merchantId, merchant.isFavorite, false))
+                    _favoriteResult.emit(Triple(merchant.id, merchant.isFav, false))
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.LayoutScanSelectHeaderBinding;
-import com.teltelin.swagbucksmobile.databinding.RowSelectToScanBarcodeBinding;
+import unnamed.RowSelectToScanBarcodeBinding;
 import com.teltelin.swagbucksmobile.model.repository.model.response.InMarketProduct;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 
@@ -121,15 +121,15 @@ public class ScanProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bindData(Activity mContext, InMarketProduct product, int amounts) {
 
             // Every product shows the same per-item amount that the header multiplies.
-            mBinding.tvCashBack.setText(String.format(Locale.ENGLISH, "Earn %d SB", amounts));
-            mBinding.tvDesc.setText(product.getName());
-            AppUtility.loadImagePicasso(product.getImage(), mBinding.storeImageIv);
+            mBinding.tvSubtitle.setText(String.format(Locale.ENGLISH, "Earn %d SB", amounts));
+            mBinding.tvTitle.setText(product.getName());
+            AppUtility.loadImagePicasso(product.getImage(), mBinding.iconImage);
             if(product.isSuccess()){
-                mBinding.status.setImageResource(R.drawable.ic_white_tick);
+                mBinding.imgArrow.setImageResource(R.drawable.ic_white_tick);
             }else {
-                mBinding.status.setImageResource(R.drawable.ic_scan);
+                mBinding.imgArrow.setImageResource(R.drawable.ic_scan);
             }
-            mBinding.parentCardView.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
+            mBinding.cardRoot.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
 
         }
 

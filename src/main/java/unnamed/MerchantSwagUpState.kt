@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * The SwagUp of the open store as its detail screen shows it: the discount text, whether it can
+ * still be activated, the days left and the SwagUp itself.
+ */
+data class MerchantSwagUpState(
+    val swagUpDiscount: String?,
+    val isAvailable: Boolean,
+    val timeLeftInDays: Int,
+    val selectedSwagup: MenuItemData
+)
