@@ -318,6 +318,8 @@ public final class StubServer {
         routes.put("ip", req -> o("ip", req.remote, "version", 4));
         // ThirdPartyService and the partner offer walls (ad networks are not rebuilt).
         routes.put("revu", req -> EarnCommands.revUOffers(store, req));
+        // The RevU wall at the app's own address for it (OfferChannelConstant.REVU_URL: /mobile/<wall>/offers).
+        routes.put("offers", req -> EarnCommands.revUOffers(store, req));
         routes.put("campaigns", req -> EarnCommands.adGemOffers(store, req));
         // The survey page finishing a survey, and the partner's postback for an offer goal.
         routes.put("survey", req -> EarnCommands.completeSurvey(store, req));

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.teltelin.core.model.offer.RevUImage
+import com.teltelin.core.model.offer.RevUOffer
 import com.teltelin.core.networking.model.response.NetworkRevUOfferResponse
 
 /**
@@ -10,9 +12,9 @@ fun NetworkRevUOfferResponse.toRevUOffers(): List<RevUOffer> {
         RevUOffer(
             title = it.title,
             description = it.description,
-            currency = it.currency,
-            url = it.url,
-            creatives = it.creatives?.map { RevUCreative(it.image_url) }
+            amount = it.currency,
+            redirectUrl = it.url,
+            images = it.creatives?.map { RevUImage(it.image_url) }
         )
     }
         ?: emptyList()

@@ -18,9 +18,9 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.MessageDialog
-import unnamed.PlayTimeRewardBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentSwagbucksPrivonorBinding as PlayTimeRewardBinding
 import unnamed.TextViewHelper
-import unnamed.ViewItemDecoration
+import unnamed.HeaderItemDecoration as ViewItemDecoration
 
 @AndroidEntryPoint
 class PlayTimeRewardFragment : Hilt_PlayTimeRewardFragment() {
@@ -77,19 +77,19 @@ class PlayTimeRewardFragment : Hilt_PlayTimeRewardFragment() {
             1f,
             1
         )
-        binding.recyclerView.j(dividerItemDecoration)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
+        binding.discoverPrivonorListview.addItemDecoration(dividerItemDecoration)
+        binding.discoverPrivonorListview.setLayoutManager(LinearLayoutManager(activity))
 
         // The same colour is passed twice, so the spinner shows no colour cycling.
-        binding.swipeRefreshLayout.setColorSchemeResources(*intArrayOf(R.color.blue_text, R.color.blue_text))
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swiperefresh.setColorSchemeResources(*intArrayOf(R.color.blue_text, R.color.blue_text))
+        binding.swiperefresh.setOnRefreshListener {
             onRefresh()
         }
     }
 
     private fun createEmptyView(): TextView {
         val noData = TextView(requireContext())
-        TextViewHelper.setText(noData, getString(R.string.msg_privonor ))
+        TextViewHelper.setText(noData, getString(R.string.msg_revu))
         noData.setTextColor(resources.getColor(R.color.c_shop_color))
         noData.setTypeface(null, Typeface.NORMAL)
         // Padding and margins are in raw pixels, not dp, so their visual size varies with screen
@@ -113,16 +113,16 @@ class PlayTimeRewardFragment : Hilt_PlayTimeRewardFragment() {
             // With a connection this returns without doing anything. Without one it stops the
             // spinner, shows a dialog and sets the inline message.
             if (!GlobalUtility.isNetworkAvailable(requireContext())) {
-                binding.swipeRefreshLayout.setRefreshing(false)
+                binding.swiperefresh.setRefreshing(false)
                 // The dialog needs a host activity, so it is skipped when the fragment is
                 // detached.
                 activity?.let {
-                    messageDialog.showMessage(
+                    messageDialog.showMessageDialog(
                         it,
                         getString(R.string.s_dialog_no_network)
                     )
                 }
-                TextViewHelper.setText(binding.messageText, getString(R.string.msg_network_unavailable))
+                TextViewHelper.setText(binding.listviewEmptyViewDiscover, getString(R.string.msg_network_unavailable))
                 return
             }
         } catch (e: Exception) {

@@ -2,11 +2,11 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.KeepFieldType;
-import unnamed.TypeOnlyMarker;
+import dagger.internal.IdentifierNameString;
 
-@TypeOnlyMarker
+@IdentifierNameString
 @DaggerGenerated
-public final class DiscoverViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+public final class DiscoverViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
     @KeepFieldType
     static DiscoverViewModel keepFieldType;
     public static String lazyClassKeyName = "com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel";

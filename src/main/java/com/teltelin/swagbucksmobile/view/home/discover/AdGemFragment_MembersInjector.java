@@ -1,10 +1,8 @@
 package com.teltelin.swagbucksmobile.view.home.discover;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
@@ -17,15 +15,11 @@ import javax.inject.Provider;
 public final class AdGemFragment_MembersInjector implements MembersInjector<AdGemFragment> {
     private final Provider<MessageDialog> messageDialogProvider;
 
-    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-
     private final Provider<AppPreferenceManager> appPreferenceManagerProvider;
 
     public AdGemFragment_MembersInjector(Provider<MessageDialog> messageDialogProvider,
-                                         Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
                                          Provider<AppPreferenceManager> appPreferenceManagerProvider) {
         this.messageDialogProvider = messageDialogProvider;
-        this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.appPreferenceManagerProvider = appPreferenceManagerProvider;
     }
 
@@ -34,9 +28,8 @@ public final class AdGemFragment_MembersInjector implements MembersInjector<AdGe
      */
     public static MembersInjector<AdGemFragment> create(
             Provider<MessageDialog> messageDialogProvider,
-            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
             Provider<AppPreferenceManager> appPreferenceManagerProvider) {
-        return new AdGemFragment_MembersInjector(messageDialogProvider, viewModelFactoryProvider, appPreferenceManagerProvider);
+        return new AdGemFragment_MembersInjector(messageDialogProvider, appPreferenceManagerProvider);
     }
 
     public static void injectAppPreferenceManager(AdGemFragment instance,
@@ -48,10 +41,6 @@ public final class AdGemFragment_MembersInjector implements MembersInjector<AdGe
         instance.messageDialog = messageDialog;
     }
 
-    public static void injectViewModelFactory(AdGemFragment instance, ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
-    }
-
     /**
      * The base field is set before the subclass fields. The message dialog provider is asked
      * twice, so the base and subclass fields hold the same object only if that provider is scoped.
@@ -59,7 +48,6 @@ public final class AdGemFragment_MembersInjector implements MembersInjector<AdGe
     @Override
     public void injectMembers(AdGemFragment instance) {
         BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
-        injectViewModelFactory(instance, viewModelFactoryProvider.get());
         injectMessageDialog(instance, messageDialogProvider.get());
         injectAppPreferenceManager(instance, appPreferenceManagerProvider.get());
     }

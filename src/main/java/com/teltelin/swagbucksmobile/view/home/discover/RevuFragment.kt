@@ -21,10 +21,10 @@ import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.MessageDialog
-import unnamed.RevuBinding
+import unnamed.RevuFragmentBinding as RevuBinding
 import unnamed.RevuOffersAdapter
 import unnamed.TextViewHelper
-import unnamed.ViewItemDecoration
+import unnamed.HeaderItemDecoration as ViewItemDecoration
 
 @AndroidEntryPoint
 class RevuFragment : Hilt_RevuFragment() {
@@ -71,11 +71,11 @@ class RevuFragment : Hilt_RevuFragment() {
             1f,
             1f, 1
         )
-        binding.recyclerView.j(dividerItemDecoration)
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
 
-        binding.swipeRefreshLayout.setColorSchemeResources(*intArrayOf(R.color.blue_text, R.color.blue_text))
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setColorSchemeResources(*intArrayOf(R.color.blue_text, R.color.blue_text))
+        binding.swipeRefresh.setOnRefreshListener {
             onRefresh()
         }
     }
@@ -101,14 +101,14 @@ class RevuFragment : Hilt_RevuFragment() {
                         )
                     }
             } else {
-                binding.swipeRefreshLayout.setRefreshing(false)
+                binding.swipeRefresh.setRefreshing(false)
                 activity?.let {
-                    messageDialog.showMessage(
+                    messageDialog.showMessageDialog(
                         it,
                         getString(R.string.s_dialog_no_network)
                     )
                 }
-                TextViewHelper.setTextResource(binding.messageText, R.string.msg_network_unavailable)
+                TextViewHelper.setTextResource(binding.titleView, R.string.msg_network_unavailable)
             }
         } catch (e: Exception) {
         }
@@ -129,9 +129,9 @@ class RevuFragment : Hilt_RevuFragment() {
                     offersAdapter = viewModel.getoffersList()?.let { RevuOffersAdapter(requireActivity(), it) }
                     binding.recyclerView.setAdapter(offersAdapter)
                     offersAdapter!!.notifyDataSetChanged()
-                    binding.messageText.setVisibility(View.GONE)
+                    binding.titleView.setVisibility(View.GONE)
                 } else {
-                    binding.messageText.setVisibility(View.VISIBLE)
+                    binding.titleView.setVisibility(View.VISIBLE)
                     // The "no offers" text is set only when the stored list is non-null and empty.
                     // When the list is still null, the message stays visible but keeps its
                     // previous text.
@@ -139,7 +139,7 @@ class RevuFragment : Hilt_RevuFragment() {
                 }
 
                 // The spinner stops on every success, whether or not offers came back.
-                binding.swipeRefreshLayout.setRefreshing(false)
+                binding.swipeRefresh.setRefreshing(false)
             }
 
             Status.ERROR -> {
@@ -147,7 +147,7 @@ class RevuFragment : Hilt_RevuFragment() {
                 showEmptyState()
                 // On error the spinner stops and the empty state reflects whatever list was stored
                 // before.
-                binding.swipeRefreshLayout.setRefreshing(false)
+                binding.swipeRefresh.setRefreshing(false)
                 Lg.e(
                     TAG,
                     resource.message
@@ -158,8 +158,8 @@ class RevuFragment : Hilt_RevuFragment() {
 
     private fun showEmptyState() {
         if (viewModel.getoffersList()!=null && viewModel.getoffersList()!!.isEmpty()) {
-            binding.messageText.setVisibility(View.VISIBLE)
-            TextViewHelper.setTextResource(binding.messageText, R.string.no_offers_found)
+            binding.titleView.setVisibility(View.VISIBLE)
+            TextViewHelper.setTextResource(binding.titleView, R.string.no_offers_found)
         }
     }
 

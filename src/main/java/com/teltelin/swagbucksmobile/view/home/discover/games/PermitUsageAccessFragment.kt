@@ -15,9 +15,9 @@ import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsTracker
 import androidx.compose.material.MaterialTheme
-import unnamed.PreferencesStore
+import com.teltelin.modules.shared.PreferencesStore
 import androidx.compose.material.Surface
-import unnamed.Theme
+import unnamed.ThemeColorProvider as Theme
 import unnamed.UsageAccessScreen
 import unnamed.trackEvent
 

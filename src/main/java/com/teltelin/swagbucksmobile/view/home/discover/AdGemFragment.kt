@@ -19,9 +19,8 @@ import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AdGemOffersAdapter
-import unnamed.FragmentSwagbucksAdgemBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentSwagbucksPrivonorBinding as FragmentSwagbucksAdgemBinding
 import unnamed.HeaderItemDecoration
-import unnamed.MessageDialog
 import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
@@ -29,23 +28,20 @@ class AdGemFragment : Hilt_AdGemFragment() {
     val discoverViewModel: DiscoverViewModel by activityViewModels()
 
     @Inject
-    lateinit var messageDialog: MessageDialog
-
-    @Inject
     lateinit var appPreferenceManager: AppPreferenceManager
 
-    private var binding: FragmentSwagbucksAdgemBinding? = null
+    private var adGemBinding: FragmentSwagbucksAdgemBinding? = null
     private var adapter: AdGemOffersAdapter? = null
     /**
      * Kept so the success branch can refer to the same LiveData that loadAdGemOffers observed.
      */
     private var adGemOffersLiveData: LiveData<Resource<String>>? = null
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_swagbucks_adgem
+        return R.layout.fragment_swagbucks_privonor
     }
 
-    override fun onViewBound(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentSwagbucksAdgemBinding
+    override fun bindView(binding: ViewDataBinding, view: View) {
+        this.adGemBinding = binding as FragmentSwagbucksAdgemBinding
         initUi()
     }
 
@@ -55,10 +51,10 @@ class AdGemFragment : Hilt_AdGemFragment() {
         val recyclerTextView = createMessageView()
         val itemDecoration =
             HeaderItemDecoration(recyclerTextView, false, 1.0f, 1.0f, 1)
-        binding!!.recyclerView.j(itemDecoration)
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding!!.swipeRefreshLayout.setColorSchemeResources(R.color.blue_text, R.color.blue_text)
-        binding!!.swipeRefreshLayout.setOnRefreshListener { loadAdGemOffers() }
+        adGemBinding!!.discoverPrivonorListview.addItemDecoration(itemDecoration)
+        adGemBinding!!.discoverPrivonorListview.layoutManager = LinearLayoutManager(activity)
+        adGemBinding!!.swiperefresh.setColorSchemeResources(R.color.blue_text, R.color.blue_text)
+        adGemBinding!!.swiperefresh.setOnRefreshListener { loadAdGemOffers() }
     }
 
 
@@ -89,22 +85,22 @@ class AdGemFragment : Hilt_AdGemFragment() {
                             appPreferenceManager.getString("member_id_key")!!
                         )
                     }
-                    binding!!.recyclerView.adapter = adapter
+                    adGemBinding!!.discoverPrivonorListview.adapter = adapter
                     adapter!!.notifyDataSetChanged()
-                    binding!!.messageText.visibility = View.GONE
+                    adGemBinding!!.listviewEmptyViewDiscover.visibility = View.GONE
 
                 } else {
-                    binding!!.messageText.visibility = View.VISIBLE
+                    adGemBinding!!.listviewEmptyViewDiscover.visibility = View.VISIBLE
                     // The empty-state text is shown only when the view model's offer list is
                     // empty.
                     showEmptyState()
                 }
-                binding!!.swipeRefreshLayout.isRefreshing = false
+                adGemBinding!!.swiperefresh.isRefreshing = false
             }
 
             Status.ERROR -> {
                 showEmptyState()
-                binding!!.swipeRefreshLayout.isRefreshing = false
+                adGemBinding!!.swiperefresh.isRefreshing = false
                 Lg.e(TAG, id.message)
 
             }
@@ -125,13 +121,13 @@ class AdGemFragment : Hilt_AdGemFragment() {
             } else {
                 // Without a network the spinner is stopped and both a dialog and an inline message
                 // are shown.
-                binding!!.swipeRefreshLayout.isRefreshing = false
+                adGemBinding!!.swiperefresh.isRefreshing = false
                 activity?.let {
-                    messageDialog.showMessage(
-                        it, resolveString(R.string.s_dialog_no_network)
+                    messageDialog.showMessageDialog(
+                        it, getStringResource(R.string.s_dialog_no_network)
                     )
                 }
-                binding!!.messageText.text = resolveString(R.string.msg_network_unavailable)
+                adGemBinding!!.listviewEmptyViewDiscover.text = getStringResource(R.string.msg_network_unavailable)
             }
         } catch (e: Exception) {
 
@@ -140,7 +136,7 @@ class AdGemFragment : Hilt_AdGemFragment() {
 
     fun createMessageView(): TextView {
         val text = TextView(activity)
-        text.text = getString(R.string.msg_adgem)
+        text.text = getString(R.string.msg_revu)
         text.setTextColor(resources.getColor(R.color.c_shop_color))
         text.setTypeface(null, Typeface.NORMAL)
         // These values are in pixels, not dp, so their on-screen size depends on screen density.
@@ -160,8 +156,8 @@ class AdGemFragment : Hilt_AdGemFragment() {
         if (discoverViewModel.getoffersList()
                 ?.isEmpty() == true
         ) {
-            binding!!.messageText.visibility = View.VISIBLE
-            binding!!.messageText.text = resolveString(R.string.no_offers_found)
+            adGemBinding!!.listviewEmptyViewDiscover.visibility = View.VISIBLE
+            adGemBinding!!.listviewEmptyViewDiscover.text = getStringResource(R.string.no_offers_found)
         }
     }
 

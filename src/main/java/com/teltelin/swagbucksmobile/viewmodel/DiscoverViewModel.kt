@@ -1,0 +1,122 @@
+package com.teltelin.swagbucksmobile.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.teltelin.modules.shared.Resource
+import com.teltelin.swagbucksmobile.model.repository.model.response.AdGemOfferResp
+import com.teltelin.swagbucksmobile.model.repository.model.response.RevUOfferResponse
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.utils.OfferChannelConstant
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import unnamed.LogImpressionUseCase
+import unnamed.LogoutUseCase
+import unnamed.NetworkDataSource
+import com.teltelin.core.shared.Resource as CoreResource
+
+/**
+ * The legacy discover view model shared by the partner offer walls (AdGem, RevU), the discover
+ * tab's logout and the offer impressions. The walls are read through [NetworkDataSource]; the
+ * member id, token and country come from the injected [preferenceManager].
+ */
+@HiltViewModel
+class DiscoverViewModel @Inject constructor(
+    private val networkDataSource: NetworkDataSource,
+    private val logoutUseCase: LogoutUseCase,
+    private val logImpressionUseCase: LogImpressionUseCase
+) : ViewModel() {
+
+    @Inject
+    lateinit var preferenceManager: AppPreferenceManager
+
+    private var offersList: MutableList<RevUOfferResponse.OffersBean>? = null
+    private var adGemOffersList: MutableList<AdGemOfferResp>? = null
+
+    /** The RevU wall of the member, loaded again on every read. */
+    val revuOffers: LiveData<Resource<RevUOfferResponse>>
+        get() = liveData {
+            emit(Resource.loading(null))
+            val result = networkDataSource.getRevUOffers(
+                OfferChannelConstant.REVU_URL,
+                REVU_WALL_ID,
+                preferenceManager.getString("member_id_key")
+            ) as CoreResource<*>
+            when (result) {
+                is CoreResource.Success -> emit(
+                    Resource.success(gson.fromJson(gson.toJsonTree(result.data), RevUOfferResponse::class.java))
+                )
+                is CoreResource.Error -> emit(Resource.error(result.message, null, result.code))
+            }
+        }
+
+    /** The AdGem campaigns of the member, as the raw body [setAdGemsOffersList] parses. */
+    fun getAdGemOffers(): LiveData<Resource<String>> = liveData {
+        emit(Resource.loading(null))
+        val result = networkDataSource.getAdGemOffers(
+            preferenceManager.getString("member_id_key"),
+            ADGEM_APP_ID,
+            preferenceManager.getString("token"),
+            preferenceManager.getString("country_code"),
+            "android"
+        ) as CoreResource<*>
+        when (result) {
+            is CoreResource.Success -> emit(Resource.success(result.data as String?))
+            is CoreResource.Error -> emit(Resource.error(result.message, null, result.code))
+        }
+    }
+
+    /**
+     * Parses the campaigns body: `data` holds groups whose own `data` lists the campaigns. A
+     * campaign that carries no `offer` object is itself the offer.
+     */
+    fun setAdGemsOffersList(json: String) {
+        val list = mutableListOf<AdGemOfferResp>()
+        try {
+            val root = JsonParser.parseString(json).asJsonObject
+            root.getAsJsonArray("data")?.forEach { group ->
+                val campaigns: Iterable<JsonElement> =
+                    if (group.isJsonObject && group.asJsonObject.has("data")) group.asJsonObject.getAsJsonArray("data")
+                    else listOf(group)
+                campaigns.forEach { campaign ->
+                    val resp = gson.fromJson(campaign, AdGemOfferResp::class.java)
+                    if (resp.offer == null) {
+                        resp.offer = gson.fromJson(campaign, AdGemOfferResp.OfferBean::class.java)
+                    }
+                    list.add(resp)
+                }
+            }
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+        adGemOffersList = list
+    }
+
+    fun getmAdGemOffersList(): List<AdGemOfferResp>? = adGemOffersList
+
+    fun setoffersList(offers: List<RevUOfferResponse.OffersBean>?) {
+        offersList = offers?.toMutableList()
+    }
+
+    fun getoffersList(): List<RevUOfferResponse.OffersBean>? = offersList
+
+    fun callImpressionUrl(impressionUrl: String) {
+        viewModelScope.launch {
+            logImpressionUseCase(impressionUrl)
+        }
+    }
+
+    suspend fun logout(): CoreResource<Unit> = logoutUseCase.logout()
+
+    companion object {
+        private val gson = Gson()
+        const val REVU_WALL_ID = "102"
+        const val ADGEM_APP_ID = "YOUR_ADGEM_APP_ID"
+    }
+}
