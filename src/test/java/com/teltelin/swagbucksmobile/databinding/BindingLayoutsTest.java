@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.util.SparseArray;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -29,7 +31,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.ActivityAllCouponsBinding2;
@@ -226,9 +227,11 @@ public class BindingLayoutsTest {
         ((MergedDataBinderMapper) f.get(null)).addMapper(new LayoutTableMapper());
     }
 
+    /** A themed FragmentActivity: its inflater builds the FragmentContainerViews of the hosts. */
     private static Context themed() {
-        return new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        return controller.setup().get();
     }
 
     @Test
