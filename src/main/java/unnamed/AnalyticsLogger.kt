@@ -16,4 +16,25 @@ object AnalyticsLogger {
     fun onLogin(analyticsService: AnalyticsService, method: String) {
         analyticsService.logEvent("login", mapOf("method" to method))
     }
+
+    /** A plain event without properties. */
+    fun logEvent(analyticsService: AnalyticsService, event: String) {
+        analyticsService.logEvent(event)
+    }
+
+    /** A failed step of a funnel: why it failed and the status the server gave. */
+    fun trackError(
+        analyticsService: AnalyticsService,
+        event: String,
+        category: EventCategory,
+        errorReason: LoginResultType,
+        errorMessage: Int?,
+    ) {
+        track(
+            analyticsService,
+            event,
+            category,
+            mapOf("error_reason" to errorReason.toString(), "http_status_code" to errorMessage),
+        )
+    }
 }

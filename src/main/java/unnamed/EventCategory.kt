@@ -5,4 +5,7 @@ enum class EventCategory(val value: String) {
     EmailCapture("email_capture"),
     Create("create"),
     MigratedMember("migrated_member"),
+    Form("form"),
+    PostCreateLogin("post_create_login"),
+    Landing("landing"),
 }

@@ -6,5 +6,6 @@ enum class ExitType(val value: String) {
     NewUser("new_user"),
     Dismiss("dismiss"),
     Continue("continue"),
+    Back("back"),
     AccountDeletion("account_deletion"),
 }

@@ -14,7 +14,7 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentContexts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -67,7 +67,7 @@ public abstract class Hilt_AccountNotVerifiedFragment extends BaseFragment imple
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = FragmentContexts.isContextReady(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

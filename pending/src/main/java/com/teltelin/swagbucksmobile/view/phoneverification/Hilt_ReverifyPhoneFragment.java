@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentContexts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -71,7 +71,7 @@ public abstract class Hilt_ReverifyPhoneFragment extends Fragment implements Gen
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = FragmentContexts.isContextReady(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.modules.shared.PreferencesStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +18,7 @@ import kotlinx.coroutines.launch
  * Registration screen state for the password step: validates the password and terms, registers by
  * email, then logs in with the same credentials and reports each step to analytics.
  */
+@HiltViewModel
 class PasswordRegistrationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val registerWithEmailUseCase: RegisterWithEmailUseCase,
@@ -39,7 +42,7 @@ class PasswordRegistrationViewModel @Inject constructor(
         viewModelScope.launch {
             // The collector runs again on every campaign id emission, so termsRequired follows the
             // latest id while the entry event below is sent once per ViewModel.
-            preferencesStore.getString("CAMPAIGN_ID").collect { id ->
+            preferencesStore.observeString("CAMPAIGN_ID").collect { id ->
                 val isImplicitTerms = isImplicitTermsCampaign(id)
                 analyticsService.setProperty("implicit_terms", isImplicitTerms)
                 mutableUiState.update { it.copy(termsRequired = !isImplicitTerms) }
@@ -48,11 +51,11 @@ class PasswordRegistrationViewModel @Inject constructor(
                 // termsRequired and the analytics property but do not re-send the event.
                 if (!implicitTermsShown) {
                     implicitTermsShown = true
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsLogger.track(
                         analyticsService,
-                        eventName = "reg_form_entry",
+                        event = "reg_form_entry",
                         category = EventCategory.Form,
-                        params = mapOf("registration_method" to "email", "implicit_terms" to isImplicitTerms),
+                        properties = mapOf("registration_method" to "email", "implicit_terms" to isImplicitTerms),
                     )
                 }
             }
@@ -63,7 +66,7 @@ class PasswordRegistrationViewModel @Inject constructor(
      * The stored list is pipe-separated and each entry is trimmed, so "a | b" matches id "b". A
      * missing preference yields false, so terms stay required.
      */
-    private fun isImplicitTermsCampaign(id: String): Boolean =
+    private fun isImplicitTermsCampaign(id: String?): Boolean =
         preferenceManager.getSharedPrefGlobalStringData("IMPLICIT_TERMS_CAMPAIGN_IDS")
             ?.split("|")
             ?.map(String::trim)
@@ -75,51 +78,51 @@ class PasswordRegistrationViewModel @Inject constructor(
      */
     private suspend fun login(email: String, password: String) {
         mutableUiState.update { it.copy(isLoading = true) }
-        AnalyticsTracker.trackEvent(
+        AnalyticsLogger.track(
             analyticsService,
-            eventName = "reg_post_create_login_attempt",
+            event = "reg_post_create_login_attempt",
             category = EventCategory.PostCreateLogin,
-            params = mapOf("registration_method" to "email"),
+            properties = mapOf("registration_method" to "email"),
         )
         when (val result = loginUseCase.loginWithEmail(email, password)) {
             is LoginResult.Success -> {
                 AnalyticsLogger.logEvent(analyticsService, "Logged_in")
-                AnalyticsTracker.trackEvent(
+                AnalyticsLogger.track(
                     analyticsService,
-                    eventName = "reg_post_create_login_success",
+                    event = "reg_post_create_login_success",
                     category = EventCategory.PostCreateLogin,
-                    params = mapOf("registration_method" to "email"),
+                    properties = mapOf("registration_method" to "email"),
                 )
                 // Settings are fetched before isTermsPromptShown is raised, so the prompt only
                 // appears once that call has returned.
-                getSettingsUseCase()
+                getSettingsUseCase.execute()
                 mutableUiState.update { it.copy(isTermsPromptShown = true) }
             }
-            is LoginResult.Error -> {
-                AnalyticsTracker.trackError(
+            is LoginResult.Failure -> {
+                AnalyticsLogger.trackError(
                     analyticsService,
-                    eventName = "reg_post_create_login_error",
+                    event = "reg_post_create_login_error",
                     category = EventCategory.PostCreateLogin,
-                    errorReason = result.type,
-                    errorMessage = result.message,
+                    errorReason = result.resultType,
+                    errorMessage = result.code,
                 )
                 // Only the listed result types raise a dialog; any other type leaves dialogError
                 // unchanged and only the error event is sent.
-                when (val type = result.type) {
+                when (val type = result.resultType) {
                     LoginResultType.DuplicateEmail,
                     is LoginResultType.CountryNotSupported -> mutableUiState.update {
-                        it.copy(dialogError = ErrorMessage.Resource(R.string.contact_support))
+                        it.copy(dialogError = ErrorMessage.StringResourceText(R.string.contact_support))
                     }
                     LoginResultType.RequireFirstVisitModal,
                     LoginResultType.MissingEmail -> mutableUiState.update {
                         it.copy(
-                            dialogError = ErrorMessage.Resource(R.string.migration_modal_required_on_user_with_email_credentials_please_contact_support)
+                            dialogError = ErrorMessage.StringResourceText(R.string.migration_modal_required_on_user_with_email_credentials_please_contact_support)
                         )
                     }
                     LoginResultType.DefaultError -> mutableUiState.update {
-                        it.copy(dialogError = ErrorMessage.Resource(R.string.s_dialog_no_network))
+                        it.copy(dialogError = ErrorMessage.StringResourceText(R.string.s_dialog_no_network))
                     }
-                    is LoginResultType.Valid -> mutableUiState.update { it.copy(dialogError = type.message()) }
+                    is LoginResultType.Valid -> mutableUiState.update { it.copy(dialogError = type.errorMessage) }
                     else -> Unit
                 }
             }
@@ -134,7 +137,7 @@ class PasswordRegistrationViewModel @Inject constructor(
         if (password.length < 6) {
             // The minimum length is passed as a format argument, so the message shows the same 6
             // that the check uses.
-            ErrorMessage.Resource(R.string.please_enter_a_longer_password, listOf(6))
+            ErrorMessage.StringResourceText(R.string.please_enter_a_longer_password, listOf(6))
         } else {
             null
         }
@@ -153,11 +156,11 @@ class PasswordRegistrationViewModel @Inject constructor(
                 mutableUiState.update { it.copy(showTermsError = true) }
             }
             if (passwordError == null && termsOk) {
-                AnalyticsTracker.trackEvent(
+                AnalyticsLogger.track(
                     analyticsService,
-                    eventName = "reg_form_exit",
+                    event = "reg_form_exit",
                     category = EventCategory.Form,
-                    params = mapOf("exit_type" to ExitType.Continue.value),
+                    properties = mapOf("exit_type" to ExitType.Continue.value),
                 )
                 register()
             } else {
@@ -166,11 +169,11 @@ class PasswordRegistrationViewModel @Inject constructor(
                     SignupError.PasswordLengthClient.value.takeIf { passwordError != null },
                     SignupError.TermsNotAccepted.value.takeIf { !termsOk },
                 )
-                AnalyticsTracker.trackEvent(
+                AnalyticsLogger.track(
                     analyticsService,
-                    eventName = "reg_form_error",
+                    event = "reg_form_error",
                     category = EventCategory.Form,
-                    params = mapOf(
+                    properties = mapOf(
                         "error_reason" to reasons,
                         "error_reason_count" to reasons.size,
                     ),
@@ -206,16 +209,16 @@ class PasswordRegistrationViewModel @Inject constructor(
                 is RegisterResult.Error -> {
                     when (val error = result.error) {
                         RegisterError.NoNetwork -> mutableUiState.update {
-                            it.copy(dialogError = ErrorMessage.Resource(R.string.s_dialog_no_network))
+                            it.copy(dialogError = ErrorMessage.StringResourceText(R.string.s_dialog_no_network))
                         }
                         RegisterError.UnsupportedCountry -> mutableUiState.update {
-                            it.copy(dialogError = ErrorMessage.Resource(R.string.unsupported_country_msg))
+                            it.copy(dialogError = ErrorMessage.StringResourceText(R.string.unsupported_country_msg))
                         }
                         RegisterError.InvalidPassword -> mutableUiState.update {
-                            it.copy(dialogError = ErrorMessage.Resource(R.string.please_enter_a_valid_password))
+                            it.copy(dialogError = ErrorMessage.StringResourceText(R.string.please_enter_a_valid_password))
                         }
-                        is RegisterError.Other -> mutableUiState.update {
-                            it.copy(dialogError = ErrorMessage.Text(error.message))
+                        is RegisterError.Message -> mutableUiState.update {
+                            it.copy(dialogError = ErrorMessage.PlainText(error.message))
                         }
                     }
                 }
@@ -240,20 +243,20 @@ class PasswordRegistrationViewModel @Inject constructor(
     }
 
     fun onBackPressed() {
-        AnalyticsTracker.trackEvent(
+        AnalyticsLogger.track(
             analyticsService,
-            eventName = "reg_form_exit",
+            event = "reg_form_exit",
             category = EventCategory.Form,
-            params = mapOf("exit_type" to ExitType.Back.value),
+            properties = mapOf("exit_type" to ExitType.Back.value),
         )
     }
 
     fun onDismiss() {
-        AnalyticsTracker.trackEvent(
+        AnalyticsLogger.track(
             analyticsService,
-            eventName = "reg_form_exit",
+            event = "reg_form_exit",
             category = EventCategory.Form,
-            params = mapOf("exit_type" to ExitType.Dismiss.value),
+            properties = mapOf("exit_type" to ExitType.Dismiss.value),
         )
     }
 

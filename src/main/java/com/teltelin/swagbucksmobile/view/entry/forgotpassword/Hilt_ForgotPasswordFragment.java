@@ -11,17 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
-import unnamed.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.ForgotPasswordFragmentComponent;
 
 /**
- * Base for CheckYourInboxFragment that wraps its context and injects the fragment once, on first
+ * Base for ForgotPasswordFragment that wraps its context and injects the fragment once, on first
  * attach.
  */
-public abstract class Hilt_CheckYourInboxFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ForgotPasswordFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
     /**
@@ -36,9 +37,9 @@ public abstract class Hilt_CheckYourInboxFragment extends Fragment implements Ge
 
     public boolean injected = false;
 
-    public Hilt_CheckYourInboxFragment() {}
+    public Hilt_ForgotPasswordFragment() {}
 
-    public Hilt_CheckYourInboxFragment(int contentLayoutId) {
+    public Hilt_ForgotPasswordFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
@@ -79,7 +80,7 @@ public abstract class Hilt_CheckYourInboxFragment extends Fragment implements Ge
         // The wrapper is built only once; later attaches reuse it.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.hasParentContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,8 +88,8 @@ public abstract class Hilt_CheckYourInboxFragment extends Fragment implements Ge
         if (!injected) {
             // Flag is set before injecting so repeated or re-entrant attach calls do nothing.
             injected = true;
-            ((CheckYourInboxFragment_GeneratedInjector) generatedComponent()).injectCheckYourInboxFragment(
-                (CheckYourInboxFragment) Preconditions.checkNotNull(this));
+            ((ForgotPasswordFragmentComponent) generatedComponent()).inject(
+                (ForgotPasswordFragment) Preconditions.checkNotNull(this));
         }
     }
 

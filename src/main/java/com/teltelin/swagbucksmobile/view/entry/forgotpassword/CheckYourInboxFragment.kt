@@ -53,13 +53,8 @@ class CheckYourInboxFragment : Hilt_CheckYourInboxFragment() {
         // Must match the flag check in onCreateView, because getBinding throws when the Compose
         // view was used and binding was never inflated.
         if (FeatureFlag.hasFeature(Features.PROJECT_ELEVATE)) return
-        getBinding.primaryButton.setOnClickListener {
-            navigateToContinueWithEmail()
-        }
-
-        getBinding.secondaryButton.setOnClickListener {
-            navigateToContinueWithEmail()
-        }
+        // fragment_check_your_inbox of this version holds no buttons (R.java has no
+        // primaryButton/secondaryButton ids), so the view path has nothing to wire.
     }
 
     // Pops the back stack down to the email screen, keeping it.

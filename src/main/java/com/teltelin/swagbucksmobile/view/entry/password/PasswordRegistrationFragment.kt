@@ -33,7 +33,7 @@ class PasswordRegistrationFragment : Hilt_PasswordRegistrationFragment() {
 
     private fun toLoggedIn() {
         // Runs before the home screen starts so it sees the logged-in state.
-        SBmobileApplication.appInstance.onLoginSuccessful()
+        SBmobileApplication.getInstance().startBeaconMonitoring()
         val intent = Intent(requireActivity(), HomeActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

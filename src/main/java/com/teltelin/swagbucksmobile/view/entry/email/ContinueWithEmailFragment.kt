@@ -15,9 +15,8 @@ import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BundleUtils
+import androidx.core.os.bundleOf
 import unnamed.ContinueWithEmailScreen
-import unnamed.PairFactory
 import unnamed.ThemeColorProvider
 
 @AndroidEntryPoint
@@ -35,21 +34,19 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment() {
                         showDialogMessage = this@ContinueWithEmailFragment::showDialogMessage,
                         showToastMessage = this@ContinueWithEmailFragment::showToastMessage,
                         showApiAvailabilityError = this@ContinueWithEmailFragment::showApiAvailabilityError,
-                        navigateBack = {
+                        onCloseClick = {
                             this@ContinueWithEmailFragment.findNavController().navigateUp()
                         },
-                        navigateToForgotPassword = {
+                        onForgotPasswordClick = {
                             this@ContinueWithEmailFragment.findNavController().navigate(
                                 R.id.action_continueWithEmailFragment_to_forgotPasswordStep1
                             )
                         },
-                        toLoggedIn = this@ContinueWithEmailFragment::toLoggedIn,
-                        navigateToPasswordRegistration = { email ->
+                        onLoginSuccess = this@ContinueWithEmailFragment::toLoggedIn,
+                        onNavigateToRegisterPage = { email ->
                             this@ContinueWithEmailFragment.findNavController().navigate(
                                 R.id.action_continueWithEmailFragment_to_password_registration,
-                                BundleUtils.createBundle(
-                                    PairFactory.create("email", email)
-                                )
+                                bundleOf("email" to email)
                             )
                         }
                     )

@@ -59,8 +59,8 @@ fun ContinueWithEmailContent(
     // Focus follows the step: entering the password step moves the cursor to the password field,
     // and going back returns it to email. The key makes this run once per change, not on every
     // recomposition.
-    LaunchedEffect(uiState.isPasswordStep) {
-        if (uiState.isPasswordStep) {
+    LaunchedEffect(uiState.showPassword) {
+        if (uiState.showPassword) {
             passwordFocusRequester.requestFocus()
         } else {
             emailFocusRequester.requestFocus()
@@ -78,7 +78,7 @@ fun ContinueWithEmailContent(
             }
     ) {
         EntryTopBar(
-            isPasswordStep = uiState.isPasswordStep,
+            isPasswordStep = uiState.showPassword,
             onBackClick = onBackPressed,
             onCloseClick = onCloseClick,
         )
@@ -110,7 +110,7 @@ fun ContinueWithEmailContent(
 
             // Inside AnimatedVisibility the content lambda is a column-less scope, so the spacer
             // and field are laid out by its default box and may overlap rather than stack.
-            AnimatedVisibility(visible = uiState.isPasswordStep) {
+            AnimatedVisibility(visible = uiState.showPassword) {
                 Spacer(modifier = Modifier.height(16.dp))
 
                 EntryTextField(
@@ -139,7 +139,7 @@ fun ContinueWithEmailContent(
 
             // The forgot-password link is shown only in the password step, alongside the password
             // field.
-            AnimatedVisibility(visible = uiState.isPasswordStep) {
+            AnimatedVisibility(visible = uiState.showPassword) {
                 Spacer(modifier = Modifier.height(32.dp))
 
                 TextLinkButton(
@@ -179,25 +179,25 @@ fun ContinueWithEmailScreen(
 ) {
     // Collecting variables from the View Model
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val shouldLaunchLoginSuccess = uiState.shouldLaunchLoginSuccess
-    val formError = uiState.formError?.asString()
-    val genericError = uiState.genericError?.asString()
-    val advertiserErrorCode = uiState.advertiserErrorCode
-    val shouldLaunchRegisterPage = uiState.shouldLaunchRegisterPage
+    val shouldLaunchLoginSuccess = uiState.isLoggedIn
+    val formError = uiState.loginError?.asString()
+    val genericError = uiState.generalError?.asString()
+    val advertiserErrorCode = uiState.alert
+    val shouldLaunchRegisterPage = uiState.navigateToSignup
 
     // The flag is cleared before navigating so that a recomposition or a return to this screen
     // does not fire the navigation a second time; the key is the flag, so the effect reruns only
     // when it flips.
     LaunchedEffect(shouldLaunchLoginSuccess) {
         if (shouldLaunchLoginSuccess) {
-            viewModel.onLoginSuccessHandled()
+            viewModel.clearValidationErrors()
             onLoginSuccess()
         }
     }
 
     LaunchedEffect(shouldLaunchRegisterPage) {
         if (shouldLaunchRegisterPage) {
-            viewModel.onRegisterPageLaunched()
+            viewModel.clearAllAlerts()
             // uiState here is the delegated state read when the effect runs, so the email passed
             // is the one current at that moment, not a copy captured at composition.
             onNavigateToRegisterPage(uiState.email)
@@ -209,14 +209,14 @@ fun ContinueWithEmailScreen(
     LaunchedEffect(formError) {
         formError?.let {
             showToastMessage(it)
-            viewModel.onFormErrorShown()
+            viewModel.clearEmailAlert()
         }
     }
 
     LaunchedEffect(genericError) {
         genericError?.let {
             showDialogMessage(it)
-            viewModel.onGenericErrorShown()
+            viewModel.clearPasswordAlert()
         }
     }
 
@@ -224,7 +224,7 @@ fun ContinueWithEmailScreen(
     LaunchedEffect(advertiserErrorCode) {
         advertiserErrorCode?.let {
             showApiAvailabilityError(it)
-            viewModel.onAdvertiserErrorShown()
+            viewModel.clearAlerts()
         }
     }
 
@@ -232,7 +232,7 @@ fun ContinueWithEmailScreen(
     ContinueWithEmailContent(
         uiState = uiState,
         onCloseClick = {
-            viewModel.onCloseClick()
+            viewModel.trackDismiss()
             onCloseClick()
         },
         onBackPressed = {
@@ -242,10 +242,10 @@ fun ContinueWithEmailScreen(
             viewModel.onContinueClick()
         },
         onEmailChanged = {
-            viewModel.onEmailTextChanged(it)
+            viewModel.onEmailChanged(it)
         },
         onPasswordChanged = {
-            viewModel.onPasswordTextChanged(it)
+            viewModel.onPasswordChanged(it)
         },
         onForgotPasswordClick = onForgotPasswordClick,
     )
@@ -259,7 +259,7 @@ fun ContinueWithEmailLoadingPreview() {
 @Preview
 @Composable
 fun ContinueWithEmailPasswordStepPreview() {
-    ContinueWithEmailContent(uiState = ContinueWithEmailUiState(isPasswordStep = true))
+    ContinueWithEmailContent(uiState = ContinueWithEmailUiState(showPassword = true))
 }
 
 @Preview
@@ -277,5 +277,5 @@ fun ContinueWithEmailWithEmailErrorPreview() {
 @Preview
 @Composable
 fun ContinueWithEmailWithPasswordErrorPreview() {
-    ContinueWithEmailContent(uiState = ContinueWithEmailUiState(isPasswordStep = true, passwordError = ErrorMessage.PlainText("Invalid password")))
+    ContinueWithEmailContent(uiState = ContinueWithEmailUiState(showPassword = true, passwordError = ErrorMessage.PlainText("Invalid password")))
 }

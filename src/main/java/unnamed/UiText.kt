@@ -10,5 +10,5 @@ import androidx.compose.ui.res.stringResource
 @Composable
 fun ErrorMessage.asString(): String = when (this) {
     is ErrorMessage.PlainText -> contentText
-    is ErrorMessage.StringResourceText -> stringResource(resourceId, *formatArgsView.toTypedArray())
+    is ErrorMessage.StringResourceText -> stringResource(resId, *formatArgs.toTypedArray())
 }

@@ -59,17 +59,17 @@ fun PasswordRegistrationScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Convert ErrorMessage objects to strings
-    val formError = uiState.formError?.let { errorMessage -> errorMessage.asString() }
-    val genericError = uiState.genericError?.let { errorMessage -> errorMessage.asString() }
+    val formError = uiState.registrationError?.let { errorMessage -> errorMessage.asString() }
+    val genericError = uiState.dialogError?.let { errorMessage -> errorMessage.asString() }
 
-    val shouldLaunchLoginSuccess = uiState.shouldLaunchLoginSuccess
+    val shouldLaunchLoginSuccess = uiState.isTermsPromptShown
 
     // Navigation & message signalling
     LaunchedEffect(shouldLaunchLoginSuccess) {
         // Keyed on the flag, so this runs once each time it turns true; the terms prompt is
         // requested before the parent navigates away.
         if (shouldLaunchLoginSuccess) {
-            viewModel.showTermsPrompt()
+            viewModel.onTermsPromptShown()
             onLoginSuccess()
         }
     }
@@ -103,8 +103,8 @@ fun PasswordRegistrationScreen(
         onTermsClick = { viewModel.onBackPressed()
             onSubmitted() },
         onContinueClick = viewModel::onContinueClick,
-        onPasswordChanged = viewModel::onPasswordTextChanged,
-        onTermsChanged = viewModel::onTermsCheckChanged
+        onPasswordChanged = viewModel::onPasswordChanged,
+        onTermsChanged = viewModel::onTermsAcceptedChanged
     )
 }
 
@@ -214,13 +214,13 @@ fun PasswordRegistrationScreen(
 
             // The spacer sits inside the condition so hiding the terms does not leave an extra
             // 16.dp gap above the button.
-            if (uiState.showTerms) {
+            if (uiState.termsRequired) {
                 Spacer(
                     modifier = Modifier.height(16.dp)
                 )
 
                 TermsCheckbox(
-                    checked = uiState.isTermsChecked,
+                    checked = uiState.termsAccepted,
                     onCheckedChange = onTermsChanged,
                     isError = uiState.showTermsError,
                     errorColor = colorResource(R.color.error_red),
@@ -316,7 +316,7 @@ fun PasswordRegistrationScreenLoadingPreview() {
 fun PasswordRegistrationScreenWithoutTermsPreview() {
     // Hiding the terms removes the checkbox, its links and its error text in one go.
     PasswordRegistrationScreen(
-        uiState = PasswordRegistrationUiState(showTerms = false)
+        uiState = PasswordRegistrationUiState(termsRequired = false)
     )
 }
 

@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
-import unnamed.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ContinueWithEmailComponent;
 
@@ -22,7 +22,7 @@ import unnamed.ContinueWithEmailComponent;
  * Base for ContinueWithEmailFragment that wraps its context and injects the fragment once, on
  * first attach.
  */
-public abstract class Hilt_ContinueWithEmailFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ContinueWithEmailFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
     /**
@@ -80,7 +80,7 @@ public abstract class Hilt_ContinueWithEmailFragment extends Fragment implements
         // The wrapper is built only once; later attaches reuse it.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.hasParentContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
