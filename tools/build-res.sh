@@ -58,7 +58,7 @@ for r in "$RJAVA" $(find src/main/java -name R.java ! -path "$RJAVA" | sort); do
   bash tools/rjava-to-stable-ids.sh "$r" "$app" "$OUT/names.txt"
 done | awk '!seen[$1]++' > "$OUT/stable-ids.txt"
 # The app's own modules whose R class is not committed get one too (same ids, one id space).
-pkgs+=(com.microblink.core com.microblink.camera.ui com.rallelio.sdk io.privonor.sdk com.teltelin.adsdk com.talvato.android.quinoa.lib com.nortafen.m2msssdk)
+pkgs+=(com.microblink.core com.microblink.camera.ui com.rallelio.sdk io.privonor.sdk com.teltelin.adsdk com.talvato.android.quinoa.lib com.nortafen.m2msssdk com.teltelin.core.notifications)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$GEN"; mkdir -p "$GEN"

@@ -24,6 +24,8 @@ import com.teltelin.core.shared.di.ApplicationScope
 import com.teltelin.core.shared.di.Dispatcher
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.DeviceUtils
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
@@ -114,6 +116,21 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
         @Synchronized
         fun getInstance(): SBmobileApplication = instance
 
+        /** The application, as the push receiver asks for it. */
+        fun application(): SBmobileApplication = instance
+
+        /** Set when Home is opened from a tapped push. */
+        var openedFromPush: Boolean = false
+            private set
+
+        fun setOpenedFromPush(openedFromPush: Boolean) {
+            this.openedFromPush = openedFromPush
+        }
+
+        /** Whether one of the app's activities is started (the process lifecycle). */
+        fun isAppInForeground(): Boolean =
+            ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
 
         fun logFirebaseInstanceId(resp: Task<String>) {
             if (resp.isSuccessful) {
@@ -164,6 +181,9 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
 
     var currentActivity: Activity? = null
         private set
+
+    /** The app's stored preferences (token, member id). */
+    fun getPreferences(): AppPreferenceManager = preferenceManager
 
     /**
      * Whether the time since the last saved session timestamp has reached the session timeout.

@@ -55,6 +55,20 @@ import com.squareup.picasso.Picasso
 object AppUtility {
 
     /**
+     * The position of a Discover sub-tab named by a push's "tab" parameter: 1 RevU, 2 Privonor,
+     * 3 Games; 0 for any other name (the Swagbucks offers tab).
+     */
+    @JvmStatic
+    fun getDiscoverTabPos(context: Context, tab: String): Int {
+        return when {
+            tab.equals(com.teltelin.swagbucksmobile.urbanairship.DeepLinkEnum.REVU.toString(), true) -> 1
+            tab.equals(com.teltelin.swagbucksmobile.urbanairship.DeepLinkEnum.PRIVONOR.toString(), true) -> 2
+            tab.equals(com.teltelin.swagbucksmobile.urbanairship.DeepLinkEnum.GAMES.toString(), true) -> 3
+            else -> 0
+        }
+    }
+
+    /**
      * Formats now as Los Angeles wall-clock time, then reparses it in the device zone, so the
      * returned Date carries Pacific clock fields shifted by the zone offset; minutes are kept and
      * seconds are dropped. If the reparse fails, the real current time is returned instead.

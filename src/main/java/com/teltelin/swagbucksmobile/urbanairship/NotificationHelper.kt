@@ -8,16 +8,16 @@ import android.os.Bundle
 
 import com.google.gson.Gson
 import com.teltelin.swagbucksmobile.SBmobileApplication
-import com.teltelin.swagbucksmobile.UrlBuilder
-import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.UrlBuilder
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants
 import com.teltelin.swagbucksmobile.model.repository.model.response.PushAlertBean
 import com.teltelin.swagbucksmobile.model.storage.SBMobileDB
 import com.teltelin.swagbucksmobile.utils.AppUtility
-import com.teltelin.swagbucksmobile.utils.OfferLauncher
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.OfferLauncher
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
 
@@ -35,16 +35,16 @@ import unnamed.NotificationDialog
  */
 class NotificationHelper(private  val database: SBMobileDB, analyticsService: AnalyticsService) : NotificationDialog.OkButtonListener, NotificationDialog.VisitListener, NotificationDialog.CancelListener {
 
-    private var offerLauncher: OfferLauncher
+// PHASE1-CUT:     private var offerLauncher: OfferLauncher
     private var weblink: String?=null
     private var htmlPage: String?=null
     var deeplink: String?=null
     private var shareText: String?=null
     private val coroutineScope =  CoroutineScope(Dispatchers.IO)
 
-    init {
-        offerLauncher = OfferLauncher(analyticsService)
-    }
+// PHASE1-CUT:     init {
+// PHASE1-CUT:         offerLauncher = OfferLauncher(analyticsService)
+// PHASE1-CUT:     }
 
     /**
      * Holds the tag payload parsed from the latest message. It is only replaced when that message
@@ -114,7 +114,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         if (pAction != null) {
             htmlPage = pAction?.string
             pushAlert.swagcode_alert_type = 9
-            pushAlert.setDeeplinkUrl(htmlPage)
+            pushAlert.deeplinkUrl = htmlPage
             saveAlertToDb(pushAlert)
             return
         }
@@ -125,7 +125,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
             // The alert type comes from the deep link path, so rendering of the stored alert
             // depends on DeepPushType.
             pushAlert.swagcode_alert_type = DeepPushType(deeplink)
-            pushAlert.setDeeplinkUrl(deeplink)
+            pushAlert.deeplinkUrl = deeplink
             saveAlertToDb(pushAlert)
             return
         }
@@ -133,7 +133,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         val uAction = message.actions["^u"]
         if (uAction != null) {
             weblink = uAction?.string
-            pushAlert.setDeeplinkUrl(weblink)
+            pushAlert.deeplinkUrl = weblink
             pushAlert.swagcode_alert_type = 5
         } else {
             // -1 marks an alert that has no link action at all.
@@ -349,15 +349,15 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
     }
 
     private fun openGiftCardsWebview() {
-        val url = UrlBuilder.buildUrl(ApiConstants.MYREWARDS)
-        val i = Intent(SBmobileApplication.getInstance(), InAppWebView::class.java)
-        i.putExtra("inapp-webview-source", true)
-        i.putExtra("inapp-webview-url", url)
-        i.putExtra("inapp-webview-title", "")
+// PHASE1-CUT:         val url = UrlBuilder.buildUrl(ApiConstants.MYREWARDS)
+// PHASE1-CUT:         val i = Intent(SBmobileApplication.getInstance(), InAppWebView::class.java)
+// PHASE1-CUT:         i.putExtra("inapp-webview-source", true)
+// PHASE1-CUT:         i.putExtra("inapp-webview-url", url)
+// PHASE1-CUT:         i.putExtra("inapp-webview-title", "")
         // NEW_TASK is needed because the intent is started from the application context, not from
         // an activity.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        SBmobileApplication.getInstance().startActivity(i)
+// PHASE1-CUT:         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+// PHASE1-CUT:         SBmobileApplication.getInstance().startActivity(i)
     }
 
     private fun addNotificationDeepLink(context: Context, mess: String?, deepLink: String?) {
@@ -416,11 +416,11 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         try {
             // If there is no current activity, the !! throws and the exception is caught and
             // printed, so the refresh is silently skipped.
-            val tempActivity = SBmobileApplication.getInstance().getCurrentActivity()!!
-            if (tempActivity is SwagcodeInputActivity) {
-                val swagcodeInputActivity = tempActivity
-                swagcodeInputActivity.refreshSwagcode()
-            }
+            val tempActivity = SBmobileApplication.getInstance().currentActivity!!
+// PHASE1-CUT:             if (tempActivity is SwagcodeInputActivity) {
+// PHASE1-CUT:                 val swagcodeInputActivity = tempActivity
+// PHASE1-CUT:                 swagcodeInputActivity.refreshSwagcode()
+// PHASE1-CUT:             }
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -436,7 +436,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         playId: String?
     ) {
         // This throws if the dialog passes no response bundle.
-        offerLauncher.LaunchPush(response!!,playId)
+// PHASE1-CUT:         offerLauncher.LaunchPush(response!!,playId)
     }
 
     override fun onClickVisit(dialog: Dialog?, playId: String?) {
@@ -445,7 +445,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
             // Opens the web link from the last processed message. A null weblink makes the parse
             // or start fail, and that failure is only printed.
             i.data = Uri.parse(weblink)
-            val mainActivity = SBmobileApplication.getInstance().getCurrentActivity()!!
+            val mainActivity = SBmobileApplication.getInstance().currentActivity!!
             mainActivity.startActivity(i)
         } catch (ex: Exception) {
             ex.printStackTrace()
