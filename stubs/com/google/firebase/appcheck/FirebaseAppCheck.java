@@ -28,6 +28,9 @@ public abstract class FirebaseAppCheck {
 
   public abstract Task<AppCheckToken> getAppCheckToken(boolean forceRefresh);
 
+  /** A token for one request only: a fresh one from the installed provider. */
+  public abstract Task<AppCheckToken> getLimitedUseAppCheckToken();
+
   private static final class Impl extends FirebaseAppCheck {
     private final FirebaseApp app;
     private AppCheckProvider provider;
@@ -43,6 +46,14 @@ public abstract class FirebaseAppCheck {
 
     @Override
     public synchronized Task<AppCheckToken> getAppCheckToken(boolean forceRefresh) {
+      if (provider == null) {
+        return Tasks.forException(new IllegalStateException("No AppCheckProvider installed."));
+      }
+      return provider.getToken();
+    }
+
+    @Override
+    public synchronized Task<AppCheckToken> getLimitedUseAppCheckToken() {
       if (provider == null) {
         return Tasks.forException(new IllegalStateException("No AppCheckProvider installed."));
       }

@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.ClassKey;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.Binds;
 import dagger.hilt.codegen.OriginatingElement;
@@ -35,7 +35,7 @@ public final class MoreGameCategoriesViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @ClassKey(MoreGameCategoriesViewModel.class)
+    @LazyClassKey(MoreGameCategoriesViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
@@ -53,7 +53,7 @@ public final class MoreGameCategoriesViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @ClassKey(MoreGameCategoriesViewModel.class)
+    @LazyClassKey(MoreGameCategoriesViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(MoreGameCategoriesViewModel vm);
   }

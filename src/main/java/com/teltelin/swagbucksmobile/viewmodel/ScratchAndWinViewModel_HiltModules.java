@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.ClassKey;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.Binds;
 import dagger.hilt.codegen.OriginatingElement;
@@ -35,7 +35,7 @@ public final class ScratchAndWinViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @ClassKey(ScratchAndWinViewModel.class)
+    @LazyClassKey(ScratchAndWinViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
@@ -50,7 +50,7 @@ public final class ScratchAndWinViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @ClassKey(ScratchAndWinViewModel.class)
+    @LazyClassKey(ScratchAndWinViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(ScratchAndWinViewModel vm);
   }

@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.ClassKey;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.Binds;
 import dagger.hilt.codegen.OriginatingElement;
@@ -34,7 +34,7 @@ public final class SurveyWebViewViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @ClassKey(SurveyWebViewViewModel.class)
+    @LazyClassKey(SurveyWebViewViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
@@ -49,7 +49,7 @@ public final class SurveyWebViewViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @ClassKey(SurveyWebViewViewModel.class)
+    @LazyClassKey(SurveyWebViewViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(SurveyWebViewViewModel vm);
   }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.google.android.gms.tasks.Task
+import com.google.firebase.appcheck.AppCheckToken as AppCheckTokenResult
+import com.google.firebase.appcheck.FirebaseAppCheck
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.tasks.await
 

@@ -3,7 +3,7 @@ package com.teltelin.swagbucksmobile.di;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import unnamed.GameCategoryRepositoryImpl;
-import unnamed.GamesCategoryRepository;
+import unnamed.GameCategoryRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AppModule_ProvideGamesCategoryRepositoryFactory implements Factory<GamesCategoryRepository> {
+public final class AppModule_ProvideGamesCategoryRepositoryFactory implements Factory<GameCategoryRepository> {
   private final AppModule module;
 
   private final Provider<GameCategoryRepositoryImpl> gameCategoryRepositoryImplProvider;
@@ -28,9 +28,9 @@ public final class AppModule_ProvideGamesCategoryRepositoryFactory implements Fa
   }
 
   @Override
-  public GamesCategoryRepository get() {
+  public GameCategoryRepository get() {
     // The implementation is resolved through its own provider first and then handed to the module,
-    // which exposes it as the GamesCategoryRepository interface.
+    // which exposes it as the GameCategoryRepository interface.
     return provideGamesCategoryRepository(module, gameCategoryRepositoryImplProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideGamesCategoryRepositoryFactory implements Fa
     return new AppModule_ProvideGamesCategoryRepositoryFactory(module, gameCategoryRepositoryImplProvider);
   }
 
-  public static GamesCategoryRepository provideGamesCategoryRepository(AppModule instance,
+  public static GameCategoryRepository provideGamesCategoryRepository(AppModule instance,
       GameCategoryRepositoryImpl gameCategoryRepositoryImpl) {
     // Rejects a null from the module method so callers never receive a null repository.
     return Preconditions.checkNotNullFromProvides(instance.provideGamesCategoryRepository(gameCategoryRepositoryImpl));

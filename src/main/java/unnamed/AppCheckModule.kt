@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.appcheck.FirebaseAppCheck
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -13,7 +14,7 @@ object AppCheckModule {
     @Provides
     @Singleton
     fun provideAppCheckTokenExecutor(): TokenExecutor {
-        return AppCheckTokenExecutor(TokenRequest.Standard(false), getDefaultInstance(DefaultApp))
+        return FirebaseAppCheckTokenExecutor(AppCheckTokenStrategy.Standard(false), FirebaseAppCheck.getInstance())
     }
 
     /**

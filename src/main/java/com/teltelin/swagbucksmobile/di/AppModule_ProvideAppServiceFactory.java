@@ -6,7 +6,7 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import unnamed.InterceptedMessageBroadcaster;
+import unnamed.MessageBroadcaster;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
@@ -26,12 +26,12 @@ public final class AppModule_ProvideAppServiceFactory implements Factory<AppServ
 
   private final Provider<RetrofitBaseURLInterceptor> retrofitBaseURLInterceptorProvider;
 
-  private final Provider<InterceptedMessageBroadcaster> interceptedMessageBroadcasterProvider;
+  private final Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider;
 
   private AppModule_ProvideAppServiceFactory(AppModule module,
       Provider<AppPreferenceManager> preferenceManagerProvider,
       Provider<RetrofitBaseURLInterceptor> retrofitBaseURLInterceptorProvider,
-      Provider<InterceptedMessageBroadcaster> interceptedMessageBroadcasterProvider) {
+      Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider) {
     this.module = module;
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.retrofitBaseURLInterceptorProvider = retrofitBaseURLInterceptorProvider;
@@ -48,7 +48,7 @@ public final class AppModule_ProvideAppServiceFactory implements Factory<AppServ
   public static AppModule_ProvideAppServiceFactory create(AppModule module,
       Provider<AppPreferenceManager> preferenceManagerProvider,
       Provider<RetrofitBaseURLInterceptor> retrofitBaseURLInterceptorProvider,
-      Provider<InterceptedMessageBroadcaster> interceptedMessageBroadcasterProvider) {
+      Provider<MessageBroadcaster> interceptedMessageBroadcasterProvider) {
     return new AppModule_ProvideAppServiceFactory(module, preferenceManagerProvider, retrofitBaseURLInterceptorProvider, interceptedMessageBroadcasterProvider);
   }
 
@@ -58,7 +58,7 @@ public final class AppModule_ProvideAppServiceFactory implements Factory<AppServ
   public static AppService provideAppService(AppModule instance,
       AppPreferenceManager preferenceManager,
       RetrofitBaseURLInterceptor retrofitBaseURLInterceptor,
-      InterceptedMessageBroadcaster interceptedMessageBroadcaster) {
+      MessageBroadcaster interceptedMessageBroadcaster) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppService(preferenceManager, retrofitBaseURLInterceptor, interceptedMessageBroadcaster));
   }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Fetches one App Check token; a failure is returned, not thrown.
+ */
+interface TokenExecutor {
+    suspend fun getToken(): Result<String>
+}
