@@ -15,9 +15,18 @@ import com.teltelin.swagbucksmobile.R;
  * Binding for R.layout.fragment_base_capacitor, with the views of that layout that the app's code reaches.
  */
 public abstract class FragmentBaseCapacitorBinding extends ViewDataBinding {
+  @NonNull
+  public final com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView capacitorWebView;
 
-  public FragmentBaseCapacitorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeView;
+
+  public FragmentBaseCapacitorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView capacitorWebView,
+      androidx.compose.ui.platform.ComposeView composeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.capacitorWebView = capacitorWebView;
+    this.composeView = composeView;
   }
 
   @NonNull

@@ -13,10 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.teltelin.core.model.shop.MerchantData;
@@ -27,13 +24,16 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.ActivityAllCouponsBinding2;
+import unnamed.ActivityAnswerProfileSurveyBinding2;
+import unnamed.ActivitySwagoBinding2;
+import unnamed.FragmentOtpviewBinding;
+import unnamed.FragmentVerifyYourAccountMainBinding;
 import unnamed.ActivityAnswerSurveySuccessOfferitemBinding;
 import unnamed.ActivityCongratsPageBinding;
 import unnamed.ActivitySwagcodeInputBinding;
@@ -66,7 +66,7 @@ import unnamed.ToolbarAllStoresBinding;
 @Config(application = Application.class) // until SBmobileApplication is in the build
 public class BindingLayoutsTest {
 
-    /** layout id -> binding class that DataBinderMapperImpl would construct for it. */
+    /** layout id -> binding class that the app's DataBinderMapperImpl constructs for it. */
     private static final SparseArray<Class<? extends ViewDataBinding>> LAYOUTS = new SparseArray<>();
 
     private static void row(int layout, Class<? extends ViewDataBinding> binding) {
@@ -76,6 +76,7 @@ public class BindingLayoutsTest {
     static {
         row(R.layout.activity_all_coupons, ActivityAllCouponsBinding2.class);
         row(R.layout.activity_all_deals, ActivityAllDealsBindingImpl.class);
+        row(R.layout.activity_answer_profile_survey, ActivityAnswerProfileSurveyBinding2.class);
         row(R.layout.activity_answer_survey_success, ActivityAnswerSurveySuccessBindingImpl.class);
         row(R.layout.activity_answer_survey_success_offeritem, ActivityAnswerSurveySuccessOfferitemBinding.class);
         row(R.layout.activity_app_update, ActivityAppUpdateBindingImpl.class);
@@ -90,6 +91,7 @@ public class BindingLayoutsTest {
         row(R.layout.activity_submit_page, ActivitySubmitPageBindingImpl.class);
         row(R.layout.activity_survey_web_screen, ActivitySurveyWebScreenBindingImpl.class);
         row(R.layout.activity_swagcode_input, ActivitySwagcodeInputBinding.class);
+        row(R.layout.activity_swago, ActivitySwagoBinding2.class);
         row(R.layout.activity_view_all, ToolbarAllStoresBinding.class);
         row(R.layout.activity_view_all_search_results, ActivityViewAllSearchResultsBinding.class);
         row(R.layout.activity_view_all_stores, ActivityViewAllStoresBindingImpl.class);
@@ -120,6 +122,7 @@ public class BindingLayoutsTest {
         row(R.layout.fragment_magic_receipts, FragmentMagicReceiptsBindingImpl.class);
         row(R.layout.fragment_merchant_details, FragmentMerchantDetailsBinding.class);
         row(R.layout.fragment_more, FragmentMoreBinding.class);
+        row(R.layout.fragment_otpview, FragmentOtpviewBinding.class);
         row(R.layout.fragment_post_reg_game_flow, FragmentPostRegGameFlowBindingImpl.class);
         row(R.layout.fragment_products, FragmentProductsBindingImpl.class);
         row(R.layout.fragment_revu, FragmentRevuBinding.class);
@@ -128,6 +131,7 @@ public class BindingLayoutsTest {
         row(R.layout.fragment_select_to_scan, FragmentSelectToScanBindingImpl.class);
         row(R.layout.fragment_swagbucks_privonor, FragmentSwagbucksPrivonorBinding2.class);
         row(R.layout.fragment_top_deals, FragmentTopDealsBindingImpl.class);
+        row(R.layout.fragment_verify_your_account_main, FragmentVerifyYourAccountMainBinding.class);
         row(R.layout.info_pop_up, InfoPopUpBindingImpl.class);
         row(R.layout.item_alphabet, ItemAlphabetBindingImpl.class);
         row(R.layout.item_coupon_viewpager, ItemCouponViewpagerBinding2.class);
@@ -183,51 +187,9 @@ public class BindingLayoutsTest {
     }
 
     /**
-     * Stands in for the app module's DataBinderMapperImpl, which stays in pending/ until all of
-     * its 110 bindings are in the build: the same lookup by layout id and root tag.
+     * A started activity with the Material theme: layouts that host a fragment
+     * (FragmentContainerView) inflate only through a FragmentActivity's inflater.
      */
-    static class LayoutTableMapper extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-            Class<? extends ViewDataBinding> binding = LAYOUTS.get(layoutId);
-            if (binding == null) {
-                return null;
-            }
-            String name = view.getResources().getResourceEntryName(layoutId);
-            if (!("layout/" + name + "_0").equals(view.getTag())) {
-                throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + view.getTag());
-            }
-            try {
-                return binding.getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
-            }
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-            return null;
-        }
-
-        @Override
-        public int getLayoutId(String tag) {
-            return 0;
-        }
-
-        @Override
-        public String convertBrIdToString(int id) {
-            return null;
-        }
-    }
-
-    @BeforeClass
-    public static void addMapper() throws Exception {
-        Field f = DataBindingUtil.class.getDeclaredField("sMapper");
-        f.setAccessible(true);
-        ((MergedDataBinderMapper) f.get(null)).addMapper(new LayoutTableMapper());
-    }
-
-    /** A themed FragmentActivity: its inflater builds the FragmentContainerViews of the hosts. */
     private static Context themed() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);

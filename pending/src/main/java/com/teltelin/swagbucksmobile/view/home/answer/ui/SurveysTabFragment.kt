@@ -21,9 +21,9 @@ import unnamed.AnalyticsService
 import unnamed.AppsFlyerAnalyticsService
 import unnamed.BottomNavTab
 import com.getcapacitor.Plugin
-import unnamed.BundleUtils2
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.CompositionLocalProvider
-import unnamed.FragmentSurveysTabBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding
 import unnamed.LocalAnalyticsService
 import unnamed.PostSurveyStatus
 import unnamed.Survey2
@@ -34,7 +34,7 @@ import unnamed.logContentView
 import unnamed.logEvent
 
 @AndroidEntryPoint
-class SurveysTabFragment : BaseSurveysTabFragment() {
+class SurveysTabFragment : Hilt_SurveysTabFragment() {
 
     override val screenId: ScreenId = ScreenId.SURVEYS
 
@@ -98,7 +98,7 @@ class SurveysTabFragment : BaseSurveysTabFragment() {
         }
     }
 
-    override fun setupNativeView(binding: FragmentSurveysTabBinding) {
+    override fun setupNativeView(binding: FragmentBaseCapacitorBinding) {
         binding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
@@ -160,7 +160,7 @@ class SurveysTabFragment : BaseSurveysTabFragment() {
     fun openPhoneVerification() {
         findNavController().navigate(
             R.id.action_global_phoneVerification,
-            BundleUtils2.createBundle("hideToolbar" to false)
+            bundleOf("hideToolbar" to false)
         )
     }
 
@@ -173,7 +173,7 @@ class SurveysTabFragment : BaseSurveysTabFragment() {
             R.id.reverifyPhoneFragment
         )
         navigator.navigate(
-            R.id.action_global_phoneVerification, BundleUtils2.createBundle(
+            R.id.action_global_phoneVerification, bundleOf(
                 "last_four_digits" to number,
                 "is_on_reverification" to true,
                 "hideToolbar" to false
@@ -207,7 +207,7 @@ class SurveysTabFragment : BaseSurveysTabFragment() {
     private fun navigateToSurveyWebView(url: String) {
         findNavController().navigateSafely(
             R.id.action_surveys_main_fragment_to_surveyWebViewFragment,
-            BundleUtils2.createBundle("url" to buildSurveyUrl(url)),
+            bundleOf("url" to buildSurveyUrl(url)),
             R.id.surveysMainFragment
         )
     }

@@ -82,14 +82,14 @@ public class ActivitySwagoBinding2 extends ActivitySwagoBinding {
         // 3 is the local field count, one observed field per include, matching localFieldId 0 to 2
         // in onFieldChange. Each cast index must match the superclass parameter order.
         super(lifecycleOwner, root, 3
-            , (RelativeLayout) bindings[7], (ToolbarBinding) bindings[4]
-            , (ImageView) bindings[26], (FooterBinding) bindings[5]
+            , (RelativeLayout) bindings[7], (com.teltelin.swagbucksmobile.databinding.LayoutBottomSheetBinding) bindings[4]
+            , (ImageView) bindings[26], (com.teltelin.swagbucksmobile.databinding.LayoutHowToPlayBinding) bindings[5]
             , (ImageView) bindings[12], (ImageView) bindings[23], (TextView) bindings[24]
             , (TextView) bindings[22], (RelativeLayout) bindings[21], (ImageView) bindings[27]
             , (ImageView) bindings[8], (LinearLayout) bindings[10], (CoordinatorLayout) bindings[0]
             , (TextView) bindings[11], (LinearLayout) bindings[17], (ProgressBar) bindings[25]
             , (TextView) bindings[16], (NestedScrollView) bindings[6], (ImageView) bindings[9]
-            , (TextView) bindings[2], (TextView) bindings[20], (EmptyStateBinding) bindings[3]
+            , (TextView) bindings[2], (TextView) bindings[20], (com.teltelin.swagbucksmobile.databinding.LayoutSwagoBoardBinding) bindings[3]
             , (ImageView) bindings[18], (TextView) bindings[15], (LinearLayout) bindings[1]
             , (TextView) bindings[19], (TextView) bindings[14], (TextView) bindings[13]
             );
@@ -170,18 +170,18 @@ public class ActivitySwagoBinding2 extends ActivitySwagoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBottomSheet((ToolbarBinding) object, fieldId);
+                return onChangeBottomSheet((com.teltelin.swagbucksmobile.databinding.LayoutBottomSheetBinding) object, fieldId);
             case 1 :
-                return onChangeSwagoBoard((EmptyStateBinding) object, fieldId);
+                return onChangeSwagoBoard((com.teltelin.swagbucksmobile.databinding.LayoutSwagoBoardBinding) object, fieldId);
             case 2 :
-                return onChangeHowToPlay((FooterBinding) object, fieldId);
+                return onChangeHowToPlay((com.teltelin.swagbucksmobile.databinding.LayoutHowToPlayBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0, the include as a whole, sets a dirty bit. Other field ids are ignored.
      */
-    public final boolean onChangeBottomSheet(ToolbarBinding BottomSheet, int fieldId) {
+    public final boolean onChangeBottomSheet(com.teltelin.swagbucksmobile.databinding.LayoutBottomSheetBinding BottomSheet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -190,7 +190,7 @@ public class ActivitySwagoBinding2 extends ActivitySwagoBinding {
         }
         return false;
     }
-    public final boolean onChangeSwagoBoard(EmptyStateBinding SwagoBoard, int fieldId) {
+    public final boolean onChangeSwagoBoard(com.teltelin.swagbucksmobile.databinding.LayoutSwagoBoardBinding SwagoBoard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -199,7 +199,7 @@ public class ActivitySwagoBinding2 extends ActivitySwagoBinding {
         }
         return false;
     }
-    public final boolean onChangeHowToPlay(FooterBinding HowToPlay, int fieldId) {
+    public final boolean onChangeHowToPlay(com.teltelin.swagbucksmobile.databinding.LayoutHowToPlayBinding HowToPlay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;

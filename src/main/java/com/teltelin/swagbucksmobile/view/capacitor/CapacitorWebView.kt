@@ -13,7 +13,7 @@ import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import java.lang.ref.WeakReference
 import androidx.webkit.WebViewAssetLoader
-import unnamed.BridgeConfig
+import com.getcapacitor.CapConfig
 import unnamed.CapacitorWebViewBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.getcapacitor.WebViewListener
@@ -60,7 +60,7 @@ class CapacitorWebView @JvmOverloads constructor(
     }
 
     private fun configureSwipeRefreshLayout(attrs: AttributeSet?) {
-        binding.swipeRefresh.run {
+        binding.swipeRefreshLayout.run {
             setColorSchemeResources(R.color.blue_loader)
             // Pull-to-refresh is only possible while the content is scrolled to the top
             setOnChildScrollUpCallback { _, child -> child?.scrollY != 0 }
@@ -84,9 +84,9 @@ class CapacitorWebView @JvmOverloads constructor(
     private fun initialize(_bridge: Bridge.Builder) {
         // Only the first call builds a bridge; later calls, from either overload, are ignored.
         if (bridge != null) return
-        bridge = _bridge.setConfig(BridgeConfig.load(context)).create().apply {
+        bridge = _bridge.setConfig(CapConfig.loadDefault(context)).create().apply {
             val webView = getWebView()
-            configureWebView(webView)
+            webView.configureWebView()
             val wv = CapacitorWebViewClient(
                 onLoadingStateChanged = this@CapacitorWebView::onLoadingStateChanged,
                 assetLoader = assetLoader,
@@ -110,7 +110,7 @@ class CapacitorWebView @JvmOverloads constructor(
             getWebView().webChromeClient = WebChromeClientNoNewWindow(this)
             // Registers the post-load hook, which applies styling and then shows content only when
             // the network is available.
-            h(postLoadWebViewListener)
+            addWebViewListener(postLoadWebViewListener)
         }
     }
 
@@ -170,8 +170,8 @@ class CapacitorWebView @JvmOverloads constructor(
     private fun onLoadingStateChanged(isLoading: Boolean) {
         // The value read before it is reset to false decides whether the loader also shows the
         // spinner right away, as after a pull.
-        binding.swipeRefresh.isRefreshing.also {
-            binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing.also {
+            binding.swipeRefreshLayout.isRefreshing = false
             if (isLoading) showLoading(it)
             // Shows the error screen over the loader when offline.
             checkForConnection()
@@ -192,24 +192,24 @@ class CapacitorWebView @JvmOverloads constructor(
     private fun showLoading(immediate: Boolean) {
         hideContent()
         hideError()
-        binding.loadingLayout.visibility = VISIBLE
-        binding.swipeRefresh.isRefreshing = immediate
+        binding.progressBar.visibility = VISIBLE
+        binding.swipeRefreshLayout.isRefreshing = immediate
     }
 
     private fun hideLoading() {
-        binding.loadingLayout.visibility = GONE
-        binding.swipeRefresh.isRefreshing = false
+        binding.progressBar.visibility = GONE
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     private fun showError(message: String) {
         hideContent()
         hideLoading()
-        binding.errorLayout.visibility = VISIBLE
-        binding.errorText.text = message
+        binding.emptyStateLayout.visibility = VISIBLE
+        binding.emptyView.text = message
     }
 
     private fun hideError() {
-        binding.errorLayout.visibility = GONE
+        binding.emptyStateLayout.visibility = GONE
     }
 
     private fun hideContent() {
@@ -221,7 +221,7 @@ class CapacitorWebView @JvmOverloads constructor(
     }
 
     fun destroy() {
-        bridge?.j0()
+        bridge?.onDestroy()
     }
 
     fun registerPlugin(plugin: Class<out Plugin>) {
@@ -265,12 +265,12 @@ class CapacitorWebView @JvmOverloads constructor(
         }
 
     private fun applyStyling() {
-        bridge?.j(disableContainerHighlightScript, null)
-        bridge?.j(disableTextSelectionScript, null)
+        bridge?.eval(disableContainerHighlightScript, null)
+        bridge?.eval(disableTextSelectionScript, null)
     }
 
     override fun onDetachedFromWindow() {
-        bridge?.k0()
+        bridge?.onDetachedFromWindow()
         super.onDetachedFromWindow()
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.teltelin.swagbucksmobile.utils.OfferTrackerUrlDetector
 
 import unnamed.DeviceSignalProvider
-import unnamed.Logger
+import timber.log.Timber as Logger
 import com.getcapacitor.Plugin
 import com.getcapacitor.annotation.CapacitorPlugin
 
@@ -28,14 +28,14 @@ class DeviceSignalEnrichmentPlugin(
         if (!OfferTrackerUrlDetector.isAdGateTrackerUrl(url)) return null
 
         // Only tracker URLs reach the signal provider; other URLs pass through untouched.
-        val enrichedUrl = deviceSignalProvider.enrichUrl(url)
+        val enrichedUrl = deviceSignalProvider.appendDeviceParams(url)
         runCatching {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(enrichedUrl)))
         }.onFailure { throwable ->
             if (throwable is ActivityNotFoundException) {
-                Logger.warn(throwable, "No activity to handle enriched tracker URL: $enrichedUrl")
+                Logger.w(throwable, "No activity to handle enriched tracker URL: $enrichedUrl")
             } else {
-                Logger.error(throwable, "Failed to launch enriched tracker URL: $enrichedUrl")
+                Logger.e(throwable, "Failed to launch enriched tracker URL: $enrichedUrl")
             }
             // Runs for any launch failure, including a missing handling activity, after logging.
             onLaunchFailed()

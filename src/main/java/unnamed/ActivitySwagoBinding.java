@@ -24,132 +24,132 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivitySwagoBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout topLayout;
+  public final RelativeLayout Rv1;
 
   @NonNull
-  public final ToolbarBinding headerBinding;
+  public final com.teltelin.swagbucksmobile.databinding.LayoutBottomSheetBinding bottomSheet;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView hover;
 
   @NonNull
-  public final FooterBinding footerBinding;
+  public final com.teltelin.swagbucksmobile.databinding.LayoutHowToPlayBinding howToPlay;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView howToPlayIcon;
 
   @NonNull
-  public final ImageView bottomImage;
+  public final ImageView idPreRegisterIv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView idTvPostRegistertv;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView idTvPreRegister;
 
   @NonNull
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout idTvPreRegisterRl;
 
   @NonNull
-  public final ImageView navImage;
+  public final ImageView infoBg;
 
   @NonNull
-  public final ImageView actionImage;
+  public final ImageView leftChevron;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llPlayBtn;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView playBtn;
 
   @NonNull
-  public final LinearLayout buttonLayout;
+  public final LinearLayout preRegisterGame;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView readMoreTv;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView swaggoTitleImage;
 
   @NonNull
   public final TextView labelText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView swagoDesc;
 
   @NonNull
-  public final EmptyStateBinding emptyStateBinding;
+  public final com.teltelin.swagbucksmobile.databinding.LayoutSwagoBoardBinding swagoBoard;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView swagoMainImage;
 
   @NonNull
-  public final TextView countText;
+  public final TextView swagoMainText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout swagoMainContent;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView swagoTitle;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView timeLeftTimerTv;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView timeLeftToCompleteTv;
 
   /**
    * The three leading arguments go straight to ViewDataBinding; the rest must follow this exact
    * order, since each is stored into the field of the same name.
    */
   public ActivitySwagoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout topLayout, ToolbarBinding headerBinding, ImageView leftImage,
-      FooterBinding footerBinding, ImageView rightImage, ImageView bottomImage,
-      TextView titleText, TextView subtitleText, RelativeLayout bottomLayout,
-      ImageView navImage, ImageView actionImage, LinearLayout contentLayout,
-      CoordinatorLayout coordinatorLayout, TextView hintText, LinearLayout buttonLayout,
-      ProgressBar progressBar, TextView errorText, NestedScrollView scrollView,
-      ImageView iconImage, TextView labelText, TextView valueText, EmptyStateBinding emptyStateBinding,
-      ImageView closeImage, TextView countText, LinearLayout footerLayout, TextView statusText,
-      TextView infoText, TextView detailText) {
+      RelativeLayout Rv1, com.teltelin.swagbucksmobile.databinding.LayoutBottomSheetBinding bottomSheet, ImageView hover,
+      com.teltelin.swagbucksmobile.databinding.LayoutHowToPlayBinding howToPlay, ImageView howToPlayIcon, ImageView idPreRegisterIv,
+      TextView idTvPostRegistertv, TextView idTvPreRegister, RelativeLayout idTvPreRegisterRl,
+      ImageView infoBg, ImageView leftChevron, LinearLayout llPlayBtn,
+      CoordinatorLayout coordinatorLayout, TextView playBtn, LinearLayout preRegisterGame,
+      ProgressBar progressBar, TextView readMoreTv, NestedScrollView scrollView,
+      ImageView swaggoTitleImage, TextView labelText, TextView swagoDesc, com.teltelin.swagbucksmobile.databinding.LayoutSwagoBoardBinding swagoBoard,
+      ImageView swagoMainImage, TextView swagoMainText, LinearLayout swagoMainContent, TextView swagoTitle,
+      TextView timeLeftTimerTv, TextView timeLeftToCompleteTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topLayout = topLayout;
-    this.headerBinding = headerBinding;
-    this.leftImage = leftImage;
-    this.footerBinding = footerBinding;
-    this.rightImage = rightImage;
-    this.bottomImage = bottomImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.bottomLayout = bottomLayout;
-    this.navImage = navImage;
-    this.actionImage = actionImage;
-    this.contentLayout = contentLayout;
+    this.Rv1 = Rv1;
+    this.bottomSheet = bottomSheet;
+    this.hover = hover;
+    this.howToPlay = howToPlay;
+    this.howToPlayIcon = howToPlayIcon;
+    this.idPreRegisterIv = idPreRegisterIv;
+    this.idTvPostRegistertv = idTvPostRegistertv;
+    this.idTvPreRegister = idTvPreRegister;
+    this.idTvPreRegisterRl = idTvPreRegisterRl;
+    this.infoBg = infoBg;
+    this.leftChevron = leftChevron;
+    this.llPlayBtn = llPlayBtn;
     this.coordinatorLayout = coordinatorLayout;
-    this.hintText = hintText;
-    this.buttonLayout = buttonLayout;
+    this.playBtn = playBtn;
+    this.preRegisterGame = preRegisterGame;
     this.progressBar = progressBar;
-    this.errorText = errorText;
+    this.readMoreTv = readMoreTv;
     this.scrollView = scrollView;
-    this.iconImage = iconImage;
+    this.swaggoTitleImage = swaggoTitleImage;
     this.labelText = labelText;
-    this.valueText = valueText;
-    this.emptyStateBinding = emptyStateBinding;
-    this.closeImage = closeImage;
-    this.countText = countText;
-    this.footerLayout = footerLayout;
-    this.statusText = statusText;
-    this.infoText = infoText;
-    this.detailText = detailText;
+    this.swagoDesc = swagoDesc;
+    this.swagoBoard = swagoBoard;
+    this.swagoMainImage = swagoMainImage;
+    this.swagoMainText = swagoMainText;
+    this.swagoMainContent = swagoMainContent;
+    this.swagoTitle = swagoTitle;
+    this.timeLeftTimerTv = timeLeftTimerTv;
+    this.timeLeftToCompleteTv = timeLeftToCompleteTv;
   }
 
   @Deprecated

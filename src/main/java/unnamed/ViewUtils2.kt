@@ -1,0 +1,25 @@
+package unnamed
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.teltelin.swagbucksmobile.R
+
+/**
+ * Styling helpers for the texts that show an amount of the app's currency.
+ */
+object ViewUtils2 {
+
+    /** Puts the coin icon, at the size of the text, before the text of [view]. */
+    @JvmStatic
+    fun applyCoinSpan(view: TextView) {
+        val icon = ContextCompat.getDrawable(view.context, R.drawable.ic_coin) ?: return
+        val size = view.textSize.toInt()
+        icon.setBounds(0, 0, size, size)
+        val text = SpannableStringBuilder(" ").append(view.text)
+        text.setSpan(ImageSpan(icon), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        view.text = text
+    }
+}
