@@ -11,4 +11,13 @@ object AppTextStyles {
 
     /** The line under a section title. */
     val sectionSubtitle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+
+    /** A screen's headline (the refer-and-earn bonus). */
+    val title = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 26.sp)
+
+    /** Running text under a headline. */
+    val body = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+
+    /** The label above a field. */
+    val label = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, lineHeight = 16.sp)
 }

@@ -12,3 +12,13 @@ fun AnalyticsService.logScreenView(screenName: String, screenClass: String?) {
         )
     )
 }
+
+/** The same screen view for the screens given the [AnalyticsTracker]. */
+fun AnalyticsTracker.logScreenView(screenName: String, screenClass: String?) {
+    logEvent(
+        "screen_view", mapOf(
+            "screen_name" to screenName,
+            "screen_class" to screenClass
+        )
+    )
+}

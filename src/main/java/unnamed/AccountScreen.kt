@@ -98,35 +98,35 @@ fun LegacyAccountScreen(
         ) {
             // Section 1 — profile header
             LegacyProfileHeader(
-                fullName = profileData.fullName,
-                capitalizedName = profileData.capitalizedName,
+                fullName = profileData.getFullName(),
+                capitalizedName = profileData.getCapitalizedName(),
                 profileImage = profileData.profileImage,
                 userCoins = profileData.userCoins,
-                isLoadingCoins = profileData.isLoadingCoins,
+                isLoadingCoins = profileData.loadingCoins,
                 onEditProfile = { onClickAccountToFragment("account/settings", "Profile") },
             )
 
             // Section 2 — payout / rewards / ledger
             legacyPayoutLedger(
-                payoutLabel = profileData.payout.label,
-                payoutIconName = profileData.payout.iconName,
-                payoutVisible = profileData.payout.url.isNotBlank(),
-                onPayoutClick = { onClickAccountToFragment(profileData.payout.url, profileData.payout.label) },
-                rewardsLabel = profileData.rewards.label,
-                rewardsIconName = profileData.rewards.iconName,
-                rewardsVisible = profileData.rewards.url.isNotBlank(),
-                onRewardsClick = { onClickAccountToFragment(profileData.rewards.url, profileData.rewards.label) },
-                ledgerLabel = profileData.ledger.label,
-                ledgerIconName = profileData.ledger.iconName,
-                ledgerVisible = profileData.ledger.url.isNotBlank(),
-                onLedgerClick = { onClickAccountToFragment(profileData.ledger.url, profileData.ledger.label) },
+                payoutLabel = profileData.accountPayout.title,
+                payoutIconName = profileData.accountPayout.icon,
+                payoutVisible = profileData.accountPayout.path.isNotBlank(),
+                onPayoutClick = { onClickAccountToFragment(profileData.accountPayout.path, profileData.accountPayout.title) },
+                rewardsLabel = profileData.accountRewards.title,
+                rewardsIconName = profileData.accountRewards.icon,
+                rewardsVisible = profileData.accountRewards.path.isNotBlank(),
+                onRewardsClick = { onClickAccountToFragment(profileData.accountRewards.path, profileData.accountRewards.title) },
+                ledgerLabel = profileData.accountLedger.title,
+                ledgerIconName = profileData.accountLedger.icon,
+                ledgerVisible = profileData.accountLedger.path.isNotBlank(),
+                onLedgerClick = { onClickAccountToFragment(profileData.accountLedger.path, profileData.accountLedger.title) },
             )
 
             // Section 3 — More Ways To Earn
             if (profileData.menuList.isNotEmpty()) {
                 // Swagup entries are hidden unless swagups are available
-                val filteredMenuList = if (profileData.isSwagupsAvailable) profileData.menuList
-                else profileData.menuList.filterNot { it.url.contains("swagup") }.toList()
+                val filteredMenuList = if (profileData.swagupsAvailable) profileData.menuList
+                else profileData.menuList.filterNot { it.path.contains("swagup") }.toList()
 
                 // This sees either the full list or the list without swagup entries, and it is
                 // only reached when the unfiltered list is non-empty. If filtering removes every
@@ -160,18 +160,19 @@ fun AccountScreenPreview() {
 
     val demoData = ProfileUiState(
         username = "jsample",
-        firstName = "Jane",
-        lastName = "Sample",
+        firstname = "Jane",
+        lastname = "Sample",
         email = "jane.sample@mail.example",
         profileImage = "",
         userCoins = 135200,
-        payout = MoreWaysPathItem("Reedem", "", ""),
-        ledger = MoreWaysPathItem("Ledger", "", ""),
-        rewards = MoreWaysPathItem("Rewards", "", ""),
+        accountPayout = MoreWaysPathItem("Reedem", "", ""),
+        accountLedger = MoreWaysPathItem("Ledger", "", ""),
+        accountRewards = MoreWaysPathItem("Rewards", "", ""),
         menuList = demoListOfItem,
-        capitalizedName = "Topaz",
-        memberID = "",
-        isSwagupsAvailable = true,
+        memberLevelName = "",
+        memberLevelUrl = "",
+        memberActive = true,
+        swagupsAvailable = true,
     )
 
     // onSwipeClose is left at its no-op default, so pulling down does nothing in the preview.
@@ -230,35 +231,35 @@ fun ElevateAccountScreen(
     ) {
         // Section 1 — profile header
         ElevateProfileHeader(
-            fullName = profileData.fullName,
-            capitalizedName = profileData.capitalizedName,
+            fullName = profileData.getFullName(),
+            capitalizedName = profileData.getCapitalizedName(),
             profileImage = profileData.profileImage,
             userCoins = profileData.userCoins,
-            isLoadingCoins = profileData.isLoadingCoins,
+            isLoadingCoins = profileData.loadingCoins,
             onEditProfile = { onClickAccountToFragment("account/settings", "Profile") },
         )
 
         // Section 2 — payout / rewards / ledger
         elevatePayoutLedger(
-            payoutLabel = profileData.payout.label,
-            payoutIconName = profileData.payout.iconName,
-            payoutVisible = profileData.payout.url.isNotBlank(),
-            onPayoutClick = { onClickAccountToFragment(profileData.payout.url, profileData.payout.label) },
-            rewardsLabel = profileData.rewards.label,
-            rewardsIconName = profileData.rewards.iconName,
-            rewardsVisible = profileData.rewards.url.isNotBlank(),
-            onRewardsClick = { onClickAccountToFragment(profileData.rewards.url, profileData.rewards.label) },
-            ledgerLabel = profileData.ledger.label,
-            ledgerIconName = profileData.ledger.iconName,
-            ledgerVisible = profileData.ledger.url.isNotBlank(),
-            onLedgerClick = { onClickAccountToFragment(profileData.ledger.url, profileData.ledger.label) },
+            payoutLabel = profileData.accountPayout.title,
+            payoutIconName = profileData.accountPayout.icon,
+            payoutVisible = profileData.accountPayout.path.isNotBlank(),
+            onPayoutClick = { onClickAccountToFragment(profileData.accountPayout.path, profileData.accountPayout.title) },
+            rewardsLabel = profileData.accountRewards.title,
+            rewardsIconName = profileData.accountRewards.icon,
+            rewardsVisible = profileData.accountRewards.path.isNotBlank(),
+            onRewardsClick = { onClickAccountToFragment(profileData.accountRewards.path, profileData.accountRewards.title) },
+            ledgerLabel = profileData.accountLedger.title,
+            ledgerIconName = profileData.accountLedger.icon,
+            ledgerVisible = profileData.accountLedger.path.isNotBlank(),
+            onLedgerClick = { onClickAccountToFragment(profileData.accountLedger.path, profileData.accountLedger.title) },
         )
 
         // Section 3 — More Ways To Earn
         if (profileData.menuList.isNotEmpty()) {
             // Swagup entries are hidden unless swagups are available
-            val filteredMenuList = if (profileData.isSwagupsAvailable) profileData.menuList
-            else profileData.menuList.filterNot { it.url.contains("swagup") }.toList()
+            val filteredMenuList = if (profileData.swagupsAvailable) profileData.menuList
+            else profileData.menuList.filterNot { it.path.contains("swagup") }.toList()
 
             // The click handler only forwards the url and title, matching the other navigation
             // entries.
@@ -290,18 +291,19 @@ fun ElevateAccountScreenPreview() {
 
     val demoData = ProfileUiState(
         username = "jsample",
-        firstName = "Jane",
-        lastName = "Sample",
+        firstname = "Jane",
+        lastname = "Sample",
         email = "jane.sample@mail.example",
         profileImage = "",
         userCoins = 135200,
-        payout = MoreWaysPathItem("Reedem", "", ""),
-        ledger = MoreWaysPathItem("Ledger", "", ""),
-        rewards = MoreWaysPathItem("Rewards", "", ""),
+        accountPayout = MoreWaysPathItem("Reedem", "", ""),
+        accountLedger = MoreWaysPathItem("Ledger", "", ""),
+        accountRewards = MoreWaysPathItem("Rewards", "", ""),
         menuList = demoListOfItem,
-        capitalizedName = "Topaz",
-        memberID = "",
-        isSwagupsAvailable = true,
+        memberLevelName = "",
+        memberLevelUrl = "",
+        memberActive = true,
+        swagupsAvailable = true,
     )
 
     // onClickClose is left at its default, so the pull-down gesture has no visible effect in the

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import com.teltelin.swagbucksmobile.utils.updateToolbar
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.updateToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.logScreenView
 
 @AndroidEntryPoint
-class NotificationsPermissionFragment : Fragment() {
+class NotificationsPermissionFragment : Hilt_NotificationsPermissionFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsTracker
     override fun onCreateView(
@@ -22,7 +22,7 @@ class NotificationsPermissionFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // The toolbar is updated before the content is built, on every view creation.
-        updateToolbar(false)
+// PHASE1-CUT:         updateToolbar(false)
         return ComposeView(requireActivity()).apply {
             setContent {
             }

@@ -14,15 +14,14 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-import com.teltelin.swagbucksmobile.utils.checkIfFragmentAttached
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.checkIfFragmentAttached
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import unnamed.FragmentMoreBinding
 import androidx.databinding.ViewDataBinding
-import unnamed.Logger
-import unnamed.MessageDialog
+import timber.log.Timber as Logger
 
 @AndroidEntryPoint
 class MoreFragment : Hilt_MoreFragment() {
@@ -30,27 +29,24 @@ class MoreFragment : Hilt_MoreFragment() {
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
 
-    @Inject
-    lateinit var messageDialog: MessageDialog
-
-    private var binding: FragmentMoreBinding? = null
+    private var moreBinding: FragmentMoreBinding? = null
     private var attachedContext: Context? = null
 
     /**
      * Keeps the binding and decides at once whether to show the web view or the error text.
      */
     override fun bindView(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentMoreBinding
+        this.moreBinding = binding as FragmentMoreBinding
         updateContentVisibility()
     }
 
     fun attachClickListeners() {
-        binding?.refreshButton?.setOnClickListener { reloadWebView() }
+        moreBinding?.webviewRefreshButton?.setOnClickListener { reloadWebView() }
         // Back walks the web history; when there is none it reloads the current page instead of
         // leaving the screen.
-        binding?.backButton?.setOnClickListener {
-            if (binding?.webView?.canGoBack() == true) {
-                binding?.webView?.goBack()
+        moreBinding?.webviewBackButton?.setOnClickListener {
+            if (moreBinding?.webview?.canGoBack() == true) {
+                moreBinding?.webview?.goBack()
             } else {
                 reloadWebView()
             }
@@ -58,23 +54,23 @@ class MoreFragment : Hilt_MoreFragment() {
     }
 
     fun reloadWebView() {
-        binding?.webView?.reload()
+        moreBinding?.webview?.reload()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     fun configureWebView() {
         // Every access below goes through the nullable binding, so nothing happens before bindView
         // has run.
-        if (binding != null) {
-            binding?.webView?.settings?.javaScriptEnabled = true
-            binding?.webView?.settings?.domStorageEnabled = true
-            binding?.webView?.webViewClient = object : WebViewClient() {
+        if (moreBinding != null) {
+            moreBinding?.webview?.settings?.javaScriptEnabled = true
+            moreBinding?.webview?.settings?.domStorageEnabled = true
+            moreBinding?.webview?.webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
-                    binding?.progressView?.visibility = View.GONE
+                    moreBinding?.answerTabLoaderLyout?.visibility = View.GONE
                     super.onPageFinished(view, url)
                 }
 
@@ -88,13 +84,13 @@ class MoreFragment : Hilt_MoreFragment() {
                     // Offline, the request is consumed and the dialog shown only while the
                     // fragment is attached, so requireActivity cannot throw here.
                     if (!GlobalUtility.isNetworkAvailable(context)) {
-                        checkIfFragmentAttached {
-                            // Show custom alert dialog
-                            messageDialog.showMessage(
-                                requireActivity(),
-                                resources.getString(R.string.s_dialog_no_network)
-                            )
-                        }
+// PHASE1-CUT:                         checkIfFragmentAttached {
+// PHASE1-CUT:                             // Show custom alert dialog
+// PHASE1-CUT:                             messageDialog.showMessage(
+// PHASE1-CUT:                                 requireActivity(),
+// PHASE1-CUT:                                 resources.getString(R.string.s_dialog_no_network)
+// PHASE1-CUT:                             )
+// PHASE1-CUT:                         }
                         return true
                     }
                     return when {
@@ -177,7 +173,7 @@ class MoreFragment : Hilt_MoreFragment() {
             val moreLink = preferenceManager.getString("MORE_TAB")
             if (!moreLink.isNullOrEmpty() && !moreLink.isBlank()) {
                 val url = WebUrlBuilder.buildDynamicUrl(moreLink)
-                binding?.webView?.loadUrl(url)
+                moreBinding?.webview?.loadUrl(url)
             }
         }
     }
@@ -187,17 +183,17 @@ class MoreFragment : Hilt_MoreFragment() {
         // uninitialized-property exception.
         if (::preferenceManager.isInitialized) {
             if (!GlobalUtility.isNetworkAvailable(requireActivity())) {
-                binding?.webView?.visibility = View.GONE
-                binding?.errorText?.visibility = View.VISIBLE
-                binding?.errorText?.text = getStringResource(R.string.msg_network_unavailable)
+                moreBinding?.webview?.visibility = View.GONE
+                moreBinding?.listviewEmptyViewShop?.visibility = View.VISIBLE
+                moreBinding?.listviewEmptyViewShop?.text = getStringResource(R.string.msg_network_unavailable)
             } else {
                 // The web view is set up and listeners attached only when a link is stored; with
                 // none, all views keep their state.
                 val moreLink = preferenceManager.getString("MORE_TAB")
                 if (!moreLink.isNullOrEmpty() && !moreLink.isBlank()) {
-                    binding?.webView?.visibility = View.VISIBLE
-                    binding?.progressView?.visibility = View.VISIBLE
-                    binding?.errorText?.visibility = View.GONE
+                    moreBinding?.webview?.visibility = View.VISIBLE
+                    moreBinding?.answerTabLoaderLyout?.visibility = View.VISIBLE
+                    moreBinding?.listviewEmptyViewShop?.visibility = View.GONE
                     configureWebView()
                     attachClickListeners()
                 }

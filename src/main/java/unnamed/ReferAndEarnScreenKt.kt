@@ -48,7 +48,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.core.app.ShareCompat
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ fun ReferralLinkCard(
             }
         ) {
             Icon(
-                painter = painterResource(R.drawable.outline_content_copy_24),
+                painter = painterResource(R.drawable.ic_copy),
                 contentDescription = null,
                 tint = colorResource(R.color.gray_90)
             )
@@ -145,12 +145,12 @@ fun dismissLinkCopiedDialog(showLinkCopiedDialog: MutableState<Boolean>) {
 fun openReferralFaq(context: Context) {
     // The FAQ URL comes from resources and is not run through getValidReferralLink, so siteOrigin
     // does not affect it.
-    InAppWebView.start(
-        context,
-        false,
-        context.getString(R.string.refer_and_earn_faq_url),
-        ""
-    )
+// PHASE1-CUT:     InAppWebView.start(
+// PHASE1-CUT:         context,
+// PHASE1-CUT:         false,
+// PHASE1-CUT:         context.getString(R.string.refer_and_earn_faq_url),
+// PHASE1-CUT:         ""
+// PHASE1-CUT:     )
 }
 
 fun updateLinkCopiedDialog(showLinkCopiedDialog: MutableState<Boolean>, value: Boolean){
@@ -221,7 +221,7 @@ fun ReferralScreen(
     onBackClick: () -> Unit = {}
 ) {
     val context = LocalContext.current
-    val analytics = LocalAnalyticsWrapper.current
+    val analytics = LocalAnalyticsService.current
     val clipboard = LocalClipboardManager.current
     // 弹框状态
     val showLinkCopiedDialog = remember { mutableStateOf(false) }

@@ -15,17 +15,17 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AnalyticsTracker
-import unnamed.AppTheme
+import unnamed.AnalyticsService
+import unnamed.ThemeColorProvider as AppTheme
 import unnamed.LocalAnalyticsService
 import unnamed.ReferralScreen
 import unnamed.logScreenView
 
 @AndroidEntryPoint
-class ReferAndEarnFragment : Fragment() {
+class ReferAndEarnFragment : Hilt_ReferAndEarnFragment() {
 
     @Inject lateinit var prefManager: AppPreferenceManager
-    @Inject lateinit var analyticsService: AnalyticsTracker
+    @Inject lateinit var analyticsService: AnalyticsService
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +49,7 @@ class ReferAndEarnFragment : Fragment() {
                 override fun handleOnBackPressed() {
                     // The callback is tied to the view lifecycle, so it is removed when the view
                     // is destroyed and is not added twice after returning from the back stack.
-                    findNavController().A0()
+                    findNavController().popBackStack()
                 }
             }
         )
@@ -77,7 +77,7 @@ class ReferAndEarnFragment : Fragment() {
         // The analytics service is provided through a composition local so the referral screen can
         // log events without it being passed down explicitly.
         CompositionLocalProvider(
-            LocalAnalyticsService.f(analyticsService)
+            LocalAnalyticsService provides analyticsService
         ) {
             ReferralScaffoldContent(screenTitle, referralLink, siteUrl, userId)
         }
@@ -109,7 +109,7 @@ class ReferAndEarnFragment : Fragment() {
             referralLink,
             siteUrl,
             userId,
-            { findNavController().A0() }
+            { findNavController().popBackStack() }
         )
     }
 }

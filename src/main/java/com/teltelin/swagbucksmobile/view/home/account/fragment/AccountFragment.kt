@@ -29,15 +29,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
-import com.teltelin.swagbucksmobile.UrlBuilder
+import com.teltelin.swagbucksmobile.WebUrlBuilder as UrlBuilder
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.StringConstants
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
-import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.FileOutputStream
@@ -46,13 +46,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AccountViewModel
-import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
+import unnamed.logScreenView
 import unnamed.ElevateAccountScreen
 import unnamed.LegacyAccountScreen
 import unnamed.NavDestination
-import unnamed.PreferencesStore
-import unnamed.UrlConfig
+import com.teltelin.modules.shared.PreferencesStore
+import unnamed.ApiDomains as UrlConfig
 import unnamed.UrlUtils
 
 @AndroidEntryPoint
@@ -86,7 +86,7 @@ class AccountFragment : Hilt_AccountFragment() {
      * If the device language is not among the supported tags, "en" is used. For example, a device
      * set to "ko" that is absent from langItems resolves to "en".
      */
-    private val fallbackLanguage = if (!StringConstants.langItems.toList().contains(deviceLanguage)) "en" else deviceLanguage
+    private val fallbackLanguage = if (!StringConstants.INSTANCE.langItems.toList().contains(deviceLanguage)) "en" else deviceLanguage
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,8 +108,7 @@ class AccountFragment : Hilt_AccountFragment() {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logScreenView(
-            analyticsService,
+        analyticsService.logScreenView(
             "Account Menu",
             AccountFragment::class.simpleName
         )
@@ -128,24 +127,22 @@ class AccountFragment : Hilt_AccountFragment() {
                 accountViewModel.navigateTo.collectLatest { destination ->
                     when (destination) {
                         NavDestination.AccountHelpCenter -> {
-                            AnalyticsLogger.logScreenView(
-                                analyticsService,
+                            analyticsService.logScreenView(
                                 "Help Center",
                                 this::class.simpleName
                             )
-                            InAppWebView.Launcher.start(
-                                requireContext(),
-                                false,
-                                AppConstants.HELP_CENTER,
-                                getString(R.string.lbl_contactus),
-                                true
-                            )
+// PHASE1-CUT:                             InAppWebView.Launcher.start(
+// PHASE1-CUT:                                 requireContext(),
+// PHASE1-CUT:                                 false,
+// PHASE1-CUT:                                 AppConstants.HELP_CENTER,
+// PHASE1-CUT:                                 getString(R.string.lbl_contactus),
+// PHASE1-CUT:                                 true
+// PHASE1-CUT:                             )
                         }
 
 
                         NavDestination.AccountLegal -> {
-                            AnalyticsLogger.logScreenView(
-                                analyticsService,
+                            analyticsService.logScreenView(
                                 "Legal|About",
                                 this::class.simpleName
                             )
@@ -153,7 +150,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         }
 
                         NavDestination.AccountLanguage -> {
-                            val langList: Array<out CharSequence> = StringConstants.langListItems
+                            val langList: Array<out CharSequence> = StringConstants.INSTANCE.langListItems
                             val builder = AlertDialog.Builder(requireContext(), R.style.AlertListDialog)
                                 .apply {
                                     setTitle(getString(R.string.choose_a_language))
@@ -161,7 +158,7 @@ class AccountFragment : Hilt_AccountFragment() {
                                     // at position which in langListItems is applied as the tag at
                                     // the same position in langItems.
                                     setSingleChoiceItems(langList, selectedLanguageIndex) { dialog, which ->
-                                        setAppLocale(StringConstants.langItems[which])
+                                        setAppLocale(StringConstants.INSTANCE.langItems[which])
                                         dialog.dismiss()
                                     }
                                     setNegativeButton(getString(R.string.cancel_dialog)) { dialog, _ ->
@@ -191,18 +188,17 @@ class AccountFragment : Hilt_AccountFragment() {
                             } else {
                                 UrlConfig.getBaseUrl() + destination.fragmentUrl
                             }
-                            InAppWebView.Launcher.start(
-                                requireContext(),
-                                false,
-                                url,
-                                destination.title,
-                                true
-                            )
+// PHASE1-CUT:                             InAppWebView.Launcher.start(
+// PHASE1-CUT:                                 requireContext(),
+// PHASE1-CUT:                                 false,
+// PHASE1-CUT:                                 url,
+// PHASE1-CUT:                                 destination.title,
+// PHASE1-CUT:                                 true
+// PHASE1-CUT:                             )
                         }
 
                         is NavDestination.AppsflyerLink -> {
-                            AnalyticsLogger.logScreenView(
-                                analyticsService,
+                            analyticsService.logScreenView(
                                 "AppsFlyerLink " + destination.title,
                                 this::class.simpleName
                             )
@@ -215,52 +211,49 @@ class AccountFragment : Hilt_AccountFragment() {
                         is NavDestination.AccountToFragment -> {
                             val url = UrlBuilder.buildDynamicUrl(
                                 destination.fragmentUrl,
-                                tokenRedirectUrl = AppConstants.TOKEN_REDIRECT_URL,
-                                baseUrl = UrlConfig.getBaseUrl()
+                                redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
+                                domain = UrlConfig.getBaseUrl()
                             )
-                            AnalyticsLogger.logScreenView(
-                                analyticsService,
+                            analyticsService.logScreenView(
                                 destination.title,
                                 this::class.simpleName
                             )
-                            InAppWebView.Launcher.start(
-                                requireContext(),
-                                true,
-                                url,
-                                destination.title,
-                                true
-                            )
+// PHASE1-CUT:                             InAppWebView.Launcher.start(
+// PHASE1-CUT:                                 requireContext(),
+// PHASE1-CUT:                                 true,
+// PHASE1-CUT:                                 url,
+// PHASE1-CUT:                                 destination.title,
+// PHASE1-CUT:                                 true
+// PHASE1-CUT:                             )
                         }
 
-                        is NavDestination.CapacitorWebView2 -> {
+                        is NavDestination.CapacitorWebView -> {
                             homeActivityViewModel.openWebScreen(
-                                screenId = destination.screenId,
+                                screenId = destination.id,
                                 url = destination.url,
-                                screenName = destination.title
+                                title = destination.title
                             )
                         }
 
                         NavDestination.SwagCode -> {
-                            AnalyticsLogger.logScreenView(
-                                analyticsService,
+                            analyticsService.logScreenView(
                                 "Swag Code",
                                 this::class.simpleName
                             )
                             val activity = requireContext()
                             // The intent extra records this fragment's class name so the started
                             // activity can tell where it was opened from.
-                            val intent = Intent(context, SwagcodeInputActivity::class.java)
-                            intent.putExtras(
-                                bundleOf(
-                                    "IntentOriginatingFragment" to AccountFragment::class.java.name
-                                )
-                            )
-                            activity.startActivity(intent)
+// PHASE1-CUT:                             val intent = Intent(context, SwagcodeInputActivity::class.java)
+// PHASE1-CUT:                             intent.putExtras(
+// PHASE1-CUT:                                 bundleOf(
+// PHASE1-CUT:                                     "IntentOriginatingFragment" to AccountFragment::class.java.name
+// PHASE1-CUT:                                 )
+// PHASE1-CUT:                             )
+// PHASE1-CUT:                             activity.startActivity(intent)
                         }
 
                         is NavDestination.InviteAFriend -> {
-                            AnalyticsLogger.logScreenView(
-                                analyticsService,
+                            analyticsService.logScreenView(
                                 "firebase_screen_Invite",
                                 this::class.simpleName
                             )
@@ -272,18 +265,16 @@ class AccountFragment : Hilt_AccountFragment() {
                             )
                         }
 
-                        NavDestination.Swagos -> {
-                            AnalyticsLogger.logScreenView(
-                                analyticsService,
+                        NavDestination.Swago -> {
+                            analyticsService.logScreenView(
                                 "swago_join_overlay",
                                 this::class.simpleName
                             )
-                            requireContext().startActivity(Intent(context, SwagoActivity::class.java))
+// PHASE1-CUT:                             requireContext().startActivity(Intent(context, SwagoActivity::class.java))
                         }
 
                         NavDestination.Search -> {
-                            AnalyticsLogger.logScreenView(
-                                analyticsService,
+                            analyticsService.logScreenView(
                                 "Search",
                                 this::class.simpleName
                             )
@@ -313,7 +304,7 @@ class AccountFragment : Hilt_AccountFragment() {
                             findNavController().navigate(R.id.todoListBottomSheet)
                         }
 
-                        NavDestination.Tapjoy2 -> {
+                        NavDestination.Tapjoy -> {
                             (requireActivity() as? HomeActivity)?.openDiscoverTab("1")
                         }
                     }
@@ -356,7 +347,7 @@ class AccountFragment : Hilt_AccountFragment() {
         val resolvedLanguage = if (storedLanguage != null && storedLanguage.isBlank()) fallbackLanguage else storedLanguage
         // The match is exact on the whole tag list string, so a stored "en-US" does not select
         // "en". Neither does a list of several tags.
-        selectedLanguageIndex = StringConstants.langItems.toList().indexOf(resolvedLanguage)
+        selectedLanguageIndex = StringConstants.INSTANCE.langItems.toList().indexOf(resolvedLanguage)
     }
 
     private fun setAppLocale(language: String) {
@@ -396,26 +387,24 @@ class AccountFragment : Hilt_AccountFragment() {
             // registered. The two checks must stay in step.
             if (FeatureFlag.hasFeature(Features.PROJECT_ELEVATE)) {
                 ElevateAccountScreen(
-                    state = state,
+                    profileData = state,
                     onClickAccountToFragment = accountViewModel::onClickAccountToFragment,
-                    onNetworkCallsClick = accountViewModel::onAccountNetworkCallsClick,
-                    onHelpCenterClick = accountViewModel::onAccountHelpCenterClick,
-                    onLegalClick = accountViewModel::onAccountLegalClick,
-                    onLogOutClick = accountViewModel::onLogOutClick,
-                    updateSBCoins = accountViewModel::updateSBCoins
+                    onClickNetworkCalls = accountViewModel::onAccountNetworkCallsClick,
+                    onClickAccountToHelpCenter = accountViewModel::onAccountHelpCenterClick,
+                    onClickAccountToLegal = accountViewModel::onAccountLegalClick,
+                    onClickAccountLogout = accountViewModel::onLogOutClick
                 )
             } else {
                 // Only the legacy screen gets a back action. The Elevate screen leaves back
                 // handling to the activity's default.
                 LegacyAccountScreen(
-                    state = state,
-                    onBackClick = { navigateBack() },
+                    profileData = state,
+                    onClickClose = { navigateBack() },
                     onClickAccountToFragment = accountViewModel::onClickAccountToFragment,
-                    onNetworkCallsClick = accountViewModel::onAccountNetworkCallsClick,
-                    onHelpCenterClick = accountViewModel::onAccountHelpCenterClick,
-                    onLegalClick = accountViewModel::onAccountLegalClick,
-                    onLogOutClick = accountViewModel::onLogOutClick,
-                    updateSBCoins = accountViewModel::updateSBCoins
+                    onClickNetworkCalls = accountViewModel::onAccountNetworkCallsClick,
+                    onClickAccountToHelpCenter = accountViewModel::onAccountHelpCenterClick,
+                    onClickAccountToLegal = accountViewModel::onAccountLegalClick,
+                    onClickAccountLogout = accountViewModel::onLogOutClick
                 )
             }
 
@@ -435,7 +424,7 @@ class AccountFragment : Hilt_AccountFragment() {
         }
 
         private fun AccountFragment.navigateBack() {
-            findNavController().A0()
+            findNavController().popBackStack()
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
@@ -67,7 +67,7 @@ public abstract class Hilt_NotificationsPermissionFragment extends Fragment impl
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same host context the wrapper was built from, so it matches that
             // context.
-            this.contextChecked = FragmentContextFix.isDisabled(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
