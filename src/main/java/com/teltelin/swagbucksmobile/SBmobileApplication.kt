@@ -29,7 +29,7 @@ import com.teltelin.swagbucksmobile.utils.DeviceUtils
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.MyWorkerFactory
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.splash.SplashActivity
+import com.teltelin.swagbucksmobile.view.splash.SplashActivity
 import com.rallelio.sdk.Button
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.AppCheckProviderFactory
-// PHASE1-CUT: import unnamed.AppsFlyerCampaignListener
+import unnamed.AppsFlyerCampaignListener
 import unnamed.AppsFlyerDeepLinkListener
 import unnamed.AppsFlyerInit
 import unnamed.BuildFlags
@@ -72,8 +72,8 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
     @Inject
     lateinit var appsFlyerDeepLinkListener: AppsFlyerDeepLinkListener
 
-    // PHASE1-CUT: @Inject
-    // PHASE1-CUT: lateinit var appsFlyerCustomConversionListener: AppsFlyerCampaignListener
+    @Inject
+    lateinit var appsFlyerCustomConversionListener: AppsFlyerCampaignListener
 
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
@@ -150,7 +150,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
         }
 
         override fun engagementReceived() {
-            // PHASE1-CUT: if (currentActivity !is SplashActivity) stopBeaconMonitoring()
+            if (currentActivity !is SplashActivity) stopBeaconMonitoring()
         }
 
         override fun onAvailableOpps(json: JSONObject) {
@@ -181,7 +181,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
     fun initAppsFlyer() {
         if (!FeatureFlag.hasFeature(Features.APPSFLYER)) return
 
-        // PHASE1-CUT: AppsFlyerInit.init(this, preferenceManager.getString("member_id_key"), appsFlyerDeepLinkListener, appsFlyerCustomConversionListener)
+        AppsFlyerInit.init(this, preferenceManager.getString("member_id_key"), appsFlyerDeepLinkListener, appsFlyerCustomConversionListener)
     }
 
     override val workManagerConfiguration: Configuration

@@ -14,6 +14,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import unnamed.AppsFlyerCampaignListener;
 import unnamed.AppsFlyerDeepLinkListener;
 import unnamed.DeviceSignalProvider;
 import unnamed.GimbalSdk;
@@ -35,6 +36,8 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
 
   private final Provider<AppsFlyerDeepLinkListener> appsFlyerDeepLinkListenerProvider;
 
+  private final Provider<AppsFlyerCampaignListener> appsFlyerCustomConversionListenerProvider;
+
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
   private final Provider<GimbalSdk> gimbalSdkProvider;
@@ -55,6 +58,7 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
 
   public SBmobileApplication_MembersInjector(Provider<MyWorkerFactory> workerFactoryProvider,
       Provider<AppsFlyerDeepLinkListener> appsFlyerDeepLinkListenerProvider,
+      Provider<AppsFlyerCampaignListener> appsFlyerCustomConversionListenerProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider,
       Provider<GimbalSdk> gimbalSdkProvider, Provider<PreferencesStore> preferencesStoreProvider,
       Provider<PushNotificationManager> pushNotificationManagerProvider,
@@ -64,6 +68,7 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
       Provider<CoroutineScope> appScopeProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.workerFactoryProvider = workerFactoryProvider;
     this.appsFlyerDeepLinkListenerProvider = appsFlyerDeepLinkListenerProvider;
+    this.appsFlyerCustomConversionListenerProvider = appsFlyerCustomConversionListenerProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.gimbalSdkProvider = gimbalSdkProvider;
     this.preferencesStoreProvider = preferencesStoreProvider;
@@ -78,6 +83,7 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
   public static MembersInjector<SBmobileApplication> create(
       Provider<MyWorkerFactory> workerFactoryProvider,
       Provider<AppsFlyerDeepLinkListener> appsFlyerDeepLinkListenerProvider,
+      Provider<AppsFlyerCampaignListener> appsFlyerCustomConversionListenerProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider,
       Provider<GimbalSdk> gimbalSdkProvider, Provider<PreferencesStore> preferencesStoreProvider,
       Provider<PushNotificationManager> pushNotificationManagerProvider,
@@ -85,13 +91,14 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
       Provider<DeviceSignalProvider> deviceSignalProvider,
       Provider<AppCheckProviderFactory> appCheckProviderFactoryProvider,
       Provider<CoroutineScope> appScopeProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    return new SBmobileApplication_MembersInjector(workerFactoryProvider, appsFlyerDeepLinkListenerProvider, preferenceManagerProvider, gimbalSdkProvider, preferencesStoreProvider, pushNotificationManagerProvider, remoteConfigManagerProvider, deviceSignalProvider, appCheckProviderFactoryProvider, appScopeProvider, ioDispatcherProvider);
+    return new SBmobileApplication_MembersInjector(workerFactoryProvider, appsFlyerDeepLinkListenerProvider, appsFlyerCustomConversionListenerProvider, preferenceManagerProvider, gimbalSdkProvider, preferencesStoreProvider, pushNotificationManagerProvider, remoteConfigManagerProvider, deviceSignalProvider, appCheckProviderFactoryProvider, appScopeProvider, ioDispatcherProvider);
   }
 
   @Override
   public void injectMembers(SBmobileApplication instance) {
     injectWorkerFactory(instance, workerFactoryProvider.get());
     injectAppsFlyerDeepLinkListener(instance, appsFlyerDeepLinkListenerProvider.get());
+    injectAppsFlyerCustomConversionListener(instance, appsFlyerCustomConversionListenerProvider.get());
     injectPreferenceManager(instance, preferenceManagerProvider.get());
     injectGimbalSdk(instance, gimbalSdkProvider.get());
     injectPreferencesStore(instance, preferencesStoreProvider.get());
@@ -113,6 +120,12 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
   public static void injectAppsFlyerDeepLinkListener(SBmobileApplication instance,
       AppsFlyerDeepLinkListener appsFlyerDeepLinkListener) {
     instance.appsFlyerDeepLinkListener = appsFlyerDeepLinkListener;
+  }
+
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.SBmobileApplication.appsFlyerCustomConversionListener")
+  public static void injectAppsFlyerCustomConversionListener(SBmobileApplication instance,
+      AppsFlyerCampaignListener appsFlyerCustomConversionListener) {
+    instance.appsFlyerCustomConversionListener = appsFlyerCustomConversionListener;
   }
 
   @InjectedFieldSignature("com.teltelin.swagbucksmobile.SBmobileApplication.preferenceManager")

@@ -1,14 +1,20 @@
 package com.teltelin.swagbucksmobile
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
-import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.view.entry.EntryActivity
+import com.teltelin.swagbucksmobile.view.splash.SplashActivity
+import com.teltelin.swagbucksmobile.view.splash.SplashFragment
+import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import java.io.File
-import android.app.NotificationManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,20 +25,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 
 /**
- * The start command (README): starts the stand-in backend, points the app's hosts at it the way
- * the manual-domain check leaves them (stored origins, read by SplashFragment.loadDomains into
- * Configuration and by the API client's base-URL interceptor), starts SBmobileApplication and the
- * launcher activity, lets the start-up checks run, and saves the screen to
- * target/start-screen.png. It needs the generated singleton component (the dagger pass), and the
- * launcher in the build; it is named so that only -Dtest=StartApp runs it.
+ * The start command (README): boots SBmobileApplication as Android would, starts the stand-in
+ * backend and points the app's hosts at it the way the manual-domain check leaves them (stored
+ * origins, read by SplashFragment.loadDomains into Configuration and by the API client's base-URL
+ * interceptor), launches the launcher SplashActivity, lets the start-up checks run and follows
+ * the route they take: a new user to the entry screen, a signed-in member to Home. Each screen
+ * reached is saved as a PNG under target/start/. It needs the generated singleton component (the
+ * dagger pass); it is named so that only -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SBmobileApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private val backend = StubBackend()
+
+    @After
+    fun tearDown() = backend.stop()
 
     /**
      * The application's own start: the graph injects it, and onCreate leaves the notification
@@ -49,40 +59,64 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Job 1: a new user sees the splash and is sent on to the entry screen. */
     @Test
-    fun start() {
-        val server = StubServer()
-        val base = server.start().trimEnd('/')
-        try {
-            val app = ApplicationProvider.getApplicationContext<SBmobileApplication>()
-            val prefs = AppPreferenceManager(app)
-            prefs.save(PrefernceConstant.PREF_KEY_API_ORIGIN, base)
-            prefs.save(PrefernceConstant.PREF_KEY_APPM_ORIGIN, base)
-            prefs.save(PrefernceConstant.PREF_KEY_SITE_ORIGIN, base)
-            prefs.save(PrefernceConstant.PREF_KEY_CDN_ROOT, base)
-            Class.forName("com.teltelin.swagbucksmobile.view.splash.SplashFragment")
-                .getMethod("loadDomains", AppPreferenceManager::class.java)
-                .invoke(null, prefs)
+    fun aNewUserIsRoutedToTheEntryScreen() {
+        val next = start("new-user")
+        assertEquals(EntryActivity::class.java.name, next.component?.className)
+    }
 
-            @Suppress("UNCHECKED_CAST")
-            val launcher = Class.forName("com.teltelin.swagbucksmobile.view.splash.SplashActivity") as Class<Activity>
-            val controller = Robolectric.buildActivity(launcher).setup()
-            val end = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(100)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-            // The screen the start left in front: the launcher, or the screen it routed to.
-            val activity = app.currentActivity ?: controller.get()
-            val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            val png = File("target/start-screen.png")
-            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("start: ${activity.javaClass.simpleName} against $base, screen saved to ${png.absolutePath}")
-        } finally {
-            server.stop()
+    /** Job 1: a signed-in member sees the splash and is sent on to Home. */
+    @Test
+    fun aSignedInMemberIsRoutedHome() {
+        runBlocking { backend.signUp("start.member@example.org") }
+        val next = start("signed-in")
+        assertEquals("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity", next.component?.className)
+    }
+
+    /**
+     * Launches the launcher against the stand-in backend and returns the intent it routes with,
+     * after saving the splash and (when it starts) the screen that intent opens.
+     */
+    private fun start(route: String): Intent {
+        val base = backend.base.trimEnd('/')
+        val prefs = backend.prefs
+        prefs.save(PrefernceConstant.PREF_KEY_API_ORIGIN, base)
+        prefs.save(PrefernceConstant.PREF_KEY_APPM_ORIGIN, base)
+        prefs.save(PrefernceConstant.PREF_KEY_SITE_ORIGIN, base)
+        prefs.save(PrefernceConstant.PREF_KEY_CDN_ROOT, base)
+        SplashFragment.loadDomains(prefs)
+
+        val app = shadowOf(backend.app)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next: Intent? = null
+        StubBackend.awaitMain {
+            next = next ?: app.nextStartedActivity
+            next != null
         }
+        save(splash.get(), "$route-1-splash")
+        val intent = next ?: throw AssertionError("the launcher started no screen")
+        // The next screen, started as the platform would from that intent.
+        @Suppress("UNCHECKED_CAST")
+        val target = Class.forName(intent.component!!.className) as Class<Activity>
+        try {
+            val screen = Robolectric.buildActivity(target, intent).setup()
+            StubBackend.awaitMain { false }
+            save(screen.get(), "$route-2-${target.simpleName}")
+        } catch (e: Exception) {
+            println("start: $route: ${target.simpleName} did not start: $e")
+        }
+        println("start: $route: ${intent.component?.shortClassName} against $base")
+        return intent
+    }
+
+    private fun save(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val png = File("target/start/$name.png")
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: screen saved to ${png.absolutePath}")
     }
 }

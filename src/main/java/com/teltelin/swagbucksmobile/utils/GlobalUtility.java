@@ -1,6 +1,10 @@
 package com.teltelin.swagbucksmobile.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.net.ConnectivityManager;
@@ -131,5 +135,23 @@ public class GlobalUtility {
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * Starts the screen with a cross-fade instead of the default transition.
+     */
+    public static void startActivityWithAnimation(Activity activity, Intent intent) {
+        activity.startActivity(intent);
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    /**
+     * Opens the system settings page of this app, where a permission denied for good can be
+     * granted; the result comes back to the activity under requestCode.
+     */
+    public static void goToAppSettings(Activity activity, int requestCode) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivityForResult(intent, requestCode);
     }
 }

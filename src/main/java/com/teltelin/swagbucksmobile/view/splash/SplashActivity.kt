@@ -21,8 +21,9 @@ import unnamed.SplashNavigator
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
 
-    @Inject
-    lateinit var splashNavigationController: SplashNavigationController
+    // Built here, not injected: the activity component binds Activity, not the SplashActivity
+    // that its constructor takes.
+    private val splashNavigationController by lazy { SplashNavigationController(this) }
 
     /**
      * Kept for the fragment injection of the older graph; SplashActivity_MembersInjector sets it.

@@ -27,7 +27,7 @@ internal constructor() {
             ""
         val mcontext = SBmobileApplication.instance.currentActivity!!
         if (message.isNotEmpty()) {
-            msgDialog.show(mcontext,
+            msgDialog.showGenericDialogWithCancel(mcontext,
                     mcontext.getString(R.string.dialog_title_message),
                     message,
                     context.getString(R.string.btn_ok),

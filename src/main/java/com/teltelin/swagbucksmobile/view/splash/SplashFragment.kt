@@ -19,9 +19,6 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg
 import com.teltelin.swagbucksmobile.utils.GoogleAdvertisersId
 import com.teltelin.swagbucksmobile.view.ads.gimbal.adjust.AdjustCallSetup
-import com.teltelin.swagbucksmobile.view.common.LoginHelper
-import com.teltelin.swagbucksmobile.view.common.MessageDialog
-import com.teltelin.swagbucksmobile.view.common.SignUpErrorMsg
 import com.teltelin.swagbucksmobile.view.entry.DialogMessage
 import com.teltelin.swagbucksmobile.view.home.activity.AppUpdateActivity
 import com.teltelin.swagbucksmobile.viewmodel.SplashNavigation
@@ -103,19 +100,10 @@ class SplashFragment : Hilt_SplashFragment() {
     lateinit var adjustCallSetup: AdjustCallSetup
 
     @Inject
-    lateinit var messageDialog: MessageDialog
-
-    @Inject
     lateinit var denyPermission: DenyPermissionAlertMsg
 
     @Inject
     lateinit var prefManager: AppPreferenceManager
-
-    @Inject
-    lateinit var errorMsg: SignUpErrorMsg
-
-    @Inject
-    lateinit var login: LoginHelper
 
     @Inject
     lateinit var preferenceManager: AppPreferenceManager

@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
-import com.teltelin.swagbucksmobile.view.login.LoginActivity;
-import com.teltelin.swagbucksmobile.view.welcome.LandingActivity;
 
 import javax.inject.Inject;
 
@@ -50,26 +48,6 @@ public class SplashNavigationController {
         }
         // Only the home screen is told that it was opened from the splash screen.
         intent.putExtra("isFromSplash",true);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        GlobalUtility.startActivityWithAnimation(activity, intent);
-    }
-
-    public void navigateToLogin(@Nullable Bundle bundle) {
-        Intent intent = new Intent(activity, LoginActivity.class);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        GlobalUtility.startActivityWithAnimation(activity, intent);
-    }
-
-    public void navigateToLanding(@Nullable Bundle bundle) {
-        Intent intent = new Intent(activity, LandingActivity.class);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         GlobalUtility.startActivityWithAnimation(activity, intent);

@@ -8,6 +8,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import javax.inject.Inject
 import javax.inject.Singleton
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber as Logger
 
 @Singleton
 class AppsFlyerCampaignListener @Inject constructor(

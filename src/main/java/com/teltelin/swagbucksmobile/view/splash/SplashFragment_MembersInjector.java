@@ -7,13 +7,13 @@ import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.utils.GoogleAdvertisersId;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
 import com.teltelin.swagbucksmobile.view.ads.gimbal.adjust.AdjustCallSetup;
-import com.teltelin.swagbucksmobile.view.common.LoginHelper;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.common.SignUpErrorMsg;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
+
+import unnamed.MessageDialog;
 
 /**
  * Sets the SplashFragment fields, including the one it inherits from BaseFragment, from Dagger
@@ -34,10 +34,6 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
    */
   private final Provider<AppPreferenceManager> prefManagerAndPreferenceManagerProvider;
 
-  private final Provider<SignUpErrorMsg> errorMsgProvider;
-
-  private final Provider<LoginHelper> loginProvider;
-
   private final Provider<GoogleAdvertisersId> googleAdvertisersIdProvider;
 
   public SplashFragment_MembersInjector(Provider<MessageDialog> messageDialogProvider,
@@ -45,15 +41,12 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
       Provider<AdjustCallSetup> adjustCallSetupProvider,
       Provider<DenyPermissionAlertMsg> denyPermissionProvider,
       Provider<AppPreferenceManager> prefManagerAndPreferenceManagerProvider,
-      Provider<SignUpErrorMsg> errorMsgProvider, Provider<LoginHelper> loginProvider,
       Provider<GoogleAdvertisersId> googleAdvertisersIdProvider) {
     this.messageDialogProvider = messageDialogProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.adjustCallSetupProvider = adjustCallSetupProvider;
     this.denyPermissionProvider = denyPermissionProvider;
     this.prefManagerAndPreferenceManagerProvider = prefManagerAndPreferenceManagerProvider;
-    this.errorMsgProvider = errorMsgProvider;
-    this.loginProvider = loginProvider;
     this.googleAdvertisersIdProvider = googleAdvertisersIdProvider;
   }
 
@@ -63,72 +56,53 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
       Provider<AdjustCallSetup> adjustCallSetupProvider,
       Provider<DenyPermissionAlertMsg> denyPermissionProvider,
       Provider<AppPreferenceManager> prefManagerAndPreferenceManagerProvider,
-      Provider<SignUpErrorMsg> errorMsgProvider, Provider<LoginHelper> loginProvider,
       Provider<GoogleAdvertisersId> googleAdvertisersIdProvider) {
-    return new SplashFragment_MembersInjector(messageDialogProvider, viewModelFactoryProvider, adjustCallSetupProvider, denyPermissionProvider, prefManagerAndPreferenceManagerProvider, errorMsgProvider, loginProvider, googleAdvertisersIdProvider);
+    return new SplashFragment_MembersInjector(messageDialogProvider, viewModelFactoryProvider, adjustCallSetupProvider, denyPermissionProvider, prefManagerAndPreferenceManagerProvider, googleAdvertisersIdProvider);
   }
 
-  /**
-   * messageDialogProvider is asked twice: once for the BaseFragment field and once for
-   * SplashFragment's own messageDialog. The two can hold different objects unless the provider is
-   * scoped.
-   */
   @Override
   public void injectMembers(SplashFragment instance) {
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectAdjustCallSetup(instance, adjustCallSetupProvider.get());
-    injectMessageDialog(instance, messageDialogProvider.get());
     injectDenyPermission(instance, denyPermissionProvider.get());
     // prefManager and preferenceManager are filled by separate get() calls on the same provider,
     // not by reusing one fetched value.
     injectPrefManager(instance, prefManagerAndPreferenceManagerProvider.get());
-    injectErrorMsg(instance, errorMsgProvider.get());
-    injectLogin(instance, loginProvider.get());
     injectPreferenceManager(instance, prefManagerAndPreferenceManagerProvider.get());
     injectGoogleAdvertisersId(instance, googleAdvertisersIdProvider.get());
   }
 
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.splash.SplashFragment.adjustCallSetup")
   public static void injectAdjustCallSetup(SplashFragment instance,
       AdjustCallSetup adjustCallSetup) {
     instance.adjustCallSetup = adjustCallSetup;
   }
 
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.splash.SplashFragment.denyPermission")
   public static void injectDenyPermission(SplashFragment instance,
       DenyPermissionAlertMsg denyPermission) {
     instance.denyPermission = denyPermission;
   }
 
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.splash.SplashFragment.prefManager")
   public static void injectPrefManager(SplashFragment instance, AppPreferenceManager prefManager) {
     instance.prefManager = prefManager;
   }
 
-  public static void injectErrorMsg(SplashFragment instance, SignUpErrorMsg errorMsg) {
-    instance.errorMsg = errorMsg;
-  }
-
-  public static void injectLogin(SplashFragment instance, LoginHelper login) {
-    instance.login = login;
-  }
-
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.splash.SplashFragment.googleAdvertisersId")
   public static void injectGoogleAdvertisersId(SplashFragment instance,
       GoogleAdvertisersId googleAdvertisersId) {
     instance.googleAdvertisersId = googleAdvertisersId;
   }
 
-  /**
-   * This sets the field seen through SplashFragment, apart from the BaseFragment call made at the
-   * start of injectMembers.
-   */
-  public static void injectMessageDialog(SplashFragment instance, MessageDialog messageDialog) {
-    instance.messageDialog = messageDialog;
-  }
-
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.splash.SplashFragment.viewModelFactory")
   public static void injectViewModelFactory(SplashFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.splash.SplashFragment.preferenceManager")
   public static void injectPreferenceManager(SplashFragment instance,
       AppPreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;
