@@ -11,4 +11,13 @@ object AppTextStyles {
 
     /** The line under a section title. */
     val sectionSubtitle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+
+    /** The title of a dialog. */
+    val titleStyle = TextStyle(fontWeight = FontWeight.Bold)
+
+    /** The body text of a dialog. */
+    val descriptionStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+
+    /** The line that says how long an offer lasts. */
+    val expiryStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.SemiBold, lineHeight = 16.sp)
 }

@@ -38,6 +38,26 @@ object ColorTokens {
         /** Loading indicators. */
         @Composable
         fun indicatorColor(): Color = primary
+
+        /** Buttons that act on an offer. */
+        @Composable
+        fun buttonColor(): Color = primary
+
+        /** Secondary text and links. */
+        @Composable
+        fun secondaryTextColor(): Color = Color(0xFF52606D)
+
+        /** Count badges. */
+        @Composable
+        fun badgeColor(): Color = Color(0xFFD64545)
+
+        /** Sheet and screen backgrounds. */
+        @Composable
+        fun backgroundColor(): Color = Color(0xFFFFFFFF)
+
+        /** Headlines. */
+        @Composable
+        fun headlineColor(): Color = Color(0xFF1F2933)
     }
 
     object Scheme {

@@ -21,6 +21,7 @@ class GetTodoListUseCase @Inject constructor(
                         deeplink = it.link,
                         isCompleted = it.complete,
                         isRequired = it.isRequired,
+                        requiresUpdate = it.fireOnClick,
                     )
                 }
                 val done = all.filter { it.isCompleted }
@@ -36,6 +37,11 @@ class GetTodoListUseCase @Inject constructor(
                         completedCount = done.size,
                         remainingCount = open.size,
                         pageSize = all.size,
+                        firstBonusTarget = result.data.activitiesRequired,
+                        firstBonusPoints = result.data.ptsAward,
+                        finalBonusTarget = result.data.activitiesRequiredForComplete,
+                        finalBonusPoints = result.data.ptsAwardForComplete,
+                        recentlyCompletedItems = all.filterIndexed { i, item -> item.isCompleted && result.data.activities.orEmpty()[i].animated },
                     )
                 )
             }

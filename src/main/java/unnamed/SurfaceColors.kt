@@ -9,6 +9,9 @@ import androidx.compose.ui.graphics.Color
 object SurfaceColors {
     val defaults = Defaults
 
+    /** The grey of the shimmer placeholders shown while a section loads. */
+    val placeholderBase = Color(0xFFE4E7EB)
+
     object Defaults {
         /** The line under a focused text field. */
         @Composable

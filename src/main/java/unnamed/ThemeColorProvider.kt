@@ -22,6 +22,8 @@ object ThemeColorProvider {
         val buttonDisabledContainer: Color = ColorTokens.outline,
         val radioChecked: Color = ColorTokens.primary,
         val radioUnchecked: Color = Color(0xFF9AA5B1),
+        val backgroundWhite: Color = Color(0xFFFFFFFF),
+        val textColorSubdued: Color = Color(0xFF52606D),
     )
 
     private val LocalColors = staticCompositionLocalOf { Colors() }

@@ -15,6 +15,32 @@ object TypographyTokens {
 
     val styles = Styles
 
+    val typography = TypographyStyles
+
+    /** The text styles of the offer cards and sheets. */
+    object TypographyStyles {
+        @Composable
+        fun buttonStyle(): TextStyle = labelMedium
+
+        @Composable
+        fun bodyStyle(): TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+
+        @Composable
+        fun linkStyle(): TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp)
+
+        @Composable
+        fun headlineStyle(): TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp)
+
+        @Composable
+        fun subtitleStyle(): TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp)
+
+        @Composable
+        fun titleStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 22.sp)
+
+        @Composable
+        fun badgeStyle(): TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, lineHeight = 14.sp)
+    }
+
     object Styles {
         @Composable
         fun buttonLabel(): TextStyle = labelLarge

@@ -73,6 +73,11 @@ class ToDoListViewModel @Inject constructor(
                             completedCount = todoList.completedCount,
                             remainingCount = todoList.remainingCount,
                             pageSize = todoList.pageSize,
+                            firstBonusTarget = todoList.firstBonusTarget,
+                            firstBonusPoints = todoList.firstBonusPoints,
+                            finalBonusTarget = todoList.finalBonusTarget,
+                            finalBonusPoints = todoList.finalBonusPoints,
+                            recentlyCompletedItems = todoList.recentlyCompletedItems,
                         )
                     )
                 } else {
