@@ -9,13 +9,13 @@ import dagger.internal.Factory;
 import dagger.internal.DaggerGenerated;
 import unnamed.GetMerchantListUseCase;
 import unnamed.GetSwagUpDataUseCase;
-import unnamed.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.LogoutUseCase;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import unnamed.ShopRepository;
+import com.teltelin.swagbucksmobile.model.repository.ShopRepository;
 import unnamed.UpdateFavoriteMerchantUseCase;
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * The context and dispatcher bindings are qualified; an unqualified context or dispatcher would be
@@ -28,35 +28,35 @@ import unnamed.ValueProvider;
 })
 @DaggerGenerated
 public final class LegacyShopViewModel_Factory implements Factory<LegacyShopViewModel> {
-  private final ValueProvider<ShopRepository> shopRepositoryProvider;
+  private final Provider<ShopRepository> shopRepositoryProvider;
 
-  private final ValueProvider<AppPreferenceManager> preferenceManagerProvider;
+  private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
-  private final ValueProvider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider;
+  private final Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider;
 
-  private final ValueProvider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider;
+  private final Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider;
 
-  private final ValueProvider<GetMerchantListUseCase> getMerchantListUseCaseProvider;
+  private final Provider<GetMerchantListUseCase> getMerchantListUseCaseProvider;
 
-  private final ValueProvider<UpdateFavoriteMerchantUseCase> updateFavoriteMerchantUseCaseProvider;
+  private final Provider<UpdateFavoriteMerchantUseCase> updateFavoriteMerchantUseCaseProvider;
 
-  private final ValueProvider<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
   // Supplied under the application context qualifier, so it lives as long as the app rather than
   // an activity.
-  private final ValueProvider<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   // Supplied under the dispatcher qualifier listed on the class.
-  private final ValueProvider<IoDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private LegacyShopViewModel_Factory(ValueProvider<ShopRepository> shopRepositoryProvider,
-      ValueProvider<AppPreferenceManager> preferenceManagerProvider,
-      ValueProvider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider,
-      ValueProvider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider,
-      ValueProvider<GetMerchantListUseCase> getMerchantListUseCaseProvider,
-      ValueProvider<UpdateFavoriteMerchantUseCase> updateFavoriteMerchantUseCaseProvider,
-      ValueProvider<LogoutUseCase> logoutUseCaseProvider, ValueProvider<Context> appContextProvider,
-      ValueProvider<IoDispatcher> ioDispatcherProvider) {
+  private LegacyShopViewModel_Factory(Provider<ShopRepository> shopRepositoryProvider,
+      Provider<AppPreferenceManager> preferenceManagerProvider,
+      Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider,
+      Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider,
+      Provider<GetMerchantListUseCase> getMerchantListUseCaseProvider,
+      Provider<UpdateFavoriteMerchantUseCase> updateFavoriteMerchantUseCaseProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<Context> appContextProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.shopRepositoryProvider = shopRepositoryProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.getSwagUpDataUseCaseProvider = getSwagUpDataUseCaseProvider;
@@ -75,14 +75,14 @@ public final class LegacyShopViewModel_Factory implements Factory<LegacyShopView
   }
 
   public static LegacyShopViewModel_Factory create(
-      ValueProvider<ShopRepository> shopRepositoryProvider,
-      ValueProvider<AppPreferenceManager> preferenceManagerProvider,
-      ValueProvider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider,
-      ValueProvider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider,
-      ValueProvider<GetMerchantListUseCase> getMerchantListUseCaseProvider,
-      ValueProvider<UpdateFavoriteMerchantUseCase> updateFavoriteMerchantUseCaseProvider,
-      ValueProvider<LogoutUseCase> logoutUseCaseProvider, ValueProvider<Context> appContextProvider,
-      ValueProvider<IoDispatcher> ioDispatcherProvider) {
+      Provider<ShopRepository> shopRepositoryProvider,
+      Provider<AppPreferenceManager> preferenceManagerProvider,
+      Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider,
+      Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider,
+      Provider<GetMerchantListUseCase> getMerchantListUseCaseProvider,
+      Provider<UpdateFavoriteMerchantUseCase> updateFavoriteMerchantUseCaseProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<Context> appContextProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new LegacyShopViewModel_Factory(shopRepositoryProvider, preferenceManagerProvider, getSwagUpDataUseCaseProvider, activateSwagUpUseCaseProvider, getMerchantListUseCaseProvider, updateFavoriteMerchantUseCaseProvider, logoutUseCaseProvider, appContextProvider, ioDispatcherProvider);
   }
 
@@ -93,7 +93,7 @@ public final class LegacyShopViewModel_Factory implements Factory<LegacyShopView
       ActivateSwagUpUseCase activateSwagUpUseCase,
       GetMerchantListUseCase getMerchantListUseCase,
       UpdateFavoriteMerchantUseCase updateFavoriteMerchantUseCase, LogoutUseCase logoutUseCase,
-      Context appContext, IoDispatcher ioDispatcher) {
+      Context appContext, CoroutineDispatcher ioDispatcher) {
     return new LegacyShopViewModel(shopRepository, preferenceManager, getSwagUpDataUseCase, activateSwagUpUseCase, getMerchantListUseCase, updateFavoriteMerchantUseCase, logoutUseCase, appContext, ioDispatcher);
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Every read maps stored entities to MerchantData, so callers never receive DAO entity types.
  */
 class MerchantRepository @Inject constructor(
-    private val merchantDao: MerchantDao
+    private val merchantDao: MerchantAccessDao
 ) {
     suspend fun clearMerchants() { merchantDao.deleteAll() }
     
@@ -32,11 +32,11 @@ class MerchantRepository @Inject constructor(
      * unchanged.
      */
     suspend fun getMerchantInfo(url: String?): MerchantData? {
-        return merchantDao.getByUrl(url)?.toMerchantData()
+        return merchantDao.getBySourceUrl(url)?.toMerchantData()
     }
 
     suspend fun getMerchantInfoById(merchantId: String?): MerchantData? {
-        return merchantDao.getById(merchantId)?.toMerchantData()
+        return merchantDao.getByMerchantId(merchantId)?.toMerchantData()
     }
 
     suspend fun getPopularMerchants(): List<MerchantData> {
@@ -61,13 +61,5 @@ class MerchantRepository @Inject constructor(
     suspend fun replaceAll(merchants: List<MerchantData>) {
         merchantDao.deleteAll()
         merchantDao.insertAll(merchants.map { it.toMerchantEntity() })
-    }
-
-    suspend fun saveTrackingEvent(type: String?, data: String?, timestamp: Long) {
-        merchantDao.insertTrackingEvent(type, data, timestamp)
-    }
-
-    suspend fun saveVisitEvent(status: String?, data: String?, timestamp: Long) {
-        merchantDao.insertVisitEvent(status, data, timestamp)
     }
 }

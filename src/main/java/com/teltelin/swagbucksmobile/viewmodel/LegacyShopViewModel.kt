@@ -3,14 +3,19 @@ package com.teltelin.swagbucksmobile.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.teltelin.core.data.shop.MerchantListData
-import com.teltelin.core.model.shop.MerchantData
-import com.teltelin.core.shared.Resource
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
+import com.teltelin.modules.shared.Resource
+import com.teltelin.modules.shared.Status
+import com.teltelin.swagbucksmobile.model.repository.ShopRepository
+import com.teltelin.modules.networking.data.model.response.MerchantDetailResponse as MerchantDetails
+import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoResponse as ButtonMerchantInfo
+import com.teltelin.swagbucksmobile.model.repository.model.response.TopDealsShopResponse as TopDealsShop
 import com.teltelin.core.shared.di.AppDispatchers
 import com.teltelin.core.shared.di.Dispatcher
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoRequest
@@ -27,22 +32,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AbsentLiveData
+import com.teltelin.adsdk.utils.AbsentLiveData
 import unnamed.ActivateSwagUpUseCase
-import unnamed.ButtonMerchantInfo
-import unnamed.FavoriteUpdateResult
+import unnamed.UpdateFavoriteResult as FavoriteUpdateResult
 import unnamed.GetMerchantListUseCase
 import unnamed.GetSwagUpDataUseCase
 import unnamed.LogoutUseCase
-import unnamed.MerchantDetails
-import unnamed.MerchantFilter
-import unnamed.MerchantsResult
+import unnamed.MerchantListType as MerchantFilter
+import unnamed.MerchantListResult as MerchantsResult
 import unnamed.ResultWrapper
-import unnamed.ShopRepository
 import unnamed.SwagUpActivation
 import unnamed.SwagUpBannerData
 import unnamed.SwagoOffer
-import unnamed.TopDealsShop
+import unnamed.toMerchantListData
 import unnamed.UpdateFavoriteMerchantUseCase
 
 @HiltViewModel
@@ -89,25 +91,18 @@ class LegacyShopViewModel @Inject constructor(
      * instead of a request.
      */
     val merchantDetails: LiveData<Resource<MerchantDetails>> =
-        Transformations.switchMap(merchantRequest) { merchantId ->
+        merchantRequest.switchMap { merchantId ->
             if (merchantId == null) AbsentLiveData.create()
-            else liveData { emit(shopRepository.getMerchantDetails(merchantId)) }
+            else shopRepository.getMerchantDetails(merchantId)
         }
 
     /**
      * Each new request value triggers a fresh fetch. A null request produces no call.
      */
     val buttonMerchantInfoResponse: LiveData<Resource<ButtonMerchantInfo?>> =
-        Transformations.switchMap(getButtonMerchantInfoRequest) { getButtonMerchantInfoRequest ->
+        getButtonMerchantInfoRequest.switchMap { getButtonMerchantInfoRequest ->
             if (getButtonMerchantInfoRequest == null) AbsentLiveData.create()
-            else liveData {
-                emit(
-                    shopRepository.getButtonMerchantInfo(
-                        getButtonMerchantInfoRequest.id ?: "",
-                        getButtonMerchantInfoRequest.page ?: ""
-                    )
-                )
-            }
+            else shopRepository.getButtonMerchantInfo(getButtonMerchantInfoRequest)
         }
 
     // Writes the current merchant list to the temp cache file and drops the cached favorites file.
@@ -134,10 +129,10 @@ class LegacyShopViewModel @Inject constructor(
 
     fun getAllMerchantsList(forceUpdate: Boolean) {
         viewModelScope.launch {
-            val result = getMerchantListUseCase.execute(MerchantFilter.ALL, forceUpdate)
+            val result = getMerchantListUseCase(MerchantFilter.ALL, forceUpdate)
             // Any non-success result is published as an empty list. That way observers can tell a
             // finished load apart from the initial null.
-            if (result is MerchantsResult.Success) _allMerchants.emit(result.merchants) else _allMerchants.emit(emptyList())
+            if (result is MerchantsResult.Success) _allMerchants.emit(result.data) else _allMerchants.emit(emptyList())
         }
     }
 
@@ -146,20 +141,20 @@ class LegacyShopViewModel @Inject constructor(
         viewModelScope.launch {
             // Only a successful result is posted. On failure the returned LiveData never receives
             // a value.
-            shopRepository.getOffersList(type).getOrNull()?.let { result.value = Resource.success(it) }
+            shopRepository.getOffersList(type).observeForever { if (it.status == Status.SUCCESS) it.data?.toMerchantListData()?.let { result.value = Resource.success(it) } }
         }
         return result
     }
 
-    fun getTopDealsShopData(): LiveData<Resource<TopDealsShop>> = liveData { emit(shopRepository.getTopDealsShop()) }
+    fun getTopDealsShopData(): LiveData<Resource<TopDealsShop>> = shopRepository.getTopDealsShopData()
 
-    suspend fun logout(): Resource<Unit> = logoutUseCase.execute()
+    suspend fun logout(): com.teltelin.core.shared.Resource<Unit> = logoutUseCase.execute()
 
     fun resetActivateSwagUpState() { _activateSwagUpState.value = null }
 
     fun sanatizeMerchantData(merchantList: MerchantListData?): MerchantListData {
-        if (merchantList!!.merchantList!!.isNotEmpty()) {
-            merchantList.merchantList!!.sortedWith { it1, it2 -> (it1?.name ?: "").compareTo(it2?.name ?: "", ignoreCase = true) }
+        if (merchantList!!.merchants!!.isNotEmpty()) {
+            merchantList.merchants!!.sortedWith { it1, it2 -> (it1?.name ?: "").compareTo(it2?.name ?: "", ignoreCase = true) }
         }
         return merchantList
     }
@@ -194,14 +189,14 @@ class LegacyShopViewModel @Inject constructor(
             }
             // The current flag is captured before the request, because setFavorite receives the
             // old state. The local model is flipped only after the server call succeeds.
-            val wasFav = merchant.isFavorite()
-            val resource = shopRepository.setFavorite(merchantId, wasFav)
-            if (resource !is Resource.Success) {
+            val wasFav = merchant.isFav
+            val resource = updateFavoriteMerchantUseCase(merchant.copy(id = merchantId ?: merchant.id, isFav = !wasFav))
+            if (resource !is FavoriteUpdateResult.Success) {
                 _favoriteToggleEvent.emit(FavoriteToggleResult.Error)
                 return@launch
             }
             val newIsFav = !wasFav
-            merchant.setFavorite(newIsFav)
+            merchant.isFav = newIsFav
             // Writes the updated list on the IO dispatcher. The cached favorites file is removed
             // so it gets rebuilt from fresh data.
             withContext(ioDispatcher) { persistShopCache() }
@@ -212,33 +207,33 @@ class LegacyShopViewModel @Inject constructor(
 
     fun updateFavoriteMerchant(merchant: MerchantData) {
         viewModelScope.launch {
-            val result = updateFavoriteMerchantUseCase.execute(merchant)
+            val result = updateFavoriteMerchantUseCase(merchant)
             // The Triple holds the merchant id, the merchant's favorite flag as it is after the
             // use case, and whether the update succeeded.
-            if (result is FavoriteUpdateResult.Success) _favoriteResult.emit(Triple(merchant.merchantId, merchant.isFavorite(), true))
-            else _favoriteResult.emit(Triple(merchant.merchantId, merchant.isFavorite(), false))
+            if (result is FavoriteUpdateResult.Success) _favoriteResult.emit(Triple(merchant.id, merchant.isFav, true))
+            else _favoriteResult.emit(Triple(merchant.id, merchant.isFav, false))
         }
     }
 
     suspend fun updateSwagUpState(forceUpdate: Boolean = true) {
         // Returns early when the loaded merchant has no SwagUp, so no SwagUp lookup happens and
         // the banner state keeps its current value.
-        merchantDetails.value?.data?.merchantSwagUp ?: return
+        merchantDetails.value?.data?.swagup ?: return
         when (val result = getSwagUpDataUseCase(forceUpdate)) {
             is ResultWrapper.SwagUpSuccess -> {
                 if (result.data.isNotEmpty()) {
                     // Matches the offer's swagUpId against the merchantId of the merchant's
                     // SwagUp. If nothing matches, nothing is emitted and the previous banner
                     // stays.
-                    val swagup = result.data.firstOrNull { it.swagUpId == merchantDetails.value?.data?.merchantSwagUp?.merchantId }
+                    val swagup = result.data.firstOrNull { it.swagUpId == merchantDetails.value?.data?.swagup?.swagupID }
                     if (swagup != null) {
                         // Whole days remaining, truncated toward zero by integer division. For
                         // example, an end time 3.5 days ahead (302400000 ms) gives 3. A missing
                         // end date counts as 0 and gives a large negative value.
-                        val daysLeft = ((swagup.endDate?.toLong() ?: 0) - Date().time) / 86400000
+                        val daysLeft = ((swagup.expiryTime?.toLong() ?: 0) - Date().time) / 86400000
                         // The banner counts as activatable only when the activate text is
                         // AVAILABLE, compared case-insensitively.
-                        _merchantDetailSwagUpState.emit(SwagUpBannerData(swagup.title, swagup.activate.equals("AVAILABLE", ignoreCase = true), daysLeft.toInt(), swagup))
+                        _merchantDetailSwagUpState.emit(SwagUpBannerData(swagup.title, swagup.status.equals("AVAILABLE", ignoreCase = true), daysLeft.toInt(), swagup))
                     }
                 }
             }
@@ -250,14 +245,14 @@ class LegacyShopViewModel @Inject constructor(
         viewModelScope.launch {
             // The refreshing flag is reset only on the success path below.
             _isRefreshing.emit(true)
-            val result = getMerchantListUseCase.execute(MerchantFilter.FAVORITE, forceUpdate)
+            val result = getMerchantListUseCase(MerchantFilter.FAVORITE, forceUpdate)
             if (result !is MerchantsResult.Success) return@launch
             _isRefreshing.emit(false)
             // Keeps the incoming merchants that are already in the current favorites, comparing
             // with equals on MerchantData.
-            val newMerchants = result.merchants.filter { _favoriteMerchants.value.contains(it) }
+            val newMerchants = result.data.filter { _favoriteMerchants.value.contains(it) }
             // Merchants not already in the current favorites list come first.
-            val merchantList = result.merchants.sortedByDescending { !newMerchants.contains(it) }
+            val merchantList = result.data.sortedByDescending { !newMerchants.contains(it) }
             _favoriteMerchants.emit(merchantList)
         }
     }
@@ -265,10 +260,10 @@ class LegacyShopViewModel @Inject constructor(
     fun getFeaturedMerchants() {
         viewModelScope.launch {
             _isRefreshing.emit(true)
-            val result = getMerchantListUseCase.execute(MerchantFilter.FEATURED, true)
+            val result = getMerchantListUseCase(MerchantFilter.FEATURED, true)
             if (result !is MerchantsResult.Success) return@launch
             _isRefreshing.emit(false)
-            _featuredMerchants.emit(result.merchants)
+            _featuredMerchants.emit(result.data)
         }
     }
 }

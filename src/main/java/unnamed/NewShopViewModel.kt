@@ -15,11 +15,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import timber.log.Timber as Logger
 
 /** Shop view model for shop screen **/
 @HiltViewModel
 class NewShopViewModel @Inject constructor(
-    private val getMerchantOffersUseCase: GetMerchantOffersUseCase,
+    private val getMerchantOffersUseCase: MerchantListUseCase,
     private val preferenceManager: AppPreferenceManager,
     private val merchantRepository: MerchantRepository
 ) : BaseViewModel<Unit>() {
@@ -40,14 +41,14 @@ class NewShopViewModel @Inject constructor(
      */
     val homeShopUiState: StateFlow<ShopUiState> = shopUiFlow
         .flowOn(Dispatchers.IO)
-        .catch { exception -> Logger("Error: $exception") }
+        .catch { exception -> Logger.e("Error: $exception") }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(0L),
             ShopUiState.Loading
         )
 
-    override fun onRefreshDataEvent() {
+    fun onRefreshDataEvent() {
         setLoadingState(true)
         loadMerchantOffers()
     }
@@ -65,7 +66,7 @@ class NewShopViewModel @Inject constructor(
     }
 
     private suspend fun getMerchantOffers(type: String): List<MerchantData> {
-        val result = getMerchantOffersUseCase.invoke(type)
+        val result = getMerchantOffersUseCase.getOffers(type)
         // A failed result leaves the cache untouched and shows an empty list instead of the
         // previous merchants.
         result.getOrNull()?.let { data ->
@@ -82,7 +83,7 @@ class NewShopViewModel @Inject constructor(
             preferenceManager.getLong("PREF_LAST_MERCHANT_DAO_UPDATE_TIMESTAMP")
         // Compares elapsed time since the last cache write to the expiry window; with no saved
         // timestamp (a stored 0, for example) the cache always counts as stale.
-        return System.currentTimeMillis() - lastSync >= UrlConfig.MERCHANT_CACHE_EXPIRY_MILLIS
+        return System.currentTimeMillis() - lastSync >= UrlConfig.CACHE_DURATION
     }
 
     /**
@@ -90,8 +91,8 @@ class NewShopViewModel @Inject constructor(
      * refresh skips caching until the expiry passes.
      */
     private suspend fun cacheDataToMerchantRepository(merchantData: List<MerchantData>) {
-        merchantRepository.deleteAll()
-        merchantRepository.insertMerchants(merchantData)
+        merchantRepository.clearMerchants()
+        merchantRepository.saveMerchants(merchantData)
         preferenceManager.save(
             "PREF_LAST_MERCHANT_DAO_UPDATE_TIMESTAMP",
             System.currentTimeMillis()
