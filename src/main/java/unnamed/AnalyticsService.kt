@@ -15,4 +15,12 @@ interface AnalyticsService {
 
     /** An event without properties. */
     fun trackEvent(eventName: String) = logEvent(eventName)
+
+    /** An event of a funnel, with the funnel named in its properties. */
+    fun track(event: String, category: EventCategory, properties: Map<String, Any?> = emptyMap()) =
+        AnalyticsLogger.track(this, event, category, properties)
+
+    /** A failed step of a funnel: why it failed and the status the server gave. */
+    fun trackError(event: String, category: EventCategory, errorReason: LoginResultType, statusCode: Int?) =
+        AnalyticsLogger.trackError(this, event, category, errorReason, statusCode)
 }

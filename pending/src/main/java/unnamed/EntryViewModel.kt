@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.teltelin.modules.shared.PreferencesStore
+import timber.log.Timber as Logger
 
 /**
  * Drives the entry screen where a user picks email, Google or Facebook to log in or register.
@@ -33,7 +35,7 @@ class EntryViewModel @Inject constructor(
     private val siteStatsRepository: SiteStatsRepository,
     private val appPreferenceManager: AppPreferenceManager,
     private val registerUseCase: EmailRegistrationUseCase
-) : BaseViewModel<NavigationEvent>() {
+) : BaseViewModel<EntryNavigation>() {
 
     // Facebook access token kept for the migration modal flow
     private var pendingEmail: String? = null
@@ -125,12 +127,12 @@ class EntryViewModel @Inject constructor(
                 viewModelScope.launch {
                     val facebookAccessToken = result.accessToken
 
-                    when (val loginResult = loginUseCase.loginWithFacebook(facebookAccessToken)) {
+                    when (val loginResult = loginUseCase.loginWithFacebook(facebookAccessToken)!!) {
                         is LoginResult.Success -> {
-                            _navigateTo.emit(NavigationEvent.LoggedIn)
+                            _navigateTo.emit(EntryNavigation.LoggedIn)
                         }
 
-                        is LoginResult.Error -> {
+                        is LoginResult.Failure -> {
                             when (loginResult.resultType) {
                                 LoginResultType.RequireFirstVisitModal -> {
                                     // The Facebook access token is kept so
@@ -140,19 +142,19 @@ class EntryViewModel @Inject constructor(
                                     _uiState.update { it.copy(isLoading = false) }
                                     // Here the first-visit modal is not shown, while MissingEmail
                                     // below shows it. Keep these two flags as they are.
-                                    _navigateTo.emit(NavigationEvent.RegistrationForm(showFirstVisitModal = false))
+                                    _navigateTo.emit(EntryNavigation.RegistrationForm(showFirstVisitModal = false))
                                 }
 
                                 LoginResultType.MissingEmail -> {
                                     pendingEmail = facebookAccessToken
                                     _uiState.update { it.copy(isLoading = false) }
-                                    _navigateTo.emit(NavigationEvent.RegistrationForm(showFirstVisitModal = true))
+                                    _navigateTo.emit(EntryNavigation.RegistrationForm(showFirstVisitModal = true))
                                 }
 
                                 LoginResultType.DuplicateEmail -> {
                                     logLandingError(
                                         ApiErrorCode.DuplicateEmail,
-                                        loginResult.statusCode
+                                        loginResult.code
                                     )
                                     // Duplicate and already-existing emails both point the user to
                                     // support rather than to the form.
@@ -162,7 +164,7 @@ class EntryViewModel @Inject constructor(
                                 LoginResultType.MissingEmailExists -> {
                                     logLandingError(
                                         ApiErrorCode.MissingEmailExists,
-                                        loginResult.statusCode
+                                        loginResult.code
                                     )
                                     showDialog(R.string.contact_support)
                                 }
@@ -170,18 +172,18 @@ class EntryViewModel @Inject constructor(
                                 LoginResultType.MissingEmailInvalid -> {
                                     logLandingError(
                                         ApiErrorCode.MissingEmailInvalid,
-                                        loginResult.statusCode
+                                        loginResult.code
                                     )
                                     showDialog(R.string.enter_a_valid_email)
                                     // The form opens after the dialog is requested, so the user
                                     // can enter a different email.
-                                    _navigateTo.emit(NavigationEvent.RegistrationForm(showFirstVisitModal = true))
+                                    _navigateTo.emit(EntryNavigation.RegistrationForm(showFirstVisitModal = true))
                                 }
 
                                 LoginResultType.InactiveEmail -> {
                                     logLandingError(
                                         ApiErrorCode.InactiveEmail,
-                                        loginResult.statusCode
+                                        loginResult.code
                                     )
                                     showDialog(R.string.error_inactive_user)
                                 }
@@ -189,7 +191,7 @@ class EntryViewModel @Inject constructor(
                                 LoginResultType.DeactivatedEmail -> {
                                     logLandingError(
                                         ApiErrorCode.DeactivatedEmail,
-                                        loginResult.statusCode
+                                        loginResult.code
                                     )
                                     showDialog(R.string.error_banned_user)
                                 }
@@ -229,8 +231,8 @@ class EntryViewModel @Inject constructor(
     suspend fun loginWithGoogleAccount(googleAccountInformation: GoogleAccountInformation) {
         this.googleAccountInformation = googleAccountInformation
 
-        val emailAddress = googleAccountInformation.emailAddress
-        val idTokenValue = googleAccountInformation.idTokenValue
+        val emailAddress = googleAccountInformation.email
+        val idTokenValue = googleAccountInformation.idToken
 
         // Both the email and the ID token are needed. Without them the stored account is dropped,
         // so join-now shows an error instead of registering.
@@ -242,7 +244,7 @@ class EntryViewModel @Inject constructor(
 
         // First attempt without opt-in or modal answers. The server replies with which follow-up
         // it needs.
-        val loginResult = loginUseCase.loginWithGoogle(idTokenValue, null, null)
+        val loginResult = loginUseCase.loginWithGoogle(idTokenValue, null, null)!!
         // Loading is cleared before the branching, so every path below starts from a non-loading
         // screen.
         _uiState.update {
@@ -250,52 +252,52 @@ class EntryViewModel @Inject constructor(
         }
         when (loginResult) {
             is LoginResult.Success -> {
-                AnalyticsTracker.log(
+                AnalyticsLogger.logEvent(
                     analyticsService,
                     "Logged_in"
                 )
-                _navigateTo.emit(NavigationEvent.LoggedIn)
+                _navigateTo.emit(EntryNavigation.LoggedIn)
             }
-            is LoginResult.Error -> {
+            is LoginResult.Failure -> {
                 // The UI is told about any error first, including the ones that lead on to the
                 // form.
-                _uiAction.emit(UiAction.GoogleLoginFailed)
+                _uiAction.emit(EntryUiActions.RevokeGoogleSignIn)
                 when (loginResult.resultType) {
                     LoginResultType.RequireFirstVisitModal -> _navigateTo.emit(
-                        NavigationEvent.RegistrationForm(
+                        EntryNavigation.RegistrationForm(
                             showFirstVisitModal = false
                         )
                     )
 
                     LoginResultType.MissingEmail -> _navigateTo.emit(
-                        NavigationEvent.RegistrationForm(
+                        EntryNavigation.RegistrationForm(
                             showFirstVisitModal = true
                         )
                     )
 
                     LoginResultType.DuplicateEmail -> {
-                        logLandingError(ApiErrorCode.DuplicateEmail, loginResult.statusCode)
+                        logLandingError(ApiErrorCode.DuplicateEmail, loginResult.code)
                         showDialog(R.string.contact_support)
                     }
 
                     LoginResultType.MissingEmailExists -> {
-                        logLandingError(ApiErrorCode.MissingEmailExists, loginResult.statusCode)
+                        logLandingError(ApiErrorCode.MissingEmailExists, loginResult.code)
                         showDialog(R.string.contact_support)
                     }
 
                     LoginResultType.MissingEmailInvalid -> {
-                        logLandingError(ApiErrorCode.MissingEmailInvalid, loginResult.statusCode)
+                        logLandingError(ApiErrorCode.MissingEmailInvalid, loginResult.code)
                         showDialog(R.string.enter_a_valid_email)
-                        _navigateTo.emit(NavigationEvent.RegistrationForm(showFirstVisitModal = true))
+                        _navigateTo.emit(EntryNavigation.RegistrationForm(showFirstVisitModal = true))
                     }
 
                     LoginResultType.InactiveEmail -> {
-                        logLandingError(ApiErrorCode.InactiveEmail, loginResult.statusCode)
+                        logLandingError(ApiErrorCode.InactiveEmail, loginResult.code)
                         showDialog(R.string.error_inactive_user)
                     }
 
                     LoginResultType.DeactivatedEmail -> {
-                        logLandingError(ApiErrorCode.DeactivatedEmail, loginResult.statusCode)
+                        logLandingError(ApiErrorCode.DeactivatedEmail, loginResult.code)
                         showDialog(R.string.error_banned_user)
                     }
 
@@ -311,31 +313,31 @@ class EntryViewModel @Inject constructor(
      */
     fun onContinueWithEmailButtonClick() {
         viewModelScope.launch {
-            AnalyticsTracker.log(analyticsService,"entry_click_continue_with_email")
+            AnalyticsLogger.logEvent(analyticsService,"entry_click_continue_with_email")
             logRegistrationMethodSelected("email")
-            _navigateTo.emit(NavigationEvent.ContinueWithEmail)
+            _navigateTo.emit(EntryNavigation.ContinueWithEmail)
         }
     }
 
     fun onContinueWithFacebookClick() {
         viewModelScope.launch {
-            AnalyticsTracker.log(analyticsService,"entry_click_continue_with_facebook")
+            AnalyticsLogger.logEvent(analyticsService,"entry_click_continue_with_facebook")
             logRegistrationMethodSelected("facebook")
             _uiState.update {
                 it.copy(isLoading = true, ssoProvider = SsoProvider.Facebook)
             }
-            _navigateTo.emit(NavigationEvent.ContinueWithFacebook)
+            _navigateTo.emit(EntryNavigation.ContinueWithFacebook)
         }
     }
 
     fun onContinueWithGoogleButtonClick() {
         viewModelScope.launch {
-            AnalyticsTracker.log(analyticsService,"entry_click_continue_with_google")
+            AnalyticsLogger.logEvent(analyticsService,"entry_click_continue_with_google")
             logRegistrationMethodSelected("google")
             _uiState.update {
                 it.copy(isLoading = true, ssoProvider = SsoProvider.Google)
             }
-            _navigateTo.emit(NavigationEvent.ContinueWithGoogle)
+            _navigateTo.emit(EntryNavigation.ContinueWithGoogle)
         }
     }
 
@@ -409,8 +411,8 @@ class EntryViewModel @Inject constructor(
                 val loginResult = completeGoogleLogin(result.idToken)
                 if (loginResult is LoginResult.Success) {
                     analyticsService.track("reg_post_create_login_success", EventCategory.PostCreateLogin, mapOf("registration_method" to "google"))
-                } else if (loginResult is LoginResult.Error) {
-                    analyticsService.trackError("reg_post_create_login_error", EventCategory.PostCreateLogin, loginResult.resultType, loginResult.statusCode)
+                } else if (loginResult is LoginResult.Failure) {
+                    analyticsService.trackError("reg_post_create_login_error", EventCategory.PostCreateLogin, loginResult.resultType, loginResult.code)
                 }
             }
             is RegisterResult.Error -> {
@@ -440,7 +442,7 @@ class EntryViewModel @Inject constructor(
             CarouselState.Content(
                 url = WebUrlBuilder.buildDynamicUrl(
                     urlWithCmp,
-                    apiDomain = ApiDomains.current()
+                    domain = ApiDomains.getDefaultDomain()
                 ),
                 isLoading = true
             )
@@ -542,17 +544,17 @@ class EntryViewModel @Inject constructor(
             emailOptIn,
             acceptedFirstVisitModal,
             email,
-        )
+        )!!
         if (loginResult is LoginResult.Success) {
-            AnalyticsTracker.log(analyticsService,"Logged_in")
-            _navigateTo.emit(NavigationEvent.LoggedIn)
-        } else if (loginResult is LoginResult.Error) {
+            AnalyticsLogger.logEvent(analyticsService,"Logged_in")
+            _navigateTo.emit(EntryNavigation.LoggedIn)
+        } else if (loginResult is LoginResult.Failure) {
             // Unlike the first Google attempt, errors here only show a dialog. None of them falls
             // back to the in-app form.
             when (val resultType = loginResult.resultType) {
                 is LoginResultType.Valid -> {
-                    when (val message = resultType.message) {
-                        is ErrorMessage.PlainText -> showDialog(message.text)
+                    when (val message = resultType.errorMessage) {
+                        is ErrorMessage.PlainText -> showDialog(message.contentText)
                         is ErrorMessage.StringResourceText -> showDialog(message.resId)
                     }
                 }
@@ -565,7 +567,7 @@ class EntryViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(isLoading = false)
                     }
-                    _navigateTo.emit(NavigationEvent.RegistrationForm(false))
+                    _navigateTo.emit(EntryNavigation.RegistrationForm(false))
                 }
 
                 LoginResultType.MissingEmail -> {
@@ -573,7 +575,7 @@ class EntryViewModel @Inject constructor(
                         it.copy(isLoading = false)
                     }
                     _navigateTo.emit(
-                        NavigationEvent.RegistrationForm(
+                        EntryNavigation.RegistrationForm(
                             true
                         )
                     )
@@ -583,7 +585,7 @@ class EntryViewModel @Inject constructor(
                 is LoginResultType.CountryNotSupported -> showDialog(R.string.contact_support)
                 LoginResultType.MissingEmailInvalid -> {
                     showDialog(R.string.enter_a_valid_email)
-                    _navigateTo.emit(NavigationEvent.RegistrationForm(true))
+                    _navigateTo.emit(EntryNavigation.RegistrationForm(true))
                 }
 
                 LoginResultType.InactiveEmail -> showDialog(R.string.error_inactive_user)
@@ -607,13 +609,13 @@ class EntryViewModel @Inject constructor(
             val facebookAccessToken = pendingEmail ?: return@launch
 
             when (val loginResult = loginUseCase.loginWithFacebook(
-                facebookAccessToken = facebookAccessToken,
-                acceptedFacebookFirstVisitModal = seenFirstModal,
-                postSSORegContactOptIn = acceptedEmails,
-                email = emailAddress
-            )) {
-                is LoginResult.Success -> _navigateTo.emit(NavigationEvent.LoggedIn)
-                is LoginResult.Error -> {
+                accessToken = facebookAccessToken,
+                seenFirstModal = seenFirstModal,
+                acceptedEmails = acceptedEmails,
+                emailAddress = emailAddress
+            )!!) {
+                is LoginResult.Success -> _navigateTo.emit(EntryNavigation.LoggedIn)
+                is LoginResult.Failure -> {
                     val errorType = loginResult.resultType
                     // Every failure here is tracked as a migrated-member error before any dialog
                     // is shown.
@@ -621,12 +623,12 @@ class EntryViewModel @Inject constructor(
                         "reg_migrated_member_error",
                         EventCategory.MigratedMember,
                         errorType,
-                        loginResult.statusCode
+                        loginResult.code
                     )
                     when (errorType) {
                         is LoginResultType.Valid -> {
-                            when (val message = errorType.message) {
-                                is ErrorMessage.PlainText -> showDialog(message.text)
+                            when (val message = errorType.errorMessage) {
+                                is ErrorMessage.PlainText -> showDialog(message.contentText)
                                 is ErrorMessage.StringResourceText -> showDialog(message.resId)
                             }
                         }
@@ -635,7 +637,7 @@ class EntryViewModel @Inject constructor(
                         LoginResultType.MissingEmailExists -> showDialog(R.string.contact_support)
                         LoginResultType.MissingEmailInvalid -> {
                             showDialog(R.string.enter_a_valid_email)
-                            _navigateTo.emit(NavigationEvent.RegistrationForm(true))
+                            _navigateTo.emit(EntryNavigation.RegistrationForm(true))
                         }
 
                         LoginResultType.InactiveEmail -> showDialog(R.string.error_inactive_user)
@@ -666,7 +668,7 @@ class EntryViewModel @Inject constructor(
         viewModelScope.launch {
             // Exits without feedback if no Google account or token is stored.
             val googleAccount = googleAccountInformation ?: return@launch
-            val googleToken = googleAccount.idTokenValue ?: return@launch
+            val googleToken = googleAccount.idToken ?: return@launch
 
             val loginResult = completeGoogleLogin(
                 idToken = googleToken,
@@ -674,12 +676,12 @@ class EntryViewModel @Inject constructor(
                 acceptedFirstVisitModal = 1,
                 email = email
             )
-            if (loginResult is LoginResult.Error) {
+            if (loginResult is LoginResult.Failure) {
                 analyticsService.trackError(
                     "reg_migrated_member_error",
                     EventCategory.MigratedMember,
                     loginResult.resultType,
-                    loginResult.statusCode
+                    loginResult.code
                 )
             }
         }

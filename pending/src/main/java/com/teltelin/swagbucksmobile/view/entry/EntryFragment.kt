@@ -40,8 +40,8 @@ import unnamed.FacebookSdk
 import unnamed.GetGoogleClientUseCase
 import unnamed.GoogleAccountInformation
 import timber.log.Timber
-import unnamed.PreferencesStore
-import unnamed.SsoType
+import com.teltelin.modules.shared.PreferencesStore
+import unnamed.SsoProvider
 import unnamed.ThemeColorProvider
 import unnamed.handleFacebookActivityResult
 
@@ -117,10 +117,10 @@ class EntryFragment : Hilt_EntryFragment() {
                 val isOptionalEmailAccepted = bundle.getBoolean("optional_marketing", false)
                 val email = bundle.getString("email", null)
 
-                if (viewModel.uiState.value.ssoType == SsoType.Google) {
-                    viewModel.completeGoogleMigration(isOptionalEmailAccepted, email)
-                } else if (viewModel.uiState.value.ssoType == SsoType.Facebook) {
-                    viewModel.completeFacebookMigration(true, isOptionalEmailAccepted, email)
+                if (viewModel.uiState.value.ssoProvider == SsoProvider.Google) {
+                    viewModel.continueWithGoogleAfterMigrationModal(isOptionalEmailAccepted, email)
+                } else if (viewModel.uiState.value.ssoProvider == SsoProvider.Facebook) {
+                    viewModel.continueWithFacebookAfterMigrationModal(true, isOptionalEmailAccepted, email)
                 }
             }
         }
@@ -140,7 +140,7 @@ class EntryFragment : Hilt_EntryFragment() {
             task
                 .getResult(com.google.android.gms.common.api.ApiException::class.java)
                 ?.let {
-                    viewModel.onGoogleAccountReceived(
+                    viewModel.startLoginWithGoogleAccount(
                         GoogleAccountInformation(
                             email = it.email,
                             idToken = it.idToken,
@@ -172,7 +172,7 @@ class EntryFragment : Hilt_EntryFragment() {
                 viewModel.navigateTo.collectLatest { navigateTo ->
 
                     when (navigateTo) {
-                        EntryNavigation.Facebook -> {
+                        EntryNavigation.ContinueWithFacebook -> {
                             // Runs in the ViewModel scope so the Facebook login result is still
                             // delivered if the view is recreated during login. When there is no
                             // network nothing happens, unlike the Google branch, which shows a
@@ -180,34 +180,34 @@ class EntryFragment : Hilt_EntryFragment() {
                             viewModel.viewModelScope.launch {
                                 if (isNetworkAvailable()) {
                                     val fbResponse = facebookSdk.login(requireContext(), this@EntryFragment)
-                                    viewModel.onFacebookLoginResult(fbResponse)
+                                    viewModel.onFacebookResult(fbResponse)
                                 }
                             }
                         }
 
-                        is EntryNavigation.Google -> {
+                        EntryNavigation.ContinueWithGoogle -> {
                             if (isNetworkAvailable()) {
                                 googleSignInClient.signInIntent.also {
                                     signInLauncher.launch(it)
                                 }
                             } else {
-                                viewModel.showMessage(R.string.s_dialog_no_network)
+                                viewModel.showDialog(R.string.s_dialog_no_network)
                             }
                         }
 
-                        EntryNavigation.Home -> {
+                        EntryNavigation.LoggedIn -> {
                             navigateToHome()
                         }
 
-                        is EntryNavigation.MigratedMember -> {
+                        is EntryNavigation.RegistrationForm -> {
                             // With the flag off, the migrated-member event is consumed and no
                             // navigation takes place.
                             if (FeatureFlag.hasFeature(Features.MIGRATION_MODAL)) {
                                 findNavController().navigate(
                                     R.id.action_entryFragment_to_migratedMembersFragment,
                                     bundleOf(
-                                        "missing-email" to navigateTo.missingEmail,
-                                        "current sso type" to viewModel.uiState.value.ssoType?.name
+                                        "missing-email" to navigateTo.showFirstVisitModal,
+                                        "current sso type" to viewModel.uiState.value.ssoProvider?.name
                                     )
                                 )
                             }
