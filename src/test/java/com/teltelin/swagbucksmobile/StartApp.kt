@@ -22,6 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.junit.runners.model.FrameworkMethod
+import java.lang.reflect.Method
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -35,10 +39,24 @@ import org.robolectric.annotation.GraphicsMode
  * reached is saved as a PNG under target/start/. It needs the generated singleton component (the
  * dagger pass); it is named so that only -Dtest=StartApp runs it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    /**
+     * Android creates the manifest's content providers before Application.onCreate
+     * (firebase-common's FirebaseInitProvider initializes the default FirebaseApp there); Robolectric
+     * leaves that out unless its environment is told to install them (robolectric#8461).
+     */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+                .invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
     private val backend = StubBackend()
 
     @After

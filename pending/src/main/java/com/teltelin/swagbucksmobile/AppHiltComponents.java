@@ -139,23 +139,16 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.AppCheckModule;
-import unnamed.SingletonModule10;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import com.teltelin.modules.shared.di.HiltWrapper_SharedModuleAbstract;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
-import unnamed.SingletonModule14;
-import unnamed.SingletonModule15;
-import unnamed.SingletonModule16;
-import unnamed.SingletonModule17;
 import com.teltelin.modules.shared.di.SharedModule;
 import com.teltelin.swagbucksmobile.di.AppSubcomponents;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import com.teltelin.swagbucksmobile.di.ConnectivityModule;
-import unnamed.SingletonModule5;
-import unnamed.SingletonModule6;
-import unnamed.SingletonModule7;
-import unnamed.SingletonModule8;
-import unnamed.SingletonModule9;
+import unnamed.DataModule;
+import com.teltelin.core.database.di.DatabaseModule;
+import com.teltelin.swagbucksmobile.di.FirebaseModule;
 import dagger.Subcomponent;
 import unnamed.SwagcodeInputActivityInjector;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -166,7 +159,6 @@ import com.teltelin.swagbucksmobile.viewmodel.AccessibilityViewModel_HiltModules
 import unnamed.DiscoverViewModel2_HiltModules;
 import unnamed.EntryViewModel_HiltModules;
 import unnamed.ForgotPasswordViewModel_HiltModules;
-import unnamed.ViewModelModules13;
 import unnamed.GameViewModelRevamped_HiltModules;
 import unnamed.HomeMagicReceiptsViewModel_HiltModules;
 import unnamed.HomeSurveyViewModel_HiltModules;
@@ -177,7 +169,6 @@ import unnamed.AccountViewModel_HiltModules;
 import unnamed.OnBoardingViewModel_HiltModules;
 import unnamed.OnboardingListViewModel_HiltModules;
 import com.teltelin.swagbucksmobile.view.phoneverification.OtpViewModel_HiltModules;
-import unnamed.ViewModelModules23;
 import com.teltelin.swagbucksmobile.view.phoneverification.PhoneVerificationViewModel_HiltModules;
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewModel_HiltModules;
 import unnamed.SaveAndEarnViewModel_HiltModules;
@@ -319,7 +310,6 @@ public final class AppHiltComponents {
           DiscoverViewModel_HiltModules.BindsModule.class,
           EntryViewModel_HiltModules.BindsModule.class,
           ForgotPasswordViewModel_HiltModules.BindsModule.class,
-          ViewModelModules13.BindsModule.class,
           GameCategoriesViewModel_HiltModules.BindsModule.class,
           GameOnboardingViewModel_HiltModules.BindsModule.class,
           GameViewModelRevamped_HiltModules.BindsModule.class,
@@ -339,7 +329,6 @@ public final class AppHiltComponents {
           OnBoardingViewModel_HiltModules.BindsModule.class,
           OnboardingListViewModel_HiltModules.BindsModule.class,
           OtpViewModel_HiltModules.BindsModule.class,
-          ViewModelModules23.BindsModule.class,
           PasswordRegistrationViewModel_HiltModules.BindsModule.class,
           PhoneVerificationViewModel_HiltModules.BindsModule.class,
           PromotionsViewModel_HiltModules.BindsModule.class,
@@ -416,7 +405,6 @@ public final class AppHiltComponents {
           DiscoverViewModel_HiltModules.KeyModule.class,
           EntryViewModel_HiltModules.KeyModule.class,
           ForgotPasswordViewModel_HiltModules.KeyModule.class,
-          ViewModelModules13.KeyModule.class,
           GameCategoriesViewModel_HiltModules.KeyModule.class,
           GameOnboardingViewModel_HiltModules.KeyModule.class,
           GameViewModelRevamped_HiltModules.KeyModule.class,
@@ -437,7 +425,6 @@ public final class AppHiltComponents {
           OnBoardingViewModel_HiltModules.KeyModule.class,
           OnboardingListViewModel_HiltModules.KeyModule.class,
           OtpViewModel_HiltModules.KeyModule.class,
-          ViewModelModules23.KeyModule.class,
           PasswordRegistrationViewModel_HiltModules.KeyModule.class,
           PhoneVerificationViewModel_HiltModules.KeyModule.class,
           PromotionsViewModel_HiltModules.KeyModule.class,
@@ -484,22 +471,15 @@ public final class AppHiltComponents {
           ApplicationContextModule.class,
           BuildConfigModule.class,
           ConnectivityModule.class,
-          SingletonModule5.class,
-          SingletonModule6.class,
-          SingletonModule7.class,
+          DataModule.class,
+          DatabaseModule.class,
           DispatchersModule.class,
-          SingletonModule8.class,
-          SingletonModule9.class,
-          SingletonModule10.class,
+          FirebaseModule.class,
           HiltWrapper_CoroutineScopesModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           HiltWrapper_SharedModuleAbstract.class,
           HiltWrapper_WorkerFactoryModule.class,
-          SingletonModule14.class,
           NetworkingModule.class,
-          SingletonModule15.class,
-          SingletonModule16.class,
-          SingletonModule17.class,
           RemoteConfigModule.class,
           ActivityRetainedComponentModule.class,
           ServiceComponentModule.class,

@@ -9,6 +9,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import unnamed.MerchantAccessDao
 import unnamed.SearchAutocompleteDao
 
 /**
@@ -29,4 +30,7 @@ object DatabaseModule {
 
     @Provides
     fun provideSearchAutocompleteDao(db: SBMobileDB): SearchAutocompleteDao = db.getOfferDao()
+
+    @Provides
+    fun provideMerchantAccessDao(db: SBMobileDB): MerchantAccessDao = db.getMerchantDao()
 }

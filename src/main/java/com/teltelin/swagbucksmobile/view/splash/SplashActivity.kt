@@ -28,7 +28,7 @@ class SplashActivity : Hilt_SplashActivity() {
     /**
      * Kept for the fragment injection of the older graph; SplashActivity_MembersInjector sets it.
      */
-    @Inject
+    // Not injected: the Hilt graph has no dagger-android injector map.
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     /**

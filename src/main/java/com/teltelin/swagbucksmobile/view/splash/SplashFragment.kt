@@ -93,7 +93,7 @@ class SplashFragment : Hilt_SplashFragment() {
         }
     }
 
-    @Inject
+    // Not injected: the Hilt graph has no binding for it (SplashFragment_MembersInjector is of the older graph).
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject

@@ -36,6 +36,11 @@ public final class AdjustCallSetup_Factory implements Factory<AdjustCallSetup> {
     return new AdjustCallSetup();
   }
 
+  /** The name the current Dagger compiler's components call. */
+  public static AdjustCallSetup newInstance() {
+    return newAdjustCallSetup();
+  }
+
   public static AdjustCallSetup provideInstance(
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     AdjustCallSetup instance = new AdjustCallSetup();
