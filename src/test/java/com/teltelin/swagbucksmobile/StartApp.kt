@@ -22,6 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
@@ -105,6 +108,12 @@ class StartApp {
         prefs.save(PrefernceConstant.PREF_KEY_CDN_ROOT, base)
         SplashFragment.loadDomains(prefs)
 
+        // The device is online: its active network reaches the internet (the splash checks run
+        // only then).
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val app = shadowOf(backend.app)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null
