@@ -51,6 +51,7 @@ class GameViewModelRevampedTest {
         vm.setExcludedApps(emptyList()) // the screen hands over the apps to leave out
         vm.onRefreshDataEvent()
         vm.settle()
+        StubBackend.awaitMain { vm.uiState.value.gameList.isNotEmpty() } // the page lands after the flags clear
 
         val state = vm.uiState.value
         assertEquals(listOf("Tile Match Quest", "Farm Builder"), state.gameList.map { it.header })
