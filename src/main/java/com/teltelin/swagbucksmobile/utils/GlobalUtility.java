@@ -41,9 +41,6 @@ public class GlobalUtility {
     private static final String UUID_CHARS = "0123456789abcdefghijklmnopqrstuvwxyz";
 
     /**
-     * True when the device has a network that reaches the internet.
-     */
-    /**
      * Whether the app talks to another server than its own production one: an API origin was
      * stored by the manual-domain check.
      */
@@ -53,6 +50,9 @@ public class GlobalUtility {
         return origin != null && !origin.isEmpty();
     }
 
+    /**
+     * True when the device has a network that reaches the internet.
+     */
     public static boolean isNetworkAvailable(Context context) {
         if (context == null) {
             return false;
