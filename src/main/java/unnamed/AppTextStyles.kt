@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
@@ -29,4 +30,10 @@ object AppTextStyles {
 
     /** The line that says how long an offer lasts. */
     val expiryStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.SemiBold, lineHeight = 16.sp)
+
+    /** The font of the migration notice, and its text in three weights. */
+    val fontFamily = FontFamily.SansSerif
+    val regular = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Normal)
+    val medium = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Medium)
+    val bold = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Bold)
 }

@@ -37,6 +37,11 @@ abstract class BaseViewModel<D> : ViewModel() {
         loading = isLoading
     }
 
+    /** Called once the screen has shown a message; the stream keeps no shown message to drop. */
+    fun clearMessage() {
+        _showMessage.resetReplayCache()
+    }
+
     protected suspend fun navigateTo(destination: D) {
         _navigateTo.emit(destination)
     }

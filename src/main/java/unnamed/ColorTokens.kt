@@ -12,6 +12,10 @@ object ColorTokens {
     val onPrimary = Color(0xFFFFFFFF)
     val outline = Color(0xFFB8C1CC)
 
+    /** Text and icons over the entry header's gradient, and the gradient's colours. */
+    val onSurface = Color(0xFFFFFFFF)
+    val gradientColors = listOf(Color(0xFF1A73C9), Color(0xFF27A844))
+
     @Composable
     fun containerColor(): Color = primary
 

@@ -39,6 +39,7 @@ object AppTypography {
     val subtitleStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp)
     val descriptionStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp)
     val errorStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
+    val buttonLabel = TextStyle(fontWeight = FontWeight.SemiBold)
 }
 
 /** Header of a sign-up step: a back arrow and, when asked for, the way to sign in instead. */

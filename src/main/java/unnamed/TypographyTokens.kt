@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.sp
 object TypographyTokens {
     val labelLarge = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp)
     val labelMedium = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 18.sp)
+    val bodyMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
 
     val styles = Styles
 

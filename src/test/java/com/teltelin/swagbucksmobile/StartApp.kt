@@ -8,7 +8,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import androidx.navigation.fragment.NavHostFragment
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
+import com.teltelin.swagbucksmobile.view.entry.EntryFragment
 import com.teltelin.swagbucksmobile.view.splash.SplashActivity
 import com.teltelin.swagbucksmobile.view.splash.SplashFragment
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
@@ -18,7 +20,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import unnamed.SsoProvider
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +70,13 @@ class StartApp {
     }
     private val backend = StubBackend()
 
+    /** The screen the launcher's route opened, when it started. */
+    private var screen: Activity? = null
+
+    /** Finds the Compose content of the screens the tests start. */
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @After
     fun tearDown() = backend.stop()
 
@@ -80,11 +95,14 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 1: a new user sees the splash and is sent on to the entry screen. */
+    /** Job 1: a new user sees the splash and is sent on to the entry screen, which shows EntryFragment. */
     @Test
     fun aNewUserIsRoutedToTheEntryScreen() {
         val next = start("new-user")
         assertEquals(EntryActivity::class.java.name, next.component?.className)
+        val host = (screen as EntryActivity).supportFragmentManager
+            .findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is EntryFragment)
     }
 
     /** Job 1: a signed-in member sees the splash and is sent on to Home. */
@@ -94,6 +112,40 @@ class StartApp {
         val next = start("signed-in")
         assertEquals("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity", next.component?.className)
     }
+
+    /** Job 3: on the entry screen, "Continue with Email" leads on to the email sign-in. */
+    @Test
+    fun theEntryScreenLeadsToTheEmailSignIn() {
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        compose.onNodeWithText(entry.getString(R.string.continue_with_email)).performClick()
+        StubBackend.awaitMain { navController(entry).currentDestination?.id == R.id.continueWithEmailFragment }
+        assertEquals(R.id.continueWithEmailFragment, navController(entry).currentDestination?.id)
+    }
+
+    /**
+     * Job 7: a member moved over from the older app who signs in with Google gets the migration
+     * notice for Google accounts (the entry screen opens it with the SSO type it signed in with),
+     * from which the account can be closed.
+     */
+    @Test
+    fun aMigratedGoogleMemberIsShownTheNotice() {
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        navController(entry).navigate(
+            R.id.action_entryFragment_to_migratedMembersFragment,
+            bundleOf("missing-email" to false, "current sso type" to SsoProvider.Google.name)
+        )
+        StubBackend.awaitMain { false }
+        compose.onNodeWithText(entry.getString(R.string.the_previous_experience_is_no_longer_supported)).assertExists()
+        save(entry, "migrated-member-notice")
+        // A member who would rather leave is sent to the account settings page to close it.
+        compose.onNodeWithText(entry.getString(R.string.request_account_closure)).performClick()
+        val closure = shadowOf(backend.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, closure.action)
+        assertTrue(closure.dataString!!.endsWith("/account/settings"))
+    }
+
+    private fun navController(entry: EntryActivity) =
+        (entry.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).navController
 
     /**
      * Launches the launcher against the stand-in backend and returns the intent it routes with,
@@ -127,9 +179,9 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val target = Class.forName(intent.component!!.className) as Class<Activity>
         try {
-            val screen = Robolectric.buildActivity(target, intent).setup()
+            screen = Robolectric.buildActivity(target, intent).setup().get()
             StubBackend.awaitMain { false }
-            save(screen.get(), "$route-2-${target.simpleName}")
+            save(screen!!, "$route-2-${target.simpleName}")
         } catch (e: Exception) {
             println("start: $route: ${target.simpleName} did not start: $e")
         }

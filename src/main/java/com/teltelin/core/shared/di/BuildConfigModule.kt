@@ -24,11 +24,11 @@ object BuildConfigModule {
     private val prefKey: String = AppPreferenceManager.SHARED_PREFERENCE.removeSuffix("-shared-pref")
 
     /**
-     * The APM-124 base is the API host in effect when the graph first asks for it: the one the
-     * splash settings stored, else the default.
+     * The APM-124 base is the API host in effect when a client asks for it: the one the splash
+     * settings stored, else the default. Unscoped, so the value the Application's preferences
+     * took at start-up does not stay for the API data source built later.
      */
     @Provides
-    @Singleton
     fun provideAppBuildConfig(): AppBuildConfig = AppBuildConfig(
         PREF_KEY = prefKey,
         APP_SECRET_KEY = Configuration.PRODUCTION_APP_SECRET,

@@ -8,9 +8,9 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * The module object builds the constants on each call; the component keeps one.
+ * The module object builds the constants on each call; unscoped, so each client gets them anew.
  */
-@ScopeMetadata("javax.inject.Singleton")
+@ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class BuildConfigModule_ProvideAppBuildConfigFactory implements Factory<AppBuildConfig> {

@@ -178,7 +178,7 @@ class EntryFragment : Hilt_EntryFragment() {
                             // network nothing happens, unlike the Google branch, which shows a
                             // message.
                             viewModel.viewModelScope.launch {
-                                if (isNetworkAvailable()) {
+                                if (isNetworkAvailable) {
                                     val fbResponse = facebookSdk.login(requireContext(), this@EntryFragment)
                                     viewModel.onFacebookResult(fbResponse)
                                 }
@@ -186,7 +186,7 @@ class EntryFragment : Hilt_EntryFragment() {
                         }
 
                         EntryNavigation.ContinueWithGoogle -> {
-                            if (isNetworkAvailable()) {
+                            if (isNetworkAvailable) {
                                 googleSignInClient.signInIntent.also {
                                     signInLauncher.launch(it)
                                 }

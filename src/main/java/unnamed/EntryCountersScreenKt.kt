@@ -26,13 +26,12 @@ import androidx.compose.ui.tooling.preview.Preview
 fun EntryCountersScreenPreview() {
     EntryCountersScreen(
         uiState = EntryCountersUiState(
-            showGoogleButton = true,
-            showFacebookButton = true,
-            showOrButton = true
+            showGoogleLogin = true,
+            showFacebookLogin = true
         ),
         counters = EntryCounters(
-            totalUsers = 1234567,
-            memberPoints = 12345
+            members = 1234567,
+            giftCards = 12345
         )
     )
 }
@@ -42,9 +41,8 @@ fun EntryCountersScreenPreview() {
 fun EntryCountersScreenLoadingPreview() {
     EntryCountersScreen(
         uiState = EntryCountersUiState(
-            showGoogleButton = true,
-            showFacebookButton = true,
-            showOrButton = true,
+            showGoogleLogin = true,
+            showFacebookLogin = true,
             isLoading = true
         ),
         counters = null
@@ -59,9 +57,8 @@ fun EntryCountersScreenLoadingPreview() {
 fun EntryCountersScreenFacebookSignInPreview() {
     EntryCountersScreen(
         uiState = EntryCountersUiState(
-            showGoogleButton = false,
-            showFacebookButton = true,
-            showOrButton = false
+            showGoogleLogin = false,
+            showFacebookLogin = true
         ),
         counters = null
     )
@@ -124,22 +121,22 @@ fun EntryCountersScreen(
             ),
             exit = ExitTransition.None
         ) {
-            EntryButtons(
+            SignInButtons(
                 modifier = Modifier.fillMaxSize(),
-                showGoogleButton = uiState.showGoogleButton,
-                showFacebookButton = uiState.showFacebookButton,
-                onGoogleButtonClick = onGoogleButtonClick,
-                onFacebookButtonClick = onFacebookButtonClick,
-                onEmailButtonClick = onEmailButtonClick
+                showGoogle = uiState.showGoogleLogin,
+                showFacebook = uiState.showFacebookLogin,
+                onGoogleClick = onGoogleButtonClick,
+                onFacebookClick = onFacebookButtonClick,
+                onEmailClick = onEmailButtonClick
             )
         }
     }
 
     // Drawn after the Column so the modal sits above the content in this scope.
-    if (uiState.showTermsModal) {
+    if (uiState.showRegistrationForm) {
         TermsModal(
             title = stringResource(R.string.connect_your_google_account_and_start_earning_today_it_s_quick_and_easy),
-            isTermsAccepted = uiState.isTermsAccepted,
+            isTermsAccepted = uiState.hasImplicitTerms,
             onCloseClicked = onDismissTerms,
             onJoinNowClicked = onJoinNowClick,
         )
@@ -168,7 +165,7 @@ fun EntryCountersScreen(
         onGoogleButtonClick = viewModel::onContinueWithGoogleButtonClick,
         onFacebookButtonClick = viewModel::onContinueWithFacebookClick,
         onEmailButtonClick = viewModel::onContinueWithEmailButtonClick,
-        onDismissTerms = viewModel::dismissTermsModal,
+        onDismissTerms = viewModel::onDismissForm,
         onJoinNowClick = viewModel::onJoinNowClicked,
     )
 }

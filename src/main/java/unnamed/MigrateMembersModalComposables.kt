@@ -2,6 +2,16 @@ package unnamed
 
 import com.teltelin.swagbucksmobile.R
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.sp
+import unnamed.SsoProvider as LoginType
 
 /**
  * Top-level values hold one lambda instance each, so callers reuse it instead of creating a new
@@ -20,9 +30,9 @@ fun ClosureText() {
     Text(
         text = stringResource(R.string.request_account_closure),
         color = colorResource(R.color.required_red_easybucks),
-        fontWeight = FontWeight.b.o(),
-        textDecoration = TextDecoration.b.f(),
-        textAlign = TextAlign.b.a()
+        fontWeight = FontWeight.Bold,
+        textDecoration = TextDecoration.Underline,
+        textAlign = TextAlign.Center
     )
 }
 
@@ -32,16 +42,16 @@ fun ClosureText() {
 @Composable
 private fun GoogleSignInOn() {
     MigrateMembersModal(
-        socialLoginType = SocialLoginType.Google,
-        isSignInOn = true
+        ssoLoginType = LoginType.Google,
+        showEmail = true
     )
 }
 
 @Composable
 private fun GoogleSignInOff() {
     MigrateMembersModal(
-        socialLoginType = SocialLoginType.Google,
-        isSignInOn = false
+        ssoLoginType = LoginType.Google,
+        showEmail = false
     )
 }
 

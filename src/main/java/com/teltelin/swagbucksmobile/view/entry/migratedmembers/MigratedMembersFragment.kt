@@ -12,13 +12,13 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsService
-import unnamed.EasyBucksTheme
+import unnamed.ThemeColorProvider
 import unnamed.EventCategory
 import unnamed.ExitType
 import unnamed.MigrateMembersModal
 import unnamed.Navigator
 import unnamed.SignupError
-import unnamed.SsoType
+import unnamed.SsoProvider as SsoType
 import unnamed.logEvent
 
 @AndroidEntryPoint
@@ -70,7 +70,7 @@ class MigratedMembersFragment : Hilt_MigratedMembersFragment() {
         // registered for that key receives the marketing choice, the continue flag and, if given,
         // the email.
         setFragmentResult("bundle_migration_modal", bundle)
-        requireActivity().supportFragmentManager.r1()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun navigateToPrivacyPolicy() {
@@ -129,15 +129,15 @@ class MigratedMembersFragment : Hilt_MigratedMembersFragment() {
             // dispose the composition together with the view tree's lifecycle, so it doesn't outlive the fragment's view
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                EasyBucksTheme {
+                ThemeColorProvider {
                     MigrateMembersModal(
-                        ssoType = ssoType,
-                        missingEmail = missingEmail,
-                        onNavigateToTermsAndConditions = this@MigratedMembersFragment::navigateToTermsAndConditions,
-                        onNavigateToPrivacyPolicy = this@MigratedMembersFragment::navigateToPrivacyPolicy,
-                        onNavigateToHome = this@MigratedMembersFragment::navigateToHome,
-                        onNavigateToAccountClosure = this@MigratedMembersFragment::navigateToAccountClosure,
-                        onTrackError = this@MigratedMembersFragment::trackIncompleteFieldsError
+                        ssoLoginType = ssoType,
+                        showEmail = missingEmail,
+                        onTermsClicked = this@MigratedMembersFragment::navigateToTermsAndConditions,
+                        onPrivacyClick = this@MigratedMembersFragment::navigateToPrivacyPolicy,
+                        onContinueClicked = this@MigratedMembersFragment::navigateToHome,
+                        onAccountClosureClicked = this@MigratedMembersFragment::navigateToAccountClosure,
+                        onError = this@MigratedMembersFragment::trackIncompleteFieldsError
                     )
                 }
             }

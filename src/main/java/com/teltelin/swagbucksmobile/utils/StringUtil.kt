@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.utils
 
 import android.text.Spannable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import android.text.style.ForegroundColorSpan
 import unnamed.SpanType
@@ -13,7 +14,7 @@ fun String?.isEmail(): Boolean {
 
 fun Spannable.toAnnotatedString(linkColor: Color): AnnotatedString {
   val builder = AnnotatedString.Builder(toString())
-  val linkSpanStyle = ForegroundColorSpan(linkColor)
+  val linkSpanStyle = ForegroundColorSpan(linkColor.toArgb())
   // Each supported span type is copied in turn; spans of other classes are dropped.
   for (spanType in SpanType.values()) {
     for (span in getSpans(0, length, spanType.spanClass)) {

@@ -57,12 +57,13 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.Apps
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.isEmail
+import unnamed.SsoProvider as LoginType
 
 /**
  * Worked out once when the file loads, from the current flavour; it picks PollPay-only colours,
  * text and the email step.
  */
-val isPollPayFlavor = Apps.ifIsOneOf(FeatureFlag.currentFlavor, Apps.PollPay)
+val isPollPayFlavor = FeatureFlag.currentFlavor.ifIsOneOf(Apps.PollPay)
 
 // Set by MigrateMembersModal; when false the email step is skipped and the email counts as valid
 var showEmailStep = true
@@ -70,7 +71,7 @@ var showEmailStep = true
 @Preview
 @Composable
 private fun PreviewWithEmail() {
-    ThemePreview {
+    ThemeColorProvider {
         MigrateMembersModal(ssoLoginType = LoginType.Facebook, showEmail = true)
     }
 }
@@ -78,7 +79,7 @@ private fun PreviewWithEmail() {
 @Preview
 @Composable
 private fun PreviewWithoutEmail() {
-    ThemePreview {
+    ThemeColorProvider {
         MigrateMembersModal(ssoLoginType = LoginType.Facebook, showEmail = false)
     }
 }
@@ -384,8 +385,9 @@ fun ButtonChoices(
         // onAccountClosureClicked when tapped.
         Surface(
             onClick = onAccountClosureClicked,
-            color = Color.Transparent
-        ) { }
+            color = Color.Transparent,
+            content = closureTextLambda
+        )
     }
 }
 
@@ -398,8 +400,9 @@ fun ContinueButton(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(dimensionResource(R.dimen.dp4)),
-        colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.link_blue_easybucks))
-    ) { }
+        colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.link_blue_easybucks)),
+        content = continueButtonLambda
+    )
 }
 
 @Composable
@@ -420,8 +423,8 @@ fun Agreement(
             checked = checked,
             onCheckedChange = onCheckChange,
             colors = CheckboxDefaults.colors(
-                checkmarkColor = appColors.checkboxCheckmark,
-                checkedColor = appColors.checkboxChecked,
+                checkmarkColor = appColors().checkboxCheckmark,
+                checkedColor = appColors().checkboxChecked,
                 uncheckedColor = if (isError) errorColor
                 else colorResource(R.color.gray_downy_street)
             )

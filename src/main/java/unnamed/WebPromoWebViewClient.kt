@@ -5,6 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import timber.log.Timber as Logger
 
 class WebPromoWebViewClient(
     val onLoadingFinished: () -> Unit,

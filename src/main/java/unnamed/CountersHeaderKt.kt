@@ -41,7 +41,7 @@ import kotlin.math.roundToLong
 @Composable
 fun CountersHeader(
     modifier: Modifier = Modifier,
-    counters: Counters?
+    counters: EntryCounters?
 ) {
     // ======= Header 上半部 =======
     val headerShape = RoundedCornerShape(0.dp, 0.dp, 16.dp, 16.dp)
@@ -84,7 +84,7 @@ fun CountersHeaderPreview() {
         modifier = Modifier
             .fillMaxWidth()
             .height(360.dp),
-        counters = Counters(
+        counters = EntryCounters(
             members = 1234567,
             giftCards = 12345
         )
@@ -105,7 +105,7 @@ fun CountersHeaderLoadingPreview() {
 @Composable
 private fun CountersRow(
     modifier: Modifier = Modifier,
-    counters: Counters?
+    counters: EntryCounters?
 ) {
     // Starts at 0f and is remembered across recompositions, so the first load counts up from zero
     // and later loads continue from the shown number.
