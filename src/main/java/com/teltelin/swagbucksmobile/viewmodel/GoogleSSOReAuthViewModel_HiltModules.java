@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import dagger.Module;
 import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -33,7 +33,7 @@ public final class GoogleSSOReAuthViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(GoogleSSOReAuthViewModel.class)
     @HiltViewModelMap
-    public abstract BaseViewModel binds(GoogleSSOReAuthViewModel vm);
+    public abstract ViewModel binds(GoogleSSOReAuthViewModel vm);
   }
 
   @Module
