@@ -37,15 +37,30 @@ public abstract class FragmentAccountNotVerifiedBinding2 extends ViewDataBinding
   /**
    * Each view field is assigned once here; the first three arguments go to ViewBinding unchanged.
    */
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
+  @NonNull
+  public final android.widget.TextView tvResendEmail;
+
+  @NonNull
+  public final android.widget.TextView tvEmail;
+
   public FragmentAccountNotVerifiedBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView,
       AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView bodyText,
-      AppCompatTextView actionText) {
+      AppCompatTextView actionText,
+      android.widget.ImageView ivClose,
+      android.widget.TextView tvResendEmail,
+      android.widget.TextView tvEmail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.bodyText = bodyText;
     this.actionText = actionText;
+    this.ivClose = ivClose;
+    this.tvResendEmail = tvResendEmail;
+    this.tvEmail = tvEmail;
   }
 
   /**

@@ -26,7 +26,7 @@ public class FragmentOtpviewBinding extends FragmentOtpviewBinding2 {
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentOtpviewBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentOtpviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,9 +35,13 @@ public class FragmentOtpviewBinding extends FragmentOtpviewBinding2 {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.Button) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tryAgainText.setTag(null);
+        this.backButton.setTag(null);
         this.resendLink.setTag(null);
         this.resendTimer.setTag(null);
         this.verifyButton.setTag(null);

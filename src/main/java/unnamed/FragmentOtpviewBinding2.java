@@ -34,18 +34,28 @@ public abstract class FragmentOtpviewBinding2 extends ViewDataBinding {
   @Bindable
   protected com.teltelin.swagbucksmobile.view.phoneverification.OtpUiState mUiState;
 
+  @NonNull
+  public final android.widget.TextView tryAgainText;
+
+  @NonNull
+  public final android.widget.ImageView backButton;
+
   protected FragmentOtpviewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       com.mukeshsolanki.OtpView pinOtpView,
       android.widget.TextView resendLink,
       android.widget.TextView resendTimer,
       android.widget.TextView tvOtpNotReceived,
-      android.widget.Button verifyButton) {
+      android.widget.Button verifyButton,
+      android.widget.TextView tryAgainText,
+      android.widget.ImageView backButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pinOtpView = pinOtpView;
     this.resendLink = resendLink;
     this.resendTimer = resendTimer;
     this.tvOtpNotReceived = tvOtpNotReceived;
     this.verifyButton = verifyButton;
+    this.tryAgainText = tryAgainText;
+    this.backButton = backButton;
   }
 
   public abstract void setUiState(@Nullable com.teltelin.swagbucksmobile.view.phoneverification.OtpUiState uiState);

@@ -21,16 +21,17 @@ public class FragmentVerifyYourAccountMainBinding extends VerifyAccountMainBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.btn_Continue, 1);
         sViewsWithIds.put(R.id.et_number, 3);
-        sViewsWithIds.put(R.id.ivClose, 4);
+        sViewsWithIds.put(R.id.iv_Close, 4);
         sViewsWithIds.put(R.id.second_part, 7);
         sViewsWithIds.put(R.id.tv_countrycode, 8);
         sViewsWithIds.put(R.id.tv_VerifywithEmail, 10);
+        sViewsWithIds.put(R.id.btn_CheckEmail, 11);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentVerifyYourAccountMainBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentVerifyYourAccountMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,9 +45,12 @@ public class FragmentVerifyYourAccountMainBinding extends VerifyAccountMainBindi
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.Button) bindings[11]
+            , (android.widget.Button) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.btnRequestCode.setTag(null);
         this.errorLayout.setTag(null);
         this.llBonus.setTag(null);
         this.llNumber.setTag(null);

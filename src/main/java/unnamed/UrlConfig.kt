@@ -14,4 +14,11 @@ object UrlConfig {
     /** How long a cached list (temp file stamped with "cache_Time") stays valid: 30 minutes. */
     @JvmField
     val CACHE_DURATION: Long = TimeUnit.MINUTES.toMillis(30)
+
+    /** The consent page a GDPR member must answer before going on (opened by GDPRActivity). */
+    val gdprUrl: String
+        get() = ApiDomains.webBaseUrl() + "/gdpr-consent"
+
+    /** The account page where a member changes the email address. */
+    fun changeEmailUrl(): String = ApiDomains.webBaseUrl() + "/account/settings/email"
 }

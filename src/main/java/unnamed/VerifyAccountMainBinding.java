@@ -49,6 +49,12 @@ public abstract class VerifyAccountMainBinding extends ViewDataBinding {
   @Bindable
   protected com.teltelin.swagbucksmobile.view.phoneverification.PhoneVerificationUiState mUiState;
 
+  @NonNull
+  public final android.widget.Button btnCheckEmail;
+
+  @NonNull
+  public final android.widget.Button btnRequestCode;
+
   protected VerifyAccountMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnContinue,
       android.widget.LinearLayout errorLayout,
@@ -59,7 +65,9 @@ public abstract class VerifyAccountMainBinding extends ViewDataBinding {
       android.widget.TextView secondPart,
       android.widget.TextView tvCountryCode,
       android.widget.TextView tvError,
-      android.widget.TextView tvVerifywithEmail) {
+      android.widget.TextView tvVerifywithEmail,
+      android.widget.Button btnCheckEmail,
+      android.widget.Button btnRequestCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnContinue = btnContinue;
     this.errorLayout = errorLayout;
@@ -71,6 +79,8 @@ public abstract class VerifyAccountMainBinding extends ViewDataBinding {
     this.tvCountryCode = tvCountryCode;
     this.tvError = tvError;
     this.tvVerifywithEmail = tvVerifywithEmail;
+    this.btnCheckEmail = btnCheckEmail;
+    this.btnRequestCode = btnRequestCode;
   }
 
   public abstract void setUiState(@Nullable com.teltelin.swagbucksmobile.view.phoneverification.PhoneVerificationUiState uiState);

@@ -16,12 +16,22 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class ActivityGdprBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View webView;
+  public final android.webkit.WebView webView;
+
+  @NonNull
+  public final android.widget.ImageView backButton;
+
+  @NonNull
+  public final android.widget.TextView titleText;
 
   public ActivityGdprBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View webView) {
+      android.webkit.WebView webView,
+      android.widget.ImageView backButton,
+      android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
+    this.backButton = backButton;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -16,8 +16,18 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class FragmentAccountVerifiedSuccessfullyBinding extends ViewDataBinding {
 
-  public FragmentAccountVerifiedSuccessfullyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
+  @NonNull
+  public final android.widget.Button btnGetStarted;
+
+  public FragmentAccountVerifiedSuccessfullyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivClose,
+      android.widget.Button btnGetStarted) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.btnGetStarted = btnGetStarted;
   }
 
   @NonNull

@@ -27,16 +27,21 @@ public abstract class FragmentCheckEmailBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView txtVerifyAccountWithSms;
 
+  @NonNull
+  public final android.widget.TextView txtActivation;
+
   public FragmentCheckEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivClose,
       android.widget.Button btnCheckEmail,
       android.widget.TextView txtAlreadyVerify,
-      android.widget.TextView txtVerifyAccountWithSms) {
+      android.widget.TextView txtVerifyAccountWithSms,
+      android.widget.TextView txtActivation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.btnCheckEmail = btnCheckEmail;
     this.txtAlreadyVerify = txtAlreadyVerify;
     this.txtVerifyAccountWithSms = txtVerifyAccountWithSms;
+    this.txtActivation = txtActivation;
   }
 
   @NonNull

@@ -20,7 +20,7 @@ public class FragmentCheckEmailBindingImpl extends FragmentCheckEmailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.iv_Close, 1);
         sViewsWithIds.put(R.id.btn_CheckEmail, 2);
         sViewsWithIds.put(R.id.txt_AlreadyVerify, 3);
         sViewsWithIds.put(R.id.txt_VerifyAccountWithSms, 4);
@@ -29,7 +29,7 @@ public class FragmentCheckEmailBindingImpl extends FragmentCheckEmailBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentCheckEmailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentCheckEmailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,9 +37,11 @@ public class FragmentCheckEmailBindingImpl extends FragmentCheckEmailBinding {
             , (android.widget.Button) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.txtActivation.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

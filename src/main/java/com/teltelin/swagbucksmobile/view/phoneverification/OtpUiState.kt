@@ -11,4 +11,13 @@ data class OtpUiState(
     val isBusy: Boolean = false,
     val canResend: Boolean = true,
     val errorMessage: String? = null,
-)
+) {
+    /** The typed PIN is shown in the theme colour until a check of it fails. */
+    val isValid: Boolean get() = errorMessage == null
+
+    /** The resend countdown is running (the view model keeps isLoading on while it ticks). */
+    val hasCoolDown: Boolean get() = isLoading
+
+    /** A request (send or check of the PIN) is on its way. */
+    val showProgress: Boolean get() = isBusy
+}

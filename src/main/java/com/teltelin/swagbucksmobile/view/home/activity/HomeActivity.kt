@@ -56,12 +56,12 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.analytics.logPermissionAuthorizionChangeEvent
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
+import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment
+import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
@@ -998,10 +998,10 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             // membership flag is stored first.
             if (it.isGdprMember && it.needsGdprConsent) {
                 appPreferences.save("is_gdpr_member", true)
-// PHASE1-CUT:                 startActivityForResult(
-// PHASE1-CUT:                     Intent(this, GDPRActivity::class.java),
-// PHASE1-CUT:                     777
-// PHASE1-CUT:                 )
+                startActivityForResult(
+                    Intent(this, GDPRActivity::class.java),
+                    777
+                )
             }
         }
     }
@@ -1057,15 +1057,15 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
 // PHASE1-CUT:                 return
 // PHASE1-CUT:             }
 
-// PHASE1-CUT:             is VerifyYourAccountMainFragment -> {
-// PHASE1-CUT:                 // The inclusive=false pop returns to games onboarding when that screen is on the
-// PHASE1-CUT:                 // stack. Otherwise the press falls through.
-// PHASE1-CUT:                 val popped = navController.popBackStack(
-// PHASE1-CUT:                     R.id.gamesOnboardingFragment,
-// PHASE1-CUT:                     false
-// PHASE1-CUT:                 )
-// PHASE1-CUT:                 if (popped) return
-// PHASE1-CUT:             }
+            is VerifyYourAccountMainFragment -> {
+                // The inclusive=false pop returns to games onboarding when that screen is on the
+                // stack. Otherwise the press falls through.
+                val popped = navController.popBackStack(
+                    R.id.gamesOnboardingFragment,
+                    false
+                )
+                if (popped) return
+            }
 
             else -> { }
         }

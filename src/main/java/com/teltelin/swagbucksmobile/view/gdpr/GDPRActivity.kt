@@ -18,21 +18,21 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.rallelio.sdk.Button
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ActivityGdprBinding
+import com.teltelin.swagbucksmobile.databinding.ActivityGdprBinding
 import unnamed.ActivityInjector
 import androidx.databinding.ViewDataBinding
-import unnamed.DialogType
+import com.teltelin.swagbucksmobile.view.common.DialogType
 import unnamed.GdprView
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LogoutUseCase
 import unnamed.UrlConfig
 import unnamed.UserRepository
 import unnamed.UserStatus
-import unnamed.WindowInsetsHelper
+import unnamed.applyWindowInsets
 
 @AndroidEntryPoint
 class GDPRActivity : Hilt_GDPRActivity(), GdprView {
@@ -44,15 +44,15 @@ class GDPRActivity : Hilt_GDPRActivity(), GdprView {
     lateinit var logoutUseCase: LogoutUseCase
     var progressDialog2: Dialog? = null
     var binding: ActivityGdprBinding? = null
-    override fun getLayoutResId() = R.layout.activity_gdpr
+    override fun getLayoutId() = R.layout.activity_gdpr
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityInjector.setup(this)
         super.onCreate(savedInstanceState)
     }
 
-    override fun bindView(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         this.binding = binding as ActivityGdprBinding
-        WindowInsetsHelper.applyInsets(this.binding!!.root, top = true, bottom = true)
+        this.binding!!.root.applyWindowInsets(top = true, bottom = true)
         this.binding!!.backButton.setOnClickListener { onBackPressed() }
         setupWebView()
     }
@@ -71,26 +71,26 @@ class GDPRActivity : Hilt_GDPRActivity(), GdprView {
                 // An "inactive" member status, in any letter case, takes priority over the GDPR
                 // checks: the user is told the account is deactivated and logged out instead of
                 // being moved on.
-                if (!response?.readMemberStatus().isNullOrEmpty() && response?.readMemberStatus().equals(
+                if (!response?.memberStatus.isNullOrEmpty() && response?.memberStatus.equals(
                                 "inactive",
                                 ignoreCase = true
                             )
                 ) {
-                    messageDialog.showMessageDialog(this, resources.getString(R.string.dialog_title_message), getString(R.string.account_deactivated), getString(R.string.ok)) { dialog, _ ->
+                    messageDialog.showGenericDialog(this, resources.getString(R.string.dialog_title_message), getString(R.string.account_deactivated), getString(R.string.ok)) { dialog, _ ->
                         if (GlobalUtility.isNetworkAvailable(this@GDPRActivity)) {
                             performLogout()
                         } else {
-                            messageDialog.showMessage(this, getString(R.string.s_dialog_no_network))
+                            messageDialog.showMessageDialog(this, getString(R.string.s_dialog_no_network))
                         }
                     }
                     return
                 } else {
                     // A status that is not logged in falls through without finishing, so the user
                     // stays on the consent page.
-                    if (response != null && response.isLoggedIn()) {
+                    if (response != null && response.loggedIn) {
                         // Consent is still pending, so the cached status timestamp is reset to 0
                         // and the status is fetched again from the server.
-                        if (response.isGdprMember() && response.isNeedsGdprConsent()) {
+                        if (response.isGdprMember && response.needsGdprConsent) {
                             // GDPR consent still required
                             preferenceManager.save("user_status_timestamp", 0L)
                             isGDPRDone()
@@ -176,11 +176,11 @@ class GDPRActivity : Hilt_GDPRActivity(), GdprView {
                 // inside the consent WebView. The checks run before the completion check, so a
                 // matching URL never finishes consent.
                 if (url.contains("/terms")) {
-                    InAppWebView.start(this@GDPRActivity, false, AppConstants.TERMS_URL, getString(R.string.signup_screen_termsnconditions_terms))
+// WAITS-InAppWebView:                     InAppWebView.start(this@GDPRActivity, false, AppConstants.TERMS_URL, getString(R.string.signup_screen_termsnconditions_terms))
                     return true
                 }
                 if (url.contains("/privacy")) {
-                    InAppWebView.start(this@GDPRActivity, false, AppConstants.PRIVACY_POLICY_URL, getString(R.string.label_privacypolicy))
+// WAITS-InAppWebView:                     InAppWebView.start(this@GDPRActivity, false, AppConstants.PRIVACY_POLICY_URL, getString(R.string.label_privacypolicy))
                     return true
                 }
                 if (url.endsWith("//HomeView")) {

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
 import unnamed.AppsFlyerAnalyticsService
-import unnamed.FragmentOtpBinding
-import unnamed.ResendHandler
+import unnamed.FragmentOtpviewBinding2 as FragmentOtpBinding
+import com.teltelin.swagbucksmobile.view.common.LinkableTextViewWrapper as ResendHandler
 
 @AndroidEntryPoint
 class OtpViewFragment : Hilt_OtpViewFragment() {
@@ -47,7 +47,7 @@ class OtpViewFragment : Hilt_OtpViewFragment() {
 
     private val resendHandler =
         object : ResendHandler(1) {
-            override fun onAction(title: String?) {
+            override fun onLinkClicked(title: String?) {
                 // Only the resend entry acts. Any other title is ignored.
                 if (title == getString(R.string.resend_code)) {
                     // The link and timer are hidden before the request so the user cannot fire a
@@ -113,8 +113,8 @@ class OtpViewFragment : Hilt_OtpViewFragment() {
                 override fun afterTextChanged(editable: Editable?) {}
             }
         )
-        resendHandler.setItems(arrayOf(getString(R.string.resend_code)))
-        resendHandler.bind(binding.tvOtpNotReceived, "")
+        resendHandler.addKeywordsToMatch(*arrayOf(getString(R.string.resend_code)))
+        resendHandler.wrap(binding.tvOtpNotReceived)
         // Collecting in the view lifecycle scope stops each collector in onDestroyView, before
         // _binding is nulled, so binding is never read while null.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -169,7 +169,7 @@ class OtpViewFragment : Hilt_OtpViewFragment() {
                         binding.pinOtpView.text?.clear()
                     }
                     VerificationUiState.UserVerifiedUi -> {
-                        AnalyticsLogger.trackEvent(
+                        AnalyticsLogger.logEvent(
                             analyticsService,
                             "verify_sms_success"
                         )

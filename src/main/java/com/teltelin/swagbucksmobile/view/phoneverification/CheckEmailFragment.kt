@@ -19,14 +19,14 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsService
 import unnamed.AppsFlyerAnalyticsService
 import androidx.databinding.ViewDataBinding
-import unnamed.FragmentCheckEmailBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentCheckEmailBinding
 import unnamed.UserRepository
 import unnamed.UserStatus
-import unnamed.trackEvent
+
 
 @AndroidEntryPoint
-class CheckEmailFragment : BaseFragment(), View.OnClickListener {
-    var binding: FragmentCheckEmailBinding? = null
+class CheckEmailFragment : Hilt_CheckEmailFragment(), View.OnClickListener {
+    var checkEmailBinding: FragmentCheckEmailBinding? = null
 
     @Inject
     lateinit var appPreferenceManager: AppPreferenceManager
@@ -44,7 +44,7 @@ class CheckEmailFragment : BaseFragment(), View.OnClickListener {
     override fun getLayoutResId(): Int = R.layout.fragment_check_email
 
     override fun bindView(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentCheckEmailBinding
+        this.checkEmailBinding = binding as FragmentCheckEmailBinding
         emailId = appPreferenceManager.getString("email_id")
         showActivationText()
         setClickListeners()
@@ -54,7 +54,7 @@ class CheckEmailFragment : BaseFragment(), View.OnClickListener {
     private fun showActivationText() {
         // The close button is shown only when this screen is hosted outside HomeActivity.
         if (requireActivity() !is HomeActivity) {
-            binding?.ivClose?.visibility = View.VISIBLE
+            checkEmailBinding?.ivClose?.visibility = View.VISIBLE
         }
         val text =
             String.format(getString(R.string.to_activate), emailId)
@@ -77,19 +77,19 @@ class CheckEmailFragment : BaseFragment(), View.OnClickListener {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        binding!!.txtActivation.text = spannableStringBuilder
+        checkEmailBinding!!.txtActivation.text = spannableStringBuilder
     }
 
     private fun setClickListeners() {
-        binding!!.btnCheckEmail.setOnClickListener(this)
-        binding!!.ivClose.setOnClickListener(this)
-        binding!!.txtAlreadyVerify.setOnClickListener(this)
-        binding!!.txtVerifyAccountWithSms.setOnClickListener(this)
+        checkEmailBinding!!.btnCheckEmail.setOnClickListener(this)
+        checkEmailBinding!!.ivClose.setOnClickListener(this)
+        checkEmailBinding!!.txtAlreadyVerify.setOnClickListener(this)
+        checkEmailBinding!!.txtVerifyAccountWithSms.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         if (v.id == R.id.btn_CheckEmail) {
-            trackEvent(analyticsService, "verify_email_checkemail")
+            analyticsService.trackEvent("verify_email_checkemail")
             try {
                 val intent = Intent(Intent.ACTION_MAIN)
                 intent.addCategory(Intent.CATEGORY_APP_EMAIL)
@@ -103,15 +103,15 @@ class CheckEmailFragment : BaseFragment(), View.OnClickListener {
                 e.printStackTrace()
             }
         } else if (v.id == R.id.iv_Close) {
-            findNavController().A0()
+            findNavController().popBackStack()
         } else if (v.id == R.id.txt_VerifyAccountWithSms) {
-            findNavController().z0()
+            findNavController().navigateUp()
 
         } else if (v.id == R.id.txt_AlreadyVerify) {
             // Clearing the saved status timestamp before the status request appears meant to make
             // the next check run fresh instead of relying on the stored time.
             appPreferenceManager.save("user_status_timestamp", 0L)
-            trackEvent(analyticsService, "verify_email_success")
+            analyticsService.trackEvent("verify_email_success")
             userStatus()
         }
     }
@@ -144,7 +144,7 @@ class CheckEmailFragment : BaseFragment(), View.OnClickListener {
         // other result leaves the progress dialog showing.
         if (it!!.data != null && it is Resource.Success) {
             showProgressDialog(false, "")
-            if (it.data?.isEmailVerified() == true) {
+            if (it.data?.emailVerified == true) {
                 // Both timestamp keys are reset once the email is verified.
                 appPreferenceManager.save("user_status_timestamp", 0L)
                 appPreferenceManager.save("user_status_timestamps", 0L)
@@ -157,7 +157,7 @@ class CheckEmailFragment : BaseFragment(), View.OnClickListener {
             showProgressDialog(false, "")
             // The activity is checked first so a result arriving after the fragment has detached
             // does not throw when finishing.
-            if (requireActivitySafely() != null) requireActivity().finish()
+            if (safeActivity != null) requireActivity().finish()
         }
     }
 

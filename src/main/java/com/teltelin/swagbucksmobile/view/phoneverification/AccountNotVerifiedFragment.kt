@@ -14,12 +14,12 @@ import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.AccountNotVerifiedBinding
-import unnamed.ClickableSpanHelper
+import unnamed.FragmentAccountNotVerifiedBinding2 as AccountNotVerifiedBinding
+import com.teltelin.swagbucksmobile.view.common.LinkableTextViewWrapper as ClickableSpanHelper
 import unnamed.MessageDialog
 import androidx.databinding.ViewDataBinding
 import unnamed.UrlConfig
@@ -28,19 +28,17 @@ import javax.inject.Inject
 import android.view.View
 
 @AndroidEntryPoint
-class AccountNotVerifiedFragment : BaseFragment<AccountNotVerifiedBinding>(), View.OnClickListener {
+class AccountNotVerifiedFragment : Hilt_AccountNotVerifiedFragment(), View.OnClickListener {
 
     companion object {
         val TAG: String = AccountNotVerifiedFragment::class.java.name
     }
 
-    var binding: AccountNotVerifiedBinding? = null
+    var notVerifiedBinding: AccountNotVerifiedBinding? = null
 
     @Inject
     lateinit var appPreferenceManager: AppPreferenceManager
 
-    @Inject
-    lateinit var messageDialog: MessageDialog
     private val viewModel: DailyPollViewModel by activityViewModels()
 
     var emailId: String? = null
@@ -73,31 +71,31 @@ class AccountNotVerifiedFragment : BaseFragment<AccountNotVerifiedBinding>(), Vi
                             )
                         )
                     } else {
-                        InAppWebView.start(
-                            requireContext(),
-                            true,
-                            WebUrlBuilder.buildDynamicUrl(UrlConfig.changeEmailUrl()),
-                            ""
-                        )
+// WAITS-InAppWebView:                         InAppWebView.start(
+// WAITS-InAppWebView:                             requireContext(),
+// WAITS-InAppWebView:                             true,
+// WAITS-InAppWebView:                             WebUrlBuilder.buildDynamicUrl(UrlConfig.changeEmailUrl()),
+// WAITS-InAppWebView:                             ""
+// WAITS-InAppWebView:                         )
                     }
                 }
             }
         }
 
     override fun bindView(binding: ViewDataBinding, view: View) {
-        this.binding = binding as AccountNotVerifiedBinding
+        this.notVerifiedBinding = binding as AccountNotVerifiedBinding
         emailId = appPreferenceManager.getString("email_id")
 
         setClickListeners()
         // Link texts must be set before setLinkTo so both phrases are turned into clickable spans.
-        clickableSpanHelper1.setLinkTexts(
-            arrayOf(
+        clickableSpanHelper1.addKeywordsToMatch(
+            *arrayOf(
                 getString(R.string.resend_emai), getString(R.string.change_email_addr)
             )
         )
-        clickableSpanHelper1.setLinkColor(ContextCompat.getColor(requireContext(), R.color.theme_color_a))
-        this.binding?.apply {
-            clickableSpanHelper1.setLinkTo(tvResendEmail, "")
+        clickableSpanHelper1.setColor(ContextCompat.getColor(requireContext(), R.color.theme_color_a))
+        this.notVerifiedBinding?.apply {
+            clickableSpanHelper1.wrap(tvResendEmail)
             // Transparent highlight hides the default tap highlight on the spanned text.
             tvResendEmail.highlightColor = Color.TRANSPARENT
         }
@@ -109,7 +107,7 @@ class AccountNotVerifiedFragment : BaseFragment<AccountNotVerifiedBinding>(), Vi
      * Shows the user's email and, outside HomeActivity, the close button
      * */
     fun updateEmailView() {
-        binding?.apply {
+        notVerifiedBinding?.apply {
             //close button is only shown outside HomeActivity
             if (requireActivity() !is HomeActivity) {
                 // Visibility is only ever set to visible here, so the layout's default decides the
@@ -121,7 +119,7 @@ class AccountNotVerifiedFragment : BaseFragment<AccountNotVerifiedBinding>(), Vi
     }
 
     fun setClickListeners() {
-        binding?.apply {
+        notVerifiedBinding?.apply {
             ivClose.setOnClickListener(this@AccountNotVerifiedFragment)
             tvResendEmail.setOnClickListener(this@AccountNotVerifiedFragment)
         }
@@ -135,7 +133,7 @@ class AccountNotVerifiedFragment : BaseFragment<AccountNotVerifiedBinding>(), Vi
         showProgressDialog(true, "")
         val params = HashMap<String, Any>()
 
-        params["token"] = appPreferenceManager.getString("token")
+        params["token"] = appPreferenceManager.getString("token").orEmpty()
         params["redirectUrl"] = ""
         // The signature is the lowercase MD5 hex of the stored member id key with a fixed suffix
         // appended; the server side must compute it the same way.
@@ -178,6 +176,6 @@ class AccountNotVerifiedFragment : BaseFragment<AccountNotVerifiedBinding>(), Vi
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the destroyed view hierarchy is not kept alive by the fragment.
-        binding = null
+        notVerifiedBinding = null
     }
 }

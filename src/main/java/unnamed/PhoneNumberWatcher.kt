@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.widget.EditText
+import timber.log.Timber as Logger
 
 class PhoneNumberWatcher(
     private val editText: EditText,

@@ -26,10 +26,12 @@ import unnamed.ScrollControl
 import unnamed.ScrollableContent
 import unnamed.VerifyAccountMainBinding
 import unnamed.show
+import unnamed.trackEvent
+import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
 class VerifyYourAccountMainFragment :
-    Hilt_VerifyYourAccountMainFragment<VerifyAccountMainBinding>(),
+    Hilt_VerifyYourAccountMainFragment(),
     ScrollableContent,
     ScrollControl,
     View.OnClickListener {
@@ -40,9 +42,6 @@ class VerifyYourAccountMainFragment :
     // Dependencies
     @Inject
     lateinit var appPreferenceManager: AppPreferenceManager
-
-    @Inject
-    lateinit var messageDialog: MessageDialog
 
     @Inject
     lateinit var analyticsService: AnalyticsTracker
@@ -59,8 +58,8 @@ class VerifyYourAccountMainFragment :
     // Cached state
     private var onBoardingResource: Resource<OnBoardingResponse>? = null
 
-    override fun onViewBound(binding: VerifyAccountMainBinding, view: View) {
-        this.mBinding = binding
+    override fun bindView(binding: ViewDataBinding, view: View) {
+        this.mBinding = binding as VerifyAccountMainBinding
 
         // Initialize UI components
         initializeViews()
@@ -145,10 +144,10 @@ class VerifyYourAccountMainFragment :
         phoneNumber = formattedPhoneTextWatcher.country.dialCode() + mBinding.etNumber.text.toString()
         // Loading is set before the network check, so with no connection it stays on; both result
         // branches clear it.
-        setLoading(true, "")
+        showProgressDialog(true, "")
 
         val params = hashMapOf<String, Any>(
-            "token" to appPreferenceManager.getString("token"),
+            "token" to appPreferenceManager.getString("token").orEmpty(),
             "phone" to phoneNumber
         )
 
@@ -157,12 +156,12 @@ class VerifyYourAccountMainFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 when (val resource = dailyPollViewModel.getSMSCode(params)) {
                     is Resource.Success -> {
-                        setLoading(false, "")
+                        showProgressDialog(false, "")
                         analyticsService.trackEvent("verify_sms_continue")
                         navigateToOtp(phoneNumber)
                     }
                     is Resource.Error -> {
-                        setLoading(false, "")
+                        showProgressDialog(false, "")
                         var message = resource.message
                         // The generic problem prefix is stripped so only the server's specific
                         // reason is shown; a null message leaves the error text empty.
@@ -232,18 +231,18 @@ class VerifyYourAccountMainFragment :
     }
 
 
-    override fun getLayoutId(): Int = R.layout.fragment_verify_your_account_main
+    override fun getLayoutResId(): Int = R.layout.fragment_verify_your_account_main
 
     fun loadData() {
         getOnBoardingData()
     }
 
     // ScrollableContent implementation
-    override fun onScrollChanged(position: Int, offset: Long) { }
+    override fun scrollBy(position: Int, offset: Long) { }
     /**
      * This screen never reports itself as scrollable in any direction.
      */
-    override fun canScroll(direction: Int): Boolean = false
+    override fun canScrollVertically(direction: Int): Boolean = false
 
     // OnClickListener implementation
     override fun onClick(v: View) {
@@ -253,7 +252,7 @@ class VerifyYourAccountMainFragment :
                 mBinding.tvError.visibility = View.GONE
                 if (mBinding.etNumber.text.toString().isEmpty()) {
                     mBinding.etNumber.error = getString(R.string.please_enter_phone)
-                } else if (mBinding.etNumber.text.toString().length != formattedPhoneTextWatcher.getCurrentPattern().length) {
+                } else if (mBinding.etNumber.text.toString().length != formattedPhoneTextWatcher.currentPattern.length) {
                     mBinding.etNumber.error = getString(R.string.invalid_number)
                 } else {
                     sendSmsCode()

@@ -14,9 +14,8 @@ import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.PreferencesStore
+import com.teltelin.modules.shared.PreferencesStore
 import unnamed.UiMessage
-import unnamed.UiState
 import unnamed.VerifyAccountMainBinding
 
 @AndroidEntryPoint
@@ -81,12 +80,12 @@ class ReverifyPhoneFragment : Hilt_ReverifyPhoneFragment() {
         }
     }
 
-    private fun handleUiState(uiState: UiState) {
+    private fun handleUiState(uiState: PhoneVerificationUiState) {
         binding.setUiState(uiState)
     }
 
     private fun handleErrorMessage(event: UiMessage) {
-        showErrorDialog(event.text)
+        showErrorDialog(event.message)
     }
 
     /**
@@ -98,7 +97,7 @@ class ReverifyPhoneFragment : Hilt_ReverifyPhoneFragment() {
                 // The OTP screen reads the phone number from the "UserMobileKey" argument.
                 findNavController().navigate(
                     R.id.action_reverifyPhoneFragment_to_otpViewFragment,
-                    bundleOf("UserMobileKey" to state.phone)
+                    bundleOf("UserMobileKey" to state.userPhone)
                 )
             }
         }

@@ -10,7 +10,7 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.AccountVerifiedBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentAccountVerifiedSuccessfullyBinding as AccountVerifiedBinding
 import unnamed.AppsFlyerAnalyticsService
 import unnamed.UserRepository
 import unnamed.UserStatus
@@ -18,9 +18,9 @@ import androidx.databinding.ViewDataBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountVerifiedFragment : BaseFragment<AccountVerifiedBinding>(), View.OnClickListener {
+class AccountVerifiedFragment : Hilt_AccountVerifiedFragment(), View.OnClickListener {
 
-    var binding: AccountVerifiedBinding? = null
+    var verifiedBinding: AccountVerifiedBinding? = null
 
     @Inject
     lateinit var appPreferenceManager: AppPreferenceManager
@@ -38,7 +38,7 @@ class AccountVerifiedFragment : BaseFragment<AccountVerifiedBinding>(), View.OnC
     override fun getLayoutResId() = R.layout.fragment_account_verified_successfully
 
     override fun bindView(binding: ViewDataBinding, view: View) {
-        this.binding = binding as AccountVerifiedBinding
+        this.verifiedBinding = binding as AccountVerifiedBinding
         setClickListeners()
         getUserStatus()
         //Setting value of game otp verification flag to true
@@ -48,8 +48,8 @@ class AccountVerifiedFragment : BaseFragment<AccountVerifiedBinding>(), View.OnC
 
     private fun setClickListeners() {
         // Safe only after bindView has assigned binding; called right after that assignment.
-        binding!!.ivClose.setOnClickListener(this)
-        binding!!.btnGetStarted.setOnClickListener(this)
+        verifiedBinding!!.ivClose.setOnClickListener(this)
+        verifiedBinding!!.btnGetStarted.setOnClickListener(this)
     }
 
     /**

@@ -8,8 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
+import com.teltelin.swagbucksmobile.view.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for VerifyYourAccountMainFragment: wraps its context in the fragment component and injects it on first attach.
  */
-public abstract class Hilt_VerifyYourAccountMainFragment<T extends ViewDataBinding> extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_VerifyYourAccountMainFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -1,0 +1,174 @@
+package com.teltelin.swagbucksmobile.view.phoneverification
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.StartApp
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import com.teltelin.swagbucksmobile.view.entry.EntryActivity
+import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
+import com.teltelin.swagbucksmobile.view.splash.SplashFragment
+import com.teltelin.swagbucksmobile.viewmodel.StubBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.FragmentOtpviewBinding2
+import unnamed.VerifyAccountMainBinding
+
+/**
+ * The account part's screens as the app runs them: the verification flow of
+ * navigation_account_verify (job 45) in a Hilt host activity, and GDPRActivity (job 10), against
+ * the stand-in backend. They need the generated singleton component (the dagger pass), so the
+ * class is named to run only with -Dtest=AccountScreens, like StartApp.
+ */
+@RunWith(StartApp.Runner::class) // installs the manifest's providers (Firebase) as Android does
+@Config(application = SBmobileApplication::class, shadows = [ShadowAssetlessTypeface::class])
+class AccountScreens {
+    private val backend = StubBackend()
+
+    @Before
+    fun online() {
+        val base = backend.base.trimEnd('/')
+        listOf(PrefernceConstant.PREF_KEY_API_ORIGIN, PrefernceConstant.PREF_KEY_APPM_ORIGIN,
+            PrefernceConstant.PREF_KEY_SITE_ORIGIN, PrefernceConstant.PREF_KEY_CDN_ROOT).forEach { backend.prefs.save(it, base) }
+        SplashFragment.loadDomains(backend.prefs)
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** The verification graph in a Hilt activity's nav host, as HomeActivity hosts it. */
+    private fun verifyFlow(): NavHostFragment {
+        // Created as after a restore, so EntryActivity leaves its own graph out and hosts this one.
+        val activity = Robolectric.buildActivity(EntryActivity::class.java).create(Bundle()).start().resume().visible().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        host.navController.setGraph(R.navigation.navigation_account_verify)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    private fun NavHostFragment.screen(): Fragment = childFragmentManager.fragments.last()
+
+    private fun NavHostFragment.awaitDestination(id: Int) {
+        StubBackend.awaitMain { navController.currentDestination?.id == id }
+        assertEquals(resources.getResourceEntryName(id), resources.getResourceEntryName(navController.currentDestination!!.id))
+    }
+
+    /** Job 45: the member types the number, gets a PIN texted (apm-66), enters it (apm-67) and is verified. */
+    @Test
+    fun aMemberVerifiesThePhoneWithThePinSent() {
+        runBlocking { backend.signUp("verify.phone@example.org") }
+        val host = verifyFlow()
+        val main = host.screen() as VerifyYourAccountMainFragment
+        val form = main.mBinding
+        form.etNumber.setText("5551234567")
+        assertTrue(form.btnContinue.isEnabled)
+        form.btnContinue.performClick()
+
+        host.awaitDestination(R.id.otpViewFragment)
+        val pin = backend.server.store().byEmail("verify.phone@example.org").pendingPin
+        assertEquals(6, pin.length)
+        val otp = androidx.databinding.DataBindingUtil.getBinding<FragmentOtpviewBinding2>(host.screen().requireView())!!
+        otp.pinOtpView.setText(pin)
+        otp.verifyButton.performClick()
+
+        host.awaitDestination(R.id.account_verified_fragment)
+        assertTrue(backend.server.store().byEmail("verify.phone@example.org").otpVerified)
+    }
+
+    /**
+     * Job 45 by email: "already verified" on an unverified address leads to the not-verified screen;
+     * a resent email (apm-49) brings the member back, and the next check finds the address verified.
+     */
+    @Test
+    fun anUnverifiedEmailIsResentThenFoundVerified() {
+        runBlocking { backend.signUp("verify.email@example.org") }
+        backend.prefs.save("email_id", "verify.email@example.org")
+        val host = verifyFlow()
+        (host.screen() as VerifyYourAccountMainFragment).mBinding.tvVerifywithEmail.performClick()
+        host.awaitDestination(R.id.check_email_fragment)
+
+        (host.screen() as CheckEmailFragment).checkEmailBinding!!.txtAlreadyVerify.performClick()
+        host.awaitDestination(R.id.account_not_verified_fragment)
+        val notVerified = host.screen() as AccountNotVerifiedFragment
+        assertEquals("verify.email@example.org", notVerified.notVerifiedBinding!!.tvEmail.text.toString())
+
+        notVerified.resendEmail()
+        host.awaitDestination(R.id.check_email_fragment)
+        (host.screen() as CheckEmailFragment).checkEmailBinding!!.txtAlreadyVerify.performClick()
+        host.awaitDestination(R.id.account_verified_fragment)
+    }
+
+    /** A number shorter than the mask is refused on the screen: no PIN is requested. */
+    @Test
+    fun anIncompleteNumberIsRefusedWithoutARequest() {
+        runBlocking { backend.signUp("short.phone@example.org") }
+        val host = verifyFlow()
+        val form: VerifyAccountMainBinding = (host.screen() as VerifyYourAccountMainFragment).mBinding
+        form.etNumber.setText("55512")
+        form.btnContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(host.resources.getString(R.string.invalid_number), form.etNumber.error.toString())
+        assertEquals(R.id.verify_your_account_main_fragment, host.navController.currentDestination!!.id)
+        assertNull(backend.server.store().byEmail("short.phone@example.org").pendingPin)
+    }
+
+    private fun gdpr(homeStart: Boolean) =
+        Robolectric.buildActivity(GDPRActivity::class.java, Intent(backend.app, GDPRActivity::class.java).putExtra("homeStart", homeStart)).setup()
+
+    /** Job 10: once the server no longer asks for consent, leaving the page records it and opens Home. */
+    @Test
+    fun consentGivenOpensHome() {
+        runBlocking { backend.signUp("gdpr.member@example.org") }
+        val activity = gdpr(homeStart = true).get()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        var next: Intent? = null
+        StubBackend.awaitMain { next = next ?: shadowOf(backend.app).nextStartedActivity; next != null }
+        assertEquals("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity", next!!.component!!.className)
+        assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(backend.prefs.getBoolean("is_gdpr_done"))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Opened by a screen for a result (not "homeStart"), the screen returns OK to it instead of opening Home. */
+    @Test
+    fun consentGivenReturnsToTheCaller() {
+        runBlocking { backend.signUp("gdpr.caller@example.org") }
+        val activity = gdpr(homeStart = false).get()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        StubBackend.awaitMain { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertNull(shadowOf(backend.app).nextStartedActivity)
+    }
+
+    /** A member the server does not know (no session) is kept on the consent page. */
+    @Test
+    fun withoutASessionTheConsentPageStays() {
+        val activity = gdpr(homeStart = true).get()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        StubBackend.awaitMain { false }
+        assertFalse(activity.isFinishing)
+        assertFalse(backend.prefs.getBoolean("is_gdpr_done"))
+    }
+}
