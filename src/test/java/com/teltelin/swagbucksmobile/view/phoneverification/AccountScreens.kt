@@ -39,7 +39,7 @@ import unnamed.VerifyAccountMainBinding
  * class is named to run only with -Dtest=AccountScreens, like StartApp.
  */
 @RunWith(StartApp.Runner::class) // installs the manifest's providers (Firebase) as Android does
-@Config(application = SBmobileApplication::class, shadows = [ShadowAssetlessTypeface::class])
+@Config(application = SBmobileApplication::class)
 class AccountScreens {
     private val backend = StubBackend()
 
