@@ -7,4 +7,8 @@ package unnamed
 object AppConfig {
     @JvmField
     val DISABLED_FEATURES: Array<String> = arrayOf()
+
+    /** How often the home survey card reloads the member's surveys, in milliseconds. */
+    @JvmStatic
+    fun surveyRefreshInterval(): Long = java.util.concurrent.TimeUnit.MINUTES.toMillis(1)
 }

@@ -39,6 +39,10 @@ object AppTypography {
     val subtitleStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp)
     val descriptionStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp)
     val errorStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
+    val sectionTitle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp)
+    val body = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+    val button = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp)
+    val caption = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
 }
 
 /** Header of a sign-up step: a back arrow and, when asked for, the way to sign in instead. */

@@ -14,4 +14,11 @@ object UrlConfig {
     /** How long a cached list (temp file stamped with "cache_Time") stays valid: 30 minutes. */
     @JvmField
     val CACHE_DURATION: Long = TimeUnit.MINUTES.toMillis(30)
+
+    /** The site's origin (the stored site domain), which relative survey links resolve against. */
+    val baseUrl: String
+        get() = ApiDomains.getDefaultDomain()
+
+    /** The page the survey web view opens when it is given no link: the site's surveys page. */
+    fun defaultUrl(): String = "$baseUrl/surveys"
 }

@@ -43,7 +43,7 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GenerateBelnovioSessionId
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
+// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
 import com.teltelin.swagbucksmobile.utils.StringConstants
 import com.teltelin.swagbucksmobile.utils.appendBelnovioSessionId
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
@@ -57,9 +57,8 @@ import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.BottomNavBarViewModel
-import unnamed.FragmentAnswerBinding
-import unnamed.Logger
-import unnamed.MessageDialogState
+import com.teltelin.swagbucksmobile.databinding.FragmentAnswerBinding
+import timber.log.Timber as Logger
 import unnamed.SurveyParams
 import unnamed.UrlConfig
 import androidx.databinding.ViewDataBinding
@@ -78,10 +77,7 @@ class SurveyWebViewFragment :
     @Inject
     lateinit var denyPermissionAlertMsg: DenyPermissionAlertMsg
 
-    @Inject
-    lateinit var messageDialog: MessageDialogState
-
-    private lateinit var binding: FragmentAnswerBinding
+    private lateinit var answerBinding: FragmentAnswerBinding
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var cameraImageUri: String? = null
     private var url: String? = null
@@ -121,25 +117,25 @@ class SurveyWebViewFragment :
             filePathCallback?.onReceiveValue(null)
             filePathCallback = null
         }
-        if (isGranted && FeatureFlag.hasFeature(Features.SENT_APP_PERMISSIONS)) {
-            WorkManager.getInstance(requireContext()).enqueue(
-                OneTimeWorkRequest.Builder(SendPermissionsWorker::class.java)
-                    .setConstraints(Constraints(NetworkType.CONNECTED))
-                    .build()
-            )
-        }
+// PHASE1-CUT:         if (isGranted && FeatureFlag.hasFeature(Features.SENT_APP_PERMISSIONS)) {
+// PHASE1-CUT:             WorkManager.getInstance(requireContext()).enqueue(
+// PHASE1-CUT:                 OneTimeWorkRequest.Builder(SendPermissionsWorker::class.java)
+// PHASE1-CUT:                     .setConstraints(Constraints(NetworkType.CONNECTED))
+// PHASE1-CUT:                     .build()
+// PHASE1-CUT:             )
+// PHASE1-CUT:         }
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_answer
 
     override fun bindView(bindings: ViewDataBinding, view: View) {
-        binding = bindings as FragmentAnswerBinding
-        binding.lifecycleOwner = viewLifecycleOwner
+        answerBinding = bindings as FragmentAnswerBinding
+        answerBinding.lifecycleOwner = viewLifecycleOwner
         url = if (arguments == null) UrlConfig.defaultUrl() else requireArguments().getString("url")
 
-        binding.refreshButton.setOnClickListener(this)
-        binding.backIcon.setOnClickListener(this)
-        binding.forwardIcon.setOnClickListener(this)
+        answerBinding.webRefreshButton.setOnClickListener(this)
+        answerBinding.webBackIcon.setOnClickListener(this)
+        answerBinding.webForwardIcon.setOnClickListener(this)
 
         loadWebView()
     }
@@ -148,7 +144,7 @@ class SurveyWebViewFragment :
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadWebView() {
-        binding.webView.apply {
+        answerBinding.webview.apply {
             setInitialScale(1)
             settings.apply {
                 javaScriptEnabled = true
@@ -167,12 +163,12 @@ class SurveyWebViewFragment :
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
-                    binding.progressBar.visibility = View.GONE
+                    answerBinding.answerProgressBar.visibility = View.GONE
                 }
 
                 override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    binding.progressBar.visibility = View.VISIBLE
+                    answerBinding.answerProgressBar.visibility = View.VISIBLE
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
@@ -180,7 +176,7 @@ class SurveyWebViewFragment :
 
                     when {
                         url.endsWith("under-age") -> {
-                            messageDialog.showMessage(requireActivity(), "Not Logged In") {
+                            messageDialog.showLogoutConfirmation(requireActivity(), "Not Logged In") {
                                 lifecycleScope.launch {
                                     when (viewModel.logout()) {
                                         is Resource.Success -> {
@@ -254,7 +250,7 @@ class SurveyWebViewFragment :
                             SurveyParams.statusCode = deeplinkURL.getParam("p") ?: "0"
                             SurveyParams.amount = deeplinkURL.getParam("a") ?: "0"
                             SurveyParams.surveyType = deeplinkURL.getParam("m") ?: ""
-                            binding.webView.visibility = View.INVISIBLE
+                            answerBinding.webview.visibility = View.INVISIBLE
                             handleSurveyResult(SurveyParams.amount)
                             return false
                         }
@@ -295,7 +291,7 @@ class SurveyWebViewFragment :
                                         deepLinkUrl.replace("https:", "")
                                     }
                                     val updateDeepLinkUrl = WebUrlBuilder.buildDynamicUrl(
-                                        deepLinkUrl.replace(StringConstants.REMOVE_SURVEY_LINK, ""),
+                                        deepLinkUrl.replace(StringConstants.INSTANCE.getREMOVE_SURVEY_LINK(), ""),
                                         false
                                     )
                                     AppUtility.openWeb(requireActivity(), updateDeepLinkUrl)
@@ -303,7 +299,7 @@ class SurveyWebViewFragment :
                                 }
                             }
 
-                            messageDialog.showMessage(requireActivity(), "Not Logged In") {
+                            messageDialog.showLogoutConfirmation(requireActivity(), "Not Logged In") {
                                 lifecycleScope.launch {
                                     when (viewModel.logout()) {
                                         is Resource.Success -> {
@@ -341,7 +337,7 @@ class SurveyWebViewFragment :
                         }
 
                         WebUrlBuilder.isInternalUri(request.url) -> {
-                            activityViewModel.updateVisibleTabs(R.id.nav_home)
+                            activityViewModel.selectTab(R.id.nav_home)
                             return true
                         }
 
@@ -378,7 +374,7 @@ class SurveyWebViewFragment :
             val belnovioSessionId = generateBelnovioSessionId.invoke()
             val updatedUrl = url.orEmpty().appendBelnovioSessionId(belnovioSessionId)
             val updateUrl = WebUrlBuilder.buildDynamicUrl(updatedUrl)
-            binding.webView.loadUrl(updateUrl, defaultHeaders())
+            answerBinding.webview.loadUrl(updateUrl, defaultHeaders())
         }
     }
 
@@ -489,17 +485,17 @@ class SurveyWebViewFragment :
     override fun onClick(view: View) {
         when (view.id) {
             R.id.web_back_icon -> navigateUp()
-            R.id.web_forward_icon -> if (binding.webView.canGoForward()) binding.webView.goForward()
+            R.id.web_forward_icon -> if (answerBinding.webview.canGoForward()) answerBinding.webview.goForward()
             R.id.web_refresh_button -> {
-                binding.refreshButton.animate().rotationBy(360f).setDuration(300).start()
-                binding.webView.loadUrl(binding.webView.url!!)
+                answerBinding.webRefreshButton.animate().rotationBy(360f).setDuration(300).start()
+                answerBinding.webview.loadUrl(answerBinding.webview.url!!)
             }
         }
     }
 
     override fun onDestroyView() {
-        binding.webView.stopLoading()
-        binding.webView.destroy()
+        answerBinding.webview.stopLoading()
+        answerBinding.webview.destroy()
         super.onDestroyView()
     }
 

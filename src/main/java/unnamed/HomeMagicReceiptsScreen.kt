@@ -44,7 +44,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import coil.compose.AsyncImage
-import com.teltelin.core.model.magic.InstoreOffer
+import unnamed.LocalAnalyticsTracker as AnalyticsLocal
 import unnamed.MerchantStore
 import com.teltelin.swagbucksmobile.R
 import kotlin.math.min
@@ -89,8 +89,8 @@ fun HomeMagicReceiptsScreen(
             // stops the same offer from being opened again when the screen recomposes with
             // unchanged state.
             state.offerToOpen()?.let { offer ->
-                onOfferClicked(offer.readId()).also {
-                    viewModel.clearOfferToOpen()
+                onOfferClicked(offer.detailUrl.orEmpty()).also {
+                    viewModel.clearLoadingState()
                 }
             }
             HomeSection(
@@ -107,7 +107,7 @@ fun HomeMagicReceiptsScreen(
                 HomeMagicReceiptsLayout(
                     uiState = state,
                     onReceiptClick = {
-                        viewModel.selectOffer(it.readOfferID())
+                        viewModel.getOfferDetails(it.offerID)
                     },
                     onAddToListClick = viewModel::changeStatus
                 )
@@ -153,14 +153,14 @@ private fun HomeMagicReceiptsLayout(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(
                     id = R.string.earn_with_some_string,
-                    Html.fromHtml(offer.readTitle(), Html.FROM_HTML_MODE_LEGACY)
+                    Html.fromHtml(offer.title, Html.FROM_HTML_MODE_LEGACY)
                 ),
-                imageUrl = offer.readImageUrl(),
-                merchant = offer.readMerchant(),
-                offeringMerchants = offer.readOfferingMerchants(),
-                addedToList = offer.getAddedToList(),
-                expiration = offer.readExpirationDate(),
-                anyReceiptEligible = !offer.getAnyReceiptEligible(),
+                imageUrl = offer.imageUrl,
+                merchant = offer.merchant,
+                offeringMerchants = offer.offeringMerchants,
+                addedToList = offer.isAddedToList,
+                expiration = offer.expirationDate,
+                anyReceiptEligible = !offer.isAnyReceiptEligible,
                 elevation = 4.dp,
                 onClick = {
                     onReceiptClick(offer)
@@ -202,10 +202,10 @@ private fun HomeSection(
         }
         // An empty description adds no text, so the content follows the title directly.
         if (description.isNotEmpty())
-            DescriptionText(
+            Text(
                 text = description,
                 color = colorResource(id = R.color.theme_color_c),
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.Medium,
                 style = AppTypography.body
             )
         content()
@@ -239,8 +239,8 @@ private fun MerchantCircle(logoUrl: String = "", logoRes: Int? = null){
                     text = "+$logoRes",
                     color = colorResource(id = R.color.theme_color_d),
                     fontSize = dimensionResource(id = R.dimen.theme_font_size_extra_small).value.sp,
-                    fontWeight = FontWeight.o,
-                    textAlign = TextAlign.a
+                    fontWeight = FontWeight.Normal,
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -263,10 +263,10 @@ private fun AddToListButton(
         onClick =  onClick,
         shape = RoundedCornerShape(50.dp),
         colors = if (added)
-            ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.k0) else
-                ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.u0),
+            ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.surface) else
+                ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
         border = if (added)
-            BorderStroke(1.dp, MaterialTheme.colorScheme.u0) else
+            BorderStroke(1.dp, MaterialTheme.colorScheme.primary) else
                 null,
         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp)
         ) {
@@ -289,8 +289,8 @@ private fun RowScope.AddToListButtonContent(
         contentDescription = "checkmark",
         modifier = Modifier.padding(horizontal = 2.dp),
         tint = if (added)
-            MaterialTheme.colorScheme.u0 else
-            MaterialTheme.colorScheme.k0
+            MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.surface
     )
     // The label and its color follow the added flag, matching the icon choice above.
     Text(
@@ -299,10 +299,10 @@ private fun RowScope.AddToListButtonContent(
             else R.string.added
         ),
         color = if (added)
-            MaterialTheme.colorScheme.u0 else
-            MaterialTheme.colorScheme.q0,
-        lineHeight = 15.sp, fontWeight = FontWeight.c,
-        textAlign = TextAlign.a,
+            MaterialTheme.colorScheme.primary else
+            MaterialTheme.colorScheme.onPrimary,
+        lineHeight = 15.sp, fontWeight = FontWeight.SemiBold,
+        textAlign = TextAlign.Center,
         style = AppTypography.button
     )
 }
@@ -331,7 +331,7 @@ private fun HomeMagicReceiptItem(
         onClick =  onClick,
         modifier = medElevation,
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
-        colors = CardDefaults.elevatedCardColors(containerColor = MaterialTheme.colorScheme.k0)
+        colors = CardDefaults.elevatedCardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
         HomeMagicReceiptItemCard(
             elevation = elevation,
@@ -379,10 +379,10 @@ private fun ColumnScope.HomeMagicReceiptItemCard(
             modifier = Modifier.padding(start = 8.dp, top = 13.dp, end = 8.dp, bottom = 13.dp),
             verticalArrangement = Arrangement.spacedBy(2.dp)
         ) {
-            Text(title, color = MaterialTheme.colorScheme.u0, style = AppTypography.body)
-            Text(merchant, color = Color.a, style = AppTypography.caption)
+            Text(title, color = MaterialTheme.colorScheme.onSurface, style = AppTypography.body)
+            Text(merchant, color = Color.Gray, style = AppTypography.caption)
             Row(
-                horizontalArrangement = Arrangement.m,
+                horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 MerchantCircleRow(offeringMerchants)
@@ -390,7 +390,7 @@ private fun ColumnScope.HomeMagicReceiptItemCard(
             if (anyReceiptEligible){
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = if (expiration.isNotEmpty()) Arrangement.s else Arrangement.o,
+                    horizontalArrangement = if (expiration.isNotEmpty()) Arrangement.SpaceBetween else Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     /* Expiration date, only shown when there is one */
@@ -401,8 +401,8 @@ private fun ColumnScope.HomeMagicReceiptItemCard(
                             ),
                             color = colorResource(id = R.color.base_red),
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.c,
-                            textAlign = TextAlign.a
+                            fontWeight = FontWeight.SemiBold,
+                            textAlign = TextAlign.Center
                         )
 
                     // The button sits in the same row as the expiration text, so both appear only
@@ -426,12 +426,12 @@ private fun MerchantCircleRow(
     // merchant from throwing.
     offeringMerchants.getOrNull(0)?.let {
         MerchantCircle(
-            logoUrl = it.readLogoUrl()
+            logoUrl = it.logoUrl
         )
     }
     offeringMerchants.getOrNull(1)?.let {
         MerchantCircle(
-            logoUrl = it.readLogoUrl()
+            logoUrl = it.logoUrl
         )
     }
     // Here the circle shows "+" followed by the full list size, not the count left over. For

@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.utils
 
 import javax.inject.Inject
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 /**
  * Use Case: Generates a Belnovio Session ID.
@@ -36,7 +36,7 @@ class GenerateBelnovioSessionId @Inject constructor() {
             override fun onDataGathered(sessionId: String?) {
                 // Only logs; the session id returned to the caller comes from analyze(), not this
                 // callback.
-                Logger.debug("Belnovio Session ID gathered: $sessionId")
+                Logger.d("Belnovio Session ID gathered: $sessionId")
             }
 
             /**
@@ -45,7 +45,7 @@ class GenerateBelnovioSessionId @Inject constructor() {
              */
             override fun onError(exception: Throwable) {
                 // log the error and report the exception to the crash reporter.
-                Logger.error("Error in Belnovio: ${exception.message}")
+                Logger.e("Error in Belnovio: ${exception.message}")
                 // Errors are reported here instead of being thrown to the caller.
                 FirebaseCrashlytics.getInstance().recordException(exception)
             }

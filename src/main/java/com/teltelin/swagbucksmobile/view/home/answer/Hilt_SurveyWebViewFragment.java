@@ -13,17 +13,17 @@ import com.teltelin.swagbucksmobile.view.BaseFragment;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import unnamed.ContextProviderUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SurveyWebViewFragment that wraps its context with the fragment component and injects
  * once on attach.
  */
-public abstract class Hilt_SurveyWebViewFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_SurveyWebViewFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public boolean contextFromParent = false;
@@ -66,7 +66,7 @@ public abstract class Hilt_SurveyWebViewFragment extends BaseFragment implements
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded so getContext can still return the wrapper when the host context is null.
-      contextFromParent = ContextProviderUtil.isFromParentContext(super.getContext());
+      contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

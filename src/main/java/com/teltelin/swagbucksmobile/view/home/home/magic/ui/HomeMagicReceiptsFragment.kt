@@ -16,13 +16,14 @@ import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import unnamed.AnalyticsLocal
+import unnamed.LocalAnalyticsTracker as AnalyticsLocal
 import unnamed.AnalyticsTracker
 import unnamed.BottomNavBarViewModel
 import unnamed.BottomNavTab
 import unnamed.HomeMagicReceiptsScreen
 import unnamed.HomeMagicReceiptsViewModel
 import unnamed.ProvideThemeColorProvider
+import unnamed.errorText
 
 @AndroidEntryPoint
 class HomeMagicReceiptsFragment : Hilt_HomeMagicReceiptsFragment() {
@@ -70,20 +71,20 @@ class HomeMagicReceiptsFragment : Hilt_HomeMagicReceiptsFragment() {
 
                         HomeMagicReceiptsScreen(
                             viewModel = receiptsViewModel,
-                            onUrlClick = { openUrl(it) },
-                            onShowError = { message -> showErrorDialog(message.errorText()) },
-                            onShowProgress = {
+                            onOfferClicked = { openUrl(it) },
+                            onError = { message -> showErrorDialog(message.errorText()) },
+                            showPleaseWaitView = {
                                 progressDialog = WeakReference(
                                     Dialog(requireContext(), R.style.stylePTRDialog).apply { setCancelable(false) }
                                 )
                                 progressDialog?.get()?.setContentView(R.layout.view_progress_dialog)
                                 progressDialog?.get()?.show()
                             },
-                            onHideProgress = {
+                            dismissPleaseWaitView = {
                                 progressDialog?.get()?.dismiss()
                                 progressDialog = null
                             },
-                            onNavigateToMagicReceipts = {
+                            onViewAllClick = {
                                 viewModel.selectTab(BottomNavTab.MAGIC_RECEIPTS.navId)
                             }
                         )

@@ -8,6 +8,6 @@ class GetSurveysUseCase @Inject constructor(
     /**
      * Returns the repository result unchanged, whether success or failure.
      */
-    suspend operator fun invoke(): ResultCompat<SurveysResponse> =
+    suspend operator fun invoke(): Result<SurveysResponse> =
         repository.getSurveys()
 }

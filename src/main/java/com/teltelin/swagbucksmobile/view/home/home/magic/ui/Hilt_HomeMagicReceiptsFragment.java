@@ -11,9 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -23,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Plain fragment base that creates its component context lazily, injects once, and holds a single
  * component manager.
  */
-public abstract class Hilt_HomeMagicReceiptsFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_HomeMagicReceiptsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
     public boolean fallbackContextFlag;
@@ -51,7 +50,7 @@ public abstract class Hilt_HomeMagicReceiptsFragment extends Fragment implements
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextFlag = FragmentContextUtils.isGetContextFixEnabled(super.getContext());
+            fallbackContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -36,7 +36,7 @@ class HomeMagicReceiptsViewModel @Inject constructor(
         viewModelScope.launch {
             mutableUiState.update { it.copy(isChangingStatus = true) }
             // Captured once so the chosen call and the later toggle agree.
-            val isAddedBeforeRemove = offer.addedToList
+            val isAddedBeforeRemove = offer.isAddedToList
             modifiyOfferListStatusUseCase.run {
                 if (isAddedBeforeRemove) {
                     removeOffer(offer)
@@ -45,10 +45,10 @@ class HomeMagicReceiptsViewModel @Inject constructor(
                 }
             }.fold(
                 onSuccess = {
-                    offer.addedToList = !isAddedBeforeRemove
+                    offer.isAddedToList = !isAddedBeforeRemove
                 },
                 onFailure = {
-                    emitMessage(it.message)
+                    emitMessage(it.message.orEmpty())
                 }
             )
             // Runs after success and failure alike; refreshRequired is flipped rather than set, so
@@ -109,7 +109,7 @@ class HomeMagicReceiptsViewModel @Inject constructor(
                         val rest: List<InstoreOffer>
                         // partition keeps source order in each half, so [a, B*, c, D*] with *
                         // featured becomes [B, D, a, c].
-                        result.data.partition { it.featured }
+                        result.data.partition { it.isFeatured }
                             .also { (a, b) ->
                                 featured = a
                                 rest = b
