@@ -21,4 +21,10 @@ object UrlConfig {
 
     /** The account page where a member changes the email address. */
     fun changeEmailUrl(): String = ApiDomains.webBaseUrl() + "/account/settings/email"
+    /** The site's origin (the stored site domain), which relative survey links resolve against. */
+    val baseUrl: String
+        get() = ApiDomains.getDefaultDomain()
+
+    /** The page the survey web view opens when it is given no link: the site's surveys page. */
+    fun defaultUrl(): String = "$baseUrl/surveys"
 }
