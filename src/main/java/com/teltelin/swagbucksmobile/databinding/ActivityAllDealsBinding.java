@@ -16,12 +16,16 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class ActivityAllDealsBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View allDealsRV;
+  public final androidx.recyclerview.widget.RecyclerView allDealsRV;
+
+  @NonNull
+  public final CouponDealsToolbarBinding toolbarInclude;
 
   public ActivityAllDealsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View allDealsRV) {
+      androidx.recyclerview.widget.RecyclerView allDealsRV, CouponDealsToolbarBinding toolbarInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allDealsRV = allDealsRV;
+    this.toolbarInclude = toolbarInclude;
   }
 
   @NonNull

@@ -18,7 +18,11 @@ public class ActivityAllDealsBindingImpl extends ActivityAllDealsBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"coupon_deals_toolbar"},
+            new int[] {2},
+            new int[] {R.layout.coupon_deals_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.allDealsRV, 1);
     }
@@ -26,14 +30,16 @@ public class ActivityAllDealsBindingImpl extends ActivityAllDealsBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityAllDealsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityAllDealsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (CouponDealsToolbarBinding) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbarInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,8 +47,9 @@ public class ActivityAllDealsBindingImpl extends ActivityAllDealsBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -53,7 +60,7 @@ public class ActivityAllDealsBindingImpl extends ActivityAllDealsBinding {
                 return true;
             }
         }
-        return false;
+        return toolbarInclude.hasPendingBindings();
     }
 
     @Override
@@ -65,6 +72,7 @@ public class ActivityAllDealsBindingImpl extends ActivityAllDealsBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -77,6 +85,7 @@ public class ActivityAllDealsBindingImpl extends ActivityAllDealsBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbarInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

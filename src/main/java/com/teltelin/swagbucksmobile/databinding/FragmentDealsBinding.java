@@ -15,9 +15,22 @@ import com.teltelin.swagbucksmobile.R;
  * Binding for R.layout.fragment_deals, with the views of that layout that the app's code reaches.
  */
 public abstract class FragmentDealsBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView viewAll;
 
-  public FragmentDealsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.teltelin.swagbucksmobile.view.ui.WrapContentViewPager dealsViewpager;
+
+  @NonNull
+  public final com.teltelin.swagbucksmobile.view.ui.indicator.ScrollingPagerIndicator indicator;
+
+  public FragmentDealsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView viewAll, com.teltelin.swagbucksmobile.view.ui.WrapContentViewPager dealsViewpager,
+      com.teltelin.swagbucksmobile.view.ui.indicator.ScrollingPagerIndicator indicator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewAll = viewAll;
+    this.dealsViewpager = dealsViewpager;
+    this.indicator = indicator;
   }
 
   @NonNull

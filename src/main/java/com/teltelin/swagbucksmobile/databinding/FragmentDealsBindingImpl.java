@@ -19,16 +19,22 @@ public class FragmentDealsBindingImpl extends FragmentDealsBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.deals_view_all, 1);
+        sViewsWithIds.put(R.id.deals_viewpager, 2);
+        sViewsWithIds.put(R.id.page_indicator, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentDealsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentDealsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (com.teltelin.swagbucksmobile.view.ui.WrapContentViewPager) bindings[2]
+            , (com.teltelin.swagbucksmobile.view.ui.indicator.ScrollingPagerIndicator) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -59,7 +59,7 @@ import com.teltelin.swagbucksmobile.utils.analytics.logPermissionAuthorizionChan
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
+import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
@@ -1053,9 +1053,10 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
 // PHASE1-CUT:             }
 
 // PHASE1-CUT:             is CommonOfferDetailFragment, is MerchantDetailFragment -> {
-// PHASE1-CUT:                 navController.popBackStack()
-// PHASE1-CUT:                 return
-// PHASE1-CUT:             }
+            is MerchantDetailFragment -> {
+                navController.popBackStack()
+                return
+            }
 
 // PHASE1-CUT:             is VerifyYourAccountMainFragment -> {
 // PHASE1-CUT:                 // The inclusive=false pop returns to games onboarding when that screen is on the

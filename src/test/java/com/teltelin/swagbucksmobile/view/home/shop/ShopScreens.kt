@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.teltelin.swagbucksmobile.StartApp
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
  * (the dagger pass over AppHiltComponents), so the class is named to run only with
  * -Dtest=ShopScreens, like StartApp, until the component is in the build.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
 class ShopScreens {
 

@@ -1,4 +1,4 @@
-package com.teltelin.swagbucksmobile.view.home.shop.coupons;
+package com.teltelin.swagbucksmobile.view.home.shop.deals;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,35 +13,41 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for AllCouponsActivity that injects as soon as a Context is available, before the subclass
- * onCreate body runs.
+ * Base for AllDealsActivity that injects once a Context is available, before the subclass onCreate
+ * body runs.
  */
-public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private void registerContextListener() {
-        // Registered in every constructor so injection happens before any field of the subclass is
-        // used in onCreate.
+        // Added in both constructors so injection precedes any use of injected fields in onCreate.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                Hilt_AllCouponsActivity.this.inject();
+                Hilt_AllDealsActivity.this.inject();
             }
         });
     }
 
     private void initComponentManager() {
-        componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final ActivityComponentManager componentManager() {
-        // Double-checked locking on a volatile field so only one manager is created even under
-        // concurrent first calls.
+        // Double-checked locking on a volatile field keeps the manager a single instance.
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.cachedComponentManager == null) {
@@ -57,10 +63,10 @@ public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implemen
     }
 
     public void inject() {
-        // Guard makes inject idempotent if the listener fires more than once.
+        // The injected flag stops a second listener callback from injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((AllCouponsActivity_GeneratedInjector) generatedComponent()).injectAllCouponsActivity((AllCouponsActivity) UnsafeCasts.unsafeCast(this));
+            ((AllDealsActivity_GeneratedInjector) generatedComponent()).injectAllDealsActivity((AllDealsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,11 +80,11 @@ public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implemen
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public Hilt_AllCouponsActivity() {
+    public Hilt_AllDealsActivity() {
         registerContextListener();
     }
 
-    public Hilt_AllCouponsActivity(int contentLayoutId) {
+    public Hilt_AllDealsActivity(int contentLayoutId) {
         super(contentLayoutId);
         registerContextListener();
     }
@@ -87,16 +93,17 @@ public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implemen
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate, when the Activity is ready for the manager to set up its
-        // state.
+        // Must follow super.onCreate so the Activity is ready for the manager to set up its state.
         initComponentManager();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Called after super.onDestroy so the manager releases its state only once the Activity is
-        // finished with it.
-        componentManager().a();
+        // Called after super.onDestroy so the manager releases its state once the Activity is
+        // finished.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

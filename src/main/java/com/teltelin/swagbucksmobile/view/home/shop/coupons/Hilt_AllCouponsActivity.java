@@ -1,4 +1,4 @@
-package com.teltelin.swagbucksmobile.view.home.shop.deals;
+package com.teltelin.swagbucksmobile.view.home.shop.coupons;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,33 +13,43 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for AllDealsActivity that injects once a Context is available, before the subclass onCreate
- * body runs.
+ * Base for AllCouponsActivity that injects as soon as a Context is available, before the subclass
+ * onCreate body runs.
  */
-public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AllCouponsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private void registerContextListener() {
-        // Added in both constructors so injection precedes any use of injected fields in onCreate.
+        // Registered in every constructor so injection happens before any field of the subclass is
+        // used in onCreate.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                Hilt_AllDealsActivity.this.inject();
+                Hilt_AllCouponsActivity.this.inject();
             }
         });
     }
 
     private void initComponentManager() {
-        componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final ActivityComponentManager componentManager() {
-        // Double-checked locking on a volatile field keeps the manager a single instance.
+        // Double-checked locking on a volatile field so only one manager is created even under
+        // concurrent first calls.
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.cachedComponentManager == null) {
@@ -55,10 +65,10 @@ public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements
     }
 
     public void inject() {
-        // The injected flag stops a second listener callback from injecting again.
+        // Guard makes inject idempotent if the listener fires more than once.
         if (!this.injected) {
             this.injected = true;
-            ((AllDealsActivity_GeneratedInjector) generatedComponent()).injectAllDealsActivity((AllDealsActivity) UnsafeCasts.unsafeCast(this));
+            ((AllCouponsActivity_GeneratedInjector) generatedComponent()).injectAllCouponsActivity((AllCouponsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,11 +82,11 @@ public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public Hilt_AllDealsActivity() {
+    public Hilt_AllCouponsActivity() {
         registerContextListener();
     }
 
-    public Hilt_AllDealsActivity(int contentLayoutId) {
+    public Hilt_AllCouponsActivity(int contentLayoutId) {
         super(contentLayoutId);
         registerContextListener();
     }
@@ -85,15 +95,18 @@ public abstract class Hilt_AllDealsActivity extends AppCompatActivity implements
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must follow super.onCreate so the Activity is ready for the manager to set up its state.
+        // Runs after super.onCreate, when the Activity is ready for the manager to set up its
+        // state.
         initComponentManager();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Called after super.onDestroy so the manager releases its state once the Activity is
-        // finished.
-        componentManager().a();
+        // Called after super.onDestroy so the manager releases its state only once the Activity is
+        // finished with it.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

@@ -8,37 +8,33 @@ import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsTracker
-import unnamed.AppsFlyerAnalyticsService
+// WAITS-AppsFlyerAnalyticsService: import unnamed.AppsFlyerAnalyticsService
 import unnamed.CouponClickCallback
-import unnamed.CouponsModel.Merchant.MerchantDeal
+import unnamed.CouponsModel.MerchantDetail.MerchantDeal
 import unnamed.DealsPagerAdapter
-import unnamed.FragmentDealsBinding
-import unnamed.MessageDialog
+import com.teltelin.swagbucksmobile.databinding.FragmentDealsBinding
+import unnamed.logEvent
 import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
 class FragmentDeals : Hilt_FragmentDeals(), View.OnClickListener, CouponClickCallback {
     @Inject
-    lateinit var messageDialog: MessageDialog
-
-    @Inject
     lateinit var analyticsService: AnalyticsTracker
 
-    @Inject
-    lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
-    override val layoutResId: Int
-        get() = R.layout.fragment_deals
+// WAITS-AppsFlyerAnalyticsService:     @Inject
+// WAITS-AppsFlyerAnalyticsService:     lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
+    override fun getLayoutResId(): Int = R.layout.fragment_deals
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.deals_view_all -> {
                 analyticsService.logEvent("View_All_deals")
-                val intent = Intent(requireActivitySafely(), AllDealsActivity::class.java)
+                val intent = Intent(requireActivity(), AllDealsActivity::class.java)
                 // The deal list goes through a static field rather than the intent, so the
                 // activity sees the same list object this fragment shows.
                 AllDealsActivity.dealList = dealList
@@ -63,22 +59,22 @@ class FragmentDeals : Hilt_FragmentDeals(), View.OnClickListener, CouponClickCal
         val merchantId = MerchantDetailFragment.merchantId!!
 
         if (!GlobalUtility.isNetworkAvailable(context)) {
-            messageDialog.show(requireActivity(), resources.getString(R.string.s_dialog_no_network))
+            messageDialog.showMessageDialog(requireActivity(), resources.getString(R.string.s_dialog_no_network))
             return
         }
 
         val params = mapOf("ItemValue" to selectedMerchant.itemValue)
         analyticsService.logEvent("Shop_Now", params = params)
         var dynamicOfferUrl = WebUrlBuilder.buildDynamicUrl(url)
-        appsFlyerAnalyticsService.log("shop_start")
+// WAITS-AppsFlyerAnalyticsService:         appsFlyerAnalyticsService.log("shop_start")
 
-        val intent = Intent(context, ShopNowWebViewActivity::class.java).apply {
-            putExtra("key_merchant_id", merchantId)
-            putExtra("key_offer_url", dynamicOfferUrl)
-        }
+// WAITS-ShopNowWebViewActivity:         val intent = Intent(context, ShopNowWebViewActivity::class.java).apply {
+// WAITS-ShopNowWebViewActivity:             putExtra("key_merchant_id", merchantId)
+// WAITS-ShopNowWebViewActivity:             putExtra("key_offer_url", dynamicOfferUrl)
+// WAITS-ShopNowWebViewActivity:         }
         // If the fragment is already detached, activity is null and nothing starts, though the
         // analytics events above have already been sent.
-        activity?.let { AppUtility.startActivityWithAnimation(it, intent) }
+// WAITS-ShopNowWebViewActivity:         activity?.let { AppUtility.startActivityWithAnimation(it, intent) }
     }
 
 

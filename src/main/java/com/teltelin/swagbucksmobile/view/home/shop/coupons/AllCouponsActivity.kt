@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
 import unnamed.ActivityAllCouponsBinding
 import unnamed.AnalyticsTracker
+import unnamed.logEvent
+import unnamed.trackScreen
 import unnamed.CouponAdapter
 import unnamed.CouponClickCallback
 import unnamed.CouponsModel
@@ -19,9 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import coil.request.ImageRequest
 import coil.Coil
 import unnamed.MessageDialog
-import unnamed.applySystemBarInsets
-import unnamed.into
-import unnamed.setupEdgeToEdge
+import unnamed.applyWindowInsets
+import androidx.activity.enableEdgeToEdge
 
 @AndroidEntryPoint
 class AllCouponsActivity : Hilt_AllCouponsActivity(), CouponClickCallback {
@@ -47,7 +48,7 @@ class AllCouponsActivity : Hilt_AllCouponsActivity(), CouponClickCallback {
     override fun onCreate(bundle: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate so the window is configured before the
         // activity's own setup runs.
-        setupEdgeToEdge()
+        enableEdgeToEdge()
         super.onCreate(bundle)
 
         binding = ActivityAllCouponsBinding.inflate(layoutInflater)
@@ -59,28 +60,28 @@ class AllCouponsActivity : Hilt_AllCouponsActivity(), CouponClickCallback {
     private fun setupRecyclerView() {
         setupToolbar()
 
-        binding.allCouponsRV.applySystemBarInsets(bottom = true)
+        binding.recyclerView.applyWindowInsets(bottom = true)
 
-        binding.allCouponsRV.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = CouponAdapter(this)
         // Items come from the shared companion list; if nothing set it, the adapter receives null.
         adapter!!.items = coupons
         adapter!!.setCouponClickListener(this)
-        binding.allCouponsRV.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     fun setupToolbar() {
         setSupportActionBar(binding.emptyState.toolbar)
-        supportActionBar?.c0(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        binding.emptyState.root.applySystemBarInsets(top = true)
+        binding.emptyState.root.applyWindowInsets(top = true)
 
         binding.emptyState.toolbar.setNavigationOnClickListener { finish() }
         binding.emptyState.toolbar.setNavigationIcon(R.drawable.left_grey_icon)
 
         // Title and image come from the "merchantName" and "offerUrl" extras that FragmentCoupons
         // copies from its own arguments.
-        binding.emptyState.toolbarTitle.text = intent.getStringExtra("merchantName")
+        binding.emptyState.merchantNameTv.text = intent.getStringExtra("merchantName")
 
         // Merchant image in the toolbar, loaded from the "offerUrl" extra
         val merchantCenterImageview: ImageView = binding.emptyState.merchantCenterImageview
@@ -103,7 +104,7 @@ class AllCouponsActivity : Hilt_AllCouponsActivity(), CouponClickCallback {
         // Without a network the user only sees a dialog, but the coupon code has already been
         // copied by onCouponClick.
         if (!GlobalUtility.isNetworkAvailable(this)) {
-            messageDialog.showMessage(
+            messageDialog.showMessageDialog(
                 this,
                 resources
                     .getString(R.string.s_dialog_no_network)
@@ -112,21 +113,21 @@ class AllCouponsActivity : Hilt_AllCouponsActivity(), CouponClickCallback {
         } else {
             analyticsService.logEvent(
                 "Shop_Now",
-                itemProperties = mapOf(
+                mapOf(
                     "ItemValue" to selectedMerchant?.itemValue
                 )
             )
-            analyticsService.logScreenView("Merchant Web View", AllCouponsActivity::class.simpleName)
-            val intent = Intent(
-                this,
-                ShopNowWebViewActivity::class.java
-            )
-            intent.putExtra("key_merchant_id", merchantId)
-            intent.putExtra("key_offer_url", selectedMerchant?.offerUrl)
-            AppUtility.startActivityWithAnimation(
-                this,
-                intent
-            )
+            analyticsService.trackScreen("Merchant Web View", AllCouponsActivity::class.simpleName)
+// WAITS-ShopNowWebViewActivity:             val intent = Intent(
+// WAITS-ShopNowWebViewActivity:                 this,
+// WAITS-ShopNowWebViewActivity:                 ShopNowWebViewActivity::class.java
+// WAITS-ShopNowWebViewActivity:             )
+// WAITS-ShopNowWebViewActivity:             intent.putExtra("key_merchant_id", merchantId)
+// WAITS-ShopNowWebViewActivity:             intent.putExtra("key_offer_url", selectedMerchant?.offerUrl)
+// WAITS-ShopNowWebViewActivity:             AppUtility.startActivityWithAnimation(
+// WAITS-ShopNowWebViewActivity:                 this,
+// WAITS-ShopNowWebViewActivity:                 intent
+// WAITS-ShopNowWebViewActivity:             )
         }
     }
 

@@ -8,17 +8,19 @@ import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
-import unnamed.ActivityAllDealsBinding
+import com.teltelin.swagbucksmobile.databinding.ActivityAllDealsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsTracker
+import unnamed.logEvent
+import unnamed.trackScreen
 import unnamed.CouponClickCallback
-import unnamed.CouponsModel.Merchant.MerchantDeal
+import unnamed.CouponsModel.MerchantDetail.MerchantDeal
 import unnamed.DealsAdapter
 import unnamed.MessageDialog
-import unnamed.WindowInsetsHelper
+import unnamed.applyWindowInsets
 import androidx.activity.enableEdgeToEdge
 import coil.request.ImageRequest
 import coil.Coil
@@ -52,13 +54,13 @@ class AllDealsActivity : Hilt_AllDealsActivity(), CouponClickCallback {
 
     override fun onResume() {
         super.onResume()
-        analyticsService.screen("View All Deals", AllDealsActivity::class.java.simpleName)
+        analyticsService.trackScreen("View All Deals", AllDealsActivity::class.java.simpleName)
     }
 
     private fun setupRecyclerView() {
         setupToolbar()
         binding.allDealsRV.let {
-            WindowInsetsHelper.applyInsets(it, bottom = true)
+            it.applyWindowInsets(bottom = true)
         }
         binding.allDealsRV.layoutManager = LinearLayoutManager(this)
         adapter = DealsAdapter(this)
@@ -72,9 +74,9 @@ class AllDealsActivity : Hilt_AllDealsActivity(), CouponClickCallback {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbarInclude.toolbar)
-        supportActionBar?.c0(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.toolbarInclude.root.let {
-            WindowInsetsHelper.applyInsets(it, top = true)
+            it.applyWindowInsets(top = true)
         }
         binding.toolbarInclude.toolbar.setNavigationOnClickListener {
             finish()
@@ -82,7 +84,7 @@ class AllDealsActivity : Hilt_AllDealsActivity(), CouponClickCallback {
         binding.toolbarInclude.toolbar.setNavigationIcon(R.drawable.left_grey_icon)
         // The merchant name and the offer URL used for the toolbar image both come from intent
         // extras; a missing extra gives null, which shows a blank name and no image.
-        binding.toolbarInclude.merchantName.text = intent.getStringExtra("merchantName")
+        binding.toolbarInclude.merchantNameTv.text = intent.getStringExtra("merchantName")
         val url = intent.getStringExtra("offerUrl")
         val imageView = binding.toolbarInclude.merchantCenterImageview
         // Loads the image at the passed URL into the toolbar image view
@@ -104,19 +106,19 @@ class AllDealsActivity : Hilt_AllDealsActivity(), CouponClickCallback {
             bundle.putString("ItemValue", selectedMerchant!!.itemValue)
             val map = mapOf("ItemValue" to selectedMerchant.itemValue)
             analyticsService.logEvent("Shop_Now", params = map)
-            analyticsService.screen("Merchant Web View", AllDealsActivity::class.simpleName)
+            analyticsService.trackScreen("Merchant Web View", AllDealsActivity::class.simpleName)
 
             // A null offerUrl throws here, after the Shop_Now event has already been logged.
             val dynamicOfferUrl = WebUrlBuilder.buildDynamicUrl(offerUrl!!)
 
-            val intent = Intent(this, ShopNowWebViewActivity::class.java).apply {
-                putExtra("key_merchant_id", merchantId)
-                putExtra("key_offer_url", dynamicOfferUrl)
-            }
-            AppUtility.startActivityWithAnimation(this@AllDealsActivity, intent)
+// WAITS-ShopNowWebViewActivity:             val intent = Intent(this, ShopNowWebViewActivity::class.java).apply {
+// WAITS-ShopNowWebViewActivity:                 putExtra("key_merchant_id", merchantId)
+// WAITS-ShopNowWebViewActivity:                 putExtra("key_offer_url", dynamicOfferUrl)
+// WAITS-ShopNowWebViewActivity:             }
+// WAITS-ShopNowWebViewActivity:             AppUtility.startActivityWithAnimation(this@AllDealsActivity, intent)
 
         } else {
-            messageDialog.show(this@AllDealsActivity, resources.getString(R.string.s_dialog_no_network))
+            messageDialog.showMessageDialog(this@AllDealsActivity, resources.getString(R.string.s_dialog_no_network))
         }
     }
 

@@ -6,31 +6,29 @@ import android.view.View
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.AppsFlyerAnalyticsService
+import unnamed.logEvent
+import unnamed.trackScreen
+// WAITS-AppsFlyerAnalyticsService: import unnamed.AppsFlyerAnalyticsService
 import unnamed.CouponClickCallback
 import unnamed.CouponPagerAdapter
 import unnamed.CouponsModel
-import unnamed.FragmentCouponsBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentCouponsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.databinding.ViewDataBinding
-import unnamed.MessageDialog
 
 @AndroidEntryPoint
 class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClickCallback {
-    var binding: FragmentCouponsBinding? = null
-
-    @Inject
-    lateinit var messageDialog: MessageDialog
+    var couponsBinding: FragmentCouponsBinding? = null
 
     @Inject
     lateinit var analyticsService: AnalyticsTracker
 
-    @Inject
-    lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
+// WAITS-AppsFlyerAnalyticsService:     @Inject
+// WAITS-AppsFlyerAnalyticsService:     lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
 
     companion object {
         @JvmStatic
@@ -53,8 +51,8 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
         var coupons: ArrayList<CouponsModel.MerchantDetail.MerchantDeal>? = null
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentCouponsBinding
+    override fun bindView(binding: ViewDataBinding, view: View) {
+        couponsBinding = binding as FragmentCouponsBinding
         // With no coupons set, neither the "view all" button nor the pager is configured.
         updateViewAllButton()
         setupCouponsPager()
@@ -67,10 +65,10 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
             // Above two coupons the "view all" button is shown with the count, e.g. five coupons
             // fill the view_all format with 5.
             if (it.size > 2) {
-                binding!!.couponsViewAll.visibility = View.VISIBLE
-                binding!!.couponsViewAll.text =
+                couponsBinding!!.couponsViewAll.visibility = View.VISIBLE
+                couponsBinding!!.couponsViewAll.text =
                     String.format(getString(R.string.view_all), it.size)
-                binding!!.couponsViewAll.setOnClickListener(this)
+                couponsBinding!!.couponsViewAll.setOnClickListener(this)
             }
         }
     }
@@ -87,7 +85,7 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
                 context
             )
         ) {
-            messageDialog.showMessage(
+            messageDialog.showMessageDialog(
                 requireActivity(),
                 resources.getString(
                     R.string.s_dialog_no_network
@@ -97,19 +95,19 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
         } else {
             analyticsService.logEvent(
                 "Shop_Now",
-                itemProperties = mapOf(
+                mapOf(
                     "ItemValue" to selectedMerchant.itemValue
                 )
             )
-            analyticsService.logScreenView("Merchant Web View", FragmentCoupons::class.simpleName)
-            val intent = Intent(
-                context,
-                ShopNowWebViewActivity::class.java
-            )
-            intent.putExtra("key_merchant_id", merchantId)
-            intent.putExtra("key_offer_url", selectedMerchant.offerUrl)
+            analyticsService.trackScreen("Merchant Web View", FragmentCoupons::class.simpleName)
+// WAITS-ShopNowWebViewActivity:             val intent = Intent(
+// WAITS-ShopNowWebViewActivity:                 context,
+// WAITS-ShopNowWebViewActivity:                 ShopNowWebViewActivity::class.java
+// WAITS-ShopNowWebViewActivity:             )
+// WAITS-ShopNowWebViewActivity:             intent.putExtra("key_merchant_id", merchantId)
+// WAITS-ShopNowWebViewActivity:             intent.putExtra("key_offer_url", selectedMerchant.offerUrl)
             // If the fragment is detached, activity is null and nothing is launched.
-            activity?.let { AppUtility.startActivityWithAnimation(it, intent) }
+// WAITS-ShopNowWebViewActivity:             activity?.let { AppUtility.startActivityWithAnimation(it, intent) }
         }
     }
 
@@ -120,8 +118,8 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
                 it,
                 this
             )
-            binding!!.couponsViewpager.adapter = adapter
-            binding!!.pagerIndicator.attachToPager(binding!!.couponsViewpager)
+            couponsBinding!!.couponsViewpager.adapter = adapter
+            couponsBinding!!.pageIndicator.attachToPager(couponsBinding!!.couponsViewpager)
         }
     }
 
@@ -150,7 +148,7 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
     override fun onCouponClick(i: Int) {
         analyticsService.logEvent("Coupon_Clicked")
         // Sent on every coupon tap, including ones that end at the no-network dialog.
-        appsFlyerAnalyticsService.trackEvent("shop_start")
+// WAITS-AppsFlyerAnalyticsService:         appsFlyerAnalyticsService.trackEvent("shop_start")
 
         val coupon =
             (coupons as? MutableList<CouponsModel.MerchantDetail.MerchantDeal>)!![i]

@@ -49,5 +49,17 @@ class CouponsModel : Serializable {
             val restrictions: String? = null,
             val clickUrl: String? = null
         ): Serializable
+
+        /**
+         * One coupon or deal as the merchant screen's pagers show it: its text, expiry, the store's
+         * name, the code to copy and the link that opens the store.
+         */
+        class MerchantDeal(
+            var title: String? = null,
+            var expiryDate: String? = null,
+            var storeName: String? = null,
+            var couponCode: String? = null,
+            var offerUrl: String? = null
+        ) : Serializable
     }
 }
