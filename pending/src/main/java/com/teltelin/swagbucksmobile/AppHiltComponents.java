@@ -96,6 +96,7 @@ import com.teltelin.swagbucksmobile.view.entry.forgotpassword.CheckYourInboxFrag
 import com.teltelin.swagbucksmobile.view.home.shop.SelectToScanFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ShopFragment_GeneratedInjector;
 import unnamed.CouponsFragmentInjector;
+import unnamed.MerchantDetailComponent;
 import com.teltelin.swagbucksmobile.view.home.shop.deals.FragmentDeals_GeneratedInjector;
 import unnamed.AllSearchResultsInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.AllStores.AllStoresFragment_GeneratedInjector;
@@ -253,6 +254,7 @@ public final class AppHiltComponents {
     ,SelectToScanFragment_GeneratedInjector
     ,ShopFragment_GeneratedInjector
     ,CouponsFragmentInjector
+    ,MerchantDetailComponent
     ,FragmentDeals_GeneratedInjector
     ,AllSearchResultsInjector
     ,AllStoresFragment_GeneratedInjector
