@@ -18,4 +18,10 @@ object ActivityInjector {
 
     @JvmStatic
     fun setup(activity: ComponentActivity) = enableEdgeToEdge(activity)
+
+    @JvmStatic
+    fun injectIfNeeded(activity: ComponentActivity) = enableEdgeToEdge(activity)
 }
+
+/** The same hook, called on the activity itself. */
+fun ComponentActivity.injectIfNeeded() = ActivityInjector.injectIfNeeded(this)

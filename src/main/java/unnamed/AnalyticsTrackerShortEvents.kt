@@ -14,3 +14,8 @@ fun AnalyticsTracker.logEvent(event: String) {
 fun AnalyticsTracker.trackScreen(screenName: String, screenClass: String?) {
     trackScreen(screenName)
 }
+
+/** The same screen view under the name the swagcode screen uses. */
+fun AnalyticsTracker.logScreen(screenName: String, screenClass: String?) {
+    trackScreen(screenName)
+}

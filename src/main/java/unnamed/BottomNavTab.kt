@@ -24,5 +24,9 @@ enum class BottomNavTab(
     DISCOVER(R.id.navigation_discover_tab, R.string.lbl_discover, R.drawable.ic_tab_discover, R.drawable.ic_tab_discover_selected, Features.TAB_DISCOVER, 3),
     SHOP(R.id.nav_shop, R.string.lbl_shop, R.drawable.ic_tab_shop, R.drawable.ic_tab_shop, Features.SHOP, 4),
     MAGIC_RECEIPTS(R.id.nav_magic_receipts, R.string.lbl_magic_receipts, R.drawable.ic_tab_magic_receipts, R.drawable.ic_tab_magic_receipts_selected, Features.TAB_MAGIC_RECEIPTS, 5),
-    MORE(R.id.nav_more, R.string.lbl_more, R.drawable.ic_tab_more, R.drawable.ic_tab_more_selected, Features.PROJECT_ELEVATE, 6),
+    MORE(R.id.nav_more, R.string.lbl_more, R.drawable.ic_tab_more, R.drawable.ic_tab_more_selected, Features.PROJECT_ELEVATE, 6);
+
+    /** The ids of the default-home-page setting that open this tab (as HomeTab lists them). */
+    val homePageValues: List<Int>?
+        get() = HomeTab.entries.firstOrNull { it.navId == navId }?.homePageValues
 }

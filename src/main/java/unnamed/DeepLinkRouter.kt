@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
+import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
 
 /**
  * Parses the "tab" value of the given arguments.
@@ -114,19 +114,19 @@ private fun HomeActivity.navigate(destination: DeepLinkDestination, bundle: Bund
             }
             DeepLinkDestination.SWAGCODE -> {
                 // The code is passed on only when present; otherwise the input screen opens empty.
-// PHASE1-CUT:                 if (bundle.containsKey("swagcode")) {
-// PHASE1-CUT:                     val swagcode: String? =
-// PHASE1-CUT:                         bundle.getString("swagcode")
-// PHASE1-CUT:                     val swagcodeInputIntent: Intent =
-// PHASE1-CUT:                         Intent(this@navigate, SwagcodeInputActivity::class.java).apply {
-// PHASE1-CUT:                             putExtra("swagcode", swagcode)
-// PHASE1-CUT:                         }
-// PHASE1-CUT:                     startActivity(swagcodeInputIntent)
-// PHASE1-CUT:                 } else {
-// PHASE1-CUT:                     val swagcodeInputIntent: Intent =
-// PHASE1-CUT:                         Intent(this@navigate, SwagcodeInputActivity::class.java)
-// PHASE1-CUT:                     startActivity(swagcodeInputIntent)
-// PHASE1-CUT:                 }
+                if (bundle.containsKey("swagcode")) {
+                    val swagcode: String? =
+                        bundle.getString("swagcode")
+                    val swagcodeInputIntent: Intent =
+                        Intent(this@navigate, SwagcodeInputActivity::class.java).apply {
+                            putExtra("swagcode", swagcode)
+                        }
+                    startActivity(swagcodeInputIntent)
+                } else {
+                    val swagcodeInputIntent: Intent =
+                        Intent(this@navigate, SwagcodeInputActivity::class.java)
+                    startActivity(swagcodeInputIntent)
+                }
             }
             DeepLinkDestination.OFFER_DETAIL -> {
                 if (bundle.containsKey("Id")) {
@@ -163,7 +163,7 @@ private fun HomeActivity.navigate(destination: DeepLinkDestination, bundle: Bund
                 )
             }
             DeepLinkDestination.SETTINGS -> {
-// PHASE1-CUT:                 GlobalUtility.goToAppSettings(this@navigate, 123)
+                GlobalUtility.goToAppSettings(this@navigate, 123)
             }
         }
     }

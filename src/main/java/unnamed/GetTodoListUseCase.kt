@@ -4,7 +4,8 @@ import com.teltelin.core.shared.Resource
 import javax.inject.Inject
 
 /**
- * Loads today's to-do list (apm-91) and splits it into open and done items. The server sends the
+ * Loads today's to-do list (apm-91): every item (the screens sort the done ones last and measure
+ * progress as completedCount / items.size), with the done ones also apart. The server sends the
  * whole list at once, so it is a single page with no cursor.
  */
 class GetTodoListUseCase @Inject constructor(
@@ -28,7 +29,7 @@ class GetTodoListUseCase @Inject constructor(
                 val open = all.filterNot { it.isCompleted }
                 Resource.success(
                     ToDoListInfo(
-                        items = open,
+                        items = all,
                         completedItems = done,
                         currentPage = 1,
                         nextCursor = null,

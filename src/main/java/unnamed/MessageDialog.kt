@@ -332,4 +332,38 @@ class MessageDialog @Inject constructor() {
             SBmobileApplication.getInstance().isInitialized = false
         }
     }
+
+    /** A plain message with OK (the message dialog above). */
+    fun showMessage(activity: Activity, message: String?) = showMessageDialog(activity, message)
+
+    /** A message built with AlertMessage.AlertBuilder (title, buttons, listener). */
+    fun showMessage(alertMessage: AlertMessage) = showAlertMessage(alertMessage)
+
+    /** A message with OK that runs [onOk] once the member taps OK. */
+    fun showMessageWithCallback(activity: Activity, message: String?, onOk: () -> Unit) {
+        if (activity.isFinishing) return
+        val builder = AlertDialog.Builder(activity, R.style.AppCompatAlertDialog)
+        builder.setCancelable(false)
+        builder.setTitle(activity.getString(R.string.dialog_title_message))
+        builder.setMessage(message)
+        builder.setPositiveButton(activity.getString(R.string.btn_ok)) { dialog, _ ->
+            dialog?.dismiss()
+            onOk()
+        }
+        builder.create().show()
+    }
+
+    /** Asks to confirm: [positive] calls the listener's onConfirm, [negative] its onCancel. */
+    fun showConfirmDialog(
+        activity: Activity,
+        title: String?,
+        message: String?,
+        positive: String?,
+        negative: String?,
+        listener: DialogListener?,
+    ) = showGenericDialogWithNegative(
+        activity, title, message, negative, positive,
+        { dialog, _ -> dialog?.dismiss(); listener?.onConfirm(null) },
+        { dialog, _ -> dialog?.dismiss(); listener?.onCancel() },
+    )
 }

@@ -7,4 +7,6 @@ data class OnboardingItem(
     val earnSb: String?,
     val url: String?,
     val isCompleted: Boolean,
-)
+) : OnboardingActivity {
+    override val itemValue: String get() = taskKey
+}

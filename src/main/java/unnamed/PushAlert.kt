@@ -11,4 +11,9 @@ data class PushAlert(
     val swagcodeAlertTypeValue: Int = 0,
     val date: String? = null,
     val member_id: String = "0",
-)
+) {
+    /** The names the swagcode screen and its alert list read the same fields by. */
+    val messageText: String get() = message.orEmpty()
+    val deeplinkUrlText: String? get() = deeplinkUrl
+    val dateText: String? get() = date
+}

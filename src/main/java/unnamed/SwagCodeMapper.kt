@@ -8,5 +8,6 @@ object SwagCodeMapper {
         message = response.message,
         amount = response.swagbucks,
         success = response.success,
+        errorCode = response.errorCode,
     )
 }

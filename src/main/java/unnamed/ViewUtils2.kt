@@ -22,4 +22,15 @@ object ViewUtils2 {
         text.setSpan(ImageSpan(icon), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         view.text = text
     }
+
+    /** Fades [view] in from transparent, as the swagcode result message appears. */
+    @JvmStatic
+    fun animateIn(view: android.view.View) {
+        view.alpha = 0f
+        view.animate().alpha(1f).setDuration(300L).start()
+    }
+
+    /** Shows the currency as its coin image in [view] (the custom currency image feature). */
+    @JvmStatic
+    fun applyCurrencyImage(view: TextView) = applyCoinSpan(view)
 }

@@ -3,6 +3,7 @@
 // Airship notification provider), so it is delivered as not posted.
 package com.urbanairship.push;
 
+import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -10,6 +11,7 @@ public class PushManager {
     private final List<PushListener> pushListeners = new CopyOnWriteArrayList<>();
     private final List<NotificationListener> notificationListeners = new CopyOnWriteArrayList<>();
     private volatile String pushToken;
+    private volatile boolean userNotificationsEnabled = true;
 
     public void addPushListener(PushListener listener) {
         pushListeners.add(listener);
@@ -30,6 +32,7 @@ public class PushManager {
         }
     }
 
+    @Nullable
     public String getPushToken() {
         return pushToken;
     }
@@ -42,5 +45,29 @@ public class PushManager {
         for (PushListener listener : pushListeners) {
             listener.onPushReceived(message, false);
         }
+    }
+
+    /** A push token was delivered, so pushes can reach the device. */
+    public boolean isPushAvailable() {
+        return pushToken != null;
+    }
+
+    public boolean isPushEnabled() {
+        return userNotificationsEnabled;
+    }
+
+    public void setUserNotificationsEnabled(boolean enabled) {
+        userNotificationsEnabled = enabled;
+    }
+
+    @Nullable
+    public String getRegistrationToken() {
+        return pushToken;
+    }
+
+    /** The channel is the device itself here; its id is the push token it was registered with. */
+    @Nullable
+    public String getChannelId() {
+        return pushToken;
     }
 }

@@ -1657,6 +1657,9 @@ public final class R {
         public static int webview = 2131363266;
         public static int webview_back_button = 2131363267;
         public static int webview_refresh_button = 2131363268;
+        public static int cancelButton = 2131364032;
+        public static int titleText = 2131364033;
+        public static int visitButton = 2131364034;
 
         private id() {
         }
@@ -1788,6 +1791,7 @@ public final class R {
         public static int welcome_scan_tour3 = 2131558721;
         public static int window_cashback_layout = 2131558722;
         public static int window_popup_layout = 2131558723;
+        public static int urban_alert_dialog_layout = 2131559616;
 
         private layout() {
         }
@@ -2569,6 +2573,8 @@ public final class R {
         public static int your_privacy_choices = 2132018363;
         public static int your_referral_link = 2132018364;
         public static int z_a = 2132018365;
+        public static int view_txt = 2132019136;
+        public static int visit_link_txt = 2132019137;
 
         private string() {
         }

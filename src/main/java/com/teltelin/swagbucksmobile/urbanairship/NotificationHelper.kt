@@ -16,7 +16,7 @@ import com.teltelin.swagbucksmobile.utils.AppUtility
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.OfferLauncher
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
+import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
@@ -417,10 +417,10 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
             // If there is no current activity, the !! throws and the exception is caught and
             // printed, so the refresh is silently skipped.
             val tempActivity = SBmobileApplication.getInstance().currentActivity!!
-// PHASE1-CUT:             if (tempActivity is SwagcodeInputActivity) {
-// PHASE1-CUT:                 val swagcodeInputActivity = tempActivity
-// PHASE1-CUT:                 swagcodeInputActivity.refreshSwagcode()
-// PHASE1-CUT:             }
+            if (tempActivity is SwagcodeInputActivity) {
+                val swagcodeInputActivity = tempActivity
+                swagcodeInputActivity.refreshAlertList()
+            }
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -54,6 +54,11 @@ import com.squareup.picasso.Picasso
 
 object AppUtility {
 
+    /** Whether the app may draw over other apps (the cash-back overlay needs it). */
+    @JvmStatic
+    fun canDrawOverlays(context: android.content.Context): Boolean =
+        android.provider.Settings.canDrawOverlays(context)
+
     /**
      * The position of a Discover sub-tab named by a push's "tab" parameter: 1 RevU, 2 Privonor,
      * 3 Games; 0 for any other name (the Swagbucks offers tab).

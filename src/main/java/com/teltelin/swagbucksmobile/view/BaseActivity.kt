@@ -82,8 +82,8 @@ abstract class BaseActivity : AppCompatActivity(), LayoutBinder, AlertClickListe
         }
     }
 
-// PHASE1-CUT:     protected val isBitlabsEnabled: Boolean
-// PHASE1-CUT:         get() = com.teltelin.swagbucksmobile.utils.isBitlabsEnabled(true, preferenceManager)
+    protected val isBitlabsEnabled: Boolean
+        get() = com.teltelin.swagbucksmobile.utils.isBitlabsEnabled(true, preferenceManager)
 
     override fun onError() {
         toggleProgressDialog(false, "")

@@ -58,8 +58,11 @@ class ToDoListViewModelTest {
             runBlocking { repository.getToDoList().data?.activitiesCompleted == 1 }
         }
         val second = (vm.loaded() as TodoListUiState.TodoListResult).todoInfo
-        assertEquals(listOf(1, 4, 8), second.items.map { it.id })
+        // Every item stays in the list (the sheet sorts the done ones last), so the progress
+        // completedCount / items.size is 1 of 4.
+        assertEquals(listOf(1, 2, 4, 8), second.items.map { it.id })
         assertEquals(listOf(2), second.completedItems.map { it.id })
+        assertEquals(0.25f, second.completedCount.toFloat() / second.items.size)
         assertEquals(1, second.completedCount)
         assertEquals(3, second.remainingCount)
         assertFalse(vm.loadingState)

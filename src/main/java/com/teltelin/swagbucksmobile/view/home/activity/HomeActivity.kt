@@ -48,13 +48,13 @@ import com.teltelin.swagbucksmobile.model.constants.Permissions
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
 import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage
 import com.teltelin.swagbucksmobile.utils.AppUtility
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.Dialogs
+import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg
+import com.teltelin.swagbucksmobile.utils.Dialogs
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.analytics.logPermissionAuthorizionChangeEvent
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
+import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
@@ -101,7 +101,7 @@ import unnamed.LogoutUseCase
 import unnamed.NavigationTab
 import unnamed.PermissionType
 import com.teltelin.modules.shared.PreferencesStore
-// PHASE1-CUT: import unnamed.PromoContentReceiver
+import unnamed.PromoContentReceiver
 import unnamed.RemoteConfigManager
 import unnamed.RemoteUrls
 import unnamed.RequestStateListener
@@ -131,8 +131,8 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     @Inject
     lateinit var appLinks: AppLinks
 
-// PHASE1-CUT:     @Inject
-// PHASE1-CUT:     lateinit var promoContentReceiver: PromoContentReceiver
+    @Inject
+    lateinit var promoContentReceiver: PromoContentReceiver
 
     @Inject
     lateinit var tapjoySdk: TapjoySdk
@@ -142,8 +142,8 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     private val navigationViewModel: BottomNavBarViewModel by viewModels()
     private val onboardingCompleted = CompletableDeferred<Unit>()
 
-// PHASE1-CUT:     @Inject
-// PHASE1-CUT:     lateinit var denyPermission: DenyPermissionAlertMsg
+    @Inject
+    lateinit var denyPermission: DenyPermissionAlertMsg
 
     @Inject
     lateinit var gimbalSdk: GimbalSdk
@@ -507,7 +507,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         homeViewModel.onSessionStart()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-// PHASE1-CUT:                 promoContentReceiver.start()
+                promoContentReceiver.start()
             }
         }
         AppUtility.hideKeyboard(this)
@@ -775,7 +775,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     }
 
     fun navigatePermissionScreen(permissions: List<PermissionType>) {
-// PHASE1-CUT:         navigateToPermissionActivity(appPreferences, permissions = permissions)
+        navigateToPermissionActivity(appPreferences, permissionsToShow = permissions)
     }
 
     fun setPermissionAsked(requestCode: Int) {
@@ -1016,10 +1016,10 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             appPreferences.save("isdenyLocation", true)
             // Permanently denied location or camera shows the settings prompt with the matching
             // request code.
-// PHASE1-CUT:             denyPermission.isAllow(this, permission.toString(), 111)
+            denyPermission.isAllow(this, permission.toString(), 111)
         } else {
             if (permission.orEmpty().equals(Manifest.permission.CAMERA, ignoreCase = true)) {
-// PHASE1-CUT:                 denyPermission.isAllow(this, permission.toString(), 114)
+                denyPermission.isAllow(this, permission.toString(), 114)
             }
         }
     }
@@ -1342,15 +1342,15 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                 // This is launched on the view model's scope, so the dialog coroutine is not tied
                 // to this activity's lifecycle.
                 homeViewModel.viewModelScope.launch {
-// PHASE1-CUT:                     Dialogs.askForPermission(
-// PHASE1-CUT:                         this@HomeActivity,
-// PHASE1-CUT:                         getString(R.string.bg_location_title),
-// PHASE1-CUT:                         getString(R.string.bg_location_text),
-// PHASE1-CUT:                         getString(R.string.lbl_settings),
-// PHASE1-CUT:                         getString(R.string.cancel)
-// PHASE1-CUT:                     ) {
-// PHASE1-CUT:                         navigatePermissionScreen(listOf(PermissionType.BG_LOCATION))
-// PHASE1-CUT:                     }
+                    Dialogs.askForPermission(
+                        this@HomeActivity,
+                        getString(R.string.bg_location_title),
+                        getString(R.string.bg_location_text),
+                        getString(R.string.lbl_settings),
+                        getString(R.string.cancel)
+                    ) {
+                        navigatePermissionScreen(listOf(PermissionType.BG_LOCATION))
+                    }
                     appPreferences.setSharedPrefGlobalBooleanData(
                         "bg_location_permission_dialog_show",
                         true
@@ -1383,7 +1383,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     override fun onStop() {
         super.onStop()
         // This pairs with the RESUMED-scoped start in initializeAppState.
-// PHASE1-CUT:         promoContentReceiver.stop()
+        promoContentReceiver.stop()
     }
 
     override fun onSuccess() {

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.home.activity;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
+import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.teltelin.modules.shared.PreferencesStore;
 import com.teltelin.swagbucksmobile.view.BaseActivity_MembersInjector;
@@ -17,7 +17,7 @@ import unnamed.HomeNavigator;
 import unnamed.IdentifyUserUseCase;
 import unnamed.LogoutUseCase;
 import unnamed.MessageDialog;
-// PHASE1-CUT: import unnamed.PromoContentReceiver;
+import unnamed.PromoContentReceiver;
 import unnamed.RemoteConfigManager;
 import unnamed.TapjoySdk;
 
@@ -41,11 +41,11 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   public final Provider<AppLinks> appLinks;
 
-// PHASE1-CUT:   public final Provider<PromoContentReceiver> promoContentReceiver;
+  public final Provider<PromoContentReceiver> promoContentReceiver;
 
   public final Provider<TapjoySdk> tapjoySdk;
 
-// PHASE1-CUT:   public final Provider<DenyPermissionAlertMsg> denyPermission;
+  public final Provider<DenyPermissionAlertMsg> denyPermission;
 
   public final Provider<GimbalSdk> gimbalSdk;
 
@@ -63,10 +63,10 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<AppPreferenceManager> preferenceManager, Provider<HomeNavigator> homeNavigator,
       Provider<RemoteConfigManager> remoteConfigManager, Provider<AppLinks> appLinks,
       
-// PHASE1-CUT:       Provider<PromoContentReceiver> promoContentReceiver,
+      Provider<PromoContentReceiver> promoContentReceiver,
       Provider<TapjoySdk> tapjoySdk,
       
-// PHASE1-CUT:       Provider<DenyPermissionAlertMsg> denyPermission,
+      Provider<DenyPermissionAlertMsg> denyPermission,
       Provider<GimbalSdk> gimbalSdk,
       Provider<PreferencesStore> preferencesStore, Provider<AppUpdateManager> appUpdateManager,
       Provider<AnalyticsService> analyticsService,
@@ -76,9 +76,9 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     this.homeNavigator = homeNavigator;
     this.remoteConfigManager = remoteConfigManager;
     this.appLinks = appLinks;
-// PHASE1-CUT:     this.promoContentReceiver = promoContentReceiver;
+    this.promoContentReceiver = promoContentReceiver;
     this.tapjoySdk = tapjoySdk;
-// PHASE1-CUT:     this.denyPermission = denyPermission;
+    this.denyPermission = denyPermission;
     this.gimbalSdk = gimbalSdk;
     this.preferencesStore = preferencesStore;
     this.appUpdateManager = appUpdateManager;
@@ -95,19 +95,19 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<AppPreferenceManager> preferenceManager, Provider<HomeNavigator> homeNavigator,
       Provider<RemoteConfigManager> remoteConfigManager, Provider<AppLinks> appLinks,
       
-// PHASE1-CUT:       Provider<PromoContentReceiver> promoContentReceiver,
+      Provider<PromoContentReceiver> promoContentReceiver,
       Provider<TapjoySdk> tapjoySdk,
       
-// PHASE1-CUT:       Provider<DenyPermissionAlertMsg> denyPermission,
+      Provider<DenyPermissionAlertMsg> denyPermission,
       Provider<GimbalSdk> gimbalSdk,
       Provider<PreferencesStore> preferencesStore, Provider<AppUpdateManager> appUpdateManager,
       Provider<AnalyticsService> analyticsService,
       Provider<IdentifyUserUseCase> identifyUserUseCase,
       Provider<LogoutUseCase> logoutUseCase) {
     return new HomeActivity_MembersInjector(androidInjector, preferenceManager, homeNavigator, remoteConfigManager, appLinks,
-// PHASE1-CUT:         promoContentReceiver,
+        promoContentReceiver,
         tapjoySdk,
-// PHASE1-CUT:         denyPermission,
+        denyPermission,
         gimbalSdk, preferencesStore, appUpdateManager, analyticsService, identifyUserUseCase, logoutUseCase);
   }
 
@@ -131,11 +131,11 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     instance.appUpdateManager = appUpdateManager;
   }
 
-// PHASE1-CUT:   @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity.denyPermission")
-// PHASE1-CUT:   public static void injectDenyPermission(HomeActivity instance,
-// PHASE1-CUT:       DenyPermissionAlertMsg denyPermission) {
-// PHASE1-CUT:     instance.denyPermission = denyPermission;
-// PHASE1-CUT:   }
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity.denyPermission")
+  public static void injectDenyPermission(HomeActivity instance,
+      DenyPermissionAlertMsg denyPermission) {
+    instance.denyPermission = denyPermission;
+  }
 
   @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity.gimbalSdk")
   public static void injectGimbalSdk(HomeActivity instance, GimbalSdk gimbalSdk) {
@@ -164,11 +164,11 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     instance.preferencesStore = preferencesStore;
   }
 
-// PHASE1-CUT:   @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity.promoContentReceiver")
-// PHASE1-CUT:   public static void injectPromoContentReceiver(HomeActivity instance,
-// PHASE1-CUT:       PromoContentReceiver promoContentReceiver) {
-// PHASE1-CUT:     instance.promoContentReceiver = promoContentReceiver;
-// PHASE1-CUT:   }
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity.promoContentReceiver")
+  public static void injectPromoContentReceiver(HomeActivity instance,
+      PromoContentReceiver promoContentReceiver) {
+    instance.promoContentReceiver = promoContentReceiver;
+  }
 
   @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity.remoteConfigManager")
   public static void injectRemoteConfigManager(HomeActivity instance,
@@ -195,9 +195,9 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     injectHomeNavigator(instance, homeNavigator.get());
     injectRemoteConfigManager(instance, remoteConfigManager.get());
     injectAppLinks(instance, appLinks.get());
-// PHASE1-CUT:     injectPromoContentReceiver(instance, promoContentReceiver.get());
+    injectPromoContentReceiver(instance, promoContentReceiver.get());
     injectTapjoySdk(instance, tapjoySdk.get());
-// PHASE1-CUT:     injectDenyPermission(instance, denyPermission.get());
+    injectDenyPermission(instance, denyPermission.get());
     injectGimbalSdk(instance, gimbalSdk.get());
     injectPreferencesStore(instance, preferencesStore.get());
     injectAppUpdateManager(instance, appUpdateManager.get());

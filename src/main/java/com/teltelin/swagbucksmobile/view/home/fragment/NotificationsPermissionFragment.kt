@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.updateToolbar
+import com.teltelin.swagbucksmobile.utils.updateToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
@@ -22,7 +22,7 @@ class NotificationsPermissionFragment : Hilt_NotificationsPermissionFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The toolbar is updated before the content is built, on every view creation.
-// PHASE1-CUT:         updateToolbar(false)
+        updateToolbar(false)
         return ComposeView(requireActivity()).apply {
             setContent {
             }

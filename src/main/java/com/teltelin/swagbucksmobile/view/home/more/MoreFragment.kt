@@ -14,7 +14,7 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.checkIfFragmentAttached
+import com.teltelin.swagbucksmobile.utils.checkIfFragmentAttached
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
@@ -84,13 +84,13 @@ class MoreFragment : Hilt_MoreFragment() {
                     // Offline, the request is consumed and the dialog shown only while the
                     // fragment is attached, so requireActivity cannot throw here.
                     if (!GlobalUtility.isNetworkAvailable(context)) {
-// PHASE1-CUT:                         checkIfFragmentAttached {
-// PHASE1-CUT:                             // Show custom alert dialog
-// PHASE1-CUT:                             messageDialog.showMessage(
-// PHASE1-CUT:                                 requireActivity(),
-// PHASE1-CUT:                                 resources.getString(R.string.s_dialog_no_network)
-// PHASE1-CUT:                             )
-// PHASE1-CUT:                         }
+                        checkIfFragmentAttached {
+                            // Show custom alert dialog
+                            messageDialog.showMessage(
+                                requireActivity(),
+                                resources.getString(R.string.s_dialog_no_network)
+                            )
+                        }
                         return true
                     }
                     return when {

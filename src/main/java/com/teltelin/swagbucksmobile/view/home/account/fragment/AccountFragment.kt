@@ -35,7 +35,7 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.StringConstants
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
+import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
@@ -243,13 +243,13 @@ class AccountFragment : Hilt_AccountFragment() {
                             val activity = requireContext()
                             // The intent extra records this fragment's class name so the started
                             // activity can tell where it was opened from.
-// PHASE1-CUT:                             val intent = Intent(context, SwagcodeInputActivity::class.java)
-// PHASE1-CUT:                             intent.putExtras(
-// PHASE1-CUT:                                 bundleOf(
-// PHASE1-CUT:                                     "IntentOriginatingFragment" to AccountFragment::class.java.name
-// PHASE1-CUT:                                 )
-// PHASE1-CUT:                             )
-// PHASE1-CUT:                             activity.startActivity(intent)
+                            val intent = Intent(context, SwagcodeInputActivity::class.java)
+                            intent.putExtras(
+                                bundleOf(
+                                    "IntentOriginatingFragment" to AccountFragment::class.java.name
+                                )
+                            )
+                            activity.startActivity(intent)
                         }
 
                         is NavDestination.InviteAFriend -> {

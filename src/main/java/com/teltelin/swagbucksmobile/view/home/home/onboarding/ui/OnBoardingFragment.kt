@@ -38,13 +38,13 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
-import com.teltelin.swagbucksmobile.utils.getActivity
+import com.teltelin.swagbucksmobile.utils.findActivity as getActivity
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.capacitor.DeviceSignalEnrichmentPlugin
 import com.teltelin.swagbucksmobile.view.capacitor.OnboardingRedirectPlugin
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -56,9 +56,9 @@ import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.ApiDomains
 import unnamed.BottomNavBarViewModel
-import unnamed.CapacitorFragmentBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding as CapacitorFragmentBinding
 import unnamed.DeviceSignalProvider
-import unnamed.OnBoardingListScreen
+// WAITS-OnBoardingListScreen: import unnamed.OnBoardingListScreen
 import unnamed.OnboardingActivity
 import unnamed.OnboardingItem
 import unnamed.OnboardingListViewModel
@@ -131,8 +131,8 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
     // Pushes the web view down by the measured height of the top bar.
     private fun Modifier.applyTopMargin(): Modifier =
         onGloballyPositioned { coordinates ->
-            binding.sourceWebView.layoutParams =
-                (binding.sourceWebView.layoutParams as FrameLayout.LayoutParams).apply {
+            binding.capacitorWebView.layoutParams =
+                (binding.capacitorWebView.layoutParams as FrameLayout.LayoutParams).apply {
                     topMargin = coordinates.size.height
                 }
         }
@@ -143,15 +143,15 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         // sits in the middle, the "&" after it is dropped along with it.
         val currentBase =
             binding
-                .sourceWebView
+                .capacitorWebView
                 .previousUrl
                 ?.replace(Regex("[?&]stripheaders=1(&|$)"), "")
-        val homeUrl = WebUrlBuilder.resolveUrl(ApiDomains.baseUrl(), remoteConfigManager.getScreen(screenId)?.path.orEmpty())
+        val homeUrl = WebUrlBuilder.resolveUrl(ApiDomains.getBaseUrl(), remoteConfigManager.getScreen(screenId)?.path.orEmpty())
         // If the web view is on this screen's own root page, or has no history left, back leaves
         // the fragment instead of moving within the web view.
         if (currentBase == homeUrl) {
             navigateBack()
-        } else if (binding.sourceWebView.goBack()) {
+        } else if (binding.capacitorWebView.goBack()) {
         } else {
             navigateBack()
         }
@@ -170,10 +170,10 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
             visibility = View.VISIBLE
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OnBoardingListScreen(viewModel = onboardingViewModel, onClickBack = { closeFragment() },
-                    onClickTask = { item ->
-                        onOfferClicked(this, item)
-                    })
+// WAITS-OnBoardingListScreen:                 OnBoardingListScreen(viewModel = onboardingViewModel, onClickBack = { closeFragment() },
+// WAITS-OnBoardingListScreen:                     onClickTask = { item ->
+// WAITS-OnBoardingListScreen:                         onOfferClicked(this, item)
+// WAITS-OnBoardingListScreen:                     })
             }
         }
     }
@@ -190,7 +190,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
     }
 
     private fun navigateBack() {
-        findNavController().z0()
+        findNavController().popBackStack()
     }
 
     override fun getCapacitorPlugins(): List<Plugin> {
@@ -200,13 +200,13 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
             deviceSignalPlugin,
             OnboardingRedirectPlugin(
                 additionalAllowedDomains,
-                onBack = { handleBack() },
-                onOpenAnswerTab = { url -> navigateAnswerTabUrl(url) },
-                onOpenAnswerTabDeeplink = { deeplink -> navigateAnswerTabDeeplink(deeplink) },
-                onOpenPlayUrl = { url -> navigatePlayUrl(url) },
-                onOpenDiscoverTab = { url -> navigateDiscoverTabUrl(url) },
-                onOpenShop = { url -> navigateShopUrl(url) },
-                onOpenMagicReceipts = { url -> navigateMagicReceiptsUrl(url) },
+                onNavigateHome = { handleBack() },
+                onNavigateToSurveys = { url -> navigateAnswerTabUrl(url) },
+                onNavigateToSurveyDeeplink = { deeplink -> navigateAnswerTabDeeplink(deeplink) },
+                onNavigateToGames = { url -> navigatePlayUrl(url) },
+                onNavigateToDeals = { url -> navigateDiscoverTabUrl(url) },
+                onNavigateToShop = { url -> navigateShopUrl(url) },
+                onNavigateToMagicReceipts = { url -> navigateMagicReceiptsUrl(url) },
             ),
         )
     }
@@ -348,14 +348,14 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
             if (FeatureFlag.hasFeature(Features.PROJECT_ELEVATE)) {
                 // Relative swagup paths are prefixed with the API base URL, and absolute ones are
                 // used unchanged.
-                val url = if (UrlUtils.isAbsoluteUrl(path)) path else ApiDomains.baseUrl() + path
-                InAppWebView.Launcher.start(
-                    requireContext(),
-                    inStrip = false,
-                    url = url,
-                    title = getString(R.string.swag_ups),
-                    showImpression = true,
-                )
+                val url = if (UrlUtils.isAbsoluteUrl(path)) path else ApiDomains.getBaseUrl() + path
+// WAITS-InAppWebView:                 InAppWebView.Launcher.start(
+// WAITS-InAppWebView:                     requireContext(),
+// WAITS-InAppWebView:                     inStrip = false,
+// WAITS-InAppWebView:                     url = url,
+// WAITS-InAppWebView:                     title = getString(R.string.swag_ups),
+// WAITS-InAppWebView:                     showImpression = true,
+// WAITS-InAppWebView:                 )
             } else {
                 findNavController().navigate(
                     R.id.nav_home,
@@ -374,7 +374,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
             val originalWebUrl = item.url
             // This resolution is asynchronous, so the listeners can run after the tab logic and
             // the analytics event below have already executed.
-            val url = WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.enrichUrl(originalWebUrl), openOnAnswerTabIfFilterMatch = false)
+            val url = WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendDeviceParams(originalWebUrl.orEmpty()))
             FirebaseDynamicLinks
                 .getInstance()
                 .getDynamicLink(linkUri)
@@ -418,7 +418,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         if (isOnboardingActivity) {
             properties["ItemValue"] = (item as OnboardingActivity).itemValue
         }
-        analyticsService.trackEvent("OB_Task_Click", properties = properties)
+        analyticsService.trackEvent("OB_Task_Click", properties)
     }
 
     private fun openMerchantDetail(

@@ -26,7 +26,7 @@ class CustomAutopilot : Autopilot() {
             .setProductionAppKey("YOUR_PRODUCTION_APP_KEY")
             .setProductionAppSecret("YOUR_PRODUCTION_APP_SECRET")
             .setInProduction(true)
-            .setNotificationIcon(R.drawable.airship_notification_icon)
+            .setNotificationIcon(R.drawable.app_icon_white)
             .setUrlAllowList("*")
             .setNotificationAccentColor(ContextCompat.getColor(context, R.color.blue_text))
             .setAnalyticsEnabled(true)
@@ -80,7 +80,7 @@ class CustomAutopilot : Autopilot() {
 
         val pushManager1 = UAirship.shared().getPushManager()
         val options = airship.airshipConfigOptions
-        pushManager1.setNotificationProvider(DynamicIconNotificationProvider(context, options))
+// WAITS-DynamicIconNotificationProvider: pushManager1.setNotificationProvider(DynamicIconNotificationProvider(context, options))
     }
 
     companion object {

@@ -35,8 +35,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 import unnamed.AnalyticsService
-import unnamed.WindowCashbackLayoutBinding
-import unnamed.WindowPopupLayoutBinding
+import com.teltelin.swagbucksmobile.databinding.WindowCashbackLayoutBinding
+import com.teltelin.swagbucksmobile.databinding.WindowPopupLayoutBinding
 
 class MyWindowManager {
 
@@ -160,18 +160,18 @@ class MyWindowManager {
      */
     fun popUpDataSet() {
         try {
-            mPopupLayoutBinding!!.btnMinimize.setOnClickListener {
+            mPopupLayoutBinding!!.closeBtn.setOnClickListener {
                 visibleFloatButton(true)
                 visiblePopupView(false)
                 try {
                     // mDetail!! is inside its own try, so a null detail only drops the analytics
                     // event. The minimize itself has already happened.
-                    analyticsService?.logEvent("AS_Popup_Minimized_Clicked", properties = mapOf("ItemValue" to mDetail!!.merchantName))
+                    analyticsService?.logEvent("AS_Popup_Minimized_Clicked", properties = mapOf("ItemValue" to mDetail!!.name))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            mPopupLayoutBinding!!.btnEnableCashback.setOnClickListener {
+            mPopupLayoutBinding!!.idTvEnableCashBack.setOnClickListener {
                 if (GlobalUtility.isNetworkAvailable(mContext)) {
                     visibleFloatButton(false)
                     visiblePopupView(false)
@@ -180,10 +180,10 @@ class MyWindowManager {
                         // runBlocking holds the calling thread until the merchant row is written,
                         // so it is stored before the cashback overlay and browser launch start.
                         runBlocking(Dispatchers.IO) {
-                            merchantDao!!.updateMerchantYes(mDetail!!.merchantId, "true", System.currentTimeMillis())
+                            merchantDao!!.updateMerchantYes(mDetail!!.id, "true", System.currentTimeMillis())
                         }
-                        mDetail!!.merchantName?.let {
-                            windowCashBack(mDetail!!.merchantId, it)
+                        mDetail!!.name?.let {
+                            windowCashBack(mDetail!!.id, it)
                         }
                     }
                     // Cleared even when it was already null, so checkStatus returns true for the
@@ -193,9 +193,9 @@ class MyWindowManager {
                     Toast.makeText(mContext, mContext!!.getString(R.string.s_dialog_no_network), Toast.LENGTH_LONG).show()
                 }
             }
-            mPopupLayoutBinding!!.tvMerchantName.text = mDetail!!.merchantName
+            mPopupLayoutBinding!!.webSite.text = mDetail!!.name
 
-            mPopupLayoutBinding!!.tvDescription.text = mDetail!!.desc1
+            mPopupLayoutBinding!!.cashBackTxt.text = mDetail!!.desc1
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -220,9 +220,9 @@ class MyWindowManager {
         mWindowCashbackLayoutBinding = DataBindingUtil.inflate<WindowCashbackLayoutBinding>(layoutInflater!!, R.layout.window_cashback_layout, null, false)
         // Pushes the icon to about a third of the screen height, less 60dp. For example, a 2400px
         // display at density 3 gives 800 - 180 = 620px of top padding.
-        mWindowCashbackLayoutBinding!!.ivCashback.setPadding(0, wm!!.defaultDisplay.height / 3 - convertDpToPx(mContext, 60F).toInt(), 0, 0)
-        mWindowCashbackLayoutBinding!!.tvCashbackStatus.typeface = bold
-        mWindowCashbackLayoutBinding!!.tvCashbackStatus.text = mContext!!.getString(R.string.swagbucks_activating_cashback)
+        mWindowCashbackLayoutBinding!!.iconCashback.setPadding(0, wm!!.defaultDisplay.height / 3 - convertDpToPx(mContext, 60F).toInt(), 0, 0)
+        mWindowCashbackLayoutBinding!!.msg.typeface = bold
+        mWindowCashbackLayoutBinding!!.msg.text = mContext!!.getString(R.string.swagbucks_activating_cashback)
 
         wm!!.addView(mWindowCashbackLayoutBinding!!.root, popupParams)
 
@@ -251,8 +251,8 @@ class MyWindowManager {
         }, 1000)
 
         Handler(Looper.getMainLooper()).postDelayed({
-            mWindowCashbackLayoutBinding!!.tvCashbackStatus.text = mContext!!.getString(R.string.cashback_activated)
-            mWindowCashbackLayoutBinding!!.ivCashback.setImageResource(R.drawable.active_cashback_icon)
+            mWindowCashbackLayoutBinding!!.msg.text = mContext!!.getString(R.string.cashback_activated)
+            mWindowCashbackLayoutBinding!!.iconCashback.setImageResource(R.drawable.active_cashback_icon)
         }, 6000)
 
         //Close applied cashback layout
@@ -262,7 +262,7 @@ class MyWindowManager {
 
         // This runs straight away, before any posted step, so the status text is drawn in the
         // regular face rather than the bold one set above.
-        mWindowCashbackLayoutBinding!!.tvCashbackStatus.typeface = regular
+        mWindowCashbackLayoutBinding!!.msg.typeface = regular
     }
 
     fun removePopup() {
@@ -286,7 +286,7 @@ class MyWindowManager {
     private fun implementTouchListenerToFloatingWidgetView() {
         //Drag and move floating view using user's touch action.
         try {
-            mFloatingWidgetView!!.findViewById<View>(R.id.float_view).setOnTouchListener(object : View.OnTouchListener {
+            mFloatingWidgetView!!.findViewById<View>(R.id.float_view)!!.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     val layoutParams = mFloatingWidgetView!!.layoutParams as WindowManager.LayoutParams
                     val xCord = event.rawX.toInt()
@@ -427,7 +427,7 @@ class MyWindowManager {
     fun checkStatus(url: String?): Boolean {
         return if (mDetail == null) {
             true
-        } else !url.equals(mDetail!!.sourceUrl, ignoreCase = true)
+        } else !url.equals(mDetail!!.source_url, ignoreCase = true)
     }
 
     fun isFloatButtonVisible(): Boolean {

@@ -27,6 +27,19 @@ object Dialogs {
     fun cancel()
   }
 
+  /** The same question, running [onOk] when the member accepts. */
+  fun askForPermission(
+          context: Context,
+          title: String?,
+          message: String?,
+          positiveLabel: String?,
+          negativeLabel: String?,
+          onOk: () -> Unit
+  ) = askForPermission(context, title, message, positiveLabel, negativeLabel, object : OnUserCallback {
+    override fun ok() = onOk()
+    override fun cancel() {}
+  })
+
   fun NavController.showBonusDialog(swagUpItem: MenuItemData) {
     val gson = Gson()
     val productsJsonString = gson.toJson(swagUpItem)
@@ -71,7 +84,7 @@ object Dialogs {
       inflater.inflate(R.layout.popup_window_card, null)
     }
 
-    val txtUserName = view.findViewById<TextView>(R.id.mess)
+    val txtUserName = view.findViewById<TextView>(R.id.mess)!!
     txtUserName.text = message
 
     val width = LinearLayout.LayoutParams.MATCH_PARENT

@@ -5,9 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.databinding.LayoutSwagcodeInfoBinding
+import com.teltelin.swagbucksmobile.databinding.RowSwagcodeItemBinding
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.SBAnimationUtils
@@ -42,7 +46,7 @@ class SwagAlertAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_HEADER -> {
-                val binding = (BindingInflater.inflate(
+                val binding = (BindingInflater.inflate<ViewDataBinding>(
                     LayoutInflater.from(mContext),
                     R.layout.layout_swagcode_info,
                     parent,
@@ -51,7 +55,7 @@ class SwagAlertAdapter(
                 SwagcodeHeaderViewHolder(binding)
             }
             VIEW_TYPE_ITEM -> {
-                val binding = (BindingInflater.inflate(
+                val binding = (BindingInflater.inflate<ViewDataBinding>(
                     LayoutInflater.from(mContext),
                     R.layout.row_swagcode_item,
                     parent,
@@ -60,7 +64,7 @@ class SwagAlertAdapter(
                 SwagcodeItemViewHolder(binding)
             }
             else -> {
-                val binding = (BindingInflater.inflate(
+                val binding = (BindingInflater.inflate<ViewDataBinding>(
                     LayoutInflater.from(mContext),
                     R.layout.row_swagcode_item,
                     parent,
@@ -166,3 +170,11 @@ class SwagAlertAdapter(
         const val VIEW_TYPE_ITEM = 1
     }
 }
+
+// The rows' views under the names this adapter uses (the binding classes name them by their ids).
+private val LayoutSwagcodeInfoBinding.clearAllBtn get() = sb2SwagcodeInputAlertTitleCloseIv
+private val LayoutSwagcodeInfoBinding.closeInfoBtn get() = sb2SwagcodeInputScTitleCloseIv
+private val RowSwagcodeItemBinding.messageTxt get() = sbSwagcodeAlertRowMessage as android.widget.TextView
+private val RowSwagcodeItemBinding.dateTxt get() = sbSwagcodeAlertRowTitle
+private val RowSwagcodeItemBinding.deleteBtn get() = deleteNotification
+private val RowSwagcodeItemBinding.actionBtn get() = messageRowLL

@@ -2,13 +2,13 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.KeepFieldType;
-import unnamed.TypeOnlyMarker;
+import dagger.internal.IdentifierNameString;
 
-@TypeOnlyMarker
+@IdentifierNameString
 @DaggerGenerated
-public final class HomeFragmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+public final class HomeFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
-   * Keeps the type referenced so the string key stays valid after shrinking.
+   * Keeps the type referenced for the key set entry.
    */
   @KeepFieldType
   static HomeFragmentViewModel keepFieldType;

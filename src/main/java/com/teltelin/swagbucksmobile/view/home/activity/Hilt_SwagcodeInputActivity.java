@@ -5,19 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.teltelin.swagbucksmobile.view.BaseActivity;
-
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.annotation.Nullable;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import unnamed.SwagcodeInputActivityInjector;
+import com.teltelin.swagbucksmobile.view.BaseActivity;
 
 /**
- * Base for SwagcodeInputActivity that builds its dependency component lazily and injects it once,
- * as soon as a context becomes available.
+ * Base for SwagcodeInputActivity that builds its dependency component lazily and injects it once, as soon
+ * as a context becomes available.
  */
 public abstract class Hilt_SwagcodeInputActivity extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
@@ -26,13 +27,15 @@ public abstract class Hilt_SwagcodeInputActivity extends BaseActivity implements
 
   public boolean injected = false;
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public Hilt_SwagcodeInputActivity() {
     this.registerContextListener();
   }
 
   /**
    * Injection runs from the context-available callback, which fires before onCreate, so injected
-   * fields are set before subclass code uses them.
+   * fields are ready before subclass code.
    */
   private void registerContextListener() {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
@@ -44,12 +47,17 @@ public abstract class Hilt_SwagcodeInputActivity extends BaseActivity implements
   }
 
   private void injectOnCreate() {
-    componentManager().onCreate();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
-  @Override
   public final ActivityComponentManager componentManager() {
-    // Double-checked locking on the volatile field, so only one manager is ever created.
+    // Double-checked locking on the volatile field, so the manager is created only once across
+    // threads.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -88,7 +96,7 @@ public abstract class Hilt_SwagcodeInputActivity extends BaseActivity implements
 
   @CallSuper
   @Override
-  public void onCreate(Bundle bundle) {
+  public void onCreate(@Nullable Bundle bundle) {
     super.onCreate(bundle);
     // Runs after super.onCreate so the component manager sees the created state.
     injectOnCreate();
@@ -98,6 +106,8 @@ public abstract class Hilt_SwagcodeInputActivity extends BaseActivity implements
   public void onDestroy() {
     super.onDestroy();
     // Releases activity-scoped component state when the activity ends.
-    componentManager().onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -6,22 +6,22 @@ import unnamed.GetStaticUserInfoUseCase;
 import dagger.internal.QualifierMetadata;
 import unnamed.RemoteConfigManager;
 import dagger.internal.ScopeMetadata;
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeFragmentViewModel_Factory implements Factory<HomeFragmentViewModel> {
-  private final ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider;
+  private final Provider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider;
 
-  private final ValueProvider<RemoteConfigManager> remoteConfigManagerProvider;
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
   /**
    * Providers are kept unresolved until get runs.
    */
   private HomeFragmentViewModel_Factory(
-      ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
-      ValueProvider<RemoteConfigManager> remoteConfigManagerProvider) {
+      Provider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     this.getStaticUserInfoUseCaseProvider = getStaticUserInfoUseCaseProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
   }
@@ -35,8 +35,8 @@ public final class HomeFragmentViewModel_Factory implements Factory<HomeFragment
   }
 
   public static HomeFragmentViewModel_Factory create(
-      ValueProvider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
-      ValueProvider<RemoteConfigManager> remoteConfigManagerProvider) {
+      Provider<GetStaticUserInfoUseCase> getStaticUserInfoUseCaseProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     return new HomeFragmentViewModel_Factory(getStaticUserInfoUseCaseProvider, remoteConfigManagerProvider);
   }
 

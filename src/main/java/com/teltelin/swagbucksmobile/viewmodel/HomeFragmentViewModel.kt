@@ -3,7 +3,7 @@ package com.teltelin.swagbucksmobile.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.teltelin.core.shared.Resource
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.GetStaticUserInfoUseCase
+import unnamed.RemoteConfigManager
+import unnamed.SwagoState
 
 @HiltViewModel
 class HomeFragmentViewModel @Inject constructor(
@@ -27,12 +31,12 @@ class HomeFragmentViewModel @Inject constructor(
      * the initial value is read eagerly so collectors see current config before any update
      * arrives.
      */
-    val magicReceiptsEnabledCountries: StateFlow<List<String>> = remoteConfigManager.configUpdates().map {
-        remoteConfigManager.magicReceiptsCountries()
+    val magicReceiptsEnabledCountries: StateFlow<List<String>> = remoteConfigManager.refreshFlow.map {
+        remoteConfigManager.getMagicReceiptsEnabledCountries()
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = remoteConfigManager.magicReceiptsCountries(),
+        initialValue = remoteConfigManager.getMagicReceiptsEnabledCountries(),
     )
 
     private val _uiState: MutableStateFlow<HomeFragmentUiState> = MutableStateFlow(HomeFragmentUiState())
@@ -71,7 +75,7 @@ class HomeFragmentViewModel @Inject constructor(
             is Resource.Success -> {
                 // A success with null data is ignored, keeping the previous userInfo.
                 resource.data?.let { data ->
-                    _uiState.update { it.copy(userInfo = data) }
+                    _uiState.update { it.copy(staticUserInfo = data) }
                 }
             }
             else -> {
@@ -81,15 +85,15 @@ class HomeFragmentViewModel @Inject constructor(
     }
 
     fun showSwagUp() {
-        _uiState.update { it.copy(isSwagUpVisible = true) }
+        _uiState.update { it.copy(showSwagup = true) }
     }
 
     fun hideSwagUp() {
-        _uiState.update { it.copy(isSwagUpVisible = false) }
+        _uiState.update { it.copy(showSwagup = false) }
     }
 
     fun showSwagoBanner(isVisible: Boolean){
-        _uiState.update { it.copy(isSwagoBannerVisible = isVisible) }
+        _uiState.update { it.copy(showSwagoBanner = isVisible) }
     }
 
     /**
@@ -111,7 +115,7 @@ class HomeFragmentViewModel @Inject constructor(
             else -> !PreferenceConstant.SWAGO_DISMIS
         }
         // All four Swago fields change in one update so collectors never see a mixed state.
-        _uiState.update { it.copy(isSwagoBannerVisible = isSwagoBannerVisible, swagoState = swagoState, swagoIndex = index, swagoDate = swagoDate) }
+        _uiState.update { it.copy(showSwagoBanner = isSwagoBannerVisible, swagoState = swagoState, swagoAmount = index, swagoDate = swagoDate) }
     }
 
 }

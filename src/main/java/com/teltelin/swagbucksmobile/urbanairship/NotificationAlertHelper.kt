@@ -58,8 +58,7 @@ class NotificationAlertHelper(
             // activity.
             val dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
             val dialogBinding =
-                DataBindingUtil.inflate<UrbanAlertDialogLayoutBinding>(activity.layoutInflater,
-                    R.layout.urban_alert_dialog_layout,
+                UrbanAlertDialogLayoutBinding.inflate(activity.layoutInflater,
                     null,
                     false)
 

@@ -26,8 +26,8 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.account.fragment.AccountFragment
-import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.SwagcodeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -49,12 +49,12 @@ import unnamed.SwagAlertAdapter
 import unnamed.SwagcodeInputContract
 import unnamed.UrlConfig
 import unnamed.ViewUtils2
-import unnamed.applyInsets
+import unnamed.applyWindowInsets
 import unnamed.logEvent
 import unnamed.logScreen
 
 @AndroidEntryPoint
-class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), SwagcodeInputContract {
+class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContract {
 
     @Inject
     lateinit var mPreferenceManager: AppPreferenceManager
@@ -80,7 +80,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
         const val ORIGINATING_FRAGMENT_KEY = "IntentOriginatingFragment"
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_swagcode_input
+    override fun getLayoutId(): Int = R.layout.activity_swagcode_input
 
     /**
      * setupToolbar must run before handleIntent, because handleIntent writes into mEditSwagcode,
@@ -145,7 +145,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
     }
 
     private fun setupToolbar() {
-        mBinding.toolbarContainer.applyInsets(top = true)
+        mBinding.toolbar.applyWindowInsets(top = true)
         setSupportActionBar(mBinding.toolbar)
         mBinding.toolbar.setNavigationOnClickListener { finish() }
         mBinding.toolbar.setNavigationIcon(R.drawable.ic_back)
@@ -255,13 +255,13 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
     }
 
     fun refreshAlertList() {
-        viewModel.alertList = viewModel.alertList
+        viewModel.setAlertList(viewModel.alertList.toMutableList())
     }
 
     fun setupRecyclerView() {
-        mBinding.alertRecyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         alertAdapter = SwagAlertAdapter(this, mPreferenceManager, viewModel.alertList, this)
-        mBinding.alertRecyclerView.adapter = alertAdapter
+        mBinding.recyclerView.adapter = alertAdapter
     }
 
     private fun setupAlertList() {
@@ -272,7 +272,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
         return viewModel.originFragment == AccountFragment::class.java.name
     }
 
-    fun isPushVisible(): Boolean = mBinding.redeemResultLayout.visibility == View.VISIBLE
+    fun isPushVisible(): Boolean = mBinding.contentLayout.visibility == View.VISIBLE
 
     /**
      * Whole days come from integer division by 86,400,000 ms per day. For example, 3.9 days gives
@@ -310,37 +310,37 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
      * web view. Otherwise the call does nothing.
      */
     fun openRecentActivity() {
-        val urls = UrlConfig
-
-        if (!urls.recentActivityUrl().isNullOrEmpty()) {
-            if (!urls.recentActivityUrl().isNullOrBlank()) {
-                var webUrl = urls.recentActivityUrl()!!
-                webUrl = WebUrlBuilder.buildDynamicUrl(webUrl)
-                InAppWebView.start(
-                    this,
-                    true,
-                    webUrl,
-                    getString(R.string.lbl_recent_activity),
-                )
-            }
-        }
+// WAITS-InAppWebView:         val urls = UrlConfig
+// WAITS-InAppWebView: 
+// WAITS-InAppWebView:         if (!urls.recentActivityUrl().isNullOrEmpty()) {
+// WAITS-InAppWebView:             if (!urls.recentActivityUrl().isNullOrBlank()) {
+// WAITS-InAppWebView:                 var webUrl = urls.recentActivityUrl()!!
+// WAITS-InAppWebView:                 webUrl = WebUrlBuilder.buildDynamicUrl(webUrl)
+// WAITS-InAppWebView:                 InAppWebView.start(
+// WAITS-InAppWebView:                     this,
+// WAITS-InAppWebView:                     true,
+// WAITS-InAppWebView:                     webUrl,
+// WAITS-InAppWebView:                     getString(R.string.lbl_recent_activity),
+// WAITS-InAppWebView:                 )
+// WAITS-InAppWebView:             }
+// WAITS-InAppWebView:         }
     }
 
     fun openRedeemSb() {
-        val urls = UrlConfig
-
-        if (!urls.redeemSbUrl().isNullOrEmpty()) {
-            if (!urls.redeemSbUrl().isNullOrBlank()) {
-                var webUrl = urls.redeemSbUrl()!!
-                webUrl = WebUrlBuilder.buildDynamicUrl(webUrl)
-                InAppWebView.start(
-                    this,
-                    true,
-                    webUrl,
-                    getString(R.string.lbl_redeem_sb),
-                )
-            }
-        }
+// WAITS-InAppWebView:         val urls = UrlConfig
+// WAITS-InAppWebView: 
+// WAITS-InAppWebView:         if (!urls.redeemSbUrl().isNullOrEmpty()) {
+// WAITS-InAppWebView:             if (!urls.redeemSbUrl().isNullOrBlank()) {
+// WAITS-InAppWebView:                 var webUrl = urls.redeemSbUrl()!!
+// WAITS-InAppWebView:                 webUrl = WebUrlBuilder.buildDynamicUrl(webUrl)
+// WAITS-InAppWebView:                 InAppWebView.start(
+// WAITS-InAppWebView:                     this,
+// WAITS-InAppWebView:                     true,
+// WAITS-InAppWebView:                     webUrl,
+// WAITS-InAppWebView:                     getString(R.string.lbl_redeem_sb),
+// WAITS-InAppWebView:                 )
+// WAITS-InAppWebView:             }
+// WAITS-InAppWebView:         }
     }
 
     /**
@@ -406,7 +406,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
                     try {
                         analyticsService.logEvent(
                             "Swagcode_earned_SB",
-                            properties = mapOf(
+                            params = mapOf(
                                 "ItemValue" to swagcode,
                                 "Swagbucks" to (result.data?.amount?.toInt() ?: 0),
                             ),
@@ -453,7 +453,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
                         this,
                         getString(R.string.err_user_status_not_logged),
                     )
-                    mBinding.swagcodeRedeemMessage.setText(getString(R.string.err_user_status_not_logged) + " ")
+                    mBinding.messageText.setText(getString(R.string.err_user_status_not_logged) + " ")
                     showPushLayout(false)
                 }
                 result != null && result.statusCode == 400 && result.message
@@ -464,7 +464,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
                         this,
                         getString(R.string.err_user_status_not_authorized),
                     )
-                    mBinding.swagcodeRedeemMessage.setText(
+                    mBinding.messageText.setText(
                         getString(R.string.err_user_status_not_authorized) + " " +
                             getString(R.string.err_part2),
                     )
@@ -476,7 +476,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
                 // The amount is shown as the raw string. Only "1" takes the singular suffix, so
                 // "1" ends in the singular form while "1.0" or "2" end in the plural form.
                 result != null && result.statusCode == 200 && result.errorCode == 0 -> {
-                    mBinding.swagcodeRedeemMessage.setText(
+                    mBinding.messageText.setText(
                         "Congratulations, you have earned " + result.amount + getString(
                             if (result.amount == "1") R.string.sb_exclamation else R.string.sbs_exclamation,
                         ),
@@ -486,23 +486,23 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
                 (result != null && result.errorCode == 4) ||
                     result?.message?.contains("Already redeemed Swag") == true
                 -> {
-                    mBinding.swagcodeRedeemMessage.setText(getString(R.string.err_redeem_usedswag))
+                    mBinding.messageText.setText(getString(R.string.err_redeem_usedswag))
                     showPushLayout(true)
                 }
                 result != null && result.errorCode == 128 && result.message
                     ?.contains("invalid code") == true
                 -> {
                     showPushLayout(true)
-                    mBinding.swagcodeRedeemMessage.setText(getString(R.string.err_redeem_invalidswag))
+                    mBinding.messageText.setText(getString(R.string.err_redeem_invalidswag))
                 }
                 else -> showRedeemError(result)
             }
         } else {
-            mBinding.swagcodeRedeemMessage.setText(getString(R.string.err_redeem_failed))
+            mBinding.messageText.setText(getString(R.string.err_redeem_failed))
             showPushLayout(true)
         }
 
-        ViewUtils2.animateIn(mBinding.swagcodeRedeemMessage)
+        ViewUtils2.animateIn(mBinding.messageText)
     }
 
     private fun performLogout() {
@@ -526,7 +526,7 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
         if (result?.message != null && (result?.message?.length ?: 0) > 0) {
             message = result?.message?.trim { it <= ' ' }.toString()
         }
-        mBinding.swagcodeRedeemMessage.text = message
+        mBinding.messageText.text = message
         showPushLayout(true)
     }
 
@@ -536,11 +536,11 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
      */
     fun showPushLayout(show: Boolean) {
         if (show) {
-            findViewById<View>(R.id.swagcode_push_lyt).visibility = View.GONE
-            mBinding.redeemResultLayout.visibility = View.VISIBLE
+            findViewById<View>(R.id.swagcode_push_lyt)!!.visibility = View.GONE
+            mBinding.contentLayout.visibility = View.VISIBLE
         } else {
-            findViewById<View>(R.id.swagcode_push_lyt).visibility = View.VISIBLE
-            mBinding.redeemResultLayout.visibility = View.GONE
+            findViewById<View>(R.id.swagcode_push_lyt)!!.visibility = View.VISIBLE
+            mBinding.contentLayout.visibility = View.GONE
         }
     }
 
@@ -742,11 +742,11 @@ class SwagcodeInputActivity : BaseActivity<ActivitySwagcodeInputBinding>(), Swag
                     }
                 }
 
-                21 ->
-                    GlobalUtility.startActivityWithAnimation(
-                        this,
-                        Intent(this, SwagoActivity::class.java),
-                    )
+// WAITS-SwagoActivity:                 21 ->
+// WAITS-SwagoActivity:                     GlobalUtility.startActivityWithAnimation(
+// WAITS-SwagoActivity:                         this,
+// WAITS-SwagoActivity:                         Intent(this, SwagoActivity::class.java),
+// WAITS-SwagoActivity:                     )
 
                 22 -> {
                     openReferAndEarn()

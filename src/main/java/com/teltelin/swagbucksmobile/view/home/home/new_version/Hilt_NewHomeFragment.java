@@ -10,7 +10,7 @@ import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
@@ -38,7 +38,7 @@ public abstract class Hilt_NewHomeFragment extends BaseCapacitorFragment {
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextFlag = FragmentContextUtils.isGetContextFixEnabled(super.getContext());
+            fallbackContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import dagger.Module;
 import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -32,7 +32,7 @@ public final class HomeFragmentViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(HomeFragmentViewModel.class)
     @HiltViewModelMap
-    public abstract BaseViewModel binds(HomeFragmentViewModel vm);
+    public abstract ViewModel binds(HomeFragmentViewModel vm);
   }
 
   @Module

@@ -1,0 +1,11 @@
+package com.teltelin.swagbucksmobile.model.apiServices
+
+/**
+ * Paths on the member site that the older screens join ids onto. They are relative, so
+ * UrlUtility/WebUrlBuilder resolve them against the site domain in effect (ApiDomains).
+ * The store path takes the merchant id and then the "&ismobile=1&drctLink=1&page=N" trail that
+ * its callers append (Configuration.MERCHANT_DETAIL_TRAIL_URL, SHOP_NOW_TRAIL_URL).
+ */
+object ApiConstants {
+    const val BASE_MERCHANT_DESTINATION_URL = "g/shop/merchant?merchantid="
+}
