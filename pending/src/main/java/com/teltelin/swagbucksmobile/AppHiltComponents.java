@@ -134,6 +134,7 @@ import dagger.Module;
 import unnamed.NetworkingModule;
 import unnamed.RemoteConfigModule;
 import com.teltelin.swagbucksmobile.aidl.UserServices_GeneratedInjector;
+import com.teltelin.swagbucksmobile.accessibilityservice.CustomAccessibilityService_GeneratedInjector;
 import unnamed.PasswordRegistrationViewModel_HiltModules;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.components.SingletonComponent;
@@ -457,6 +458,7 @@ public final class AppHiltComponents {
   public abstract static class ServiceComponent
       implements dagger.hilt.android.components.ServiceComponent,
       UserServices_GeneratedInjector,
+      CustomAccessibilityService_GeneratedInjector,
       GeneratedComponent {
     /**
      * Obtained from ApplicationComponent through ServiceComponentModule.
