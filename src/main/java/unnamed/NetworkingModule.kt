@@ -136,7 +136,8 @@ class NetworkingModule {
     @Singleton
     fun provideThirdPartyAppService(
         preferencesStore: PreferencesStore,
-        receivedCookiesInterceptor: ReceivedCookiesInterceptor
+        receivedCookiesInterceptor: ReceivedCookiesInterceptor,
+        retrofitBaseURLInterceptor: RetrofitBaseUrlInterceptor
     ): ThirdPartyService {
 
         // header() replaces any User-Agent or _appid the request already had.
@@ -165,6 +166,7 @@ class NetworkingModule {
             OkHttpClient.Builder()
                 .connectTimeout(30000, TimeUnit.MILLISECONDS)
                 .addInterceptor(receivedCookiesInterceptor)
+                .addInterceptor(retrofitBaseURLInterceptor)
                 .apply {
                     addInterceptor(cookieHeaderInterceptor)
                 }.build()

@@ -24,22 +24,25 @@ public final class NetworkingModule_ProvideThirdPartyAppServiceFactory implement
 
   private final Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider;
 
-  private NetworkingModule_ProvideThirdPartyAppServiceFactory(NetworkingModule module, Provider<PreferencesStore> preferencesStoreProvider, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider) {
+  private final Provider<RetrofitBaseURLInterceptor> retrofitBaseURLInterceptorProvider;
+
+  private NetworkingModule_ProvideThirdPartyAppServiceFactory(NetworkingModule module, Provider<PreferencesStore> preferencesStoreProvider, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider, Provider<RetrofitBaseURLInterceptor> retrofitBaseURLInterceptorProvider) {
     this.module = module;
     this.preferencesStoreProvider = preferencesStoreProvider;
     this.receivedCookiesInterceptorProvider = receivedCookiesInterceptorProvider;
+    this.retrofitBaseURLInterceptorProvider = retrofitBaseURLInterceptorProvider;
   }
 
   @Override
   public ThirdPartyService get() {
-    return provideThirdPartyAppService(module, preferencesStoreProvider.get(), receivedCookiesInterceptorProvider.get());
+    return provideThirdPartyAppService(module, preferencesStoreProvider.get(), receivedCookiesInterceptorProvider.get(), retrofitBaseURLInterceptorProvider.get());
   }
 
-  public static NetworkingModule_ProvideThirdPartyAppServiceFactory create(NetworkingModule module, Provider<PreferencesStore> preferencesStoreProvider, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider) {
-    return new NetworkingModule_ProvideThirdPartyAppServiceFactory(module, preferencesStoreProvider, receivedCookiesInterceptorProvider);
+  public static NetworkingModule_ProvideThirdPartyAppServiceFactory create(NetworkingModule module, Provider<PreferencesStore> preferencesStoreProvider, Provider<ReceivedCookiesInterceptor> receivedCookiesInterceptorProvider, Provider<RetrofitBaseURLInterceptor> retrofitBaseURLInterceptorProvider) {
+    return new NetworkingModule_ProvideThirdPartyAppServiceFactory(module, preferencesStoreProvider, receivedCookiesInterceptorProvider, retrofitBaseURLInterceptorProvider);
   }
 
-  public static ThirdPartyService provideThirdPartyAppService(NetworkingModule instance, PreferencesStore preferencesStore, ReceivedCookiesInterceptor receivedCookiesInterceptor) {
-    return Preconditions.checkNotNullFromProvides(instance.provideThirdPartyAppService(preferencesStore, receivedCookiesInterceptor));
+  public static ThirdPartyService provideThirdPartyAppService(NetworkingModule instance, PreferencesStore preferencesStore, ReceivedCookiesInterceptor receivedCookiesInterceptor, RetrofitBaseURLInterceptor retrofitBaseURLInterceptor) {
+    return Preconditions.checkNotNullFromProvides(instance.provideThirdPartyAppService(preferencesStore, receivedCookiesInterceptor, retrofitBaseURLInterceptor));
   }
 }

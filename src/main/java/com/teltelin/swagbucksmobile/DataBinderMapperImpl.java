@@ -371,6 +371,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final int LAYOUT_WINDOWPOPUPLAYOUT = 110;
 
+  public static final int LAYOUT_FRAGMENTMYCHIPS = 111;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -494,6 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.view_toolbar, LAYOUT_VIEWTOOLBAR);
     layoutIdToIndex.put(R.layout.window_cashback_layout, LAYOUT_WINDOWCASHBACKLAYOUT);
     layoutIdToIndex.put(R.layout.window_popup_layout, LAYOUT_WINDOWPOPUPLAYOUT);
+    layoutIdToIndex.put(R.layout.fragment_my_chips, LAYOUT_FRAGMENTMYCHIPS);
   }
 
   /**
@@ -1281,6 +1284,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for window_cashback_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTMYCHIPS: {
+        if ("layout/fragment_my_chips_0".equals(tag)) {
+          return new unnamed.FragmentNorroViaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_chips is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1443,6 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the last of the 110 entries, matching LAYOUT_WINDOWPOPUPLAYOUT and the last
       // layoutIdToIndex entry.
       sKeys.put("layout/window_popup_layout_0", R.layout.window_popup_layout);
+      sKeys.put("layout/fragment_my_chips_0", R.layout.fragment_my_chips);
     }
   }
 }

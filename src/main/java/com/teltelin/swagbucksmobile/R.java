@@ -1788,6 +1788,7 @@ public final class R {
         public static int welcome_scan_tour3 = 2131558721;
         public static int window_cashback_layout = 2131558722;
         public static int window_popup_layout = 2131558723;
+        public static int fragment_my_chips = 2131559488;
 
         private layout() {
         }

@@ -16,10 +16,10 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class FragmentPostRegGameFlowBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View capacitorWebView;
+  public final com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView capacitorWebView;
 
   public FragmentPostRegGameFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View capacitorWebView) {
+      com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView capacitorWebView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.capacitorWebView = capacitorWebView;
   }

@@ -30,7 +30,7 @@ public class FragmentPostRegGameFlowBindingImpl extends FragmentPostRegGameFlowB
     }
     private FragmentPostRegGameFlowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

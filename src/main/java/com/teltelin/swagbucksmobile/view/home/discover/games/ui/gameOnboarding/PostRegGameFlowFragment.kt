@@ -18,11 +18,11 @@ import javax.inject.Inject
 import unnamed.ApiDomains
 import unnamed.BottomNavBarViewModel
 import unnamed.DeviceSignalProvider
-import unnamed.FragmentPostRegGameFlowBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentPostRegGameFlowBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PostRegGameFlowFragment : Fragment() {
+class PostRegGameFlowFragment : Hilt_PostRegGameFlowFragment() {
 
     @Inject
     lateinit var deviceSignalProvider: DeviceSignalProvider
@@ -73,7 +73,7 @@ class PostRegGameFlowFragment : Fragment() {
         loadGameUrl(
             WebUrlBuilder.buildDynamicUrl(
                 url,
-                domains = ApiDomains.defaultDomain()
+                domain = ApiDomains.getDefaultDomain()
             )
         )
     }
@@ -87,8 +87,8 @@ class PostRegGameFlowFragment : Fragment() {
             // Register GameOnboardingRedirectPlugin for backPress handling
             registerPluginInstance(
                 GameOnboardingRedirectPlugin(
-                    onBackPress = ::navigateBack,
-                    onInstallSuccess = ::handleGameInstallSuccess
+                    onNavigateHome = ::navigateBack,
+                    onNavigateToGames = ::handleGameInstallSuccess
                 )
             )
 
