@@ -1792,6 +1792,7 @@ public final class R {
         public static int window_cashback_layout = 2131558722;
         public static int window_popup_layout = 2131558723;
         public static int urban_alert_dialog_layout = 2131559616;
+        public static int fragment_my_chips = 2131559488;
 
         private layout() {
         }
