@@ -16,3 +16,10 @@ fun MerchantData.toMerchantEntity() = MerchantEntity(
     bannerImageUrl, bannerUrl, logoImageUrl, colorLogoImageUrl, no_thanks_time, yes_time, no_thanks,
     yes_thanks, isFeatured, isPopular, isRecommended
 )
+
+/** A store of the legacy shop lists as the store the search screens show (the same fields). */
+fun com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData.toMerchantData() = MerchantData(
+    s_NO, id, name, isButtonMerchant, desc1, prevCashback, desc3, source_url, isFav, bgImageUrl,
+    bannerImageUrl, bannerUrl, logoImageUrl, colorLogoImageUrl, no_thanks_time, yes_time, no_thanks,
+    yes_thanks, isFeatured, isPopular, isRecommended
+)

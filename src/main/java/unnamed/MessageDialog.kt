@@ -332,4 +332,27 @@ class MessageDialog @Inject constructor() {
             SBmobileApplication.getInstance().isInitialized = false
         }
     }
+
+    /**
+     * A refused store list (code 400): the sign-in prompt of [showLogoutConfirmation]; its OK logs
+     * the member out through [logoutViewModel] and, once the server confirms, opens the entry screen.
+     */
+    fun showErrorDialog(
+        activity: androidx.fragment.app.FragmentActivity,
+        context: Context,
+        message: String?,
+        logoutViewModel: com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel
+    ) {
+        showLogoutConfirmation(activity, message) {
+            logoutViewModel.getLogoutResponse().observe(activity) { resource ->
+                if (resource.status == com.teltelin.modules.shared.Status.SUCCESS) {
+                    appPreferenceManager.clearSharedPreference()
+                    val intent = android.content.Intent(context, com.teltelin.swagbucksmobile.view.entry.EntryActivity::class.java)
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+            }
+        }
+    }
 }

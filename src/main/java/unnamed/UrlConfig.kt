@@ -14,4 +14,12 @@ object UrlConfig {
     /** How long a cached list (temp file stamped with "cache_Time") stays valid: 30 minutes. */
     @JvmField
     val CACHE_DURATION: Long = TimeUnit.MINUTES.toMillis(30)
+
+    /** How long the home screen's shop card reads its merchants from the cached file. */
+    @JvmField
+    val SHOP_CACHE_TIME: Long = CACHE_DURATION
+
+    /** How long the merchant table stays valid before the shop rewrites it from a fresh list. */
+    @JvmField
+    val MERCHANT_DAO_UPDATE_INTERVAL: Long = CACHE_DURATION
 }

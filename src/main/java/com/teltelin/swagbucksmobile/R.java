@@ -1657,6 +1657,32 @@ public final class R {
         public static int webview = 2131363266;
         public static int webview_back_button = 2131363267;
         public static int webview_refresh_button = 2131363268;
+        public static int legacy_title = 2131363840;
+        public static int title_layout = 2131363841;
+        public static int view_all_text = 2131363842;
+        public static int view_all_icon = 2131363843;
+        public static int back_button = 2131363844;
+        public static int search_edit_text = 2131363845;
+        public static int clear_button = 2131363846;
+        public static int search_section = 2131363847;
+        public static int search_recycler = 2131363848;
+        public static int see_all_results = 2131363849;
+        public static int merchant_recycler = 2131363850;
+        public static int empty_message = 2131363851;
+        public static int description = 2131363852;
+        public static int tab_layout = 2131363853;
+        public static int products_list = 2131363854;
+        public static int stores_title = 2131363855;
+        public static int stores_container = 2131363856;
+        public static int merchants_layout = 2131363857;
+        public static int merchants_view_all = 2131363858;
+        public static int merchants_viewpager = 2131363859;
+        public static int merchants_indicator = 2131363860;
+        public static int offer_card = 2131363861;
+        public static int offer_image = 2131363862;
+        public static int offer_logo = 2131363863;
+        public static int title = 2131363864;
+        public static int offer_rate = 2131363865;
 
         private id() {
         }
@@ -1788,6 +1814,8 @@ public final class R {
         public static int welcome_scan_tour3 = 2131558721;
         public static int window_cashback_layout = 2131558722;
         public static int window_popup_layout = 2131558723;
+        public static int fragment_stores = 2131559424;
+        public static int fragment_offer_new = 2131559425;
 
         private layout() {
         }
@@ -2569,6 +2597,7 @@ public final class R {
         public static int your_privacy_choices = 2132018363;
         public static int your_referral_link = 2132018364;
         public static int z_a = 2132018365;
+        public static int stores_title = 2132018944;
 
         private string() {
         }

@@ -19,14 +19,54 @@ public abstract class ActivityViewAllStoresBinding extends ViewDataBinding {
   public final android.widget.TextView messageText;
 
   @NonNull
-  public final android.view.View sideIndex;
+  public final android.widget.LinearLayout sideIndex;
+
+  @NonNull
+  public final android.widget.ImageView backButton;
+
+  @NonNull
+  public final android.widget.EditText searchEditText;
+
+  @NonNull
+  public final android.widget.ImageView clearButton;
+
+  @NonNull
+  public final android.widget.LinearLayout searchSection;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView searchRecycler;
+
+  @NonNull
+  public final android.widget.TextView seeAllResults;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView merchantRecycler;
+
+  @NonNull
+  public final android.widget.TextView emptyMessage;
 
   public ActivityViewAllStoresBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView messageText,
-      android.view.View sideIndex) {
+      android.widget.LinearLayout sideIndex,
+      android.widget.ImageView backButton,
+      android.widget.EditText searchEditText,
+      android.widget.ImageView clearButton,
+      android.widget.LinearLayout searchSection,
+      androidx.recyclerview.widget.RecyclerView searchRecycler,
+      android.widget.TextView seeAllResults,
+      androidx.recyclerview.widget.RecyclerView merchantRecycler,
+      android.widget.TextView emptyMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.messageText = messageText;
     this.sideIndex = sideIndex;
+    this.backButton = backButton;
+    this.searchEditText = searchEditText;
+    this.clearButton = clearButton;
+    this.searchSection = searchSection;
+    this.searchRecycler = searchRecycler;
+    this.seeAllResults = seeAllResults;
+    this.merchantRecycler = merchantRecycler;
+    this.emptyMessage = emptyMessage;
   }
 
   @NonNull

@@ -22,17 +22,33 @@ public class ActivityViewAllStoresBindingImpl extends ActivityViewAllStoresBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.messageText, 1);
         sViewsWithIds.put(R.id.side_index, 2);
+        sViewsWithIds.put(R.id.back_button, 3);
+        sViewsWithIds.put(R.id.search_edit_text, 4);
+        sViewsWithIds.put(R.id.clear_button, 5);
+        sViewsWithIds.put(R.id.search_section, 6);
+        sViewsWithIds.put(R.id.search_recycler, 7);
+        sViewsWithIds.put(R.id.see_all_results, 8);
+        sViewsWithIds.put(R.id.merchant_recycler, 9);
+        sViewsWithIds.put(R.id.empty_message, 10);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityViewAllStoresBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityViewAllStoresBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,49 +3,66 @@ package com.teltelin.swagbucksmobile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
 
 /**
- * Binding for fragment_home_shop; it holds only the root LinearLayout and the shop list.
+ * Binding for R.layout.fragment_home_shop, with the views of that layout that the app's code reaches.
  */
 public abstract class FragmentHomeShopBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout homwShopParent;
+  public final android.widget.LinearLayout homwShopParent;
 
   @NonNull
-  public final RecyclerView shopList;
+  public final androidx.recyclerview.widget.RecyclerView shopList;
 
-  /**
-   * _localFieldCount is the number of observed fields the subclass tracks.
-   */
+  @NonNull
+  public final android.widget.LinearLayout shopContainer;
+
+  @NonNull
+  public final android.widget.TextView legacyTitle;
+
+  @NonNull
+  public final android.widget.LinearLayout titleLayout;
+
+  @NonNull
+  public final android.widget.TextView viewAllText;
+
+  @NonNull
+  public final android.widget.ImageView viewAllIcon;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
   public FragmentHomeShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout homwShopParent, RecyclerView shopList) {
+      android.widget.LinearLayout homwShopParent,
+      androidx.recyclerview.widget.RecyclerView shopList,
+      android.widget.LinearLayout shopContainer,
+      android.widget.TextView legacyTitle,
+      android.widget.LinearLayout titleLayout,
+      android.widget.TextView viewAllText,
+      android.widget.ImageView viewAllIcon,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.homwShopParent = homwShopParent;
     this.shopList = shopList;
+    this.shopContainer = shopContainer;
+    this.legacyTitle = legacyTitle;
+    this.titleLayout = titleLayout;
+    this.viewAllText = viewAllText;
+    this.viewAllIcon = viewAllIcon;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull
   public static FragmentHomeShopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the app-wide default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentHomeShopBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // With attachToRoot false, root only supplies layout params.
-    return ViewDataBinding.<FragmentHomeShopBinding>inflateInternal(inflater, R.layout.fragment_home_shop, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,11 +70,17 @@ public abstract class FragmentHomeShopBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
+  public static FragmentHomeShopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHomeShopBinding>inflateInternal(inflater, R.layout.fragment_home_shop, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
   public static FragmentHomeShopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // No parent, so root layout params stay unset until the view is added.
     return ViewDataBinding.<FragmentHomeShopBinding>inflateInternal(inflater, R.layout.fragment_home_shop, null, false, component);
   }
 
@@ -67,7 +90,6 @@ public abstract class FragmentHomeShopBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentHomeShopBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of fragment_home_shop, or the cast fails.
     return (FragmentHomeShopBinding)bind(component, view, R.layout.fragment_home_shop);
   }
 }

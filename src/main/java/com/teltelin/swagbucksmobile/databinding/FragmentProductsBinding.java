@@ -18,10 +18,15 @@ public abstract class FragmentProductsBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View emptyView;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView productsList;
+
   public FragmentProductsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View emptyView) {
+      android.view.View emptyView,
+      androidx.recyclerview.widget.RecyclerView productsList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
+    this.productsList = productsList;
   }
 
   @NonNull

@@ -21,12 +21,22 @@ public abstract class FragmentTopDealsBinding extends ViewDataBinding {
   @NonNull
   public final androidx.viewpager.widget.ViewPager viewPager;
 
+  @NonNull
+  public final android.widget.TextView description;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
   public FragmentTopDealsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView tvViewAll,
-      androidx.viewpager.widget.ViewPager viewPager) {
+      androidx.viewpager.widget.ViewPager viewPager,
+      android.widget.TextView description,
+      com.google.android.material.tabs.TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvViewAll = tvViewAll;
     this.viewPager = viewPager;
+    this.description = description;
+    this.tabLayout = tabLayout;
   }
 
   @NonNull

@@ -16,26 +16,26 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class RowHomeShopBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View merchantThumbImg;
+  public final android.widget.ImageView merchantThumbImg;
 
   @NonNull
-  public final android.view.View shopCard;
+  public final android.widget.LinearLayout shopCard;
 
   @NonNull
-  public final android.view.View merchantFavImg;
+  public final android.widget.ImageView merchantFavImg;
 
   @NonNull
-  public final android.view.View merchantDetailsTxt;
+  public final android.widget.TextView merchantDetailsTxt;
 
   @NonNull
-  public final android.view.View merchantSbTxt;
+  public final android.widget.TextView merchantSbTxt;
 
   public RowHomeShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View merchantThumbImg,
-      android.view.View shopCard,
-      android.view.View merchantFavImg,
-      android.view.View merchantDetailsTxt,
-      android.view.View merchantSbTxt) {
+      android.widget.ImageView merchantThumbImg,
+      android.widget.LinearLayout shopCard,
+      android.widget.ImageView merchantFavImg,
+      android.widget.TextView merchantDetailsTxt,
+      android.widget.TextView merchantSbTxt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.merchantThumbImg = merchantThumbImg;
     this.shopCard = shopCard;

@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.model.constants
 
 import unnamed.ApiDomains
 import unnamed.PathChecker
+import unnamed.UrlConfig
 import unnamed.UrlStrings
 
 object AppConstants {
@@ -15,6 +16,9 @@ object AppConstants {
      * holds "440".
      */
     var CMP_ID = "440"
+
+    /** How long a store tray reads its merchants from the cached file instead of the network. */
+    val MERCHANT_DATA_CACHE_TIME_INTERVAL: Long = UrlConfig.CACHE_DURATION
 
     /**
      * No seconds or zone in this pattern, so values formatted with it only compare correctly to

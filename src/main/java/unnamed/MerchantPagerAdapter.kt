@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
-import com.teltelin.core.model.shop.MerchantData
+import androidx.core.os.bundleOf
+import com.teltelin.swagbucksmobile.utils.AppUtility
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.databinding.ItemMerchantsViewpagerBinding
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
@@ -50,9 +52,9 @@ class MerchantPagerAdapter(mContext: Activity,
             // A lone page hides the empty second card entirely; on a multi-page pager it keeps its
             // space so the last page lines up with the others.
             if (pageCount == 1)
-                layout.card2.visibility = View.GONE
+                layout.parentItem2.visibility = View.GONE
             else
-                layout.card2.visibility = View.INVISIBLE
+                layout.parentItem2.visibility = View.INVISIBLE
         }
 
         // The pager requires the view to be attached here; the same root is returned as the key
@@ -76,18 +78,18 @@ class MerchantPagerAdapter(mContext: Activity,
     }
 
     private fun bindFirstItem(layout: ItemMerchantsViewpagerBinding, position: Int) {
-        val bestValue1Resource = dataList[position].getColorLogoImageUrl()
-        ImageLoader.with(layout.bestValueIv.context).load(RequestOptionsHelper.forTarget(ImageRequestBuilder.Builder(layout.bestValueIv.context).url(bestValue1Resource), layout.bestValueIv).build())
-        layout.desc1View.text = dataList[position].getDescription1()
-        layout.name1View.text = dataList[position].getName()
+        val bestValue1Resource = dataList[position].colorLogoImageUrl
+        AppUtility.loadImagePicasso(bestValue1Resource, layout.bestValueIv)
+        layout.cb1Tv.text = dataList[position].desc1
+        layout.title1Tv.text = dataList[position].name
         // The listener captures the index, so it reads the list at click time; any failure in
         // logging or navigating is swallowed.
-        layout.card1.setOnClickListener {
+        layout.parentItem1.setOnClickListener {
             try {
-                analyticsService.logEvent("Online_Store_select_all_stores_tray", params = mutableMapOf(("item_id" to dataList[position].getMerchantId()), ("ItemValue" to  dataList[position].getName()), ("ClickLocation" to 0)))
+                analyticsService.logEvent("Online_Store_select_all_stores_tray", properties = mutableMapOf(("item_id" to dataList[position].id), ("ItemValue" to  dataList[position].name), ("ClickLocation" to 0)))
                 (context as HomeActivity).navController
-                    .navigate(R.id.action_global_merchantDetail, BundleUtils.createBundle(
-                        ("key_merchant_id" to dataList[position].getMerchantId()),
+                    .navigate(R.id.action_global_merchantDetail, bundleOf(
+                        ("key_merchant_id" to dataList[position].id),
                         ("key_merchant_type" to "popular"),
                         ("key_merchant_list" to dataList[position])
                     ))
@@ -99,19 +101,19 @@ class MerchantPagerAdapter(mContext: Activity,
     private fun bindSecondItem(layout: ItemMerchantsViewpagerBinding, position: Int) {
         // Views may be reused after being hidden, so visibility is restored whenever a second
         // merchant exists.
-        layout.card2.visibility = View.VISIBLE
-        val bestValue2Resource = dataList[position].getColorLogoImageUrl()
-        ImageLoader.with(layout.bestValueIv2.context).load(RequestOptionsHelper.forTarget(ImageRequestBuilder.Builder(layout.bestValueIv2.context).url(bestValue2Resource), layout.bestValueIv2).build())
-        layout.desc2View.text = dataList[position].getDescription1()
-        layout.name2View.text = dataList[position].getName()
+        layout.parentItem2.visibility = View.VISIBLE
+        val bestValue2Resource = dataList[position].colorLogoImageUrl
+        AppUtility.loadImagePicasso(bestValue2Resource, layout.bestValueIv2)
+        layout.cb2Tv.text = dataList[position].desc1
+        layout.title2Tv.text = dataList[position].name
 
         // Unlike the first card, this one also passes is_back to the detail screen.
-        layout.card2.setOnClickListener {
+        layout.parentItem2.setOnClickListener {
             try {
-                analyticsService.logEvent("Online_Store_select_all_stores_tray", params = mutableMapOf(("item_id" to dataList[position].getMerchantId()), ("ItemValue" to  dataList[position].getName()), ("ClickLocation" to 0)))
+                analyticsService.logEvent("Online_Store_select_all_stores_tray", properties = mutableMapOf(("item_id" to dataList[position].id), ("ItemValue" to  dataList[position].name), ("ClickLocation" to 0)))
                 (context as HomeActivity).navController
-                    .navigate(R.id.action_global_merchantDetail, BundleUtils.createBundle(
-                        ("key_merchant_id" to dataList[position].getMerchantId()),
+                    .navigate(R.id.action_global_merchantDetail, bundleOf(
+                        ("key_merchant_id" to dataList[position].id),
                         "is_back" to true,
                         ("key_merchant_type" to "popular"),
                         ("key_merchant_list" to dataList[position])

@@ -14,22 +14,22 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for FragmentTopDeals; it builds the component on first use and injects it on attach.
+ * Base for FragmentProducts; it builds the component on first use and injects it on attach.
  */
-public abstract class Hilt_FragmentTopDeals extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FragmentProducts extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManagerInstance;
     public boolean parentContextAvailable;
     public final Object lock = new Object();
     public boolean injected;
 
-    public Hilt_FragmentTopDeals() {
+    public Hilt_FragmentProducts() {
         injected = false;
         parentContextAvailable = false;
     }
@@ -39,7 +39,7 @@ public abstract class Hilt_FragmentTopDeals extends BaseFragment implements Gene
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded only when the wrapper is first built; a later context is never re-checked
             // because the wrapper is reused.
-            parentContextAvailable = FragmentContextFix.isDisabled(super.getContext());
+            parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_FragmentTopDeals extends BaseFragment implements Gene
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentTopDeals_GeneratedInjector) generatedComponent()).injectFragmentTopDeals((FragmentTopDeals) UnsafeCasts.unsafeCast(this));
+            ((FragmentProducts_GeneratedInjector) generatedComponent()).injectFragmentProducts((FragmentProducts) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -3,17 +3,16 @@ package com.teltelin.swagbucksmobile.view.home.shop.newshop
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.FragmentProductsBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentProductsBinding
 import unnamed.CouponClickCallback
-import unnamed.MessageDialog
 import androidx.databinding.ViewDataBinding
 import unnamed.ProductsAdapter
-import unnamed.DealProduct
+import com.teltelin.swagbucksmobile.model.repository.model.response.ProductsTopModel as DealProduct
 
 /**
  * Shows one list of deal products; the list comes in through the constructor, so it is not
@@ -24,16 +23,13 @@ class FragmentProducts(var products: ArrayList<DealProduct>? = null) :
     Hilt_FragmentProducts(),
     View.OnClickListener, CouponClickCallback {
 
-    var binding: FragmentProductsBinding? = null
-
-    @Inject
-    lateinit var messageDialog: MessageDialog
+    var productsBinding: FragmentProductsBinding? = null
 
     @Inject
     lateinit var analyticsService: AnalyticsService
 
     override fun bindView(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentProductsBinding
+        this.productsBinding = binding as FragmentProductsBinding
         init()
     }
 
@@ -45,14 +41,14 @@ class FragmentProducts(var products: ArrayList<DealProduct>? = null) :
         // A null or empty list shows the empty view and leaves the list without a layout manager
         // or adapter.
         if (products == null || products?.size == 0) {
-            binding?.emptyView?.visibility = View.VISIBLE
+            productsBinding?.emptyView?.visibility = View.VISIBLE
             return
         }
 
         // Runs only when the list has items, so products!! below cannot fail here.
-        binding!!.productsList.layoutManager = LinearLayoutManager(context)
+        productsBinding!!.productsList.layoutManager = LinearLayoutManager(context)
         val adapter = ProductsAdapter(requireActivity(), products!!, this)
-        binding!!.productsList.adapter = adapter
+        productsBinding!!.productsList.adapter = adapter
     }
 
     override fun onClick(view: View) {
@@ -63,12 +59,12 @@ class FragmentProducts(var products: ArrayList<DealProduct>? = null) :
     }
 
     /**
-     * Drops the binding so the fragment does not hold the destroyed view; code using binding!!
+     * Drops the binding so the fragment does not hold the destroyed view; code using productsBinding!!
      * must run only while the view exists.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        productsBinding = null
     }
 
     /**
@@ -76,10 +72,10 @@ class FragmentProducts(var products: ArrayList<DealProduct>? = null) :
      */
     override fun onItemClick(position: Int) {
         AnalyticsLogger.logEvent(analyticsService,"bb_top_deals_item")
-        InAppWebView.launcher.start(
-            requireContext(),
-            false,
-            products!![position].getUrl(),""
-        )
+// WAITS-InAppWebView:         InAppWebView.launcher.start(
+// WAITS-InAppWebView:             requireContext(),
+// WAITS-InAppWebView:             false,
+// WAITS-InAppWebView:             products!![position].productUrl,""
+// WAITS-InAppWebView:         )
     }
 }

@@ -43,6 +43,10 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.analytics.trackMerchantCardClick
 import java.util.Locale
 import kotlinx.coroutines.flow.SharedFlow
+import unnamed.LocalAnalyticsTracker as LocalAnalytics
+import unnamed.NewShopViewModel as ShopViewModel
+import unnamed.ShopCardTheme as THEME
+import unnamed.ShopTextStyles as AppTextStyles
 
 /**
  * Composable function to display the merchant list.
@@ -56,13 +60,13 @@ import kotlinx.coroutines.flow.SharedFlow
 fun HomeShopComponent(shopViewModel: ShopViewModel, onViewAllClick: () -> Unit, onRefresh: SharedFlow<Boolean>, onNavigate: (Int, Bundle) -> Unit) {
     // Collection pauses while the lifecycle is below STARTED, so the UI keeps the last state it
     // received until collection resumes.
-    val uiState by shopViewModel.shopUiState.collectAsStateWithLifecycle()
+    val uiState by shopViewModel.homeShopUiState.collectAsStateWithLifecycle()
 
     // On every resume, including the first, this asks the view model to reload merchant offers.
     // The effect restarts if a different view model is passed in. Nothing needs undoing on pause,
     // so the cleanup block is empty.
     LifecycleResumeEffect(shopViewModel) {
-        shopViewModel.refreshMerchantOffers()
+        shopViewModel.onRefreshDataEvent()
         onPauseOrDispose { }
     }
 
@@ -82,7 +86,7 @@ fun HomeShopComponent(shopViewModel: ShopViewModel, onViewAllClick: () -> Unit, 
         HeaderContainer(onViewAllClick)
         when (val state = uiState) {
             is ShopUiState.Success -> {
-                if (state.merchants.merchants.isNotEmpty()) {
+                if (state.merchantList.merchants.isNotEmpty()) {
                     // The height cap keeps the grid bounded inside the Column. Ten merchants in
                     // two columns make 5 rows of about 82dp each (72dp card plus 10dp vertical
                     // padding), roughly 410dp, which is well under 900dp.
@@ -93,7 +97,7 @@ fun HomeShopComponent(shopViewModel: ShopViewModel, onViewAllClick: () -> Unit, 
                             .heightIn(max = 900.dp)
                     ) {
                         // Only the first 10 merchants are shown on the home screen
-                        val merchants = state.merchants.merchants.take(10)
+                        val merchants = state.merchantList.merchants.take(10)
                         // A null entry renders nothing, but it still counts toward the ten taken
                         // and still uses a grid slot.
                         items(merchants) { merchant ->
@@ -244,7 +248,7 @@ private fun onMerchantClick(
     onNavigate(
         com.teltelin.swagbucksmobile.R.id.action_global_merchantDetail,
         bundleOf(
-            "key_merchant_id" to listItem.merchantId,
+            "key_merchant_id" to listItem.id,
             "is_back" to true,
             "key_merchant_type" to "popular",
             "key_merchant_list" to listItem

@@ -21,11 +21,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.teltelin.core.data.shop.MerchantListData
-import com.teltelin.core.model.shop.MerchantData
-import com.teltelin.core.shared.Resource
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
+import com.teltelin.modules.shared.Resource
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.model.repository.model.ShopListModel
+import unnamed.StoreListItem as ShopListModel
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
@@ -38,12 +38,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.ActivityViewAllStoresBinding
+import com.teltelin.swagbucksmobile.databinding.ActivityViewAllStoresBinding
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
-import unnamed.MerchantAdapter
+import unnamed.StoreListAdapter as MerchantAdapter
 import unnamed.SearchAdapter
 import unnamed.SearchViewModel
+import unnamed.logPageView
+import unnamed.toMerchantData
 
 @AndroidEntryPoint
 class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
@@ -135,7 +137,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
         } else {
             try {
                 val homeActivity = (requireActivity() as HomeActivity)
-                homeActivity.messageDialog.showDialog(
+                homeActivity.messageDialog.showMessageDialog(
                     homeActivity,
                     getString(R.string.s_dialog_no_network)
                 )
@@ -151,7 +153,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
         } else {
             // With no network, the stored list is cleared so that search and detail lookups find
             // no stale merchants.
-            viewModel.getMerchantList().clear()
+            viewModel.merchantList.clear()
             adapter?.notifyDataSetChanged()
             binding?.sideIndex?.visibility = View.GONE
             binding?.sideIndex?.removeAllViews()
@@ -172,8 +174,8 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
                 "key_merchant_id" to merchantId,
                 "is_back" to true,
                 "key_merchant_type" to "all",
-                "key_merchant_list" to viewModel.getMerchantList()
-                    .find { it.merchantId == merchantId }
+                "key_merchant_list" to viewModel.merchantList
+                    .find { it.id == merchantId }
             )
         )
         findNavController().navigate(
@@ -183,8 +185,8 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
                 "key_merchant_id" to merchantId,
                 "is_back" to true,
                 "key_merchant_type" to "all",
-                "key_merchant_list" to viewModel.getMerchantList()
-                    .find { it.merchantId == merchantId }
+                "key_merchant_list" to viewModel.merchantList
+                    .find { it.id == merchantId }
             )
         )
     }
@@ -320,7 +322,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
                     .sortedWith(MerchantNameComparator())
                     .toMutableList()
             )
-            buildSideIndex(viewModel.getMerchantList())
+            buildSideIndex(viewModel.merchantList)
             setupSideIndex()
             binding?.let {
                 it.merchantRecycler.layoutManager = LinearLayoutManager(requireContext())
@@ -335,7 +337,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
             binding?.let {
                 it.merchantRecycler.adapter = adapter
             }
-            buildSectionedList(viewModel.getMerchantList())
+            buildSectionedList(viewModel.merchantList)
             adapter?.notifyDataSetChanged()
         } else {
             showEmptyMessage()
@@ -355,7 +357,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
     fun showEmptyMessage() {
         // The message shows only when no earlier list is held, so an empty emission does not hide
         // merchants already on screen.
-        if (viewModel.getMerchantList().isEmpty()) {
+        if (viewModel.merchantList.isEmpty()) {
             binding?.emptyMessage?.visibility = View.VISIBLE
             binding?.emptyMessage?.text = getString(R.string.no_offers_found)
         }
@@ -457,7 +459,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
                         if (s.length >= 3) {
                             binding!!.searchSection.visibility = View.VISIBLE
                             searchResults.clear()
-                            for (merchant in viewModel.getMerchantList()) {
+                            for (merchant in viewModel.merchantList) {
                                 val merchantName = merchant.name!!.trim { it <= ' ' }.lowercase(Locale.getDefault())
                                 val searchText = s.toString().trim { it <= ' ' }.lowercase(Locale.getDefault())
                                 if (merchantName.contains(searchText)) {
@@ -532,7 +534,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
         // The results go to the activity-scoped view model so the search results destination can
         // read them without passing the list in the bundle.
         searchViewModel.setSearchResults(
-            searchResults
+            searchResults.map { it.toMerchantData() }
         )
         val args = bundleOf(
             "searchString" to query.toString().trim { it <= ' ' }

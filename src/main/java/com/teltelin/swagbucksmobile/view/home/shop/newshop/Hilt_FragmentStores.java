@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.ContextWrapperUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -20,10 +20,10 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for ShopOfferFragmentNew that builds a component-wrapped context and injects the fragment
- * once, on first attach.
+ * Base for FragmentStores that builds a component-wrapped context and injects the fragment once,
+ * on first attach.
  */
-public abstract class Hilt_ShopOfferFragmentNew extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FragmentStores extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -81,7 +81,7 @@ public abstract class Hilt_ShopOfferFragmentNew extends BaseFragment implements 
         // The flag makes repeated attaches, through either onAttach overload, inject only once.
         if (!injected) {
             injected = true;
-            ((ShopOfferFragmentNew_GeneratedInjector) generatedComponent()).injectShopOfferFragmentNew(UnsafeCasts.<ShopOfferFragmentNew>cast(this));
+            ((FragmentStores_GeneratedInjector) generatedComponent()).injectFragmentStores(UnsafeCasts.<FragmentStores>unsafeCast(this));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_ShopOfferFragmentNew extends BaseFragment implements 
             // Built once; later attaches reuse it, which is why the deprecated onAttach compares
             // activities.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContext = ContextWrapperUtils.hasBaseContext(super.getContext());
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,9 +9,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.GsonBuilder
-import com.teltelin.core.data.shop.MerchantListData
-import com.teltelin.core.model.shop.MerchantData
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.Resource as OffersResource
+import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
@@ -29,11 +31,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.AnalyticsService
-import unnamed.FragmentHomeShopBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentHomeShopBinding
 import unnamed.GridSpacingItemDecoration
-import unnamed.MerchantAdapter
+import unnamed.HomeMerchantAdapter as MerchantAdapter
 import unnamed.MerchantRepository
-import unnamed.MessageDialogState
+import unnamed.toMerchantData
 import unnamed.ScrollControl
 import unnamed.ScrollableContent
 import unnamed.UrlConfig
@@ -55,22 +57,20 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
     @Inject lateinit var preferenceManager: AppPreferenceManager
     @Inject lateinit var merchantRepository: MerchantRepository
     @Inject lateinit var analyticsService: AnalyticsService
-    @Inject lateinit var messageDialog: MessageDialogState
 
-    lateinit var liveData: LiveData<Resource<MerchantListData>>
+    lateinit var liveData: LiveData<OffersResource<MerchantListData>>
 
-    private var binding: FragmentHomeShopBinding? = null
+    private var homeShopBinding: FragmentHomeShopBinding? = null
     private val viewModel: LegacyShopViewModel by activityViewModels()
     private var adapter: MerchantAdapter? = null
-    private var progressDialog: Dialog? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_home_shop
 
     override fun bindView(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentHomeShopBinding
+        this.homeShopBinding = binding as FragmentHomeShopBinding
 
         if (!FeatureFlag.hasFeature(Features.SHOP_ONLINE_HOME_SCREEN)) {
-            this.binding?.shopContainer?.visibility = View.GONE
+            this.homeShopBinding?.shopContainer?.visibility = View.GONE
         } else {
             initUi()
         }
@@ -81,14 +81,14 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
 
     private fun updateTitleVisibility() {
         if (FeatureFlag.hasFeature(Features.TMP_TITLE_SCREEN_MOB_8458)) {
-            binding?.let { b ->
+            homeShopBinding?.let { b ->
                 b.legacyTitle.visibility = View.GONE
                 b.titleLayout.visibility = View.VISIBLE
                 b.viewAllText.setOnClickListener { openShopTab() }
                 b.viewAllIcon.setOnClickListener { openShopTab() }
             }
         } else {
-            binding?.let { b ->
+            homeShopBinding?.let { b ->
                 b.legacyTitle.visibility = View.VISIBLE
                 b.titleLayout.visibility = View.GONE
             }
@@ -97,7 +97,7 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
 
     private fun openShopTab() {
         analyticsService.logEvent("shop_view_all_home")
-        (getHostActivity() as HomeActivity).setPushSelectedTab(R.id.nav_shop, 0)
+        (safeActivity as HomeActivity).setPushSelectedTab(R.id.nav_shop, 0)
     }
 
     /**
@@ -160,18 +160,18 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
             }
         } else {
             // Offline, the grid is hidden and no cached file is read.
-            binding!!.recyclerView.visibility = View.GONE
+            homeShopBinding!!.recyclerView.visibility = View.GONE
         }
     }
 
-    private fun handleOffersResponse(response: Resource<MerchantListData>?) {
-        when (response) {
-            is Resource.Success -> {
+    private fun handleOffersResponse(response: OffersResource<MerchantListData>?) {
+        when (response?.status) {
+            Status.SUCCESS -> {
                 // The lambda passed here is a new instance, not the one registered in
                 // loadMerchants, so this call does not detach that observer; the observer stays
                 // attached for the fragment's lifecycle.
                 liveData.removeObserver { handleOffersResponse(it) }
-                if (response.data?.statusCode == 200) {
+                if (response.data?.status == 200) {
                     // The old file is removed before the merged list is written, so the file holds
                     // only the latest successful response with favorites applied.
                     AppUtility.removeTempFile(
@@ -193,20 +193,21 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
 
                     updateUI(merchantListData)
 
-                } else if (response.data?.statusCode == 400) {
-                    messageDialog.showMessageWithCallback(
+                } else if (response.data?.status == 400) {
+                    messageDialog.showLogoutConfirmation(
                         requireActivity(),
-                        response.data?.errorMessage
+                        response.data?.message
                     ) {
                         logoutAndNavigate()
                     }
                 }
             }
 
-            is Resource.Error -> {
+            Status.ERROR -> {
                 liveData.removeObserver { handleOffersResponse(it) }
             }
 
+            Status.LOADING -> {}
             null -> TODO()
         }
     }
@@ -219,19 +220,19 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
             runBlocking(Dispatchers.IO) {
                 // Throws if merchantListData is null while the cache is stale; an absent merchant
                 // list becomes an empty list, which still clears the table.
-                insertDataIntoDB(merchantListData!!.merchantList?.toMutableList() ?: ArrayList())
+                insertDataIntoDB(merchantListData!!.merchants?.toMutableList() ?: ArrayList())
             }
         }
 
-        binding!!.recyclerView.visibility = View.VISIBLE
+        homeShopBinding!!.recyclerView.visibility = View.VISIBLE
         // Refreshed on every UI update, including when the list came from the file, so serving
         // from the cache also extends its validity window.
         preferenceManager.save("cache_Time", System.currentTimeMillis())
         // The adapter, layout manager and spacing are set up only for a non-empty list; an empty
         // list leaves the recycler visible but without an adapter.
-        if (merchantListData != null && merchantListData.merchantList != null && merchantListData.merchantList!!.size > 0) {
+        if (merchantListData != null && merchantListData.merchants != null && merchantListData.merchants!!.size > 0) {
 
-            viewModel.setMerchantList(merchantListData.merchantList?.toMutableList() ?: arrayListOf())
+            viewModel.setMerchantList(merchantListData.merchants?.toMutableList() ?: arrayListOf())
 
             adapter = MerchantAdapter(
                 requireActivity(),
@@ -239,14 +240,14 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
                 this,
                 this.analyticsService
             )
-            binding!!.recyclerView.layoutManager = GridLayoutManager(activity, 2)
+            homeShopBinding!!.recyclerView.layoutManager = GridLayoutManager(activity, 2)
 
             val offsetRecycler = resources.getDimensionPixelSize(R.dimen.dp8)
             // Each call adds another decoration, so repeated updateUI calls on the same view stack
             // the spacing.
-            binding!!.recyclerView.addItemDecoration(GridSpacingItemDecoration(offsetRecycler))
-            adapter!!.setMerchants(merchantListData.merchantList as ArrayList<MerchantData>)
-            binding!!.recyclerView.adapter = adapter
+            homeShopBinding!!.recyclerView.addItemDecoration(GridSpacingItemDecoration(offsetRecycler))
+            adapter!!.setMerchants(merchantListData.merchants as ArrayList<MerchantData>)
+            homeShopBinding!!.recyclerView.adapter = adapter
         }
     }
 
@@ -256,8 +257,8 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
     override fun isFavoriteEnabled(position: Int): Boolean = false
 
     override fun onFavoriteToggle(position: Int, merchantId: String?) {
-        if (getHostActivity() != null && !GlobalUtility.isNetworkAvailable(getHostActivity())) {
-            messageDialog.showMessage(
+        if (safeActivity != null && !GlobalUtility.isNetworkAvailable(safeActivity)) {
+            messageDialog.showMessageDialog(
                 requireActivity(),
                 getStringResource(R.string.s_dialog_no_network)
             )
@@ -265,7 +266,7 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
             // Dismisses any dialog left from an earlier toggle before showing a new one, so only
             // one progress dialog is referenced at a time.
             progressDialog?.dismiss()
-            progressDialog = messageDialog.showProgress(
+            progressDialog = messageDialog.showProgressDialog(
                 requireActivity(),
                 requireActivity().getString(R.string.please_wait)
             )
@@ -318,17 +319,17 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
 
         // Favorites are matched by merchantId ignoring case; with no favorites file or no merchant
         // list the input is returned unchanged. The check is n×m over both lists.
-        if (favMerchantData != null && favMerchantData.merchantList != null && merchantListData != null && merchantListData.merchantList != null) {
-            for (i in 0 until merchantListData.merchantList!!.size) {
-                for (j in favMerchantData.merchantList!!.indices) {
-                    if (merchantListData.merchantList!!.get(i).merchantId.equals(
-                            favMerchantData.merchantList!!.get(j).merchantId,
+        if (favMerchantData != null && favMerchantData.merchants != null && merchantListData != null && merchantListData.merchants != null) {
+            for (i in 0 until merchantListData.merchants!!.size) {
+                for (j in favMerchantData.merchants!!.indices) {
+                    if (merchantListData.merchants!!.get(i).id.equals(
+                            favMerchantData.merchants!!.get(j).id,
                             true
                         )
                     ) {
                         // Only sets the flag; merchants not found in the favorites file keep
                         // whatever isFavorite value they already had.
-                        merchantListData.merchantList!!.get(i).isFavorite = true
+                        merchantListData.merchants!!.get(i).isFav = true
                     }
                 }
             }
@@ -339,8 +340,8 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
     private suspend fun insertDataIntoDB(merchantListResponse: List<MerchantData>?) {
         // Delete then insert replaces the whole table, so merchants absent from the new list are
         // dropped.
-        merchantRepository.deleteAllMerchants()
-        merchantRepository.insertMerchants(merchantListResponse as List<MerchantData>)
+        merchantRepository.clearMerchants()
+        merchantRepository.saveMerchants((merchantListResponse as List<MerchantData>).map { it.toMerchantData() })
 
         preferenceManager.save(
             "PREF_LAST_MERCHANT_DAO_UPDATE_TIMESTAMP",
@@ -381,7 +382,7 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
         // the destroyed view.
         adapter = null
         super.onDestroyView()
-        binding = null
+        homeShopBinding = null
     }
 
     companion object {

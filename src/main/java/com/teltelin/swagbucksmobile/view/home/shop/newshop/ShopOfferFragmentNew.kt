@@ -24,7 +24,7 @@ import unnamed.logEvent
 class ShopOfferFragmentNew : Hilt_ShopOfferFragmentNew() {
 
     private var merchant: MerchantData? = null
-    private var binding: FragmentOfferNewBinding? = null
+    private var offerBinding: FragmentOfferNewBinding? = null
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -48,28 +48,28 @@ class ShopOfferFragmentNew : Hilt_ShopOfferFragmentNew() {
     }
 
     private fun initUi() {
-        binding!!.title.text = merchant!!.name
-        binding!!.merchant = merchant
+        offerBinding!!.title.text = merchant!!.name
+        offerBinding!!.merchant = merchant
 
         // Throws if the merchant or its cash back text is null, so the "offer" argument must carry
         // both.
-        val cashBack = merchant!!.cashBack!!
-        styleCashBackText(cashBack, binding!!.tvCashBack)
-        AppUtility.loadImagePicasso(merchant?.imageUrl, binding!!.offerImage)
-        AppUtility.loadImagePicasso(merchant?.logoUrl, binding!!.offerLogo)
+        val cashBack = merchant!!.desc3!!
+        styleCashBackText(cashBack, offerBinding!!.tvCashBack)
+        AppUtility.loadImagePicasso(merchant?.bgImageUrl, offerBinding!!.offerImage)
+        AppUtility.loadImagePicasso(merchant?.logoImageUrl, offerBinding!!.offerLogo)
 
-        binding!!.offerCard.setOnClickListener { onOfferClick(it) }
+        offerBinding!!.offerCard.setOnClickListener { onOfferClick(it) }
         // Replaces any existing paint flags, so the rate is shown struck through.
-        binding!!.offerRate.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        offerBinding!!.offerRate.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_offer_new
+    override fun getLayoutResId(): Int = R.layout.fragment_offer_new
 
     /**
      * Arguments must be read before initUi, which dereferences the merchant.
      */
-    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentOfferNewBinding
+    override fun bindView(binding: ViewDataBinding, view: View) {
+        this.offerBinding = binding as FragmentOfferNewBinding
         readArguments()
         initUi()
     }
@@ -96,7 +96,7 @@ class ShopOfferFragmentNew : Hilt_ShopOfferFragmentNew() {
             findNavController().navigate(
                 R.id.action_global_merchantDetail,
                 bundleOf(
-                    "key_merchant_id" to send.merchantId,
+                    "key_merchant_id" to send.id,
                     "is_back" to true,
                     "key_merchant_type" to "popular",
                     "key_merchant_list" to send

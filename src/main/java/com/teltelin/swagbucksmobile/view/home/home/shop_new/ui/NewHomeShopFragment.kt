@@ -18,7 +18,9 @@ import unnamed.HomeShopComponent
 import unnamed.LocalAnalyticsService
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.flow.MutableSharedFlow
-import unnamed.ShopViewModel
+import unnamed.NewShopViewModel as ShopViewModel
+import unnamed.AnalyticsServiceTracker
+import unnamed.LocalAnalyticsTracker
 import unnamed.ThemeColorProvider
 import unnamed.trackEvent
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -43,7 +45,10 @@ class NewHomeShopFragment : Hilt_NewHomeShopFragment() {
             setContent {
                 // The injected service is exposed as a composition local so composables below can
                 // track events without receiving it as a parameter.
-                CompositionLocalProvider(LocalAnalyticsService provides analyticsService) {
+                CompositionLocalProvider(
+                    LocalAnalyticsService provides analyticsService,
+                    LocalAnalyticsTracker provides AnalyticsServiceTracker(analyticsService)
+                ) {
                     ThemeColorProvider {
                         shopRouteContent()
                     }
@@ -63,9 +68,9 @@ private fun NewHomeShopFragment.shopRouteContent() {
     val viewModel = viewModel<ShopViewModel>(viewModelStoreOwner = viewModelStoreOwner)
 
     HomeShopComponent(
-        viewModel = viewModel,
-        onShopClick = this::navigateToShop,
-        eventFlow = MutableSharedFlow(),
+        shopViewModel = viewModel,
+        onViewAllClick = this::navigateToShop,
+        onRefresh = MutableSharedFlow(),
         onNavigate = this::navigateToDestination,
     )
 }

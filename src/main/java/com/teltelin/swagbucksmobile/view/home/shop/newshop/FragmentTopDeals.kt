@@ -6,19 +6,19 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
 import unnamed.CouponClickCallback
-import unnamed.DialogType
-import unnamed.MessageDialog
+import com.teltelin.swagbucksmobile.view.common.DialogType
 import unnamed.ViewPagerAdapter
-import unnamed.TopDealsShop
+import com.teltelin.swagbucksmobile.model.repository.model.response.TopDealsShopResponse as TopDealsShop
 import androidx.databinding.ViewDataBinding
 import unnamed.ViewUtils2
-import unnamed.FragmentTopDealsBinding
+import unnamed.applyFormatting
+import com.teltelin.swagbucksmobile.databinding.FragmentTopDealsBinding
 
 /**
  * Shows a description, a "view all" link and one tab plus one products page per category of the
@@ -27,10 +27,7 @@ import unnamed.FragmentTopDealsBinding
 @AndroidEntryPoint
 class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponClickCallback {
 
-    var binding: FragmentTopDealsBinding? = null
-
-    @Inject
-    lateinit var messageDialog: MessageDialog
+    var topDealsBinding: FragmentTopDealsBinding? = null
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -38,7 +35,7 @@ class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponCl
     private var pagerAdapter: ViewPagerAdapter? = null
 
     override fun bindView(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentTopDealsBinding
+        this.topDealsBinding = binding as FragmentTopDealsBinding
         init()
     }
 
@@ -49,45 +46,45 @@ class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponCl
     }
 
     private fun bindClickListeners() {
-        binding!!.tvViewAll.setOnClickListener(this)
+        topDealsBinding!!.tvViewAll.setOnClickListener(this)
     }
 
     fun updateDescription() {
         // A missing description value falls back to "0" in the format string.
-        binding!!.description.text = String.format(
+        topDealsBinding!!.description.text = String.format(
             resources.getString(R.string.top_deals_description),
-            dealsData?.getDetails()?.getDescriptionValue() ?: "0",
-            dealsData?.getDetails()?.getDescriptionSecondValue() ?: "0"
+            dealsData?.getData()?.getSpendAmount() ?: "0",
+            dealsData?.getData()?.getSpendBonus() ?: "0"
         )
-        binding?.description?.let { ViewUtils2.applyFormatting(it) }
+        topDealsBinding?.description?.let { ViewUtils2.applyFormatting(it) }
     }
 
     fun setupPager() {
         pagerAdapter = ViewPagerAdapter(childFragmentManager)
 
-        binding!!.viewPager.adapter = pagerAdapter
+        topDealsBinding!!.viewPager.adapter = pagerAdapter
         // Clearing first keeps repeated setup calls from stacking up pages from an earlier run.
         pagerAdapter!!.clearFragments()
-        binding!!.tabLayout.L()
+        topDealsBinding!!.tabLayout.removeAllTabs()
         dealsData?.let { dealsData ->
 
-            if (dealsData.getDetails() != null) {
+            if (dealsData.getData() != null) {
                 //set tabs
-                for (data in dealsData.getDetails()?.getCategories()!!) {
-                    val title = data.getTitle() ?: ""
-                    val productsArrayList = data.getProducts()
-                    binding!!.tabLayout.i(binding!!.tabLayout.I().D(title))
+                for (data in dealsData.getData()?.getCategories()!!) {
+                    val title = data.categoryName ?: ""
+                    val productsArrayList = data.products
+                    topDealsBinding!!.tabLayout.addTab(topDealsBinding!!.tabLayout.newTab().setText(title))
                     // Each tab and its page are added in the same order, so a tab index matches
                     // its page index.
                     pagerAdapter!!.addFragment(FragmentProducts(productsArrayList), title)
                     pagerAdapter!!.refresh()
                 }
-                binding!!.viewPager.setCurrentItem(0)
+                topDealsBinding!!.viewPager.setCurrentItem(0)
             }
         }
-        binding!!.tabLayout.h(object : TabLayout.f {
-            override fun a(tab: TabLayout.i) {
-                binding!!.viewPager.setCurrentItem(tab.k(), true)
+        topDealsBinding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                topDealsBinding!!.viewPager.setCurrentItem(tab.position, true)
                 // The network check runs only while attached, since getString and the dialog need
                 // a host.
                 if (isAdded && !GlobalUtility.isNetworkAvailable(context)) {
@@ -99,24 +96,24 @@ class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponCl
                 }
             }
 
-            override fun b(tab: TabLayout.i) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
             }
 
-            override fun c(tab: TabLayout.i) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
 
-        binding!!.viewPager.c(object : ViewPager.i {
-            override fun a(position: Int, offset: Float, offsetPixels: Int) {
+        topDealsBinding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
             }
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
             // Keeps the selected tab in step when the page is swiped.
-            override fun d(position: Int) {
-                binding!!.viewPager.setCurrentItem(position, true)
-                binding!!.tabLayout.D(position)!!.r()
+            override fun onPageSelected(position: Int) {
+                topDealsBinding!!.viewPager.setCurrentItem(position, true)
+                topDealsBinding!!.tabLayout.getTabAt(position)!!.select()
             }
         })
 
@@ -126,11 +123,11 @@ class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponCl
         when (view.id) {
             R.id.tv_view_all -> {
                 AnalyticsLogger.logEvent(analyticsService,"bb_top_deals_view_all")
-                InAppWebView.launcher.start(
-                    requireContext(),
-                    false,
-                    dealsData!!.getDetails()!!.getViewAllUrl(),""
-                )
+// WAITS-InAppWebView:                 InAppWebView.launcher.start(
+// WAITS-InAppWebView:                     requireContext(),
+// WAITS-InAppWebView:                     false,
+// WAITS-InAppWebView:                     dealsData!!.getData()!!.getSeeAllLink(),""
+// WAITS-InAppWebView:                 )
 
             }
 
@@ -160,11 +157,11 @@ class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponCl
      */
     override fun onItemClick(position: Int) {
         AnalyticsLogger.logEvent(analyticsService,"bb_top_deals_item")
-        InAppWebView.launcher.start(
-            requireContext(),
-            false,
-            dealsData!!.getDetails()!!.getCategories()!![position].getProductList()[position].getUrl(),""
-        )
+// WAITS-InAppWebView:         InAppWebView.launcher.start(
+// WAITS-InAppWebView:             requireContext(),
+// WAITS-InAppWebView:             false,
+// WAITS-InAppWebView:             dealsData!!.getData()!!.getCategories()!![position].products[position].productUrl,""
+// WAITS-InAppWebView:         )
     }
 
 

@@ -21,13 +21,12 @@ import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnalyticsService
-import unnamed.AppConstants
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import androidx.databinding.ViewDataBinding
-import unnamed.DialogType
+import com.teltelin.swagbucksmobile.view.common.DialogType
 import unnamed.FragmentStoresBinding
-import unnamed.Logger
+import timber.log.Timber as Logger
 import unnamed.MerchantPagerAdapter
-import unnamed.MessageDialog
 import unnamed.PageSelectedListener
 
 /**
@@ -36,7 +35,7 @@ import unnamed.PageSelectedListener
  */
 @AndroidEntryPoint
 class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelectedListener {
-    var binding: FragmentStoresBinding? = null
+    var storesBinding: FragmentStoresBinding? = null
     var shopType: String? = null
     var title: String? = null
     var merchantListLiveData: LiveData<Resource<MerchantListData>>? = null
@@ -48,8 +47,6 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
     private val logoutViewModel: LogoutViewModel by viewModels()
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
-    @Inject
-    lateinit var messageDialog: MessageDialog
 
     // One shared instance, so that removeObserver detaches the observer registered in loadMerchants
     private val merchantListObserver =
@@ -66,7 +63,7 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
                 resource.data
                 // Only code 200 fills the tray and 400 shows an error dialog. Any other code
                 // leaves the tray hidden.
-                if (resource.data!!.code == 200) {
+                if (resource.data!!.status == 200) {
                     val json = GsonBuilder().create().toJson(resource.data)
                     if (shopType == "popular") {
                         showStoresAds()
@@ -77,7 +74,7 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
                         AppUtility.setDataTempFile(context, json, "/apm-19.recommended.json")
                     }
                     cacheMerchantList(resource.data)
-                } else if (resource.data != null && resource.data!!.code == 400) {
+                } else if (resource.data != null && resource.data!!.status == 400) {
                     messageDialog.showErrorDialog(
                         this@FragmentStores.requireActivity(),
                         requireActivity(),
@@ -101,15 +98,14 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
         val args = arguments!!
         shopType = args.getString("shopType")
         title = args.getString("title")
-        binding!!.storesTitle.setText(getString(R.string.stores_title, title))
+        storesBinding!!.storesTitle.setText(getString(R.string.stores_title, title))
         loadMerchants()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_stores
+    override fun getLayoutResId(): Int = R.layout.fragment_stores
 
-    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentStoresBinding
+    override fun bindView(binding: ViewDataBinding, view: View) {
+        this.storesBinding = binding as FragmentStoresBinding
         storesHelper = StoresHelper()
         readShopArguments()
     }
@@ -124,22 +120,22 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
                 "cache_Time",
                 System.currentTimeMillis()
             )
-            shopViewModel.merchantList = data.merchants?.toMutableList() ?: ArrayList()
+            shopViewModel.setMerchantList(data.merchants?.toMutableList() ?: ArrayList())
             showMerchantList(data.merchants)
         }
     }
 
     fun showStoresAds() {
         if (storesHelper != null) storesHelper!!.setup(
-            getHostActivity(),
-            binding?.storesContainer,
+            safeActivity,
+            storesBinding?.storesContainer,
             shopViewModel,
             logoutViewModel,
             childFragmentManager,
             this,
             preferenceManager,
             TAG,
-            messageDialogs,
+            messageDialog,
             analyticsService
         )
         storesHelper?.load()
@@ -210,7 +206,7 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
     override fun onClick(view: View) {
         if (view.id == R.id.merchants_view_all) {
             if (!GlobalUtility.isNetworkAvailable(context)) {
-                showMessageDialog(
+                showOkCancelDialog(
                     "",
                     getString(R.string.dialog_title_message),
                     getString(R.string.s_dialog_no_network),
@@ -219,7 +215,7 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
                 )
                 return
             }
-            analyticsService.trackEvent(
+            analyticsService.logEvent(
                 "Online_view_all_stores_tray",
                 properties = mapOf("ShopType" to shopType)
             )
@@ -237,30 +233,30 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
         super.onDestroyView()
         // Cleared so the released view is not held. Code that runs after this and dereferences
         // binding with !! would throw.
-        binding = null
+        storesBinding = null
         storesHelper = null
     }
 
     fun showMerchantList(merchantList: List<MerchantData>?) {
         merchantList?.let {
-            binding!!.merchantsLayout.visibility = View.VISIBLE
+            storesBinding!!.merchantsLayout.visibility = View.VISIBLE
             // The view-all link appears only above 12 merchants. For example, 13 merchants show
             // the link with the count 13, while 12 show none.
             if (merchantList.size > 12) {
-                binding!!.merchantsViewAll.visibility = View.VISIBLE
-                binding!!.merchantsViewAll.text =
+                storesBinding!!.merchantsViewAll.visibility = View.VISIBLE
+                storesBinding!!.merchantsViewAll.text =
                     String.format(getString(R.string.view_all), merchantList.size)
-                binding!!.merchantsViewAll.setOnClickListener(this)
+                storesBinding!!.merchantsViewAll.setOnClickListener(this)
             }
             val adapter = MerchantPagerAdapter(
                 requireActivity(),
                 merchantList,
                 analyticsService
             )
-            binding!!.merchantsViewpager.adapter = adapter
+            storesBinding!!.merchantsViewpager.adapter = adapter
             // The indicator is attached after the adapter is set, so it reflects this list's
             // pages.
-            binding!!.merchantsIndicator.attachToPager(binding!!.merchantsViewpager)
+            storesBinding!!.merchantsIndicator.attachToPager(storesBinding!!.merchantsViewpager)
         }
     }
 
