@@ -27,4 +27,12 @@ object UrlConfig {
 
     /** The page the survey web view opens when it is given no link: the site's surveys page. */
     fun defaultUrl(): String = "$baseUrl/surveys"
+
+    /** How long the home screen's shop card reads its merchants from the cached file. */
+    @JvmField
+    val SHOP_CACHE_TIME: Long = CACHE_DURATION
+
+    /** How long the merchant table stays valid before the shop rewrites it from a fresh list. */
+    @JvmField
+    val MERCHANT_DAO_UPDATE_INTERVAL: Long = CACHE_DURATION
 }

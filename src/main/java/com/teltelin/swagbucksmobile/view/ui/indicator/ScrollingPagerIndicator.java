@@ -2,6 +2,8 @@ package com.teltelin.swagbucksmobile.view.ui.indicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,16 +21,35 @@ public class ScrollingPagerIndicator extends View {
         super(context, attrs);
     }
 
-    private ViewPager pager;
+    private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int dotCount;
+    private int selectedDot;
 
-    /** Follows the given pager: one dot per page of its adapter. */
+    /** Shows one dot per page of the pager, the current page's dot filled, and follows its swipes. */
     public void attachToPager(ViewPager pager) {
-        this.pager = pager;
+        dotCount = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        selectedDot = pager.getCurrentItem();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectedDot = position;
+                invalidate();
+            }
+        });
         invalidate();
     }
 
-    /** The number of dots shown: the page count of the attached pager's adapter. */
     public int getDotCount() {
-        return pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        return dotCount;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float radius = getHeight() / 4f;
+        for (int i = 0; i < dotCount; i++) {
+            dotPaint.setAlpha(i == selectedDot ? 255 : 90);
+            canvas.drawCircle(radius * 2 + i * radius * 4, getHeight() / 2f, radius, dotPaint);
+        }
     }
 }
