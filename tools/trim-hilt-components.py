@@ -25,13 +25,15 @@ OWN = ("com.teltelin.", "unnamed.")
 
 def in_build(fqn):
     parts = fqn.split(".")
-    # The outermost class of a nested name: the first part that starts with a capital letter.
+    # The outermost class of a nested name: the first capitalised part that has a source file (a
+    # package may be capitalised too, as newshop.AllStores is).
     for i, p in enumerate(parts):
-        if p[:1].isupper():
-            parts = parts[: i + 1]
-            break
-    path = "/".join(parts)
-    return any(os.path.exists(os.path.join(r, path + ext)) for r in ROOTS for ext in (".java", ".kt"))
+        path = "/".join(parts[: i + 1])
+        if p[:1].isupper() and any(
+            os.path.exists(os.path.join(r, path + ext)) for r in ROOTS for ext in (".java", ".kt")
+        ):
+            return True
+    return False
 
 
 def main():

@@ -102,6 +102,7 @@ import unnamed.AllSearchResultsInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.AllStores.AllStoresFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.FragmentStores_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.FragmentTopDeals_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.FragmentProducts_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ShopOfferFragmentNew_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllStoresFragment_GeneratedInjector;
 import unnamed.ForgotPasswordFragmentComponent;
@@ -261,6 +262,7 @@ public final class AppHiltComponents {
     ,AllStoresFragment_GeneratedInjector
     ,FragmentStores_GeneratedInjector
     ,FragmentTopDeals_GeneratedInjector
+    ,FragmentProducts_GeneratedInjector
     ,ShopOfferFragmentNew_GeneratedInjector
     ,ViewAllStoresFragment_GeneratedInjector
     ,HomeTodoListFragment_GeneratedInjector
