@@ -63,7 +63,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt2 link 2> >(grep -v -E "warn: resource android:|Unknown chunk type" >&2) -o "$OUT/resources.apk" -I "$FW" --manifest src/main/AndroidManifest.xml \
-  --auto-add-overlay "${overlays[@]}" -R "$OUT/app.zip" \
+  --auto-add-overlay "${overlays[@]}" -R "$OUT/app.zip" -A src/main/assets \
   --min-sdk-version 24 --target-sdk-version 34 --no-version-vectors \
   --java "$GEN" --extra-packages "$extra" --output-text-symbols "$OUT/R.txt" \
   --emit-ids "$OUT/emitted-ids.txt" --stable-ids "$OUT/stable-ids.txt"
