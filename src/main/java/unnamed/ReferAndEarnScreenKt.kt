@@ -48,7 +48,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.core.app.ShareCompat
 import com.teltelin.swagbucksmobile.R
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -145,12 +145,12 @@ fun dismissLinkCopiedDialog(showLinkCopiedDialog: MutableState<Boolean>) {
 fun openReferralFaq(context: Context) {
     // The FAQ URL comes from resources and is not run through getValidReferralLink, so siteOrigin
     // does not affect it.
-// PHASE1-CUT:     InAppWebView.start(
-// PHASE1-CUT:         context,
-// PHASE1-CUT:         false,
-// PHASE1-CUT:         context.getString(R.string.refer_and_earn_faq_url),
-// PHASE1-CUT:         ""
-// PHASE1-CUT:     )
+    InAppWebView.start(
+        context,
+        false,
+        context.getString(R.string.refer_and_earn_faq_url),
+        ""
+    )
 }
 
 fun updateLinkCopiedDialog(showLinkCopiedDialog: MutableState<Boolean>, value: Boolean){

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
-// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 
 /**
  * Returns the fraction of one level's XP span already earned, clamped to 0..1. A null level or a
@@ -246,4 +246,4 @@ fun animateFloatNumber(progress: Float): State<Float> {
     )
 }
 
-private fun openScratchAndWinPage(context: Context) = Unit // WAITS-InAppWebView: InAppWebView.launcher.start(context, false, AppConstants.SCRATCH_AND_WIN_URL, "")
+private fun openScratchAndWinPage(context: Context) = InAppWebView.start(context, false, AppConstants.SCRATCH_AND_WIN_URL, "")

@@ -1657,6 +1657,9 @@ public final class R {
         public static int webview = 2131363266;
         public static int webview_back_button = 2131363267;
         public static int webview_refresh_button = 2131363268;
+        public static int toolbar_layout = 2131363712;
+        public static int elevate_toolbar_layout = 2131363713;
+        public static int web_view_container = 2131363714;
 
         private id() {
         }
@@ -1788,6 +1791,7 @@ public final class R {
         public static int welcome_scan_tour3 = 2131558721;
         public static int window_cashback_layout = 2131558722;
         public static int window_popup_layout = 2131558723;
+        public static int in_app_web_view = 2131559296;
 
         private layout() {
         }

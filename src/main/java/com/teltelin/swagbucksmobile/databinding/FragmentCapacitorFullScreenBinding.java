@@ -15,9 +15,18 @@ import com.teltelin.swagbucksmobile.R;
  * Binding for R.layout.fragment_capacitor_full_screen, with the views of that layout that the app's code reaches.
  */
 public abstract class FragmentCapacitorFullScreenBinding extends ViewDataBinding {
+  @NonNull
+  public final ViewToolbarBinding toolbarLayout;
 
-  public FragmentCapacitorFullScreenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView webView;
+
+  public FragmentCapacitorFullScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewToolbarBinding toolbarLayout,
+      com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarLayout = toolbarLayout;
+    this.webView = webView;
   }
 
   @NonNull

@@ -18,20 +18,28 @@ public class FragmentCapacitorFullScreenBindingImpl extends FragmentCapacitorFul
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"view_toolbar"},
+            new int[] {1},
+            new int[] {R.layout.view_toolbar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.webView, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentCapacitorFullScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentCapacitorFullScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ViewToolbarBinding) bindings[1]
+            , (com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,6 +71,7 @@ public class FragmentCapacitorFullScreenBindingImpl extends FragmentCapacitorFul
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -75,6 +84,7 @@ public class FragmentCapacitorFullScreenBindingImpl extends FragmentCapacitorFul
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -2,6 +2,9 @@ package com.teltelin.swagbucksmobile.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -15,9 +18,21 @@ import com.teltelin.swagbucksmobile.R;
  * Binding for R.layout.view_elevate_toolbar, with the views of that layout that the app's code reaches.
  */
 public abstract class ViewElevateToolbarBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView sbHeaderLogo;
 
-  public ViewElevateToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView sbTitleWebview;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public ViewElevateToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView sbHeaderLogo, TextView sbTitleWebview, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.sbHeaderLogo = sbHeaderLogo;
+    this.sbTitleWebview = sbTitleWebview;
+    this.toolbar = toolbar;
   }
 
   @NonNull

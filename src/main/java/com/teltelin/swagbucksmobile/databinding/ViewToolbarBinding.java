@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,12 +22,16 @@ public abstract class ViewToolbarBinding extends ViewDataBinding {
   public final ImageView sbHeaderLogo;
 
   @NonNull
+  public final TextView sbTitleWebview;
+
+  @NonNull
   public final Toolbar toolbar;
 
   public ViewToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView sbHeaderLogo, Toolbar toolbar) {
+      ImageView sbHeaderLogo, TextView sbTitleWebview, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sbHeaderLogo = sbHeaderLogo;
+    this.sbTitleWebview = sbTitleWebview;
     this.toolbar = toolbar;
   }
 

@@ -43,7 +43,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 // PHASE1-CUT: import unnamed.ImageResolver
-// PHASE1-CUT: import unnamed.InAppWebViewWrapper
+import unnamed.InAppWebViewWrapper
 import dagger.hilt.InstallIn
 import unnamed.MessageBroadcaster
 // PHASE1-CUT: import unnamed.SettingsFeatureGate
@@ -77,9 +77,9 @@ class AppModule {
 // PHASE1-CUT:     @Singleton
 // PHASE1-CUT:     fun provideSettingsFeatureGate(impl: SettingsFeatureGateImpl): SettingsFeatureGate = impl
 
-// PHASE1-CUT:     @Provides
-// PHASE1-CUT:     @Singleton
-// PHASE1-CUT:     fun provideInAppWebViewWrapper(): InAppWebViewWrapper = InAppWebViewWrapper()
+    @Provides
+    @Singleton
+    fun provideInAppWebViewWrapper(): InAppWebViewWrapper = InAppWebViewWrapper()
 
     /**
      * Built from the application context, never an activity, because the singleton outlives any

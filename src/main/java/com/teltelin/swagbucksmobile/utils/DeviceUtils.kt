@@ -20,6 +20,7 @@ import unnamed.AnalyticsTracker
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import timber.log.Timber
 import unnamed.logEvent
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 
 object DeviceUtils {
 
@@ -153,16 +154,16 @@ object DeviceUtils {
                 intent.data = Uri.parse(url)
                 context.startActivity(intent)
             } else {
-                // WAITS-InAppWebView: InAppWebView.Launcher.start(context, false, url, url)
+                InAppWebView.Launcher.start(context, false, url, url)
             }
         }.addOnFailureListener {
-            // WAITS-InAppWebView: InAppWebView.Launcher.start(context, false, url, url)
+            InAppWebView.Launcher.start(context, false, url, url)
         }
     }
 
     private fun logAnalyticsAndOpenWeb(context: Context, urlPath: String, analyticsService: AnalyticsTracker) {
         analyticsService.logEvent("select_square", params = mapOf("ItemValue" to "SwagUpsBonusDialog"))
-        // WAITS-InAppWebView: InAppWebView.Launcher.start(context, false, urlPath, urlPath)
+        InAppWebView.Launcher.start(context, false, urlPath, urlPath)
     }
 
     fun navigateToTab(context: Context, currentTab: Int) {

@@ -55,7 +55,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.analytics.logPermissionAuthorizionChangeEvent
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
+import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
 import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
@@ -63,7 +63,7 @@ import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
 import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import com.teltelin.swagbucksmobile.viewmodel.OnboardingNavigation
 import com.rallelio.sdk.Button
@@ -1043,14 +1043,14 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
 // PHASE1-CUT:                 if (currentFragment.goBack()) return
 // PHASE1-CUT:             }
 
-// PHASE1-CUT:             is CapacitorFullScreenFragment -> {
-// PHASE1-CUT:                 // The Capacitor screen consumes the press: it navigates back in its own history,
-// PHASE1-CUT:                 // or pops itself when it has none.
-// PHASE1-CUT:                 if (!currentFragment.goBack()) {
-// PHASE1-CUT:                     navController.popBackStack()
-// PHASE1-CUT:                 }
-// PHASE1-CUT:                 return
-// PHASE1-CUT:             }
+            is CapacitorFullScreenFragment -> {
+                // The Capacitor screen consumes the press: it navigates back in its own history,
+                // or pops itself when it has none.
+                if (!currentFragment.goBack()) {
+                    navController.popBackStack()
+                }
+                return
+            }
 
 // PHASE1-CUT:             is CommonOfferDetailFragment, is MerchantDetailFragment -> {
 // PHASE1-CUT:                 navController.popBackStack()
@@ -1535,12 +1535,12 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         ) {
             val landingUrl = RemoteUrls.prescriptionsUrl
             val url = UrlBuilder.buildDynamicUrl(landingUrl!!)
-// PHASE1-CUT:             InAppWebView.open(
-// PHASE1-CUT:                 this,
-// PHASE1-CUT:                 true,
-// PHASE1-CUT:                 url,
-// PHASE1-CUT:                 ""
-// PHASE1-CUT:             )
+            InAppWebView.start(
+                this,
+                true,
+                url,
+                ""
+            )
         }
     }
 

@@ -5,18 +5,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.teltelin.swagbucksmobile.view.BaseActivity;
-
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.annotation.Nullable;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
+import com.teltelin.swagbucksmobile.view.BaseActivity;
 
 /**
- * Base for ShopNowWebViewActivity that builds its dependency component lazily and injects it once,
- * as soon as a context becomes available.
+ * Base for ShopNowWebViewActivity that builds its dependency component lazily and injects it once, as soon
+ * as a context becomes available.
  */
 public abstract class Hilt_ShopNowWebViewActivity extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
@@ -25,13 +26,15 @@ public abstract class Hilt_ShopNowWebViewActivity extends BaseActivity implement
 
   public boolean injected = false;
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public Hilt_ShopNowWebViewActivity() {
     this.registerContextListener();
   }
 
   /**
    * Injection runs from the context-available callback, which fires before onCreate, so injected
-   * fields are set before subclass code uses them.
+   * fields are ready before subclass code.
    */
   private void registerContextListener() {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
@@ -43,12 +46,17 @@ public abstract class Hilt_ShopNowWebViewActivity extends BaseActivity implement
   }
 
   private void injectOnCreate() {
-    componentManager().onCreate();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
-  @Override
   public final ActivityComponentManager componentManager() {
-    // Double-checked locking on the volatile field, so only one manager is ever created.
+    // Double-checked locking on the volatile field, so the manager is created only once across
+    // threads.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -87,7 +95,7 @@ public abstract class Hilt_ShopNowWebViewActivity extends BaseActivity implement
 
   @CallSuper
   @Override
-  public void onCreate(Bundle bundle) {
+  public void onCreate(@Nullable Bundle bundle) {
     super.onCreate(bundle);
     // Runs after super.onCreate so the component manager sees the created state.
     injectOnCreate();
@@ -97,6 +105,8 @@ public abstract class Hilt_ShopNowWebViewActivity extends BaseActivity implement
   public void onDestroy() {
     super.onDestroy();
     // Releases activity-scoped component state when the activity ends.
-    componentManager().onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -37,7 +37,7 @@ import com.teltelin.swagbucksmobile.utils.StringConstants
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.FileOutputStream
@@ -131,13 +131,13 @@ class AccountFragment : Hilt_AccountFragment() {
                                 "Help Center",
                                 this::class.simpleName
                             )
-// PHASE1-CUT:                             InAppWebView.Launcher.start(
-// PHASE1-CUT:                                 requireContext(),
-// PHASE1-CUT:                                 false,
-// PHASE1-CUT:                                 AppConstants.HELP_CENTER,
-// PHASE1-CUT:                                 getString(R.string.lbl_contactus),
-// PHASE1-CUT:                                 true
-// PHASE1-CUT:                             )
+                            InAppWebView.Launcher.start(
+                                requireContext(),
+                                false,
+                                AppConstants.HELP_CENTER,
+                                getString(R.string.lbl_contactus),
+                                true
+                            )
                         }
 
 
@@ -188,13 +188,13 @@ class AccountFragment : Hilt_AccountFragment() {
                             } else {
                                 UrlConfig.getBaseUrl() + destination.fragmentUrl
                             }
-// PHASE1-CUT:                             InAppWebView.Launcher.start(
-// PHASE1-CUT:                                 requireContext(),
-// PHASE1-CUT:                                 false,
-// PHASE1-CUT:                                 url,
-// PHASE1-CUT:                                 destination.title,
-// PHASE1-CUT:                                 true
-// PHASE1-CUT:                             )
+                            InAppWebView.Launcher.start(
+                                requireContext(),
+                                false,
+                                url,
+                                destination.title,
+                                true
+                            )
                         }
 
                         is NavDestination.AppsflyerLink -> {
@@ -218,13 +218,13 @@ class AccountFragment : Hilt_AccountFragment() {
                                 destination.title,
                                 this::class.simpleName
                             )
-// PHASE1-CUT:                             InAppWebView.Launcher.start(
-// PHASE1-CUT:                                 requireContext(),
-// PHASE1-CUT:                                 true,
-// PHASE1-CUT:                                 url,
-// PHASE1-CUT:                                 destination.title,
-// PHASE1-CUT:                                 true
-// PHASE1-CUT:                             )
+                            InAppWebView.Launcher.start(
+                                requireContext(),
+                                true,
+                                url,
+                                destination.title,
+                                true
+                            )
                         }
 
                         is NavDestination.CapacitorWebView -> {

@@ -69,8 +69,8 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
         if (showTitle) {
             // Both toolbar layouts get the same title treatment because the visible one is chosen
             // later in setupWebView from the PROJECT_ELEVATE flag.
-            binding.toolbarLayout.headerLogo.setVisibility(View.GONE)
-            binding.elevateToolbarLayout.headerLogo.setVisibility(View.GONE)
+            binding.toolbarLayout.sbHeaderLogo.setVisibility(View.GONE)
+            binding.elevateToolbarLayout.sbHeaderLogo.setVisibility(View.GONE)
             binding.toolbarLayout.sbTitleWebview.setVisibility(View.VISIBLE)
             binding.elevateToolbarLayout.sbTitleWebview.setVisibility(View.VISIBLE)
             binding.toolbarLayout.sbTitleWebview.setText(intent.getStringExtra("inapp-webview-title"))
@@ -84,15 +84,15 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
         val navigationIcon = ContextCompat.getDrawable(applicationContext, R.drawable.back_arrow_white)
         navigationIcon?.setTint(getColor(R.color.elevate_menu_black))
         binding.elevateToolbarLayout.toolbar.setNavigationIcon(navigationIcon)
-        WindowInsetsHelper.applyInsets(binding.toolbarLayout.root, applyTop = true)
-        WindowInsetsHelper.applyInsets(binding.elevateToolbarLayout.root, applyTop = true)
-        WindowInsetsHelper.applyInsets(binding.root, applyBottom = true)
+        WindowInsetsHelper.applyInsets(binding.toolbarLayout.root, top = true)
+        WindowInsetsHelper.applyInsets(binding.elevateToolbarLayout.root, top = true)
+        WindowInsetsHelper.applyInsets(binding.root, bottom = true)
         mNavigationController.bindWebView(this)
         setupWebView()
     }
 
     override fun onError(message: String?) {
-        msgDialog.showMessage(this, getString(R.string.dialog_title_message), message, getString(R.string.btn_ok))
+        msgDialog.showSingleDialog(this, getString(R.string.dialog_title_message), message, getString(R.string.btn_ok))
     }
 
     override fun onLoadingChanged(isLoading: Boolean, progress: Int) {
@@ -120,11 +120,11 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
         // below, so back works whichever layout is shown.
         val toolbar = if (useElevateTheme) binding.elevateToolbarLayout.toolbar else binding.toolbarLayout.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.b0(true)
-        supportActionBar!!.X(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // The action bar title is cleared so that only the sbTitleWebview text set in onCreate
         // appears.
-        supportActionBar!!.z0("")
+        supportActionBar!!.setTitle("")
         binding.toolbarLayout.toolbar.setNavigationOnClickListener { finish() }
         binding.elevateToolbarLayout.toolbar.setNavigationOnClickListener { finish() }
         // The container, activity and link handler are all given to the wrapper before configure
@@ -138,7 +138,7 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
         if (GlobalUtility.isNetworkAvailable(this)) {
             inAppWebViewWrapper.loadUrl(url, useBlackToolbar)
         } else {
-            msgDialog.showDialog(this,
+            msgDialog.showGenericDialog(this,
                 getString(R.string.dialog_title_message),
                 getString(R.string.s_dialog_no_network),
                 getString(R.string.btn_ok)) { dialog, which -> finish() }
@@ -146,11 +146,12 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
         // This check runs after the title handling, so with the flag off the default header logo
         // is hidden even when no title is shown.
         if (!FeatureFlag.hasFeature(Features.HEADER_LOGO)) {
-            binding.toolbarLayout.headerLogo.setVisibility(View.GONE)
+            binding.toolbarLayout.sbHeaderLogo.setVisibility(View.GONE)
         }
     }
 
     companion object Launcher {
+        @JvmStatic
         fun start(context: Context, useBlackToolbar: Boolean, url: String?, title: String?, showTitle: Boolean = false) {
             val intent = Intent(context, InAppWebView::class.java)
             intent.putExtra("inapp-webview-source", useBlackToolbar)
@@ -176,14 +177,14 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
          * The intent is handed to the caller's launcher, for example an ActivityResultLauncher,
          * instead of being started here.
          */
-        fun launchWithCallback(context: Context, useBlackToolbar: Boolean, url: String?, title: String?, launcher: (Intent) -> Unit, showTitle: Boolean = false) {
+        fun launchWithCallback(context: Context, shouldRegenerateToken: Boolean, url: String?, title: String?, onLaunchWebView: (Intent) -> Unit, showTitle: Boolean = false) {
             val intent = Intent(context, InAppWebView::class.java)
-            intent.putExtra("inapp-webview-source", useBlackToolbar)
+            intent.putExtra("inapp-webview-source", shouldRegenerateToken)
             intent.putExtra("inapp-webview-url", url)
             intent.putExtra("inapp-webview-title", title)
             intent.putExtra("inapp-webview-show-title", showTitle)
             intent.putExtra("inapp-webview-hide-toolbar", false)
-            launcher.invoke(intent)
+            onLaunchWebView.invoke(intent)
         }
 
         fun startWithoutToolbar(context: Context, useBlackToolbar: Boolean, url: String?, skipDeeplinks: Boolean = false, fromGameDetails: Boolean = false) {

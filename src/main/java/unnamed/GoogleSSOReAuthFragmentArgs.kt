@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 
 /**
  * Class: [GoogleSSOReAuthFragmentArgs]

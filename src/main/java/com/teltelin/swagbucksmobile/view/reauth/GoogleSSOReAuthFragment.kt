@@ -117,7 +117,7 @@ class GoogleSSOReAuthFragment : Hilt_GoogleSSOReAuthFragment() {
             account?.let {
                 // The saved token may be null; the view model receives an empty string instead.
                 preferenceManager.save("google_id_token", it.idToken)
-                viewModel.onContinueWithGoogle(uiState.value.email, it.idToken.orEmpty())
+                viewModel.onContinueWithGoogle(uiState.value.redirectUrl, it.idToken.orEmpty())
             }
         } catch (e: ApiException) {
             // No message when the user cancelled sign-in (status 12501)
@@ -143,16 +143,16 @@ class GoogleSSOReAuthFragment : Hilt_GoogleSSOReAuthFragment() {
                     }
                     is GoogleSSOReAuthDestinations.NavigateToWebView -> {
                         // Check for network before launching webview
-                        if (isNetworkAvailable(this@GoogleSSOReAuthFragment)) {
+                        if (this@GoogleSSOReAuthFragment.isNetworkAvailable) {
                             // Build the web view URL
                             val url = WebUrlBuilder.buildDynamicUrl(
-                                uiState.value.email,
+                                uiState.value.redirectUrl,
                                 redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
                                 domain = ApiDomains.getBaseUrl()
                             )
                             // The email comes from the latest collected state, so it is the one
                             // shown on screen at launch time.
-                            InAppWebView.launcher.launchWithCallback(
+                            InAppWebView.launchWithCallback(
                                 context = requireContext(),
                                 shouldRegenerateToken = true,
                                 url,
@@ -166,7 +166,7 @@ class GoogleSSOReAuthFragment : Hilt_GoogleSSOReAuthFragment() {
 
                     is GoogleSSOReAuthDestinations.GoogleSSO -> {
                         // Check for network before launching Google sign-in
-                        if (isNetworkAvailable(this@GoogleSSOReAuthFragment)) {
+                        if (this@GoogleSSOReAuthFragment.isNetworkAvailable) {
                             val signInIntent = signInClient.signInIntent
                             googleSignInLauncher.launch(signInIntent)
                         } else {
@@ -182,7 +182,7 @@ class GoogleSSOReAuthFragment : Hilt_GoogleSSOReAuthFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showMessageFlow.collectLatest {
                 // The dismiss action is empty; closing the dialog does not navigate.
-                showErrorDialog(this@GoogleSSOReAuthFragment, it.message) {
+                this@GoogleSSOReAuthFragment.showErrorDialog(it.message) {
                 }
             }
         }

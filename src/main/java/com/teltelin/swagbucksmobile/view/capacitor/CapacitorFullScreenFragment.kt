@@ -14,7 +14,7 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.ApiDomains
-import unnamed.CapacitorFullScreenBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentCapacitorFullScreenBinding as CapacitorFullScreenBinding
 import unnamed.DeviceSignalProvider
 import unnamed.MessageDialog
 import unnamed.RemoteConfigManager
@@ -66,7 +66,7 @@ class CapacitorFullScreenFragment : Hilt_CapacitorFullScreenFragment() {
 
     private fun initUi() {
         val screen = arguments?.getString("inapp-webview-screen-id")?.let {
-            remoteConfigManager.getScreen(ScreenId.fromValue(it))
+            remoteConfigManager.getScreen(ScreenId.fromKey(it))
         }
         // Back-press handling defaults to web history navigation when the screen id argument or
         // its remote screen config is absent.
@@ -76,9 +76,9 @@ class CapacitorFullScreenFragment : Hilt_CapacitorFullScreenFragment() {
             // warning the user; the page load below runs either way.
             preferenceManager.save("PREF_LAST_HOME_INSTORE_OFFER_TIMESTAMP", 0L)
         } else {
-            messageDialogs.showMessage(requireActivity(), getString(R.string.s_dialog_no_network))
+            messageDialogs.showMessageDialog(requireActivity(), getString(R.string.s_dialog_no_network))
         }
-        binding.toolbarLayout.headerView.visibility = View.GONE
+        binding.toolbarLayout.sbHeaderLogo.visibility = View.GONE
         binding.toolbarLayout.sbTitleWebview.visibility = View.VISIBLE
 
         binding.toolbarLayout.sbTitleWebview.text = arguments?.getString("inapp-webview-title", "").orEmpty()
@@ -90,7 +90,7 @@ class CapacitorFullScreenFragment : Hilt_CapacitorFullScreenFragment() {
             if (!goBack()) {
                 // Runs only when there is no web history left or the screen is set to dismiss on
                 // back.
-                findNavController().A0()
+                findNavController().navigateUp()
             }
         }
 

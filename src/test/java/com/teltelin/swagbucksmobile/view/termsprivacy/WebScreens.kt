@@ -1,0 +1,175 @@
+package com.teltelin.swagbucksmobile.view.termsprivacy
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.teltelin.core.config.remote.model.ScreenId
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.StartApp
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
+import com.teltelin.swagbucksmobile.view.reauth.GoogleSSOReAuthFragment
+import com.teltelin.swagbucksmobile.view.splash.SplashFragment
+import com.teltelin.swagbucksmobile.viewmodel.StubBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The web screens of part webview through the app's own graph (the generated singleton component,
+ * as StartApp): the in-app web view (job 49), the Capacitor full screen (job 24) and the Google
+ * re-auth screen (job 46), the last two with the arguments Home's navigation gives them. Named
+ * so that only -Dtest=WebScreens runs it, with the dagger pass:
+ * mvn -B test -Dtest=WebScreens -Pdagger,-dagger-standin -Ddagger.src=target/dagger-staging
+ */
+@RunWith(StartApp.Runner::class)
+@Config(application = SBmobileApplication::class)
+class WebScreens {
+    private val backend = StubBackend()
+    private val base = backend.base.trimEnd('/')
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun online() {
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** A signed-in member, the app's hosts pointed at the stand-in server. */
+    private fun signedIn(email: String, isOnline: Boolean = true) {
+        runBlocking { backend.signUp(email) }
+        val prefs = backend.prefs
+        prefs.save(PrefernceConstant.PREF_KEY_API_ORIGIN, base)
+        prefs.save(PrefernceConstant.PREF_KEY_APPM_ORIGIN, base)
+        prefs.save(PrefernceConstant.PREF_KEY_SITE_ORIGIN, base)
+        prefs.save(PrefernceConstant.PREF_KEY_CDN_ROOT, base)
+        SplashFragment.loadDomains(prefs)
+        if (isOnline) online()
+    }
+
+    /**
+     * Shows a fragment screen with the arguments Home's navigation gives it, held by a Hilt
+     * activity of the app (Home itself does not start on the staging graph yet: its view model's
+     * Hilt module is still out).
+     */
+    private fun <F : Fragment> show(fragment: F, args: Bundle): Pair<InAppWebView, F> {
+        val holder = Robolectric.buildActivity(InAppWebView::class.java, Intent()).setup().get()
+        fragment.arguments = args
+        holder.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return holder to fragment
+    }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Job 49: the terms page opens in the in-app web view, under its title, with the app's headers. */
+    @Test
+    fun theTermsScreenLoadsItsPageUnderItsTitle() {
+        online()
+        val terms = "$base/terms-of-use/"
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        InAppWebView.start(caller, false, terms, "Terms of Use", true)
+        val intent = shadowOf(caller).nextStartedActivity
+        val screen = Robolectric.buildActivity(InAppWebView::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val webView = screen.findViewById<FrameLayout>(R.id.web_view_container)!!.getChildAt(0) as WebView
+        assertEquals(terms, shadowOf(webView).lastLoadedUrl)
+        assertEquals("6", shadowOf(webView).lastAdditionalHttpHeaders["_appid"])
+        assertEquals("Terms of Use", screen.findViewById<TextView>(R.id.sb_title_webview)!!.text.toString())
+    }
+
+    /** Job 24: the ledger opens in the Capacitor full screen with the url and title it is given. */
+    @Test
+    fun theLedgerOpensInTheCapacitorFullScreen() {
+        signedIn("ledger@example.org")
+        val ledger = "$base/ledger"
+        val (_, fragment) = show(
+            CapacitorFullScreenFragment(),
+            bundleOf("inapp-webview-url" to ledger, "inapp-webview-title" to "Ledger", "inapp-webview-screen-id" to ScreenId.LEDGER.key)
+        )
+        val view = fragment.requireView()
+        assertEquals("Ledger", view.findViewById<TextView>(R.id.sb_title_webview)!!.text.toString())
+        val webView = webViewIn(view.findViewById<View>(R.id.webView)!!)!!
+        assertEquals(ledger, shadowOf(webView).lastLoadedUrl)
+        assertEquals("6", shadowOf(webView).lastAdditionalHttpHeaders["_appid"])
+
+        // the given url is used once: a later load falls back to the site's home page, opened
+        // through the token redirect of the signed-in member
+        fragment.updateWebView()
+        val home = shadowOf(webView).lastLoadedUrl
+        assertTrue(home, home.contains("&mc=") && home.contains("%3Fappid%3D6"))
+    }
+
+    /**
+     * Job 46: a Google SSO member re-authenticates (apm-141) on the re-auth screen and the protected
+     * page opens in the in-app web view through the token redirect.
+     */
+    @Test
+    fun aGoogleMemberReAuthenticatesAndTheProtectedPageOpens() {
+        signedIn("reauth@example.org")
+        backend.prefs.save("google_id_token", "reauth@example.org")
+        val (holder, fragment) = show(
+            GoogleSSOReAuthFragment(),
+            bundleOf("screenTitle" to "Redeem", "redirectUrl" to "/redeem")
+        )
+
+        // what the screen's "Continue with Google" button does
+        fragment.viewModel.onContinueWithGoogle(fragment.viewModel.uiState.value.redirectUrl)
+        var started: android.content.Intent? = null
+        StubBackend.awaitMain {
+            started = started ?: shadowOf(holder).nextStartedActivityForResult?.intent
+            started != null
+        }
+        assertEquals(InAppWebView::class.java.name, started!!.component?.className)
+        val url = started!!.getStringExtra("inapp-webview-url")!!
+        assertTrue(url, url.contains("&mc=") && url.contains("redeem"))
+        assertTrue(started!!.getBooleanExtra("inapp-webview-source", false))
+    }
+
+    /** Job 46, offline: the re-auth succeeds but the web view does not open; the screen says why. */
+    @Test
+    fun offlineTheProtectedPageDoesNotOpenAndTheScreenSaysSo() {
+        signedIn("offline@example.org", isOnline = false)
+        backend.prefs.save("google_id_token", "offline@example.org")
+        val (holder, fragment) = show(
+            GoogleSSOReAuthFragment(),
+            bundleOf("screenTitle" to "Redeem", "redirectUrl" to "/redeem")
+        )
+        fragment.viewModel.onContinueWithGoogle(fragment.viewModel.uiState.value.redirectUrl)
+        StubBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(
+            backend.app.getString(R.string.s_dialog_no_network),
+            shadowOf(dialog).message.toString()
+        )
+        assertNull(shadowOf(holder).nextStartedActivityForResult)
+    }
+}
