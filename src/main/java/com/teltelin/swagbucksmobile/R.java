@@ -1686,6 +1686,9 @@ public final class R {
         public static int offer_logo = 2131363863;
         public static int title = 2131363864;
         public static int offer_rate = 2131363865;
+        public static int toolbar_layout = 2131363712;
+        public static int elevate_toolbar_layout = 2131363713;
+        public static int web_view_container = 2131363714;
 
         private id() {
         }
@@ -1821,6 +1824,7 @@ public final class R {
         public static int fragment_my_chips = 2131559488;
         public static int fragment_stores = 2131559424;
         public static int fragment_offer_new = 2131559425;
+        public static int in_app_web_view = 2131559296;
 
         private layout() {
         }
