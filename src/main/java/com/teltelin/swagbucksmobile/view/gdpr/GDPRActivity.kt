@@ -18,7 +18,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.rallelio.sdk.Button
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -176,11 +176,11 @@ class GDPRActivity : Hilt_GDPRActivity(), GdprView {
                 // inside the consent WebView. The checks run before the completion check, so a
                 // matching URL never finishes consent.
                 if (url.contains("/terms")) {
-// WAITS-InAppWebView:                     InAppWebView.start(this@GDPRActivity, false, AppConstants.TERMS_URL, getString(R.string.signup_screen_termsnconditions_terms))
+                    InAppWebView.start(this@GDPRActivity, false, AppConstants.TERMS_URL, getString(R.string.signup_screen_termsnconditions_terms))
                     return true
                 }
                 if (url.contains("/privacy")) {
-// WAITS-InAppWebView:                     InAppWebView.start(this@GDPRActivity, false, AppConstants.PRIVACY_POLICY_URL, getString(R.string.label_privacypolicy))
+                    InAppWebView.start(this@GDPRActivity, false, AppConstants.PRIVACY_POLICY_URL, getString(R.string.label_privacypolicy))
                     return true
                 }
                 if (url.endsWith("//HomeView")) {

@@ -14,7 +14,7 @@ import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -71,12 +71,12 @@ class AccountNotVerifiedFragment : Hilt_AccountNotVerifiedFragment(), View.OnCli
                             )
                         )
                     } else {
-// WAITS-InAppWebView:                         InAppWebView.start(
-// WAITS-InAppWebView:                             requireContext(),
-// WAITS-InAppWebView:                             true,
-// WAITS-InAppWebView:                             WebUrlBuilder.buildDynamicUrl(UrlConfig.changeEmailUrl()),
-// WAITS-InAppWebView:                             ""
-// WAITS-InAppWebView:                         )
+                        InAppWebView.start(
+                            requireContext(),
+                            true,
+                            WebUrlBuilder.buildDynamicUrl(UrlConfig.changeEmailUrl()),
+                            ""
+                        )
                     }
                 }
             }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.logEvent
 import unnamed.trackScreen
-// WAITS-AppsFlyerAnalyticsService: import unnamed.AppsFlyerAnalyticsService
+import unnamed.AppsFlyerAnalyticsService
 import unnamed.CouponClickCallback
 import unnamed.CouponPagerAdapter
 import unnamed.CouponsModel
@@ -27,8 +27,8 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
     @Inject
     lateinit var analyticsService: AnalyticsTracker
 
-// WAITS-AppsFlyerAnalyticsService:     @Inject
-// WAITS-AppsFlyerAnalyticsService:     lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
+    @Inject
+    lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
 
     companion object {
         @JvmStatic
@@ -148,7 +148,7 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
     override fun onCouponClick(i: Int) {
         analyticsService.logEvent("Coupon_Clicked")
         // Sent on every coupon tap, including ones that end at the no-network dialog.
-// WAITS-AppsFlyerAnalyticsService:         appsFlyerAnalyticsService.trackEvent("shop_start")
+        appsFlyerAnalyticsService.logEvent("shop_start")
 
         val coupon =
             (coupons as? MutableList<CouponsModel.MerchantDetail.MerchantDeal>)!![i]

@@ -13,7 +13,7 @@ import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsTracker
-// WAITS-AppsFlyerAnalyticsService: import unnamed.AppsFlyerAnalyticsService
+import unnamed.AppsFlyerAnalyticsService
 import unnamed.CouponClickCallback
 import unnamed.CouponsModel.MerchantDetail.MerchantDeal
 import unnamed.DealsPagerAdapter
@@ -26,8 +26,8 @@ class FragmentDeals : Hilt_FragmentDeals(), View.OnClickListener, CouponClickCal
     @Inject
     lateinit var analyticsService: AnalyticsTracker
 
-// WAITS-AppsFlyerAnalyticsService:     @Inject
-// WAITS-AppsFlyerAnalyticsService:     lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
+    @Inject
+    lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
     override fun getLayoutResId(): Int = R.layout.fragment_deals
 
     override fun onClick(view: View) {
@@ -66,7 +66,7 @@ class FragmentDeals : Hilt_FragmentDeals(), View.OnClickListener, CouponClickCal
         val params = mapOf("ItemValue" to selectedMerchant.itemValue)
         analyticsService.logEvent("Shop_Now", params = params)
         var dynamicOfferUrl = WebUrlBuilder.buildDynamicUrl(url)
-// WAITS-AppsFlyerAnalyticsService:         appsFlyerAnalyticsService.log("shop_start")
+        appsFlyerAnalyticsService.logEvent("shop_start")
 
 // WAITS-ShopNowWebViewActivity:         val intent = Intent(context, ShopNowWebViewActivity::class.java).apply {
 // WAITS-ShopNowWebViewActivity:             putExtra("key_merchant_id", merchantId)

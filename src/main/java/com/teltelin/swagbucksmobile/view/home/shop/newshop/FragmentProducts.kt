@@ -3,7 +3,7 @@ package com.teltelin.swagbucksmobile.view.home.shop.newshop
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.swagbucksmobile.R
-// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
@@ -72,10 +72,10 @@ class FragmentProducts(var products: ArrayList<DealProduct>? = null) :
      */
     override fun onItemClick(position: Int) {
         AnalyticsLogger.logEvent(analyticsService,"bb_top_deals_item")
-// WAITS-InAppWebView:         InAppWebView.launcher.start(
-// WAITS-InAppWebView:             requireContext(),
-// WAITS-InAppWebView:             false,
-// WAITS-InAppWebView:             products!![position].productUrl,""
-// WAITS-InAppWebView:         )
+        InAppWebView.start(
+            requireContext(),
+            false,
+            products!![position].productUrl,""
+        )
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsLogger
@@ -123,11 +123,11 @@ class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponCl
         when (view.id) {
             R.id.tv_view_all -> {
                 AnalyticsLogger.logEvent(analyticsService,"bb_top_deals_view_all")
-// WAITS-InAppWebView:                 InAppWebView.launcher.start(
-// WAITS-InAppWebView:                     requireContext(),
-// WAITS-InAppWebView:                     false,
-// WAITS-InAppWebView:                     dealsData!!.getData()!!.getSeeAllLink(),""
-// WAITS-InAppWebView:                 )
+                InAppWebView.start(
+                    requireContext(),
+                    false,
+                    dealsData!!.getData()!!.getSeeAllLink(),""
+                )
 
             }
 
@@ -157,11 +157,11 @@ class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponCl
      */
     override fun onItemClick(position: Int) {
         AnalyticsLogger.logEvent(analyticsService,"bb_top_deals_item")
-// WAITS-InAppWebView:         InAppWebView.launcher.start(
-// WAITS-InAppWebView:             requireContext(),
-// WAITS-InAppWebView:             false,
-// WAITS-InAppWebView:             dealsData!!.getData()!!.getCategories()!![position].products[position].productUrl,""
-// WAITS-InAppWebView:         )
+        InAppWebView.start(
+            requireContext(),
+            false,
+            dealsData!!.getData()!!.getCategories()!![position].products[position].productUrl,""
+        )
     }
 
 
