@@ -110,10 +110,18 @@ public final class StubServer {
         return baseUrl;
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    /**
+     * Stops outside the lock: HttpServer.stop waits for the handler thread, which may be waiting
+     * for the lock in handle().
+     */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = http;
             http = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 

@@ -56,7 +56,8 @@ class SurveysScreens {
         val fragment = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SurveyWebViewFragment
         val webView = fragment.requireView().findViewById<android.webkit.WebView>(R.id.webview)
         StubBackend.awaitMain { shadowOf(webView).lastLoadedUrl != null }
-        assertTrue(shadowOf(webView).lastLoadedUrl.contains("/survey?sid=S-1"))
+        // The page goes through the signed-in token redirect, which carries it encoded.
+        assertTrue(android.net.Uri.decode(shadowOf(webView).lastLoadedUrl).contains("/survey?sid=S-1"))
     }
 
     /** Jobs 25 and 33: the home survey card lists the surveys; the Magic Receipts section starts. */
