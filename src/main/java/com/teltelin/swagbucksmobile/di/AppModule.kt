@@ -37,7 +37,7 @@ import unnamed.OfferRepositoryImpl
 import unnamed.SwagUpDao
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsShopController
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsShopController
 import javax.inject.Singleton
 import dagger.hilt.android.qualifiers.ApplicationContext
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -96,12 +96,12 @@ class AppModule {
     @Singleton
     fun provideChannelManager(): MessageBroadcaster = MessageBroadcaster()
 
-// PHASE1-CUT:     /**
-// PHASE1-CUT:      * Unscoped on purpose: each injection gets a fresh controller, unlike every other binding in
-// PHASE1-CUT:      * this module.
-// PHASE1-CUT:      */
-// PHASE1-CUT:     @Provides
-// PHASE1-CUT:     fun provideTopDealsModule(): TopDealsShopController = TopDealsShopController()
+    /**
+     * Unscoped on purpose: each injection gets a fresh controller, unlike every other binding in
+     * this module.
+     */
+    @Provides
+    fun provideTopDealsModule(): TopDealsShopController = TopDealsShopController()
 
     /**
      * One interceptor for every client, so a base URL set on it (manual domains) reaches them all.

@@ -131,7 +131,7 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
 
             R.id.shop_now_btn -> {
                 analyticsService.logEvent("Shop_Now", mapOf("ItemValue" to selectedMerchant?.itemValue))
-                // WAITS-ShopNowWebViewActivity: AppUtility.startActivityWithAnimation(requireActivity(), android.content.Intent(requireContext(), com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity::class.java).putExtra("key_merchant_id", merchantId).putExtra("key_offer_url", selectedMerchant?.offerUrl))
+                AppUtility.startActivityWithAnimation(requireActivity(), android.content.Intent(requireContext(), com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity::class.java).putExtra("key_merchant_id", merchantId).putExtra("key_offer_url", selectedMerchant?.offerUrl))
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
 import unnamed.ActivityAllCouponsBinding
@@ -118,16 +118,16 @@ class AllCouponsActivity : Hilt_AllCouponsActivity(), CouponClickCallback {
                 )
             )
             analyticsService.trackScreen("Merchant Web View", AllCouponsActivity::class.simpleName)
-// WAITS-ShopNowWebViewActivity:             val intent = Intent(
-// WAITS-ShopNowWebViewActivity:                 this,
-// WAITS-ShopNowWebViewActivity:                 ShopNowWebViewActivity::class.java
-// WAITS-ShopNowWebViewActivity:             )
-// WAITS-ShopNowWebViewActivity:             intent.putExtra("key_merchant_id", merchantId)
-// WAITS-ShopNowWebViewActivity:             intent.putExtra("key_offer_url", selectedMerchant?.offerUrl)
-// WAITS-ShopNowWebViewActivity:             AppUtility.startActivityWithAnimation(
-// WAITS-ShopNowWebViewActivity:                 this,
-// WAITS-ShopNowWebViewActivity:                 intent
-// WAITS-ShopNowWebViewActivity:             )
+            val intent = Intent(
+                this,
+                ShopNowWebViewActivity::class.java
+            )
+            intent.putExtra("key_merchant_id", merchantId)
+            intent.putExtra("key_offer_url", selectedMerchant?.offerUrl)
+            AppUtility.startActivityWithAnimation(
+                this,
+                intent
+            )
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
@@ -100,14 +100,14 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
                 )
             )
             analyticsService.trackScreen("Merchant Web View", FragmentCoupons::class.simpleName)
-// WAITS-ShopNowWebViewActivity:             val intent = Intent(
-// WAITS-ShopNowWebViewActivity:                 context,
-// WAITS-ShopNowWebViewActivity:                 ShopNowWebViewActivity::class.java
-// WAITS-ShopNowWebViewActivity:             )
-// WAITS-ShopNowWebViewActivity:             intent.putExtra("key_merchant_id", merchantId)
-// WAITS-ShopNowWebViewActivity:             intent.putExtra("key_offer_url", selectedMerchant.offerUrl)
+            val intent = Intent(
+                context,
+                ShopNowWebViewActivity::class.java
+            )
+            intent.putExtra("key_merchant_id", merchantId)
+            intent.putExtra("key_offer_url", selectedMerchant.offerUrl)
             // If the fragment is detached, activity is null and nothing is launched.
-// WAITS-ShopNowWebViewActivity:             activity?.let { AppUtility.startActivityWithAnimation(it, intent) }
+            activity?.let { AppUtility.startActivityWithAnimation(it, intent) }
         }
     }
 

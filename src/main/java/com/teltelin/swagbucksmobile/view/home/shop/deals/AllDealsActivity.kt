@@ -8,7 +8,7 @@ import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
 import com.teltelin.swagbucksmobile.databinding.ActivityAllDealsBinding
@@ -111,11 +111,11 @@ class AllDealsActivity : Hilt_AllDealsActivity(), CouponClickCallback {
             // A null offerUrl throws here, after the Shop_Now event has already been logged.
             val dynamicOfferUrl = WebUrlBuilder.buildDynamicUrl(offerUrl!!)
 
-// WAITS-ShopNowWebViewActivity:             val intent = Intent(this, ShopNowWebViewActivity::class.java).apply {
-// WAITS-ShopNowWebViewActivity:                 putExtra("key_merchant_id", merchantId)
-// WAITS-ShopNowWebViewActivity:                 putExtra("key_offer_url", dynamicOfferUrl)
-// WAITS-ShopNowWebViewActivity:             }
-// WAITS-ShopNowWebViewActivity:             AppUtility.startActivityWithAnimation(this@AllDealsActivity, intent)
+            val intent = Intent(this, ShopNowWebViewActivity::class.java).apply {
+                putExtra("key_merchant_id", merchantId)
+                putExtra("key_offer_url", dynamicOfferUrl)
+            }
+            AppUtility.startActivityWithAnimation(this@AllDealsActivity, intent)
 
         } else {
             messageDialog.showMessageDialog(this@AllDealsActivity, resources.getString(R.string.s_dialog_no_network))

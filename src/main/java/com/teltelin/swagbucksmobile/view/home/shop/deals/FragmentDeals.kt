@@ -8,7 +8,7 @@ import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,13 +68,13 @@ class FragmentDeals : Hilt_FragmentDeals(), View.OnClickListener, CouponClickCal
         var dynamicOfferUrl = WebUrlBuilder.buildDynamicUrl(url)
         appsFlyerAnalyticsService.logEvent("shop_start")
 
-// WAITS-ShopNowWebViewActivity:         val intent = Intent(context, ShopNowWebViewActivity::class.java).apply {
-// WAITS-ShopNowWebViewActivity:             putExtra("key_merchant_id", merchantId)
-// WAITS-ShopNowWebViewActivity:             putExtra("key_offer_url", dynamicOfferUrl)
-// WAITS-ShopNowWebViewActivity:         }
+        val intent = Intent(context, ShopNowWebViewActivity::class.java).apply {
+            putExtra("key_merchant_id", merchantId)
+            putExtra("key_offer_url", dynamicOfferUrl)
+        }
         // If the fragment is already detached, activity is null and nothing starts, though the
         // analytics events above have already been sent.
-// WAITS-ShopNowWebViewActivity:         activity?.let { AppUtility.startActivityWithAnimation(it, intent) }
+        activity?.let { AppUtility.startActivityWithAnimation(it, intent) }
     }
 
 

@@ -6,7 +6,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LiveData
 import com.google.gson.GsonBuilder
-import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.Resource
+import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
@@ -16,13 +17,12 @@ import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import com.teltelin.swagbucksmobile.viewmodel.LegacyShopViewModel
 import unnamed.AnalyticsService
 import androidx.lifecycle.LifecycleOwner
-import unnamed.Logger
-import unnamed.MessageDialogs
+import timber.log.Timber as Logger
+import unnamed.MessageDialog as MessageDialogs
 import unnamed.Navigator
-import unnamed.Store
-import unnamed.TopDealsShop
+import com.teltelin.swagbucksmobile.model.repository.model.response.CategoriesTopModel as Store
+import com.teltelin.swagbucksmobile.model.repository.model.response.TopDealsShopResponse as TopDealsShop
 import unnamed.UrlConfig
-import unnamed.trackEvent
 
 /*----------------------------Top Deals ------------------------------------------------*/
 class TopDealsShopController(
@@ -68,14 +68,14 @@ class TopDealsShopController(
             } else if (messageDialogs != null) {
                 // With no network, a dialog is shown only if messageDialogs is set. Otherwise
                 // nothing happens.
-                messageDialogs!!.showValidationDialog(activity!!, activity!!.getString(R.string.s_dialog_no_network))
+                messageDialogs!!.showMessageDialog(activity!!, activity!!.getString(R.string.s_dialog_no_network))
         }
     }
     }
 
     private fun trackImpression(offerId: String){
         analyticsService?.let {
-            trackEvent(it, offerId)
+            it.trackEvent(offerId)
         }
 
     }
@@ -98,8 +98,8 @@ class TopDealsShopController(
     }
 
     private fun onTopDealsResult(it: Resource<TopDealsShop>) {
-        when (it) {
-            is Resource.Success -> {
+        when (it.status) {
+            Status.SUCCESS -> {
                 topDealsLiveData!!.removeObserver { resource -> onTopDealsResult(resource) }
                 val topDealsShop = it.data
                 // The old file is removed and the fresh response written before the timestamp is
@@ -114,19 +114,20 @@ class TopDealsShopController(
                 )
                 showTopDeals(topDealsShop)
             }
-            is Resource.Error -> {
+            Status.ERROR -> {
                 topDealsLiveData!!.removeObserver { resource -> onTopDealsResult(resource) }
                 // it.message is force-unwrapped, so an Error with a null message throws here.
                 Logger.d(it.message!!)
             }
+            else -> {}
 
         }
     }
 
     private fun showTopDeals(topDealsShop: TopDealsShop?) {
         var storeList = ArrayList<Store>()
-        if (topDealsShop?.data?.stores != null) {
-            storeList = topDealsShop.data?.stores!!
+        if (topDealsShop?.data?.categories != null) {
+            storeList = topDealsShop.data?.categories!!
         }
         // On a null response or an empty store list, the view's visibility is left unchanged.
         if (topDealsShop == null || storeList.size == 0) {
@@ -137,7 +138,7 @@ class TopDealsShopController(
             // no impression.
             if (MerchantDetailFragment.TAG == tag) {
                 trackImpression("bb_impression_mds")
-            } else if (ShopNowWebViewActivity.getTags() == tag) {
+            } else if (ShopNowWebViewActivity.TAG == tag) {
                 trackImpression("bb_impression_wvo")
             }
             val topDealsFragment = FragmentTopDeals.newInstance(topDealsShop)

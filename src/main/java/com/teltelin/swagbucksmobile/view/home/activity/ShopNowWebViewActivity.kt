@@ -28,6 +28,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
@@ -38,7 +39,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.teltelin.core.shared.Resource
-import com.teltelin.swagbucksmobile.DynamicUrlBuilder
+import com.teltelin.modules.networking.data.model.response.Coupons
+import com.teltelin.modules.networking.data.model.response.MerchantDetail
+import com.teltelin.modules.networking.data.model.response.MerchantDetailResponse
+import com.teltelin.modules.shared.Status
+import com.teltelin.swagbucksmobile.WebUrlBuilder as DynamicUrlBuilder
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
@@ -64,18 +69,16 @@ import unnamed.CouponClickCallback
 import unnamed.CouponListAdapter
 import coil.Coil
 import coil.request.ImageRequest
-import unnamed.Logger
+import timber.log.Timber as Logger
 import unnamed.LogoutUseCase
-import unnamed.MerchantDetailResponse
+import unnamed.CouponsModel.MerchantDetail.MerchantDeal
 import unnamed.MessageDialog
 import androidx.core.view.ViewCompat
-import unnamed.RequestIntoTarget
-import unnamed.ShopNowWebViewBinding
+import com.teltelin.swagbucksmobile.databinding.ActivityShopNowWebviewBinding as ShopNowWebViewBinding
 import androidx.databinding.ViewDataBinding
-import unnamed.applyEdgeToEdge
-import unnamed.applyInsetsPadding
+import unnamed.applyWindowInsets
 import unnamed.trackEvent
-import unnamed.trackScreen
+import unnamed.logScreenView
 
 @AndroidEntryPoint
 class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListener {
@@ -88,8 +91,8 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
     private var googleAdId: GoogleAdId? = null
     private var merchantInfoBehavior: ExtendedBottomSheetBehavior<View>? = null
     private var dealsBehavior: ExtendedBottomSheetBehavior<View>? = null
-    var deals = ArrayList<MerchantDetailResponse.MerchantDetail.MerchantDeal?>()
-    var merchantDetail: MerchantDetailResponse.MerchantDetail? = null
+    var deals = ArrayList<MerchantDeal?>()
+    var merchantDetail: MerchantDetail? = null
     var offerUrl: String? = null
     private var merchantId: String? = null
     var dealCount = 0
@@ -108,7 +111,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
     }
     @SuppressLint("ClickableViewAccessibility")
     private fun loadOfferUrl() {
-        val formattedOfferUrl: String = DynamicUrlBuilder.buildDynamicUrl(url = offerUrl ?: "")
+        val formattedOfferUrl: String = DynamicUrlBuilder.buildDynamicUrl(path = offerUrl ?: "")
         webViewLoadUrl(binding!!.dealsWebview, formattedOfferUrl)
         //Touch Listener
         binding!!.dealsWebview.setOnTouchListener { v, event ->
@@ -133,16 +136,16 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                 map["App_Version"] = 89.toString()
                 webView.loadUrl(url, map)
             } else {
-                binding!!.progressBar.visibility = View.GONE
+                binding!!.fragmentDealsProgressbar.visibility = View.GONE
                 mMessageDialog.showMessage(this, getString(R.string.s_dialog_no_network))
             }
         }
-        Logger.info("Webview getUrl - " + webView.url + ", getOriginalUrl - " + webView.originalUrl)
+        Logger.i("Webview getUrl - " + webView.url + ", getOriginalUrl - " + webView.originalUrl)
     }
 
     private fun performLogout() {
         lifecycleScope.launch {
-            hideProgressDialog()
+            toggleProgressDialog(false, null)
             when (logoutUseCase.execute()) {
                 is Resource.Success -> onSuccess()
                 is Resource.Error -> onError()
@@ -155,18 +158,18 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
      */
     @SuppressLint("ClickableViewAccessibility")
     fun setupMerchantInfoSheet() {
-        merchantInfoBehavior = ExtendedBottomSheetBehavior.from(binding!!.merchantInfoSheet.getRoot())
+        merchantInfoBehavior = ExtendedBottomSheetBehavior.from(binding!!.splayout.getRoot())
         val d = resources.displayMetrics
-        val lp = binding!!.merchantInfoSheet.getRoot().layoutParams as CoordinatorLayout.LayoutParams
+        val lp = binding!!.splayout.getRoot().layoutParams as CoordinatorLayout.LayoutParams
         val c = (d.heightPixels * 0.66).toInt()
         lp.height = c
-        binding!!.merchantInfoSheet.getRoot().layoutParams = lp
-        binding!!.merchantInfoSheet.extraInfoLayout.visibility = View.GONE
+        binding!!.splayout.getRoot().layoutParams = lp
+        binding!!.splayout.spShopNowBtn.visibility = View.GONE
         merchantInfoBehavior!!.setPeekHeight(c)
         merchantInfoBehavior!!.setDraggable(true)
         merchantInfoBehavior!!.setHideable(true)
         merchantInfoBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
-        binding!!.merchantInfoSheet.termsText.setOnTouchListener { _, event ->
+        binding!!.splayout.spSpecialTermDescription.setOnTouchListener { _, event ->
             // keep the sheet still while the terms text is being scrolled
             if (event.action == MotionEvent.ACTION_DOWN) {
                 merchantInfoBehavior!!.setDraggable(false)
@@ -194,9 +197,9 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
     private fun adjustHeightLater(maxHeight: Int, d: DisplayMetrics) {
         val handler = Handler()
         handler.post {
-            val lp = binding!!.merchantInfoSheet.termsText.layoutParams as LinearLayout.LayoutParams
+            val lp = binding!!.splayout.spSpecialTermDescription.layoutParams as LinearLayout.LayoutParams
             lp.height = (maxHeight - 215 * d.density).toInt()
-            binding!!.merchantInfoSheet.termsText.layoutParams = lp
+            binding!!.splayout.spSpecialTermDescription.layoutParams = lp
         }
     }
 
@@ -205,11 +208,11 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
      */
     @SuppressLint("ClickableViewAccessibility")
     fun setupDealsSheet() {
-        dealsBehavior = ExtendedBottomSheetBehavior.from<View>(binding!!.dealsSheet.getRoot())
+        dealsBehavior = ExtendedBottomSheetBehavior.from<View>(binding!!.dealCouponlayout.getRoot())
         val d = resources.displayMetrics
-        val lp = binding!!.dealsSheet.getRoot().layoutParams as CoordinatorLayout.LayoutParams
+        val lp = binding!!.dealCouponlayout.getRoot().layoutParams as CoordinatorLayout.LayoutParams
         lp.height = d.heightPixels
-        binding!!.dealsSheet.getRoot().layoutParams = lp
+        binding!!.dealCouponlayout.getRoot().layoutParams = lp
         dealsBehavior!!.setPeekHeight((d.heightPixels * 0.7).toInt())
         dealsBehavior!!.setDraggable(true)
         dealsBehavior!!.setHideable(true)
@@ -223,10 +226,10 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                 LinearLayout.LayoutParams.MATCH_PARENT
             )
             scrollView.addView(view)
-            binding!!.dealsSheet.dealsContainer.addView(scrollView)
+            binding!!.dealCouponlayout.spSpecialTermsLayout.addView(scrollView)
 
-            contentView = binding!!.dealsSheet.dealsContainer.rootView
-            topDealsModule.setup(
+            contentView = binding!!.dealCouponlayout.spSpecialTermsLayout.rootView
+            topDealsModule.bind(
                 this,
                 (contentView)!!.findViewById(R.id.frame_top_deals),
                 viewModelCoupon,
@@ -239,8 +242,8 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
             )
             topDealsModule.loadTopDeals()
         } else {
-            binding!!.dealsSheet.dealsContainer.addView(view)
-            contentView = binding!!.dealsSheet.dealsContainer.rootView
+            binding!!.dealCouponlayout.spSpecialTermsLayout.addView(view)
+            contentView = binding!!.dealCouponlayout.spSpecialTermsLayout.rootView
         }
 
         recyclerViewAllDeals = contentView!!.findViewById(R.id.allDealsCouponsRV)
@@ -282,7 +285,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                     runOnUiThread {
                         try {
                             if (googleAdId == null) {
-                                Logger.debug("Google Advertising ID not found. Checking google play services")
+                                Logger.d("Google Advertising ID not found. Checking google play services")
                                 val gApi = GoogleApiAvailability.getInstance()
                                 gApi.showErrorDialogFragment(
                                     this@ShopNowWebViewActivity,
@@ -291,7 +294,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                                 )
                             } else {
                                 offerUrl += "&aff_sub3=" + googleAdId!!.google_ad_id
-                                Logger.debug("WebView Url $offerUrl")
+                                Logger.d("WebView Url $offerUrl")
 
                                 loadOfferUrl()
                             }
@@ -324,7 +327,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
         webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         val deviceUserAgent = System.getProperty("http.agent")
-        Logger.verbose("Default device user agent - $deviceUserAgent")
+        Logger.v("Default device user agent - $deviceUserAgent")
         webSettings.userAgentString = deviceUserAgent
         binding!!.dealsWebview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
         binding!!.dealsWebview.setScrollbarFadingEnabled(false)
@@ -337,7 +340,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
      * Set the formatted deal text on the UI
      */
     fun setCashBackText() {
-        val strFullStr = merchantDetail!!.cashBack
+        val strFullStr = merchantDetail!!.payoutFormatted
         val arrStr = strFullStr!!.split(" ").toTypedArray()
 
         if (arrStr.size != 0) {
@@ -391,10 +394,10 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
 
-            binding!!.cashBackText.text = TextUtils.concat(firstPart + " " + spannableString,
+            binding!!.shopCashTv.text = TextUtils.concat(firstPart + " " + spannableString,
                 " ", spannableString1, " ", getString(R.string.activated))
         } else {
-            binding!!.cashBackText.text = getString(R.string.cash_back_activated, strFullStr)
+            binding!!.shopCashTv.text = getString(R.string.cash_back_activated, strFullStr)
         }
     }
 
@@ -403,7 +406,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             try {
                 if (url.endsWith("under-age")) {
-                    mMessageDialog.showNotLoggedInDialog(this@ShopNowWebViewActivity, "Not Logged In") {
+                    mMessageDialog.showLogoutConfirmation(this@ShopNowWebViewActivity, "Not Logged In") {
                         performLogout()
                     }
                     return false
@@ -437,7 +440,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                             webViewLoadUrl(view, updatedUrl)
                         } else {
                             // Continue loading
-                            Logger.debug(url)
+                            Logger.d(url)
                             webViewLoadUrl(view, url)
                         }
                         return true
@@ -469,12 +472,12 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-            binding!!.progressBar.visibility = View.VISIBLE
+            binding!!.fragmentDealsProgressbar.visibility = View.VISIBLE
             super.onPageStarted(view, url, favicon)
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            binding!!.progressBar.visibility = View.GONE
+            binding!!.fragmentDealsProgressbar.visibility = View.GONE
             super.onPageFinished(view, url)
         }
 
@@ -485,18 +488,17 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
             failingUrl: String
         ) {
             super.onReceivedError(view, errorCode, description, failingUrl)
-            binding!!.progressBar.visibility = View.GONE
+            binding!!.fragmentDealsProgressbar.visibility = View.GONE
             mMessageDialog.showMessage(this@ShopNowWebViewActivity, description)
         }
     }
-    override val layoutId: Int
-        get() = R.layout.activity_shop_now_webview
+    override fun getLayoutId(): Int = R.layout.activity_shop_now_webview
 
-    override fun onBindingReady(viewDataBinding: ViewDataBinding) {
+    override fun setBinding(viewDataBinding: ViewDataBinding) {
         binding = viewDataBinding as ShopNowWebViewBinding
         //insets
         val layout = binding!!.coordinatorLayout
-        layout.applyInsetsPadding(top = true, bottom = true)
+        layout.applyWindowInsets(top = true, bottom = true)
         token = mPreferenceManager.getString("token")
         readIntentExtras()
         setupWebView()
@@ -548,7 +550,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        applyEdgeToEdge()
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
     }
@@ -563,14 +565,14 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
 
     override fun onResume() {
         super.onResume()
-        analyticsService.trackScreen("Merchant Web View", ShopNowWebViewActivity::class.simpleName)
+        analyticsService.logScreenView("Merchant Web View", ShopNowWebViewActivity::class.simpleName)
     }
     fun fetchMerchantDetails() {
         if (GlobalUtility.isNetworkAvailable(this)) {
-            if (!viewModelCoupon.merchantDetails.h()) {
+            if (!viewModelCoupon.merchantDetails.hasObservers()) {
                 viewModelCoupon.merchantDetails.observe(this, this::handleMerchantResource)
             }
-            binding!!.contentLayout.visibility = View.GONE
+            binding!!.refreshLayout.visibility = View.GONE
             toggleProgressDialog(true, getString(R.string.please_wait))
             viewModelCoupon.getMerchantDetailsRequest(merchantId!!)
         } else {
@@ -578,30 +580,30 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
         }
     }
 
-    fun handleMerchantResource(merchantDetailResource: Resource<MerchantDetailResponse>) {
-        if (merchantDetailResource is Resource.Success) {
-            viewModelCoupon.merchantDetails.p { handleMerchantResource(it) }
-            val merchantDetailResponse: Resource.Success<MerchantDetailResponse>? = merchantDetailResource
-            if (merchantDetailResponse!!.data != null && merchantDetailResponse.data?.code == 200) {
+    fun handleMerchantResource(merchantDetailResource: com.teltelin.modules.shared.Resource<MerchantDetailResponse>) {
+        if (merchantDetailResource.status == Status.SUCCESS) {
+            viewModelCoupon.merchantDetails.removeObserver { handleMerchantResource(it) }
+            val merchantDetailResponse: com.teltelin.modules.shared.Resource<MerchantDetailResponse>? = merchantDetailResource
+            if (merchantDetailResponse!!.data != null && merchantDetailResponse.code == 200) {
                 merchantDetail = merchantDetailResponse.data?.merchant
                 val handler = Handler(Looper.getMainLooper())
                 handler.post { initViews() }
-            } else if (merchantDetailResponse.data != null && merchantDetailResponse.data?.code == 400) {
-                if (merchantDetailResponse.data?.message.equals("Not Logged In", ignoreCase = true)) {
-                    mMessageDialog.showNotLoggedInDialog(this,
-                        merchantDetailResponse.data?.message) { performLogout() }
+            } else if (merchantDetailResponse.data != null && merchantDetailResponse.code == 400) {
+                if (merchantDetailResponse.message.equals("Not Logged In", ignoreCase = true)) {
+                    mMessageDialog.showLogoutConfirmation(this,
+                        merchantDetailResponse.message) { performLogout() }
                 } else {
-                    mMessageDialog.showAlertDialog(this, getString(R.string.app_name),
-                        merchantDetailResponse.data?.message, getString(R.string.btn_ok),
+                    mMessageDialog.showAlert(this, getString(R.string.app_name),
+                        merchantDetailResponse.message, getString(R.string.btn_ok),
                         DialogInterface.OnClickListener { _: DialogInterface, _: Int ->
                             finish()
                         })
                 }
             }
-        } else {
-            viewModelCoupon.merchantDetails.p { handleMerchantResource(it) }
+        } else if (merchantDetailResource.status == Status.ERROR) {
+            viewModelCoupon.merchantDetails.removeObserver { handleMerchantResource(it) }
             toggleProgressDialog(false, getString(R.string.please_wait))
-            mMessageDialog.showAlertDialog(this,
+            mMessageDialog.showAlert(this,
                 getString(R.string.app_name), getString(R.string.s_dialog_server_error), getString(R.string.btn_ok),
                 DialogInterface.OnClickListener { _: DialogInterface, _: Int ->
                     finish()
@@ -612,9 +614,9 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
 
     fun setupDealsList() {
         deals.clear()
-        deals.addAll(merchantDetail!!.dealList!!)
-        deals.addAll(merchantDetail!!.couponList!!)
-        binding!!.contentLayout.visibility = View.VISIBLE
+        deals.addAll(merchantDetail!!.deals!!.map(::toDeal))
+        deals.addAll(merchantDetail!!.coupons!!.map(::toDeal))
+        binding!!.refreshLayout.visibility = View.VISIBLE
         toggleProgressDialog(false, getString(R.string.please_wait))
         recyclerViewAllDeals!!.layoutManager = LinearLayoutManager(this)
         recyclerViewAllDeals!!.setHasFixedSize(false)
@@ -635,12 +637,16 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
         coupon.setOnItemClickListener(CouponClickListener(coupon, this))
     }
 
+    /** A coupon or deal of the store as the deals list shows it (the list opens the store's link). */
+    private fun toDeal(c: Coupons) =
+        MerchantDeal(c.description, c.endDate, merchantDetail!!.merchantName, c.couponCode, merchantDetail!!.clickUrl)
+
     @SuppressLint("DefaultLocale")
     fun bindMerchantHeader() {
-        binding!!.merchantNameText.text = merchantDetail!!.name
+        binding!!.shopTitleTv.text = merchantDetail!!.merchantName
 
         setCashBackText()
-        val count = merchantDetail!!.couponList!!.size + merchantDetail!!.dealList!!.size
+        val count = merchantDetail!!.coupons!!.size + merchantDetail!!.deals!!.size
         dealCount = count
         if (dealCount > 0) {
             binding!!.dealsCountTv.text = getString(R.string.deals_count, dealCount)
@@ -658,17 +664,14 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
      * Display merchant brand name and the cash back amount in the bottom sheet.
      */
     fun populateMerchantInfo() {
-        Coil.imageLoader(binding!!.merchantInfoSheet.spMerchantCenterImageview.context).enqueue(
-            RequestIntoTarget.into(
-                ImageRequest.Builder(binding!!.merchantInfoSheet.spMerchantCenterImageview.context).data(merchantDetail!!.logoUrl),
-                binding!!.merchantInfoSheet.spMerchantCenterImageview
-            ).build()
+        Coil.imageLoader(binding!!.splayout.spMerchantCenterImageview.context).enqueue(
+            ImageRequest.Builder(binding!!.splayout.spMerchantCenterImageview.context).data(merchantDetail!!.colorLogoImageUrl).target(binding!!.splayout.spMerchantCenterImageview).build()
         )
-        binding!!.merchantInfoSheet.merchantName.text = merchantDetail!!.name
-        binding!!.merchantInfoSheet.earnRateText.text = String.format(getString(R.string.get_5_sb_per_1_spent), merchantDetail!!.rewardRate)
+        binding!!.splayout.spMerchantNameTv.text = merchantDetail!!.merchantName
+        binding!!.splayout.spSpecialTermTitle.text = String.format(getString(R.string.get_5_sb_per_1_spent), merchantDetail!!.payoutFormatted)
         if (merchantDetail!!.terms != null && !merchantDetail!!.terms.isNullOrEmpty()) {
-            binding!!.merchantInfoSheet.termsText.movementMethod = ScrollingMovementMethod()
-            binding!!.merchantInfoSheet.termsText.text = Html.fromHtml(
+            binding!!.splayout.spSpecialTermDescription.movementMethod = ScrollingMovementMethod()
+            binding!!.splayout.spSpecialTermDescription.text = Html.fromHtml(
                 TextUtils.join(
                     "<br><br>",
                     merchantDetail!!.terms!!
@@ -683,13 +686,10 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
      * Display the merchant with the number of deals and coupons in the deals bottom sheet.
      */
     fun showDealsSheet() {
-        Coil.imageLoader(binding!!.dealsSheet.spMerchantCenterImageview.context).enqueue(
-            RequestIntoTarget.into(
-                ImageRequest.Builder(binding!!.dealsSheet.spMerchantCenterImageview.context).data(merchantDetail!!.logoUrl),
-                binding!!.dealsSheet.spMerchantCenterImageview
-            ).build()
+        Coil.imageLoader(binding!!.dealCouponlayout.spMerchantCenterImageview.context).enqueue(
+            ImageRequest.Builder(binding!!.dealCouponlayout.spMerchantCenterImageview.context).data(merchantDetail!!.colorLogoImageUrl).target(binding!!.dealCouponlayout.spMerchantCenterImageview).build()
         )
-        binding!!.dealsSheet.merchantName.text = merchantDetail!!.name
+        binding!!.dealCouponlayout.spMerchantNameTv.text = merchantDetail!!.merchantName
         val couponTitle = contentView!!.findViewById<View>(R.id.deal_coupon_title) as TextView
         couponTitle.text = String.format(getString(R.string.deals_coupons_combine_text), deals.size)
         dealsBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
@@ -698,13 +698,13 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
 
     private class CouponClickListener(private val adapter: CouponListAdapter,private val activity: ShopNowWebViewActivity) : CouponClickCallback {
         override fun onItemClick(index: Int) {
-            val coupon: MerchantDetailResponse.MerchantDetail.MerchantDeal =
-                (adapter.items!!.get(index) as MerchantDetailResponse.MerchantDetail.MerchantDeal)
+            val coupon: MerchantDeal =
+                (adapter.items!!.get(index) as MerchantDeal)
             if (coupon.couponCode != null && coupon.couponCode!!.isNotEmpty()) {
                 activity.analyticsService.trackEvent("Coupon_Clicked_webview")
                 AppUtility.copyText(activity, coupon.couponCode)
             } else activity.analyticsService.trackEvent("Online_Deal_Clicked_webview")
-            activity.offerUrl = DynamicUrlBuilder.buildDynamicUrl(coupon.dealUrl!!)
+            activity.offerUrl = DynamicUrlBuilder.buildDynamicUrl(coupon.offerUrl!!)
             activity.loadOfferUrl()
             activity.dealsBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
