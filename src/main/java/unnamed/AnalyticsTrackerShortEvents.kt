@@ -19,3 +19,8 @@ fun AnalyticsTracker.trackScreen(screenName: String, screenClass: String?) {
 fun AnalyticsTracker.logScreen(screenName: String, screenClass: String?) {
     trackScreen(screenName)
 }
+
+/** An event with its properties under the name the shop tab uses. */
+fun AnalyticsTracker.track(event: String, params: Map<String, Any?> = emptyMap()) {
+    trackEvent(event, params)
+}

@@ -716,4 +716,19 @@ object AppUtility {
         val value = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         return value
     }
+
+    /** A Firebase Analytics event of the older screens: [eventName] with its item value and any extra parameters. */
+    fun fireBaseCustomAnalytics(context: Context, eventName: String, itemValue: String, bundle: Bundle? = null) {
+        val params = bundle ?: Bundle()
+        params.putString(com.google.firebase.analytics.FirebaseAnalytics.Param.ITEM_NAME, itemValue)
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(eventName, params)
+    }
+
+    /** A screen view of the older screens (Firebase's screen_view with the screen's name and class). */
+    fun setFireBaseCustomAnalyticsScreenView(activity: Activity, screenName: String, screenClass: String?) {
+        val params = Bundle()
+        params.putString(com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+        params.putString(com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).logEvent(com.google.firebase.analytics.FirebaseAnalytics.Event.SCREEN_VIEW, params)
+    }
 }

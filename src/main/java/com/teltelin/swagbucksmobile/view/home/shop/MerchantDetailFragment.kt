@@ -114,11 +114,6 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
             if (coupons.isEmpty() && deals.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun toDeals(list: List<Coupons>, detail: MerchantDetail): ArrayList<MerchantDeal> =
-        list.mapTo(ArrayList()) {
-            MerchantDeal(it.description, it.endDate, detail.merchantName, it.couponCode, detail.clickUrl)
-        }
-
     override fun onClick(view: View) {
         when (view.id) {
             R.id.back_iv -> findNavController().popBackStack()
@@ -145,3 +140,9 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
         var merchantId: String? = null
     }
 }
+
+/** A store's coupons or deals as the coupon and deal lists show them (also MerchantDetailActivity's). */
+internal fun toDeals(list: List<Coupons>, detail: MerchantDetail): ArrayList<MerchantDeal> =
+    list.mapTo(ArrayList()) {
+        MerchantDeal(it.description, it.endDate, detail.merchantName, it.couponCode, detail.clickUrl)
+    }

@@ -18,14 +18,14 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.UrlUtils
+import com.teltelin.swagbucksmobile.WebUrlBuilder as UrlUtils
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.constants.Permissions
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
-import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
-import com.teltelin.swagbucksmobile.utils.changeTab
+// WAITS-SendPermissionsWorker: import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
+// WAITS-ShopNavHost: import com.teltelin.swagbucksmobile.utils.changeTab
 import com.teltelin.swagbucksmobile.utils.hasPermissions
 import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
@@ -37,10 +37,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 import unnamed.AnalyticsService
-import unnamed.AppTheme
+import unnamed.ThemeColorProvider as AppTheme
 import unnamed.LocalAnalyticsService
-import unnamed.MoreWaysToSaveItemsEnum
-import androidx.navigation.compose.NavHost
+import unnamed.logScreenView
+import unnamed.MoreWaysToSaveItem as MoreWaysToSaveItemsEnum
+// WAITS-ShopNavHost: import androidx.navigation.compose.NavHost
+import androidx.fragment.app.activityViewModels
+import unnamed.BottomNavBarViewModel
 import unnamed.PermissionType
 
 @AndroidEntryPoint
@@ -57,6 +60,9 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
      * upload after a later request that was all denials.
      */
     private var anyPermissionGranted = false
+
+    /** The bottom bar of the host (HomeActivity's), shown again over this screen. */
+    private val navBarViewModel: BottomNavBarViewModel by activityViewModels()
 
     /**
      * Registered when the fragment is constructed, because the Activity Result API requires
@@ -85,15 +91,15 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
             // SENT_APP_PERMISSIONS feature flag is on. The CONNECTED constraint holds the work
             // until a network is available, not failing while offline.
             if (anyPermissionGranted && FeatureFlag.hasFeature(Features.SENT_APP_PERMISSIONS)) {
-                val workRequest: WorkRequest =
-                    OneTimeWorkRequestBuilder<SendPermissionsWorker>()
-                        .setConstraints(
-                            Constraints(NetworkType.CONNECTED)
-                        )
-                        .build()
-                WorkManager
-                    .getInstance(requireContext())
-                    .enqueue(workRequest)
+// WAITS-SendPermissionsWorker:                 val workRequest: WorkRequest =
+// WAITS-SendPermissionsWorker:                     OneTimeWorkRequestBuilder<SendPermissionsWorker>()
+// WAITS-SendPermissionsWorker:                         .setConstraints(
+// WAITS-SendPermissionsWorker:                             Constraints(NetworkType.CONNECTED)
+// WAITS-SendPermissionsWorker:                         )
+// WAITS-SendPermissionsWorker:                         .build()
+// WAITS-SendPermissionsWorker:                 WorkManager
+// WAITS-SendPermissionsWorker:                     .getInstance(requireContext())
+// WAITS-SendPermissionsWorker:                     .enqueue(workRequest)
             }
         }
 
@@ -105,7 +111,7 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
         // The cast throws if the host is not HomeActivity. The error is logged and the view is
         // still built, so the fragment can be hosted elsewhere.
         try {
-            (requireActivity() as HomeActivity).hideToolbar()
+            (requireActivity() as HomeActivity).setToolbarVisibility(false)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -118,27 +124,27 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
                     LocalAnalyticsService provides analyticsService
                 ) {
                     AppTheme {
-                        NavHost(
-                            onMenuClick = { tab ->
-                                changeTab(tab)
-                            },
-                            onBannerClick = { deepLink ->
-                                InAppWebView.launch(requireActivity(), false, deepLink, null)
-                            },
-                            onNavigate = { resId, args ->
-                                findNavController().navigate(resId, args)
-                            },
-                            onViewAllStores = {
-                                analyticsService.logEvent("Online_view_all_stores_all")
-                                findNavController().navigate(R.id.shopViewAllStoresFragment)
-                            },
-                            onViewAllClicked = ::onViewAllClicked,
-                            onStoreClicked = ::onClickStore,
-                            onTopDealsViewAll = ::onClickTopDealsViewAll,
-                            onTopDealsOffer = ::onClickTopDealsOffer,
-                            onMoreWaysToSaveClick = ::onMoreWaysToSaveClick,
-                            onFirebaseEvent = ::onFirebaseEvent,
-                        )
+// WAITS-ShopNavHost:                         NavHost(
+// WAITS-ShopNavHost:                             onMenuClick = { tab ->
+// WAITS-ShopNavHost:                                 changeTab(tab)
+// WAITS-ShopNavHost:                             },
+// WAITS-ShopNavHost:                             onBannerClick = { deepLink ->
+// WAITS-ShopNavHost:                                 InAppWebView.launch(requireActivity(), false, deepLink, null)
+// WAITS-ShopNavHost:                             },
+// WAITS-ShopNavHost:                             onNavigate = { resId, args ->
+// WAITS-ShopNavHost:                                 findNavController().navigate(resId, args)
+// WAITS-ShopNavHost:                             },
+// WAITS-ShopNavHost:                             onViewAllStores = {
+// WAITS-ShopNavHost:                                 analyticsService.logEvent("Online_view_all_stores_all")
+// WAITS-ShopNavHost:                                 findNavController().navigate(R.id.shopViewAllStoresFragment)
+// WAITS-ShopNavHost:                             },
+// WAITS-ShopNavHost:                             onViewAllClicked = ::onViewAllClicked,
+// WAITS-ShopNavHost:                             onStoreClicked = ::onClickStore,
+// WAITS-ShopNavHost:                             onTopDealsViewAll = ::onClickTopDealsViewAll,
+// WAITS-ShopNavHost:                             onTopDealsOffer = ::onClickTopDealsOffer,
+// WAITS-ShopNavHost:                             onMoreWaysToSaveClick = ::onMoreWaysToSaveClick,
+// WAITS-ShopNavHost:                             onFirebaseEvent = ::onFirebaseEvent,
+// WAITS-ShopNavHost:                         )
                     }
                 }
             }
@@ -151,8 +157,8 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? HomeActivity)?.hideToolbar()
-        (requireActivity() as? HomeActivity)?.showBottomNavigation()
+        (requireActivity() as? HomeActivity)?.setToolbarVisibility(false)
+        navBarViewModel.setNavBarVisible(true)
     }
 
     /**
@@ -162,17 +168,17 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
      */
     fun onClickStore(merchantData: MerchantData, shopType: String) {
         analyticsService.logEvent(
-            name = "Online_Store_select",
-            params = mapOf(
-                "item_id" to merchantData.merchantId,
-                "ItemValue" to merchantData.itemValue,
+            eventName = "Online_Store_select",
+            properties = mapOf(
+                "item_id" to merchantData.id,
+                "ItemValue" to merchantData.name,
                 "ClickLocation" to 0
             )
         )
         findNavController().navigate(
             R.id.action_global_merchantDetail,
             bundleOf(
-                "key_merchant_id" to merchantData.merchantId,
+                "key_merchant_id" to merchantData.id,
                 "is_back" to true,
                 "key_merchant_type" to shopType,
                 "key_merchant_list" to merchantData
@@ -182,7 +188,7 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
 
     fun onClickTopDealsOffer(offerUrl: String) {
         analyticsService.logEvent("bb_top_deals_item")
-        InAppWebView.newInstance(requireContext(), false, offerUrl, "")
+        InAppWebView.start(requireContext(), false, offerUrl, "")
     }
 
     /**
@@ -191,7 +197,7 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
     fun onClickTopDealsViewAll(url: String?) {
         if (url != null) {
             analyticsService.logEvent("bb_top_deals_view_all")
-            InAppWebView.newInstance(requireContext(), false, url, "")
+            InAppWebView.start(requireContext(), false, url, "")
         }
     }
 
@@ -218,7 +224,7 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
     fun onViewAllClicked(shopType: String, title: String) {
         analyticsService.logEvent(
             "Online_view_all_stores_tray",
-            params = mapOf("ShopType" to shopType)
+            properties = mapOf("ShopType" to shopType)
         )
         findNavController().navigate(
             R.id.shopViewAllFragment, bundleOf(
@@ -243,11 +249,11 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
             // and the result opens with the second argument true. Top deals instead open their raw
             // URL with false.
             val webUrl: String = UrlUtils
-                .getNativeToWebBridgeUrl(
-                    redirectUrl = SplashFragment.PRESCRIPTION_URL.toString(),
-                    webRedirectUrl = AppConstants.APPM_REDIRECT_URL
+                .buildDynamicUrl(
+                    SplashFragment.PRESCRIPTION_URL.toString(),
+                    redirectUrl = AppConstants.APPM_REDIRECT_URL
                 )
-            InAppWebView.newInstance(
+            InAppWebView.start(
                 requireContext(), true, webUrl,
                 "",
             )
@@ -268,11 +274,11 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
             !SplashFragment.GIFTCARDS_URL.isNullOrBlank()
         ) {
             val webUrl: String = UrlUtils
-                .getNativeToWebBridgeUrl(
-                    redirectUrl = SplashFragment.GIFTCARDS_URL.toString(),
-                    webRedirectUrl = AppConstants.APPM_REDIRECT_URL
+                .buildDynamicUrl(
+                    SplashFragment.GIFTCARDS_URL.toString(),
+                    redirectUrl = AppConstants.APPM_REDIRECT_URL
                 )
-            InAppWebView.newInstance(
+            InAppWebView.start(
                 requireContext(), true, webUrl, ""
             )
         }
@@ -325,8 +331,8 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
             // ask location & Camera, Background Location permissions
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissionList = listOf(PermissionType.LOCATION, PermissionType.BG_LOCATION, PermissionType.CAMERA_AND_STORAGE),
-                forCameraAndStorage = true
+                permissionsToShow = listOf(PermissionType.LOCATION, PermissionType.BG_LOCATION, PermissionType.CAMERA_AND_STORAGE),
+                isFromScanAndEarnTab = true
             )
         } else if (!hasPermissions(Permissions.LOCATION_PERMISSION_ARRAY) &&
             !hasPermissions(arrayOf(Manifest.permission.CAMERA)) &&
@@ -340,8 +346,8 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
             // ask location & Camera permissions
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissionList = listOf(PermissionType.LOCATION, PermissionType.CAMERA_AND_STORAGE),
-                forCameraAndStorage = true
+                permissionsToShow = listOf(PermissionType.LOCATION, PermissionType.CAMERA_AND_STORAGE),
+                isFromScanAndEarnTab = true
             )
         } else if (!hasPermissions(Permissions.LOCATION_PERMISSION_ARRAY) &&
             !preferenceManager.getSharedPrefGlobalBooleanData(
@@ -354,8 +360,8 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
             // ask location, Background Location permissions
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissionList = listOf(PermissionType.LOCATION, PermissionType.BG_LOCATION),
-                forCameraAndStorage = true
+                permissionsToShow = listOf(PermissionType.LOCATION, PermissionType.BG_LOCATION),
+                isFromScanAndEarnTab = true
             )
         } else if (!hasPermissions(Permissions.LOCATION_PERMISSION_ARRAY) &&
             !preferenceManager.getSharedPrefGlobalBooleanData(
@@ -365,8 +371,8 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
             // ask location permission
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissionList = listOf(PermissionType.LOCATION),
-                forCameraAndStorage = true
+                permissionsToShow = listOf(PermissionType.LOCATION),
+                isFromScanAndEarnTab = true
             )
         } else if (!hasPermissions(arrayOf(Manifest.permission.CAMERA)) &&
             !preferenceManager.getSharedPrefGlobalBooleanData(
@@ -376,8 +382,8 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
             // ask Camera permission
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissionList = listOf(PermissionType.CAMERA_AND_STORAGE),
-                forCameraAndStorage = true
+                permissionsToShow = listOf(PermissionType.CAMERA_AND_STORAGE),
+                isFromScanAndEarnTab = true
             )
         } else if (!hasPermissions(Permissions.LOCATION_PERMISSION_ARRAY)) {
             // permission screens were already shown, request the system dialog directly

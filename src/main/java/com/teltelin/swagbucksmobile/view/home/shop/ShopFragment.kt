@@ -14,7 +14,7 @@ import com.teltelin.swagbucksmobile.view.capacitor.ShopRedirectPlugin
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AnalyticsLocal
+import unnamed.LocalAnalyticsTracker as AnalyticsLocal
 import unnamed.AnalyticsTracker
 import unnamed.BottomNavBarViewModel
 import unnamed.BottomNavTab
@@ -22,8 +22,8 @@ import com.getcapacitor.Plugin
 import androidx.compose.runtime.CompositionLocalProvider
 import unnamed.DeviceSignalProvider
 import unnamed.PreferenceLocal
-import unnamed.ShopFragmentBinding
-import unnamed.ShopScreen
+import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding as ShopFragmentBinding
+// WAITS-ShopScreen: import unnamed.ShopScreen
 import unnamed.ThemeColorProvider
 import androidx.core.os.bundleOf
 import unnamed.track
@@ -50,7 +50,7 @@ class ShopFragment : Hilt_ShopFragment() {
     override fun getCapacitorPlugins(): List<Plugin> = listOf(
         DeviceSignalEnrichmentPlugin(deviceSignalProvider),
         ShopRedirectPlugin(
-            additionalAllowedDomains = getAdditionalAllowedDomains()
+            additionalAllowedDomains = additionalAllowedDomains
         )
     )
 
@@ -72,29 +72,29 @@ class ShopFragment : Hilt_ShopFragment() {
                     PreferenceLocal provides fragment.preferenceManager
                 ) {
                     ThemeColorProvider {
-                        ShopScreen(
-                            onNavigateToTab = { fragment.viewModel.selectTab(it.navId) },
-                            onOpenLink = { link ->
-                                InAppWebView.Launcher.startForResult(
-                                    fragment.requireActivity(),
-                                    false,
-                                    link,
-                                    null
-                                )
-                            },
-                            onNavigateToDestination = { actionId, args ->
-                                fragment.findNavController().navigate(actionId, args)
-                            },
-                            onViewAllStoresClick = {
-                                fragment.analyticsService.track("Online_view_all_stores_all")
-                                fragment.findNavController().navigate(R.id.shopViewAllStoresFragment)
-                            },
-                            onViewAllClick = fragment::onViewAllClicked,
-                            onClickStore = fragment::onClickStore,
-                            onClickTopDealsViewAll = fragment::onClickTopDealsViewAll,
-                            onClickTopDealsOffer = fragment::onClickTopDealsOffer,
-                            onFirebaseEvent = fragment::onFirebaseEvent
-                        )
+// WAITS-ShopScreen:                         ShopScreen(
+// WAITS-ShopScreen:                             onNavigateToTab = { fragment.viewModel.selectTab(it.navId) },
+// WAITS-ShopScreen:                             onOpenLink = { link ->
+// WAITS-ShopScreen:                                 InAppWebView.Launcher.startForResult(
+// WAITS-ShopScreen:                                     fragment.requireActivity(),
+// WAITS-ShopScreen:                                     false,
+// WAITS-ShopScreen:                                     link,
+// WAITS-ShopScreen:                                     null
+// WAITS-ShopScreen:                                 )
+// WAITS-ShopScreen:                             },
+// WAITS-ShopScreen:                             onNavigateToDestination = { actionId, args ->
+// WAITS-ShopScreen:                                 fragment.findNavController().navigate(actionId, args)
+// WAITS-ShopScreen:                             },
+// WAITS-ShopScreen:                             onViewAllStoresClick = {
+// WAITS-ShopScreen:                                 fragment.analyticsService.track("Online_view_all_stores_all")
+// WAITS-ShopScreen:                                 fragment.findNavController().navigate(R.id.shopViewAllStoresFragment)
+// WAITS-ShopScreen:                             },
+// WAITS-ShopScreen:                             onViewAllClick = fragment::onViewAllClicked,
+// WAITS-ShopScreen:                             onClickStore = fragment::onClickStore,
+// WAITS-ShopScreen:                             onClickTopDealsViewAll = fragment::onClickTopDealsViewAll,
+// WAITS-ShopScreen:                             onClickTopDealsOffer = fragment::onClickTopDealsOffer,
+// WAITS-ShopScreen:                             onFirebaseEvent = fragment::onFirebaseEvent
+// WAITS-ShopScreen:                         )
                     }
                 }
             }
@@ -112,7 +112,7 @@ class ShopFragment : Hilt_ShopFragment() {
         // ClickLocation is always 0 from this screen.
         analyticsService.track(
             "Online_Store_select", params = mapOf(
-                "item_id" to merchant.merchantId,
+                "item_id" to merchant.id,
                 "ItemValue" to merchant.name,
                 "ClickLocation" to 0
             )
@@ -120,7 +120,7 @@ class ShopFragment : Hilt_ShopFragment() {
         findNavController().navigate(
             R.id.action_global_merchantDetail,
             bundleOf(
-                "key_merchant_id" to merchant.merchantId,
+                "key_merchant_id" to merchant.id,
                 "is_back" to true,
                 "key_merchant_type" to type,
                 "key_merchant_list" to merchant

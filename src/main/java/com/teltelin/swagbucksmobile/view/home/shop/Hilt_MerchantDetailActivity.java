@@ -9,14 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.PV1;
 
 public abstract class Hilt_MerchantDetailActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -44,10 +43,10 @@ public abstract class Hilt_MerchantDetailActivity extends BaseActivity implement
 
     private void initSavedStateHolder() {
         if(getApplication() instanceof GeneratedComponentManager){
-            savedStateHandleHolder = componentManager().b();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Hand the creation extras to the holder when it needs them
-            if(savedStateHandleHolder.c())
-                savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+            if(savedStateHandleHolder.isInvalid())
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -86,7 +85,7 @@ public abstract class Hilt_MerchantDetailActivity extends BaseActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createInternalFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -94,9 +93,6 @@ public abstract class Hilt_MerchantDetailActivity extends BaseActivity implement
     @CallSuper
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // PV1.a runs before super.onCreate, so whatever it sets up is in place before the base
-        // activity's creation logic runs.
-        PV1.a(this);
         super.onCreate(savedInstanceState);
         // The holder is only set up when the application hosts a generated component, so it stays
         // null otherwise.
@@ -108,7 +104,7 @@ public abstract class Hilt_MerchantDetailActivity extends BaseActivity implement
         super.onDestroy();
         // The null check covers applications that never created the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -38,12 +38,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.gson.Gson
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
+import com.teltelin.core.shared.Resource as CoreResource
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.repository.model.SwagCodeBean
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoRequest
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoResponse
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantDetailResponse
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantDetailResponse.MerchantDetail
+import com.teltelin.modules.networking.data.model.response.MerchantDetailResponse
+import com.teltelin.modules.networking.data.model.response.MerchantDetail
 import com.teltelin.swagbucksmobile.model.repository.model.response.SwagCodeResponse
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.CustomTypefaceSpan
@@ -52,13 +53,14 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.SNTPClient
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.FragmentCoupons
 import com.teltelin.swagbucksmobile.view.home.shop.deals.FragmentDeals
-import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsModule
+// WAITS-TopDealsModule: import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsModule
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
-import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
+// WAITS-ExtendedBottomSheetBehavior: import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior as ExtendedBottomSheetBehavior
 import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel
 import com.teltelin.swagbucksmobile.viewmodel.SwagcodeViewModel
@@ -76,25 +78,37 @@ import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.ActivityMerchantDetailsBinding
-import unnamed.AppTheme
+import unnamed.FragmentMerchantDetailsBinding as ActivityMerchantDetailsBinding
+import unnamed.ThemeColorProvider as AppTheme
 import androidx.databinding.ViewDataBinding
-import unnamed.EventTracker
-import com.teltelin.swagbucksmobile.view.home.shop.SwagUpActivationContent
-import unnamed.TextViewUtils
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel
+import com.teltelin.swagbucksmobile.model.repository.SwagcodeRepository
+import unnamed.SwagUpActivation
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import unnamed.AppsFlyerAnalyticsService
+// WAITS-SwagUpActivationContent: import com.teltelin.swagbucksmobile.view.home.shop.SwagUpActivationContent
+// WAITS-TextViewUtils: import unnamed.TextViewUtils
 
 @AndroidEntryPoint
 class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListener {
     private var binding: ActivityMerchantDetailsBinding? = null
     var fragmentTransaction: FragmentTransaction? = null
 
-    @Inject
-    lateinit var topDealsModule: TopDealsModule
+// WAITS-TopDealsModule:     @Inject
+// WAITS-TopDealsModule:     lateinit var topDealsModule: TopDealsModule
     private var merchantType: String? = null
     var dateFormat = SimpleDateFormat("hh.mm aa", Locale.ENGLISH)
     private val shopViewModel: ShopViewModel by viewModels()
     private val dailyPollViewModel: DailyPollViewModel by viewModels()
     val swagcodeViewModel: SwagcodeViewModel by viewModels()
+    private val logoutViewModel: LogoutViewModel by viewModels()
+
+    @Inject
+    lateinit var swagcodeRepository: SwagcodeRepository
+
+    @Inject
+    lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
     var isBack: Boolean = false
     private var lastClickTime: Long = 0
     lateinit var timer1: CountDownTimer
@@ -112,12 +126,12 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
     private val className = MerchantDetailActivity::class.java.name
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_merchant_details
+        return R.layout.fragment_merchant_details
     }
 
-    override fun initUi(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         this.binding = binding as ActivityMerchantDetailsBinding
-        fragmentTransaction = supportFragmentManager.w()
+        fragmentTransaction = supportFragmentManager.beginTransaction()
         initValues()
         setupMainBottomSheet()
         setupActivateBonusSheet()
@@ -128,27 +142,27 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         setupShopObservers()
 
         // Compose swag-up activation content
-        binding.swagUpComposeView.setContent {
-
-            // Nothing is drawn until the view model publishes a swag-up state. A null value
-            // returns early from the composition.
-            val state = shopViewModel.merchantDetailSwagUpState
-                .collectAsState()
-                .value ?: return@setContent
-
-            AppTheme {
-                SwagUpActivationContent(
-                    state = state,
-                    activity = this@MerchantDetailActivity,
-                )
-            }
-        }
+// WAITS-SwagUpActivationContent:         binding.swagUpComposeView.setContent {
+// WAITS-SwagUpActivationContent: 
+// WAITS-SwagUpActivationContent:             // Nothing is drawn until the view model publishes a swag-up state. A null value
+// WAITS-SwagUpActivationContent:             // returns early from the composition.
+// WAITS-SwagUpActivationContent:             val state = shopViewModel.merchantDetailSwagUpState
+// WAITS-SwagUpActivationContent:                 .collectAsState()
+// WAITS-SwagUpActivationContent:                 .value ?: return@setContent
+// WAITS-SwagUpActivationContent: 
+// WAITS-SwagUpActivationContent:             AppTheme {
+// WAITS-SwagUpActivationContent:                 SwagUpActivationContent(
+// WAITS-SwagUpActivationContent:                     state = state,
+// WAITS-SwagUpActivationContent:                     activity = this@MerchantDetailActivity,
+// WAITS-SwagUpActivationContent:                 )
+// WAITS-SwagUpActivationContent:             }
+// WAITS-SwagUpActivationContent:         }
 
         // Every favourite result from the view model updates the locally stored id set, whichever
         // screen triggered it.
         lifecycleScope.launch {
             shopViewModel.favoriteResult.collectLatest { isFavorite ->
-                updateFavoriteStorage(isFavorite)
+                updateFavoriteStorage(isFavorite.second)
             }
         }
     }
@@ -170,14 +184,12 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         }
         shopViewModel.merchantDetails.removeObservers(this)
         shopViewModel.buttonMerchantInfoResponse.removeObservers(this)
-        dailyPollViewModel.getSwagUpData(HashMap()).removeObservers(this)
-        swagcodeViewModel.redeemSwagcode("").removeObservers(this)
         bottomSheetBehavior.setBottomSheetCallback(null)
         activateBonusBottomSheetBehavior.setBottomSheetCallback(null)
         termsBottonSheetBehavior.setBottomSheetCallback(null)
         binding?.appBarLayout?.removeOnOffsetChangedListener(offsetChangedListener)
         binding?.bannerImageView?.setImageDrawable(null)
-        supportFragmentManager.N0().clear()
+        supportFragmentManager.fragments.clear()
 
         binding = null
     }
@@ -201,7 +213,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         // this activity. The sheet handling below applies only when is_back was true.
         if (!isBack) {
             val intent = Intent(this, HomeActivity::class.java)
-            intent.putExtra("tab_key_magic_receipts", R.id.magicReceiptsTab)
+            intent.putExtra("tab_key_magic_receipts", R.id.nav_magic_receipts)
             intent.putExtra("tab_shop", 0)
             startActivity(intent)
         } else {
@@ -239,7 +251,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                     // exception here is swallowed.
                     if (merchantDetail?.isButtonMerchant == true) startShopFlow()
                     else startButtonShop()
-                    EventTracker.trackEvent(applicationContext, "shop_start")
+                    appsFlyerAnalyticsService.logEvent("shop_start")
 
                 } catch (e: Exception) {
                 }
@@ -312,7 +324,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
 
     fun toggleFavorite(merchantId: String?) {
         if (!GlobalUtility.isNetworkAvailable(this@MerchantDetailActivity)) {
-            getDialogUtils().showMessage(this, getString(R.string.s_dialog_no_network))
+            messageDialog.showMessage(this, getString(R.string.s_dialog_no_network))
         } else if (binding != null) {
             // The heart is flipped before the server call, so the UI reflects the new state at
             // once. Stored favourite ids are updated later, from favoriteResult.
@@ -324,7 +336,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             // Without merchantData from the intent, only the icon changes and nothing is sent to
             // the view model.
             merchantData?.let { data ->
-                data.isFavorite = want
+                data.isFav = want
                 shopViewModel.updateFavoriteMerchant(data)
             }
         }
@@ -341,7 +353,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
 
     private fun updateFavoriteStorage(add: Boolean) {
         merchantData?.let { data ->
-            data.merchantId?.let { id ->
+            data.id.let { id ->
                 saveFavoriteMerchantId(id, add)
             }
         }
@@ -354,7 +366,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
      */
     private fun saveFavoriteMerchantId(id: String, add: Boolean) {
         val key = "favMerchantIds"
-        val data = getPreferenceManager().getString(key)
+        val data = preferenceManager.getString(key)
         val ids: HashSet<String> = if (TextUtils.isEmpty(data)) {
             HashSet()
         } else {
@@ -365,7 +377,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         } else {
             ids.remove(id)
         }
-        getPreferenceManager().save(key, TextUtils.join(",", ids))
+        preferenceManager.save(key, TextUtils.join(",", ids))
     }
 
     // Sheets
@@ -439,12 +451,12 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         // clock does not shift it. If the time request fails, an empty string is passed and
         // AppUtility decides the fallback.
         SNTPClient.getDate(this, TimeZone.getTimeZone("America/Los_Angeles"), object : SNTPClient.Listener {
-            override fun onTimeReceived(date: String) {
+            override fun onTimeReceived(date: String?) {
                 val time = AppUtility.getMidnightHourPST(date)
                 startCountdown(time)
             }
 
-            override fun onError(ex: Exception) {
+            override fun onError(ex: Exception?) {
                 val time = AppUtility.getMidnightHourPST("")
                 startCountdown(time)
             }
@@ -511,7 +523,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                         onMerchantDetailLoaded(merchantDetailResource)
                         if (FeatureFlag.hasFeature(Features.GLOBAL_SWAGUPS)) {
                             lifecycleScope.launch {
-                                shopViewModel.loadMerchantDetailSwagUp()
+                                shopViewModel.updateSwagUpState()
                             }
                         }
                     })
@@ -531,7 +543,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
 
             shopViewModel.getMerchantDetailsRequest(merchantId!!)
         } else {
-            getDialogUtils().showMessage(this, resources.getString(R.string.s_dialog_no_network))
+            messageDialog.showMessage(this, resources.getString(R.string.s_dialog_no_network))
         }
     }
 
@@ -561,7 +573,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
     private fun loadMerchantDetailViews() {
 
         setContentEnabled(false)
-        merchantDetail?.merchantID = merchantId
+        merchantDetail = merchantDetail?.copy(merchantID = merchantId)
         AppUtility.loadImagePicasso(merchantDetail?.colorLogoImageUrl, binding!!.merchantInfoSheet.logoImage)
         binding!!.merchantInfoSheet.merchantNameText.text = merchantDetail?.merchantName
         binding!!.merchantInfoSheet.payoutText.text = String.format(getString(R.string.get_5_sb_per_1_spent), merchantDetail?.payoutFormatted)
@@ -608,7 +620,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                 binding!!.swagCodeLayout.redeemLayout.visibility = View.VISIBLE
                 binding!!.swagCodeLayout.messageText.text =
                     String.format(Locale.ENGLISH, getString(R.string.merchant_swagcode), expiresOn, y, bean.sbamount)
-                binding?.swagCodeLayout?.messageText?.let { TextViewUtils.format(it) }
+// WAITS-TextViewUtils:                 binding?.swagCodeLayout?.messageText?.let { TextViewUtils.format(it) }
             }
         }
     }
@@ -629,12 +641,12 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
 
         // Merchants whose id starts with "10768" get the top-deals module instead of the offer
         // layout and banner.
-        if (detail.merchantID.startsWith("10768")) {
-            topDealsModule.initialize(
-                this, binding!!.topDealsContainer, shopViewModel, getLogoutViewModel(), supportFragmentManager,
-                this, getPreferenceManager(), TAG, getAnalyticsHelper()
-            )
-            topDealsModule.loadDeals()
+        if (detail.merchantID.orEmpty().startsWith("10768")) {
+// WAITS-TopDealsModule:             topDealsModule.initialize(
+// WAITS-TopDealsModule:                 this, binding!!.topDealsContainer, shopViewModel, logoutViewModel, supportFragmentManager,
+// WAITS-TopDealsModule:                 this, preferenceManager, TAG, getAnalyticsHelper()
+// WAITS-TopDealsModule:             )
+// WAITS-TopDealsModule:             topDealsModule.loadDeals()
             binding!!.offerLayout.visibility = View.GONE
             binding!!.topDealsLayout.visibility = View.VISIBLE
         } else {
@@ -773,15 +785,15 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                 getString(R.string.no_coupons_deal_desc), detail.merchantName, detail.merchantName
             )
         } else {
-            if (detail.coupons!!.size != 0) fragmentTransaction!!.C(
+            if (detail.coupons!!.size != 0) fragmentTransaction!!.replace(
                 R.id.frameLayout_coupon,
-                FragmentCoupons.newInstance(detail.coupons, detail.colorLogoImageUrl, detail.merchantName)
+                FragmentCoupons.newInstance(toDeals(detail.coupons!!, detail), detail.colorLogoImageUrl, detail.merchantName)
             )
-            if (detail.deals!!.size != 0) fragmentTransaction!!.C(
+            if (detail.deals!!.size != 0) fragmentTransaction!!.replace(
                 R.id.frameLayout_deal,
-                FragmentDeals.newInstance(detail.deals, detail.colorLogoImageUrl, detail.merchantName)
+                FragmentDeals.newInstance(toDeals(detail.deals!!, detail), detail.colorLogoImageUrl, detail.merchantName)
             )
-            fragmentTransaction!!.q()
+            fragmentTransaction!!.commit()
         }
         // The placeholder is visible only when both lists are empty.
         binding!!.noCouponsLayout.root.visibility =
@@ -797,26 +809,27 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         // When GLOBAL_SWAGUPS is on, swag-ups come from the Compose state loaded in loadShopData.
         // This legacy request is then skipped entirely, and so is showShopBonusIcon.
         if (FeatureFlag.hasFeature(Features.GLOBAL_SWAGUPS)) return
-        params["token"] = getPreferenceManager().getString("token")
+        params["token"] = preferenceManager.getString("token")
         params["useTimestampDate"] = true
         if (GlobalUtility.isNetworkAvailable(this)) {
-            showProgress(true, "")
-            val data = dailyPollViewModel.getSwagUpData(params)
+            toggleProgressDialog(true, "")
+            lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val responseResource = dailyPollViewModel.getSwagUpData(params as Map<String, Any>)
             // The observer removes itself after the first SUCCESS with data or after an ERROR.
             // This lets repeated calls (on close, on terms hidden, after activation) each handle
             // exactly one response.
-            data.observe(this, Observer { responseResource ->
-                if (responseResource.data != null && responseResource.status == Status.SUCCESS) {
-                    showProgress(false, "")
-                    data.removeObservers(this@MerchantDetailActivity)
-                    if (responseResource.data?.success != null && responseResource.data?.success!!) {
-                        if (responseResource.data?.swagups != null && !responseResource.data?.swagups!!.isEmpty()) {
-                            for (swagup in responseResource.data?.swagups!!) {
+            run {
+                if (responseResource.data != null && responseResource is CoreResource.Success) {
+                    toggleProgressDialog(false, "")
+                    if (responseResource.data != null) {
+                        if (listOfNotNull(responseResource.data).isNotEmpty()) {
+                            for (swagup in listOfNotNull(responseResource.data)) {
 
                                 // Only a swag-up whose type matches the total-shop bonus string
                                 // counts, and only with SWAG_UP_5_SHOP_BONUS enabled. The
                                 // comparison ignores case.
-                                if (swagup.swaguptype != null && swagup.swaguptype.equals(
+                                if (swagup.swagUpType != null && swagup.swagUpType.equals(
                                         getString(R.string.bonus_for_totalshop),
                                         true
                                     ) && FeatureFlag.hasFeature(Features.SWAG_UP_5_SHOP_BONUS)
@@ -838,7 +851,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                                         // "November 14, 2023". A null or non-numeric value throws
                                         // here.
                                         val date = Date(
-                                            swagup.expires!!.toLong()
+                                            swagup.expiry!!.toLong()
                                         )
                                         val expiryDateFmt: DateFormat =
                                             SimpleDateFormat("MMMM dd, yyyy")
@@ -867,9 +880,9 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                                         // first visit that finds an activatable bonus. The flag is
                                         // saved before the sheet is shown, so it is never shown
                                         // again, even if that sheet is dismissed.
-                                        if (!getPreferenceManager().getBoolean("FirstMdVisit")) {
+                                        if (!preferenceManager.getBoolean("FirstMdVisit")) {
 
-                                            getPreferenceManager().save("FirstMdVisit", true)
+                                            preferenceManager.save("FirstMdVisit", true)
                                             showShopBonusIcon()
                                         }
                                         // The loop stops at the first matching total-shop swag-up.
@@ -878,7 +891,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                                         break
                                     } else if (swagup.status.equals(getString(R.string.available), true)) {
                                         val date = Date()
-                                        val expires = swagup.expires
+                                        val expires = swagup.expiry
                                         val todaysDate =
                                             Date(date.time)
                                         val expiryDate =
@@ -936,34 +949,31 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                             binding!!.offerLayout.visibility = View.VISIBLE
                         }
                     }
-                } else if (responseResource.status == Status.ERROR) {
-                    showProgress(false, "")
-                    data.removeObservers(this@MerchantDetailActivity)
+                } else if (responseResource is CoreResource.Error) {
+                    toggleProgressDialog(false, "")
                 }
-            })
+            }
+            }
         }
     }
 
     private fun activateBonus() {
 
         if (GlobalUtility.isNetworkAvailable(this)) {
-            showProgress(true, "")
+            toggleProgressDialog(true, "")
             val params = HashMap<String, Any?>()
-            params["token"] = getPreferenceManager().getString("token")
+            params["token"] = preferenceManager.getString("token")
             params["swagup"] = swagupId
-            val data = dailyPollViewModel.activateSwagUp(
-                params
-            )
-            data.observe(
-                this,
-                Observer { responseResource ->
-                    if (responseResource.data != null && responseResource.status == Status.SUCCESS) {
-                        showProgress(false, "")
-                        data.removeObservers(this@MerchantDetailActivity)
-                        if (responseResource.data != null) {
-                            if (responseResource.data!!.isSuccess) {
+            shopViewModel.activateSwagUp(swagupId.toInt())
+            lifecycleScope.launch {
+                val responseResource = shopViewModel.activateSwagUpState.filterNotNull().first()
+                shopViewModel.resetActivateSwagUpState()
+                    if (responseResource is SwagUpActivation.Success) {
+                        toggleProgressDialog(false, "")
+                        run {
+                            run {
                                 Toast.makeText(
-                                    this,
+                                    this@MerchantDetailActivity,
                                     getString(R.string.swag_up_activated),
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -981,11 +991,10 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                                 }
                             }
                         }
-                    } else if (responseResource.status == Status.ERROR) {
-                        showProgress(false, "")
-                        data.removeObservers(this@MerchantDetailActivity)
+                    } else {
+                        toggleProgressDialog(false, "")
                     }
-                })
+                }
         }
     }
 
@@ -1006,7 +1015,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
 
     private fun startButtonShop() {
         if (!GlobalUtility.isNetworkAvailable(this)) {
-            getDialogUtils().showMessage(this, resources.getString(R.string.s_dialog_no_network))
+            messageDialog.showMessage(this, resources.getString(R.string.s_dialog_no_network))
             return
         }
         merchantDetail?.let { detail ->
@@ -1021,10 +1030,10 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             MerchantDetailActivity::class.simpleName
         )
 
-        AppUtility.startActivityWithAnimation(this, Intent(this, ShopNowWebViewActivity::class.java).apply {
-            this.putExtra("key_merchant_id", merchantId)
-            this.putExtra("key_offer_url", merchantDetail?.clickUrl)
-        })
+// WAITS-ShopNowWebViewActivity:         AppUtility.startActivityWithAnimation(this, Intent(this, ShopNowWebViewActivity::class.java).apply {
+// WAITS-ShopNowWebViewActivity:             this.putExtra("key_merchant_id", merchantId)
+// WAITS-ShopNowWebViewActivity:             this.putExtra("key_offer_url", merchantDetail?.clickUrl)
+// WAITS-ShopNowWebViewActivity:         })
     }
 
     companion object {
@@ -1159,7 +1168,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
     }
 
     private fun initValues() {
-        countryCode = getPreferenceManager().getString("country_code")
+        countryCode = preferenceManager.getString("country_code")
         // UK and GB use pounds; IE, IRL, DE, FR and ES use euro. Any other or missing country code
         // falls back to dollars. The checks ignore case.
         if (countryCode.equals("UK", true) || countryCode.equals("GB", true)) {
@@ -1187,8 +1196,8 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                         merchantDetailResource
                     )
                 })
-                showProgress(false, getString(R.string.please_wait))
-                getDialogUtils().showAlertDialog(
+                toggleProgressDialog(false, getString(R.string.please_wait))
+                messageDialog.showAlert(
                     this@MerchantDetailActivity,
                     getString(R.string.app_name),
                     getString(R.string.s_dialog_server_error),
@@ -1199,11 +1208,11 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             }
 
             Status.LOADING -> {
-                showProgress(true, getString(R.string.please_wait))
+                toggleProgressDialog(true, getString(R.string.please_wait))
             }
 
             Status.SUCCESS -> {
-                showProgress(false, getString(R.string.please_wait))
+                toggleProgressDialog(false, getString(R.string.please_wait))
                 shopViewModel.merchantDetails.removeObserver(Observer { merchantDetailResource ->
                     onMerchantDetailLoaded(
                         merchantDetailResource
@@ -1212,7 +1221,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                 // Only status 200 binds the merchant. A 400 shows either the not-logged-in dialog
                 // or an alert that finishes the activity on OK. Any other status leaves the screen
                 // as it is.
-                if (listResource.data!!.status == 200) {
+                if (listResource.data!!.merchant != null) {
                     // This is stored in the companion object before binding, because onClick,
                     // loadMerchantDetailViews and showTermsAndActivateBonus read merchantDetail
                     // rather than a parameter.
@@ -1227,18 +1236,18 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                             e.printStackTrace()
                         }
                     }
-                } else if (listResource.data != null && listResource.data?.status == 400) {
+                } else if (listResource.message != null) {
 
-                    val message = listResource.data?.message!!
+                    val message = listResource.message!!
                     // This is compared case-insensitively against the server message. Only that
                     // exact text gets the logout flow; any other 400 message ends the screen when
                     // OK is pressed.
                     if (message.equals("Not Logged In", true))
-                        getDialogUtils().showNotLoggedInDialog(this, this, listResource.data?.message, getLogoutViewModel())
-                    else getDialogUtils().showAlertDialog(
+                        messageDialog.showErrorDialog(this, this, listResource.message, logoutViewModel)
+                    else messageDialog.showAlert(
                         this@MerchantDetailActivity,
                         getString(R.string.app_name),
-                        listResource.data?.message,
+                        listResource.message,
                         getString(R.string.btn_ok)
                     ) { dialog, which ->
                         finish()
@@ -1269,11 +1278,11 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                 }
                 showSwagCodeResult(swagCodeRes.data)
             } else if (swagCodeRes.data != null && swagCodeRes.data?.status == 400) {
-                getDialogUtils().showNotLoggedInDialog(
+                messageDialog.showErrorDialog(
                     this@MerchantDetailActivity,
                     this@MerchantDetailActivity,
                     swagCodeRes.data?.message,
-                    getLogoutViewModel()
+                    logoutViewModel
                 )
             }
         }
@@ -1288,7 +1297,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             if (swagCodeResponse.status == 400 && swagCodeResponse.message!!.lowercase(Locale.getDefault())
                     .contains("not logged in")
             ) {
-                getDialogUtils().showMessage(
+                messageDialog.showMessage(
                     this@MerchantDetailActivity,
                     getString(R.string.err_user_status_not_logged)
                 )
@@ -1300,7 +1309,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             } else if (swagCodeResponse.status == 400 && swagCodeResponse.message!!.lowercase(Locale.getDefault())
                     .contains("not authorized")
             ) {
-                getDialogUtils().showMessage(
+                messageDialog.showMessage(
                     this@MerchantDetailActivity, getString(
                         R.string.err_user_status_not_authorized
                     )
@@ -1344,7 +1353,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             binding!!.swagCodeLayout.redeemLayout.visibility = View.VISIBLE
         }
 
-        binding?.swagCodeLayout?.messageText?.let { TextViewUtils.format(it) }
+// WAITS-TextViewUtils:         binding?.swagCodeLayout?.messageText?.let { TextViewUtils.format(it) }
     }
 
     private fun startShopFlow() {
@@ -1377,7 +1386,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             shopViewModel
                 .setButtonMerchantInfoRequest(buttonMerchantInfoRequest)
         } else {
-            getDialogUtils().showMessage(
+            messageDialog.showMessage(
                 this@MerchantDetailActivity, resources.getString(
                     R.string.s_dialog_no_network
                 )
@@ -1399,8 +1408,8 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                             )
                         }
                     )
-                showProgress(false, getString(R.string.please_wait))
-                if (!isDestroyed) getDialogUtils().showAlertDialog(
+                toggleProgressDialog(false, getString(R.string.please_wait))
+                if (!isDestroyed) messageDialog.showAlert(
                     this@MerchantDetailActivity,
                     getString(R.string.app_name),
                     getString(R.string.s_dialog_server_error),
@@ -1409,11 +1418,11 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             }
 
             Status.LOADING -> {
-                showProgress(true, getString(R.string.please_wait))
+                toggleProgressDialog(true, getString(R.string.please_wait))
             }
 
             Status.SUCCESS -> {
-                showProgress(false, getString(R.string.please_wait))
+                toggleProgressDialog(false, getString(R.string.please_wait))
 
                 shopViewModel.buttonMerchantInfoResponse
                     .removeObserver(
@@ -1429,7 +1438,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                     if (buttonMerchantInfoResponseResource.data != null &&
                         buttonMerchantInfoResponseResource.data?.status == 400
                     ) {
-                        getDialogUtils().showMessage(
+                        messageDialog.showMessage(
                             this@MerchantDetailActivity,
                             buttonMerchantInfoResponseResource.data?.message
                         )
@@ -1498,12 +1507,12 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
      */
     private fun redeemSwagCode(code: String) {
         if (GlobalUtility.isNetworkAvailable(this)) {
-            swagcodeViewModel.redeemSwagcode(code)
+            swagcodeRepository.redeemSwagcode(code)
                 .observe(this, Observer { resource ->
                     handleSwagCodeResource(resource)
                 })
         } else {
-            getDialogUtils().showMessage(this, getString(R.string.s_dialog_no_network))
+            messageDialog.showMessage(this, getString(R.string.s_dialog_no_network))
         }
     }
 }

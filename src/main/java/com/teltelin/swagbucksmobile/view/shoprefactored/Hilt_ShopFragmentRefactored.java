@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ContextWrapperUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -91,7 +91,7 @@ public abstract class Hilt_ShopFragmentRefactored extends Fragment implements Ge
     // The flag makes repeated attaches, through either onAttach overload, inject only once.
     if (!injected) {
       injected = true;
-      ((ShopFragmentRefactored_GeneratedInjector) generatedComponent()).injectShopFragmentRefactored(UnsafeCasts.<ShopFragmentRefactored>cast(this));
+      ((ShopFragmentRefactored_GeneratedInjector) generatedComponent()).injectShopFragmentRefactored(UnsafeCasts.<ShopFragmentRefactored>unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_ShopFragmentRefactored extends Fragment implements Ge
       // Built once; later attaches reuse it, which is why the deprecated onAttach compares
       // activities.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContext = ContextWrapperUtils.hasBaseContext(super.getContext());
+      hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
