@@ -53,14 +53,13 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.SNTPClient
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-// WAITS-ShopNowWebViewActivity: import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.FragmentCoupons
 import com.teltelin.swagbucksmobile.view.home.shop.deals.FragmentDeals
 // WAITS-TopDealsModule: import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsModule
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
-// WAITS-ExtendedBottomSheetBehavior: import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetBehavior as ExtendedBottomSheetBehavior
+import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
 import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel
 import com.teltelin.swagbucksmobile.viewmodel.SwagcodeViewModel
@@ -1030,10 +1029,10 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             MerchantDetailActivity::class.simpleName
         )
 
-// WAITS-ShopNowWebViewActivity:         AppUtility.startActivityWithAnimation(this, Intent(this, ShopNowWebViewActivity::class.java).apply {
-// WAITS-ShopNowWebViewActivity:             this.putExtra("key_merchant_id", merchantId)
-// WAITS-ShopNowWebViewActivity:             this.putExtra("key_offer_url", merchantDetail?.clickUrl)
-// WAITS-ShopNowWebViewActivity:         })
+        AppUtility.startActivityWithAnimation(this, Intent(this, ShopNowWebViewActivity::class.java).apply {
+            this.putExtra("key_merchant_id", merchantId)
+            this.putExtra("key_offer_url", merchantDetail?.clickUrl)
+        })
     }
 
     companion object {

@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.nortafen.m2m.M2MBeaconMonitor
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,13 +40,15 @@ class ShopScreens {
     fun tearDown() = backend.stop()
 
     /**
-     * What the scan screens stand on as the app reaches them: a signed-in member, scanSense on in
-     * the remote config, and the location services Home starts for that member (InMarket set up).
+     * What the scan screens stand on as the app reaches them: a signed-in member and InMarket set
+     * up. The app's InMarket token is withheld from the source (a placeholder the SDK rejects), so
+     * the test sets the SDK up with an app id of its own, as initLocationServices would.
      */
     private fun signedInWithScanSense() {
         runBlocking { backend.signUp("scan.member@example.org") }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("featureFlags" to "{\"scanSense\":true}"))
-        ApplicationProvider.getApplicationContext<SBmobileApplication>().initLocationServices()
+        M2MBeaconMonitor.initApplicationWithListener(
+            ApplicationProvider.getApplicationContext(), "0f8fad5b-d9cb-469f-a165-70867728950e", null
+        )
     }
 
     /** Job 34: the scan screen opens on ScanMainFragment, and with no store list it moves on to picking the store. */
