@@ -37,4 +37,23 @@ object AnalyticsLogger {
             mapOf("error_reason" to errorReason.toString(), "http_status_code" to errorMessage),
         )
     }
+    /** A plain event under the name the games screens use. */
+    fun trackEvent(analyticsService: AnalyticsService, event: String) {
+        analyticsService.logEvent(event)
+    }
+
+    /** An event with one free-form value (the games onboarding sends the offer id). */
+    fun trackEvent(analyticsService: AnalyticsService, event: String, params: String) {
+        analyticsService.logEvent(event, mapOf("params" to params))
+    }
+
+    /** A screen view, by screen name and the class that shows it. */
+    fun trackScreen(analyticsService: AnalyticsService, screenName: String, screenClass: String?) {
+        analyticsService.logScreenView(screenName, screenClass)
+    }
+
+    /** The same screen view under the name the age and gender picker uses. */
+    fun logScreenView(analyticsService: AnalyticsService, screenName: String, screenClass: String?) {
+        analyticsService.logScreenView(screenName, screenClass)
+    }
 }

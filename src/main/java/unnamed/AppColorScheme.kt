@@ -12,6 +12,15 @@ data class AppColorScheme(
     /** The ticked box of a consent checkbox and its check mark. */
     val checkboxChecked: Color = Color(0xFF1A73C9),
     val checkboxCheckmark: Color = Color(0xFFFFFFFF),
+    /** A filled action button, and the same button while it is disabled. */
+    val buttonBackground: Color = Color(0xFF1A73C9),
+    val buttonDisabledBackground: Color = Color(0xFFBCCCDC),
+    /** The games screens: the page behind the lists, and their category tabs and labels. */
+    val screenBackground: Color = Color(0xFFF5F7FA),
+    val tabBackground: Color = Color(0xFFFFFFFF),
+    val selectedTabBackground: Color = Color(0xFF1A73C9),
+    val tabText: Color = Color(0xFF52606D),
+    val selectedTabText: Color = Color(0xFFFFFFFF),
 )
 
 /** The colours of the app's scheme. */

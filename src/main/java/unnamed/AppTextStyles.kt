@@ -36,4 +36,7 @@ object AppTextStyles {
     val regular = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Normal)
     val medium = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Medium)
     val bold = TextStyle(fontFamily = fontFamily, fontWeight = FontWeight.Bold)
+
+    /** The label of a category tab of the games lists. */
+    val tabLabel = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 18.sp)
 }

@@ -29,6 +29,19 @@ class GameRepository @Inject constructor(
             is Resource.Success -> Resource.success(result.data.offers.map { it.toGameOffer() })
         }
     }
+
+    /**
+     * The first page of game offers the games onboarding picks from (apm-140, no filter or sort).
+     * apm-140 takes no suggest/verification fields, so those two arguments are not sent.
+     */
+    suspend fun getOnboardingOffers(
+        token: String,
+        page: Int,
+        limit: Int,
+        placementId: Int,
+        isSuggestOffers: Int,
+        isVerificationRequired: Int
+    ): Resource<List<GameOffer>> = getGames(token, page, limit, placementId, 0, 0)
 }
 
 fun Offer.toGameOffer(): GameOffer = GameOffer(

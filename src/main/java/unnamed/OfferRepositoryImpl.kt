@@ -25,4 +25,22 @@ class OfferRepositoryImpl @Inject constructor(
             } else null
         )
     }
+
+    /**
+     * apm-14 answers from the server's current data and keeps no saved list, so [refresh] and
+     * [isSaved] change nothing in the request. An answer without an offer is an error.
+     */
+    override suspend fun fetchGameDetails(
+        token: String,
+        offerId: String,
+        refresh: Boolean,
+        funnelId: String?,
+        isSaved: Boolean
+    ): Resource<GameOffer> {
+        val userAgent = preferencesStore.getString("pref_key_user_agent", System.getProperty("http.agent") ?: "")
+        return when (val result = networkDataSource.getOfferDetails(token, funnelId, mapOf("placementID" to offerId), userAgent)) {
+            is Resource.Error -> Resource.error(result.message, null, result.code)
+            is Resource.Success -> result.data.offer?.let { Resource.success(it.toGameOffer()) } ?: Resource.error(null)
+        }
+    }
 }

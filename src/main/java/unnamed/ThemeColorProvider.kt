@@ -24,6 +24,11 @@ object ThemeColorProvider {
         val radioUnchecked: Color = Color(0xFF9AA5B1),
         val backgroundWhite: Color = Color(0xFFFFFFFF),
         val textColorSubdued: Color = Color(0xFF52606D),
+        /** The game cards: card, next-award panel and the goal progress bar (running, complete). */
+        val cardBackground: Color = Color(0xFF1F2933),
+        val awardBackground: Color = ColorTokens.primary,
+        val progress: Color = Color(0xFFF0B429),
+        val progressComplete: Color = Color(0xFF3EBD93),
     )
 
     private val LocalColors = staticCompositionLocalOf { Colors() }

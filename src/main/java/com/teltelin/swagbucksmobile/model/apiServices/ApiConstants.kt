@@ -8,4 +8,8 @@ package com.teltelin.swagbucksmobile.model.apiServices
  */
 object ApiConstants {
     const val BASE_MERCHANT_DESTINATION_URL = "g/shop/merchant?merchantid="
+
+    /** Offer images given as relative paths live on the site domain in effect (ApiDomains). */
+    val OFFER_IMAGE_BASE_URL: String
+        get() = unnamed.ApiDomains.getBaseUrl().trimEnd('/') + "/"
 }

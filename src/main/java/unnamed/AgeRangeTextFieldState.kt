@@ -9,7 +9,7 @@ import com.teltelin.swagbucksmobile.utils.TextFieldState
  * */
 class AgeRangeTextFieldState(
     defaultValue: String? = null
-) : TextFieldState(validator = ::isInRange, errorFor = R.string.age_range_error_group_b) {
+) : TextFieldState(validator = ::isInRange, errorRes = R.string.age_range_error_group_b) {
 
     /**
      * A null default leaves text at whatever TextFieldState starts it with.
@@ -20,3 +20,6 @@ class AgeRangeTextFieldState(
         }
     }
 }
+
+/** A member's age as the picker takes it: a number from 13 to 99 (two digits at most). */
+fun isInRange(text: String): Boolean = text.toIntOrNull()?.let { it in 13..99 } ?: false

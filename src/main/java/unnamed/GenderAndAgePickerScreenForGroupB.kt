@@ -95,14 +95,14 @@ internal fun AgePickerSection(
         )
         Spacer(modifier = Modifier.height(16.dp))
         OutlinedTextField(
-            value = state.getText(),
+            value = state.text,
             onValueChange = {
                 if (it.length <= MaxAgeLength) {
                     // The raw length is checked before filtering, so any input longer than
                     // MaxAgeLength is dropped whole and the field keeps its old text. A
                     // two-character input such as "3a" passes the check and is stored as "3",
                     // since only the digits are kept.
-                    state.setText(it.ageInputFilter())
+                    state.text = it.ageInputFilter()
                 }
             },
             modifier = Modifier
@@ -173,7 +173,7 @@ internal fun AgePickerSection(
         )
         // The error pill appears only when getError returns a string resource id, and it holds
         // that string.
-        state.getError()?.let {
+        state.error?.let {
             Spacer(modifier = Modifier.height(8.dp))
             Box(
                 modifier = Modifier
@@ -210,8 +210,8 @@ internal fun Content(
 ) {
     val focusManager = LocalFocusManager.current
     val gender: MutableState<Gender?> = remember { mutableStateOf(null) }
-    val age: MutableState<GenderAndAgeTextState> = remember {
-        mutableStateOf(GenderAndAgeTextState())
+    val age: MutableState<AgeRangeTextFieldState> = remember {
+        mutableStateOf(AgeRangeTextFieldState())
     }
     // The derived value reads gender.value and age.value, so it is recomputed only when one of
     // those changes. The holders are remembered without keys, so the same two MutableState objects
@@ -272,7 +272,7 @@ internal fun Content(
                 // two digits and any non-empty value fits in an Int. This runs only from the
                 // button, which is enabled by canContinue, and it does nothing while no gender is
                 // chosen.
-                onContinue(it.value, age.value.getText().toInt())
+                onContinue(it.name, age.value.text.toInt())
             }
         }
     }
@@ -283,7 +283,7 @@ internal fun Content(
  */
 internal fun canContinue(
     gender: MutableState<Gender?>,
-    age: MutableState<GenderAndAgeTextState>,
+    age: MutableState<AgeRangeTextFieldState>,
 ): Boolean {
     return gender.value != null
             && age.value.isValid()
@@ -347,7 +347,7 @@ internal fun GenderAndAgePickerScreen(
  */
 @Composable
 fun GenderAndAgePickerScreenForGroupB(model: GenderAndAgePickerViewModel = viewModel()) {
-    val loadingState = model.isLoading()
+    val loadingState = model.isLoading
     val context = LocalContext.current
     // The age and gender are written through DemographicsHelper before the view model is told
     // about the click, so both values are stored by the time onContinueButtonClicked runs.
@@ -481,12 +481,12 @@ internal fun GenderPickerSection(
             )
             GenderPickerItem(
                 rowScope = this,
-                selected = gender == Gender.UNSPECIFIED,
+                selected = gender == Gender.OTHER,
                 icon = R.drawable.ic_color_gender_unspecified,
                 label = R.string.unspecified,
                 iconDescription = R.string.unspecified_desc,
                 colors = Color(0xFFF7EDFE) to Color(0xFFE7DAF3),
-                onClick = { onGenderSelected(Gender.UNSPECIFIED) }
+                onClick = { onGenderSelected(Gender.OTHER) }
             )
         }
     }

@@ -18,9 +18,8 @@ import kotlinx.coroutines.launch
 import unnamed.GameOffer
 import unnamed.GameRepository
 import unnamed.LogImpressionUseCase
-import unnamed.Logger
+import timber.log.Timber as Logger
 import unnamed.OfferRepository
-import unnamed.d99
 
 @HiltViewModel
 class GameOnboardingViewModel @Inject constructor(
@@ -50,10 +49,10 @@ class GameOnboardingViewModel @Inject constructor(
      */
     private fun calculateRequireOTP(offer: GameOffer): Boolean {
         // Check Priority 1: Goals with newValue == true
-        val goalsValue = offer.goalsValue
+        val goalsValue = offer.goals
         // A null or empty goal list falls through to the flag checks.
         if (!goalsValue.isNullOrEmpty()) {
-            val hasNewGoal = goalsValue.any { it.newValue == true }
+            val hasNewGoal = goalsValue.any { it.completed == true }
             if (hasNewGoal) {
                 return false // Highest priority
             }
@@ -121,9 +120,9 @@ class GameOnboardingViewModel @Inject constructor(
 
         } else {
             // If OTP is enabled for the user, determine if it's enabled for this specific offer.
-            val goalsValue = data.goalsValue
+            val goalsValue = data.goals
             // A new goal outranks every other flag, matching priority 1 of calculateRequireOTP.
-            val hasNewGoal = !goalsValue.isNullOrEmpty() && goalsValue.any { it.newValue == true }
+            val hasNewGoal = !goalsValue.isNullOrEmpty() && goalsValue.any { it.completed == true }
 
             if (hasNewGoal) {
                 requireOTP = false // An offer with a new goal needs no OTP.
@@ -144,7 +143,7 @@ class GameOnboardingViewModel @Inject constructor(
 
     private fun loadOffersFrom140() {
         viewModelScope.launch {
-            d99.u(executeGetOnboardingOffers())
+            executeGetOnboardingOffers()
                 .collect { response ->
                     val onboardingOffers = response.data
                     if (onboardingOffers == null) {

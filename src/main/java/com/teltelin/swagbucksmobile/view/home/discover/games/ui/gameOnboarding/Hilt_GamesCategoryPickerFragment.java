@@ -1,4 +1,4 @@
-package com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding.v3;
+package com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,16 +13,16 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Base for GamesOnboardingFragment that sets up its own component, wraps its context and injects
- * it once on first attach.
+ * Base for GamesCategoryPickerFragment that sets up its own component, wraps its context and
+ * injects it once on first attach.
  */
-public abstract class Hilt_GamesOnboardingFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_GamesCategoryPickerFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 
@@ -38,10 +38,10 @@ public abstract class Hilt_GamesOnboardingFragment extends Fragment implements G
 
     public boolean contextReady = false;
 
-    public Hilt_GamesOnboardingFragment() {
+    public Hilt_GamesCategoryPickerFragment() {
     }
 
-    public Hilt_GamesOnboardingFragment(int contentLayoutId) {
+    public Hilt_GamesCategoryPickerFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_GamesOnboardingFragment extends Fragment implements G
             // Built only once; later calls keep the wrapper from the first attach even if the
             // fragment is attached again.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextChecks.isValid(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -133,8 +133,8 @@ public abstract class Hilt_GamesOnboardingFragment extends Fragment implements G
         // twice.
         if (!injected) {
             injected = true;
-            ((GamesOnboardingFragment_GeneratedInjector) generatedComponent())
-                    .injectGamesOnboardingFragment((GamesOnboardingFragment) UnsafeCasts.unsafeCast(this));
+            ((GamesCategoryPickerFragment_GeneratedInjector) generatedComponent()).injectGamesCategoryPickerFragment(
+                    (GamesCategoryPickerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

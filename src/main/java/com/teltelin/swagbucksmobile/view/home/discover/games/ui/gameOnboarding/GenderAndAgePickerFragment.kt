@@ -19,13 +19,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
-import unnamed.GenderAndAgePickerRoute
-import unnamed.GenderAndAgePickerScreen
-import unnamed.HybridFragmentBinding
+import unnamed.GenderAndAgePickerScreenForGroupB
+import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding
 import com.getcapacitor.Plugin
 
 @AndroidEntryPoint
-class GenderAndAgePickerFragment : HybridMvffbBaseFragment<GenderAndAgePickerViewModel>() {
+class GenderAndAgePickerFragment : Hilt_GenderAndAgePickerFragment() {
     val viewModel: GenderAndAgePickerViewModel by viewModels()
     override val screenId = ScreenId.GAME_ONBOARDING
     @Inject
@@ -50,7 +49,7 @@ class GenderAndAgePickerFragment : HybridMvffbBaseFragment<GenderAndAgePickerVie
         }
     }
     }
-    override fun setupNativeView(binding: HybridFragmentBinding) {
+    override fun setupNativeView(binding: FragmentBaseCapacitorBinding) {
         binding.composeView.apply {
             // Disposes the composition when the view tree lifecycle is destroyed, not the
             // fragment, so it follows view recreation.
@@ -66,10 +65,10 @@ class GenderAndAgePickerFragment : HybridMvffbBaseFragment<GenderAndAgePickerVie
                 // Group B users get the route composable; all others get the screen directly, both
                 // sharing the same view model.
                 if (isUserInGroupB(true,prefManager)){
-                    GenderAndAgePickerRoute(viewModel=viewModel)
+                    GenderAndAgePickerScreenForGroupB(model = viewModel)
                 }
                 else{
-                    GenderAndAgePickerScreen(viewModel=viewModel)
+// WAITS-GenderAndAgePickerScreen:                     GenderAndAgePickerScreen(viewModel=viewModel)
                 }
                 // This runs inside the composable body, so each recomposition launches another
                 // collector on the view lifecycle scope.
@@ -78,6 +77,6 @@ class GenderAndAgePickerFragment : HybridMvffbBaseFragment<GenderAndAgePickerVie
         }
     }
     override fun getCapacitorPlugins(): List<Plugin> {
-        return listOf(GameOnboardingRedirectPlugin({ findNavController().z0() }))
+        return listOf(GameOnboardingRedirectPlugin({ findNavController().popBackStack() }))
     }
 }

@@ -25,8 +25,7 @@ import javax.inject.Inject
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
 import unnamed.DeviceSignalProvider
-import unnamed.GameOffer2
-import unnamed.GameOnboardingScreenForGroupB
+import unnamed.GameOffer
 import unnamed.GamesOnboardingScreen
 
 @AndroidEntryPoint
@@ -96,44 +95,44 @@ class GamesOnboardingFragment : Hilt_GamesOnboardingFragment() {
                     // non-null offer ids.
                     val firstOfferId = requireArguments().getString(FIRST_OFFER_ID_KEY) ?: ""
                     val secondOfferId = requireArguments().getString(SECOND_OFFER_ID_KEY) ?: ""
-                    GameOnboardingScreenForGroupB(
-                        onPlayNow = { gameOfferItem ->
-                            navigateToOfferDetail(gameOfferItem)
-                        },
-                        onPlayEarn = { link ->
-                            openWebLink(link)
-                        },
-                        onNavigateToSeeAll = {
-                            navigateToSeeAll()
-                        },
-                        onPhoneVerificationClick = { url ->
-                            startPhoneVerification(url)
-                        },
-                        firstOfferId = firstOfferId,
-                        secondOfferId = secondOfferId,
-                        logEvent = { name, params ->
-                            logEvent(name, params)
-                        }
-                    )
+// WAITS-GameOnboardingScreenForGroupB:                     GameOnboardingScreenForGroupB(
+// WAITS-GameOnboardingScreenForGroupB:                         onPlayNow = { gameOfferItem ->
+// WAITS-GameOnboardingScreenForGroupB:                             navigateToOfferDetail(gameOfferItem)
+// WAITS-GameOnboardingScreenForGroupB:                         },
+// WAITS-GameOnboardingScreenForGroupB:                         onPlayEarn = { link ->
+// WAITS-GameOnboardingScreenForGroupB:                             openWebLink(link)
+// WAITS-GameOnboardingScreenForGroupB:                         },
+// WAITS-GameOnboardingScreenForGroupB:                         onNavigateToSeeAll = {
+// WAITS-GameOnboardingScreenForGroupB:                             navigateToSeeAll()
+// WAITS-GameOnboardingScreenForGroupB:                         },
+// WAITS-GameOnboardingScreenForGroupB:                         onPhoneVerificationClick = { url ->
+// WAITS-GameOnboardingScreenForGroupB:                             startPhoneVerification(url)
+// WAITS-GameOnboardingScreenForGroupB:                         },
+// WAITS-GameOnboardingScreenForGroupB:                         firstOfferId = firstOfferId,
+// WAITS-GameOnboardingScreenForGroupB:                         secondOfferId = secondOfferId,
+// WAITS-GameOnboardingScreenForGroupB:                         logEvent = { name, params ->
+// WAITS-GameOnboardingScreenForGroupB:                             logEvent(name, params)
+// WAITS-GameOnboardingScreenForGroupB:                         }
+// WAITS-GameOnboardingScreenForGroupB:                     )
                 } else {
                     val firstOfferId = requireArguments().getString(FIRST_OFFER_ID_KEY) ?: ""
                     val secondOfferId = requireArguments().getString(SECOND_OFFER_ID_KEY) ?: ""
                     GamesOnboardingScreen(
-                        onPlayNow = { gameOfferItem ->
+                        onGameDetailsClicked = { gameOfferItem ->
                             navigateToOfferDetail(gameOfferItem)
                         },
-                        onPlayEarn = { link ->
+                        onPlayClicked = { link ->
                             openWebLink(link)
                         },
-                        onNavigateToSeeAll = {
+                        onSeeAllGames = {
                             navigateToSeeAll()
                         },
-                        onPhoneVerificationClick = { url ->
+                        onVerificationRequired = { url ->
                             startPhoneVerification(url)
                         },
                         firstOfferId,
                         secondOfferId,
-                        logEvent = { name, params ->
+                        triggerFirebaseEvent = { name, params ->
                             logEvent(name, params)
                         }
                     )
@@ -145,12 +144,12 @@ class GamesOnboardingFragment : Hilt_GamesOnboardingFragment() {
     /**
      * A null offer still logs the details event but does not navigate.
      */
-    fun navigateToOfferDetail(gameOfferItem: GameOffer2?) {
+    fun navigateToOfferDetail(gameOfferItem: GameOffer?) {
         AnalyticsLogger.trackEvent(analyticsService, "ob_games_details")
 
         if (gameOfferItem != null) {
             val bundle = bundleOf(
-                "key_offer_placement_id" to gameOfferItem.placementIdValue.toString(),
+                "key_offer_placement_id" to gameOfferItem.placementId.toString(),
                 "key_is_placement_group" to false
             )
             navController.navigate(
@@ -169,12 +168,12 @@ class GamesOnboardingFragment : Hilt_GamesOnboardingFragment() {
         AnalyticsLogger.trackEvent(analyticsService, "ob_games_play_earn")
         AnalyticsLogger.trackEvent(analyticsService, "ob_games_see_all")
         val rewardsUrl =
-            deviceSignalProvider.appendDeviceSignals(link)
+            deviceSignalProvider.appendDeviceParams(link)
         val webUrl = WebUrlBuilder.buildDynamicUrl(rewardsUrl, false)
         AppUtility.openWeb(requireActivity(), webUrl)
         // After the browser opens, the onboarding subgraph is cleared and the default tab shown,
         // so going back does not return here.
-        val defaultNavBarTab = getCurrentDefaultNavBarTab(prefManager = prefManager)
+        val defaultNavBarTab = prefManager.getCurrentDefaultNavBarTab()
         navController.clearSubGraph()
         navController.navigate(defaultNavBarTab.navId)
     }
@@ -184,7 +183,7 @@ class GamesOnboardingFragment : Hilt_GamesOnboardingFragment() {
      */
     fun navigateToSeeAll() {
         AnalyticsLogger.trackEvent(analyticsService, "ob_games_see_all")
-        val defaultNavBarTab = getCurrentDefaultNavBarTab(prefManager = prefManager)
+        val defaultNavBarTab = prefManager.getCurrentDefaultNavBarTab()
         // The subgraph is cleared before navigating so the onboarding screens are dropped from the
         // back stack.
         navController.clearSubGraph()

@@ -51,7 +51,7 @@ import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
 fun GameCardPreview() {
     // Of these four goals only Goal 4 is filtered out by GameCard, because its progress is 0 and
     // it is not first in the list. Goal 3 is then the next goal shown.
-    val go = GameOffer2().apply {
+    val go = GameOffer().apply {
         header = "Bingo"
         daysToComplete = 1
         totalEarned = 1
@@ -230,9 +230,10 @@ fun ProgressBar(earned: Int, total: Int, complete: Boolean) {
     }
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun GameCard(
-    offer: GameOffer2,
+    offer: GameOffer,
     modifier: Modifier = Modifier,
     onGameClicked: (Int?) -> Unit,
 ) {
@@ -242,8 +243,8 @@ fun GameCard(
     // toList() copies the goals, so sorting and filtering never touch offer.goals.
     var goals = offer.goals.toList()
     // Keeps goals with progress, plus the goal that was first in the unsorted list
-    goals = goals.sortedBy { it.sortOrder }
-        .filter { goal -> goal.progress != 0 || goals.indexOf(goal) == 0 }
+    goals = goals.sortedBy { it.goalGroupID }
+        .filter { goal -> goal.totalEarned != 0 || goals.indexOf(goal) == 0 }
     // -1 means no goal is incomplete, which also holds for an empty goals list. In that case
     // gameCompleted is true.
     val goalIndex = goals.indexOfFirst { it.completed == false }
@@ -376,12 +377,12 @@ fun GameCard(
             // expired and completed labels are reached only when every goal is completed, and
             // expired takes precedence over completed.
             when {
-                goalIndex == 0 && goal?.progress == 0 -> {
+                goalIndex == 0 && goal?.totalEarned == 0 -> {
                     NextAward(stringResource(com.teltelin.swagbucksmobile.R.string.install_game))
                 }
 
                 !gameCompleted -> {
-                    NextAward("+" + (goal?.reward ?: ""))
+                    NextAward("+" + (goal?.formattedPayout ?: ""))
                 }
 
                 isExpired -> ExpiredLabel()

@@ -24,14 +24,13 @@ import unnamed.AnalyticsTracker
 import unnamed.BottomNavTab
 import com.getcapacitor.Plugin
 import unnamed.DeviceSignalProvider
-import unnamed.FragmentGamesBinding
-import unnamed.GameScreen
-import unnamed.GameViewModel2
+import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding
+import unnamed.GameViewModelRevamped
 import unnamed.LocalAnalyticsTracker
 import timber.log.Timber
 import unnamed.MessageDialog
 import unnamed.logScreen
-import unnamed.setCurrentScreen
+import unnamed.trackScreen
 
 @AndroidEntryPoint
 class GameFragment :
@@ -40,7 +39,7 @@ class GameFragment :
     override val screenId = ScreenId.PLAY
     override val tabIdentifier = BottomNavTab.PLAY
 
-    val viewModel: GameViewModel2 by activityViewModels()
+    val viewModel: GameViewModelRevamped by activityViewModels()
 
     @Inject
     lateinit var messageDialog: MessageDialog
@@ -60,7 +59,7 @@ class GameFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticsService.setCurrentScreen("Play", GameFragment::class.simpleName)
+        analyticsService.trackScreen("Play", GameFragment::class.simpleName)
     }
 
     /**
@@ -86,7 +85,7 @@ class GameFragment :
         }
     }
 
-    override fun setupNativeView(binding: FragmentGamesBinding) {
+    override fun setupNativeView(binding: FragmentBaseCapacitorBinding) {
         // Show the Compose view for native mode
         binding.composeView.visibility = View.VISIBLE
 
@@ -96,16 +95,16 @@ class GameFragment :
             // rebuilt with the fragment's view rather than outliving it.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                CompositionLocalProvider(LocalAnalyticsTracker provides analyticsService) {
-                    GameScreen(
-                        messageDialog = messageDialog,
-                        viewModel = viewModel,
-                        navigateToViewAllGames = ::onViewAllClick,
-                        navigateToOfferDetail = ::onOfferClick,
-                        navigateToUsagePermission = ::navigateToUsagePermission,
-                        closeUsageBanner = ::snackbarClose,
-                    )
-                }
+// WAITS-GameScreen:                 CompositionLocalProvider(LocalAnalyticsTracker provides analyticsService) {
+// WAITS-GameScreen:                     GameScreen(
+// WAITS-GameScreen:                         messageDialog = messageDialog,
+// WAITS-GameScreen:                         viewModel = viewModel,
+// WAITS-GameScreen:                         navigateToViewAllGames = ::onViewAllClick,
+// WAITS-GameScreen:                         navigateToOfferDetail = ::onOfferClick,
+// WAITS-GameScreen:                         navigateToUsagePermission = ::navigateToUsagePermission,
+// WAITS-GameScreen:                         closeUsageBanner = ::snackbarClose,
+// WAITS-GameScreen:                     )
+// WAITS-GameScreen:                 }
             }
         }
     }
@@ -151,7 +150,7 @@ class GameFragment :
     }
 
     private fun navigateToUsagePermission() {
-        analyticsService.logScreen("OBPermission_UsageAccess_LearnMore")
+        analyticsService.logScreen("OBPermission_UsageAccess_LearnMore", null)
         findNavController().navigate(R.id.permitUsageBottomsheet)
     }
 
@@ -174,7 +173,7 @@ class GameFragment :
     }
 
     private fun onViewAllClick() {
-        analyticsService.logScreen("Discover_viewall_games_continueplaying")
+        analyticsService.logScreen("Discover_viewall_games_continueplaying", null)
         findNavController().navigate(R.id.action_gameFragment_to_viewAllGamesFragment)
     }
 
@@ -183,7 +182,7 @@ class GameFragment :
      * regardless of the session count.
      */
     private fun snackbarClose() {
-        analyticsService.logScreen("OBPermission_UsageAccess_CloseBanner")
+        analyticsService.logScreen("OBPermission_UsageAccess_CloseBanner", null)
         viewModel.setLoadingState2(false)
         preferenceManager.save("pref_usage_dismissed", true)
     }

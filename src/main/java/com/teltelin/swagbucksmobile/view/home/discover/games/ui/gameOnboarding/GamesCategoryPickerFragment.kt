@@ -13,12 +13,10 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.isUserInGroupB
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AnalyticsLocal
+import unnamed.LocalAnalyticsTracker
 import unnamed.AnalyticsTracker
-import unnamed.CategoryPickerAB
 import androidx.compose.runtime.CompositionLocalProvider
-import unnamed.GamesCategoryPickerScreen
-import unnamed.Theme
+import unnamed.ThemeColorProvider
 import unnamed.trackScreen
 
 @AndroidEntryPoint
@@ -47,22 +45,22 @@ class GamesCategoryPickerFragment : Hilt_GamesCategoryPickerFragment() {
             setContent {
                 // The tracker is handed down through AnalyticsLocal so the picker composables can
                 // log events without it being passed as a parameter.
-                CompositionLocalProvider(AnalyticsLocal provides analyticsService) {
-                    Theme {
+                CompositionLocalProvider(LocalAnalyticsTracker provides analyticsService) {
+                    ThemeColorProvider.Theme {
                         // Both variants get the same three callbacks, so the group only changes
                         // the picker UI and never where navigation leads.
-                        if (isUserInGroupB(debug = true, prefManager)) {
-                            CategoryPickerAB(
-                                skipClicked = ::onSkipClick,
-                                navigateOnFailure = ::onFailure,
-                                continueClicked = ::onContinueClick
-                            )
+                        if (isUserInGroupB(true, prefManager)) {
+// WAITS-CategoryPickerAB:                             CategoryPickerAB(
+// WAITS-CategoryPickerAB:                                 skipClicked = ::onSkipClick,
+// WAITS-CategoryPickerAB:                                 navigateOnFailure = ::onFailure,
+// WAITS-CategoryPickerAB:                                 continueClicked = ::onContinueClick
+// WAITS-CategoryPickerAB:                             )
                         } else {
-                            GamesCategoryPickerScreen(
-                                skipClicked = ::onSkipClick,
-                                navigateOnFailure = ::onFailure,
-                                continueClicked = ::onContinueClick
-                            )
+// WAITS-GamesCategoryPickerScreen:                             GamesCategoryPickerScreen(
+// WAITS-GamesCategoryPickerScreen:                                 onSkipClick = ::onSkipClick,
+// WAITS-GamesCategoryPickerScreen:                                 onFailure = ::onFailure,
+// WAITS-GamesCategoryPickerScreen:                                 onContinue = ::onContinueClick
+// WAITS-GamesCategoryPickerScreen:                             )
                         }
                     }
                 }
@@ -75,8 +73,8 @@ class GamesCategoryPickerFragment : Hilt_GamesCategoryPickerFragment() {
      */
     private fun onContinueClick(category: String, subcategory: String) {
         findNavController().navigate(
-            GamesCategoryPickerFragmentDirections.actionCategoryPickerToGameOnboardingFragment(
-                category = category, subCategories = subcategory
+            GamesCategoryPickerFragmentDirections.actionGamesCategoryPickerFragmentToGamesOnboardingFragment(
+                firstOfferId = category, secondOfferId = subcategory
             )
         )
     }
@@ -87,16 +85,16 @@ class GamesCategoryPickerFragment : Hilt_GamesCategoryPickerFragment() {
      */
     private fun onFailure() {
         findNavController().navigate(
-            GamesCategoryPickerFragmentDirections.actionCategoryPickerToGameOnboardingFragment(
-                category = null, subCategories = null
+            GamesCategoryPickerFragmentDirections.actionGamesCategoryPickerFragmentToGamesOnboardingFragment(
+                firstOfferId = null, secondOfferId = null
             )
         )
     }
 
     private fun onSkipClick() {
         findNavController().navigate(
-            GamesCategoryPickerFragmentDirections.actionCategoryPickerToGameOnboardingFragment(
-                category = null, subCategories = null
+            GamesCategoryPickerFragmentDirections.actionGamesCategoryPickerFragmentToGamesOnboardingFragment(
+                firstOfferId = null, secondOfferId = null
             )
         )
     }

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
-import unnamed.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base class for ViewAllGamesFragment; owns a lazily created component manager, a context wrapper
  * for injection, and a one-time inject step.
  */
-public abstract class Hilt_ViewAllGamesFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ViewAllGamesFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   /**
@@ -44,7 +44,7 @@ public abstract class Hilt_ViewAllGamesFragment extends Fragment implements Gene
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded so getContext() keeps returning the wrapper after detach, when super.getContext()
       // turns null.
-      hasBaseContext = ContextHelper.hasBaseContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -11,7 +11,7 @@ import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
-import unnamed.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -67,7 +67,7 @@ public abstract class Hilt_GenderAndAgePickerFragment extends BaseCapacitorFragm
             // Created once; later attaches reuse it.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            contextReady = ContextChecks.isValid(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -47,10 +47,10 @@ import kotlinx.coroutines.flow.collectLatest
 import unnamed.AnalyticsService
 import unnamed.AppTextStyles
 import unnamed.GameCard
-import unnamed.GameOffer2
-import unnamed.GameScreenThemeWrapper
-import unnamed.GameScreenViewModel
-import unnamed.SbTopAppBar
+import unnamed.GameOffer
+import unnamed.ThemeColorProvider
+import unnamed.GameViewModelRevamped
+import unnamed.TopAppBarWithBackBtnAndTitle
 import unnamed.SortRow
 import unnamed.appColors
 import unnamed.isImpressionDisabled
@@ -62,14 +62,14 @@ class ViewAllGamesFragment : Hilt_ViewAllGamesFragment() {
     @Inject
     lateinit var analyticsService: AnalyticsService
     private val gameViewModel: GameViewModel by activityViewModels()
-    private val gameScreenViewModel: GameScreenViewModel by activityViewModels()
+    private val gameScreenViewModel: GameViewModelRevamped by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Maps the stored sort index to a filter in the same order as the category tabs: 1
         // recently viewed, 2 completed, 3 expired, and any other id falls back to continue
         // playing.
-        when (gameScreenViewModel.getSortState().id) {
+        when (gameScreenViewModel.categoryState.intValue) {
             1 -> {
                 gameViewModel.setFilter(GameOfferFilter.RECENTLY_VIEWED)
             }
@@ -101,7 +101,7 @@ class ViewAllGamesFragment : Hilt_ViewAllGamesFragment() {
     @Composable
     private fun ViewAllGamesContent() {
         val listState = rememberLazyListState()
-        val sortIndex = gameScreenViewModel.getSortState().id
+        val sortIndex = gameScreenViewModel.categoryState.intValue
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         // The order of entries must match the ids used in onCreate, since tab positions are read
         // as indexes into the keys. Two labels with identical text would collapse into one key and
@@ -115,7 +115,7 @@ class ViewAllGamesFragment : Hilt_ViewAllGamesFragment() {
         // Rebuilt on every recomposition of this function, so the set of reported impression URLs
         // is kept only while this content is not recomposed.
         val visitedList = mutableListOf<String>()
-        GameScreenThemeWrapper {
+        ThemeColorProvider.Theme {
             ScaffoldContent(
                 listState,
                 sortIndex,
@@ -136,9 +136,9 @@ private fun ScaffoldContent(
 ) {
     Scaffold(
         topBar = {
-            SbTopAppBar(
+            TopAppBarWithBackBtnAndTitle(
                 title = stringResource(R.string.continue_playing),
-                onBackClick = { findNavController().navigateUp() }
+                onNavigateBack = { findNavController().navigateUp() }
             )
         },
         containerColor = appColors().screenBackground
@@ -224,7 +224,7 @@ private fun CategoryRow(
                 CategoryTab(
                     selected = sortIndex == index,
                     onClick = {
-                        gameScreenViewModel.getSortState().setIndex(index)
+                        gameScreenViewModel.categoryState.intValue = index
                         val filter = categories[label]
                         if (filter != null) {
                             gameViewModel.setFilter(filter)
@@ -277,13 +277,13 @@ private fun LoadingIndicator() {
 }
 
 @Composable
-private fun GameItem(offer: GameOffer2, visitedList: MutableList<String>) {
+private fun GameItem(offer: GameOffer, visitedList: MutableList<String>) {
     GameCard(
         offer = offer,
         // Each impression URL is reported only once
         modifier = Modifier.onVisible {
             if (!offer.isImpressionDisabled()) {
-                val url = offer.getImpressionScript()
+                val url = offer.impressionScript
                 // An offer with no impression script is never reported; a URL already in
                 // visitedList is skipped, so each URL is sent at most once per list instance.
                 if (url != null && !visitedList.contains(url)) {
@@ -292,8 +292,8 @@ private fun GameItem(offer: GameOffer2, visitedList: MutableList<String>) {
                 }
             }
         },
-        onClick = {
-            openGameDetail(it, offer.getPlacementIdValue().toString(), offer.getFunnelID())
+        onGameClicked = {
+            openGameDetail(it, offer.placementId.toString(), offer.funnelID)
         }
     )
     Spacer(modifier = Modifier.height(8.dp))

@@ -67,20 +67,20 @@ fun GamesOnboardingScreen(onGameDetailsClicked: (GameOffer) -> Unit,
                          triggerFirebaseEvent:(String, String) -> Unit) {
     val viewModel: GameOnboardingViewModel = viewModel()
     LaunchedEffect(firstOfferId, secondOfferId) {
-        viewModel.loadOnboardingOffers(firstOfferId, secondOfferId)
+        viewModel.loadOnboardingOffers(firstOfferId.orEmpty(), secondOfferId.orEmpty())
     }
     val timerViewModel : TimerViewModel = viewModel()
     val offerList by viewModel.offerList.collectAsState()
     // This list is made again on every recomposition, so it only stops a repeat impression call
     // within a single run of the effect. It does not dedupe across page changes.
     val triggeredImpressions = mutableListOf<String>()
-    val isLoading by viewModel.isLoading // Track loading state
+    val isLoading by viewModel.isLoading() // Track loading state
 
     if (isLoading || offerList.isEmpty()) {
         // Optional: Show loading spinner here
-    GameOnboardingSectionBox(MaterialTheme.colorScheme) {  }
+    GameOnboardingSectionBox(AppColors) {  }
     }else{
-        GameOnboardingSectionBox(MaterialTheme.colorScheme) {
+        GameOnboardingSectionBox(AppColors) {
             Column(modifier = Modifier
                 .fillMaxSize()
                 .padding(top = responsiveDp(16.dp, 42.dp)),
@@ -110,8 +110,8 @@ fun GamesOnboardingScreen(onGameDetailsClicked: (GameOffer) -> Unit,
                     // because the count is halved.
                     selectedOffer.value = offerList[pagerState.currentPage]
                     viewModel.setSelectOffer(selectedOffer.value)
-                    triggerFirebaseEvent("ob_games_viewed", selectedOffer.value.offerId.toString())
-                    val impression = selectedOffer.value.impressionUrl
+                    triggerFirebaseEvent("ob_games_viewed", selectedOffer.value.id.toString())
+                    val impression = selectedOffer.value.impressionScript
                     impression?.let {
                         // An impression URL is sent only if this list does not already hold it. A
                         // null impressionUrl sends nothing.
@@ -133,7 +133,7 @@ fun GamesOnboardingScreen(onGameDetailsClicked: (GameOffer) -> Unit,
 
                     // Relative image paths are resolved against the offer image base URL
                     val imageUrl = remember {
-                        currentOffer.value.imageUrl?.let {
+                        currentOffer.value.image?.let {
                             // Any value that does not start with "http" is treated as relative and
                             // gets the base URL in front of it. A null imageUrl leaves the model
                             // null.
@@ -159,7 +159,7 @@ fun GamesOnboardingScreen(onGameDetailsClicked: (GameOffer) -> Unit,
                 Spacer(modifier = Modifier.height(responsiveDp(16.dp, 22.dp, 16.dp)))
                 // Prefers maxPayout, then payout, then 0. Amounts are in cents, as GameMaxGoalRow
                 // divides by 100.
-                GameMaxGoalRow(selectedOffer.value.maxPayout?:
+                GameMaxGoalRow(selectedOffer.value.payoutAmount?:
                 selectedOffer.value.payout?:0) { onGameDetailsClicked(selectedOffer.value) }
                 Spacer(modifier = Modifier.height(16.dp))
                 var localgoals =  selectedOffer.value.goals
@@ -173,8 +173,8 @@ fun GamesOnboardingScreen(onGameDetailsClicked: (GameOffer) -> Unit,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Button(onClick = {
-                        val clickUrl = selectedOffer.value.clickUrl?:""
-                        if(selectedOffer.value.requiresOtp) {
+                        val clickUrl = selectedOffer.value.link?:""
+                        if(selectedOffer.value.requireOTP) {
                             if (!viewModel.checkOTPFlag()){
                                 onVerificationRequired(clickUrl)
                             }else{

@@ -1,0 +1,124 @@
+package com.teltelin.swagbucksmobile.view.home.discover.games
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.StartApp
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import com.teltelin.swagbucksmobile.view.home.activity.AppUpdateActivity
+import com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding.v3.GamesOnboardingFragment
+import com.teltelin.swagbucksmobile.view.splash.SplashFragment
+import com.teltelin.swagbucksmobile.viewmodel.GameOfferFilter
+import com.teltelin.swagbucksmobile.viewmodel.GameViewModel
+import com.teltelin.swagbucksmobile.viewmodel.StubBackend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.GameViewModelRevamped
+
+/**
+ * The games screens of part games as the app shows them, injected by the generated graph, against
+ * the stand-in server; like Shop2Screens they run only with -Dtest=GamesScreens and the staging
+ * flags (-Pdagger,-dagger-standin -Ddagger.src=target/dagger-staging), hosted over the update
+ * screen (a plain Hilt activity of the app).
+ */
+@RunWith(StartApp.Runner::class)
+@Config(application = SBmobileApplication::class)
+class GamesScreens {
+    private val backend = StubBackend()
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    @Before
+    fun setUp() {
+        val base = backend.base.trimEnd('/')
+        backend.prefs.save(PrefernceConstant.PREF_KEY_API_ORIGIN, base)
+        backend.prefs.save(PrefernceConstant.PREF_KEY_APPM_ORIGIN, base)
+        backend.prefs.save(PrefernceConstant.PREF_KEY_SITE_ORIGIN, base)
+        backend.prefs.save(PrefernceConstant.PREF_KEY_CDN_ROOT, base)
+        SplashFragment.loadDomains(backend.prefs)
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        runBlocking { backend.store.save("token", backend.signUp("games@example.org")) }
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        backend.stop()
+    }
+
+    private fun <F : Fragment> FragmentActivity.show(fragment: F): F {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    private fun activity() = Robolectric.buildActivity(AppUpdateActivity::class.java).setup().get()
+
+    /** Job 41: a member of group A is shown two games from the game list, and the onboarding is marked seen. */
+    @Test
+    fun theOnboardingRecommendsTwoGames() {
+        backend.prefs.save("member_id_key", "5")
+        backend.prefs.save("SHOP_GROUP_A", "5")
+        backend.prefs.save("should_show_games_onboarding", true)
+        val fragment = activity().show(GamesOnboardingFragment().apply { arguments = Bundle() })
+        StubBackend.awaitMain { fragment.viewModel.offerList.value.size == 2 }
+        assertEquals(setOf("Tile Match Quest", "Farm Builder"), fragment.viewModel.offerList.value.map { it.header }.toSet())
+        assertFalse(backend.prefs.getBoolean("should_show_games_onboarding"))
+    }
+
+    /**
+     * Job 40: with no app usage known the Play tab shows the usage-access banner for three sessions
+     * at most; once dismissed it stays hidden.
+     */
+    @Test
+    fun thePlayTabAsksForUsageAccessUntilDismissed() {
+        val activity = activity()
+        val games = ViewModelProvider(activity)[GameViewModelRevamped::class.java]
+        scope.launch { games.uiState.collect {} }
+        val fragment = activity.show(GameFragment())
+        backend.prefs.save("pref_usage_dismissed", true)
+        fragment.checkUsageStats()
+        StubBackend.awaitMain { !games.uiState.value.isAppListLoading }
+
+        backend.prefs.save("pref_usage_dismissed", false)
+        backend.prefs.save("pref_usage_sessions", 2)
+        fragment.checkUsageStats()
+        StubBackend.awaitMain { games.uiState.value.isAppListLoading }
+        assertEquals(3, backend.prefs.getInt("pref_usage_sessions"))
+        fragment.checkUsageStats()
+        assertEquals(3, backend.prefs.getInt("pref_usage_sessions"))
+    }
+
+    /** Job 40: "view all" opens on the tab picked on the Play tab (completed) and loads that list. */
+    @Test
+    fun viewAllOpensOnThePickedTab() {
+        val activity = activity()
+        ViewModelProvider(activity)[GameViewModelRevamped::class.java].categoryState.intValue = 2
+        activity.show(ViewAllGamesFragment())
+        val games = ViewModelProvider(activity)[GameViewModel::class.java]
+        assertEquals(GameOfferFilter.COMPLETED, games.selectedFilter.value)
+        StubBackend.awaitMain { !games.isAllGamesOffersLoading.value }
+        assertTrue(games.allGamesOffers.isEmpty()) // a new member has completed no game
+    }
+}
