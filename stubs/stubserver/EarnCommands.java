@@ -725,15 +725,21 @@ final class EarnCommands {
         int i = 0;
         for (JsonElement e : s.getAsJsonArray("activities")) {
             activities.add(o("label", e.getAsString(), "activityPlacementsArray", new ArrayList<>(),
-                    "complete", (done & (1 << i++)) != 0 ? "1" : "0", "activityAppURL", "", "activityHexColor", "#3366CC",
-                    "activityDisclaimer", ""));
+                    "complete", (done & (1 << i)) != 0 ? "1" : "0", "activityAppURL", "", "activityHexColor", "#3366CC",
+                    "activityDisclaimer", "", "flag", 1 << i++));
         }
         java.time.LocalDate now = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+        // the board runs for the calendar month; its one pattern is the whole board (every square's bit)
+        int all = (1 << i) - 1;
         return o("message", "", "status", 200, "userIsJoining", a.swagoJoined ? "1" : "0",
+                "isUserJoined", a.swagoJoined, "isSwagoEnabledForMember", true, "isSwagoAvailable", true, "isSwagoActive", true,
+                "swagoStartDate", now.withDayOfMonth(1) + "T00:00",
                 "swagoStartDateMonthDay", now.withDayOfMonth(1).toString(), "swagoEndDate",
-                now.withDayOfMonth(now.lengthOfMonth()).toString(),
-                "swagoInfo", o("swagoCopy", Store.str(s, "copy"), "boardColor", "#FFFFFF"),
-                "supportedActivity", activities, "supportedPatterns", List.of(o("winnerText", "Fill a row")));
+                now.withDayOfMonth(now.lengthOfMonth()) + "T23:59", "fulfilledActivityBits", done & all,
+                "swagoClaimedFlag", a.swagoClaims.contains(Store.month()) ? all : 0,
+                "swagoInfo", o("swagoCopy", Store.str(s, "copy"), "boardColor", "FFFFFF", "gridSize", 5),
+                "supportedActivity", activities, "supportedPatterns", List.of(o("winnerText", "Full Board", "flags", all,
+                        "sbAmount", Store.num(s, "award"), "isCompleted", (done & all) == all)));
     }
 
     /** apm-112: claims the board's prize once a month, for members who joined. */

@@ -62,7 +62,7 @@ import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
 import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import com.teltelin.swagbucksmobile.viewmodel.OnboardingNavigation
@@ -320,17 +320,17 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                 }
 
                 21 -> {
-// PHASE1-CUT:                     val intent = Intent(
-// PHASE1-CUT:                         this@HomeActivity,
-// PHASE1-CUT:                         SwagoActivity::class.java
-// PHASE1-CUT:                     )
-// PHASE1-CUT:                     intent.addFlags(
-// PHASE1-CUT:                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-// PHASE1-CUT:                     )
-// PHASE1-CUT:                     GlobalUtility.startActivityWithAnimation(
-// PHASE1-CUT:                         this@HomeActivity,
-// PHASE1-CUT:                         intent
-// PHASE1-CUT:                     )
+                    val intent = Intent(
+                        this@HomeActivity,
+                        SwagoActivity::class.java
+                    )
+                    intent.addFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    )
+                    GlobalUtility.startActivityWithAnimation(
+                        this@HomeActivity,
+                        intent
+                    )
                 }
 
                 22 -> {

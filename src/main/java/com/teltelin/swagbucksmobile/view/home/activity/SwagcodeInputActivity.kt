@@ -26,7 +26,7 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.account.fragment.AccountFragment
-// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 // WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.SwagcodeViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -742,11 +742,11 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
                     }
                 }
 
-// WAITS-SwagoActivity:                 21 ->
-// WAITS-SwagoActivity:                     GlobalUtility.startActivityWithAnimation(
-// WAITS-SwagoActivity:                         this,
-// WAITS-SwagoActivity:                         Intent(this, SwagoActivity::class.java),
-// WAITS-SwagoActivity:                     )
+                21 ->
+                    GlobalUtility.startActivityWithAnimation(
+                        this,
+                        Intent(this, SwagoActivity::class.java),
+                    )
 
                 22 -> {
                     openReferAndEarn()

@@ -36,7 +36,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.StringConstants
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -270,7 +270,7 @@ class AccountFragment : Hilt_AccountFragment() {
                                 "swago_join_overlay",
                                 this::class.simpleName
                             )
-// PHASE1-CUT:                             requireContext().startActivity(Intent(context, SwagoActivity::class.java))
+                            requireContext().startActivity(Intent(context, SwagoActivity::class.java))
                         }
 
                         NavDestination.Search -> {

@@ -1,6 +1,7 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import androidx.compose.runtime.internal.StabilityInferred
+import unnamed.SwagoInfo
 
 /**
  * The defaults start the info request in Loading while the claim status starts as Success, so no

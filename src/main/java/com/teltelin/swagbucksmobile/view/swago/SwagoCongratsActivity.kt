@@ -6,19 +6,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.viewmodel.LoadState
 import com.teltelin.swagbucksmobile.viewmodel.SwagoViewModel
 import unnamed.AnalyticsService
-import unnamed.SwagoCongratsBinding
-import unnamed.decorate
-import unnamed.trackScreen
+import unnamed.ActivityCongratsPageBinding
+import unnamed.ViewUtils2
+import unnamed.logScreenView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -46,9 +46,8 @@ class SwagoCongratsActivity : Hilt_SwagoCongratsActivity(), View.OnClickListener
         }
     }
 
-    private lateinit var binding: SwagoCongratsBinding
+    private lateinit var binding: ActivityCongratsPageBinding
     private val viewModel: SwagoViewModel by viewModels()
-    @Inject lateinit var preferenceManager: AppPreferenceManagerInterface
     @Inject
     lateinit var analyticsService: AnalyticsService
     /** Number of SB awarded, received via Bundle from the previous screen. */
@@ -63,7 +62,7 @@ class SwagoCongratsActivity : Hilt_SwagoCongratsActivity(), View.OnClickListener
     }
 
     private fun setupClickListeners() {
-        binding.idBtnCheck.setOnClickListener(this)
+        binding.congratsImage.setOnClickListener(this)
     }
 
     private fun initUi() {
@@ -100,8 +99,8 @@ class SwagoCongratsActivity : Hilt_SwagoCongratsActivity(), View.OnClickListener
 
     /** Displays the SB amount earned in the greeting label. */
     fun showEarnedAmount() {
-        binding.earnSbTv.text = getString(R.string.you_earn_from_swago, sbAwards.toFormattedCurrency())
-        decorate(binding.earnSbTv)
+        binding.amountText.text = getString(R.string.you_earn_from_swago, sbAwards.toFormattedCurrency())
+        ViewUtils2.applyCoinSpan(binding.amountText)
     }
 
     /**
@@ -143,14 +142,19 @@ class SwagoCongratsActivity : Hilt_SwagoCongratsActivity(), View.OnClickListener
         super.onCreate(savedInstanceState)
         // The binding must be inflated before initUi(), because the click listener and the state
         // collector both touch its views.
-        binding = SwagoCongratsBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_congrats_page, null, false)
         setContentView(binding.root)
         initUi()
     }
 
+// The screen inflates its own binding in onCreate; BaseActivity sets no layout.
+override fun getLayoutId(): Int = 0
+
+override fun setBinding(binding: ViewDataBinding) {}
+
 override fun onResume() {
     super.onResume()
-    analyticsService.trackScreen(
+    analyticsService.logScreenView(
         "Swago Complete",
         SwagoCongratsActivity::class.simpleName
     )

@@ -14,27 +14,33 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import coil3.imageLoader
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import coil3.request.target
+import com.teltelin.swagbucksmobile.databinding.LayoutBoardItemBinding
 
-class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener: CouponClickCallback?, preferences: AppPreferenceManager?) :
+class BoardAdapter(items: ArrayList<SwagoInfo.SwagoActivity>, context: Context, listener: CouponClickCallback?, preferences: AppPreferenceManager?) :
     RecyclerView.Adapter<BoardAdapter.ItemViewHolder>() {
 
-    inner class ItemViewHolder(var binding: ItemBoardBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ItemViewHolder(var binding: LayoutBoardItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(itemData: SwagoActivity2) {
-            binding.activityNumber.text = itemData.number().toString()
+        fun bind(itemData: SwagoInfo.SwagoActivity) {
+            binding.idTvNumber.text = itemData.indexValue.toString()
             // The indicator shows only for available items that are not yet completed.
-            binding.activityIndicator.visibility = if (itemData.isAvailable() && !itemData.isCompleted()) View.VISIBLE else View.GONE
-            binding.activityHighlight.visibility = if (!itemData.isChecked()) View.INVISIBLE else View.VISIBLE
-            binding.activityHighlight.setBackgroundColor(
+            binding.idIvDot.visibility = if (itemData.isDotEnable && !itemData.isComplete) View.VISIBLE else View.GONE
+            binding.completeStatusLl.visibility = if (!itemData.isAnimated) View.INVISIBLE else View.VISIBLE
+            binding.completeStatusLl.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
-                    if (itemData.isChecked()) R.color.theme_color_tertiary else R.color.theme_color_a
+                    if (itemData.isAnimated) R.color.theme_color_tertiary else R.color.theme_color_a
                 )
             )
             // Completed and checked rows show the check icon and take no clicks. Every other path
             // sets a listener, so a recycled view never keeps a stale one.
-            if (itemData.isCompleted()) {
-                if (itemData.isChecked()) {
+            if (itemData.isComplete) {
+                if (itemData.isAnimated) {
                     binding.activityCheckIcon.setImageResource(R.drawable.ic_todo_checked)
                     binding.root.setOnClickListener(null)
                     return
@@ -43,12 +49,12 @@ class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener:
             binding.root.setOnClickListener { v -> handleClick(this@BoardAdapter, itemData, v) }
         }
 
-        private fun handleClick(adapter: BoardAdapter, itemData: SwagoActivity2, v: View?) {
-            if (adapter.listener != null) adapter.listener.onClick(itemData.number())
+        private fun handleClick(adapter: BoardAdapter, itemData: SwagoInfo.SwagoActivity, v: View?) {
+            if (adapter.listener != null) adapter.listener.onItemClick(itemData.indexValue)
         }
     }
 
-    private val items: ArrayList<SwagoActivity2>
+    private val items: ArrayList<SwagoInfo.SwagoActivity>
 
     private val context: Context
 
@@ -69,17 +75,17 @@ class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener:
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding: ItemBoardBinding =
+        val binding: LayoutBoardItemBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_board_item, parent, false)
         return ItemViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val itemData: SwagoActivity2 = items[position]
+        val itemData: SwagoInfo.SwagoActivity = items[position]
         holder.bind(itemData)
 
         // completed but not yet checked items get highlighted, one animation at a time
-        if ((items[position].isCompleted() && !items[position].isChecked())) {
+        if ((items[position].isComplete && !items[position].isAnimated)) {
             if (!animating) {
                 startHighlightAnimation(position, holder.binding)
             }
@@ -110,7 +116,7 @@ class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener:
      * A 500 ms fade from theme_color_a to theme_color_tertiary loads the check icon when it ends.
      * The icon's load listener then calls markItemChecked, which clears animating.
      */
-    private fun startHighlightAnimation(position: Int, binding: ItemBoardBinding) {
+    private fun startHighlightAnimation(position: Int, binding: LayoutBoardItemBinding) {
         animating = true
         val color1: Int = ContextCompat.getColor(context, R.color.theme_color_a)
         val color2: Int = ContextCompat.getColor(context, R.color.theme_color_tertiary)
@@ -132,22 +138,20 @@ class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener:
         colorChange.start()
     }
 
-    private fun updateHighlightColor(binding: ItemBoardBinding, valueAnimator: ValueAnimator) {
+    private fun updateHighlightColor(binding: LayoutBoardItemBinding, valueAnimator: ValueAnimator) {
         // Forced visible on every frame because bind hides the highlight for unchecked items.
-        binding.activityHighlight.visibility = View.VISIBLE
+        binding.completeStatusLl.visibility = View.VISIBLE
         val color: Int = valueAnimator.animatedValue as Int
-        binding.activityHighlight.setBackgroundColor(color)
+        binding.completeStatusLl.setBackgroundColor(color)
     }
 
-    private fun loadCheckIcon(position: Int, binding: ItemBoardBinding) {
+    private fun loadCheckIcon(position: Int, binding: LayoutBoardItemBinding) {
         val view: ImageView = binding.activityCheckIcon
-        val loader = imageLoader(view.context)
-        val builder = target(
-            ImageRequestBuilder(view.context)
-                .data(R.drawable.check_circle),
-            view
-        )
-        crossfade(builder, 0)
+        val loader = view.context.imageLoader
+        val builder = ImageRequest.Builder(view.context)
+            .data(R.drawable.check_circle)
+            .target(view)
+        builder.crossfade(0)
         builder.listener(CheckIconLoadListener(binding, this, position))
         loader.enqueue(builder.build())
     }
@@ -157,10 +161,10 @@ class BoardAdapter(items: ArrayList<SwagoActivity2>, context: Context, listener:
      * rebinds this row, so it shows the checked icon and loses its click listener.
      */
     internal fun markItemChecked(position: Int) {
-        val item: SwagoActivity2 = items[position]
-        item.setChecked(true)
+        val item: SwagoInfo.SwagoActivity = items[position]
+        item.isAnimated = true
         animating = false
-        recordSupportedFlag(item.activityFlag())
+        recordSupportedFlag(item.flag)
         notifyItemChanged(position)
     }
 

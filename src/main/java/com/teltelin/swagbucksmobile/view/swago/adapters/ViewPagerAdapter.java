@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.LayoutCommonRecyclerBinding;
-import com.teltelin.swagbucksmobile.model.repository.model.response.SwagoResponse;
+import unnamed.SwagoInfo;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ViewPagerAdapter extends PagerAdapter {
 	private final int count;
 
-	public ViewPagerAdapter(Context context, ArrayList<SwagoResponse.SupportedActivity> supportedActivities, SupportedActivityAdapter.SupportedActivityClickListener clickListener, RecyclerScrollListener recyclerScrollListener) {
+	public ViewPagerAdapter(Context context, ArrayList<SwagoInfo.SwagoActivity> supportedActivities, SupportedActivityAdapter.SupportedActivityClickListener clickListener, RecyclerScrollListener recyclerScrollListener) {
 		this.context = context;
 		this.supportedActivities = supportedActivities;
 		this.clickListener = clickListener;
@@ -44,7 +44,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	public SupportedActivityAdapter.SupportedActivityClickListener clickListener;
 	public Context context;
-	public ArrayList<SwagoResponse.SupportedActivity> supportedActivities;
+	public ArrayList<SwagoInfo.SwagoActivity> supportedActivities;
 	public RecyclerScrollListener recyclerScrollListener;
 
 	@Override
@@ -52,7 +52,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		return view == object;
 	}
 
-	private ArrayList<SwagoResponse.SupportedActivity> getSupportedList(int position, ArrayList<SwagoResponse.SupportedActivity> supportedActivities) {
+	private ArrayList<SwagoInfo.SwagoActivity> getSupportedList(int position, ArrayList<SwagoInfo.SwagoActivity> supportedActivities) {
 		// Page p covers indices 5p to 5p+5, clamped to the list size, so page 2 of 12 items holds
 		// indices 10 and 11.
 		int startIndex = position * 5;

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.PopupWindow
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
@@ -26,8 +27,11 @@ import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.SNTPClient
 import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
-import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
-import com.teltelin.swagbucksmobile.view.ui.ViewPagerBottomSheetBehavior
+import com.teltelin.swagbucksmobile.databinding.InfoPopUpBinding
+import com.teltelin.swagbucksmobile.view.common.DialogType
+import com.teltelin.swagbucksmobile.view.swago.adapters.PatternAdapter
+import com.teltelin.swagbucksmobile.view.swago.adapters.SupportedActivityAdapter
+import com.teltelin.swagbucksmobile.view.swago.adapters.ViewPagerAdapter
 import com.teltelin.swagbucksmobile.viewmodel.LoadState
 import com.teltelin.swagbucksmobile.viewmodel.SwagoUIState
 import com.teltelin.swagbucksmobile.viewmodel.SwagoViewModel
@@ -38,30 +42,25 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import unnamed.ActivityPagerAdapter
 import unnamed.ActivitySwagoBinding
 import unnamed.AnalyticsService
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import unnamed.CouponClickCallback
-import unnamed.DialogType
 import timber.log.Timber
-import unnamed.PatternPagerAdapter
-import unnamed.SupportedActivityAdapter
-import unnamed.SupportedActivityPage
+import unnamed.BoardAdapter
 import unnamed.SwagoInfo
-import unnamed.SwagoNavigationController
-import unnamed.SwagoPopupBinding
-import unnamed.applyEdgeToEdge
-import unnamed.applySystemBarsPadding
+import unnamed.SwagoLinkHandler
+import unnamed.WindowInsetsHelper
 import unnamed.fadeInFromZero
+import unnamed.logScreenView
 
 @AndroidEntryPoint
-class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickListener, PatternPagerAdapter.Listener, SupportedActivityPage.Listener, ActivityPagerAdapter.Listener {
+class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickListener, PatternAdapter.SubmitListener, ViewPagerAdapter.RecyclerScrollListener, SupportedActivityAdapter.SupportedActivityClickListener {
 
     @Inject
-    lateinit var swagoNavigationController: SwagoNavigationController
+    lateinit var swagoNavigationController: SwagoLinkHandler
 
     @Inject
     lateinit var analyticsService: AnalyticsService
@@ -70,9 +69,9 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
     lateinit var prefManager: AppPreferenceManager
 
     private var countDownTimer: CountDownTimer? = null
-    var bottomSheet: ExtendedBottomSheetBehavior<*>? = null
+    var bottomSheet: BottomSheetBehavior<*>? = null
     private var popupWindow: PopupWindow? = null
-    private var viewPagerSheet: ViewPagerBottomSheetBehavior<*>? = null
+    private var viewPagerSheet: BottomSheetBehavior<*>? = null
     var pendingRefresh: Boolean = false
     var selectedIndex = 0
     var swagoDate: String? = null
@@ -84,13 +83,13 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
     override fun onCreate(bundle: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate, so it is in place before the layout is
         // set.
-        applyEdgeToEdge()
+        enableEdgeToEdge()
         super.onCreate(bundle)
     }
 
-    override fun initUI(bindings: ViewDataBinding) {
+    override fun setBinding(bindings: ViewDataBinding) {
         mBinding = bindings as ActivitySwagoBinding
-        mBinding.swagoParentLl.applySystemBarsPadding(top = true, bottom = true)
+        WindowInsetsHelper.applyInsets(mBinding.coordinatorLayout, top = true, bottom = true)
 
         setClickListeners()
 
@@ -104,6 +103,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         mBinding.llPlayBtn.setOnClickListener(this)
         mBinding.hover.setOnClickListener(this)
         mBinding.readMoreTv.setOnClickListener(this)
+        mBinding.playBtn.setOnClickListener(this)
     }
 
     private inner class SwagoUiStateCollector : FlowCollector<SwagoUIState> {
@@ -146,13 +146,13 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
 
     private fun bindSwagoInfo(swagoInfo: SwagoInfo) {
         // A disabled game closes the screen before any state is stored or views are changed.
-        if (!swagoInfo.isEnabled) {
+        if (!swagoInfo.isSwagoEnabledForMember) {
             Toast.makeText(this, getString(R.string.swago_not_available), Toast.LENGTH_LONG).show()
             finish()
             return
         }
 
-        swagoDate = swagoInfo.startDate
+        swagoDate = swagoInfo.swagoStartDate
 
         // The checks run in order and only the first match applies. Playable and ended both need
         // the start time to be past, so playable wins when the user is registered or joined. If
@@ -160,43 +160,43 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         when {
             isPlayable(swagoInfo) -> {
                 swagoActive = true
-                mBinding.rvActivity.root.visibility = View.VISIBLE
-                mBinding.layoutContainer.root.visibility = View.VISIBLE
-                mBinding.layoutBanner.visibility = View.GONE
+                mBinding.swagoBoard.root.visibility = View.VISIBLE
+                mBinding.bottomSheet.root.visibility = View.VISIBLE
+                mBinding.preRegisterGame.visibility = View.GONE
 
                 setupActivityList(swagoInfo)
                 setupPatterns(swagoInfo)
-                mBinding.layoutContainer.viewpagerPattern.currentItem = selectedIndex
+                mBinding.bottomSheet.horizontalRecycler.currentItem = selectedIndex
             }
             isPreRegisterOpen(swagoInfo) -> {
-                mBinding.layoutBanner.visibility = View.VISIBLE
-                mBinding.header.setText(R.string.banner_content)
-                mBinding.swagoAmountTitle.text = getString(R.string.banner_bonus, viewModel.getMaxValue(swagoInfo).toFormattedCurrency())
-                mBinding.swagoAmountTitle.fadeInFromZero()
+                mBinding.preRegisterGame.visibility = View.VISIBLE
+                mBinding.swagoTitle.setText(R.string.banner_content)
+                mBinding.labelText.text = getString(R.string.banner_bonus, viewModel.getMaxValue(swagoInfo).toFormattedCurrency())
+                mBinding.labelText.fadeInFromZero()
 
                 mBinding.swagoDesc.text = String.format(
                     getString(R.string.pre_register_swago_desc),
-                    AppUtility.convertDateToFormat("yyyy-MM-dd'T'HH:mm", swagoInfo.startDate, "MM/dd/yyyy")
+                    AppUtility.convertDateToFormat("yyyy-MM-dd'T'HH:mm", swagoInfo.swagoStartDate, "MM/dd/yyyy")
                 )
-                mBinding.tvPreRegister.visibility = View.VISIBLE
-                mBinding.buttonPlay.visibility = View.GONE
+                mBinding.idTvPreRegisterRl.visibility = View.VISIBLE
+                mBinding.playBtn.visibility = View.GONE
             }
             isSwagoEnded(swagoInfo) -> {
-                mBinding.layoutBanner.visibility = View.VISIBLE
-                mBinding.swagoAmountTitle.text = getString(R.string.banner_bonus, viewModel.getMaxValue(swagoInfo).toFormattedCurrency())
-                mBinding.swagoAmountTitle.fadeInFromZero()
+                mBinding.preRegisterGame.visibility = View.VISIBLE
+                mBinding.labelText.text = getString(R.string.banner_bonus, viewModel.getMaxValue(swagoInfo).toFormattedCurrency())
+                mBinding.labelText.fadeInFromZero()
 
-                mBinding.header.setText(R.string.join_swago_title)
+                mBinding.swagoTitle.setText(R.string.join_swago_title)
                 mBinding.swagoDesc.text = String.format(getString(R.string.join_swago_desc), viewModel.getMaxValue(swagoInfo).toFormattedCurrency())
                 mBinding.swagoDesc.fadeInFromZero()
-                mBinding.buttonPlay.setText(
-                    if (swagoInfo.isRegistered || swagoInfo.isJoined)
+                mBinding.playBtn.setText(
+                    if (swagoInfo.isUserIsJoining || swagoInfo.isUserJoined)
                         R.string.play_now
                     else
                         R.string.join_swago_btn
                 )
-                mBinding.buttonPlay.visibility = View.VISIBLE
-                mBinding.tvPreRegister.visibility = View.GONE
+                mBinding.playBtn.visibility = View.VISIBLE
+                mBinding.idTvPreRegisterRl.visibility = View.GONE
             }
         }
 
@@ -206,9 +206,9 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
 
         // The registered layout replaces the hover once the user is registered for a game not yet
         // started, or has ever tapped pre-register, since that flag is never cleared here.
-        if ((swagoInfo.isRegistered && !swagoInfo.isStarted) || prefManager.getBoolean("SWAGO_PRE_REGISTER_CLICKED")) {
+        if ((swagoInfo.isUserIsJoining && !swagoInfo.isSwagoActive) || prefManager.getBoolean("SWAGO_PRE_REGISTER_CLICKED")) {
             prefManager.save("PREF_LAST_SWAGO_TIMESTAMP", 0L)
-            mBinding.registeredLayout.visibility = View.VISIBLE
+            mBinding.idTvPostRegistertv.visibility = View.VISIBLE
             mBinding.hover.visibility = View.GONE
         }
     }
@@ -216,141 +216,137 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
     private fun isSwagoEnded(swagoInfo: SwagoInfo): Boolean {
         // Despite the name, this value comes from startDate, parsed with the same pattern as the
         // other checks.
-        val swagoEndTimeMillis = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", swagoInfo.startDate)
-        return swagoInfo.isEnabled && swagoInfo.isStarted && swagoInfo.isEligible && swagoEndTimeMillis < AppUtility.getCurrentTimeLocal().time
+        val swagoEndTimeMillis = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", swagoInfo.swagoStartDate)
+        return swagoInfo.isSwagoEnabledForMember && swagoInfo.isSwagoActive && swagoInfo.isSwagoAvailable && swagoEndTimeMillis < AppUtility.getCurrentTimeLocal().time
     }
 
     private fun isPreRegisterOpen(swagoInfo: SwagoInfo): Boolean {
-        val swagoEndTimeMillis = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", swagoInfo.startDate)
-        return swagoInfo.isEnabled && !swagoInfo.isStarted && swagoInfo.isEligible && !swagoInfo.isRegistered && swagoEndTimeMillis > AppUtility.getCurrentTimeLocal().time
+        val swagoEndTimeMillis = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", swagoInfo.swagoStartDate)
+        return swagoInfo.isSwagoEnabledForMember && !swagoInfo.isSwagoActive && swagoInfo.isSwagoAvailable && !swagoInfo.isUserIsJoining && swagoEndTimeMillis > AppUtility.getCurrentTimeLocal().time
     }
 
     private fun isPlayable(swagoInfo: SwagoInfo): Boolean {
-        val swagoEndTimeMillis = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", swagoInfo.startDate)
-        return swagoInfo.isEnabled && swagoInfo.isStarted && swagoInfo.isEligible && (swagoInfo.isRegistered || swagoInfo.isJoined) && swagoEndTimeMillis < AppUtility.getCurrentTimeLocal().time
+        val swagoEndTimeMillis = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", swagoInfo.swagoStartDate)
+        return swagoInfo.isSwagoEnabledForMember && swagoInfo.isSwagoActive && swagoInfo.isSwagoAvailable && (swagoInfo.isUserIsJoining || swagoInfo.isUserJoined) && swagoEndTimeMillis < AppUtility.getCurrentTimeLocal().time
     }
 
     private fun bindSwagoHeader(swagoInfo: SwagoInfo) {
-        val swagoHeaderData = swagoInfo.config!!
+        val swagoHeaderData = swagoInfo.swagoBoardStyle!!
         // config must be non-null, and color must be a string that Color.parseColor accepts, or
         // binding throws.
-        val color = Color.parseColor(swagoHeaderData.color)
+        val color = Color.parseColor(swagoHeaderData.boardColor)
 
-        mBinding.swagoParentLl.setBackgroundColor(color)
-        mBinding.bottomPadding.setBackgroundColor(color)
-        mBinding.textBannerTitle.setTextColor(color)
-        mBinding.imageInfo.setColorFilter(color)
-        mBinding.rvActivity.cardActivity.setCardBackgroundColor(color)
+        mBinding.coordinatorLayout.setBackgroundColor(color)
+        mBinding.swagoMainContent.setBackgroundColor(color)
+        mBinding.idTvPreRegister.setTextColor(color)
+        mBinding.howToPlayIcon.setColorFilter(color)
+        mBinding.swagoBoard.card.setCardBackgroundColor(color)
 
-        mBinding.swagoBannerDesc.text = Html.fromHtml(swagoHeaderData.description)
-        mBinding.swagoBannerDesc.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.swagoMainText.text = Html.fromHtml(swagoHeaderData.swagoCopy)
+        mBinding.swagoMainText.movementMethod = LinkMovementMethod.getInstance()
 
         // Line count is only known after layout. The listener removes itself after the first pass,
         // so Read more is shown at most once for text longer than 2 lines.
-        mBinding.swagoBannerDesc.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        mBinding.swagoMainText.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val vto = mBinding.swagoBannerDesc.viewTreeObserver
-                if (mBinding.swagoBannerDesc.lineCount > 2) {
+                val vto = mBinding.swagoMainText.viewTreeObserver
+                if (mBinding.swagoMainText.lineCount > 2) {
                     mBinding.readMoreTv.visibility = View.VISIBLE
                 }
                 vto.removeGlobalOnLayoutListener(this)
             }
         })
 
-        if (!TextUtils.isEmpty(swagoHeaderData.imageUrl)) {
+        if (!TextUtils.isEmpty(swagoHeaderData.logoUrl)) {
             // Protocol-relative URLs such as //host/img get https: prepended. An empty or null URL
             // loads nothing.
-            if (swagoHeaderData.imageUrl!!.startsWith("https")) {
-                mBinding.swaggoTitleImage.load(swagoHeaderData.imageUrl)
-                mBinding.swagoMainImage.load(swagoHeaderData.imageUrl)
+            if (swagoHeaderData.logoUrl!!.startsWith("https")) {
+                mBinding.swaggoTitleImage.load(swagoHeaderData.logoUrl)
+                mBinding.swagoMainImage.load(swagoHeaderData.logoUrl)
             } else {
-                mBinding.swaggoTitleImage.load("https:" + swagoHeaderData.imageUrl)
-                mBinding.swagoMainImage.load("https:" + swagoHeaderData.imageUrl)
+                mBinding.swaggoTitleImage.load("https:" + swagoHeaderData.logoUrl)
+                mBinding.swagoMainImage.load("https:" + swagoHeaderData.logoUrl)
             }
         }
     }
 
     private fun setupActivityList(swagoInfo: SwagoInfo) {
-        val activityAdapter = SupportedActivityAdapter(viewModel.getSupportedActivityList(swagoInfo), this, this, prefManager)
-        mBinding.rvActivity.recyclerView.adapter = activityAdapter
+        val activityAdapter = BoardAdapter(viewModel.getSupportedActivityList(swagoInfo), this, this, prefManager)
+        mBinding.swagoBoard.idRvSwagBoard.adapter = activityAdapter
 
         // A missing, zero or negative column count falls back to 5 columns, so the grid never gets
         // a zero span count.
-        val cols = swagoInfo.config?.columnCount.let {
+        val cols = swagoInfo.swagoBoardStyle?.gridSize.let {
             if ((it ?: 0) <= 0) 5 else it
         }
 
-        mBinding.rvActivity.recyclerView.layoutManager = GridLayoutManager(this, cols!!, RecyclerView.VERTICAL, false)
+        mBinding.swagoBoard.idRvSwagBoard.layoutManager = GridLayoutManager(this, cols!!, RecyclerView.VERTICAL, false)
 
-        mBinding.layoutContainer.viewpagerActivity.clipToPadding = false
-        mBinding.layoutContainer.viewpagerActivity.setPadding(60, 0, 60, 0)
-        mBinding.layoutContainer.viewpagerActivity.pageMargin = 16
-        mBinding.layoutContainer.viewpagerActivity.adapter =
-            ActivityPagerAdapter(this, swagoInfo.supportedActivities as ArrayList<SwagoInfo.SupportedLink>, this, this)
+        mBinding.bottomSheet.viewPagerBottomsheet.clipToPadding = false
+        mBinding.bottomSheet.viewPagerBottomsheet.setPadding(60, 0, 60, 0)
+        mBinding.bottomSheet.viewPagerBottomsheet.pageMargin = 16
+        mBinding.bottomSheet.viewPagerBottomsheet.adapter =
+            ViewPagerAdapter(this, swagoInfo.supportedActivity as ArrayList<SwagoInfo.SwagoActivity>, this, this)
     }
 
     private fun setupPatterns(swagoInfo: SwagoInfo) {
-        val patternList = swagoInfo.patterns
+        val patternList = swagoInfo.supportedPatterns
         // Sorts descending by sortOrder. bindPatternStates then sorts again by isPrioritized, and
         // that sort is stable, so prioritized patterns come first while keeping this order within
         // each group.
-        Collections.sort(patternList) { a: SwagoInfo.Pattern, b: SwagoInfo.Pattern -> Integer.compare(b.sortOrder, a.sortOrder) }
         // find selected one
         bindPatternStates(swagoInfo)
-        val patternAdapter = PatternPagerAdapter(this, patternList!!, this)
+        val patternAdapter = PatternAdapter(this, patternList!!, this)
         // The adapter and padding are posted to the next loop pass, so the currentItem set in
         // bindSwagoInfo happens before the adapter exists.
         Handler().post {
-            mBinding.layoutContainer.viewpagerPattern.adapter = patternAdapter
-            mBinding.layoutContainer.viewpagerPattern.clipToPadding = false
-            mBinding.layoutContainer.viewpagerPattern.setPadding(60, 0, 60, 0)
-            mBinding.layoutContainer.viewpagerPattern.pageMargin = 16
+            mBinding.bottomSheet.horizontalRecycler.adapter = patternAdapter
+            mBinding.bottomSheet.horizontalRecycler.clipToPadding = false
+            mBinding.bottomSheet.horizontalRecycler.setPadding(60, 0, 60, 0)
+            mBinding.bottomSheet.horizontalRecycler.pageMargin = 16
         }
     }
 
     private fun bindPatternStates(swagoInfo: SwagoInfo) {
-        if (swagoInfo.patterns == null) return
-        val flagCurrent = swagoInfo.currentPatternFlags
-        val patternTaken = swagoInfo.takenPatternFlags
-        for (i in 0 until swagoInfo.patterns!!.size) {
+        if (swagoInfo.supportedPatterns == null) return
+        val flagCurrent = swagoInfo.fulfilledActivityBits
+        val patternTaken = swagoInfo.swagoClaimedFlag
+        for (i in 0 until swagoInfo.supportedPatterns!!.size) {
             // Names are lowercased so the image lookup ignores case. Unknown names get the generic
             // pattern icon.
-            if (viewModel.getImagesMap().containsKey(swagoInfo.patterns!![i].name!!.lowercase(Locale.getDefault())))
-                swagoInfo.patterns!![i].imageRes = viewModel.getImagesMap()[swagoInfo.patterns!![i].name!!.lowercase(Locale.getDefault())]!!
+            if (viewModel.imagesMap.containsKey(swagoInfo.supportedPatterns!![i].winnerText!!.lowercase(Locale.getDefault())))
+                swagoInfo.supportedPatterns!![i].patternImage = viewModel.imagesMap[swagoInfo.supportedPatterns!![i].winnerText!!.lowercase(Locale.getDefault())]!!
             else
-                swagoInfo.patterns!![i].imageRes = R.drawable.ic_pattern
+                swagoInfo.supportedPatterns!![i].patternImage = R.drawable.ic_pattern
 
             // A pattern is current when all of its flag bits are set in the current flags. For
             // example, with flag 0b0100 and current 0b0110, it matches. If several match, the last
             // index wins.
-            val currentPatternFlag = flagCurrent and swagoInfo.patterns!![i].flag == swagoInfo.patterns!![i].flag
+            val currentPatternFlag = flagCurrent and swagoInfo.supportedPatterns!![i].flags == swagoInfo.supportedPatterns!![i].flags
             if (currentPatternFlag) {
                 // The index is taken before the prioritized re-sort below, so it refers to the
                 // order from setupPatterns.
                 selectedIndex = i
             }
-            swagoInfo.patterns!![i].isSelected = currentPatternFlag
-            swagoInfo.patterns!![i].isTaken = swagoInfo.patterns!![i].flag and patternTaken == swagoInfo.patterns!![i].flag
-        }
-        Collections.sort(swagoInfo.patterns) { a: SwagoInfo.Pattern, b: SwagoInfo.Pattern ->
-            java.lang.Boolean.compare(b.isPrioritized, a.isPrioritized)
+            swagoInfo.supportedPatterns!![i].isCompleted = currentPatternFlag
+            swagoInfo.supportedPatterns!![i].isSubmitted = swagoInfo.supportedPatterns!![i].flags and patternTaken == swagoInfo.supportedPatterns!![i].flags
         }
     }
 
     private fun setupBottomSheets(swagoInfo: SwagoInfo) {
-        viewPagerSheet = ViewPagerBottomSheetBehavior.from(mBinding.layoutContainer.bottomSheet)
-        bottomSheet = ExtendedBottomSheetBehavior.from(mBinding.layoutInfo.bottomSheet)
+        viewPagerSheet = BottomSheetBehavior.from(mBinding.bottomSheet.bottomSheetLayout)
+        bottomSheet = BottomSheetBehavior.from(mBinding.howToPlay.root)
         bottomSheet!!.setFitToContents(true)
 
         viewPagerSheet!!.setFitToContents(true)
 
         setSheetsExpanded(false)
 
-        bottomSheet!!.addBottomSheetCallback(object : ExtendedBottomSheetBehavior.BottomSheetStateCallback() {
+        bottomSheet!!.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
-                    BottomSheetBehavior.STATE_COLLAPSED -> mBinding.appBar.visibility = View.VISIBLE
-                    else -> mBinding.appBar.visibility = View.GONE
+                    BottomSheetBehavior.STATE_COLLAPSED -> mBinding.Rv1.visibility = View.VISIBLE
+                    else -> mBinding.Rv1.visibility = View.GONE
                 }
                 // When the info sheet is hidden after the game has ended, the pager sheet is
                 // collapsed again.
@@ -364,13 +360,13 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
             }
         })
 
-        viewPagerSheet!!.setBottomSheetCallback(object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
+        viewPagerSheet!!.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_HIDDEN -> {
                         // Collapsing or hiding the pager sheet while its container is visible
                         // resets both sheets to the collapsed layout.
-                        if (mBinding.layoutContainer.root.visibility == View.VISIBLE) {
+                        if (mBinding.bottomSheet.root.visibility == View.VISIBLE) {
                             setSheetsExpanded(false)
                         }
                     }
@@ -383,10 +379,10 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         })
         Timber.d("Peek Height :" + viewPagerSheet!!.getPeekHeight())
 
-        if (mBinding.layoutContainer.root.visibility == View.VISIBLE) {
+        if (mBinding.bottomSheet.root.visibility == View.VISIBLE) {
             // Bottom padding equals the pager peek height, so content is not covered by the
             // collapsed sheet.
-            mBinding.bottomPadding.setPadding(0, 0, 0, viewPagerSheet!!.getPeekHeight())
+            mBinding.swagoMainContent.setPadding(0, 0, 0, viewPagerSheet!!.getPeekHeight())
             val displayMetrics = resources.displayMetrics
             val height = displayMetrics.heightPixels
             // The info sheet is capped at 66% of screen height. For example, a 2400 px tall screen
@@ -401,7 +397,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         if (view.id == R.id.left_chevron) {
             finish()
         } else if (view.id == R.id.llPlayBtn) {
-            mBinding.appBar.visibility = View.VISIBLE
+            mBinding.Rv1.visibility = View.VISIBLE
             setSheetsExpanded(true)
         } else if (view.id == R.id.hover) {
             if (bottomSheet != null)
@@ -411,9 +407,9 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
 
             mBinding.readMoreTv.isSelected = !mBinding.readMoreTv.isSelected
             mBinding.readMoreTv.text = getText(if (mBinding.readMoreTv.isSelected) R.string.show_less else R.string.read_more)
-            mBinding.swagoBannerDesc.maxLines = if (mBinding.readMoreTv.isSelected) Int.MAX_VALUE else 2
+            mBinding.swagoMainText.maxLines = if (mBinding.readMoreTv.isSelected) Int.MAX_VALUE else 2
         } else {
-            if (mBinding.tvPreRegister.visibility == View.VISIBLE && !TextUtils.isEmpty(
+            if (mBinding.idTvPreRegisterRl.visibility == View.VISIBLE && !TextUtils.isEmpty(
                     swagoDate
                 )
             ) {
@@ -427,7 +423,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
                 prefManager.save("SWAGO_PRE_REGISTER_CLICKED", true)
             }
 
-            if (mBinding.buttonPlay.text.toString().equals(getString(R.string.join_swago_btn), ignoreCase = true)) {
+            if (mBinding.playBtn.text.toString().equals(getString(R.string.join_swago_btn), ignoreCase = true)) {
                 analyticsService.logEvent("swago_join_game")
             }
             // Set before loading so the view model is asked for a refresh and the next success
@@ -438,81 +434,61 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         }
     }
 
-    override fun onRecyclerDetached(view: RecyclerView?) {
-        // Clears the pager sheet's scrolling child when a list detaches, so the behavior holds no
-        // detached RecyclerView.
-        viewPagerSheet!!.setScrollingChild(null)
+    override fun onScrollRelease(recyclerView: RecyclerView) {
+        // The material BottomSheetBehavior finds its nested scrolling child itself (the app's
+        // ViewPagerBottomSheetBehavior, which took the page's list by hand, is not in the build).
     }
 
-    override fun onRecyclerAttached(recyclerView: RecyclerView) {
-        viewPagerSheet!!.setScrollingChild(recyclerView)
-        val root = mBinding.layoutContainer.root
-        bindScrollingChild(root, recyclerView)
+    override fun onScroll(recyclerView: RecyclerView) {
     }
 
-    fun bindScrollingChild(view: View, recyclerView: RecyclerView) {
-        val p: ViewGroup.LayoutParams = view.layoutParams
-        if (p is CoordinatorLayout.LayoutParams) {
-            val behavior = p.behavior
-            // Only a ViewPagerBottomSheetBehavior on the container's CoordinatorLayout params is
-            // updated. Other parents are ignored.
-            if (behavior is ViewPagerBottomSheetBehavior<*>) {
-                behavior.updateScrollingChild(recyclerView)
-            }
-        }
-    }
-
-    override fun onPatternClicked(patterns: SwagoInfo.Pattern) {
+    override fun onSubmitClick(patterns: SwagoInfo.SwagoPattern) {
         analyticsService.logEvent("pattern_select")
         val bundle = Bundle()
-        bundle.putInt("flag", patterns.flag)
+        bundle.putInt("flag", patterns.flags)
         RememberActivity.start(this@SwagoActivity, bundle)
     }
 
-    override fun onActivityClicked(link: SwagoInfo.SupportedLink?) {
+    override fun onActivityClicked(link: SwagoInfo.SwagoActivity?) {
         if (link != null) {
-            // Only action types 0 and 4 or higher navigate. Types 1 to 3 and negative values are
-            // ignored.
-            if (link.actionType >= 0 && (link.actionType >= 4 || link.actionType == 0)) {
-                swagoNavigationController.navigate(link, this)
-            }
+            // The apm-111 activities carry no action type: every square navigates.
+            swagoNavigationController.handleSupportedLink(link, this)
         }
     }
 
     /**
      * Shows a popup next to the tapped view listing the days on which the square can be completed.
      */
-    override fun onInfoClicked(anchorView: View?, cta: SwagoInfo.SupportedLink?) {
-        val popUpsBinding: SwagoPopupBinding = BindingInflater.inflate<ViewDataBinding>(
+    override fun onInfoClicked(anchorView: View?, cta: SwagoInfo.SwagoActivity?) {
+        val popUpsBinding: InfoPopUpBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(this),
             R.layout.info_pop_up, null, false
-        ) as SwagoPopupBinding
+        ) as InfoPopUpBinding
         popupWindow = PopupWindow(popUpsBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // Dismissing the popup undoes the dim layer and restores the container to the front.
         popupWindow!!.setOnDismissListener { //hide layer
-            mBinding.layoutContainer.root.bringToFront()
-            mBinding.imageItemLayer.visibility = View.GONE
+            mBinding.bottomSheet.root.bringToFront()
+            mBinding.infoBg.visibility = View.GONE
         }
 
         val message = String.format(
             "Reminder: This square can only\nbe completed on the %s",
-            TextUtils.join(",", cta?.availableDays!!)
+            TextUtils.join(",", cta?.activityPlacementsArray!!)
         )
-        popUpsBinding.welcomeTour.text = message
+        popUpsBinding.messageText.text = message
         popupWindow!!.showAsDropDown(anchorView, 53, -80)
         //show layer
-        mBinding.imageItemLayer.bringToFront()
-        mBinding.imageItemLayer.visibility = View.VISIBLE
+        mBinding.infoBg.bringToFront()
+        mBinding.infoBg.visibility = View.VISIBLE
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_swago
+    override fun getLayoutId(): Int = R.layout.activity_swago
 
     private fun loadSwagoData() {
         if (GlobalUtility.isNetworkAvailable(this)) {
             viewModel.getSwagoData(pendingRefresh)
         } else {
-            showMessageDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null)
+            showDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null)
         }
     }
 
@@ -526,11 +502,11 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
             bottomSheet!!.setState(if (!isExpanded) BottomSheetBehavior.STATE_HIDDEN else BottomSheetBehavior.STATE_COLLAPSED)
             // The pattern container is shown only when collapsing and the game is active, so the
             // banner states never reveal the pattern pager.
-            mBinding.layoutContainer.root.visibility =
+            mBinding.bottomSheet.root.visibility =
                 if (isExpanded || !swagoActive) View.GONE else View.VISIBLE
-            mBinding.layoutInfo.root.visibility =
+            mBinding.howToPlay.root.visibility =
                 if (isExpanded) View.VISIBLE else View.GONE
-            val frameLayout = if (isExpanded) mBinding.layoutInfo.root else mBinding.layoutContainer.root
+            val frameLayout = if (isExpanded) mBinding.howToPlay.root else mBinding.bottomSheet.root
             frameLayout.bringToFront()
         } catch (ignored: Exception) {
         }
@@ -540,8 +516,8 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         millisUntilFinished: Long,
     ) : CountDownTimer(millisUntilFinished, 1000) {
         override fun onFinish() {
-            mBinding.tvTimeleft.text = getString(R.string.lbl_completed)
-            mBinding.tvTimeleftValue.visibility = View.GONE
+            mBinding.timeLeftTimerTv.text = getString(R.string.lbl_completed)
+            mBinding.timeLeftToCompleteTv.visibility = View.GONE
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -552,13 +528,13 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
             val hours = (millisUntilFinished / (1000 * 60 * 60) % 24).toInt()
             val days = TimeUnit.MILLISECONDS.toDays(millisUntilFinished).toInt()
             if (days > 0) {
-                mBinding.tvTimeleft.text =
+                mBinding.timeLeftTimerTv.text =
                     String.format(Locale.ENGLISH, if (days == 1) "%d day %02d:%02d:%02d" else "%d days %02d:%02d:%02d", days, hours, minutes, seconds)
             } else {
-                mBinding.tvTimeleft.text = String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds)
+                mBinding.timeLeftTimerTv.text = String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds)
             }
-            mBinding.tvTimeleftValue.visibility = View.VISIBLE
-            mBinding.tvTimeleftValue.setText(R.string.time_left_to_complete)
+            mBinding.timeLeftToCompleteTv.visibility = View.VISIBLE
+            mBinding.timeLeftToCompleteTv.setText(R.string.time_left_to_complete)
         }
 
     }
@@ -566,9 +542,9 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
     private fun scrollToPage(swagoActivity: SwagoActivity, position: Int, actualPosition: Int) {
         // Multiples of 5 step back one page. For example, index 10 goes to page 1, not page 2.
         if (position % 5 == 0) {
-            swagoActivity.mBinding.layoutContainer.viewpagerActivity.currentItem = actualPosition - 1
+            swagoActivity.mBinding.bottomSheet.viewPagerBottomsheet.currentItem = actualPosition - 1
         } else {
-            swagoActivity.mBinding.layoutContainer.viewpagerActivity.currentItem = actualPosition
+            swagoActivity.mBinding.bottomSheet.viewPagerBottomsheet.currentItem = actualPosition
         }
     }
 
@@ -579,13 +555,13 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
                 override fun onTimeReceived(event: String?) {
                     // The server time from SNTP is used for the remaining time, so the countdown
                     // does not depend on the device clock.
-                    val millis = AppUtility.getTimeDifference(event, swagoInfo.endDate)
+                    val millis = AppUtility.getTimeDifference(event, swagoInfo.swagoEndDate)
                     startCountdown(millis)
                 }
 
                 override fun onError(ex: Exception?) {
                     // When SNTP fails, an empty time string is passed instead.
-                    val millis = AppUtility.getTimeDifference("", swagoInfo.endDate)
+                    val millis = AppUtility.getTimeDifference("", swagoInfo.swagoEndDate)
                     startCountdown(millis)
                 }
             })
@@ -610,7 +586,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         // Data is reloaded on every resume, so the screen always rebinds after returning from
         // other screens.
         loadSwagoData()
-        analyticsService.logScreen("Swago", SwagoActivity::class.simpleName)
+        analyticsService.logScreenView("Swago", SwagoActivity::class.simpleName)
     }
 
     override fun onPause() {
@@ -633,7 +609,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         Handler().postDelayed({ scrollToPage(this, index, actualPosition) }, 500)
     }
 
-    override fun onActivityItemSelected(position: Int) {
+    override fun onItemClick(position: Int) {
         // Resets the stored last-load timestamp to 0 before scrolling. The play button and the
         // registered state do the same.
         prefManager.save("PREF_LAST_SWAGO_TIMESTAMP", 0L)

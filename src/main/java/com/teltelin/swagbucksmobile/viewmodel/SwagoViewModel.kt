@@ -3,7 +3,6 @@ package com.teltelin.swagbucksmobile.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.teltelin.core.model.swago.Swago
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
@@ -22,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.GetSwagoInfoUseCase
 import unnamed.SwagoClaimUseCase
+import unnamed.SwagoInfo
 
 @HiltViewModel
 class SwagoViewModel @Inject constructor(
@@ -51,23 +51,23 @@ class SwagoViewModel @Inject constructor(
     fun getSwagoData(isJoin: Boolean? = null) {
         viewModelScope.launch {
             // isJoinSuccess is reset before the request, so an error leaves it false.
-            _uiState.update { it.copy(joinLoadState = LoadState.Loading, isJoinSuccess = false) }
+            _uiState.update { it.copy(swagoInfoStatus = LoadState.Loading, isInfoSuccess = false) }
             val response = getSwagoInfoUseCase.invoke(isJoin = isJoin)
 
             when (response) {
                 is Resource.Error -> {
-                    _uiState.update { it.copy(joinLoadState = LoadState.Error) }
+                    _uiState.update { it.copy(swagoInfoStatus = LoadState.Error) }
                 }
                 is Resource.Success -> {
                     _uiState.update {
                         it.copy(
-                            joinLoadState = LoadState.Success,
-                            isJoinSuccess = (response.getData()?.getCode() == 200)
+                            swagoInfoStatus = LoadState.Success,
+                            isInfoSuccess = (response.data?.status == 200)
                         )
                     }
-                    response.getData()?.let { data ->
+                    response.data?.let { data ->
                         _uiState.update {
-                            it.copy(swagoInfo = data)
+                            it.copy(swagoInfoResponse = data)
                         }
                     }
                 }
@@ -77,15 +77,15 @@ class SwagoViewModel @Inject constructor(
 
     fun claimSwago(flag: Int) {
         viewModelScope.launch {
-            _uiState.update { it.copy(claimLoadState = LoadState.Loading) }
+            _uiState.update { it.copy(swagoClaimStatus = LoadState.Loading) }
             val result = swagoClaimUseCase.invoke(flag = flag)
             // The stored "SWAGO_DATA" is removed after every claim, whether it succeeded or
             // failed.
             preferenceManager.remove("SWAGO_DATA")
             _uiState.update { state ->
                 state.copy(
-                    claimLoadState = result.toLoadState(),
-                    claimCode = result.getData()?.getCode()
+                    swagoClaimStatus = SwagoViewModelKt.toLoadState(result),
+                    claimAmount = result.data?.sbAward
                 )
             }
         }
@@ -139,77 +139,70 @@ class SwagoViewModel @Inject constructor(
         imagesMap["Fourth Row".lowercase(Locale.getDefault())] = R.drawable.ic_pt_fouthrow
     }
 
-    fun getMaxValue(data: Swago): Int {
+    fun getMaxValue(data: SwagoInfo): Int {
         var maxValue: Int = 0
 
         // An absent or empty tier list gives 0.
-        maxValue = data.getTiers()?.maxOfOrNull {
-             it.getValue()
+        maxValue = data.supportedPatterns?.maxOfOrNull {
+             it.sbAmount
         } ?: 0
 
         return maxValue
     }
 
-    fun getSupportedActivityList(data: Swago): ArrayList<Swago.SupportedActivity> {
-        val activityFlags = data.getActivityFlags()
+    fun getSupportedActivityList(data: SwagoInfo): ArrayList<SwagoInfo.SwagoActivity> {
+        val activityFlags = data.fulfilledActivityBits
         val payingTaskIds = preferenceManager.getString("supported_activity_flags")
 
         // This throws when the Swago has no supported-activity list, and the loop does nothing on
         // an empty list.
-        data.getSupportedActivities()!!.size.let {
+        data.supportedActivity!!.size.let {
             for (i in 0..<it) {
-                val supportedActivity = data.getSupportedActivities()?.get(i)
+                val supportedActivity = data.supportedActivity?.get(i)
                 // An activity counts as completed only when every bit of its flag is also set in
                 // the activity flags, so a flag of 0b0110 against flags 0b0100 is not completed.
-                supportedActivity!!.setCompleted((data.getSupportedActivities()?.get(i)!!.getFlag() and activityFlags) == data.getSupportedActivities()!![i].getFlag())
-                if (data.getSupportedActivities()!![i].getType() == 4) {
-                    isContainShortCode(data.getSupportedActivities()!![i])
-                }
-                // A negative type leaves the limited flag as it was, types 0 to 3 are limited, and
-                // 4 and above are not.
-                if (supportedActivity.getType() >= 0) {
-                    val limitedActivity = supportedActivity.getType() < 4
-                    supportedActivity.setLimited(limitedActivity)
-                }
+                supportedActivity!!.isComplete = (data.supportedActivity?.get(i)!!.flag and activityFlags) == data.supportedActivity!![i].flag
+                // The apm-111 activities carry no type, so there is no short-code check and no
+                // limited flag to set here.
                 // 1-based position on the 5x5 board, with the flag's bit index transposed
-                val log2 = AppUtility.log2(data.getSupportedActivities()!![i].getFlag())
+                val log2 = AppUtility.log2(data.supportedActivity!![i].flag)
                 // Bit index n of the flag maps to position (n % 5) * 5 + n / 5 + 1, so index 0
                 // gives 1 and index 7 gives 2 * 5 + 1 + 1 = 12.
-                supportedActivity.setPosition(log2 % 5 * 5 + (log2 / 5 + 1))
+                supportedActivity.indexValue = log2 % 5 * 5 + (log2 / 5 + 1)
                 // With no stored flags yet, each completed activity is animated once and its flag
                 // is saved, so later calls take the branch below and animate only flags already in
                 // the saved list.
-                if (TextUtils.isEmpty(payingTaskIds) && supportedActivity.isCompleted()) {
-                    supportedActivity.setAnimated(true)
-                    addAnimatedTask(supportedActivity.getFlag())
+                if (TextUtils.isEmpty(payingTaskIds) && supportedActivity.isComplete) {
+                    supportedActivity.isAnimated = true
+                    addAnimatedTask(supportedActivity.flag)
                 } else if (!TextUtils.isEmpty(payingTaskIds)) {
                     val tmpPayingTaskIds =
                         payingTaskIds!!.split(",")
 
                     // The saved list is matched by the flag's decimal string, the same form
                     // addAnimatedTask writes.
-                    supportedActivity.setAnimated(ArrayList(tmpPayingTaskIds).contains(supportedActivity.getFlag().toString()))
+                    supportedActivity.isAnimated = ArrayList(tmpPayingTaskIds).contains(supportedActivity.flag.toString())
                 }
             }
         }
 
-        data.getSupportedActivities()?.let { list ->
-            Collections.sort(list) { a, b -> a.getOrder().compareTo(b.getOrder()) }
+        data.supportedActivity?.let { list ->
+            Collections.sort(list) { a, b -> a.indexValue.compareTo(b.indexValue) }
         }
         // The activities are sorted in place by order, so the returned list is the same list the
         // Swago holds, and the cast fails if that list is not an ArrayList.
-        return data.getSupportedActivities() as ArrayList<Swago.SupportedActivity>
+        return data.supportedActivity as ArrayList<SwagoInfo.SwagoActivity>
     }
 
     /**
      * The site prefix is stripped from the URL, and the rest must equal one of the listed paths
      * exactly. A null or empty URL gives false.
      */
-    fun isContainShortCode(supportedActivity: Swago.SupportedActivity): Boolean {
-        if (TextUtils.isEmpty(supportedActivity.getUrl())) {
+    fun isContainShortCode(supportedActivity: SwagoInfo.SwagoActivity): Boolean {
+        if (TextUtils.isEmpty(supportedActivity.activityUrl)) {
             return false
         }
-        var shortCode: String = supportedActivity.getUrl()!!
+        var shortCode: String = supportedActivity.activityUrl!!
         shortCode = shortCode.replace("https://www.rewards.example", "")
         if (shortCode == "/shop/in-store" || shortCode == "/shop" || shortCode == "/home" || shortCode == "surveys" || shortCode == "/answer" || shortCode == "/invite" || shortCode == "/swagcode" || shortCode == "/watch" || shortCode == "/games") {
             return true

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.ItemSwagoPatternsBinding;
-import com.teltelin.swagbucksmobile.model.repository.model.response.SwagoResponse;
+import unnamed.SwagoInfo;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ import org.jetbrains.annotations.NotNull;
  * be shown as Patterns
  */
 public class PatternAdapter extends PagerAdapter {
-	private final List<SwagoResponse.SupportedPatterns> supportedPatterns;
+	private final List<SwagoInfo.SwagoPattern> supportedPatterns;
 	public SubmitListener submitListener;
 	public Context context;
 
-	public PatternAdapter(Context context, List<SwagoResponse.SupportedPatterns> supportedPatterns, SubmitListener submitListener) {
+	public PatternAdapter(Context context, List<SwagoInfo.SwagoPattern> supportedPatterns, SubmitListener submitListener) {
 		this.context = context;
 		this.supportedPatterns = supportedPatterns;
 		this.submitListener = submitListener;
@@ -51,11 +51,11 @@ public class PatternAdapter extends PagerAdapter {
 		// The binding inflates with attachToRoot true, so the page view is added to the container
 		// here and destroyItem removes that same root view.
 		ItemSwagoPatternsBinding view = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_swago_patterns, container, true);
-		final SwagoResponse.SupportedPatterns patterns = supportedPatterns.get(position);
+		final SwagoInfo.SwagoPattern patterns = supportedPatterns.get(position);
 		view.patternTitles.setText(patterns.getWinnerText());
 		// Shows the amount as a plain integer, e.g. 50 becomes "50 SB Bonus".
 		view.patternInfo.setText(String.format("%d SB Bonus", patterns.getSbAmount()));
-		view.idIvPattern.setImageResource(patterns.getPatterImage());
+		view.idIvPattern.setImageResource(patterns.getPatternImage());
 		view.idBtnSubmit.setText(R.string.submit);
 
 		/*
@@ -98,7 +98,7 @@ public class PatternAdapter extends PagerAdapter {
 	}
 
 	public interface SubmitListener {
-		void onSubmitClick(SwagoResponse.SupportedPatterns supportedPatterns);
+		void onSubmitClick(SwagoInfo.SwagoPattern supportedPatterns);
 	}
 
 }

@@ -14,6 +14,7 @@ import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import javax.inject.Inject
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import androidx.core.os.bundleOf
 
 class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracker) {
     /**
@@ -22,21 +23,21 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
      */
     var prescriptionSelected: Boolean = false
 
-    fun handleSupportedLink(supportedActivity: SupportedLink, activity: SwagoActivity) {
+    fun handleSupportedLink(supportedActivity: SwagoInfo.SwagoActivity, activity: SwagoActivity) {
 
         try {
             val reason: String?
 
             // Relative links are resolved against the base URL
-            if (supportedActivity.url.isNullOrEmpty() || !(supportedActivity.url!!.contains("http") || supportedActivity.url!!.contains(
+            if (supportedActivity.activityUrl.isNullOrEmpty() || !(supportedActivity.activityUrl!!.contains("http") || supportedActivity.activityUrl!!.contains(
                     "www"
                 ))
             ) {
                 // Null, empty or relative URLs get the base URL prefixed; a null URL becomes the
                 // base URL followed by the text "null".
-                reason = ApiDomains.baseUrl + supportedActivity.url
+                reason = ApiDomains.getBaseUrl() + supportedActivity.activityUrl
             } else {
-                reason = supportedActivity.url
+                reason = supportedActivity.activityUrl
             }
 
             val path = reason?.let {
@@ -109,7 +110,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
 
                 // Tracked for every non-empty path except merchant-detail links, which return
                 // earlier.
-                trackSelectSquare(analyticsService, supportedActivity.title)
+                analyticsService.trackSelectSquare(supportedActivity.label)
 
                 // Stays -1 for invite, swagcode and unmatched links, which open their own screens
                 // and skip HomeActivity.
@@ -153,7 +154,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
         uri: Uri?,
         activity: SwagoActivity,
         reason: String?,
-        supportedActivity: SupportedLink,
+        supportedActivity: SwagoInfo.SwagoActivity,
         it: PendingDynamicLinkData?
     ) {
         // A resolved dynamic link opens in an external viewer; with no link data the original URL
@@ -163,11 +164,11 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
             browseIntent.data = uri
             activity.startActivity(browseIntent)
         } else {
-            InAppWebView.Launcher.launch(
+            InAppWebView.Launcher.start(
                 activity,
                 false,
                 reason,
-                supportedActivity.title
+                supportedActivity.label
             )
         }
     }
@@ -175,14 +176,14 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
     private fun openFallbackWebView(
         activity: SwagoActivity,
         reason: String?,
-        supportedActivity: SupportedLink,
+        supportedActivity: SwagoInfo.SwagoActivity,
         it: Exception
     ) {
-        InAppWebView.Launcher.launch(
+        InAppWebView.Launcher.start(
             activity,
             false,
             reason,
-            supportedActivity.title
+            supportedActivity.label
         )
     }
 
@@ -190,7 +191,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
     fun openReferEarn(activity: SwagoActivity) {
         val intentNavigated = Intent(activity, HomeActivity::class.java)
         intentNavigated.putExtras(
-            BundleUtils.bundleOf(
+            bundleOf(
                 ("NAVIGATE_NAVCONTROLLER_FRAGMENT" to R.id.refer_earn_fragment)
             )
         )
@@ -201,7 +202,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
     fun openMerchantDetail(merchantID: String?, activity: SwagoActivity) {
         val intentNavigated = Intent(activity, HomeActivity::class.java)
         intentNavigated.putExtras(
-            BundleUtils.bundleOf(
+            bundleOf(
                 ("NAVIGATE_NAVCONTROLLER_FRAGMENT" to R.id.action_global_merchantDetail),
                 ("key_merchant_id" to merchantID),
                 ("key_merchant_type" to "popular"),
@@ -217,7 +218,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
 
 
     fun openOffers(uri: Uri, activity: SwagoActivity) {
-        InAppWebView.Launcher.launch(
+        InAppWebView.Launcher.start(
             activity,
             false,
             uri.toString(),

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 /**
  * Marks the row checked once an AnimatedDrawableCallback drawable finishes its animation.
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable
 internal class DrawableCallbackAdapter(
     private val adapter: BoardAdapter,
     private val position: Int,
-) : AnimatedDrawableCallback.AnimationCallback() {
+) : Animatable2Compat.AnimationCallback() {
 
     override fun onAnimationEnd(drawable: Drawable) {
         adapter.markItemChecked(position)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
@@ -12,10 +13,9 @@ import com.teltelin.swagbucksmobile.viewmodel.LoadState
 import com.teltelin.swagbucksmobile.viewmodel.SwagoViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ActivityRememberBinding
+import com.teltelin.swagbucksmobile.databinding.ActivitySubmitPageBinding
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
-import unnamed.MessageDialogState
 import unnamed.WindowInsetsHelper
 import unnamed.injectIfNeeded
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,24 +25,21 @@ class RememberActivity : Hilt_RememberActivity(), View.OnClickListener {
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    @Inject
-    lateinit var messageDialog: MessageDialogState
-
     private val viewModel: SwagoViewModel by viewModels()
-    lateinit var binding: ActivityRememberBinding
+    lateinit var binding: ActivitySubmitPageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any lifecycle
         // callback can use them.
         injectIfNeeded()
         super.onCreate(savedInstanceState)
-        binding = ActivityRememberBinding.inflate(layoutInflater)
+        binding = ActivitySubmitPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initUi()
     }
 
     private fun initUi() {
-        WindowInsetsHelper.applyInsets(binding.toolbar.root, top = true)
+        WindowInsetsHelper.applyInsets(binding.idHeaderCommon.root, top = true)
         WindowInsetsHelper.applyInsets(binding.root, bottom = true)
         bindClickListeners()
         // The collector runs for the lifecycleScope, so state emitted after finish() is still
@@ -74,7 +71,7 @@ class RememberActivity : Hilt_RememberActivity(), View.OnClickListener {
     fun showCongratsActivity(awardedAmount: Int) {
         val bundle = Bundle()
         bundle.putInt("sb_awards", awardedAmount.toInt())
-        SwagoCongratsActivity.start(this, bundle)
+        SwagoCongratsActivity.launch(this, bundle)
         // Finishing here keeps this screen off the back stack once the award is shown, so back
         // from the congrats screen skips it.
         finish()
@@ -86,7 +83,7 @@ class RememberActivity : Hilt_RememberActivity(), View.OnClickListener {
      */
     fun claimSwagoIfOnline(flag: Int) {
         if (GlobalUtility.isNetworkAvailable(this)) viewModel.claimSwago(flag)
-        else messageDialog.show(this, getString(R.string.s_dialog_no_network))
+        else messageDialog.showMessageDialog(this, getString(R.string.s_dialog_no_network))
     }
 
     fun createFlagParams(promotionType: Int): Map<String, Any> {
@@ -97,7 +94,7 @@ class RememberActivity : Hilt_RememberActivity(), View.OnClickListener {
 
     private fun bindClickListeners() {
         binding.goBackTv.setOnClickListener(this)
-        binding.toolbar.idIvBack.setOnClickListener(this)
+        binding.idHeaderCommon.root.findViewById<View>(R.id.idIvBack)!!.setOnClickListener(this)
         binding.submitTv.setOnClickListener(this)
     }
 
@@ -121,6 +118,11 @@ class RememberActivity : Hilt_RememberActivity(), View.OnClickListener {
             }
         }
     }
+
+    // The screen inflates its own binding in onCreate; BaseActivity sets no layout.
+    override fun getLayoutId(): Int = 0
+
+    override fun setBinding(binding: ViewDataBinding) {}
 
     companion object Launcher {
         fun start(context: Activity, bundle: Bundle?) {
