@@ -62,6 +62,7 @@ public final class Store {
         public final Map<String, Integer> earnedByDay = new HashMap<>();
         public boolean swagoJoined;
         public final Set<String> swagoClaims = new LinkedHashSet<>();
+        public String permissions;   // the device permissions last reported (apm-3), as JSON
     }
 
     /** Whole numbers stay whole (not 1.0) and URLs keep their '=' and '&' unescaped. */

@@ -102,6 +102,7 @@ public final class StubServer {
         EarnCommands.register(commands, store, this);
         ShopCommands.register(commands, store, this);
         DiscoverCommands.register(commands, store, this);
+        PermissionCommands.register(commands, store, this);
         registerRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);

@@ -44,6 +44,8 @@ object AppTypography {
     val body = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
     val button = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp)
     val caption = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
+    val latoSemiBodyM = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold, lineHeight = 28.sp)
+    val latoRegularD7 = TextStyle(fontSize = 16.sp, lineHeight = 24.sp)
 }
 
 /** Header of a sign-up step: a back arrow and, when asked for, the way to sign in instead. */

@@ -22,6 +22,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -108,5 +111,25 @@ fun CurrencyText(
         fontFamily = fontFamily,
         lineHeight = lineHeight,
         maxLines = 1,
+    )
+}
+
+/** The same currency text in a given style, over as many lines as [maxLines] allows. */
+@Composable
+fun CurrencyText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    style: TextStyle,
+    maxLines: Int,
+    overflow: TextOverflow,
+    textAlign: TextAlign? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        style = style,
+        maxLines = maxLines,
+        overflow = overflow,
+        textAlign = textAlign,
     )
 }

@@ -13,9 +13,9 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-// WAITS-BothPermissionActivity: import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
+import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
 import unnamed.BottomNavTab
-// WAITS-BothPermissionActivity: import unnamed.BundleFactory
+import androidx.core.os.bundleOf
 import com.teltelin.swagbucksmobile.view.common.DialogType
 import unnamed.GameGoal
 import unnamed.MessageDialog
@@ -161,22 +161,22 @@ fun Context.navigateToPermissionActivity(preferenceManager: AppPreferenceManager
         return
     }
     // Caller extras are added first, so the keys set below override any of the same name.
-// WAITS-BothPermissionActivity:     val intent = Intent(this, BothPermissionActivity::class.java)
-// WAITS-BothPermissionActivity:     intentBundle?.let { bundle ->
-// WAITS-BothPermissionActivity:             intent.putExtras(bundle)
-// WAITS-BothPermissionActivity:     }
-// WAITS-BothPermissionActivity:     // A null permission type is still put, so the extra is present with a null value.
-// WAITS-BothPermissionActivity:     intent.putExtra("permission_type", permissionType)
-// WAITS-BothPermissionActivity:     if (isFromAnswerTab) {
-// WAITS-BothPermissionActivity:         preferenceManager.save("answer_tab_seen_permissions", true) // saving the permissions checking has gone through answer tab
-// WAITS-BothPermissionActivity:         intent.putExtra("IS_FROM_ANSWER_TAB", true)// Passes false or nothing if user is not from answer tab
-// WAITS-BothPermissionActivity:     }
-// WAITS-BothPermissionActivity:     if (isFromScanAndEarnTab) {
-// WAITS-BothPermissionActivity:         intent.putExtra("IS_FROM_SCAN_AND_EARN_TAB", true)// Passes false or nothing if user is not from scan and earn tab
-// WAITS-BothPermissionActivity:     }
-// WAITS-BothPermissionActivity:     // Always sent, even when empty, so the permission screen always receives a list.
-// WAITS-BothPermissionActivity:     intent.putExtras(BundleFactory.of("BUNDLE_LIST_PERMISSIONS" to permissionsToShow))
-// WAITS-BothPermissionActivity:     startActivity(intent)
+    val intent = Intent(this, BothPermissionActivity::class.java)
+    intentBundle?.let { bundle ->
+            intent.putExtras(bundle)
+    }
+    // A null permission type is still put, so the extra is present with a null value.
+    intent.putExtra("permission_type", permissionType)
+    if (isFromAnswerTab) {
+        preferenceManager.save("answer_tab_seen_permissions", true) // saving the permissions checking has gone through answer tab
+        intent.putExtra("IS_FROM_ANSWER_TAB", true)// Passes false or nothing if user is not from answer tab
+    }
+    if (isFromScanAndEarnTab) {
+        intent.putExtra("IS_FROM_SCAN_AND_EARN_TAB", true)// Passes false or nothing if user is not from scan and earn tab
+    }
+    // Always sent, even when empty, so the permission screen always receives a list.
+    intent.putExtras(bundleOf("BUNDLE_LIST_PERMISSIONS" to permissionsToShow))
+    startActivity(intent)
 
 }
 

@@ -60,7 +60,7 @@ import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
+import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
 import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
@@ -623,12 +623,11 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             Boolean {
         // If the manifest permission list is null, this returns false. The dialog shows only once,
         // and only when background location is declared.
-// PHASE1-CUT:         return !appPreferences.getSharedPrefGlobalBooleanData("bg_location_permission_dialog_show") &&
-// PHASE1-CUT:                 BothPermissionActivity.getManifestPermissions(
-// PHASE1-CUT:                     applicationContext
-// PHASE1-CUT:                 )
-// PHASE1-CUT:                     ?.contains(PermissionType.BG_LOCATION.manifestRepresentation) ?: return false
-        return false // PHASE1-STUB
+        return !appPreferences.getSharedPrefGlobalBooleanData("bg_location_permission_dialog_show") &&
+                BothPermissionActivity.getManifestPermissions(
+                    applicationContext
+                )
+                    ?.contains(PermissionType.BG_LOCATION.manifestRepresentation) ?: return false
     }
 
     fun isRegisteredWithinThreeDays(): Boolean {

@@ -43,7 +43,7 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GenerateBelnovioSessionId
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
+import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
 import com.teltelin.swagbucksmobile.utils.StringConstants
 import com.teltelin.swagbucksmobile.utils.appendBelnovioSessionId
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
@@ -117,13 +117,13 @@ class SurveyWebViewFragment :
             filePathCallback?.onReceiveValue(null)
             filePathCallback = null
         }
-// PHASE1-CUT:         if (isGranted && FeatureFlag.hasFeature(Features.SENT_APP_PERMISSIONS)) {
-// PHASE1-CUT:             WorkManager.getInstance(requireContext()).enqueue(
-// PHASE1-CUT:                 OneTimeWorkRequest.Builder(SendPermissionsWorker::class.java)
-// PHASE1-CUT:                     .setConstraints(Constraints(NetworkType.CONNECTED))
-// PHASE1-CUT:                     .build()
-// PHASE1-CUT:             )
-// PHASE1-CUT:         }
+        if (isGranted && FeatureFlag.hasFeature(Features.SENT_APP_PERMISSIONS)) {
+            WorkManager.getInstance(requireContext()).enqueue(
+                OneTimeWorkRequest.Builder(SendPermissionsWorker::class.java)
+                    .setConstraints(Constraints(NetworkType.CONNECTED))
+                    .build()
+            )
+        }
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_answer

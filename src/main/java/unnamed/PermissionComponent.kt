@@ -37,17 +37,17 @@ import androidx.compose.ui.unit.dp
 
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
-import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionComposables
 import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionsData
 
 import kotlinx.coroutines.delay
+import unnamed.ThemeColorProvider as AppTheme
 import kotlinx.coroutines.launch
 
 @Preview(showBackground = true)
 @Composable
 fun Preview_EnableBackgroundLocationScreen() {
     AppTheme {
-        PermissionComposables.EnableBackgroundLocationScreen()
+        PermissionComponent(PermissionsData.BackgroundLocation)
     }
 }
 
@@ -55,7 +55,7 @@ fun Preview_EnableBackgroundLocationScreen() {
 @Composable
 fun Preview_EnableCameraPermissionScreen() {
     AppTheme {
-        PermissionComposables.EnableCameraPermissionScreen()
+        PermissionComponent(PermissionsData.Camera)
     }
 }
 
@@ -63,7 +63,7 @@ fun Preview_EnableCameraPermissionScreen() {
 @Composable
 fun Preview_EnableLocationScreen() {
     AppTheme {
-        PermissionComposables.EnableLocationScreen()
+        PermissionComponent(PermissionsData.Location)
     }
 }
 
@@ -71,7 +71,7 @@ fun Preview_EnableLocationScreen() {
 @Composable
 fun Preview_EnableNotificationsScreen() {
     AppTheme {
-        PermissionComposables.EnableNotificationsScreen()
+        PermissionComponent(PermissionsData.Notifications)
     }
 }
 

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -50,8 +52,15 @@ public abstract class Hilt_BothPermissionActivity extends AppCompatActivity impl
         });
   }
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   private void initComponent() {
-    componentManager().onActivityCreated();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
@@ -102,6 +111,8 @@ public abstract class Hilt_BothPermissionActivity extends AppCompatActivity impl
   public void onDestroy() {
     super.onDestroy();
     // Called after super.onDestroy to signal the end of the activity for the component.
-    componentManager().onActivityDestroyed();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

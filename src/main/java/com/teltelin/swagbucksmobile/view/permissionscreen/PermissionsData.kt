@@ -93,9 +93,9 @@ sealed class PermissionsData(
             url?.let {
                 InAppWebView.start(
                     context = context,
-                    customFeature = false,
+                    useBlackToolbar = false,
                     url = it,
-                    titleRes = null,
+                    title = null,
                 )
             }
         }

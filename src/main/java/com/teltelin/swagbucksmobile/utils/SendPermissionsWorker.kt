@@ -5,9 +5,10 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.networking.data.model.PermissionValues
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import unnamed.SendPermissionsUseCase
+import com.teltelin.swagbucksmobile.model.domain.SendPermissionsUseCase
 
 @HiltWorker
 class SendPermissionsWorker @AssistedInject constructor(
@@ -21,7 +22,7 @@ class SendPermissionsWorker @AssistedInject constructor(
             // Check current permissions
             val permissions = AppUtility.checkSelfPermissions(appContext)
             
-            val result = sendPermissionsUseCase.execute(permissions)
+            val result = sendPermissionsUseCase(with(permissions) { PermissionValues(locationStatus, isPreciseLocation, isCameraEnabled, isNotificationEnabled) })
             
             // A success result without data is still reported as a failure, which is not retried.
             if (result is Resource.Success<*> && result.data != null) {

@@ -2,12 +2,12 @@ package com.teltelin.swagbucksmobile.model.domain
 
 import com.google.gson.Gson
 import com.teltelin.modules.networking.data.model.PermissionValues
-import com.teltelin.modules.networking.data.model.response.UserStatusResponse
-import com.teltelin.modules.shared.Resource
+import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.di.AppModule
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import javax.inject.Inject
 import unnamed.UserRepository
+import unnamed.UserStatus
 
 /**
  * Reuses the user-status endpoint, flagging the call as a permission report.
@@ -19,12 +19,12 @@ class SendPermissionsUseCase @Inject constructor(
 ) {
 
     suspend operator fun invoke(permissionsMap: PermissionValues):
-        Resource<UserStatusResponse>? {
+        Resource<UserStatus>? {
         // Nothing is cached here, unlike GetUserStatusUseCase, so stored status stays untouched.
         return userRepository.getUserStatus(
             prefManager.getString("token"),
-            isPermission = true,
-            permissionsMap = gson.toJson(permissionsMap),
+            hasPermissionsChange = true,
+            permissionValues = gson.toJson(permissionsMap),
         )
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import unnamed.SendPermissionsUseCase;
+import com.teltelin.swagbucksmobile.model.domain.SendPermissionsUseCase;
 
 @Generated
 @ScopeMetadata
@@ -19,14 +19,14 @@ public final class MyWorkerFactory_Factory implements Factory<MyWorkerFactory> {
 
     @Override
     public MyWorkerFactory get() {
-        return newInstance(sendPermissionsUseCaseProvider.get());
+        return newInstance(sendPermissionsUseCaseProvider);
     }
 
     public static MyWorkerFactory_Factory create(Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider) {
         return new MyWorkerFactory_Factory(sendPermissionsUseCaseProvider);
     }
 
-    public static MyWorkerFactory newInstance(SendPermissionsUseCase sendPermissionsUseCase) {
+    public static MyWorkerFactory newInstance(Provider<SendPermissionsUseCase> sendPermissionsUseCase) {
         return new MyWorkerFactory(sendPermissionsUseCase);
     }
 }

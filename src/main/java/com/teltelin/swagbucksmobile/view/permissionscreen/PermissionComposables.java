@@ -53,7 +53,7 @@ public final class PermissionComposables {
     public static final Unit renderLocation2(Composer composer, int i) {
         // Bits 0 and 1 of i carry change state. A value of 2 in those bits means nothing changed,
         // so the body can be skipped; i & 1 is passed along to shouldExecute.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // Tracing is only recorded while a trace is running; the string names the Kotlin
                 // source location for trace output.
@@ -61,7 +61,7 @@ public final class PermissionComposables {
             }
             // 6 and 2 are the changed and default masks for PermissionComponent; 2 marks the
             // second argument, passed as null, as using its default.
-            PermissionComponentKt.PermissionComponent(PermissionsData.Location2.INSTANCE, null, composer, 6, 2);
+            PermissionComponentKt.PermissionComponent(PermissionsData.Location.INSTANCE, null, composer, 6, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -76,7 +76,7 @@ public final class PermissionComposables {
     @Composable
     public static final Unit renderBackgroundLocation(Composer composer, int i) {
         // Same skip rule as renderLocation2: low bits equal to 2 mean the body is skipped.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1106701594, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$1106701594.<anonymous> (PermissionComponent.kt:212)");
             }
@@ -95,7 +95,7 @@ public final class PermissionComposables {
     @Composable
     public static final Unit renderNotifications(Composer composer, int i) {
         // Same skip rule: low bits equal to 2 skip recomposition.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1135033303, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$1135033303.<anonymous> (PermissionComponent.kt:196)");
             }
@@ -114,7 +114,7 @@ public final class PermissionComposables {
     @Composable
     public static final Unit renderCamera(Composer composer, int i) {
         // Same skip rule: low bits equal to 2 skip recomposition.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1166294571, i, -1, "com.teltelin.swagbucksmobile.view.permissionscreen.ComposableSingletons$PermissionComponentKt.lambda$1166294571.<anonymous> (PermissionComponent.kt:220)");
             }

@@ -41,11 +41,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import unnamed.AnalyticsService
-import unnamed.Logger
+import timber.log.Timber as Logger
 import unnamed.PermissionComponent
 import unnamed.PermissionType
 import unnamed.PushNotificationManager
-import unnamed.trackAnalyticsEvent
 
 @AndroidEntryPoint
 class BothPermissionActivity : Hilt_BothPermissionActivity() {
@@ -96,7 +95,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
                 pInfo.requestedPermissions
 
             } catch (e: PackageManager.NameNotFoundException) {
-                Logger.error("API CHANGE DETECTED :$e")
+                Logger.e("API CHANGE DETECTED :$e")
                 emptyArray()
             }
         }
@@ -153,7 +152,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
                 )
             }
 
-            builder.composable<PermissionsData.Location2> {
+            builder.composable<PermissionsData.Location> {
                 backgroundLocationRoute(
                     activity,
                     scope,
@@ -225,7 +224,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
             navController: NavHostController
         ) {
             activity.PermissionComponentImpl(
-                permissionsData = PermissionsData.Location2,
+                permissionsData = PermissionsData.Location,
                 suspendAndNavigate = { permissionsData, onPermissionAllowed, onPermissionDenied, onPermissionNeverAsk ->
                     runSuspendAndNavigate(
                         scope, activity, navController, listPermissionTypes,
@@ -309,7 +308,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
             // outcomes run their own handler first and then move on to the next permission, so a
             // denial never stops the flow.
             scope.launch {
-                val permissions = getPermissions(permissionsData)
+                val permissions = permissionsData.toPermissions()
                 when (val result = activity.requestPermissions(permissions)) {
                     PermissionResult.Granted -> {
                         onPermissionAllowed()
@@ -369,7 +368,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
                 PermissionsData.Notifications -> Unit
                 PermissionsData.BackgroundLocation -> Unit
                 PermissionsData.Camera -> activity.onCameraAllowed()
-                PermissionsData.Location2 -> activity.onBackgroundLocationAllowed()
+                PermissionsData.Location -> activity.onBackgroundLocationAllowed()
                 else -> Unit
             }
         }
@@ -382,7 +381,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
                 PermissionsData.Notifications -> Unit
                 PermissionsData.BackgroundLocation -> activity.markLocationDenied()
                 PermissionsData.Camera -> activity.onCameraDenied()
-                PermissionsData.Location2 -> activity.onLocationDenied()
+                PermissionsData.Location -> activity.onLocationDenied()
                 else -> Unit
             }
         }
@@ -396,7 +395,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
                 PermissionsData.Notifications -> Unit
                 PermissionsData.BackgroundLocation -> failedPermission?.let { activity.onLocationRestricted(it) }
                 PermissionsData.Camera -> failedPermission?.let { activity.openPermissionSettings(it) }
-                PermissionsData.Location2 -> failedPermission?.let { activity.onBackgroundLocationRestricted(it) }
+                PermissionsData.Location -> failedPermission?.let { activity.onBackgroundLocationRestricted(it) }
                 else -> Unit
             }
         }
@@ -420,11 +419,11 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
         // A missing extra, or one of the wrong type, becomes an empty list instead of failing.
         val passedPermissions = intent.extras?.getSerializable(bundleListPermissionsKey) as? List<PermissionType>
             ?: run {
-                Logger.warn("No requested permissions in Intent")
+                Logger.w("No requested permissions in Intent")
                 emptyList()
             }
         val manifestPermissions = getManifestPermissions(applicationContext)?.toList() ?: run {
-            Logger.warn("No manifest permissions retrieved")
+            Logger.w("No manifest permissions retrieved")
             emptyList()
         }
         markShownPermissions(
@@ -440,7 +439,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
 
             isInManifest && isNotYetShown
         }
-        Logger.debug("Filtered permissions: ${filteredPermissions.map { it.name }}")
+        Logger.d("Filtered permissions: ${filteredPermissions.map { it.name }}")
 
         return filteredPermissions
     }
@@ -484,13 +483,13 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
                         PermissionType.BG_LOCATION -> markBackgroundLocationShown()
                         PermissionType.NOTIFICATIONS -> markNotificationPermissionShown()
                         else -> {
-                            Logger.warn("Unexpected permission with null manifestRepresentation: ${permission.name}")
+                            Logger.w("Unexpected permission with null manifestRepresentation: ${permission.name}")
                         }
                     }
                 }
 
                 manifestPermissions.contains(manifestValue) -> {
-                    Logger.debug("Marking ${permission.name} as shown (in manifest)")
+                    Logger.d("Marking ${permission.name} as shown (in manifest)")
                     when (permission) {
                         // Background location needs a separate grant only from Q onward, and
                         // notifications only from Tiramisu onward. On older versions these flags
@@ -564,7 +563,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
     }
 
     private fun onLocationRestricted(failedPermission: String) {
-        logPermissionAuthorizionChangeEvent(analyticsService, "Restricted")
+        analyticsService.logPermissionAuthorizionChangeEvent("Restricted")
         preferenceManager.save("isdenyLocation", true)
         // The request code marks this settings prompt as coming from the foreground location path.
         // The background path uses 111, and the camera path uses 114.
@@ -573,8 +572,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
 
     private fun onCameraDenied() {
         try {
-            trackAnalyticsEvent(
-                analyticsService, "OBPermission_Camera_Dont_Allow"
+            analyticsService.trackEvent("OBPermission_Camera_Dont_Allow"
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -583,7 +581,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
 
     private fun onCameraAllowed() {
         try {
-            trackAnalyticsEvent(analyticsService, "OBPermission_Camera_Allow")
+            analyticsService.trackEvent("OBPermission_Camera_Allow")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -594,14 +592,14 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
     }
 
     private fun onLocationDenied() {
-        logPermissionAuthorizionChangeEvent(analyticsService, "Denied")
+        analyticsService.logPermissionAuthorizionChangeEvent("Denied")
         preferenceManager.save("isdenyLocation", true)
     }
 
     private fun onBackgroundLocationAllowed() {
         (application as SBmobileApplication).startBeaconScanning()
         try {
-            trackAnalyticsEvent(analyticsService, "OBPermissions_Location_Allow")
+            analyticsService.trackEvent("OBPermissions_Location_Allow")
             // From Q onward, a foreground grant without the background grant is logged as "When In
             // Use". Before Q, a location grant also covers background use, so it is logged as
             // "Always".
@@ -611,9 +609,9 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
                 ) == android.content.pm.PackageManager.PERMISSION_GRANTED
 
                 val eventMsg = if (!isBackgroundGranted) "When In Use" else "Always"
-                logPermissionAuthorizionChangeEvent(analyticsService, eventMsg)
+                analyticsService.logPermissionAuthorizionChangeEvent(eventMsg)
             } else {
-                logPermissionAuthorizionChangeEvent(analyticsService, "Always")
+                analyticsService.logPermissionAuthorizionChangeEvent("Always")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -621,7 +619,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
     }
 
     private fun onBackgroundLocationRestricted(failedPermission: String) {
-        logPermissionAuthorizionChangeEvent(analyticsService, "Restricted")
+        analyticsService.logPermissionAuthorizionChangeEvent("Restricted")
         preferenceManager.save("isdenyLocation", true)
         denyPermission.isAllow(this, failedPermission, 111)
     }
@@ -654,7 +652,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
     override fun onBackPressed() {
         // The current session is stored before leaving, so backing out of the flow still keeps the
         // session up to date.
-        preferenceManager.setUserCurrentSession(preferenceManager.userSession)
+        preferenceManager.setUserCurrentSession(preferenceManager.getUserSession())
         super.onBackPressed()
     }
 
@@ -697,8 +695,8 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
         // The handlers are bound to the destination that PermissionComponent reports back, and
         // this activity is passed as their receiver.
         PermissionComponent(
-            permissionsData = permissionsData,
-            onNavigation = { permissionData ->
+            permissionData = permissionsData,
+            onPermissionClick = { permissionData ->
                 suspendAndNavigate(
                     permissionData,
                     { onPermissionAllowed(permissionData, this) },

@@ -8,7 +8,7 @@ import unnamed.Generated;
 import dagger.internal.DaggerGenerated;
 import javax.inject.Provider;
 import dagger.internal.ScopeMetadata;
-import unnamed.SendPermissionsUseCase;
+import com.teltelin.swagbucksmobile.model.domain.SendPermissionsUseCase;
 
 @Generated
 @ScopeMetadata
