@@ -12,6 +12,7 @@ data class GameGoal(
     var description: String? = null,
     var formattedPayout: String? = null,
     var completed: Boolean? = null,
+    var isVerificationExempt: Boolean? = null,
     var totalEarned: Int? = null,
     var payout: Int? = null,
     var completions: ArrayList<GoalReward> = ArrayList(),

@@ -1690,6 +1690,8 @@ public final class R {
         public static int elevate_toolbar_layout = 2131363713;
         public static int web_view_container = 2131363714;
 
+        public static int rv_offers = 2131364352;
+        public static int rl_no_internet = 2131364353;
         private id() {
         }
     }
@@ -1826,6 +1828,7 @@ public final class R {
         public static int fragment_offer_new = 2131559425;
         public static int in_app_web_view = 2131559296;
 
+        public static int fragment_swagbucks_discover = 2131559936;
         private layout() {
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.teltelin.modules.networking.data.model.response.OfferResponse
 import com.teltelin.modules.shared.Resource
 import com.teltelin.swagbucksmobile.model.repository.model.response.AdGemOfferResp
 import com.teltelin.swagbucksmobile.model.repository.model.response.RevUOfferResponse
@@ -14,7 +15,10 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.OfferChannelConstant
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
 import timber.log.Timber
 import unnamed.LogImpressionUseCase
 import unnamed.LogoutUseCase
@@ -31,7 +35,7 @@ class DiscoverViewModel @Inject constructor(
     private val networkDataSource: NetworkDataSource,
     private val logoutUseCase: LogoutUseCase,
     private val logImpressionUseCase: LogImpressionUseCase
-) : ViewModel() {
+) : BaseViewModel<Unit>() {
 
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
@@ -106,6 +110,33 @@ class DiscoverViewModel @Inject constructor(
 
     fun getoffersList(): List<RevUOfferResponse.OffersBean>? = offersList
 
+    private val _offerwallFlow = MutableStateFlow<Resource<OfferResponse>?>(null)
+
+    /** The last page of the Swagbucks offer wall asked for by [getDiscoverOffers], loading first. */
+    val offerwallFlow: StateFlow<Resource<OfferResponse>?> = _offerwallFlow
+
+    /**
+     * Loads a page of the member's offer wall (apm-13, games left out). A failure other than a lost
+     * session (400, which the screen turns into a logout) is also sent as a message to show.
+     */
+    fun getDiscoverOffers(page: Int, pageSize: Int, refresh: Boolean) {
+        _offerwallFlow.value = Resource.loading(if (refresh) null else _offerwallFlow.value?.data)
+        viewModelScope.launch {
+            val userAgent = (preferenceManager.getString("pref_key_user_agent") ?: "").ifEmpty { System.getProperty("http.agent") ?: "" }
+            val result = networkDataSource.getOfferwall(
+                preferenceManager.getString("token"), page, pageSize, OFFER_WALL_PLACEMENT, true, userAgent
+            ) as CoreResource<*>
+            when (result) {
+                is CoreResource.Success -> _offerwallFlow.value =
+                    Resource.success(gson.fromJson(gson.toJsonTree(result.data), OfferResponse::class.java))
+                is CoreResource.Error -> {
+                    _offerwallFlow.value = Resource.error(result.message, null, result.code)
+                    if (result.code != 400 && !result.message.isNullOrEmpty()) emitMessage(result.message!!)
+                }
+            }
+        }
+    }
+
     fun callImpressionUrl(impressionUrl: String) {
         viewModelScope.launch {
             logImpressionUseCase(impressionUrl)
@@ -117,6 +148,7 @@ class DiscoverViewModel @Inject constructor(
     companion object {
         private val gson = Gson()
         const val REVU_WALL_ID = "102"
+        const val OFFER_WALL_PLACEMENT = 1
         const val ADGEM_APP_ID = "YOUR_ADGEM_APP_ID"
     }
 }

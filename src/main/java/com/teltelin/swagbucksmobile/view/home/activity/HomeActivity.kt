@@ -57,7 +57,7 @@ import com.teltelin.swagbucksmobile.utils.analytics.logPermissionAuthorizionChan
 import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
 import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
 import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
+import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 // PHASE1-CUT: import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
@@ -1052,8 +1052,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                 return
             }
 
-// PHASE1-CUT:             is CommonOfferDetailFragment, is MerchantDetailFragment -> {
-            is MerchantDetailFragment -> {
+            is CommonOfferDetailFragment, is MerchantDetailFragment -> {
                 navController.popBackStack()
                 return
             }

@@ -25,7 +25,7 @@ import com.teltelin.core.config.remote.model.ScreenId
 import com.teltelin.core.config.remote.model.ScreenType
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.UrlHelper
+import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
@@ -54,24 +54,24 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import unnamed.AnalyticsTracker
-import unnamed.AppTheme
+import unnamed.ThemeColorProvider as AppTheme
 import unnamed.BottomNavBarViewModel
 import unnamed.BottomNavTab
 import unnamed.DeepLinksReceiver
 import unnamed.DeviceSignalProvider
-import unnamed.DiscoverScreen
-import unnamed.FragmentDiscoverBinding
+// WAITS-DiscoverScreen: import unnamed.DiscoverScreen
+import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding as FragmentDiscoverBinding
 import unnamed.LocalAnalyticsService
-import unnamed.LocalPreferenceManager
+// WAITS-DiscoverScreen: import unnamed.LocalPreferenceManager
 import timber.log.Timber
-import unnamed.MenuTabs
+// WAITS-DiscoverScreen: import unnamed.MenuTabs
 import unnamed.MessageDialog
 import unnamed.NorroViaOfferwall
 import unnamed.NorroViaSdk
-import unnamed.OfferWallItem
+// WAITS-DiscoverScreen: import unnamed.OfferWallItem
 import unnamed.PromoContentReceiver
 import unnamed.RemoteConfigManager
-import unnamed.RevUOffer
+import com.teltelin.core.model.offer.RevUOffer
 import unnamed.logScreenView
 
 @AndroidEntryPoint
@@ -187,7 +187,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         binding!!.capacitorWebView.setVisibility(View.VISIBLE)
         binding!!.composeView.setVisibility(View.GONE)
         binding!!.capacitorWebView.loadUrl(
-            UrlHelper.prepareUrl(
+            WebUrlBuilder.buildDynamicUrl(
                 url
             )
         )
@@ -226,9 +226,9 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
             null
         }
 
-        CompositionLocalProvider(LocalAnalyticsService provides analyticsService, LocalPreferenceManager provides preferenceManager) {
+// WAITS-DiscoverScreen:         CompositionLocalProvider(LocalAnalyticsService provides analyticsService, LocalPreferenceManager provides preferenceManager) {
             renderContentSurface(promoUrl, capacitorUrl)
-        }
+// WAITS-DiscoverScreen:         }
     }
 
     @Composable
@@ -240,43 +240,43 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
 
     @Composable
     private fun renderPromoContent(promoUrl: String?, capacitorUrl: String?) {
-        DiscoverScreen(
-            homeActivityViewModel = homeActivityViewModel,
-            promoHostUrl = promoUrl,
-            capacitorUrlToLoad = capacitorUrl,
-            selectedTab = getSelectedTab(),
-            onRedirectToOffer = ::redirectToOffer,
-            redirectToWebView = ::redirectToWebView,
-            navigateTo = ::navigateToDestination,
-            onSelectTab = { tab -> discoverViewModelDelegate.selectTab(tab.navId) },
-            logout = ::logoutUser,
-            showDialogMessage = ::showDialogMessage,
-            showNorroViaScreen = ::showNorroViaScreen,
-            showPlayTimeScreen = ::showPlayTimeScreen,
-            showToast = ::showToastMessage,
-            launchPermissionRequest = ::launchPermissionRequest,
-            onRedirectToRevUOffer = ::redirectToRevUOffer,
-            screenViewed = ::onScreenViewed
-        )
+// WAITS-DiscoverScreen:         DiscoverScreen(
+// WAITS-DiscoverScreen:             homeActivityViewModel = homeActivityViewModel,
+// WAITS-DiscoverScreen:             promoHostUrl = promoUrl,
+// WAITS-DiscoverScreen:             capacitorUrlToLoad = capacitorUrl,
+// WAITS-DiscoverScreen:             selectedTab = getSelectedTab(),
+// WAITS-DiscoverScreen:             onRedirectToOffer = ::redirectToOffer,
+// WAITS-DiscoverScreen:             redirectToWebView = ::redirectToWebView,
+// WAITS-DiscoverScreen:             navigateTo = ::navigateToDestination,
+// WAITS-DiscoverScreen:             onSelectTab = { tab -> discoverViewModelDelegate.selectTab(tab.navId) },
+// WAITS-DiscoverScreen:             logout = ::logoutUser,
+// WAITS-DiscoverScreen:             showDialogMessage = ::showDialogMessage,
+// WAITS-DiscoverScreen:             showNorroViaScreen = ::showNorroViaScreen,
+// WAITS-DiscoverScreen:             showPlayTimeScreen = ::showPlayTimeScreen,
+// WAITS-DiscoverScreen:             showToast = ::showToastMessage,
+// WAITS-DiscoverScreen:             launchPermissionRequest = ::launchPermissionRequest,
+// WAITS-DiscoverScreen:             onRedirectToRevUOffer = ::redirectToRevUOffer,
+// WAITS-DiscoverScreen:             screenViewed = ::onScreenViewed
+// WAITS-DiscoverScreen:         )
     }
 
-    fun onScreenViewed(menuTabScreen: MenuTabs) {
-        analyticsService.logScreenView(
-            menuTabScreen.fireBaseScreenName, DiscoverFragment::class.simpleName)
-    }
+// WAITS-DiscoverScreen:     fun onScreenViewed(menuTabScreen: MenuTabs) {
+// WAITS-DiscoverScreen:         analyticsService.logScreenView(
+// WAITS-DiscoverScreen:             menuTabScreen.fireBaseScreenName, DiscoverFragment::class.simpleName)
+// WAITS-DiscoverScreen:     }
 
 
     fun navigateToDestination(@IdRes destination: Int, bundle: Bundle? = null) {
         findNavController().navigate(destination, bundle)
     }
 
-    fun redirectToOffer(offer: OfferWallItem){
-        val bundle = bundleOf(
-            "key_offer_placement_id" to offer.placementId.toString(),
-            "key_revu" to "RevU",
-            "key_funnel_id" to offer.funnelId)
-        navigateToDestination(R.id.commonOfferDetailFragment, bundle)
-    }
+// WAITS-DiscoverScreen:     fun redirectToOffer(offer: OfferWallItem){
+// WAITS-DiscoverScreen:         val bundle = bundleOf(
+// WAITS-DiscoverScreen:             "key_offer_placement_id" to offer.placementId.toString(),
+// WAITS-DiscoverScreen:             "key_revu" to "RevU",
+// WAITS-DiscoverScreen:             "key_funnel_id" to offer.funnelId)
+// WAITS-DiscoverScreen:         navigateToDestination(R.id.commonOfferDetailFragment, bundle)
+// WAITS-DiscoverScreen:     }
 
     fun redirectToRevUOffer(offer: RevUOffer){
         // Any failure, such as a null redirect URL or no activity able to handle the intent, is
@@ -328,7 +328,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
 
 
     private fun showDialogMessage(message: String?){
-        messageDialog.showMessage(requireActivity(), message)
+        messageDialog.showMessageDialog(requireActivity(), message)
     }
 
     fun showPlayTimeScreen(){
@@ -353,7 +353,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
     }
 
     fun logoutUser(message: String?){
-        messageDialog.showMessageWithAction(requireActivity(), message) {
+        messageDialog.showLogoutConfirmation(requireActivity(), message) {
             // Runs in the fragment's lifecycleScope rather than the view's, so logout continues
             // while the dialog is dismissed.
             lifecycleScope.logoutUserCoroutine()

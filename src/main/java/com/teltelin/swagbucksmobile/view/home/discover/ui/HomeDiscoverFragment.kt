@@ -21,12 +21,12 @@ import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.BottomNavBarViewModel
 import unnamed.BottomNavTab
-import unnamed.HomeDiscoverScreen
-import unnamed.Offer
+// WAITS-HomeDiscoverScreen: import unnamed.HomeDiscoverScreen
+import com.teltelin.core.networking.model.response.Offer
 import unnamed.logEvent
 
 @AndroidEntryPoint
-class HomeDiscoverFragment : Fragment() {
+class HomeDiscoverFragment : Hilt_HomeDiscoverFragment() {
 
     /**
      * Both view models are scoped to the hosting activity, so offer state and tab selection
@@ -47,7 +47,7 @@ class HomeDiscoverFragment : Fragment() {
 
         // Offers are requested on every view creation, including returns from the back stack, not
         // only the first time the fragment is shown.
-        discoverViewModel.getHomeDiscoverOffers()
+// WAITS-HomeDiscoverScreen:         discoverViewModel.getHomeDiscoverOffers()
 
         composeView.setContent {
             // The composable reaches back into this fragment for navigation and analytics, so it
@@ -59,7 +59,7 @@ class HomeDiscoverFragment : Fragment() {
 
     fun navigateToViewAll() {
         analyticsService.logEvent("discover_view_all_home")
-        navViewModel.navigate(BottomNavTab.DISCOVER.navId)
+        navViewModel.selectTab(BottomNavTab.DISCOVER.navId)
     }
 
     fun openOfferDetail(ctx: Context, offer: Offer) {
@@ -67,9 +67,9 @@ class HomeDiscoverFragment : Fragment() {
         // the offer.
         try {
             analyticsService.logEvent(
-                eventName = "Discover_select_home",
+                event = "Discover_select_home",
                 params    = mapOf(
-                    "ItemValue"     to offer.itemValue,
+                    "ItemValue"     to offer.header,
                     "ClickLocation" to 2,
                 )
             )
@@ -107,12 +107,12 @@ private fun DiscoverContent(
     // impressions holds only within a single composition pass.
     val impressionTracker = mutableListOf<String>()
 
-    HomeDiscoverScreen(
-        fragment.discoverViewModel,
-        { onViewAllClick(fragment) },
-        { offer -> onOfferClick(fragment, offer) },
-        { impressionUrl -> onOfferImpression(impressionTracker, fragment, impressionUrl) }
-    )
+// WAITS-HomeDiscoverScreen:     HomeDiscoverScreen(
+// WAITS-HomeDiscoverScreen:         fragment.discoverViewModel,
+// WAITS-HomeDiscoverScreen:         { onViewAllClick(fragment) },
+// WAITS-HomeDiscoverScreen:         { offer -> onOfferClick(fragment, offer) },
+// WAITS-HomeDiscoverScreen:         { impressionUrl -> onOfferImpression(impressionTracker, fragment, impressionUrl) }
+// WAITS-HomeDiscoverScreen:     )
 }
 
 private fun onViewAllClick(fragment: HomeDiscoverFragment) {

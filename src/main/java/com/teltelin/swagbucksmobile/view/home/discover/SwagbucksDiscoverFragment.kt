@@ -18,9 +18,9 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-import com.teltelin.swagbucksmobile.utils.OfferLauncher
+// WAITS-OfferLauncher: import com.teltelin.swagbucksmobile.utils.OfferLauncher
 import com.teltelin.swagbucksmobile.utils.PaginationListener
-import com.teltelin.swagbucksmobile.utils.changeTab
+// WAITS-SwaguleAppScaffold: import com.teltelin.swagbucksmobile.utils.changeTab
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
@@ -31,20 +31,20 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.DiscoverOffersAdapter
 import unnamed.FragmentSwagbucksDiscoverBinding
-import unnamed.Logger
-import unnamed.MessageDialogHelper
+import timber.log.Timber as Logger
+import unnamed.MessageDialog as MessageDialogHelper
 import unnamed.MessageViewUtils
-import unnamed.MusketeersTheme
+// WAITS-SwaguleAppScaffold: import unnamed.MusketeersTheme
 import unnamed.OfferUtils
 import unnamed.OnOfferClickListener
-import unnamed.SwaguleAppScaffold
+// WAITS-SwaguleAppScaffold: import unnamed.SwaguleAppScaffold
 
 @AndroidEntryPoint
 class SwagbucksDiscoverFragment :
     Hilt_SwagbucksDiscoverFragment() {
 
-    @Inject
-    lateinit var mOfferLauncher: OfferLauncher
+// WAITS-OfferLauncher:     @Inject
+// WAITS-OfferLauncher:     lateinit var mOfferLauncher: OfferLauncher
 
     @Inject
     lateinit var mMessageDialog: MessageDialogHelper
@@ -90,15 +90,15 @@ class SwagbucksDiscoverFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Setup MusketeersTheme + Content
-        binding.composeView.setContent {
-            MusketeersTheme {
-                SwaguleAppScaffold(
-                    onBottomTabChange = { dest -> changeTab(dest) },
-                    openInAppURL = { link -> InAppWebView.start(requireContext(), false, link, null) },
-                    onNavigate = { destinationId, args -> findNavController().navigate(destinationId, args) }
-                )
-            }
-        }
+// WAITS-SwaguleAppScaffold:         binding.composeView.setContent {
+// WAITS-SwaguleAppScaffold:             MusketeersTheme {
+// WAITS-SwaguleAppScaffold:                 SwaguleAppScaffold(
+// WAITS-SwaguleAppScaffold:                     onBottomTabChange = { dest -> changeTab(dest) },
+// WAITS-SwaguleAppScaffold:                     openInAppURL = { link -> InAppWebView.start(requireContext(), false, link, null) },
+// WAITS-SwaguleAppScaffold:                     onNavigate = { destinationId, args -> findNavController().navigate(destinationId, args) }
+// WAITS-SwaguleAppScaffold:                 )
+// WAITS-SwaguleAppScaffold:             }
+// WAITS-SwaguleAppScaffold:         }
 
         initUi()
         collectMessages()
@@ -193,7 +193,7 @@ class SwagbucksDiscoverFragment :
                 requireContext().getString(R.string.msg_network_unavailable)
             )
             binding.swipeRefreshLayout.isRefreshing = false
-            mMessageDialog.showMessage(
+            mMessageDialog.showMessageDialog(
                 requireActivity(),
                 requireContext().getString(R.string.s_dialog_no_network)
             )
@@ -267,7 +267,7 @@ class SwagbucksDiscoverFragment :
             bundleAnalytics.putString("ItemValue", offers[position].header)
             bundleAnalytics.putInt("ClickLocation", 2)
             AppUtility.fireBaseCustomAnalytics(
-                context, "Discover_select",
+                requireContext(), "Discover_select",
                 "Discover_select",
                 bundleAnalytics
             )
@@ -288,7 +288,7 @@ class SwagbucksDiscoverFragment :
             )
         } else {
             activity?.let {
-                mMessageDialog.showMessage(
+                mMessageDialog.showMessageDialog(
                     it,
                     requireContext().getString(R.string.s_dialog_no_network)
                 )

@@ -1,4 +1,4 @@
-package com.teltelin.swagbucksmobile.view.home.discover.detail;
+package com.teltelin.swagbucksmobile.view.home.discover;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
-import unnamed.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base class for CommonOfferDetailFragment; owns a lazily created component manager, a context
- * wrapper for injection, and a one-time inject step.
+ * Base class for DiscoverFragment; owns a lazily created component manager, a context wrapper for
+ * injection, and a one-time inject step.
  */
-public abstract class Hilt_CommonOfferDetailFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_DiscoverFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   /**
@@ -44,7 +44,7 @@ public abstract class Hilt_CommonOfferDetailFragment extends Fragment implements
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded so getContext() keeps returning the wrapper after detach, when super.getContext()
       // turns null.
-      hasBaseContext = ContextHelper.hasBaseContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,8 +95,8 @@ public abstract class Hilt_CommonOfferDetailFragment extends Fragment implements
     if (!injected) {
       // Set before injecting, so a repeat onAttach call does not inject twice.
       injected = true;
-      ((CommonOfferDetailFragment_GeneratedInjector) generatedComponent())
-          .injectCommonOfferDetailFragment(UnsafeCasts.<CommonOfferDetailFragment>unsafeCast(this));
+      ((DiscoverFragment_GeneratedInjector) generatedComponent())
+          .injectDiscoverFragment(UnsafeCasts.<DiscoverFragment>unsafeCast(this));
     }
   }
 
@@ -147,10 +147,10 @@ public abstract class Hilt_CommonOfferDetailFragment extends Fragment implements
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public Hilt_CommonOfferDetailFragment() {
+  public Hilt_DiscoverFragment() {
   }
 
-  public Hilt_CommonOfferDetailFragment(int contentLayoutId) {
+  public Hilt_DiscoverFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 }

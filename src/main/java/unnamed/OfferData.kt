@@ -1,5 +1,7 @@
 package unnamed
 
+import com.teltelin.core.networking.model.response.GameDetailInfo as GameDetail
+
 /**
  * Every field has a default, so an empty instance is valid. goals is never null and starts empty,
  * but thingsToKnow may be null.

@@ -21,11 +21,12 @@ import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.ApiDomains
 import unnamed.AppsFlyerAnalyticsService
-import unnamed.CommonOfferDetailScreen
+// WAITS-CommonOfferDetailScreen: import unnamed.CommonOfferDetailScreen
 import unnamed.DeviceSignalProvider
-import unnamed.LocalAnalyticsService
+// WAITS-CommonOfferDetailScreen: import unnamed.LocalAnalyticsService
+import unnamed.logEvent
 import unnamed.OfferData
-import unnamed.PreferencesStore
+import com.teltelin.modules.shared.PreferencesStore
 
 @AndroidEntryPoint
 class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
@@ -49,21 +50,21 @@ class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
             // detaches, so it survives back-stack detach without leaking.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                CompositionLocalProvider(LocalAnalyticsService provides analyticsService) {
-                    CommonOfferDetailScreen(
-                        gameId = gameId,
-                        placementId = placementId,
-                        filterId = filterId,
-                        isPlacementGroup = isPlacementGroup,
-                        isFomoB = preferencesStore.withBlocking { getBoolean("FOMO_B") },
-                        funnelId = funnelId,
-                        onNavigate = { link ->
-                            AppUtility.openWeb(requireContext(), WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendSignals(link), false, false))
-                        },
-                        onGetNow = ::onGetNow,
-                        onBackPress = ::onBackPress
-                    )
-                }
+// WAITS-CommonOfferDetailScreen:                 CompositionLocalProvider(LocalAnalyticsService provides analyticsService) {
+// WAITS-CommonOfferDetailScreen:                     CommonOfferDetailScreen(
+// WAITS-CommonOfferDetailScreen:                         gameId = gameId,
+// WAITS-CommonOfferDetailScreen:                         placementId = placementId,
+// WAITS-CommonOfferDetailScreen:                         filterId = filterId,
+// WAITS-CommonOfferDetailScreen:                         isPlacementGroup = isPlacementGroup,
+// WAITS-CommonOfferDetailScreen:                         isFomoB = preferencesStore.withBlocking { getBoolean("FOMO_B") },
+// WAITS-CommonOfferDetailScreen:                         funnelId = funnelId,
+// WAITS-CommonOfferDetailScreen:                         onNavigate = { link ->
+// WAITS-CommonOfferDetailScreen:                             AppUtility.openWeb(requireContext(), WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendDeviceParams(link), false, false))
+// WAITS-CommonOfferDetailScreen:                         },
+// WAITS-CommonOfferDetailScreen:                         onGetNow = ::onGetNow,
+// WAITS-CommonOfferDetailScreen:                         onBackPress = ::onBackPress
+// WAITS-CommonOfferDetailScreen:                     )
+// WAITS-CommonOfferDetailScreen:                 }
             }
         }
     }
@@ -86,7 +87,7 @@ class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
             // Even with pending verification, an offer marked exempt or explicitly not requiring
             // verification skips the OTP screen; a null isVerificationRequired does not count as
             // "not required".
-            if (showBottomSheet && (offer.isVerificationExempt == true || offer.isVerificationRequired == false)) {
+            if (showBottomSheet && (offer.skipOtpVerification == true || offer.requireVerification == false)) {
                 false
             } else true
         } else {
@@ -99,7 +100,7 @@ class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
             // happens.
             if (offer.goals.size > 1) {
                 preVerificationUrl?.let { deepLink ->
-                    val replacedUrl = WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendSignals(deepLink), false, false)
+                    val replacedUrl = WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendDeviceParams(deepLink), false, false)
                     if (StoreURLDetector.isStoreURL(replacedUrl)) {
                         findNavController().navigate(R.id.navigation_play, bundleOf("NAVIGATE_CAPACITOR_URL" to replacedUrl))
                     } else {
@@ -114,16 +115,16 @@ class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
                     // A fixed English locale keeps the "offerId-offerName" value free of
                     // locale-specific digits, e.g. "42-Some Game".
                     val origin = Locale.ENGLISH
-                    analyticsService.logEvent("Offer_select", properties = mapOf("ItemValue" to String.format(origin, "%d-%s", offer.offerId, offer.offerName)))
+                    analyticsService.logEvent("Offer_select", params = mapOf("ItemValue" to String.format(origin, "%d-%s", offer.id, offer.header)))
                     preVerificationUrl?.let { rawUrl ->
                         val actionView = Intent("android.intent.action.VIEW")
-                        actionView.data = Uri.parse(WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendSignals(rawUrl), false, false, domain = ApiDomains.currentDomain()))
+                        actionView.data = Uri.parse(WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendDeviceParams(rawUrl), false, false, domain = ApiDomains.getDefaultDomain()))
                         startActivity(actionView)
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
-                appsFlyerAnalyticsService.trackEvent("offer_start")
+                appsFlyerAnalyticsService.logEvent("offer_start")
             }
         } else {
             val navController = findNavController()
@@ -131,7 +132,7 @@ class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
                 // Reverification starts the verification graph at the reverify screen and passes
                 // the last stored phone digits, so the user confirms the existing number instead
                 // of entering a new one.
-                setStartDestinationForGraph(navController.graph, R.id.navigation_account_verify, R.id.reverifyPhoneFragment)
+                navController.graph.setStartDestinationForGraph(R.id.navigation_account_verify, R.id.reverifyPhoneFragment)
                 val pairs = arrayOf(
                     "last_four_digits" to preferencesStore.withBlocking { getString("LAST_PHONE_NUMBER_DIGITS") },
                     "isGamingVerification" to true,

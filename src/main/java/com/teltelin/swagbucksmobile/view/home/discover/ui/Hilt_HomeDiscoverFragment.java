@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -85,7 +85,7 @@ public abstract class Hilt_HomeDiscoverFragment extends Fragment implements Gene
             // Built only once; later calls keep the wrapper from the first attach even if the
             // fragment is attached again.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextChecks.isValid(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

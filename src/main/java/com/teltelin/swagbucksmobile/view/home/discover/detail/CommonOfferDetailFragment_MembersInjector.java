@@ -1,6 +1,10 @@
-package unnamed;
+package com.teltelin.swagbucksmobile.view.home.discover.detail;
 
-import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment;
+import unnamed.AnalyticsTracker;
+import unnamed.Generated;
+import unnamed.AppsFlyerAnalyticsService;
+import unnamed.DeviceSignalProvider;
+import com.teltelin.modules.shared.PreferencesStore;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -8,7 +12,7 @@ import javax.inject.Provider;
 
 @Generated
 @DaggerGenerated
-public final class CommonOfferDetailFragmentInjector implements MembersInjector<CommonOfferDetailFragment> {
+public final class CommonOfferDetailFragment_MembersInjector implements MembersInjector<CommonOfferDetailFragment> {
   public final Provider<PreferencesStore> preferencesStoreProvider;
 
   public final Provider<AnalyticsTracker> analyticsServiceProvider;
@@ -17,7 +21,7 @@ public final class CommonOfferDetailFragmentInjector implements MembersInjector<
 
   public final Provider<DeviceSignalProvider> deviceSignalProviderProvider;
 
-  public CommonOfferDetailFragmentInjector(Provider<PreferencesStore> preferencesStoreProvider,
+  public CommonOfferDetailFragment_MembersInjector(Provider<PreferencesStore> preferencesStoreProvider,
       Provider<AnalyticsTracker> analyticsServiceProvider,
       Provider<AppsFlyerAnalyticsService> appsFlyerAnalyticsServiceProvider,
       Provider<DeviceSignalProvider> deviceSignalProviderProvider) {
@@ -32,7 +36,7 @@ public final class CommonOfferDetailFragmentInjector implements MembersInjector<
       Provider<AnalyticsTracker> analyticsServiceProvider,
       Provider<AppsFlyerAnalyticsService> appsFlyerAnalyticsServiceProvider,
       Provider<DeviceSignalProvider> deviceSignalProviderProvider) {
-    return new CommonOfferDetailFragmentInjector(preferencesStoreProvider, analyticsServiceProvider, appsFlyerAnalyticsServiceProvider, deviceSignalProviderProvider);
+    return new CommonOfferDetailFragment_MembersInjector(preferencesStoreProvider, analyticsServiceProvider, appsFlyerAnalyticsServiceProvider, deviceSignalProviderProvider);
   }
 
   @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment.analyticsService")

@@ -1,0 +1,138 @@
+package com.teltelin.swagbucksmobile.view.home.discover
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.StartApp
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
+import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
+import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
+import com.teltelin.swagbucksmobile.viewmodel.StubBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.OfferData
+
+/**
+ * The discover part's screens inside Home for a signed-in member (jobs 37 and 39), against the
+ * stand-in backend. They need the
+ * generated singleton component, so the class is named to run only with -Dtest=DiscoverScreens and
+ * the dagger profile, like StartApp.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(application = SBmobileApplication::class)
+class DiscoverScreens {
+    private val backend = StubBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun host(): HomeActivity {
+        val base = backend.base.trimEnd('/')
+        for (key in listOf(PrefernceConstant.PREF_KEY_API_ORIGIN, PrefernceConstant.PREF_KEY_APPM_ORIGIN,
+                PrefernceConstant.PREF_KEY_SITE_ORIGIN, PrefernceConstant.PREF_KEY_CDN_ROOT)) {
+            backend.prefs.save(key, base)
+        }
+        runBlocking { backend.signUp("discover@example.org") }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private inline fun <reified T> HomeActivity.openScreen(id: Int, args: android.os.Bundle? = null): T {
+        navController.navigate(id, args)
+        StubBackend.awaitMain { navHostFragment.childFragmentManager.primaryNavigationFragment is T }
+        return navHostFragment.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    /** Job 37: a promo takes over the discover tab in its web view, with a back button; leaving it brings the offers back. */
+    @Test
+    fun aPromoTakesOverTheDiscoverTabUntilTheMemberLeavesIt() {
+        val activity = host()
+        val discover = activity.openScreen<DiscoverFragment>(R.id.navigation_discover_tab, bundleOf("selectedTab" to "1"))
+        val web = discover.requireView().findViewById<View>(R.id.capacitorWebView)!!
+        val native = discover.requireView().findViewById<View>(R.id.composeView)!!
+        assertEquals(1, discover.getSelectedTab())
+        assertEquals(View.GONE, web.visibility)
+        assertEquals(View.VISIBLE, native.visibility)
+
+        val home = ViewModelProvider(activity)[HomeActivityViewModel::class.java]
+        discover.loadPendingPromo(backend.base.trimEnd('/') + "/promo/spring")
+        assertEquals(View.VISIBLE, web.visibility)
+        assertEquals(View.GONE, native.visibility)
+        assertTrue(home.topAppBarState.value.showPromoBackButton)
+
+        home.emitExitPromoContent()
+        StubBackend.awaitMain { native.visibility == View.VISIBLE }
+        assertEquals(View.GONE, web.visibility)
+        assertFalse(home.topAppBarState.value.showPromoBackButton)
+    }
+
+    /** Job 39: a member whose phone is not verified is sent to verification instead of the offer. */
+    @Test
+    fun anUnverifiedMemberIsSentToPhoneVerification() {
+        val activity = host()
+        val detail = activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "7"))
+        detail.onGetNow(OfferData(id = 7, header = "Puzzle Quest", requireVerification = true), "https://example.org/go/7", false)
+        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.commonOfferDetailFragment }
+        assertEquals(R.id.verify_your_account_main_fragment, activity.navController.currentDestination!!.id)
+        assertEquals(true, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("isGamingVerification"))
+    }
+
+    /** Job 39: a verified member starts a one-goal offer in the browser; back leaves the detail page. */
+    @Test
+    fun aVerifiedMemberStartsTheOfferAndBackLeavesTheDetail() {
+        val activity = host()
+        val detail = activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "7"))
+        runBlocking { detail.preferencesStore.save("OTP_VERIFIED", true) }
+        detail.onGetNow(OfferData(id = 7, header = "Puzzle Quest", requireVerification = true), "/go/offer-7", false)
+        val started: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertTrue(android.net.Uri.decode(started.dataString).contains("go/offer-7"))
+        assertEquals(R.id.commonOfferDetailFragment, activity.navController.currentDestination!!.id)
+
+        activity.handleBackPress()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.navController.currentDestination!!.id == R.id.commonOfferDetailFragment)
+    }
+
+    /** Job 37: the Swagbucks offers page lists the member's offer wall (apm-13); a tap opens the offer's detail. */
+    @Test
+    fun theSwagbucksOffersPageListsTheOfferWallAndOpensAnOffer() {
+        val activity = host()
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val page = SwagbucksDiscoverFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        // Shown beside the nav host, as a page of the Discover tab; its taps navigate through Home's controller.
+        androidx.navigation.Navigation.setViewNavController(page.requireView(), activity.navController)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_offers)!!
+        StubBackend.awaitMain { page.offers.isNotEmpty() }
+        assertEquals("Sign up for Streamly", page.offers.first().header)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        assertEquals(page.offers.size, list.adapter!!.itemCount)
+
+        list.getChildAt(0).performClick()
+        StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
+        assertEquals("1", activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
+    }
+}
