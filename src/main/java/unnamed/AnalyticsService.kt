@@ -24,3 +24,7 @@ interface AnalyticsService {
     fun trackError(event: String, category: EventCategory, errorReason: LoginResultType, statusCode: Int?) =
         AnalyticsLogger.trackError(this, event, category, errorReason, statusCode)
 }
+
+/** A piece of content the member opened (a survey, an offer), with the screen it was opened on. */
+fun AnalyticsService.logContentView(contentType: String, screenClass: String?) =
+    logEvent("content_view", mapOf("content_type" to contentType, "screen_class" to screenClass))

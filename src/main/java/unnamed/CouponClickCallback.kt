@@ -9,4 +9,7 @@ interface CouponClickCallback {
     fun onCouponClick(position: Int) {}
 
     fun onItemClick(position: Int) {}
+
+    /** The profile survey's answer list: the position of the answer just picked. */
+    fun setQuestionIndex(position: Int) {}
 }

@@ -34,3 +34,6 @@ object ViewUtils2 {
     @JvmStatic
     fun applyCurrencyImage(view: TextView) = applyCoinSpan(view)
 }
+
+/** Styles an amount of the app's currency in this text: its coin image. */
+fun TextView.applyCurrencyStyle() = ViewUtils2.applyCurrencyImage(this)

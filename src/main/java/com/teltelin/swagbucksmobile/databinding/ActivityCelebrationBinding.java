@@ -16,8 +16,26 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class ActivityCelebrationBinding extends ViewDataBinding {
 
-  public ActivityCelebrationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button answerMoreBtn;
+
+  @NonNull
+  public final android.widget.ImageView crossIcon;
+
+  @NonNull
+  public final android.widget.TextView sbTV;
+
+  @NonNull
+  public final android.widget.LinearLayout surveyCelebration;
+
+  public ActivityCelebrationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button answerMoreBtn, android.widget.ImageView crossIcon,
+      android.widget.TextView sbTV, android.widget.LinearLayout surveyCelebration) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.answerMoreBtn = answerMoreBtn;
+    this.crossIcon = crossIcon;
+    this.sbTV = sbTV;
+    this.surveyCelebration = surveyCelebration;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import com.teltelin.swagbucksmobile.model.domain.GetUserStatusUseCase;
-import com.teltelin.swagbucksmobile.model.repository.DiscoverRepository;
+import unnamed.GetUserStatusUseCase;
+import unnamed.SurveyRepository;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class AnswerViewModel_Factory implements Factory<AnswerViewModel> {
-    private final Provider<DiscoverRepository> discoverRepositoryProvider;
+    private final Provider<SurveyRepository> discoverRepositoryProvider;
     private final Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider;
     private final Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider;
     private final Provider<AppPreferenceManager> preferenceManagerProvider;
@@ -30,7 +30,7 @@ public final class AnswerViewModel_Factory implements Factory<AnswerViewModel> {
      * of different types fails to compile, but the order is also the order providers are queried
      * in get.
      */
-    public AnswerViewModel_Factory(Provider<DiscoverRepository> discoverRepositoryProvider, Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider, Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider, Provider<AppPreferenceManager> preferenceManagerProvider, Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider, Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider) {
+    public AnswerViewModel_Factory(Provider<SurveyRepository> discoverRepositoryProvider, Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider, Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider, Provider<AppPreferenceManager> preferenceManagerProvider, Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider, Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider) {
         this.discoverRepositoryProvider = discoverRepositoryProvider;
         this.getUserStatusUseCaseProvider = getUserStatusUseCaseProvider;
         this.getDailyGoalMeterUseCaseProvider = getDailyGoalMeterUseCaseProvider;
@@ -49,7 +49,7 @@ public final class AnswerViewModel_Factory implements Factory<AnswerViewModel> {
     /**
      * Static entry point that only forwards to the constructor, keeping the same argument order.
      */
-    public static AnswerViewModel_Factory create(Provider<DiscoverRepository> discoverRepositoryProvider, Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider, Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider, Provider<AppPreferenceManager> preferenceManagerProvider, Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider, Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider) {
+    public static AnswerViewModel_Factory create(Provider<SurveyRepository> discoverRepositoryProvider, Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider, Provider<GetDailyGoalMeterUseCase> getDailyGoalMeterUseCaseProvider, Provider<AppPreferenceManager> preferenceManagerProvider, Provider<GetSwagUpDataUseCase> getSwagUpDataUseCaseProvider, Provider<ActivateSwagUpUseCase> activateSwagUpUseCaseProvider) {
         return new AnswerViewModel_Factory(discoverRepositoryProvider, getUserStatusUseCaseProvider, getDailyGoalMeterUseCaseProvider, preferenceManagerProvider, getSwagUpDataUseCaseProvider, activateSwagUpUseCaseProvider);
     }
 
@@ -57,7 +57,7 @@ public final class AnswerViewModel_Factory implements Factory<AnswerViewModel> {
      * Lets callers that already hold the dependencies build the view model without wrapping them
      * in providers.
      */
-    public static AnswerViewModel newInstance(DiscoverRepository discoverRepository, GetUserStatusUseCase getUserStatusUseCase, GetDailyGoalMeterUseCase getDailyGoalMeterUseCase, AppPreferenceManager preferenceManager, GetSwagUpDataUseCase getSwagUpDataUseCase, ActivateSwagUpUseCase activateSwagUpUseCase) {
+    public static AnswerViewModel newInstance(SurveyRepository discoverRepository, GetUserStatusUseCase getUserStatusUseCase, GetDailyGoalMeterUseCase getDailyGoalMeterUseCase, AppPreferenceManager preferenceManager, GetSwagUpDataUseCase getSwagUpDataUseCase, ActivateSwagUpUseCase activateSwagUpUseCase) {
         return new AnswerViewModel(discoverRepository, getUserStatusUseCase, getDailyGoalMeterUseCase, preferenceManager, getSwagUpDataUseCase, activateSwagUpUseCase);
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.teltelin.swagbucksmobile.view.capacitor.BaseCapacitorFragment;
 
 import androidx.annotation.CallSuper;
-import unnamed.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.MainThread;
@@ -35,7 +35,7 @@ public abstract class Hilt_SurveysTabFragment extends BaseCapacitorFragment {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded here so getContext() can still return the wrapper after the fragment detaches and
       // super.getContext() turns null.
-      hasBaseContext = ContextHelper.hasBaseContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -4,17 +4,13 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.teltelin.modules.networking.data.model.response.UserStatusResponse
-import com.teltelin.modules.shared.Resource
+import com.teltelin.core.networking.model.response.NetworkUserStatusResponse as UserStatusResponse
+import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.SBmobileApplication
-import com.teltelin.swagbucksmobile.model.domain.GetUserStatusUseCase
-import com.teltelin.swagbucksmobile.model.repository.DiscoverRepository
 import com.teltelin.swagbucksmobile.model.repository.model.ProfileSurveyRequest
-import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyProfileResponseBean
-import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
-import com.teltelin.swagbucksmobile.utils.EncryptionUtils
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.repeatEvery
@@ -28,16 +24,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ActivateSwagUpState
+import unnamed.SwagUpActivation as ActivateSwagUpState
 import unnamed.ActivateSwagUpUseCase
 import unnamed.AnswerSwagUpState
 import unnamed.GetDailyGoalMeterUseCase
 import unnamed.GetSwagUpDataUseCase
-import unnamed.SwagUpResult
+import unnamed.GetUserStatusUseCase
+import unnamed.ResultWrapper as SwagUpResult
+import unnamed.SurveyRepository
+import unnamed.SurveyResponse
+import unnamed.SurveysResponse
 
 @HiltViewModel
 class AnswerViewModel @Inject constructor(
-    private val discoverRepository: DiscoverRepository,
+    private val surveyRepository: SurveyRepository,
     private val getUserStatusUseCase: GetUserStatusUseCase,
     private val getDailyGoalMeterUseCase: GetDailyGoalMeterUseCase,
     private val preferenceManager: AppPreferenceManager,
@@ -58,24 +58,24 @@ class AnswerViewModel @Inject constructor(
     internal val _activateSwagUpState = MutableStateFlow<ActivateSwagUpState?>(null)
     val activateSwagUpState: StateFlow<ActivateSwagUpState?> = _activateSwagUpState
 
-    private val _surveyData = MediatorLiveData<Resource<SurveyResponseBean>>()
-    val surveyData: LiveData<Resource<SurveyResponseBean>> = _surveyData
+    private val _surveyData = MediatorLiveData<Result<SurveysResponse>>()
+    val surveyData: LiveData<Result<SurveysResponse>> = _surveyData
 
     private var loopJob: Job? = null
 
     init {
         loopJob = viewModelScope.launch {
-            repeatEvery(scope = this, delay = DELAY_REFRESH) { getSurveyData() }
+            repeatEvery(DELAY_REFRESH) { getSurveyData() }
         }
     }
 
     fun getSurveyData() {
         if (isBitLabsEnabled) {
-            postSurveyData(discoverRepository.getBitLabsSurveys())
+// WAITS-DiscoverRepository:             postSurveyData(discoverRepository.getBitLabsSurveys())
         } else {
             val stringBuilder = StringBuffer()
-            val titleStringBuffer = getAddToken(stringBuilder)
-            postSurveyData(discoverRepository.getSurveysApi(titleStringBuffer.toString()))
+            getAddToken(stringBuilder)
+            postSurveyData(liveData { emit(surveyRepository.getSurveys()) })
         }
     }
 
@@ -99,35 +99,24 @@ class AnswerViewModel @Inject constructor(
         return stringBuilder
     }
 
-    private fun postSurveyData(discoverList: LiveData<Resource<SurveyResponseBean>>) {
+    private fun postSurveyData(discoverList: LiveData<Result<SurveysResponse>>) {
         _surveyData.addSource(discoverList) { _surveyData.postValue(it) }
     }
 
-    fun activateSwagUp(id: Int) { viewModelScope.launch { activateSwagUpUseCase.invoke(id).collect(ActivateSwagUpCollector(
-        this@AnswerViewModel
-    )) } }
+    fun activateSwagUp(id: Int) { viewModelScope.launch { _activateSwagUpState.update { activateSwagUpUseCase.invoke(id) } } }
 
     fun answerProfileSurveyData(
         profileSurveyRequest: ProfileSurveyRequest,
-    ): LiveData<Resource<SurveyProfileResponseBean>> {
-        val parameters = HashMap<String, Any?>()
-        parameters["token"] = preferenceManager.getString("token")
-        parameters["questionid"] = profileSurveyRequest.questionid
-        parameters["answers"] = profileSurveyRequest.answers
-        // Request signature: MD5 of the salt, the member id and the question id
-        val md5Str: String = "SURVEY_SIGNATURE_SALT_PLACEHOLDER"
-        val memberID = preferenceManager.getString("member_id_key")
-        val md5Answers: String =
-            EncryptionUtils.getHashMd5FromString(md5Str + memberID + profileSurveyRequest.questionid)
-        parameters["sig"] = md5Answers
-
-        return discoverRepository.answerProfileSurveysApi(parameters)
+    ): LiveData<Resource<SurveyResponse>> {
+        // The data source adds the token and the request signature (MD5 of the salt, the member id
+        // and the question id)
+        return liveData { emit(surveyRepository.saveAnswer(profileSurveyRequest.questionid.orEmpty(), profileSurveyRequest.answers.orEmpty())) }
     }
 
-    fun getProfileSurveyData(): LiveData<Resource<SurveyProfileResponseBean>> {
+    fun getProfileSurveyData(): LiveData<Result<SurveyResponse>> {
         val stringBuilder = StringBuffer()
-        val titleStringBuffer = getAddToken(stringBuilder)
-        return discoverRepository.getProfileSurveysApi(titleStringBuffer.toString())
+        getAddToken(stringBuilder)
+        return liveData { emit(surveyRepository.getProfileSurvey()) }
     }
 
     suspend fun getUserStatusData(): Resource<UserStatusResponse> {
@@ -140,7 +129,7 @@ class AnswerViewModel @Inject constructor(
     fun startSurveyLoop() {
         if (loopJob == null || loopJob?.isActive == false) {
             loopJob = viewModelScope.launch {
-                repeatEvery(scope = this, delay = DELAY_REFRESH) { getSurveyData() }
+                repeatEvery(DELAY_REFRESH) { getSurveyData() }
             }
         }
     }
@@ -152,25 +141,24 @@ class AnswerViewModel @Inject constructor(
 
     suspend fun updateDailyGoalMeter() {
         if (!FeatureFlag.hasFeature(Features.DAILY_GOAL_AND_STREAKS)) return
-        val token = preferenceManager.getString("token") ?: ""
-        getDailyGoalMeterUseCase(token)
+        getDailyGoalMeterUseCase()
     }
 
     suspend fun updateSwagUpState(alwaysRefresh: Boolean = false) {
         when (val result = getSwagUpDataUseCase(alwaysRefresh)) {
-            is SwagUpResult.Success -> {
-                if (result.swagUps.isNullOrEmpty()) return
+            is SwagUpResult.SwagUpSuccess -> {
+                if (result.data.isNullOrEmpty()) return
                 // Earliest-expiring swag up of type ANSWER
-                val swagUp = result.swagUps.sortedWith(SwagUpComparator()).firstOrNull { it.type == "ANSWER" }
+                val swagUp = result.data.sortedBy { it.expiryTime?.toFloatOrNull() }.firstOrNull { it.category == "ANSWER" }
                 if (swagUp != null) {
-                    val diff = (swagUp.expiry?.toLong() ?: 0) - Date().time
+                    val diff = (swagUp.expiryTime?.toFloatOrNull()?.toLong() ?: 0) - Date().time
                     val days = diff / 86_400_000
-                    _answerSwagUpState.emit(AnswerSwagUpState(swagUp.id, swagUp.status.equals("AVAILABLE", true), days.toInt(), swagUp))
+                    _answerSwagUpState.emit(AnswerSwagUpState(swagUp.swagUpId, swagUp.status.equals("AVAILABLE", true), days.toInt(), swagUp))
                 } else {
                     _answerSwagUpState.emit(null)
                 }
             }
-            is SwagUpResult.Error -> _answerSwagUpState.emit(null)
+            is SwagUpResult.SwagUpFailure -> _answerSwagUpState.emit(null)
         }
     }
 }

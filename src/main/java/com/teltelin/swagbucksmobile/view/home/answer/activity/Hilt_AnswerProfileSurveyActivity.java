@@ -6,7 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import unnamed.AnswerProfileSurveyActivityInjector;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -29,6 +30,8 @@ public abstract class Hilt_AnswerProfileSurveyActivity extends AppCompatActivity
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_AnswerProfileSurveyActivity() {
     super();
@@ -53,7 +56,6 @@ public abstract class Hilt_AnswerProfileSurveyActivity extends AppCompatActivity
     });
   }
 
-  @Override
   public final ActivityComponentManager componentManager() {
     // Double-checked locking: the first null check skips the lock after creation, the second stops
     // two threads from each creating a manager.
@@ -113,10 +115,17 @@ public abstract class Hilt_AnswerProfileSurveyActivity extends AppCompatActivity
     super.onDestroy();
     // Runs after super.onDestroy, so the manager stays usable for the whole teardown of the
     // activity.
-    componentManager().dispose();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   private void initializeComponent() {
-    componentManager().initialize();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 }

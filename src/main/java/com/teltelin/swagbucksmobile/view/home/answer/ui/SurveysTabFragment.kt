@@ -27,7 +27,7 @@ import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding
 import unnamed.LocalAnalyticsService
 import unnamed.PostSurveyStatus
 import unnamed.Survey2
-import unnamed.SurveysTabInCapacitor
+// WAITS-SurveysTabInCapacitor: import unnamed.SurveysTabInCapacitor
 import unnamed.SurveysTabScreen
 import unnamed.UrlConfig
 import unnamed.logContentView
@@ -72,7 +72,7 @@ class SurveysTabFragment : Hilt_SurveysTabFragment() {
     }
 
     override fun getCapacitorPlugins(): List<Plugin> {
-        return listOf(SurveysRedirectPlugin(getAdditionalAllowedDomains()) { navigateToSurveyWebView(it) })
+        return listOf(SurveysRedirectPlugin(additionalAllowedDomains) { navigateToSurveyWebView(it) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,17 +83,17 @@ class SurveysTabFragment : Hilt_SurveysTabFragment() {
                 // The composition is tied to the view's lifecycle, not the fragment's, so it is
                 // rebuilt when the view is recreated.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent {
-                    val isHomePage = arguments?.getBoolean(ARG_ANSWER_IS_HOME_PAGE) ?: false
-                    SurveysTabInCapacitor(
-                        isUserInHomePage = isHomePage,
-                        prefManager = prefManager,
-                        onRequestPermissions = { permissions, _ ->
-                            // Uses the compose view's context
-                            context.navigateToPermissionActivity(prefManager, permissions = permissions, isFromSurveys = true)
-                        },
-                    )
-                }
+// WAITS-SurveysTabInCapacitor:                 setContent {
+// WAITS-SurveysTabInCapacitor:                     val isHomePage = arguments?.getBoolean(ARG_ANSWER_IS_HOME_PAGE) ?: false
+// WAITS-SurveysTabInCapacitor:                     SurveysTabInCapacitor(
+// WAITS-SurveysTabInCapacitor:                         isUserInHomePage = isHomePage,
+// WAITS-SurveysTabInCapacitor:                         prefManager = prefManager,
+// WAITS-SurveysTabInCapacitor:                         onRequestPermissions = { permissions, _ ->
+// WAITS-SurveysTabInCapacitor:                             // Uses the compose view's context
+// WAITS-SurveysTabInCapacitor:                             context.navigateToPermissionActivity(prefManager, permissionsToShow = permissions, isFromAnswerTab = true)
+// WAITS-SurveysTabInCapacitor:                         },
+// WAITS-SurveysTabInCapacitor:                     )
+// WAITS-SurveysTabInCapacitor:                 }
             }
         }
     }
@@ -106,7 +106,7 @@ class SurveysTabFragment : Hilt_SurveysTabFragment() {
                     LocalAnalyticsService provides analyticsService,
                 ) {
                     val bitlabsEnabled = isBitlabsEnabled(
-                        checkRemoteConfig = true,
+                        bldType = true,
                         prefManager = prefManager,
                     )
 
@@ -123,7 +123,7 @@ class SurveysTabFragment : Hilt_SurveysTabFragment() {
                         prefManager = prefManager,
                         onSurveyClick = { onSurveyClicked(it) },
                         onRequestPermissions = { permissions, _ ->
-                            context.navigateToPermissionActivity(prefManager, permissions = permissions, isFromSurveys = true)
+                            context.navigateToPermissionActivity(prefManager, permissionsToShow = permissions, isFromAnswerTab = true)
                         },
                         onRequestPhoneVerification = {
                             openPhoneVerification()

@@ -23,13 +23,13 @@ import unnamed.ActivityAnswerProfileSurveyBinding
 import unnamed.AnalyticsService
 import unnamed.AnswerOptionAdapter
 import unnamed.CouponClickCallback
-import unnamed.DialogType
-import unnamed.MessageDialogState
-import unnamed.SurveyInteractor
-import unnamed.SurveyResponseModel
-import unnamed.SurveyResponseModel.SurveyQuestionModel.SurveyAnswerModel
+import com.teltelin.swagbucksmobile.view.common.DialogType
+import unnamed.MessageDialog as MessageDialogState
+import unnamed.OldAnswerViewModel as SurveyInteractor
+import unnamed.SurveyResponse as SurveyResponseModel
+import unnamed.SurveyAnswer as SurveyAnswerModel
 import unnamed.applyCurrencyStyle
-import unnamed.applyWindowInsetsPadding
+import unnamed.applyWindowInsets as applyWindowInsetsPadding
 import unnamed.logEvent
 
 @AndroidEntryPoint
@@ -129,19 +129,19 @@ class AnswerProfileSurveyActivity : Hilt_AnswerProfileSurveyActivity(), CouponCl
     }
 
     private fun showQuestion(response: SurveyResponseModel?) {
-        if (response == null || response.question == null) {
-            if (response!!.question == null && response.sbAmount == 0L) {
+        if (response == null || response.surveyQuestion == null) {
+            if (response!!.surveyQuestion == null && response.awardAmount == 0L) {
                 binding.questionLayout.setVisibility(View.GONE)
                 binding.celebrationLayout.surveyCelebration.setVisibility(View.GONE)
-                binding.noQuestionsLayout.noQuestionsContainer.setVisibility(View.VISIBLE)
+                binding.noQuestionsLayout.notQuesAboutMeLayout.setVisibility(View.VISIBLE)
             }
         } else {
             showQuestionCounts(response)
             // A completed survey with a reward shows the celebration screen instead of a question.
             // The response is kept in surveyQuestion so answerMoreBtn can show its question later.
-            if (response.isCompleted!! && response.sbAmount > 0) {
+            if (response.wasAwarded && response.awardAmount > 0) {
                 surveyQuestion = response
-                binding.celebrationLayout.sbTV.setText(getString(R.string.textYouWonSB, response.sbAmount.toFormattedCurrency()))
+                binding.celebrationLayout.sbTV.setText(getString(R.string.textYouWonSB, response.awardAmount.toFormattedCurrency()))
                 binding.celebrationLayout.sbTV.applyCurrencyStyle()
                 binding.answerContainer.setVisibility(View.GONE)
                 binding.celebrationLayout.surveyCelebration.setVisibility(View.VISIBLE)
@@ -149,22 +149,22 @@ class AnswerProfileSurveyActivity : Hilt_AnswerProfileSurveyActivity(), CouponCl
                 binding.answerContainer.setVisibility(View.VISIBLE)
                 // A question is shown only when it exists, its string form is non-empty and it has
                 // an answer list. Otherwise the empty state is shown.
-                if (response.question != null && !TextUtils.isEmpty(response.question!!.toString()) && response.question!!.answers != null) {
+                if (response.surveyQuestion != null && !TextUtils.isEmpty(response.surveyQuestion!!.toString()) && response.surveyQuestion!!.answers.isNotEmpty()) {
                     surveyQuestion = response
                     binding.questionLayout.setVisibility(View.VISIBLE)
                     binding.celebrationLayout.surveyCelebration.setVisibility(View.GONE)
-                    binding.noQuestionsLayout.noQuestionsContainer.setVisibility(View.GONE)
-                    binding.questionTV.setText(response.question!!.questionText)
+                    binding.noQuestionsLayout.notQuesAboutMeLayout.setVisibility(View.GONE)
+                    binding.questionTV.setText(response.surveyQuestion!!.questionText)
                     // The answer list and question type are handed to the adapter together, so it
                     // can render options or numeric input for this question.
-                    answers = surveyQuestion!!.question!!.answers
-                    adapter!!.updateAnswers(answers, response.question!!.questionType)
+                    answers = surveyQuestion!!.surveyQuestion!!.answers
+                    adapter!!.updateAnswers(answers, response.surveyQuestion!!.questionType)
                     // Scrolls back to the top so each new question starts in view.
                     binding.scrollView.smoothScrollTo(0, 0)
                 } else {
                     binding.questionLayout.setVisibility(View.GONE)
                     binding.celebrationLayout.surveyCelebration.setVisibility(View.GONE)
-                    binding.noQuestionsLayout.noQuestionsContainer.setVisibility(View.VISIBLE)
+                    binding.noQuestionsLayout.notQuesAboutMeLayout.setVisibility(View.VISIBLE)
                 }
             }
         }
@@ -178,19 +178,19 @@ class AnswerProfileSurveyActivity : Hilt_AnswerProfileSurveyActivity(), CouponCl
     }
 
     private fun showQuestionCounts( sbsSurveyQuestionModel: SurveyResponseModel ) {
-        var text = String.format( getString( R.string.textQuestions ), sbsSurveyQuestionModel.answeredQuestions, sbsSurveyQuestionModel.totalQuestions )
+        var text = String.format( getString( R.string.textQuestions ), sbsSurveyQuestionModel.answersProgress, sbsSurveyQuestionModel.answersForAward )
         binding.questionCountTV.setText(text)
         // The remaining count is total minus answered, so 3 of 8 answered shows 5 more questions.
-        text = String.format( getString( R.string.textMoreQuestions ), sbsSurveyQuestionModel.totalQuestions - sbsSurveyQuestionModel.answeredQuestions )
+        text = String.format( getString( R.string.textMoreQuestions ), sbsSurveyQuestionModel.answersForAward - sbsSurveyQuestionModel.answersProgress )
         val spannableString = String.format( getString( R.string.earn_sbs ),
-            sbsSurveyQuestionModel.sbAmount.toFormattedCurrency()
+            sbsSurveyQuestionModel.awardAmount.toFormattedCurrency()
         )
         // The earn text is appended last, after a space, so its length marks exactly the suffix
         // that buildEarnSpan highlights.
         binding.sbEarnTV.setText(buildEarnSpan(text + " " + spannableString, spannableString.length))
         binding.sbEarnTV.applyCurrencyStyle()
         // Progress is an integer percentage rounded down, so 3 answered of 8 total gives 37.
-        binding.surveyProgress.setProgress((sbsSurveyQuestionModel.answeredQuestions * 100 / sbsSurveyQuestionModel.totalQuestions).toInt())
+        binding.surveyProgress.setProgress((sbsSurveyQuestionModel.answersProgress * 100 / sbsSurveyQuestionModel.answersForAward).toInt())
     }
 
     private fun setClickListeners() {
@@ -221,19 +221,19 @@ class AnswerProfileSurveyActivity : Hilt_AnswerProfileSurveyActivity(), CouponCl
             }
             // This mirrors the check in showQuestion. It decides whether the stored response still
             // carries a question to show after the celebration.
-            R.id.answerMoreBtn -> if (surveyQuestion!!.question == null || TextUtils.isEmpty(surveyQuestion!!.question.toString()) || surveyQuestion!!.question!!.answers == null) {
+            R.id.answerMoreBtn -> if (surveyQuestion!!.surveyQuestion == null || TextUtils.isEmpty(surveyQuestion!!.surveyQuestion.toString()) || surveyQuestion!!.surveyQuestion!!.answers.isEmpty()) {
                 binding.answerContainer.setVisibility(View.VISIBLE)
                 binding.questionLayout.setVisibility(View.GONE)
                 binding.celebrationLayout.surveyCelebration.setVisibility(View.GONE)
-                binding.noQuestionsLayout.noQuestionsContainer.setVisibility(View.VISIBLE)
+                binding.noQuestionsLayout.notQuesAboutMeLayout.setVisibility(View.VISIBLE)
             } else {
                 binding.questionLayout.setVisibility(View.VISIBLE)
                 binding.answerContainer.setVisibility(View.VISIBLE)
                 binding.celebrationLayout.surveyCelebration.setVisibility(View.GONE)
-                binding.noQuestionsLayout.noQuestionsContainer.setVisibility(View.GONE)
-                binding.questionTV.setText(surveyQuestion!!.question!!.questionText)
-                answers = surveyQuestion!!.question!!.answers
-                adapter!!.updateAnswers(answers, surveyQuestion!!.question!!.questionType)
+                binding.noQuestionsLayout.notQuesAboutMeLayout.setVisibility(View.GONE)
+                binding.questionTV.setText(surveyQuestion!!.surveyQuestion!!.questionText)
+                answers = surveyQuestion!!.surveyQuestion!!.answers
+                adapter!!.updateAnswers(answers, surveyQuestion!!.surveyQuestion!!.questionType)
             }
             // An answer counts as given when the numeric value is nonzero or at least one option
             // is selected. A numeric entry of 0 is therefore treated as no answer.
@@ -241,7 +241,7 @@ class AnswerProfileSurveyActivity : Hilt_AnswerProfileSurveyActivity(), CouponCl
                 if (surveyQuestion != null) {
                     // Only question type 5 accepts several selected options. Every other type must
                     // have exactly one selected id before the answer is sent.
-                    if (surveyQuestion!!.question!!.questionType != 5L && adapter!!.getSelectedAnswerIds().size > 1) {
+                    if (surveyQuestion!!.surveyQuestion!!.questionType != 5L && adapter!!.getSelectedAnswerIds().size > 1) {
                         Toast.makeText(this, R.string.multiple_option_slection_text, Toast.LENGTH_SHORT).show()
                         return
                     } else {
@@ -254,7 +254,7 @@ class AnswerProfileSurveyActivity : Hilt_AnswerProfileSurveyActivity(), CouponCl
                             TextUtils.join(",", adapter!!.getSelectedAnswerIds())
                         }
                     // The question id is sent as a string to saveAnswer.
-                    val questionId = surveyQuestion!!.question!!.questionId.toString() + ""
+                    val questionId = surveyQuestion!!.surveyQuestion!!.questionId.toString() + ""
                     loadNewProfileQuestion(questionId, selectedAnswer)
                 }
             } else {
@@ -279,7 +279,7 @@ class AnswerProfileSurveyActivity : Hilt_AnswerProfileSurveyActivity(), CouponCl
         // is used only for other dialog types.
         if (dialogOkCancel == DialogType.DIALOG_OK) {
             messageDialog.showMessage(this, message)
-        } else messageDialog.showAlert(alertBuilder)
+        } else messageDialog.showMessage(alertBuilder)
     }
 
     /**
