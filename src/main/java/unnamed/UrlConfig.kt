@@ -32,6 +32,12 @@ object UrlConfig {
     @JvmField
     val SHOP_CACHE_TIME: Long = CACHE_DURATION
 
+    /** The member's ledger of recent activity (the site's account summary page). */
+    fun recentActivityUrl(): String = ApiDomains.webBaseUrl() + "/account/summary"
+
+    /** The rewards page where SB are redeemed. */
+    fun redeemSbUrl(): String = ApiDomains.webBaseUrl() + "/universal-rewards"
+
     /** How long the merchant table stays valid before the shop rewrites it from a fresh list. */
     @JvmField
     val MERCHANT_DAO_UPDATE_INTERVAL: Long = CACHE_DURATION

@@ -34,6 +34,8 @@ import unnamed.GameCategoryRepositoryImpl
 import unnamed.GameOffersRankingDao
 import unnamed.OfferRepository
 import unnamed.OfferRepositoryImpl
+import unnamed.OnboardingRepository
+import unnamed.OnboardingRepositoryImpl
 import unnamed.SwagUpDao
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface
@@ -76,6 +78,10 @@ class AppModule {
 // PHASE1-CUT:     @Provides
 // PHASE1-CUT:     @Singleton
 // PHASE1-CUT:     fun provideSettingsFeatureGate(impl: SettingsFeatureGateImpl): SettingsFeatureGate = impl
+
+    @Provides
+    @Singleton
+    fun provideOnboardingRepository(onboardingRepositoryImpl: OnboardingRepositoryImpl): OnboardingRepository = onboardingRepositoryImpl
 
     @Provides
     @Singleton

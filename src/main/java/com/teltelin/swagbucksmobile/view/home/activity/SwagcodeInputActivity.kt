@@ -27,7 +27,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.account.fragment.AccountFragment
 // WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.SwagcodeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -310,37 +310,37 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
      * web view. Otherwise the call does nothing.
      */
     fun openRecentActivity() {
-// WAITS-InAppWebView:         val urls = UrlConfig
-// WAITS-InAppWebView: 
-// WAITS-InAppWebView:         if (!urls.recentActivityUrl().isNullOrEmpty()) {
-// WAITS-InAppWebView:             if (!urls.recentActivityUrl().isNullOrBlank()) {
-// WAITS-InAppWebView:                 var webUrl = urls.recentActivityUrl()!!
-// WAITS-InAppWebView:                 webUrl = WebUrlBuilder.buildDynamicUrl(webUrl)
-// WAITS-InAppWebView:                 InAppWebView.start(
-// WAITS-InAppWebView:                     this,
-// WAITS-InAppWebView:                     true,
-// WAITS-InAppWebView:                     webUrl,
-// WAITS-InAppWebView:                     getString(R.string.lbl_recent_activity),
-// WAITS-InAppWebView:                 )
-// WAITS-InAppWebView:             }
-// WAITS-InAppWebView:         }
+        val urls = UrlConfig
+
+        if (!urls.recentActivityUrl().isNullOrEmpty()) {
+            if (!urls.recentActivityUrl().isNullOrBlank()) {
+                var webUrl = urls.recentActivityUrl()!!
+                webUrl = WebUrlBuilder.buildDynamicUrl(webUrl)
+                InAppWebView.start(
+                    this,
+                    true,
+                    webUrl,
+                    getString(R.string.lbl_recent_activity),
+                )
+            }
+        }
     }
 
     fun openRedeemSb() {
-// WAITS-InAppWebView:         val urls = UrlConfig
-// WAITS-InAppWebView: 
-// WAITS-InAppWebView:         if (!urls.redeemSbUrl().isNullOrEmpty()) {
-// WAITS-InAppWebView:             if (!urls.redeemSbUrl().isNullOrBlank()) {
-// WAITS-InAppWebView:                 var webUrl = urls.redeemSbUrl()!!
-// WAITS-InAppWebView:                 webUrl = WebUrlBuilder.buildDynamicUrl(webUrl)
-// WAITS-InAppWebView:                 InAppWebView.start(
-// WAITS-InAppWebView:                     this,
-// WAITS-InAppWebView:                     true,
-// WAITS-InAppWebView:                     webUrl,
-// WAITS-InAppWebView:                     getString(R.string.lbl_redeem_sb),
-// WAITS-InAppWebView:                 )
-// WAITS-InAppWebView:             }
-// WAITS-InAppWebView:         }
+        val urls = UrlConfig
+
+        if (!urls.redeemSbUrl().isNullOrEmpty()) {
+            if (!urls.redeemSbUrl().isNullOrBlank()) {
+                var webUrl = urls.redeemSbUrl()!!
+                webUrl = WebUrlBuilder.buildDynamicUrl(webUrl)
+                InAppWebView.start(
+                    this,
+                    true,
+                    webUrl,
+                    getString(R.string.lbl_redeem_sb),
+                )
+            }
+        }
     }
 
     /**

@@ -23,10 +23,11 @@ import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.capacitor.DeviceSignalEnrichmentPlugin
 import com.teltelin.swagbucksmobile.view.capacitor.HomeRedirectPlugin
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-// WAITS-HomeScreen: import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsDestinations
-// WAITS-HomeScreen: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-// WAITS-HomeScreen: import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
-// WAITS-HomeScreen: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionDestination
+// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,14 +37,17 @@ import unnamed.BottomNavBarViewModel
 import unnamed.BottomNavTab
 import com.getcapacitor.Plugin
 import androidx.core.os.bundleOf
-// WAITS-HomeScreen: import unnamed.CompositionLocals
+import unnamed.AnalyticsServiceTracker
+import unnamed.LocalAnalyticsService
+import unnamed.LocalAnalyticsTracker
+import unnamed.logScreenView
 import unnamed.DeviceSignalProvider
 import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding
-// WAITS-HomeScreen: import unnamed.HomeScreenContent
-// WAITS-HomeScreen: import unnamed.HomeScreenLayout
-// WAITS-HomeScreen: import unnamed.SwagoState
-// WAITS-HomeScreen: import unnamed.UrlConfig
-// WAITS-HomeScreen: import unnamed.WebEndpoint
+// WAITS-HomeScreenContent: import unnamed.HomeScreenContent
+import unnamed.HomeScreenLayout
+import unnamed.SwagoState
+import unnamed.ApiDomains
+import unnamed.PromotionType
 
 /**
  * Home screen fragment hosting either the Capacitor web view content or the native Compose home layout.
@@ -65,142 +69,145 @@ class NewHomeFragment : Hilt_NewHomeFragment(), HomeRedirectPlugin.HomeRedirectH
 
     private val navViewModel: BottomNavBarViewModel by activityViewModels()
 
-// WAITS-HomeScreen:     private fun navigateToDestination(action: PromotionsDestinations) {
-// WAITS-HomeScreen:         when (action) {
-// WAITS-HomeScreen:             is PromotionsDestinations.AppsflyerDeepLink -> {
-// WAITS-HomeScreen:                 // Any exception from parsing or launching, including no activity able to handle
-// WAITS-HomeScreen:                 // the deep link, becomes a generic error dialog instead of a crash.
-// WAITS-HomeScreen:                 try {
-// WAITS-HomeScreen:                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(action.deepLink))
-// WAITS-HomeScreen:                     ContextCompat.startActivity(requireActivity(), intent, null)
-// WAITS-HomeScreen:                 } catch (exception: Exception) {
-// WAITS-HomeScreen:                     val errorMessage = getString(R.string.error_something_went_wrong)
-// WAITS-HomeScreen:                     showErrorDialog(errorMessage)
-// WAITS-HomeScreen:                 }
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:             PromotionsDestinations.Swago -> {
-// WAITS-HomeScreen:                 GlobalUtility.startActivityWithAnimation(
-// WAITS-HomeScreen:                     requireActivity(), Intent(requireActivity(), SwagoActivity::class.java)
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:             is PromotionsDestinations.SwagoCongrats -> {
-// WAITS-HomeScreen:                 val bundle = Bundle().apply { putInt("sb_awards", action.amount) }
-// WAITS-HomeScreen:                 SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle)
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:             PromotionsDestinations.Swagups -> {
-// WAITS-HomeScreen:                 homeViewModel.showSwagUp()
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:             PromotionsDestinations.GameTournaments -> {
-// WAITS-HomeScreen:                 val gameTournamentsScreen = remoteConfigManager.getScreen(ScreenId.GAME_TOURNAMENTS)
-// WAITS-HomeScreen:                 // The screen view is logged before branching, so it is recorded once whichever of
-// WAITS-HomeScreen:                 // the two paths opens the tournaments screen.
-// WAITS-HomeScreen:                 AnalyticsLogger.logScreenView(
-// WAITS-HomeScreen:                     analyticsService, getString(R.string.game_tournaments),
-// WAITS-HomeScreen:                     "PromotionsFragment"
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:                 // A CAPACITOR screen from remote config opens inside the nav graph and returns
-// WAITS-HomeScreen:                 // early; any other type, or a null screen, falls back to the fixed
-// WAITS-HomeScreen:                 // GAMES_TOURNAMENTS endpoint in a separate in-app web view activity.
-// WAITS-HomeScreen:                 if (gameTournamentsScreen?.type == ScreenType.CAPACITOR) {
-// WAITS-HomeScreen:                     NavHostFragment.findNavController(this).navigate(
-// WAITS-HomeScreen:                         R.id.capacitorFullScreenFragment,
-// WAITS-HomeScreen:                         BundleUtils.bundleOf(
-// WAITS-HomeScreen:                             PairFactory.pairOf("inapp-webview-url", WebUrlBuilder.buildDynamicUrl(
-// WAITS-HomeScreen:                                 urlEndPoint = gameTournamentsScreen.path,
-// WAITS-HomeScreen:                                 replacer = AppConstants.TOKEN_REDIRECT_URL,
-// WAITS-HomeScreen:                                 config = UrlConfig.current()
-// WAITS-HomeScreen:                             )),
-// WAITS-HomeScreen:                             PairFactory.pairOf("inapp-webview-title", getString(R.string.game_tournaments)),
-// WAITS-HomeScreen:                             PairFactory.pairOf(
-// WAITS-HomeScreen:                                 "inapp-webview-screen-id", gameTournamentsScreen.id.key
-// WAITS-HomeScreen:                             )
-// WAITS-HomeScreen:                         )
-// WAITS-HomeScreen:                     )
-// WAITS-HomeScreen:                     return
-// WAITS-HomeScreen:                 }
-// WAITS-HomeScreen:                 val gameTournamentsLink = WebUrlBuilder.buildDynamicUrl(
-// WAITS-HomeScreen:                     WebEndpoint.GAMES_TOURNAMENTS.code,
-// WAITS-HomeScreen:                     replacer = AppConstants.TOKEN_REDIRECT_URL,
-// WAITS-HomeScreen:                     config = UrlConfig.current()
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:                 InAppWebView.Launcher.start(
-// WAITS-HomeScreen:                     requireActivity(),
-// WAITS-HomeScreen:                     true, gameTournamentsLink, getString(R.string.game_tournaments), true
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:             PromotionsDestinations.TeamChallenge -> {
-// WAITS-HomeScreen:                 val gameTournamentsLink = WebUrlBuilder.buildDynamicUrl(
-// WAITS-HomeScreen:                     WebEndpoint.TEAM_CHALLENGE.code,
-// WAITS-HomeScreen:                     replacer = AppConstants.TOKEN_REDIRECT_URL,
-// WAITS-HomeScreen:                     config = UrlConfig.current()
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:                 AnalyticsLogger.logScreenView(
-// WAITS-HomeScreen:                     analyticsService, getString(R.string.team_challenge),
-// WAITS-HomeScreen:                     "PromotionsFragment"
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:                 InAppWebView.Launcher.start(
-// WAITS-HomeScreen:                     requireActivity(),
-// WAITS-HomeScreen:                     true, gameTournamentsLink, getString(R.string.team_challenge), true
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:             is PromotionsDestinations.PromotionsToWebview -> {
-// WAITS-HomeScreen:                 val gameTournamentsLink = WebUrlBuilder.buildDynamicUrl(
-// WAITS-HomeScreen:                     action.fragmentUrl,
-// WAITS-HomeScreen:                     replacer = AppConstants.TOKEN_REDIRECT_URL,
-// WAITS-HomeScreen:                     config = UrlConfig.current()
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:                 AnalyticsLogger.logScreenView(
-// WAITS-HomeScreen:                     analyticsService, action.title,
-// WAITS-HomeScreen:                     "PromotionsFragment"
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:                 InAppWebView.Launcher.start(
-// WAITS-HomeScreen:                     requireActivity(),
-// WAITS-HomeScreen:                     true, gameTournamentsLink, action.title, true
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:             PromotionsDestinations.Tapjoy2 -> {
-// WAITS-HomeScreen:                 val activity = requireActivity()
-// WAITS-HomeScreen:                 // The offerwall opens only when hosted by HomeActivity; under any other activity
-// WAITS-HomeScreen:                 // this action does nothing.
-// WAITS-HomeScreen:                 if (activity is HomeActivity) {
-// WAITS-HomeScreen:                     activity.openOfferwall("1")
-// WAITS-HomeScreen:                 }
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen:         }
-// WAITS-HomeScreen:     }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:     private fun handleSwagoState(swagoState: SwagoState, recentClaimCents: Int) {
-// WAITS-HomeScreen:         // The overlay event is logged for every state, before the branch picks the screen.
-// WAITS-HomeScreen:         AnalyticsLogger.logEvent(
-// WAITS-HomeScreen:             analyticsService, "swago_join_overlay"
-// WAITS-HomeScreen:         )
-// WAITS-HomeScreen:         // A CLAIMED state opens the congrats screen with the claimed amount; every other state
-// WAITS-HomeScreen:         // opens the Swago game itself.
-// WAITS-HomeScreen:         if (swagoState == SwagoState.CLAIMED) {
-// WAITS-HomeScreen:             // The amount goes under "sb_awards", the same key the SwagoCongrats promotion uses, so
-// WAITS-HomeScreen:             // both entry points hand the congrats screen the same argument.
-// WAITS-HomeScreen:             val bundle = Bundle().apply { putInt("sb_awards", recentClaimCents) }
-// WAITS-HomeScreen:             SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle)
-// WAITS-HomeScreen:         } else {
-// WAITS-HomeScreen:             GlobalUtility.startActivityWithAnimation(
-// WAITS-HomeScreen:                 requireActivity(), Intent(context, SwagoActivity::class.java)
-// WAITS-HomeScreen:             )
-// WAITS-HomeScreen:         }
-// WAITS-HomeScreen:     }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:     private fun openInAppWebView(url: String) {
-// WAITS-HomeScreen:         val context = requireContext()
-// WAITS-HomeScreen:         // Opened with false and a null callback, unlike the promotion links, which pass true to
-// WAITS-HomeScreen:         // InAppWebView.Launcher.start.
-// WAITS-HomeScreen:         InAppWebView.Launcher.launchWithCallback(context, false, url, null)
-// WAITS-HomeScreen:     }
+    private val homeActivityViewModel: HomeActivityViewModel by activityViewModels()
+
+    private fun navigateToDestination(action: PromotionDestination) {
+        when (action) {
+            is PromotionDestination.AppsflyerDeepLink -> {
+                // Any exception from parsing or launching, including no activity able to handle
+                // the deep link, becomes a generic error dialog instead of a crash.
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(action.deepLink))
+                    ContextCompat.startActivity(requireActivity(), intent, null)
+                } catch (exception: Exception) {
+                    val errorMessage = getString(R.string.error_something_went_wrong)
+                    showErrorDialog(errorMessage)
+                }
+            }
+
+            PromotionDestination.Swago, is PromotionDestination.SwagoCongrats -> Unit // WAITS-SwagoActivity: the two branches below
+// WAITS-SwagoActivity:             PromotionDestination.Swago -> {
+// WAITS-SwagoActivity:                 GlobalUtility.startActivityWithAnimation(
+// WAITS-SwagoActivity:                     requireActivity(), Intent(requireActivity(), SwagoActivity::class.java)
+// WAITS-SwagoActivity:                 )
+// WAITS-SwagoActivity:             }
+// WAITS-SwagoActivity:
+// WAITS-SwagoActivity:             is PromotionDestination.SwagoCongrats -> {
+// WAITS-SwagoActivity:                 val bundle = Bundle().apply { putInt("sb_awards", action.amount) }
+// WAITS-SwagoActivity:                 SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle)
+// WAITS-SwagoActivity:             }
+
+            PromotionDestination.Swagups -> {
+                homeViewModel.showSwagUp()
+            }
+
+            PromotionDestination.GameTournaments -> {
+                val gameTournamentsScreen = remoteConfigManager.getScreen(ScreenId.GAME_TOURNAMENTS)
+                // The screen view is logged before branching, so it is recorded once whichever of
+                // the two paths opens the tournaments screen.
+                analyticsService.logScreenView(
+                    getString(R.string.game_tournaments),
+                    "PromotionsFragment"
+                )
+                // A CAPACITOR screen from remote config opens inside the nav graph and returns
+                // early; any other type, or a null screen, falls back to the fixed
+                // GAMES_TOURNAMENTS endpoint in a separate in-app web view activity.
+                if (gameTournamentsScreen?.type == ScreenType.CAPACITOR) {
+                    NavHostFragment.findNavController(this).navigate(
+                        R.id.capacitorFullScreenFragment,
+                        bundleOf(
+                            "inapp-webview-url" to WebUrlBuilder.buildDynamicUrl(
+                                path = gameTournamentsScreen.path,
+                                redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
+                                domain = ApiDomains.getBaseUrl()
+                            ),
+                            "inapp-webview-title" to getString(R.string.game_tournaments),
+                            Pair(
+                                "inapp-webview-screen-id", gameTournamentsScreen.id.key
+                            )
+                        )
+                    )
+                    return
+                }
+                val gameTournamentsLink = WebUrlBuilder.buildDynamicUrl(
+                    PromotionType.GAMES_TOURNAMENTS.code,
+                    redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
+                    domain = ApiDomains.getBaseUrl()
+                )
+                InAppWebView.Launcher.start(
+                    requireActivity(),
+                    true, gameTournamentsLink, getString(R.string.game_tournaments), true
+                )
+            }
+
+            PromotionDestination.TeamChallenge -> {
+                val gameTournamentsLink = WebUrlBuilder.buildDynamicUrl(
+                    PromotionType.TEAM_CHALLENGE.code,
+                    redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
+                    domain = ApiDomains.getBaseUrl()
+                )
+                analyticsService.logScreenView(
+                    getString(R.string.team_challenge),
+                    "PromotionsFragment"
+                )
+                InAppWebView.Launcher.start(
+                    requireActivity(),
+                    true, gameTournamentsLink, getString(R.string.team_challenge), true
+                )
+            }
+
+            is PromotionDestination.PromotionsToWebview -> {
+                val gameTournamentsLink = WebUrlBuilder.buildDynamicUrl(
+                    action.fragmentUrl,
+                    redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
+                    domain = ApiDomains.getBaseUrl()
+                )
+                analyticsService.logScreenView(
+                    action.title,
+                    "PromotionsFragment"
+                )
+                InAppWebView.Launcher.start(
+                    requireActivity(),
+                    true, gameTournamentsLink, action.title, true
+                )
+            }
+
+            PromotionDestination.Tapjoy -> {
+                val activity = requireActivity()
+                // The offerwall opens only when hosted by HomeActivity; under any other activity
+                // this action does nothing.
+                if (activity is HomeActivity) {
+                    activity.openDiscoverTab("1")
+                }
+            }
+        }
+    }
+
+    private fun handleSwagoState(swagoState: SwagoState, recentClaimCents: Int) {
+        // The overlay event is logged for every state, before the branch picks the screen.
+        AnalyticsLogger.logEvent(
+            analyticsService, "swago_join_overlay"
+        )
+        // A CLAIMED state opens the congrats screen with the claimed amount; every other state
+        // opens the Swago game itself.
+// WAITS-SwagoActivity:         if (swagoState == SwagoState.CLAIMED) {
+// WAITS-SwagoActivity:             // The amount goes under "sb_awards", the same key the SwagoCongrats promotion uses, so
+// WAITS-SwagoActivity:             // both entry points hand the congrats screen the same argument.
+// WAITS-SwagoActivity:             val bundle = Bundle().apply { putInt("sb_awards", recentClaimCents) }
+// WAITS-SwagoActivity:             SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle)
+// WAITS-SwagoActivity:         } else {
+// WAITS-SwagoActivity:             GlobalUtility.startActivityWithAnimation(
+// WAITS-SwagoActivity:                 requireActivity(), Intent(context, SwagoActivity::class.java)
+// WAITS-SwagoActivity:             )
+// WAITS-SwagoActivity:         }
+    }
+
+    private fun openInAppWebView(url: String) {
+        val context = requireContext()
+        // Opened with false and a null callback, unlike the promotion links, which pass true to
+        // InAppWebView.Launcher.start.
+        InAppWebView.Launcher.start(context, false, url, null)
+    }
 
     // Opens the offer URL in an external browser
     override fun onSpecialCaseOfferInBrowser(url: String) {
@@ -294,70 +301,71 @@ class NewHomeFragment : Hilt_NewHomeFragment(), HomeRedirectPlugin.HomeRedirectH
         // Compose home content is set here only when usingCapacitorWebView is true; the native
         // path goes through setupNativeView instead, so both never set content on the same
         // composeView.
-// WAITS-HomeScreen:         if (usingCapacitorWebView) {
-// WAITS-HomeScreen:             binding.composeView.apply {
-// WAITS-HomeScreen:                 visibility = View.VISIBLE
-// WAITS-HomeScreen:                 // Disposing on the view tree lifecycle ties the composition to the fragment view,
-// WAITS-HomeScreen:                 // not the fragment, so it is torn down on onDestroyView and rebuilt with the next
-// WAITS-HomeScreen:                 // view.
-// WAITS-HomeScreen:                 setViewCompositionStrategy(
-// WAITS-HomeScreen:                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
-// WAITS-HomeScreen:                 )
-// WAITS-HomeScreen:                 setContent {
-// WAITS-HomeScreen:                     CompositionLocalProvider(CompositionLocals.localAnalytics() provides analyticsService) {
-// WAITS-HomeScreen:                         // Arguments are read inside composition, so recompositions pass the
-// WAITS-HomeScreen:                         // fragment's current arguments to HomeScreenContent.
-// WAITS-HomeScreen:                         val args = arguments
-// WAITS-HomeScreen:                         HomeScreenContent(
-// WAITS-HomeScreen:                             arguments = args,
-// WAITS-HomeScreen:                             navigateToTab = { tab -> navViewModel.selectTab(tab.navId) },
-// WAITS-HomeScreen:                             openLink = { url -> openInAppWebView(url) },
-// WAITS-HomeScreen:                             navigateDestinationId = { destinationId, arguments ->
-// WAITS-HomeScreen:                                 findNavController().navigate(destinationId, arguments)
-// WAITS-HomeScreen:                             }
-// WAITS-HomeScreen:                         )
-// WAITS-HomeScreen:                     }
-// WAITS-HomeScreen: 
-// WAITS-HomeScreen:                 }
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen:         }
+// WAITS-HomeScreenContent:         if (usingCapacitorWebView) {
+// WAITS-HomeScreenContent:             binding.composeView.apply {
+// WAITS-HomeScreenContent:                 visibility = View.VISIBLE
+// WAITS-HomeScreenContent:                 // Disposing on the view tree lifecycle ties the composition to the fragment view,
+// WAITS-HomeScreenContent:                 // not the fragment, so it is torn down on onDestroyView and rebuilt with the next
+// WAITS-HomeScreenContent:                 // view.
+// WAITS-HomeScreenContent:                 setViewCompositionStrategy(
+// WAITS-HomeScreenContent:                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+// WAITS-HomeScreenContent:                 )
+// WAITS-HomeScreenContent:                 setContent {
+// WAITS-HomeScreenContent:                     CompositionLocalProvider(CompositionLocals.localAnalytics() provides analyticsService) {
+// WAITS-HomeScreenContent:                         // Arguments are read inside composition, so recompositions pass the
+// WAITS-HomeScreenContent:                         // fragment's current arguments to HomeScreenContent.
+// WAITS-HomeScreenContent:                         val args = arguments
+// WAITS-HomeScreenContent:                         HomeScreenContent(
+// WAITS-HomeScreenContent:                             arguments = args,
+// WAITS-HomeScreenContent:                             navigateToTab = { tab -> navViewModel.selectTab(tab.navId) },
+// WAITS-HomeScreenContent:                             openLink = { url -> openInAppWebView(url) },
+// WAITS-HomeScreenContent:                             navigateDestinationId = { destinationId, arguments ->
+// WAITS-HomeScreenContent:                                 findNavController().navigate(destinationId, arguments)
+// WAITS-HomeScreenContent:                             }
+// WAITS-HomeScreenContent:                         )
+// WAITS-HomeScreenContent:                     }
+// WAITS-HomeScreenContent: 
+// WAITS-HomeScreenContent:                 }
+// WAITS-HomeScreenContent:             }
+// WAITS-HomeScreenContent:         }
     }
 
     override fun setupNativeView(binding: FragmentBaseCapacitorBinding) {
-// WAITS-HomeScreen:         binding.composeView.apply {
-// WAITS-HomeScreen:             visibility = View.VISIBLE
-// WAITS-HomeScreen:             // Same strategy as the Capacitor path, so a fragment kept on the back stack does not
-// WAITS-HomeScreen:             // hold a composition bound to a destroyed view.
-// WAITS-HomeScreen:             setViewCompositionStrategy(
-// WAITS-HomeScreen:                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
-// WAITS-HomeScreen:             )
-// WAITS-HomeScreen:             setContent {
-// WAITS-HomeScreen:                 // The flow is collected with lifecycle awareness, so collection pauses while the
-// WAITS-HomeScreen:                 // view is below STARTED and the layout receives the latest country list on resume.
-// WAITS-HomeScreen:                 val magicReceiptsCountriesFlow = homeViewModel.magicReceiptsEnabledCountries
-// WAITS-HomeScreen:                 val magicReceiptsCountries by magicReceiptsCountriesFlow.collectAsStateWithLifecycle()
-// WAITS-HomeScreen:                 CompositionLocalProvider(CompositionLocals.localAnalytics() provides analyticsService) {
-// WAITS-HomeScreen:                     HomeScreenLayout(
-// WAITS-HomeScreen:                         arguments = arguments,
-// WAITS-HomeScreen:                         navViewModel = navViewModel,
-// WAITS-HomeScreen:                         preferenceManager = preferenceManager,
-// WAITS-HomeScreen:                         magicReceiptsCountries = magicReceiptsCountries,
-// WAITS-HomeScreen:                         navigateToLink = { it -> openInAppWebView(it) },
-// WAITS-HomeScreen:                         handleSwagoState = { swagoState, recentClaimCents ->
-// WAITS-HomeScreen:                             handleSwagoState(swagoState, recentClaimCents)
-// WAITS-HomeScreen:                         },
-// WAITS-HomeScreen:                         navigateWithArgs = { destinationId, arguments ->
-// WAITS-HomeScreen:                             findNavController().navigate(
-// WAITS-HomeScreen:                                 destinationId,
-// WAITS-HomeScreen:                                 arguments
-// WAITS-HomeScreen:                             )
-// WAITS-HomeScreen:                         },
-// WAITS-HomeScreen:                         onAccountTabClicked = { homeActivityViewModel.updateToolbar() },
-// WAITS-HomeScreen:                         handlePromotionAction = ::navigateToDestination,
-// WAITS-HomeScreen:                         homeViewModel = homeViewModel
-// WAITS-HomeScreen:                     )
-// WAITS-HomeScreen:                 }
-// WAITS-HomeScreen:             }
-// WAITS-HomeScreen:         }
+        binding.composeView.apply {
+            visibility = View.VISIBLE
+            // Same strategy as the Capacitor path, so a fragment kept on the back stack does not
+            // hold a composition bound to a destroyed view.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                // The flow is collected with lifecycle awareness, so collection pauses while the
+                // view is below STARTED and the layout receives the latest country list on resume.
+                val magicReceiptsCountriesFlow = homeViewModel.magicReceiptsEnabledCountries
+                val magicReceiptsCountries by magicReceiptsCountriesFlow.collectAsStateWithLifecycle()
+                CompositionLocalProvider(LocalAnalyticsService provides analyticsService, LocalAnalyticsTracker provides AnalyticsServiceTracker(analyticsService)) {
+                    HomeScreenLayout(
+                        parent = this@NewHomeFragment,
+                        arguments = arguments,
+                        bottomNavBarViewModel = navViewModel,
+                        preferenceManager = preferenceManager,
+                        magicReceiptsEnabledCountries = magicReceiptsCountries,
+                        swagupItemClicked = { it -> openInAppWebView(it) },
+                        swagoClicked = { swagoState, recentClaimCents ->
+                            handleSwagoState(swagoState, recentClaimCents)
+                        },
+                        bannerNavigation = { destinationId, arguments ->
+                            findNavController().navigate(
+                                destinationId,
+                                arguments
+                            )
+                        },
+                        onRefresh = { homeActivityViewModel.updateToolbar() },
+                        navigateToDestination = ::navigateToDestination,
+                        homeViewModel = homeViewModel
+                    )
+                }
+            }
+        }
     }
 }

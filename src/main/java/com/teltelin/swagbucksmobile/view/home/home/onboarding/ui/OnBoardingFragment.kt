@@ -44,7 +44,7 @@ import com.teltelin.swagbucksmobile.view.capacitor.DeviceSignalEnrichmentPlugin
 import com.teltelin.swagbucksmobile.view.capacitor.OnboardingRedirectPlugin
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
-// WAITS-InAppWebView: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -349,13 +349,13 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
                 // Relative swagup paths are prefixed with the API base URL, and absolute ones are
                 // used unchanged.
                 val url = if (UrlUtils.isAbsoluteUrl(path)) path else ApiDomains.getBaseUrl() + path
-// WAITS-InAppWebView:                 InAppWebView.Launcher.start(
-// WAITS-InAppWebView:                     requireContext(),
-// WAITS-InAppWebView:                     inStrip = false,
-// WAITS-InAppWebView:                     url = url,
-// WAITS-InAppWebView:                     title = getString(R.string.swag_ups),
-// WAITS-InAppWebView:                     showImpression = true,
-// WAITS-InAppWebView:                 )
+                InAppWebView.Launcher.start(
+                    requireContext(),
+                    useBlackToolbar = false,
+                    url = url,
+                    title = getString(R.string.swag_ups),
+                    showTitle = true,
+                )
             } else {
                 findNavController().navigate(
                     R.id.nav_home,

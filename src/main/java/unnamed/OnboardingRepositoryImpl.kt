@@ -1,6 +1,8 @@
 package unnamed
 
+import com.teltelin.core.networking.model.response.NetworkOnboardingListResponse
 import com.teltelin.core.shared.Resource
+import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.channels.BufferOverflow
@@ -12,7 +14,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 class OnboardingRepositoryImpl @Inject constructor(
     val networkDataSource: NetworkDataSource,
     val preferencesStore: PreferencesStore,
-    val imageResolver: ImageResolver,
 ) : OnboardingRepository {
 
     override suspend fun syncOnboardingValidState() {
@@ -49,7 +50,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         return when (val result = networkDataSource.getOnBoardingList(getToken())) {
             is Resource.Success -> {
                 Resource.success(
-                    OnboardingListMapper.map(result.data, imageResolver.config()).toOnboardingModel()
+                    result.data.toOnboardingModel()
                 )
             }
 
@@ -59,7 +60,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         }
     }
 
-    fun OnboardingListData.toOnboardingModel(): OnboardingData {
+    fun NetworkOnboardingListResponse.toOnboardingModel(): OnboardingData {
         val listData = this
         val isFirstTime = !preferencesStore.withBlocking { getBoolean("FIRST_TIME_ON_BOARDING_CALL") }
         val onBoardingList = mutableListOf<OnboardingItem>()
@@ -67,8 +68,6 @@ class OnboardingRepositoryImpl @Inject constructor(
         // The selection flags are set before the block runs, so isSelected is already up to date
         // when it is checked below.
         forEachItem { id, category ->
-            category?.setSelected(listData.selectedIds.contains(id))
-            category?.setSaved(listData.selectedIds.contains(id))
             // On the first call, items whose ids were already stored are skipped
             if (isFirstTime) {
                 // On the first call, items whose ids are already in "categories_id" are left out
@@ -81,58 +80,56 @@ class OnboardingRepositoryImpl @Inject constructor(
             }
             // Selected ids are only collected after the first call, so the first call never
             // overwrites "categories_id".
-            if (!isFirstTime && category?.isSelected == true) {
+            if (!isFirstTime && category?.isCompleted == true) {
                 categoriesId.add(id)
             }
         }
         if (categoriesId.isNotEmpty()) {
-            preferencesStore.withBlocking { setValue("categories_id", categoriesId.joinToString(",")) }
+            preferencesStore.withBlocking { save("categories_id", categoriesId.joinToString(",")) }
         }
         // This is written after the first-time check above, so the next call takes the other
         // branch.
-        preferencesStore.withBlocking { setValue("FIRST_TIME_ON_BOARDING_CALL", true) }
+        preferencesStore.withBlocking { save("FIRST_TIME_ON_BOARDING_CALL", true) }
         val needsSync = needsSync()
         return OnboardingData(
-            if (this.limit != 0) onBoardingList.take(this.limit) else onBoardingList,
+            if (this.maxCount != 0) onBoardingList.take(this.maxCount) else onBoardingList,
             needsSync
         )
     }
 
-    fun OnboardingListData.findCategory(id: String): OnboardingItem? {
+    fun NetworkOnboardingListResponse.findCategory(id: String): OnboardingItem? {
         // An exact category key wins; otherwise an item matches when its key is a substring of the
         // id, unless the id is itself a category key.
-        var key = categories.keys.firstOrNull { it == id }
+        var key = allAvailableOptions.keys.firstOrNull { it == id }
         if (key == null) {
-            key = items.keys.firstOrNull {
-                if (this@findCategory.categories.containsKey(id)) it == id else id.contains(it)
+            key = onboardingOffers.keys.firstOrNull {
+                if (this@findCategory.allAvailableOptions.containsKey(id)) it == id else id.contains(it)
             }
         }
         // The category map is checked first, even for a key that was found in items.
-        return (key?.let { categories[key] } ?: key?.let { items[key] })
+        return (key?.let { allAvailableOptions[key]?.let { OnboardingItem(key, it.h2, it.earnSb, it.androidLink ?: it.href, allDoneOptions.orEmpty().contains(key)) } }
+            ?: key?.let { onboardingOffers[key]?.let { OnboardingItem(key, it.taskName, it.awardHeader, it.androidLink ?: it.offerLink, allDoneOptions.orEmpty().contains(key)) } })
     }
 
-    fun OnboardingListData.needsSync(): Boolean {
+    fun NetworkOnboardingListResponse.needsSync(): Boolean {
         val listData = this
         var onBoardedCategoryCount = 0
-        this.orderedIds.forEach {
-            if (listData.categories.containsKey(it) || listData.items.values.firstOrNull { item -> item.id == it } != null) {
+        this.optionsArray.orEmpty().forEach {
+            if (listData.allAvailableOptions.containsKey(it) || listData.onboardingOffers.containsKey(it)) {
                 onBoardedCategoryCount++
             }
         }
         // A sync is needed when more ordered ids resolve than are selected and not every ordered
         // id is selected. For example, 5 ordered ids that all resolve with 2 selected gives true.
-        return onBoardedCategoryCount > listData.selectedIds.size && listData.selectedIds.size != this.orderedIds.size
+        return onBoardedCategoryCount > listData.allDoneOptions.orEmpty().size && listData.allDoneOptions.orEmpty().size != this.optionsArray.orEmpty().size
     }
 
-    fun OnboardingListData.forEachItem(
+    fun NetworkOnboardingListResponse.forEachItem(
         block: (id: String, item: OnboardingItem?) -> Unit
     ) {
-        orderedIds.forEach {
+        optionsArray.orEmpty().forEach {
             val category = findCategory(it)
             block(it, category)
-            // The image URL is set after the block runs, so the block sees the item before its URL
-            // is updated.
-            category?.setImageUrl(imageResolver.resolveUrl(category.id))
         }
     }
 

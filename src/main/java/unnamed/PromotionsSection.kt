@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.teltelin.swagbucksmobile.R
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
@@ -39,11 +41,11 @@ fun PreviewPromotionsSection() {
     PromotionsSection(
         promotionsUiState = PromotionsUiState(
             promotions = listOf(
-                PromotionEntry(path = "", icon = ""),
-                PromotionEntry(path = "", icon = ""),
-                PromotionEntry(path = "", icon = ""),
+                Promotion(url = "", icon = ""),
+                Promotion(url = "", icon = ""),
+                Promotion(url = "", icon = ""),
             ),
-            isVisible = true,
+            hasPromotions = true,
         ),
     )
 }
@@ -71,7 +73,7 @@ private fun PromotionItemBody(
     path: String,
     modifier: Modifier,
 ) {
-    val painter = rememberIconPainter(icon)
+    val painter = rememberAsyncImagePainter(icon)
 
     // The description is picked from the path so screen readers can name the promotion. Any path
     // not matched below gets the generic promotion label.
@@ -98,9 +100,9 @@ private fun PromotionItemBody(
         else -> stringResource(id = R.string.promotion_card)
     }
 
-    IconComposables.Image(
+    Image(
         painter = painter,
-        description = description,
+        contentDescription = description,
         modifier = modifier,
         contentScale = ContentScale.Crop,
     )
@@ -111,21 +113,21 @@ fun PromotionsSection(
     promotionsUiState: PromotionsUiState,
     onPromotionClick: (String) -> Unit = {},
 ) {
-    val isVisible = promotionsUiState.isVisible
+    val isVisible = promotionsUiState.hasPromotions
     // A hidden section returns before emitting anything, so it takes no space in the layout.
     if (!isVisible) return
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeColorProvider.colors.background)
+            .background(ThemeColorProvider.current.backgroundWhite)
             .padding(top = 8.dp, bottom = 16.dp),
     ) {
         Text(
             text = stringResource(id = R.string.promotions),
             modifier = Modifier
                 .padding(start = 8.dp, end = 0.dp, top = 0.dp, bottom = 16.dp),
-            color = ThemeColorProvider.colors.primaryText,
+            color = ThemeColorProvider.current.textColorSubdued,
             fontWeight = FontWeight.Bold,
             fontSize = 18.sp,
         )
@@ -150,14 +152,14 @@ private fun LazyListScope.buildPromotionRow(
     items(count = promotionsList.size) { index ->
         val promo = promotionsList[index]
         // A "/swago" entry is dropped while the user is signed out, and its slot emits no card.
-        if ((promo.path == "/swago") && !promotionsUiState.isSignedIn) return@items
+        if ((promo.url == "/swago") && !promotionsUiState.isSignedIn) return@items
         // An entry with a blank path or icon renders nothing, so incomplete data never shows an
         // empty card.
-        if (promo.path.isNotBlank() && promo.icon.isNotBlank()) {
+        if (promo.url.isNotBlank() && promo.icon.isNotBlank()) {
             PromotionItem(
                 icon = promo.icon,
-                path = promo.path,
-                onClickCard = { onPromotionClick(promo.path) },
+                path = promo.url,
+                onClickCard = { onPromotionClick(promo.url) },
             )
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.teltelin.core.shared.utils.TimeUtils
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
@@ -19,14 +20,14 @@ import kotlinx.coroutines.launch
 class OnBoardingViewModel @Inject constructor(
     private val prefManager : AppPreferenceManager,
     private val onboardingRepository: OnboardingRepository,
-) : BaseViewModel2() {
+) : ViewModel() {
 
     private val loadingState = mutableStateOf(false)
     /**
      * Emits false until the first mapped value arrives. The upstream stays active for 5 s after
      * the last subscriber leaves, so a brief resubscription reuses it.
      */
-    val showOnboarding: StateFlow<Boolean> = onboardingRepository.observeOnboarding().mapWithViewModel().stateIn(
+    val showOnboarding: StateFlow<Boolean> = onboardingRepository.getOnboardingValidFlow().mapWithViewModel().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = false
@@ -52,7 +53,7 @@ class OnBoardingViewModel @Inject constructor(
         // The loading flag is cleared only after fetchOnboarding returns.
         viewModelScope.launch {
             setLoadingState(true)
-            onboardingRepository.fetchOnboarding()
+            onboardingRepository.syncOnboardingValidState()
             setLoadingState(false)
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import javax.inject.Inject
-import unnamed.ActivityLinks
+import unnamed.SwagoInfo
 import unnamed.AnalyticsService
 import unnamed.BaseViewModel
 import unnamed.GetSwagUpDataUseCase
@@ -24,7 +24,7 @@ import unnamed.PromotionType
 import unnamed.Promotion
 import unnamed.PromotionsUiState
 import unnamed.ResultWrapper
-import unnamed.SwagoInfoUseCase
+import unnamed.GetSwagoInfoUseCase
 import unnamed.SwagoStatus
 import unnamed.logEvent
 
@@ -39,7 +39,7 @@ import unnamed.logEvent
 @HiltViewModel
 class PromotionsViewModel @Inject constructor(
     private val preferenceManager: AppPreferenceManager,
-    private val swagoInfoUseCase: SwagoInfoUseCase,
+    private val swagoInfoUseCase: GetSwagoInfoUseCase,
     private val getSwagUpDataUseCase: GetSwagUpDataUseCase,
     private val analyticsService: AnalyticsService,
 ) : BaseViewModel<PromotionDestination>() {
@@ -119,7 +119,7 @@ class PromotionsViewModel @Inject constructor(
 
     // ─── Business-logic helpers ──────────────────────────────────────────────────
 
-    private fun claimAmount(data: ActivityLinks?, swagoStatus: SwagoStatus): Int? {
+    private fun claimAmount(data: SwagoInfo?, swagoStatus: SwagoStatus): Int? {
         if (data == null) return null
 
         return when (swagoStatus) {
@@ -127,38 +127,38 @@ class PromotionsViewModel @Inject constructor(
             // other status reports the largest amount on offer, which is null when there are no
             // items or no match.
             SwagoStatus.CLAIMED -> {
-                data.items?.firstOrNull { it.id == data.currentId }?.amount
+                data.supportedPatterns?.firstOrNull { it.flags == data.swagoClaimedFlag }?.sbAmount
             }
             else -> {
-                data.items?.maxOfOrNull { it.amount }
+                data.supportedPatterns?.maxOfOrNull { it.sbAmount }
             }
         }
     }
 
-    private fun resolveStatus(data: ActivityLinks?): SwagoStatus {
+    private fun resolveStatus(data: SwagoInfo?): SwagoStatus {
         if (data == null) return SwagoStatus.UNAVAILABLE
 
         // Both checks compare against this parse of data.date in "yyyy-MM-dd'T'HH:mm" form;
         // canClaim needs the event time to be in the past and isPreRegister needs it to be in the
         // future.
-        val eventMillis = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", data.date)
+        val eventMillis = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", data.swagoStartDate)
 
         val currentTime = AppUtility.getCurrentTimeLocal().time
 
         val canClaim =
-            data.isActive &&
-                    data.isExpired &&
-                    data.isRegistrationOpen &&
+            data.isSwagoEnabledForMember &&
+                    data.isSwagoActive &&
+                    data.isSwagoAvailable &&
                     eventMillis < currentTime
 
         val hasGameOrQuiz =
-            data.hasGameLink || data.hasQuizLink
+            data.isUserJoined
 
         val isPreRegister =
-            data.isActive &&
-            !data.isExpired &&
-                    data.isRegistrationOpen &&
-                    !data.hasGameLink &&
+            data.isSwagoEnabledForMember &&
+            !data.isSwagoActive &&
+                    data.isSwagoAvailable &&
+                    !data.isUserJoined &&
                     eventMillis > currentTime
 
         // The submitted flag is cleared whenever the event can't be claimed with a game or quiz
@@ -169,7 +169,7 @@ class PromotionsViewModel @Inject constructor(
 
         when {
             // every completion bit set
-            data.completionMask == 33554431 ->
+            data.fulfilledActivityBits == 33554431 ->
                 return SwagoStatus.COMPLETED
 
             // The order of checks sets the result: a full completion mask wins over pre-register,
@@ -181,12 +181,12 @@ class PromotionsViewModel @Inject constructor(
             canClaim -> {
                 // A currentId of zero or below counts as not yet claimed. A positive id, or a
                 // stored submission, gives CLAIMED.
-                val notClaimed = data.currentId <= 0
+                val notClaimed = data.swagoClaimedFlag <= 0
 
                 return when {
                     notClaimed && !preferenceManager.getBoolean("swago_submitted") -> {
                         when {
-                            data.hasGameLink || data.hasQuizLink ->
+                            data.isUserJoined ->
                                 SwagoStatus.PLAY_NOW
 
                             else ->
@@ -206,7 +206,7 @@ class PromotionsViewModel @Inject constructor(
      * Fetches Swago data and updates Swago fields in [uiState].
      * Active when SWAGO_BINGO is enabled (feature-gated at the call site).
      */
-    private fun loadSwagoData() {
+    fun loadSwagoData() {
         viewModelScope.launch {
             // On Error, the Swago card is marked inactive. On Success with null data, loading
             // stops and the state is left unchanged.
@@ -225,7 +225,7 @@ class PromotionsViewModel @Inject constructor(
 
             val eventDate = AppUtility.convertDateToFormat(
                 "yyyy-MM-dd'T'HH:mm",
-                data.date,
+                data.swagoStartDate,
                 "MM/dd/yyyy"
             )
 
@@ -303,7 +303,7 @@ class PromotionsViewModel @Inject constructor(
                 }
 
                 promotionPath == PromotionType.TAPJOY.code -> {
-                    _navigateTo.emit(PromotionDestination.Tapjoy2)
+                    _navigateTo.emit(PromotionDestination.Tapjoy)
                 }
 
                 // Paths containing onelink.me go to the deep-link destination, and a "challenge"

@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -35,7 +35,7 @@ public abstract class Hilt_PromotionsFragment extends androidx.fragment.app.Frag
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
       // Recorded so getContext can still return the wrapper after super.getContext() turns null on
       // detach.
-      hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -16,18 +16,20 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import unnamed.LocalAnalyticsTracker as AnalyticsLocal
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.Dialogs
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-import com.teltelin.swagbucksmobile.utils.getActivity
+import com.teltelin.swagbucksmobile.utils.findActivity
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionDestination
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewModel
-import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
+// WAITS-HomeDiscoverScreen: import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
+import unnamed.NewShopViewModel as ShopViewModel
 import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -37,17 +39,7 @@ fun AnswerComponent(
     parent: Fragment,
     onRefresh: SharedFlow<Boolean>
 ) {
-    val analyticsTracker = AnalyticsLocal.current
-    // The shimmer placeholder replaces the survey screen while loading, so its navigation
-    // callbacks exist only once content shows.
-    if (viewModel.loadingState) {
-        AnswerComponentShimmerPlaceholder()
-    } else {
-        HomeSurveyScreen(viewModel, onRefresh,
-            toSurvey = { navigateToSurvey(analyticsTracker, parent, it) },
-            toAnswerTab = { navigateToAnswerTab(analyticsTracker, parent) }
-        )
-    }
+    HomeSurveyComponentNew(viewModel)
 }
 
 fun navigateToSurvey(analyticsTracker: AnalyticsTracker, parent: Fragment, survey: Survey2) {
@@ -55,7 +47,7 @@ fun navigateToSurvey(analyticsTracker: AnalyticsTracker, parent: Fragment, surve
 
     NavHostFragment.findNavController(parent).navigate(
         R.id.action_global_surveyWebViewFragment,
-        bundleOf("NAVIGATE_CAPACITOR_DEEPLINK" to survey.deepLink())
+        bundleOf("NAVIGATE_CAPACITOR_DEEPLINK" to survey.url)
     )
 }
 
@@ -67,81 +59,81 @@ fun navigateToAnswerTab(analyticsTracker: AnalyticsTracker, parent: Fragment) {
     )
 }
 
-@Composable
-fun DiscoverComponent(
-    discoverViewModel: DiscoverViewModel,
-    parent: Fragment,
-    onRefresh: SharedFlow<Boolean>,
-    onOfferVisibleForDuration: (String) -> Unit,
-    onViewAllClicked: () -> Unit
-) {
-    val context = LocalContext.current
-    val analyticsTracker = AnalyticsLocal.current
-
-    LifecycleResumeEffect(discoverViewModel) {
-        // Reading this property on resume is the whole effect; nothing is done on pause.
-        discoverViewModel.homeDiscoverOffers
-        onPauseOrDispose { }
-    }
-
-    LaunchedEffect(Unit) {
-        onRefresh.collect {
-            // Check if the refresh event should be handled
-            if (it) {
-                discoverViewModel.onRefreshDataEvent()
-            }
-        }
-    }
-
-    HomeDiscoverScreen(discoverViewModel,
-        onViewAllClicked = { trackDiscoverViewAll(analyticsTracker, onViewAllClicked) },
-        onOfferClicked = { openDiscoverOffer(analyticsTracker, context, parent, it) },
-        onOfferVisibleForDuration = { onOfferVisibleForDuration(it) }
-    )
-}
-
-/**
- * The event is logged before the caller's callback runs.
- */
-fun trackDiscoverViewAll(analyticsTracker: AnalyticsTracker, onViewAll: () -> Unit) {
-    logEvent(analyticsTracker, "discover_view_all_home")
-    onViewAll()
-}
-
-fun openDiscoverOffer(
-    analyticsTracker: AnalyticsTracker,
-    context: Context,
-    parent: Fragment,
-    offerBean: OfferBean
-) {
-
-    // Failures while building or logging the event are caught, so a bad offer field never blocks
-    // navigation to the offer.
-    try {
-        logEvent(
-            analyticsTracker, "Discover_select_home",
-            param = mapOf("ItemValue" to offerBean.itemValue(), "ClickLocation" to 2)
-        )
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-
-
-    // Navigation happens only with a network connection; otherwise a dialog is shown and nothing
-    // else happens.
-    if (GlobalUtility.isNetworkAvailable(context)) {
-        NavHostFragment.findNavController(parent).navigate(
-            R.id.action_nav_home_to_commonOfferDetailFragment,
-            bundleOf(
-                "key_offer_placement_id" to offerBean.placementId().toString(),
-                "key_revu" to "RevU",
-                "key_funnel_id" to offerBean.funnelId()
-            )
-        )
-    } else {
-        Dialogs.simple(context, context.getString(R.string.s_dialog_no_network))
-    }
-}
+// WAITS-HomeDiscoverScreen: @Composable
+// WAITS-HomeDiscoverScreen: fun DiscoverComponent(
+// WAITS-HomeDiscoverScreen:     discoverViewModel: DiscoverViewModel,
+// WAITS-HomeDiscoverScreen:     parent: Fragment,
+// WAITS-HomeDiscoverScreen:     onRefresh: SharedFlow<Boolean>,
+// WAITS-HomeDiscoverScreen:     onOfferVisibleForDuration: (String) -> Unit,
+// WAITS-HomeDiscoverScreen:     onViewAllClicked: () -> Unit
+// WAITS-HomeDiscoverScreen: ) {
+// WAITS-HomeDiscoverScreen:     val context = LocalContext.current
+// WAITS-HomeDiscoverScreen:     val analyticsTracker = AnalyticsLocal.current
+// WAITS-HomeDiscoverScreen:
+// WAITS-HomeDiscoverScreen:     LifecycleResumeEffect(discoverViewModel) {
+// WAITS-HomeDiscoverScreen:         // Reading this property on resume is the whole effect; nothing is done on pause.
+// WAITS-HomeDiscoverScreen:         discoverViewModel.homeDiscoverOffers
+// WAITS-HomeDiscoverScreen:         onPauseOrDispose { }
+// WAITS-HomeDiscoverScreen:     }
+// WAITS-HomeDiscoverScreen:
+// WAITS-HomeDiscoverScreen:     LaunchedEffect(Unit) {
+// WAITS-HomeDiscoverScreen:         onRefresh.collect {
+// WAITS-HomeDiscoverScreen:             // Check if the refresh event should be handled
+// WAITS-HomeDiscoverScreen:             if (it) {
+// WAITS-HomeDiscoverScreen:                 discoverViewModel.onRefreshDataEvent()
+// WAITS-HomeDiscoverScreen:             }
+// WAITS-HomeDiscoverScreen:         }
+// WAITS-HomeDiscoverScreen:     }
+// WAITS-HomeDiscoverScreen:
+// WAITS-HomeDiscoverScreen:     HomeDiscoverScreen(discoverViewModel,
+// WAITS-HomeDiscoverScreen:         onViewAllClicked = { trackDiscoverViewAll(analyticsTracker, onViewAllClicked) },
+// WAITS-HomeDiscoverScreen:         onOfferClicked = { openDiscoverOffer(analyticsTracker, context, parent, it) },
+// WAITS-HomeDiscoverScreen:         onOfferVisibleForDuration = { onOfferVisibleForDuration(it) }
+// WAITS-HomeDiscoverScreen:     )
+// WAITS-HomeDiscoverScreen: }
+// WAITS-HomeDiscoverScreen:
+// WAITS-HomeDiscoverScreen: /**
+// WAITS-HomeDiscoverScreen:  * The event is logged before the caller's callback runs.
+// WAITS-HomeDiscoverScreen:  */
+// WAITS-HomeDiscoverScreen: fun trackDiscoverViewAll(analyticsTracker: AnalyticsTracker, onViewAll: () -> Unit) {
+// WAITS-HomeDiscoverScreen:     logEvent(analyticsTracker, "discover_view_all_home")
+// WAITS-HomeDiscoverScreen:     onViewAll()
+// WAITS-HomeDiscoverScreen: }
+// WAITS-HomeDiscoverScreen:
+// WAITS-HomeDiscoverScreen: fun openDiscoverOffer(
+// WAITS-HomeDiscoverScreen:     analyticsTracker: AnalyticsTracker,
+// WAITS-HomeDiscoverScreen:     context: Context,
+// WAITS-HomeDiscoverScreen:     parent: Fragment,
+// WAITS-HomeDiscoverScreen:     offerBean: OfferBean
+// WAITS-HomeDiscoverScreen: ) {
+// WAITS-HomeDiscoverScreen:
+// WAITS-HomeDiscoverScreen:     // Failures while building or logging the event are caught, so a bad offer field never blocks
+// WAITS-HomeDiscoverScreen:     // navigation to the offer.
+// WAITS-HomeDiscoverScreen:     try {
+// WAITS-HomeDiscoverScreen:         logEvent(
+// WAITS-HomeDiscoverScreen:             analyticsTracker, "Discover_select_home",
+// WAITS-HomeDiscoverScreen:             param = mapOf("ItemValue" to offerBean.itemValue(), "ClickLocation" to 2)
+// WAITS-HomeDiscoverScreen:         )
+// WAITS-HomeDiscoverScreen:     } catch (e: Exception) {
+// WAITS-HomeDiscoverScreen:         e.printStackTrace()
+// WAITS-HomeDiscoverScreen:     }
+// WAITS-HomeDiscoverScreen:
+// WAITS-HomeDiscoverScreen:
+// WAITS-HomeDiscoverScreen:     // Navigation happens only with a network connection; otherwise a dialog is shown and nothing
+// WAITS-HomeDiscoverScreen:     // else happens.
+// WAITS-HomeDiscoverScreen:     if (GlobalUtility.isNetworkAvailable(context)) {
+// WAITS-HomeDiscoverScreen:         NavHostFragment.findNavController(parent).navigate(
+// WAITS-HomeDiscoverScreen:             R.id.action_nav_home_to_commonOfferDetailFragment,
+// WAITS-HomeDiscoverScreen:             bundleOf(
+// WAITS-HomeDiscoverScreen:                 "key_offer_placement_id" to offerBean.placementId().toString(),
+// WAITS-HomeDiscoverScreen:                 "key_revu" to "RevU",
+// WAITS-HomeDiscoverScreen:                 "key_funnel_id" to offerBean.funnelId()
+// WAITS-HomeDiscoverScreen:             )
+// WAITS-HomeDiscoverScreen:         )
+// WAITS-HomeDiscoverScreen:     } else {
+// WAITS-HomeDiscoverScreen:         Dialogs.simple(context, context.getString(R.string.s_dialog_no_network))
+// WAITS-HomeDiscoverScreen:     }
+// WAITS-HomeDiscoverScreen: }
 
 @Composable
 fun InStoreComponent(
@@ -153,7 +145,7 @@ fun InStoreComponent(
 ) {
     LifecycleResumeEffect(homeMagicReceiptsViewModel) {
         // The receipts are refreshed each time the lifecycle resumes.
-        homeMagicReceiptsViewModel.refresh()
+        homeMagicReceiptsViewModel.onRefreshDataEvent()
         onPauseOrDispose { }
     }
 
@@ -186,42 +178,42 @@ private fun InStoreContent(
 
     HomeMagicReceiptsScreen(
         viewModel = viewModel,
-        toDetails = toDetails,
-        onError = { parent.showErrorDialog(it.text) },
-        onRunMyPointsActive = {},
-        onGoToEarnClick = {},
+        onOfferClicked = toDetails,
+        onError = { it?.let { message -> parent.showErrorDialog(message.message) } },
+        showPleaseWaitView = {},
+        dismissPleaseWaitView = {},
         onViewAllClicked
     )
 }
 
-@Composable
-fun PlayComponent(
-    gameViewModelRevamped: GameViewModel2,
-    parent: Fragment,
-    onRefresh: SharedFlow<Boolean>,
-    onOfferVisibleForDuration: (String) -> Unit
-) {
-    if (gameViewModelRevamped.loadingState) {
-        PlayShimmerPlaceholder()
-
-        // Declared only inside the loading branch, so the sections are refreshed on resume only
-        // while loading; once content shows, this effect leaves composition.
-        LifecycleResumeEffect(gameViewModelRevamped) {
-            gameViewModelRevamped.refreshAllSections()
-            gameViewModelRevamped.refreshGames()
-            onPauseOrDispose { }
-        }
-    } else {
-        GameOffersScreen(
-            gameViewModel = gameViewModelRevamped,
-            toOfferDetails = { integer, placementId, filter, funnelId ->
-                openCommonOfferDetail(parent, integer, placementId, filter, funnelId)
-            },
-            onRefresh = onRefresh,
-            onOfferVisibleForDuration = onOfferVisibleForDuration
-        )
-    }
-}
+// WAITS-GameViewModel2: @Composable
+// WAITS-GameViewModel2: fun PlayComponent(
+// WAITS-GameViewModel2:     gameViewModelRevamped: GameViewModel2,
+// WAITS-GameViewModel2:     parent: Fragment,
+// WAITS-GameViewModel2:     onRefresh: SharedFlow<Boolean>,
+// WAITS-GameViewModel2:     onOfferVisibleForDuration: (String) -> Unit
+// WAITS-GameViewModel2: ) {
+// WAITS-GameViewModel2:     if (gameViewModelRevamped.loadingState) {
+// WAITS-GameViewModel2:         PlayShimmerPlaceholder()
+// WAITS-GameViewModel2:
+// WAITS-GameViewModel2:         // Declared only inside the loading branch, so the sections are refreshed on resume only
+// WAITS-GameViewModel2:         // while loading; once content shows, this effect leaves composition.
+// WAITS-GameViewModel2:         LifecycleResumeEffect(gameViewModelRevamped) {
+// WAITS-GameViewModel2:             gameViewModelRevamped.refreshAllSections()
+// WAITS-GameViewModel2:             gameViewModelRevamped.refreshGames()
+// WAITS-GameViewModel2:             onPauseOrDispose { }
+// WAITS-GameViewModel2:         }
+// WAITS-GameViewModel2:     } else {
+// WAITS-GameViewModel2:         GameOffersScreen(
+// WAITS-GameViewModel2:             gameViewModel = gameViewModelRevamped,
+// WAITS-GameViewModel2:             toOfferDetails = { integer, placementId, filter, funnelId ->
+// WAITS-GameViewModel2:                 openCommonOfferDetail(parent, integer, placementId, filter, funnelId)
+// WAITS-GameViewModel2:             },
+// WAITS-GameViewModel2:             onRefresh = onRefresh,
+// WAITS-GameViewModel2:             onOfferVisibleForDuration = onOfferVisibleForDuration
+// WAITS-GameViewModel2:         )
+// WAITS-GameViewModel2:     }
+// WAITS-GameViewModel2: }
 
 fun openCommonOfferDetail(
     fragment: Fragment,
@@ -254,17 +246,17 @@ fun ShopComponent(
     val analyticsTracker = AnalyticsLocal.current
 
     HomeShopComponent(
-        homeShopViewModel = shopViewModel,
-        onViewAllClicked = { openShopViewAll(analyticsTracker, context) },
+        shopViewModel = shopViewModel,
+        onViewAllClick = { openShopViewAll(analyticsTracker, context) },
         onRefresh = onRefresh,
-        onNavigateTo = onNavigate
+        onNavigate = onNavigate
     )
 }
 
 private fun openShopViewAll(analyticsTracker: AnalyticsTracker, context: Context) {
     logEvent(analyticsTracker, "shop_view_all_home")
 
-    (getActivity(context) as HomeActivity).setPushSelectedTab(R.id.nav_shop, 0)
+    (context.findActivity() as HomeActivity).setPushSelectedTab(R.id.nav_shop, 0)
 }
 
 @Composable
@@ -297,15 +289,15 @@ fun SwagoComponent(
     // Promotions take priority: with both flags on, only the promotions section is shown and the
     // bingo component is skipped.
     if (FeatureFlag.hasFeature(Features.PROMOTIONS_SECTION)) {
-        PromotionsSection(uiState = uiState, onPromotionClick = promotionViewModel::openPath)
+        PromotionsSection(promotionsUiState = uiState, onPromotionClick = { promotionViewModel.onPromotionClick(it) })
     } else if (FeatureFlag.hasFeature(Features.SWAGO_BINGO)) {
-        SwagoBingoComponent(uiState) {
+        SwagoBingoSection(uiState) {
             promotionViewModel.onPromotionClick(PromotionType.SWAGO.code, it)
         }
     }
 
     // Pushed on every recomposition; a missing bingo id is passed as 0.
-    homeViewModel.updateSwagoData(uiState.swagoId, uiState.bingoId ?: 0, uiState.swagoStatus)
+    homeViewModel.updateSwagoData(uiState.swagoStatus, uiState.swagoAmount ?: 0, uiState.swagoDate)
 
     // Keyed on the destination, so the same destination emitted twice in a row does not navigate
     // again; null means there is nowhere to go.
@@ -350,7 +342,7 @@ fun ToDoListComponent(
     }
 
     if (toDoListViewModel.loadingState) {
-        ToDoListShimmerPlaceholder()
+        Unit
     } else {
         // Collection of refresh events starts only after loading ends; events emitted while the
         // placeholder is shown are not handled here.
@@ -362,10 +354,10 @@ fun ToDoListComponent(
             }
         }
 
-        ToDoListContent(
+        ToDoListScreen(
             toDoListViewModel,
-            onNavigateClick = { urlPath -> handleUrlPath(parent, urlPath) },
-            onToDoListClick = { onToDoListClick(parent) }
+            extraDeeplinkHandler = { urlPath -> handleUrlPath(parent, urlPath) },
+            onClickMore = { onToDoListClick(parent) }
         )
     }
 }
@@ -387,7 +379,7 @@ fun handleUrlPath(parent: Fragment, urlPath: String): Boolean {
         // falls through.
         urlPath.contains("?openDailyGoal=true") -> openDailyGoal(parent)
 
-        PathKind.TAPJOY.isEqualTo(urlPath) -> openTapjoyOffers(parent)
+        Route.TAPJOY.isEqualTo(urlPath) -> openTapjoyOffers(parent)
 
         else -> false
     }

@@ -9,6 +9,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -21,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -32,17 +36,18 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.UrlBuilder
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
+import com.teltelin.swagbucksmobile.WebUrlBuilder
+// WAITS-HomeOverlay: import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionDestination
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewModel
-import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
+// WAITS-HomeDiscoverScreen: import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentUiState
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
+import unnamed.NewShopViewModel as ShopViewModel
 import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel
 
 @Composable
@@ -54,11 +59,11 @@ fun HomeScreen(
     magicReceiptsEnabledCountries: List<String>,
     homeViewModel: HomeFragmentViewModel,
     answerViewModel: HomeSurveyViewModel,
-    playViewModel: GameViewModel2,
+// WAITS-GameViewModel2:     playViewModel: GameViewModel2,
     shopViewModel: ShopViewModel,
     toDoViewModel: ToDoListViewModel,
     swagoViewModel: PromotionsViewModel,
-    discoverViewModel: DiscoverViewModel,
+// WAITS-HomeDiscoverScreen:     discoverViewModel: DiscoverViewModel,
     magicReceiptsViewModel: HomeMagicReceiptsViewModel,
     onBoardingViewModel: OnBoardingViewModel,
     bottomNavBarViewModel: BottomNavBarViewModel,
@@ -67,12 +72,13 @@ fun HomeScreen(
     // Keyed on Unit, so the onboarding check runs once per entry into the composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        onBoardingViewModel.checkOnboardingStatus()
+        onBoardingViewModel.onRefresh()
     }
 
-    val homeOrder = uiState.staticUserInfo?.appConfig?.homeOrder?.let {
-        getDynamicHomeOrder(it)
-    } ?: emptyList()
+// WAITS-appConfig:     val homeOrder = uiState.staticUserInfo?.appConfig?.homeOrder?.let {
+// WAITS-appConfig:         getDynamicHomeOrder(it)
+// WAITS-appConfig:     } ?: emptyList()
+    val homeOrder = emptyList<HomeSectionItem>()
 
     val isFirstTime by onBoardingViewModel.showOnboarding.collectAsStateWithLifecycle()
 
@@ -117,32 +123,32 @@ fun HomeScreen(
                     // The to-do list is hidden while onboarding is still pending; the onboarding
                     // banner above takes its place.
                     if (!isFirstTime) {
-                        ToDoListSection(parent, toDoViewModel, homeViewModel.onRefresh)
+                        ToDoListComponent(parent, toDoViewModel, homeViewModel.onRefresh)
                     }
                 }
 
                 HomeSectionType.ANSWER.type -> {
-                    AnswerSection(answerViewModel, parent, homeViewModel.onRefresh)
+                    AnswerComponent(answerViewModel, parent, homeViewModel.onRefresh)
                 }
 
-                HomeSectionType.PLAY.type -> {
-                    PlaySection(
-                        playViewModel,
-                        parent,
-                        homeViewModel.onRefresh,
-                        { impressionUrl ->
-                            if (!hasImpressionBeenCalled.contains(impressionUrl)) {
-                                // PLAY and DISCOVER share one list, so a url seen in both sections
-                                // is reported only once.
-                                discoverViewModel.callImpressionUrl(impressionUrl)
-                                hasImpressionBeenCalled.add(impressionUrl)
-                            }
-                        },
-                    )
-                }
+// WAITS-GameViewModel2:                 HomeSectionType.PLAY.type -> {
+// WAITS-GameViewModel2:                     PlaySection(
+// WAITS-GameViewModel2:                         playViewModel,
+// WAITS-GameViewModel2:                         parent,
+// WAITS-GameViewModel2:                         homeViewModel.onRefresh,
+// WAITS-GameViewModel2:                         { impressionUrl ->
+// WAITS-GameViewModel2:                             if (!hasImpressionBeenCalled.contains(impressionUrl)) {
+// WAITS-GameViewModel2:                                 // PLAY and DISCOVER share one list, so a url seen in both sections
+// WAITS-GameViewModel2:                                 // is reported only once.
+// WAITS-GameViewModel2:                                 discoverViewModel.callImpressionUrl(impressionUrl)
+// WAITS-GameViewModel2:                                 hasImpressionBeenCalled.add(impressionUrl)
+// WAITS-GameViewModel2:                             }
+// WAITS-GameViewModel2:                         },
+// WAITS-GameViewModel2:                     )
+// WAITS-GameViewModel2:                 }
 
                 HomeSectionType.SHOP.type -> {
-                    ShopSection(
+                    ShopComponent(
                         shopViewModel,
                         homeViewModel.onRefresh,
                         { actionId, bundle ->
@@ -152,39 +158,39 @@ fun HomeScreen(
                 }
 
                 HomeSectionType.SWAGO.type -> {
-                    SwagoSection(navigateToDestination, swagoViewModel, homeViewModel, homeViewModel.onRefresh)
+                    SwagoComponent(navigateToDestination, swagoViewModel, homeViewModel, homeViewModel.onRefresh)
                 }
 
-                HomeSectionType.DISCOVER.type -> {
-                    DiscoverSection(
-                        discoverViewModel,
-                        parent,
-                        homeViewModel.onRefresh,
-                        { impressionUrl ->
-                            if (!hasImpressionBeenCalled.contains(impressionUrl)) {
-                                discoverViewModel.callImpressionUrl(impressionUrl)
-                                hasImpressionBeenCalled.add(impressionUrl)
-                            }
-                        },
-                        { bottomNavBarViewModel.navigateToTab(BottomNavTab.DISCOVER.navId) },
-                    )
-                }
+// WAITS-HomeDiscoverScreen:                 HomeSectionType.DISCOVER.type -> {
+// WAITS-HomeDiscoverScreen:                     DiscoverSection(
+// WAITS-HomeDiscoverScreen:                         discoverViewModel,
+// WAITS-HomeDiscoverScreen:                         parent,
+// WAITS-HomeDiscoverScreen:                         homeViewModel.onRefresh,
+// WAITS-HomeDiscoverScreen:                         { impressionUrl ->
+// WAITS-HomeDiscoverScreen:                             if (!hasImpressionBeenCalled.contains(impressionUrl)) {
+// WAITS-HomeDiscoverScreen:                                 discoverViewModel.callImpressionUrl(impressionUrl)
+// WAITS-HomeDiscoverScreen:                                 hasImpressionBeenCalled.add(impressionUrl)
+// WAITS-HomeDiscoverScreen:                             }
+// WAITS-HomeDiscoverScreen:                         },
+// WAITS-HomeDiscoverScreen:                         { bottomNavBarViewModel.navigateToTab(BottomNavTab.DISCOVER.navId) },
+// WAITS-HomeDiscoverScreen:                     )
+// WAITS-HomeDiscoverScreen:                 }
 
                 HomeSectionType.INSTORE.type -> {
-                    MagicReceiptsSection(
+                    InStoreComponent(
                         magicReceiptsViewModel,
                         parent,
                         homeViewModel.onRefresh,
                         { url ->
-                            val bundle = bundleOf("BUNDLE_KEY_URL" to UrlBuilder.buildUrl(url))
+                            val bundle = bundleOf("BUNDLE_KEY_URL" to WebUrlBuilder.buildDynamicUrl(url))
                             // An empty url opens the tab with no arguments instead of passing a
                             // bundle that holds a built url for an empty path.
-                            bottomNavBarViewModel.navigateToTab(
+                            bottomNavBarViewModel.selectTab(
                                 BottomNavTab.MAGIC_RECEIPTS.navId,
                                 if (url.isEmpty()) null else bundle,
                             )
                         },
-                        { bottomNavBarViewModel.navigateToTab(BottomNavTab.MAGIC_RECEIPTS.navId) },
+                        { bottomNavBarViewModel.selectTab(BottomNavTab.MAGIC_RECEIPTS.navId) },
                     )
                 }
 
@@ -278,7 +284,7 @@ fun HomeScreenLayout(
     preferenceManager: AppPreferenceManager,
     magicReceiptsEnabledCountries: List<String>,
     swagupItemClicked: (String) -> Unit,
-    swagoClicked: (SwagoItem, Int) -> Unit,
+    swagoClicked: (SwagoState, Int) -> Unit,
     bannerNavigation: (Int, Bundle) -> Unit,
     onRefresh: () -> Unit,
     navigateToDestination: (PromotionDestination) -> Unit,
@@ -291,12 +297,12 @@ fun HomeScreenLayout(
         preferenceManager.saveOnBoardingTime(System.currentTimeMillis())
     }
     val answerViewModelInstance = viewModel<HomeSurveyViewModel>()
-    val playViewModel = viewModel<GameViewModel2>()
+// WAITS-GameViewModel2:     val playViewModel = viewModel<GameViewModel2>()
     val shopViewModel = viewModel<ShopViewModel>()
     val toDoListViewModel: ToDoListViewModel = viewModel<ToDoListViewModel>()
     val promotionsViewModel: PromotionsViewModel =
         viewModel<com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewModel>()
-    val discoverViewModel = viewModel<DiscoverViewModel>()
+// WAITS-HomeDiscoverScreen:     val discoverViewModel = viewModel<DiscoverViewModel>()
     val magicReceiptsViewModel = viewModel<HomeMagicReceiptsViewModel>()
     val onboardingViewModel = viewModel<OnBoardingViewModel>()
     val homeUiState: HomeFragmentUiState by homeViewModel.uiState.collectAsStateWithLifecycle()
@@ -314,10 +320,10 @@ fun HomeScreenLayout(
         // derivedStateOf limits recomposition to when the combined flag flips, not whenever any
         // single loading state changes.
         derivedStateOf {
-            answerViewModelInstance.loadingState || playViewModel.loadingState || shopViewModel.loadingState ||
+            answerViewModelInstance.loadingState || /* WAITS-GameViewModel2: playViewModel.loadingState || */ shopViewModel.loadingState ||
                 toDoListViewModel.loadingState || promotionsViewModel.loadingState ||
-                discoverViewModel.loadingState || magicReceiptsViewModel.loadingState ||
-                onboardingViewModel.loadingState
+                /* WAITS-HomeDiscoverScreen: discoverViewModel.loadingState || */ magicReceiptsViewModel.loadingState ||
+                onboardingViewModel.getLoadingState()
         }
     }
 
@@ -327,7 +333,7 @@ fun HomeScreenLayout(
         // Checked before onRefresh so that the dialog state is up to date when the reload begins.
         showNoNetworkDialog = !GlobalUtility.isNetworkAvailable(parent.context)
         onRefresh()
-        analyticsTracker.trackScreenView("Home", this::class.simpleName)
+        analyticsTracker.logScreenView("Home", this::class.simpleName)
         WelcomeFlagEffect(this, preferenceManager)
     }
 
@@ -380,38 +386,38 @@ fun HomeScreenLayout(
             magicReceiptsEnabledCountries = magicReceiptsEnabledCountries,
             homeViewModel = homeViewModel,
             answerViewModel = answerViewModelInstance,
-            playViewModel = playViewModel,
+// WAITS-GameViewModel2:             playViewModel = playViewModel,
             shopViewModel = shopViewModel,
             toDoViewModel = toDoListViewModel,
             swagoViewModel = promotionsViewModel,
-            discoverViewModel = discoverViewModel,
+// WAITS-HomeDiscoverScreen:             discoverViewModel = discoverViewModel,
             magicReceiptsViewModel = magicReceiptsViewModel,
             onBoardingViewModel = onboardingViewModel,
             bottomNavBarViewModel = bottomNavBarViewModel,
             navigateToDestination = navigateToDestination,
         )
 
-        HomeOverlay(
-            Modifier.align(Alignment.BottomCenter),
-            homeUiState,
-            { tab -> bottomNavBarViewModel.navigateToTab(tab.navId) },
-            { swagupItemClicked(it) },
-            { homeViewModel.hideSwagUp() },
-            { item, position -> swagoClicked(item, position) },
-            {
-                // Sets a process-wide dismissal flag before hiding the banner in the view model.
-                PreferenceConstant.SWAGO_DISMIS = true
-                homeViewModel.showSwagoBanner(false)
-            },
-            { actionId, args -> bannerNavigation(actionId, args) },
-        )
+// WAITS-HomeOverlay:         HomeOverlay(
+// WAITS-HomeOverlay:             Modifier.align(Alignment.BottomCenter),
+// WAITS-HomeOverlay:             homeUiState,
+// WAITS-HomeOverlay:             { tab -> bottomNavBarViewModel.navigateToTab(tab.navId) },
+// WAITS-HomeOverlay:             { swagupItemClicked(it) },
+// WAITS-HomeOverlay:             { homeViewModel.hideSwagUp() },
+// WAITS-HomeOverlay:             { item, position -> swagoClicked(item, position) },
+// WAITS-HomeOverlay:             {
+// WAITS-HomeOverlay:                 // Sets a process-wide dismissal flag before hiding the banner in the view model.
+// WAITS-HomeOverlay:                 PreferenceConstant.SWAGO_DISMIS = true
+// WAITS-HomeOverlay:                 homeViewModel.showSwagoBanner(false)
+// WAITS-HomeOverlay:             },
+// WAITS-HomeOverlay:             { actionId, args -> bannerNavigation(actionId, args) },
+// WAITS-HomeOverlay:         )
     }
 
     if (showNoNetworkDialog) {
-        MessageDialog(
-            text = UiText.StringResource(R.string.s_dialog_no_network),
+        AlertDialog(
+            text = { Text(stringResource(R.string.s_dialog_no_network)) },
             onDismissRequest = { showNoNetworkDialog = false },
-            onConfirm = { showNoNetworkDialog = false },
+            confirmButton = { TextButton(onClick = { showNoNetworkDialog = false }) { Text(stringResource(android.R.string.ok)) } },
         )
     }
 }

@@ -20,8 +20,8 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
+// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,11 +30,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
 import unnamed.ApiDomains
-import unnamed.Logger
+import timber.log.Timber as Logger
 import unnamed.PromotionsSection
 import unnamed.SwagoBingoSection
-import unnamed.WebPage
-import unnamed.trackScreenView
+import unnamed.PromotionType
+import unnamed.logScreenView
 
 @AndroidEntryPoint
 class PromotionsFragment : Hilt_PromotionsFragment() {
@@ -69,8 +69,8 @@ class PromotionsFragment : Hilt_PromotionsFragment() {
                     // PROMOTIONS_SECTION takes precedence; the bingo section shows only when
                     // promotions are off, and neither shows when both are off.
                     PromotionsSection(
-                        state = state.value,
-                        onViewAll = { promotionsViewModel.navigateToPath(it) }
+                        promotionsUiState = state.value,
+                        onPromotionClick = { promotionsViewModel.onPromotionClick(it) }
                     )
                 } else if (flagSystem.hasFeature(Features.SWAGO_BINGO)) {
                     // Launch clicks are routed through the view model with the SWAGO page code,
@@ -79,7 +79,7 @@ class PromotionsFragment : Hilt_PromotionsFragment() {
                         state = state.value,
                         onLaunchClick = {
                             promotionsViewModel.onPromotionClick(
-                                WebPage.SWAGO.code,
+                                PromotionType.SWAGO.code,
                                 it
                             )
                         }
@@ -89,7 +89,7 @@ class PromotionsFragment : Hilt_PromotionsFragment() {
                 homeViewModel.updateSwagoData(
                     state.value.swagoStatus,
                     state.value.swagoAmount ?: 0,
-                    state.value.swagoDetails
+                    state.value.swagoDate
                 )
 
                 // ── ON RESUME — effect is declared once, side effects are gated by flag ─
@@ -139,19 +139,20 @@ class PromotionsFragment : Hilt_PromotionsFragment() {
                         }
                     }
 
-                    PromotionDestination.Swago -> GlobalUtility.startActivityWithAnimation(
-                        requireActivity(),
-                        Intent(activity, SwagoActivity::class.java)
-                    )
-
-                    is PromotionDestination.SwagoCongrats -> {
-                        val bundle = Bundle().apply {
-                            // The awarded amount is passed under the "sb_awards" key, which the
-                            // congrats screen must read with the same key.
-                            putInt("sb_awards", destination.amount)
-                        }
-                        SwagoCongratsActivity.launcher.launch(requireActivity(), bundle)
-                    }
+                    PromotionDestination.Swago, is PromotionDestination.SwagoCongrats -> Unit // WAITS-SwagoActivity: the two branches below
+// WAITS-SwagoActivity:                     PromotionDestination.Swago -> GlobalUtility.startActivityWithAnimation(
+// WAITS-SwagoActivity:                         requireActivity(),
+// WAITS-SwagoActivity:                         Intent(activity, SwagoActivity::class.java)
+// WAITS-SwagoActivity:                     )
+// WAITS-SwagoActivity: 
+// WAITS-SwagoActivity:                     is PromotionDestination.SwagoCongrats -> {
+// WAITS-SwagoActivity:                         val bundle = Bundle().apply {
+// WAITS-SwagoActivity:                             // The awarded amount is passed under the "sb_awards" key, which the
+// WAITS-SwagoActivity:                             // congrats screen must read with the same key.
+// WAITS-SwagoActivity:                             putInt("sb_awards", destination.amount)
+// WAITS-SwagoActivity:                         }
+// WAITS-SwagoActivity:                         SwagoCongratsActivity.launcher.launch(requireActivity(), bundle)
+// WAITS-SwagoActivity:                     }
 
                     PromotionDestination.Swagups -> {
                         homeViewModel.showSwagUp()
@@ -159,41 +160,41 @@ class PromotionsFragment : Hilt_PromotionsFragment() {
 
                     PromotionDestination.GameTournaments -> {
                         val baseUrl = WebUrlBuilder.buildDynamicUrl(
-                            WebPage.GAMES_TOURNAMENTS.code,
-                            tokenRedirectUrl = AppConstants.TOKEN_REDIRECT_URL,
-                            baseUrl = ApiDomains.getBaseUrl(),
+                            PromotionType.GAMES_TOURNAMENTS.code,
+                            redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
+                            domain = ApiDomains.getBaseUrl(),
                         )
                         // The screen view is tracked before the web view opens, using the same
                         // localized title that the web view shows.
-                        analyticsService.trackScreenView(
+                        analyticsService.logScreenView(
                             getString(R.string.game_tournaments),
                             "PromotionsFragment"
                         )
-                        InAppWebView.launcher.start(
+                        InAppWebView.Launcher.start(
                             requireContext(),
-                            isShareActionVisible = true,
+                            useBlackToolbar = true,
                             baseUrl,
                             getString(R.string.game_tournaments),
-                            isWebCallbackEnabled = true
+                            showTitle = true
                         )
                     }
 
                     PromotionDestination.TeamChallenge -> {
                         val baseUrl = WebUrlBuilder.buildDynamicUrl(
-                            WebPage.TEAM_CHALLENGE.code,
-                            tokenRedirectUrl = AppConstants.TOKEN_REDIRECT_URL,
-                            baseUrl = ApiDomains.getBaseUrl(),
+                            PromotionType.TEAM_CHALLENGE.code,
+                            redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
+                            domain = ApiDomains.getBaseUrl(),
                         )
-                        analyticsService.trackScreenView(
+                        analyticsService.logScreenView(
                             getString(R.string.team_challenge),
                             "PromotionsFragment"
                         )
-                        InAppWebView.launcher.start(
+                        InAppWebView.Launcher.start(
                             requireContext(),
-                            isShareActionVisible = true,
+                            useBlackToolbar = true,
                             baseUrl,
                             getString(R.string.team_challenge),
-                            isWebCallbackEnabled = true
+                            showTitle = true
                         )
                     }
 
@@ -203,22 +204,22 @@ class PromotionsFragment : Hilt_PromotionsFragment() {
                         // header.
                         val url = WebUrlBuilder.buildDynamicUrl(
                             destination.fragmentUrl,
-                            tokenRedirectUrl = AppConstants.TOKEN_REDIRECT_URL,
-                            baseUrl = ApiDomains.getBaseUrl(),
+                            redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
+                            domain = ApiDomains.getBaseUrl(),
                         )
-                        analyticsService.trackScreenView(destination.title, "PromotionsFragment")
-                        InAppWebView.launcher.start(
+                        analyticsService.logScreenView(destination.title, "PromotionsFragment")
+                        InAppWebView.Launcher.start(
                             requireContext(),
-                            isShareActionVisible = true,
+                            useBlackToolbar = true,
                             url,
                             destination.title,
-                            isWebCallbackEnabled = true
+                            showTitle = true
                         )
                     }
 
                     // The safe cast makes this a no-op when the fragment is hosted by an activity
                     // other than HomeActivity.
-                    PromotionDestination.Tapjoy2 -> {
+                    PromotionDestination.Tapjoy -> {
                         (activity as? HomeActivity)?.openDiscoverTab("1")
                     }
                 }
