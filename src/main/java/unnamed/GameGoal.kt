@@ -12,10 +12,10 @@ data class GameGoal(
     var description: String? = null,
     var formattedPayout: String? = null,
     var completed: Boolean? = null,
-    var isVerificationExempt: Boolean? = null,
     var totalEarned: Int? = null,
     var payout: Int? = null,
     var completions: ArrayList<GoalReward> = ArrayList(),
     var daysRemaining: Int? = null,
-    var useDaysRemaining: Boolean = false
+    var useDaysRemaining: Boolean = false,
+    var isVerificationExempt: Boolean? = null
 ) : Serializable
