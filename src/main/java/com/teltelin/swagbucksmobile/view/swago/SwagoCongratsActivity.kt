@@ -31,7 +31,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SwagoCongratsActivity : Hilt_SwagoCongratsActivity(), View.OnClickListener {
 
-    companion object {
+    companion object Launcher {
         /**
          * Starts [SwagoCongratsActivity] with an animated transition.
          *

@@ -24,8 +24,8 @@ import com.teltelin.swagbucksmobile.view.capacitor.DeviceSignalEnrichmentPlugin
 import com.teltelin.swagbucksmobile.view.capacitor.HomeRedirectPlugin
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionDestination
-// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
+import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
@@ -85,17 +85,16 @@ class NewHomeFragment : Hilt_NewHomeFragment(), HomeRedirectPlugin.HomeRedirectH
                 }
             }
 
-            PromotionDestination.Swago, is PromotionDestination.SwagoCongrats -> Unit // WAITS-SwagoActivity: the two branches below
-// WAITS-SwagoActivity:             PromotionDestination.Swago -> {
-// WAITS-SwagoActivity:                 GlobalUtility.startActivityWithAnimation(
-// WAITS-SwagoActivity:                     requireActivity(), Intent(requireActivity(), SwagoActivity::class.java)
-// WAITS-SwagoActivity:                 )
-// WAITS-SwagoActivity:             }
-// WAITS-SwagoActivity:
-// WAITS-SwagoActivity:             is PromotionDestination.SwagoCongrats -> {
-// WAITS-SwagoActivity:                 val bundle = Bundle().apply { putInt("sb_awards", action.amount) }
-// WAITS-SwagoActivity:                 SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle)
-// WAITS-SwagoActivity:             }
+            PromotionDestination.Swago -> {
+                GlobalUtility.startActivityWithAnimation(
+                    requireActivity(), Intent(requireActivity(), SwagoActivity::class.java)
+                )
+            }
+
+            is PromotionDestination.SwagoCongrats -> {
+                val bundle = Bundle().apply { putInt("sb_awards", action.amount) }
+                SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle)
+            }
 
             PromotionDestination.Swagups -> {
                 homeViewModel.showSwagUp()
@@ -190,16 +189,16 @@ class NewHomeFragment : Hilt_NewHomeFragment(), HomeRedirectPlugin.HomeRedirectH
         )
         // A CLAIMED state opens the congrats screen with the claimed amount; every other state
         // opens the Swago game itself.
-// WAITS-SwagoActivity:         if (swagoState == SwagoState.CLAIMED) {
-// WAITS-SwagoActivity:             // The amount goes under "sb_awards", the same key the SwagoCongrats promotion uses, so
-// WAITS-SwagoActivity:             // both entry points hand the congrats screen the same argument.
-// WAITS-SwagoActivity:             val bundle = Bundle().apply { putInt("sb_awards", recentClaimCents) }
-// WAITS-SwagoActivity:             SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle)
-// WAITS-SwagoActivity:         } else {
-// WAITS-SwagoActivity:             GlobalUtility.startActivityWithAnimation(
-// WAITS-SwagoActivity:                 requireActivity(), Intent(context, SwagoActivity::class.java)
-// WAITS-SwagoActivity:             )
-// WAITS-SwagoActivity:         }
+        if (swagoState == SwagoState.CLAIMED) {
+            // The amount goes under "sb_awards", the same key the SwagoCongrats promotion uses, so
+            // both entry points hand the congrats screen the same argument.
+            val bundle = Bundle().apply { putInt("sb_awards", recentClaimCents) }
+            SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle)
+        } else {
+            GlobalUtility.startActivityWithAnimation(
+                requireActivity(), Intent(context, SwagoActivity::class.java)
+            )
+        }
     }
 
     private fun openInAppWebView(url: String) {

@@ -20,8 +20,8 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
-// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
-// WAITS-SwagoActivity: import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
+import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
+import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -139,20 +139,19 @@ class PromotionsFragment : Hilt_PromotionsFragment() {
                         }
                     }
 
-                    PromotionDestination.Swago, is PromotionDestination.SwagoCongrats -> Unit // WAITS-SwagoActivity: the two branches below
-// WAITS-SwagoActivity:                     PromotionDestination.Swago -> GlobalUtility.startActivityWithAnimation(
-// WAITS-SwagoActivity:                         requireActivity(),
-// WAITS-SwagoActivity:                         Intent(activity, SwagoActivity::class.java)
-// WAITS-SwagoActivity:                     )
-// WAITS-SwagoActivity: 
-// WAITS-SwagoActivity:                     is PromotionDestination.SwagoCongrats -> {
-// WAITS-SwagoActivity:                         val bundle = Bundle().apply {
-// WAITS-SwagoActivity:                             // The awarded amount is passed under the "sb_awards" key, which the
-// WAITS-SwagoActivity:                             // congrats screen must read with the same key.
-// WAITS-SwagoActivity:                             putInt("sb_awards", destination.amount)
-// WAITS-SwagoActivity:                         }
-// WAITS-SwagoActivity:                         SwagoCongratsActivity.launcher.launch(requireActivity(), bundle)
-// WAITS-SwagoActivity:                     }
+                    PromotionDestination.Swago -> GlobalUtility.startActivityWithAnimation(
+                        requireActivity(),
+                        Intent(activity, SwagoActivity::class.java)
+                    )
+
+                    is PromotionDestination.SwagoCongrats -> {
+                        val bundle = Bundle().apply {
+                            // The awarded amount is passed under the "sb_awards" key, which the
+                            // congrats screen must read with the same key.
+                            putInt("sb_awards", destination.amount)
+                        }
+                        SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle)
+                    }
 
                     PromotionDestination.Swagups -> {
                         homeViewModel.showSwagUp()
