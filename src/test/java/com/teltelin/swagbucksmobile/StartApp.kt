@@ -47,8 +47,7 @@ import org.robolectric.annotation.GraphicsMode
  * origins, read by SplashFragment.loadDomains into Configuration and by the API client's base-URL
  * interceptor), launches the launcher SplashActivity, lets the start-up checks run and follows
  * the route they take: a new user to the entry screen, a signed-in member to Home. Each screen
- * reached is saved as a PNG under target/start/. It needs the generated singleton component (the
- * dagger pass); it is named so that only -Dtest=StartApp runs it.
+ * reached is saved as a PNG under target/start/. It needs the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

@@ -24,7 +24,7 @@ import com.teltelin.swagbucksmobile.model.constants.Permissions
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
-// WAITS-SendPermissionsWorker: import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
+import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
 // WAITS-ShopNavHost: import com.teltelin.swagbucksmobile.utils.changeTab
 import com.teltelin.swagbucksmobile.utils.hasPermissions
 import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
@@ -91,15 +91,15 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
             // SENT_APP_PERMISSIONS feature flag is on. The CONNECTED constraint holds the work
             // until a network is available, not failing while offline.
             if (anyPermissionGranted && FeatureFlag.hasFeature(Features.SENT_APP_PERMISSIONS)) {
-// WAITS-SendPermissionsWorker:                 val workRequest: WorkRequest =
-// WAITS-SendPermissionsWorker:                     OneTimeWorkRequestBuilder<SendPermissionsWorker>()
-// WAITS-SendPermissionsWorker:                         .setConstraints(
-// WAITS-SendPermissionsWorker:                             Constraints(NetworkType.CONNECTED)
-// WAITS-SendPermissionsWorker:                         )
-// WAITS-SendPermissionsWorker:                         .build()
-// WAITS-SendPermissionsWorker:                 WorkManager
-// WAITS-SendPermissionsWorker:                     .getInstance(requireContext())
-// WAITS-SendPermissionsWorker:                     .enqueue(workRequest)
+                val workRequest: WorkRequest =
+                    OneTimeWorkRequestBuilder<SendPermissionsWorker>()
+                        .setConstraints(
+                            Constraints(NetworkType.CONNECTED)
+                        )
+                        .build()
+                WorkManager
+                    .getInstance(requireContext())
+                    .enqueue(workRequest)
             }
         }
 

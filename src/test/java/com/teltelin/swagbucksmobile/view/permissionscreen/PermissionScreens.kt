@@ -38,8 +38,7 @@ import unnamed.PermissionType
 /**
  * Job 11 through the permission screen as the app opens it (FragmentUtils.navigateToPermissionActivity),
  * and the permission report its end schedules (SendPermissionsWorker, built by the app's worker
- * factory). They need the generated singleton component, so they run only with
- * -Dtest=PermissionScreens and the dagger profile.
+ * factory). They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

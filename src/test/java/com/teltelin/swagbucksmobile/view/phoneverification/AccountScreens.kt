@@ -35,8 +35,7 @@ import unnamed.VerifyAccountMainBinding
 /**
  * The account part's screens as the app runs them: the verification flow of
  * navigation_account_verify (job 45) in a Hilt host activity, and GDPRActivity (job 10), against
- * the stand-in backend. They need the generated singleton component (the dagger pass), so the
- * class is named to run only with -Dtest=AccountScreens, like StartApp.
+ * the stand-in backend. They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class) // installs the manifest's providers (Firebase) as Android does
 @Config(application = SBmobileApplication::class)

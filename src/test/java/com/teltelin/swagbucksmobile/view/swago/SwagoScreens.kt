@@ -28,8 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
 /**
- * Job 21 through the Swago screens as Home opens them (push code 21). They need the generated
- * singleton component, so they run only with -Dtest=SwagoScreens and the dagger profile.
+ * Job 21 through the Swago screens as Home opens them (push code 21). They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

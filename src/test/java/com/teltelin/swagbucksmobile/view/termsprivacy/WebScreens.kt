@@ -38,9 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The web screens of part webview through the app's own graph (the generated singleton component,
  * as StartApp): the in-app web view (job 49), the Capacitor full screen (job 24) and the Google
- * re-auth screen (job 46), the last two with the arguments Home's navigation gives them. Named
- * so that only -Dtest=WebScreens runs it, with the dagger pass:
- * mvn -B test -Dtest=WebScreens -Pdagger,-dagger-standin -Ddagger.src=target/dagger-staging
+ * re-auth screen (job 46), the last two with the arguments Home's navigation gives them.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

@@ -33,9 +33,7 @@ import unnamed.CouponsModel.MerchantDetail.MerchantDeal
 
 /**
  * Job 31's "Shop now": a coupon screen opens the store in ShopNowWebViewActivity, which loads the
- * store's link and its deals from the stand-in server (apm-78). Injected by the generated graph,
- * so the class runs only with -Dtest=ShopNowScreens -Pdagger,-dagger-standin
- * -Ddagger.src=target/dagger-staging, like the other *Screens tests.
+ * store's link and its deals from the stand-in server (apm-78). Injected by the generated graph.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

@@ -34,9 +34,7 @@ import unnamed.PostSurveyStatus
 import unnamed.UrlConfig
 
 /**
- * The surveys part's screens as the app starts them, inside Home for a signed-in member. They need
- * the generated singleton component (the dagger pass over AppHiltComponents), so the class is named
- * to run only with -Dtest=SurveysScreens, like StartApp.
+ * The surveys part's screens as the app starts them, inside Home for a signed-in member. They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

@@ -31,9 +31,7 @@ import unnamed.OfferData
 
 /**
  * The discover part's screens inside Home for a signed-in member (jobs 37 and 39), against the
- * stand-in backend. They need the
- * generated singleton component, so the class is named to run only with -Dtest=DiscoverScreens and
- * the dagger profile, like StartApp.
+ * stand-in backend. They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

@@ -33,8 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home feed of a signed-in member (jobs 15 and 16) as the app starts it: HomeActivity's first
- * tab, NewHomeFragment with its Compose home. They need the generated singleton component (the
- * dagger pass), so the class is named to run only with -Dtest=HomeScreens, like StartApp.
+ * tab, NewHomeFragment with its Compose home. They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

@@ -20,9 +20,7 @@ import org.robolectric.annotation.Config
 import unnamed.CouponsModel.MerchantDetail.MerchantDeal
 
 /**
- * Job 31 through the screens a store's page opens ("view all" coupons and deals). Like
- * ShopScreens, they need the generated singleton component, so they run only with
- * -Dtest=MerchantDetailScreens and the dagger profile.
+ * Job 31 through the screens a store's page opens ("view all" coupons and deals). They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

@@ -36,9 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The store screens of part shop2 as the app shows them, injected by the generated graph, against
- * the stand-in server. They need the singleton component (the dagger pass over
- * AppHiltComponents), so the class is named to run only with -Dtest=Shop2Screens (with
- * -Pdagger,-dagger-standin -Ddagger.src=target/dagger-staging), like StartApp and ShopScreens.
+ * the stand-in server. They need the generated singleton component (the dagger pass).
  * The fragments are hosted over the update screen (a plain Hilt activity of the app); the runner
  * installs the manifest's providers as StartApp's does (FirebaseApp).
  */

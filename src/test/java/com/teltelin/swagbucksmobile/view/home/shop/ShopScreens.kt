@@ -26,9 +26,7 @@ import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import unnamed.MoreWaysToSaveItem
 
 /**
- * The shop part's screens as the app starts them. They need the generated singleton component
- * (the dagger pass over AppHiltComponents), so the class is named to run only with
- * -Dtest=ShopScreens, like StartApp, until the component is in the build.
+ * The shop part's screens as the app starts them. They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

@@ -36,9 +36,7 @@ import unnamed.GameViewModelRevamped
 
 /**
  * The games screens of part games as the app shows them, injected by the generated graph, against
- * the stand-in server; like Shop2Screens they run only with -Dtest=GamesScreens and the staging
- * flags (-Pdagger,-dagger-standin -Ddagger.src=target/dagger-staging), hosted over the update
- * screen (a plain Hilt activity of the app).
+ * the stand-in server, hosted over the update screen (a plain Hilt activity of the app).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
