@@ -34,13 +34,18 @@ class CouponAdapter(private val context: Context) : RecyclerView.Adapter<CouponA
 
     override fun onBindViewHolder(holder: CouponViewHolder, position: Int) {
         val coupon = items!![position]
-        holder.binding.title1Tv.text = Html.fromHtml(coupon.title ?: "")
-        holder.binding.codeText1Tv.text = coupon.couponCode
-        holder.binding.expTv.text = if (TextUtils.isEmpty(coupon.expiryDate)) context.getString(R.string.no_exp_date)
-        else String.format(
-            context.getString(R.string.exp_title),
-            AppUtility.convertDateToFormat("yyyy-MM-dd", coupon.expiryDate, "MM/dd/yyyy")
-        )
+        holder.binding.showCoupon(context, coupon)
         holder.binding.copyButton1.setOnClickListener { listener?.onCouponClick(holder.bindingAdapterPosition) }
     }
+}
+
+/** A coupon or deal in a row_coupons row: its text, its code and its expiry. */
+internal fun RowCouponsBinding.showCoupon(context: Context, coupon: CouponsModel.MerchantDetail.MerchantDeal) {
+    title1Tv.text = Html.fromHtml(coupon.title ?: "")
+    codeText1Tv.text = coupon.couponCode
+    expTv.text = if (TextUtils.isEmpty(coupon.expiryDate)) context.getString(R.string.no_exp_date)
+    else String.format(
+        context.getString(R.string.exp_title),
+        AppUtility.convertDateToFormat("yyyy-MM-dd", coupon.expiryDate, "MM/dd/yyyy")
+    )
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.text.Html
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.databinding.RowCouponsBinding
-import com.teltelin.swagbucksmobile.utils.AppUtility
 
 /**
  * A store's deals and coupons in one list (the shop-now screen's deals sheet), one row_coupons row
@@ -42,14 +40,8 @@ class CouponListAdapter(private val context: Context) : RecyclerView.Adapter<Cou
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items!![position] ?: return
-        holder.binding.title1Tv.text = Html.fromHtml(item.title ?: "")
-        holder.binding.codeText1Tv.text = item.couponCode
+        holder.binding.showCoupon(context, item)
         holder.binding.codeText1Tv.visibility = if (TextUtils.isEmpty(item.couponCode)) View.GONE else View.VISIBLE
-        holder.binding.expTv.text = if (TextUtils.isEmpty(item.expiryDate)) context.getString(R.string.no_exp_date)
-        else String.format(
-            context.getString(R.string.exp_title),
-            AppUtility.convertDateToFormat("yyyy-MM-dd", item.expiryDate, "MM/dd/yyyy")
-        )
         val click = View.OnClickListener { listener?.onItemClick(holder.bindingAdapterPosition) }
         holder.binding.root.setOnClickListener(click)
         holder.binding.copyButton1.setOnClickListener(click)
