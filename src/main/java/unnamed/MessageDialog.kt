@@ -32,24 +32,10 @@ class MessageDialog @Inject constructor() {
     var logoutDialog: AlertDialog? = null
     private var logoutShowing = false
 
-    /**
-     * The "no longer logged in" prompt of the legacy screens: OK logs the member out through
-     * [logoutViewModel] (observed by [owner]) and, once the call has ended, clears the stored
-     * session and opens the entry screen as a new task.
-     */
-    fun showLogoutDialog(activity: Activity, owner: androidx.lifecycle.LifecycleOwner, message: String?,
-                         logoutViewModel: com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel) {
-        showLogoutConfirmation(activity, message) {
-            logoutViewModel.getLogoutResponse().observe(owner) { response ->
-                if (response == null || response.status == com.teltelin.modules.shared.Status.LOADING) return@observe
-                appPreferenceManager.clearSharedPreference()
-                val intent = android.content.Intent(activity, com.teltelin.swagbucksmobile.view.entry.EntryActivity::class.java)
-                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                activity.startActivity(intent)
-                activity.finish()
-            }
-        }
-    }
+    /** The "no longer logged in" prompt of the legacy screens: the one of [showErrorDialog]. */
+    fun showLogoutDialog(activity: androidx.fragment.app.FragmentActivity, context: Context, message: String?,
+                         logoutViewModel: com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel) =
+        showErrorDialog(activity, context, message, logoutViewModel)
 
     fun showLogoutConfirmation(activity: Activity, message:String?, onConfirmLogout:()->Unit){
         // Only a null message, one containing "Not Logged In" (any case), or an already-flagged
