@@ -121,6 +121,7 @@ import com.teltelin.swagbucksmobile.view.splash.SplashFragment_GeneratedInjector
 import unnamed.PasswordRegistrationFragmentInjector;
 import com.teltelin.swagbucksmobile.view.home.account.fragment.AccountFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.answer.SurveyWebViewFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.answer.SurveySuccessFragment_GeneratedInjector;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -279,6 +280,7 @@ public final class AppHiltComponents {
     ,DefaultViewModelFactories.FragmentEntryPoint
     ,ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint
     ,GeneratedComponent
+    ,SurveySuccessFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder

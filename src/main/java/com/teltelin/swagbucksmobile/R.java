@@ -1692,6 +1692,15 @@ public final class R {
 
         public static int rv_offers = 2131364352;
         public static int rl_no_internet = 2131364353;
+        public static int successLayout = 2131364864;
+        public static int discoverLayout = 2131364865;
+        public static int successContainer = 2131364866;
+        public static int surveyCompletedView = 2131364867;
+        public static int closeButton = 2131364868;
+        public static int answerMoreButton = 2131364869;
+        public static int finishButton = 2131364870;
+        public static int noThanksButton = 2131364871;
+        public static int offersRecyclerView = 2131364872;
         private id() {
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.teltelin.core.networking.model.response.NetworkUserStatusResponse as UserStatusResponse
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.model.repository.DiscoverRepository
 import com.teltelin.swagbucksmobile.model.repository.model.ProfileSurveyRequest
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
@@ -42,7 +43,8 @@ class AnswerViewModel @Inject constructor(
     private val getDailyGoalMeterUseCase: GetDailyGoalMeterUseCase,
     private val preferenceManager: AppPreferenceManager,
     private val getSwagUpDataUseCase: GetSwagUpDataUseCase,
-    private val activateSwagUpUseCase: ActivateSwagUpUseCase
+    private val activateSwagUpUseCase: ActivateSwagUpUseCase,
+    private val discoverRepository: DiscoverRepository
 ) : ViewModel() {
 
     companion object {
@@ -71,7 +73,7 @@ class AnswerViewModel @Inject constructor(
 
     fun getSurveyData() {
         if (isBitLabsEnabled) {
-// WAITS-DiscoverRepository:             postSurveyData(discoverRepository.getBitLabsSurveys())
+            postSurveyData(liveData { emit(discoverRepository.getBitLabsSurveys()) })
         } else {
             val stringBuilder = StringBuffer()
             getAddToken(stringBuilder)

@@ -44,6 +44,9 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.view.home.answer.activity.AnswerProfileSurveyActivity
 import kotlinx.coroutines.launch
+import unnamed.LocalAnalyticsService as LocalAnalytics
+import unnamed.MoreWaysItem
+import unnamed.logScreenView
 
 @Composable
 fun MoreWaysBottomSheet(
@@ -153,7 +156,7 @@ fun AboutMeItem(
                     // Only the profile-survey branch opens a screen; the receipt branch below
                     // records analytics but starts no activity.
                     analytics.trackEvent("Profile_survey_select")
-                    analytics.trackScreenView(
+                    analytics.logScreenView(
                         "About Me",
                         context::class.simpleName
                     )
@@ -168,7 +171,7 @@ fun AboutMeItem(
                     )
                 } else {
                     analytics.trackEvent("Survey_receipt_select")
-                    analytics.trackScreenView(
+                    analytics.logScreenView(
                         "Any Receipt",
                         context::class.simpleName
                     )

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import unnamed.ContextProviderUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SurveySuccessFragment that wraps its context with the fragment component and injects
  * once on attach.
  */
-public abstract class Hilt_SurveySuccessFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_SurveySuccessFragment extends Fragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public boolean contextFromParent = false;
@@ -72,7 +72,7 @@ public abstract class Hilt_SurveySuccessFragment extends Fragment implements Gen
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded so getContext can still return the wrapper when the host context is null.
-      contextFromParent = ContextProviderUtil.isFromParentContext(super.getContext());
+      contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -4,9 +4,8 @@ import ai.bitlabs.sdk.BitLabs
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import unnamed.Survey2
-import unnamed.SurveyResponse
+import unnamed.SurveysResponse as SurveyResponse
 import unnamed.TagsQueryEncoder
-import unnamed.ValueParser
 
 class DiscoverRepository @Inject constructor() {
 
@@ -31,7 +30,7 @@ class DiscoverRepository @Inject constructor() {
                             false,
                             0,
                             survey.loi.toInt(),
-                            ValueParser.parse(survey.value).toInt(),
+                            survey.value.toDouble().toInt(),
                             survey.category.name,
                             0,
                             false,
@@ -47,7 +46,7 @@ class DiscoverRepository @Inject constructor() {
                     }
                     deferred.complete(
                         Result.success(
-                            SurveyResponse(true, false, false, 200, true, "", 0L, 0.0, false, list)
+                            SurveyResponse(false, false, list, 0.0)
                         )
                     )
                 } catch (e: Exception) {

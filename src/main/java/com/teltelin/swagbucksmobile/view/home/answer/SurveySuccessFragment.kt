@@ -43,18 +43,19 @@ import com.rallelio.sdk.Button
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import unnamed.ActivityAnswerSurveySuccessBinding
+import com.teltelin.swagbucksmobile.databinding.ActivityAnswerSurveySuccessBinding
 import unnamed.AnalyticsService
-import unnamed.DealAdapter
+import unnamed.DiscoverOffersAdapter as DealAdapter
 import timber.log.Timber
-import unnamed.OfferWallData
-import unnamed.OfferWallItem
-import unnamed.OnItemClickListener
+import com.teltelin.modules.networking.data.model.response.OfferResponse as OfferWallData
+import com.teltelin.modules.shared.Status
+import com.teltelin.modules.networking.data.model.response.OfferBean as OfferWallItem
+import unnamed.OnOfferClickListener as OnItemClickListener
 import unnamed.isEmpty
-import unnamed.withEarnSB
+import unnamed.applyCurrencyStyle as withEarnSB
 
 @AndroidEntryPoint
-class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
+class SurveySuccessFragment : Hilt_SurveySuccessFragment(), OnItemClickListener {
     private val viewModelDelegate by viewModels<DiscoverViewModel>()
     private var _binding: ActivityAnswerSurveySuccessBinding? = null
 
@@ -88,8 +89,9 @@ class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
             )
         // getInt falls back to -1 when the key is absent. If the fragment has no arguments at all,
         // the result is null.
-        postSuccessCode = arguments?.getInt("POST_SUCCESS", -1)
-        sbAmount = arguments?.getInt("SB", 0)
+        // The survey web view passes both as text (the code -212 as a number): read either form.
+        postSuccessCode = arguments?.let { it.get("POST_SUCCESS")?.toString()?.toIntOrNull() ?: -1 }
+        sbAmount = arguments?.let { it.get("SB")?.toString()?.toIntOrNull() ?: 0 }
         // Only the code -212 selects the discover screen. Every other value, including null and
         // the -1 default, shows the success screen.
         if (postSuccessCode == null || postSuccessCode != -212) {
@@ -217,9 +219,9 @@ class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // These views come from dialog_app_rating. Their ids must exist in that layout, or the
         // click wiring below fails.
-        val ratingStar = alertDialog.findViewById<LinearLayout>(R.id.llRatingStar)
-        val tvNotNow = alertDialog.findViewById<TextView>(R.id.tv_notnow)
-        val ivClose = alertDialog.findViewById<ImageView>(R.id.ivClose)
+        val ratingStar = alertDialog.findViewById<LinearLayout>(R.id.llRatingStar)!!
+        val tvNotNow = alertDialog.findViewById<TextView>(R.id.tv_notnow)!!
+        val ivClose = alertDialog.findViewById<ImageView>(R.id.ivClose)!!
 
         ivClose.setOnClickListener {
             onRatingCloseClick(alertDialog, it)
@@ -281,7 +283,7 @@ class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
     private fun buildStoreIntent(marketType: String): Intent {
         val intent = Intent(
             Intent.ACTION_VIEW,
-            Uri.parse(String.format("%s?id=%s", marketType, AppUtility.packageName))
+            Uri.parse(String.format("%s?id=%s", marketType, requireContext().packageName))
         )
         // NO_HISTORY keeps the store screen off the back stack once the user leaves it.
         // MULTIPLE_TASK works together with any task flags the system adds.
@@ -317,8 +319,8 @@ class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
         }
     }
 
-    override fun onItemClick(position: Int, obj: Any) {
-        onOfferSelected(obj)
+    override fun onOfferClick(position: Int) {
+        onOfferSelected(deals[position])
     }
 
     private fun onOfferSelected(obj: Any) {
@@ -330,7 +332,7 @@ class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
                 R.id.commonOfferDetailFragment,
                 bundleOf(
                     "NAVIGATE_NAVCONTROLLER_FRAGMENT" to R.id.commonOfferDetailFragment,
-                    "key_offer_placement_id" to offerBean.placementId.toString(),
+                    "key_offer_placement_id" to offerBean.placementID.toString(),
                     "key_revu" to "RevU"
                 )
             )
@@ -365,21 +367,21 @@ class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
         }
     }
 
-    private fun handleOffersResource(offerBeanResource: Resource<OfferWallData?>?) {
-        when (offerBeanResource) {
-            is Resource.Success -> {
+    private fun handleOffersResource(offerBeanResource: com.teltelin.modules.shared.Resource<OfferWallData>?) {
+        when (offerBeanResource?.status) {
+            Status.SUCCESS -> {
                 // An empty or missing offer list leaves the current deals and adapter untouched.
                 // Only a non-empty list replaces them.
-                if (offerBeanResource.data?.getOffers() != null && offerBeanResource.data?.getOffers()!!.isNotEmpty()) {
+                if (offerBeanResource.data?.offers != null && offerBeanResource.data?.offers!!.isNotEmpty()) {
                     deals.clear()
-                    deals.addAll(offerBeanResource.data?.getOffers()!!)
+                    deals.addAll(offerBeanResource.data?.offers!!)
                     val presentActivity = requireContext()
                     getBinding().discoverLayout.offersRecyclerView.layoutManager =
                         LinearLayoutManager(presentActivity)
                     // A new adapter is built on every successful emission. It shares the deals
                     // list, which is cleared and refilled just above.
                     dealAdapter = DealAdapter(presentActivity, deals, this)
-                    dealAdapter?.setImpressionListener {
+                    dealAdapter?.setOnImpressionListener {
                         trackOfferImpression(it)
                     }
 
@@ -389,11 +391,11 @@ class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
                 }
             }
 
-            is Resource.Error -> {
+            Status.ERROR -> {
 
                 // A 400 on either the resource or the payload is treated as an expired session and
                 // forces the logout dialog. Other errors are only logged.
-                if (offerBeanResource.code == 400 || offerBeanResource.data?.getCode() == 400) {
+                if (offerBeanResource.code == 400 || offerBeanResource.data?.responseCode == 400) {
                     showLogoutDialog(prefManager)
                 } else {
                     Timber.d(offerBeanResource.message ?: "GameOffer Response is null")
@@ -402,14 +404,15 @@ class SurveySuccessFragment : BaseFragment(), OnItemClickListener {
             null -> {
                 Timber.d("GameOffer Response is null")
             }
+            else -> {}
         }
     }
 
     private fun trackOfferImpression(offerBean: OfferWallItem) {
         // Impressions are de-duplicated by URL for the life of this fragment. Items without an
         // impression URL are never reported or recorded.
-        if (!offerBean.isEmpty() && !shownOfferIds.contains(offerBean.impressionUrl)) {
-            offerBean.impressionUrl?.let { url ->
+        if (!offerBean.isEmpty() && !shownOfferIds.contains(offerBean.impressionScript)) {
+            offerBean.impressionScript?.let { url ->
                 viewModelDelegate.callImpressionUrl(url)
                 shownOfferIds.add(url)
             }
