@@ -626,15 +626,18 @@ final class EarnCommands {
         Account a = auth(r);
         if (a == null) return notLoggedIn();
         List<Map<String, Object>> list = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
         for (JsonElement e : store.arr("videos")) {
             JsonObject v = e.getAsJsonObject();
             if (a.favVideos.contains(Store.str(v, "videoid"))) {
                 Map<String, Object> m = store.plain(v);
                 m.put("videoid", Store.num(v, "videoid"));
                 list.add(m);
+                ids.add(Store.num(v, "videoid"));
             }
         }
-        return o("status", 200, "message", "", "success", true, "videos", list, "data", list);
+        // the app reads the ids of the favourite videos (FavoriteVideoResponse.videos)
+        return o("status", 200, "message", "", "success", true, "videos", ids, "data", list);
     }
 
     /** apm-63 / apm-64: add or remove a favourite video. */

@@ -42,6 +42,7 @@ import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.AppUpdateActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.GeneralActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.AllCouponsActivity_GeneratedInjector;
@@ -388,6 +389,7 @@ public final class AppHiltComponents {
     ,FragmentComponentManager.FragmentComponentBuilderEntryPoint
     ,ViewComponentManager.ViewComponentBuilderEntryPoint
     ,GeneratedComponent
+    ,GeneralActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -1692,6 +1692,12 @@ public final class R {
 
         public static int rv_offers = 2131364352;
         public static int rl_no_internet = 2131364353;
+        public static int include_toolbar = 2131364928;
+        public static int fragment_container = 2131364929;
+        public static int loader = 2131364930;
+        public static int play_pause_btn = 2131364931;
+        public static int nCraveWebView = 2131364932;
+        public static int ncrave_timer = 2131364933;
         private id() {
         }
     }
@@ -1829,6 +1835,9 @@ public final class R {
         public static int in_app_web_view = 2131559296;
 
         public static int fragment_swagbucks_discover = 2131559936;
+        public static int activity_general = 2131560256;
+        public static int activity_main_screen = 2131560257;
+        public static int activity_ncrave_screen = 2131560258;
         private layout() {
         }
     }
@@ -2613,6 +2622,8 @@ public final class R {
         public static int visit_link_txt = 2132019137;
         public static int stores_title = 2132018944;
 
+        public static int please_watch_for = 2132019520;
+        public static int please_watch_with_title = 2132019521;
         private string() {
         }
     }

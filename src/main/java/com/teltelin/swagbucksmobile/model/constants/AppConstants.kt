@@ -24,6 +24,10 @@ object AppConstants {
      * No seconds or zone in this pattern, so values formatted with it only compare correctly to
      * the minute and carry no offset.
      */
+    /** How long the stored video channels, and a channel's videos, are shown before they are fetched again. */
+    const val CHANNEL_REFRESH_INTERVAL: Long = 24 * 60 * 60 * 1000L
+    const val VIDEO_REFRESH_INTERVAL: Long = 60 * 60 * 1000L
+
     const val SWAGO_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm"
     const val USA_COUNTRY_ID = "US"
     const val CANADA_COUNTRY_ID = "CA"

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import org.jsoup.nodes.Document
 import org.jsoup.Jsoup
-import unnamed.Logger
+import timber.log.Timber as Logger
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -52,7 +52,7 @@ class ChannelServices @Inject constructor(var appExecutors: AppExecutors) {
 
                 map["thumbnail_url"] = thumbnail_url
                 channel.thumbnail_url = thumbnail_url
-                Logger.shared.log("$TAG, $channel")
+                Logger.d("$TAG, $channel")
 
                 channelSet.add(channel)
             }

@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -21,6 +22,7 @@ public abstract class Hilt_GeneralActivity extends BaseActivity implements Gener
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
+   private SavedStateHandleHolder savedStateHandleHolder;
 
    public Hilt_GeneralActivity() {
       // Injection is tied to the first context-available event, so fields are set before subclass
@@ -40,7 +42,12 @@ public abstract class Hilt_GeneralActivity extends BaseActivity implements Gener
    }
 
    private void prepareComponentManager() {
-      this.componentManager().prepare();
+      if (getApplication() instanceof GeneratedComponentManagerHolder) {
+         savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+         if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+         }
+      }
    }
 
    @Override
@@ -86,7 +93,9 @@ public abstract class Hilt_GeneralActivity extends BaseActivity implements Gener
    public void onDestroy() {
       super.onDestroy();
       // Released only after the superclass has finished destroying.
-      this.componentManager().release();
+      if (savedStateHandleHolder != null) {
+         savedStateHandleHolder.clear();
+      }
    }
 
    @Override

@@ -51,12 +51,12 @@ class VideoListService @Inject constructor(var appExecutors: AppExecutors) {
                             // get(0) throws when the item has no guid tag. IOException is the only
                             // exception caught here, so that failure escapes parse.
                             val guid: String = element.select("guid").get(0).ownText()
-                            item.setGuid(guid)
+                            item.guid = guid
                             // favVideoDao must be injected before parse runs. The favourite flag
                             // is copied from the stored row matched by the player URL.
                             val dbItem: Video? = favVideoDao!!.getVideo(element.select("media-player[url]").attr("url"))
-                            item.setFavorite(dbItem != null && dbItem.isFavorite)
-                            item.setCategory(category)
+                            item.isFavorite = dbItem != null && dbItem.isFavorite
+                            item.category = category
                             videoLinks.add(item)
                         }
             }

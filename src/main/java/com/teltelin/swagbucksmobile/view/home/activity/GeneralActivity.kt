@@ -26,15 +26,15 @@ class GeneralActivity : Hilt_GeneralActivity() {
      * Reading this before bindViews has run throws a NullPointerException, because binding is only
      * assigned there.
      */
-    override val toolbar: Toolbar
+    val toolbar: Toolbar
         get() = binding!!.includeToolbar.toolbar
 
     override fun getLayoutId(): Int {
         return R.layout.activity_general
     }
 
-    override fun initViews() {}
-    override fun bindViews(binding: ViewDataBinding) {
+    fun initViews() {}
+    override fun setBinding(binding: ViewDataBinding) {
         this.binding = binding as ActivityGeneralBinding
         this.binding!!.includeToolbar.toolbar.setNavigationIcon(R.drawable.back_web_icon)
         this.binding!!.includeToolbar.toolbar.setNavigationOnClickListener { onNavigationIconClick() }
@@ -48,10 +48,10 @@ class GeneralActivity : Hilt_GeneralActivity() {
         // The header logo stays visible only while HEADER_LOGO is enabled. Otherwise it is removed
         // from layout.
         if (FeatureFlag.hasFeature(Features.HEADER_LOGO)) {
-        } else this.binding!!.includeToolbar.headerLogo.visibility = View.GONE
+        } else this.binding!!.includeToolbar.sbHeaderLogo.visibility = View.GONE
     }
 
-    override fun handleExtras(bundle: Bundle?, tag: String?) {}
+    fun handleExtras(bundle: Bundle?, tag: String?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

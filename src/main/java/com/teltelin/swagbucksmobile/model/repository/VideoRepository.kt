@@ -22,7 +22,7 @@ import com.teltelin.swagbucksmobile.utils.DeviceUtils
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import unnamed.AppConstants
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
 
 @Deprecated("The feature is deprecated")
 class VideoRepository @Inject constructor(
@@ -93,7 +93,7 @@ class VideoRepository @Inject constructor(
 
 
     fun getChannels(): LiveData<Resource<List<Channel>>> =
-        object : DBBoundBackgroundJob<List<Channel?>, List<Channel?>>(
+        object : DBBoundBackgroundJob<List<Channel?>?>(
             appExecutors
         ) {
             override fun saveResult(item: List<Channel?>?) {
@@ -138,7 +138,7 @@ class VideoRepository @Inject constructor(
             }
 
             override fun fetchFromNetwork(): LiveData<List<Channel?>?> {
-                return channelServices.channel as LiveData<List<Channel?>?>
+                return channelServices.getChannel() as LiveData<List<Channel?>?>
             }
         }.asLiveData() as LiveData<Resource<List<Channel>>>
 
@@ -146,7 +146,7 @@ class VideoRepository @Inject constructor(
 
 
     fun getVideo(channel: Channel?): LiveData<Resource<List<Video>>> =
-        object : DBBoundBackgroundJob<List<Video?>, List<Video?>>(
+        object : DBBoundBackgroundJob<List<Video?>?>(
             appExecutors
         ) {
             override fun saveResult(item: List<Video?>?) {
@@ -187,7 +187,7 @@ class VideoRepository @Inject constructor(
                 var videoList: LiveData<List<Video?>?>? = null
                 val contentUrl = channel!!.content_url
                 if (contentUrl != null) {
-                    videoList = videoListService.getVideoList(channel.title, contentUrl)
+                    videoList = videoListService.getVideoList(channel.title, contentUrl) as LiveData<List<Video?>?>
                 }
                 // With no content_url, videoList stays null and this cast fails at runtime.
                 return videoList as LiveData<List<Video?>?>

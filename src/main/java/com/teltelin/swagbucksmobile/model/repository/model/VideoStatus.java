@@ -144,12 +144,12 @@ public class VideoStatus extends GeneralResponse implements Serializable {
      */
     @Override
     public int getStatus() {
-        return status;
+        return super.getStatus();
     }
 
     @Override
     public void setStatus(int status) {
-        this.status = status;
+        super.setStatus(status);
     }
 
     public int getTo_win() {
@@ -160,15 +160,7 @@ public class VideoStatus extends GeneralResponse implements Serializable {
         this.to_win = to_win;
     }
 
-    @Override
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public void setMessage(String message) {
-        this.message = message;
-    }
+    // getMessage / setMessage are GeneralResponse's own (final there).
 
     private boolean was_in_bonus ;
 

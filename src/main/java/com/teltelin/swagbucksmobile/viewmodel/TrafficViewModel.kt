@@ -8,14 +8,14 @@ import com.teltelin.swagbucksmobile.model.repository.model.response.TrafficValid
 
 import javax.inject.Inject
 
-import unnamed.AbsentLiveData
+import com.teltelin.adsdk.utils.AbsentLiveData
 import unnamed.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.MutableLiveData
 
 @HiltViewModel
-class TrafficViewModel @Inject constructor(var trafficRepository: TrafficRepository) : BaseViewModel() {
+class TrafficViewModel @Inject constructor(var trafficRepository: TrafficRepository) : BaseViewModel<Unit>() {
 
     /**
      * Each request LiveData only acts as a trigger: its value is checked for null, but the member

@@ -10,7 +10,7 @@ import com.teltelin.swagbucksmobile.model.repository.model.VideoSegmentResponse
 
 import javax.inject.Inject
 
-import unnamed.AbsentLiveData
+import com.teltelin.adsdk.utils.AbsentLiveData
 import unnamed.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.switchMap
@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 @HiltViewModel
 class VideoPlaybackViewModel @Inject constructor(
         adRepository: AdRepository
-) : BaseViewModel() {
+) : BaseViewModel<Unit>() {
 
     private val mVideoListRequest = MutableLiveData<Channel>()
     private val videoStatusRequest = MutableLiveData<VideoSegment>()

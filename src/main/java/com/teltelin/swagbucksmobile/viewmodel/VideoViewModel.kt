@@ -13,7 +13,7 @@ import com.teltelin.swagbucksmobile.model.repository.model.response.GetFavVideoR
 
 import javax.inject.Inject
 
-import unnamed.AbsentLiveData
+import com.teltelin.adsdk.utils.AbsentLiveData
 import unnamed.BaseViewModel
 import kotlin.Deprecated
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData
 
 @HiltViewModel
 @Deprecated(message = "The feature is deprecated")
-class VideoViewModel @Inject constructor(private val videoRepository: VideoRepository) : BaseViewModel() {
+class VideoViewModel @Inject constructor(private val videoRepository: VideoRepository) : BaseViewModel<Unit>() {
 
     fun setVideoRequest(channel: Channel) {
         setVideoServer(channel)
