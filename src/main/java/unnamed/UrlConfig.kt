@@ -38,6 +38,18 @@ object UrlConfig {
     /** The rewards page where SB are redeemed. */
     fun redeemSbUrl(): String = ApiDomains.webBaseUrl() + "/universal-rewards"
 
+    /** The member's public profile page (member recognition level); %s takes the member's name. */
+    @JvmStatic
+    fun memberProfileUrl(): String = ApiDomains.webBaseUrl() + "/p/%s"
+
+    /** The page about the monthly bonus of the daily goal. */
+    @JvmStatic
+    fun monthlyBonusUrl(): String = ApiDomains.webBaseUrl() + "/monthly-bonus"
+
+    /** The page where a member joins member recognition. */
+    @JvmStatic
+    fun memberJoinUrl(): String = ApiDomains.webBaseUrl() + "/member-recognition"
+
     /** How long the merchant table stays valid before the shop rewrites it from a fresh list. */
     @JvmField
     val MERCHANT_DAO_UPDATE_INTERVAL: Long = CACHE_DURATION

@@ -80,6 +80,8 @@ import com.teltelin.swagbucksmobile.view.home.discover.ui.HomeDiscoverFragment_G
 import com.teltelin.swagbucksmobile.view.home.fragment.NotificationsPermissionFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.fragment.ReferAndEarnFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.home.HomeShopFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.DailyGoalAndStreakFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.DailyGoalFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.home.ToDoListBottomSheetFragment_GeneratedInjector;
 import unnamed.ContinueWithEmailComponent;
 import com.teltelin.swagbucksmobile.view.home.home.dailypoll.DailyPollBottomSheetFragment_GeneratedInjector;
@@ -279,6 +281,8 @@ public final class AppHiltComponents {
     ,DefaultViewModelFactories.FragmentEntryPoint
     ,ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint
     ,GeneratedComponent
+    ,DailyGoalAndStreakFragment_GeneratedInjector
+    ,DailyGoalFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder

@@ -1692,6 +1692,24 @@ public final class R {
 
         public static int rv_offers = 2131364352;
         public static int rl_no_internet = 2131364353;
+        public static int currentStreakEnrollGroup = 2131365120;
+        public static int dailyGoTv = 2131365121;
+        public static int diamondBtn = 2131365122;
+        public static int earnedCv = 2131365123;
+        public static int earnedDivider = 2131365124;
+        public static int enrolledMemberCL = 2131365125;
+        public static int expandEnrollTv = 2131365126;
+        public static int joinBtn = 2131365127;
+        public static int memberProfileEnrollTv = 2131365128;
+        public static int memberRecognitionCL = 2131365129;
+        public static int memberRecognitionDescTV = 2131365130;
+        public static int memberRecognitionEnrollCv = 2131365131;
+        public static int memberRecognitionEnrollTv = 2131365132;
+        public static int memberRecognitionProgramEnrollTv = 2131365133;
+        public static int memberRecognitionProgramTv = 2131365134;
+        public static int sbValueTv = 2131365135;
+        public static int unEnrolledCurrentStreakGroup = 2131365136;
+        public static int unEnrolledMemberCL = 2131365137;
         private id() {
         }
     }
@@ -1829,6 +1847,8 @@ public final class R {
         public static int in_app_web_view = 2131559296;
 
         public static int fragment_swagbucks_discover = 2131559936;
+        public static int fragment_daily_goal_streaks = 2131560448;
+        public static int fragment_daily_goal = 2131560449;
         private layout() {
         }
     }
@@ -2613,6 +2633,15 @@ public final class R {
         public static int visit_link_txt = 2132019137;
         public static int stores_title = 2132018944;
 
+        public static int collapse = 2132019712;
+        public static int expand = 2132019713;
+        public static int join = 2132019714;
+        public static int member_profile = 2132019715;
+        public static int monthly_bonus = 2132019716;
+        public static int testBonusClained = 2132019717;
+        public static int textBousError = 2132019718;
+        public static int textClainBonus = 2132019719;
+        public static int textSB = 2132019720;
         private string() {
         }
     }

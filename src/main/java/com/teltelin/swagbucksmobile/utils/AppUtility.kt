@@ -724,6 +724,11 @@ object AppUtility {
         com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(eventName, params)
     }
 
+    /** Loads the image at [url] into [imageView] (the member level badge of the older daily goal card). */
+    fun loadSVGlide(context: Context, url: String?, imageView: android.widget.ImageView) {
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView)
+    }
+
     /** A screen view of the older screens (Firebase's screen_view with the screen's name and class). */
     fun setFireBaseCustomAnalyticsScreenView(activity: Activity, screenName: String, screenClass: String?) {
         val params = Bundle()

@@ -12,13 +12,11 @@ import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.repository.model.response.DailyGoalMeter;
@@ -30,11 +28,12 @@ import com.teltelin.swagbucksmobile.utils.CSProgressBar;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.SNTPClient;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
+import unnamed.MessageDialog;
+import unnamed.UrlConfig;
+import com.teltelin.swagbucksmobile.model.repository.DailyPollRepository;
+import dagger.hilt.android.AndroidEntryPoint;
+// WAITS-OnBoardingListActivity: import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
-import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,13 +45,13 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-public class DailyGoalFragment extends BaseFragment implements CSProgressBar.ProgressBarChangedListener, View.OnClickListener {
-    private OnBoardingListActivity onBoardingListActivity;
+@AndroidEntryPoint
+public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgressBar.ProgressBarChangedListener, View.OnClickListener {
+// WAITS-OnBoardingListActivity:     private OnBoardingListActivity onBoardingListActivity;
     private boolean isGoalExpanded = false, isUserEnrolled = false;
 
     @Inject
-    public ViewModelProvider.Factory viewModelFactory;
-    public DailyPollViewModel dailyPollViewModel;
+    public DailyPollRepository dailyPollRepository;
 
     private FragmentDailyGoalBinding mBinding;
 
@@ -65,13 +64,13 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
     private CountDownTimer timer1;
 
 
-    public static DailyGoalFragment newInstance(OnBoardingListActivity onBoardingListActivity) {
-        DailyGoalFragment fragment = new DailyGoalFragment();
-        fragment.setOnBoardingListActivity(onBoardingListActivity);
-        Bundle args = new Bundle();
-        fragment.setArguments(args);
-        return fragment;
-    }
+// WAITS-OnBoardingListActivity:     public static DailyGoalFragment newInstance(OnBoardingListActivity onBoardingListActivity) {
+// WAITS-OnBoardingListActivity:         DailyGoalFragment fragment = new DailyGoalFragment();
+// WAITS-OnBoardingListActivity:         fragment.setOnBoardingListActivity(onBoardingListActivity);
+// WAITS-OnBoardingListActivity:         Bundle args = new Bundle();
+// WAITS-OnBoardingListActivity:         fragment.setArguments(args);
+// WAITS-OnBoardingListActivity:         return fragment;
+// WAITS-OnBoardingListActivity:     }
 
     @Override
     public void onResume() {
@@ -83,9 +82,9 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
         onExpandClicked();
     }
 
-    public void setOnBoardingListActivity(OnBoardingListActivity onBoardingListActivity) {
-        this.onBoardingListActivity = onBoardingListActivity;
-    }
+// WAITS-OnBoardingListActivity:     public void setOnBoardingListActivity(OnBoardingListActivity onBoardingListActivity) {
+// WAITS-OnBoardingListActivity:         this.onBoardingListActivity = onBoardingListActivity;
+// WAITS-OnBoardingListActivity:     }
 
 
     @Override
@@ -99,14 +98,13 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_daily_goal;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding mViewDataBinding, View mView) {
+    public void bindView(ViewDataBinding mViewDataBinding, View mView) {
         mBinding = (FragmentDailyGoalBinding) mViewDataBinding;
-        dailyPollViewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(DailyPollViewModel.class);
         mBinding.enrollBtn.setOnClickListener(this);
         mBinding.earnedProgressRemainingValueTv.setOnClickListener(this);
 
@@ -199,12 +197,12 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
 
     private void setStreaksData(int currentStreak, int nextStreak, int bonusAmount, int streakProgress) {
 
-        if (getLifecycleActivity()!=null){
+        if (getActivity()!=null){
 
             // The streak day is judged on Los Angeles time from a network clock, so a changed
             // device clock does not move it. If onError fires, disableStreaks is never called and
             // the streak views keep their previous text.
-            SNTPClient.getDate(getLifecycleActivity(),TimeZone.getTimeZone("America/Los_Angeles"),new SNTPClient.Listener() {
+            SNTPClient.Companion.getDate(getActivity(),TimeZone.getTimeZone("America/Los_Angeles"),new SNTPClient.Listener() {
                 @Override public void onTimeReceived(String rawDate) {
 
                     // The pattern must match the string SNTPClient hands back. Any mismatch falls
@@ -322,7 +320,7 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
         }  else if (v.getId() == R.id.earnedProgressRemainingValueTv) {
             infoIconPressed();
         } else if (v.getId() == R.id.monthlyBonusCL || v.getId() == R.id.monthlyBonusIBtn) {
-            AppUtility.FireBaseCustomAnalytics(activity,"monthly_bonus","monthly_bonus");
+            AppUtility.INSTANCE.fireBaseCustomAnalytics(getActivity(),"monthly_bonus","monthly_bonus", null);
              claimMonthlyBonus();
         }  else if (v.getId() == R.id.memberProfileEnrollTv) {
             navigateToMemberProfileWebPage();
@@ -331,56 +329,56 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
 
     private void infoIconPressed() {
         String lastMonthWithCurrentMonth = String.format(getString(R.string.textClainBonus),AppUtility.getFullNextMonth(),AppUtility.getFullCurrentMonth());
-        Dialogs.getPopupWindow(getLifecycleActivity(), mBinding.earnedProgressRemainingValueTv, lastMonthWithCurrentMonth, true);
+        Dialogs.INSTANCE.getPopupWindow(getActivity(), mBinding.earnedProgressRemainingValueTv, lastMonthWithCurrentMonth, true);
     }
 
     private void navigateToMemberJoinWebPage() {
-        AppUtility.FireBaseCustomAnalytics(getContext(),"join_memberrecognition_home","join_memberrecognition_home");
+        AppUtility.INSTANCE.fireBaseCustomAnalytics(getContext(),"join_memberrecognition_home","join_memberrecognition_home", null);
 
 
-        InAppWebView.start(getContext(), false, AppConstants.MEMBER_JOIN_URL, getString(R.string.join));
+        InAppWebView.Launcher.start(getContext(), false, UrlConfig.memberJoinUrl(), getString(R.string.join), false);
     }
 
     private void navigateToMemberProfileWebPage() {
-        String memberProfileUrl = String.format(AppConstants.MEMBER_PROFILE_URL,preferenceManager.getString("first_name"));
-        InAppWebView.startForResult(getLifecycleActivity(), false, memberProfileUrl,
+        String memberProfileUrl = String.format(UrlConfig.memberProfileUrl(),preferenceManager.getString("first_name"));
+        InAppWebView.Launcher.startForResult(getActivity(), false, memberProfileUrl,
                 getString(R.string.member_profile));
     }
 
     private void navigateToMonthlyBonusWebPage() {
-        AppUtility.FireBaseCustomAnalytics(getContext(),"monthly_bonus","monthly_bonus");
+        AppUtility.INSTANCE.fireBaseCustomAnalytics(getContext(),"monthly_bonus","monthly_bonus", null);
 
 
-        InAppWebView.start(getContext(), false, AppConstants.MONTHLY_BONUS_URL, getString(R.string.monthly_bonus));
+        InAppWebView.Launcher.start(getContext(), false, UrlConfig.monthlyBonusUrl(), getString(R.string.monthly_bonus), false);
     }
 
     private void claimMonthlyBonus() {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("token", preferenceManager.getString("token"));
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            LiveData<Resource> monthlyBonusLiveData = dailyPollViewModel.claimMonthlyBonus(hashMap);
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
+            LiveData<? extends Resource> monthlyBonusLiveData = dailyPollRepository.claimMonthlyBonus(hashMap);
             monthlyBonusLiveData.observe(this, resource -> {
-                if (resource != null && resource.data != null) {
+                if (resource != null && resource.getData() != null) {
 
-                    switch (resource.status) {
+                    switch (resource.getStatus()) {
                         case SUCCESS:
-                            monthlyBonusLiveData.removeObservers(getLifecycleActivity());
+                            monthlyBonusLiveData.removeObservers(getActivity());
 
                             // Monthly bonus data is reloaded only when the claim reports success,
                             // which updates the banner to its claimed state.
-                            if (((GeneralResponse) resource.data).success) {
+                            if (((GeneralResponse) resource.getData()).isSuccess()) {
                                 getMonthlyBonus();
                             }
                             break;
                         case ERROR:
-                            if (getLifecycleActivity() != null) {
+                            if (getActivity() != null) {
 
-                                monthlyBonusLiveData.removeObservers(getLifecycleActivity());
+                                monthlyBonusLiveData.removeObservers(getActivity());
                             }
                             break;
                     }
-                } else if (null != resource && resource.status == Status.ERROR && getLifecycleActivity() != null) {
-                    monthlyBonusLiveData.removeObservers(getLifecycleActivity());
+                } else if (null != resource && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    monthlyBonusLiveData.removeObservers(getActivity());
 
                 }
             });
@@ -398,8 +396,8 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
         if (meterData == null) return;
         isUserEnrolled = data.isActive();
 
-        if (onBoardingListActivity != null && isUserEnrolled)
-            onBoardingListActivity.showNavigationButton(false);
+// WAITS-OnBoardingListActivity:         if (onBoardingListActivity != null && isUserEnrolled)
+// WAITS-OnBoardingListActivity:             onBoardingListActivity.showNavigationButton(false);
 
         preferenceManager.save("userEnrolled", isUserEnrolled);
         streaksResponseHandler(data);
@@ -447,28 +445,28 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
         // activate=true to enroll.
         hashMap.put("activate", "false");
         hashMap.put("token", preferenceManager.getString("token"));
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            LiveData<Resource> dailyGoalDataLiveData = dailyPollViewModel.getDailyGoalData(hashMap);
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
+            LiveData<? extends Resource> dailyGoalDataLiveData = dailyPollRepository.getDailyGoalData(hashMap);
             dailyGoalDataLiveData.observe(this, resource -> {
-                if (resource != null && resource.data != null) {
+                if (resource != null && resource.getData() != null) {
 
-                    switch (resource.status) {
+                    switch (resource.getStatus()) {
                         case SUCCESS:
                             // Observers are removed after the first terminal result so one request
-                            // is handled once. They are keyed to the activity, though observe()
+                            // is handled once. They are keyed to the getActivity(), though observe()
                             // was given the fragment.
-                            dailyGoalDataLiveData.removeObservers(getLifecycleActivity());
-                            dailyGoalResponseHandler((DailyGoalMeter) resource.data);
+                            dailyGoalDataLiveData.removeObservers(getActivity());
+                            dailyGoalResponseHandler((DailyGoalMeter) resource.getData());
                             onExpandClicked();
                             break;
                         case ERROR:
-                            if (getLifecycleActivity() != null) {
-                                dailyGoalDataLiveData.removeObservers(getLifecycleActivity());
+                            if (getActivity() != null) {
+                                dailyGoalDataLiveData.removeObservers(getActivity());
                             }
                             break;
                     }
-                } else if (null != resource && resource.status == Status.ERROR && getLifecycleActivity() != null) {
-                    dailyGoalDataLiveData.removeObservers(getLifecycleActivity());
+                } else if (null != resource && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    dailyGoalDataLiveData.removeObservers(getActivity());
 
                 }
             });
@@ -478,25 +476,25 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
     private void getMonthlyBonus() {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("token", preferenceManager.getString("token"));
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            LiveData<Resource> monthlyBonusLiveData = dailyPollViewModel.getMonthlyBonusData(hashMap);
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
+            LiveData<? extends Resource> monthlyBonusLiveData = dailyPollRepository.getMonthlyBonusData(hashMap);
             monthlyBonusLiveData.observe(this, resource -> {
-                if (resource != null && resource.data != null) {
+                if (resource != null && resource.getData() != null) {
 
-                    switch (resource.status) {
+                    switch (resource.getStatus()) {
                         case SUCCESS:
-                            monthlyBonusLiveData.removeObservers(getLifecycleActivity());
-                            setMonthlyBonus(((GetMonthlyBonusResp) resource.data));
+                            monthlyBonusLiveData.removeObservers(getActivity());
+                            setMonthlyBonus(((GetMonthlyBonusResp) resource.getData()));
                             onExpandClicked();
                             break;
                         case ERROR:
-                            if (getLifecycleActivity() != null) {
-                                monthlyBonusLiveData.removeObservers(getLifecycleActivity());
+                            if (getActivity() != null) {
+                                monthlyBonusLiveData.removeObservers(getActivity());
                             }
                             break;
                     }
-                } else if (null != resource && resource.status == Status.ERROR && getLifecycleActivity() != null) {
-                    monthlyBonusLiveData.removeObservers(getLifecycleActivity());
+                } else if (null != resource && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    monthlyBonusLiveData.removeObservers(getActivity());
 
                 }
             });
@@ -523,7 +521,7 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
         // Unexpired with a zero total prompts completing the daily goal. Expired and awarded shows
         // the claimed month. Expired and unawarded hides the whole section. A positive total that
         // is already awarded but not expired changes nothing.
-        if (!body.getBonusPage().getIsBonusExpired()) {
+        if (!body.getBonusPage().isBonusExpired()) {
             if (body.getTotalBonus() > 0 && !body.getAlreadyAwarded()) {
                 mBinding.monthlyBonusTv.setVisibility(View.VISIBLE);
                 mBinding.monthlyBonusTv.setText(String.format(getString(R.string.textBonus),AppUtility.getFullLastMonth(body.getBonusPage().getBonusMonthNo()), body.getTotalBonus()));
@@ -603,47 +601,47 @@ public class DailyGoalFragment extends BaseFragment implements CSProgressBar.Pro
     }
 
     private void updateDailyGoalData() {
-        AppUtility.FireBaseCustomAnalytics(getContext(),"activate_dailygoal_home","activate_dailygoal_home");
+        AppUtility.INSTANCE.fireBaseCustomAnalytics(getContext(),"activate_dailygoal_home","activate_dailygoal_home", null);
 
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("activate", "true");
         hashMap.put("token", preferenceManager.getString("token"));
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            showProgress(true, getResourceString(R.string.please_wait));
-            LiveData<Resource> dailyGoalDataLiveData = dailyPollViewModel.getDailyGoalData(hashMap);
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
+            showProgressDialog(true, getStringResource(R.string.please_wait));
+            LiveData<? extends Resource> dailyGoalDataLiveData = dailyPollRepository.getDailyGoalData(hashMap);
             dailyGoalDataLiveData.observe(this, resource -> {
-                if (resource != null && resource.data != null) {
+                if (resource != null && resource.getData() != null) {
 
-                    switch (resource.status) {
+                    switch (resource.getStatus()) {
                         case SUCCESS:
                             try {
-                                showProgress(false, getResourceString(R.string.please_wait));
+                                showProgressDialog(false, getStringResource(R.string.please_wait));
 
                                 // After activation, the status is fetched again with
                                 // activate=false so the enrolled views fill from fresh data.
                                 getDailyGoalData();
                                 onExpandClicked();
                                 Toast.makeText(getContext(), R.string.dialy_goal_earn_text, Toast.LENGTH_SHORT).show();
-                                dailyGoalDataLiveData.removeObservers(getLifecycleActivity());
+                                dailyGoalDataLiveData.removeObservers(getActivity());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             break;
                         case ERROR:
-                            if (getLifecycleActivity() != null) {
-                                messageDialog.simpleMsg(activity, getString(R.string.error_something_went_wrong));
-                                dailyGoalDataLiveData.removeObservers(getLifecycleActivity());
+                            if (getActivity() != null) {
+                                messageDialog.showMessageDialog(getActivity(), getString(R.string.error_something_went_wrong));
+                                dailyGoalDataLiveData.removeObservers(getActivity());
                             }
                             break;
                     }
-                } else if (null != resource && resource.status == Status.ERROR && getLifecycleActivity() != null) {
-                    messageDialog.simpleMsg(activity, getString(R.string.error_something_went_wrong));
-                    dailyGoalDataLiveData.removeObservers(getLifecycleActivity());
+                } else if (null != resource && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    messageDialog.showMessageDialog(getActivity(), getString(R.string.error_something_went_wrong));
+                    dailyGoalDataLiveData.removeObservers(getActivity());
 
                 }
             });
         } else {
-            messageDialog.simpleMsg(activity, getString(R.string.s_dialog_no_network));
+            messageDialog.showMessageDialog(getActivity(), getString(R.string.s_dialog_no_network));
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
-import com.teltelin.swagbucksmobile.databinding.RowDailyPollAnswerBinding;
+import unnamed.RowDailyPollAnswerBinding;
 import com.teltelin.swagbucksmobile.model.repository.model.response.DailyPollResponse;
 
 import java.util.ArrayList;
@@ -90,21 +90,21 @@ public class DailyPollResultAdapter extends RecyclerView.Adapter<DailyPollResult
         public void bindData(DailyPollResponse.PollEntity.AnswersEntity answer, int position) {
             // Below 5 percent a separate clip drawable is used; for example 3% takes clip_corner,
             // while 5% and above take rounded_corner.
-            binding.progBar.setProgressDrawable(ContextCompat.getDrawable(mContext, answer.getPercent() < 5 ? R.drawable.clip_corner_progress_bar : R.drawable.rounded_corner_progress_bar));
+            binding.progressBar.setProgressDrawable(ContextCompat.getDrawable(mContext, answer.getPercent() < 5 ? R.drawable.clip_corner_progress_bar : R.drawable.rounded_corner_progress_bar));
             if (isAnswer) {
-                setProgressAnimate(binding.progBar, answer.getPercent());
+                setProgressAnimate(binding.progressBar, answer.getPercent());
             } else {
                 // In picker mode the bar works as a highlight, full for the selected answer and
                 // empty for all others.
-                binding.progBar.setProgress(selectedId == answer.getAnswerID() ? 100 : 0);
+                binding.progressBar.setProgress(selectedId == answer.getAnswerID() ? 100 : 0);
             }
-            binding.progressTextTv.setText(answer.getAnswer());
-            binding.optionTV.setText(String.format("%s%%", answer.getPercent()));
-            binding.optionRb.setVisibility(isAnswer ? View.GONE : View.VISIBLE);
-            binding.optionTV.setVisibility(isAnswer ? View.VISIBLE : View.GONE);
-            binding.optionRb.setChecked(selectedId == answer.getAnswerID());
+            binding.answerText.setText(answer.getAnswer());
+            binding.percentText.setText(String.format("%s%%", answer.getPercent()));
+            binding.checkBox.setVisibility(isAnswer ? View.GONE : View.VISIBLE);
+            binding.percentText.setVisibility(isAnswer ? View.VISIBLE : View.GONE);
+            binding.checkBox.setChecked(selectedId == answer.getAnswerID());
             // Bar and radio button share the same handler, so tapping either selects the row.
-            binding.progBar.setOnClickListener(view -> {
+            binding.progressBar.setOnClickListener(view -> {
                 setSelectedId(answer.getAnswerID());
                 // The listener is only told in picker mode; in result mode the tap still changes
                 // selectedId and rebinds.
@@ -115,7 +115,7 @@ public class DailyPollResultAdapter extends RecyclerView.Adapter<DailyPollResult
                 // bar and radio button.
                 notifyDataSetChanged();
             });
-            binding.optionRb.setOnClickListener(view -> {
+            binding.checkBox.setOnClickListener(view -> {
                 setSelectedId(answer.getAnswerID());
                 if (itemClickListener != null && !isAnswer) {
                     itemClickListener.onItemClick(position);

@@ -12,13 +12,11 @@ import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalStreaksBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.repository.model.response.DailyGoalMeter;
@@ -31,10 +29,11 @@ import com.teltelin.swagbucksmobile.utils.CSProgressBar;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.SNTPClient;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
+import unnamed.UrlConfig;
+import com.teltelin.swagbucksmobile.model.repository.DailyPollRepository;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
-import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,11 +45,12 @@ import java.util.TimeZone;
 
 import javax.inject.Inject;
 
-public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgressBar.ProgressBarChangedListener, View.OnClickListener {
+@AndroidEntryPoint
+public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment implements CSProgressBar.ProgressBarChangedListener, View.OnClickListener {
 
 
     private FragmentDailyGoalStreaksBinding mBinding;
-    private HomeFragment homeFragment;
+// WAITS-HomeFragment:     private HomeFragment homeFragment;
 
     private boolean isGoalExpanded = false;
 
@@ -59,8 +59,7 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
     private int mCurrentBonusMonth = 0;
 
     @Inject
-    public ViewModelProvider.Factory factory;
-    public DailyPollViewModel dailyPollViewModel;
+    public DailyPollRepository dailyPollRepository;
     private Meter meterData;
 
     private CountDownTimer timer1;
@@ -71,48 +70,48 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
     public MessageDialog messageDialog;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_daily_goal_streaks;
     }
 
     private void updateDailyGoalData() {
 
-        AppUtility.FireBaseCustomAnalytics(getContext(), "activate_dailygoal_home", "activate_dailygoal_home");
+        AppUtility.INSTANCE.fireBaseCustomAnalytics(getContext(), "activate_dailygoal_home", "activate_dailygoal_home", null);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("activate", "true");
         hashMap.put("token", preferenceManager.getString("token"));
 
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            showProgress(true, getResourceString(R.string.please_wait));
-            LiveData<Resource<DailyGoalMeter>> responseData = dailyPollViewModel.getDailyGoalData(hashMap);
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
+            showProgressDialog(true, getStringResource(R.string.please_wait));
+            LiveData<Resource<DailyGoalMeter>> responseData = dailyPollRepository.getDailyGoalData(hashMap);
             // The activation call sends activate=true and then refetches with activate=false so
             // the UI shows the post-enrollment meter.
             responseData.observe(this, resource -> {
-                if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
+                if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
                     try {
-                        showProgress(false, getResourceString(R.string.please_wait));
+                        showProgressDialog(false, getStringResource(R.string.please_wait));
                         getDailyGoalData();
-                        if (homeFragment != null) {
-                            homeFragment.updateOnBoardingTask();
-                        }
+// WAITS-HomeFragment:                         if (homeFragment != null) {
+// WAITS-HomeFragment:                             homeFragment.updateOnBoardingTask();
+// WAITS-HomeFragment:                         }
                         Toast.makeText(getContext(), R.string.dialy_goal_earn_text, Toast.LENGTH_SHORT).show();
                         onExpandClicked(isGoalExpanded());
                         // Observers are removed after the first terminal result so a reused
                         // LiveData does not fire this handler again. observe used this fragment as
                         // owner but removal uses the activity, so whether it detaches depends on
                         // LiveData's owner matching.
-                        responseData.removeObservers(getLifecycleActivity());
+                        responseData.removeObservers(getActivity());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                } else if (resource != null && resource.status == Status.ERROR && getLifecycleActivity() != null) {
-                    messageDialog.simpleMsg(activity, getString(R.string.error_something_went_wrong));
-                    responseData.removeObservers(getLifecycleActivity());
+                } else if (resource != null && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    messageDialog.showMessageDialog(getActivity(), getString(R.string.error_something_went_wrong));
+                    responseData.removeObservers(getActivity());
                 }
             });
         } else {
-            messageDialog.simpleMsg(activity, getString(R.string.s_dialog_no_network));
+            messageDialog.showMessageDialog(getActivity(), getString(R.string.s_dialog_no_network));
         }
     }
 
@@ -121,17 +120,17 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", preferenceManager.getString("token"));
 
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            LiveData<Resource<GetMonthlyBonusResp>> responseData = dailyPollViewModel.getMonthlyBonusData(hashMap);
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
+            LiveData<Resource<GetMonthlyBonusResp>> responseData = dailyPollRepository.getMonthlyBonusData(hashMap);
             responseData.observe(this, resource -> {
-                if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
+                if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
 
-                    responseData.removeObservers(getLifecycleActivity());
-                    setMonthlyBonus(resource.data);
+                    responseData.removeObservers(getActivity());
+                    setMonthlyBonus(resource.getData());
                     onExpandClicked(isGoalExpanded());
 
-                } else if (resource != null && resource.status == Status.ERROR && getLifecycleActivity() != null) {
-                    responseData.removeObservers(getLifecycleActivity());
+                } else if (resource != null && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    responseData.removeObservers(getActivity());
                 }
             });
         }
@@ -148,7 +147,7 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
 
         // The bonus row shows only while a started, unexpired, unawarded bonus exists. An awarded
         // bonus shows the claimed text instead.
-        if ((data.getBonusPage() != null && !data.getBonusPage().getIsBonusExpired() && data.getBonusPage().getIsBonusStarted() && (!data.getAlreadyAwarded()))) {
+        if ((data.getBonusPage() != null && !data.getBonusPage().isBonusExpired() && data.getBonusPage().isBonusStarted() && (!data.getAlreadyAwarded()))) {
             mBinding.monthlyBonusCL.setVisibility(View.VISIBLE);
             mBinding.earnedDivider.setVisibility(View.VISIBLE);
             if (data.getTotalBonus() > 0 && (!data.getAlreadyAwarded())) {
@@ -163,7 +162,7 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
                 mBinding.monthlyBonusIBtn.setVisibility(View.GONE);
                 mBinding.monthlyBonusTv.setText(R.string.complete_daily_goal_bonus);
             }
-        } else if (data.getBonusPage() != null && (data.getBonusPage().getIsBonusStarted()) && (data.getAlreadyAwarded())) {
+        } else if (data.getBonusPage() != null && (data.getBonusPage().isBonusStarted()) && (data.getAlreadyAwarded())) {
             showClaimBonusLayout(data.getBonusPage().getBonusMonthNo());
         } else {
             mBinding.monthlyBonusCL.setVisibility(View.GONE);
@@ -184,41 +183,41 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", preferenceManager.getString("token"));
 
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            LiveData<Resource<GeneralResponse>> responseData = dailyPollViewModel.claimMonthlyBonus(hashMap);
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
+            LiveData<Resource<GeneralResponse>> responseData = dailyPollRepository.claimMonthlyBonus(hashMap);
             responseData.observe(this, resource -> {
-                if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
+                if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
 
-                    responseData.removeObservers(getLifecycleActivity());
-                    if (resource.data.success) {
-                        Dialogs.simple(getLifecycleActivity(), getString(R.string.testBonusClained));
+                    responseData.removeObservers(getActivity());
+                    if (resource.getData().isSuccess()) {
+                        Dialogs.INSTANCE.simple(getActivity(), getString(R.string.testBonusClained));
                         if (mCurrentBonusMonth > 0) {
                             showClaimBonusLayout(mCurrentBonusMonth);
                         }
                     } else
-                        Dialogs.simple(getLifecycleActivity(), getString(R.string.textBousError));
+                        Dialogs.INSTANCE.simple(getActivity(), getString(R.string.textBousError));
 
 
                     // The bonus state is refetched after any claim outcome so the row matches the
                     // server.
                     getMonthlyBonus();
 
-                } else if (resource != null && resource.status == Status.ERROR && getLifecycleActivity() != null) {
-                    responseData.removeObservers(getLifecycleActivity());
+                } else if (resource != null && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    responseData.removeObservers(getActivity());
                 }
             });
         }
     }
 
-    public static DailyGoalAndStreakFragment newInstance(HomeFragment homeFragment) {
-
-        Bundle args = new Bundle();
-        DailyGoalAndStreakFragment fragment = new DailyGoalAndStreakFragment();
-        fragment.setHomeFragment(homeFragment);
-        fragment.setArguments(args);
-
-        return fragment;
-    }
+// WAITS-HomeFragment:     public static DailyGoalAndStreakFragment newInstance(HomeFragment homeFragment) {
+// WAITS-HomeFragment: 
+// WAITS-HomeFragment:         Bundle args = new Bundle();
+// WAITS-HomeFragment:         DailyGoalAndStreakFragment fragment = new DailyGoalAndStreakFragment();
+// WAITS-HomeFragment:         fragment.setHomeFragment(homeFragment);
+// WAITS-HomeFragment:         fragment.setArguments(args);
+// WAITS-HomeFragment: 
+// WAITS-HomeFragment:         return fragment;
+// WAITS-HomeFragment:     }
 
     @Override
     public void onProgressChanged(int changedProgress) {
@@ -246,7 +245,7 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
         } else if (v.getId() == R.id.earnedProgressRemainingValueTv) {
             infoIconPressed();
         } else if (v.getId() == R.id.monthlyBonusCL || v.getId() == R.id.monthlyBonusIBtn) {
-            AppUtility.FireBaseCustomAnalytics(activity, "monthly_bonus", "monthly_bonus");
+            AppUtility.INSTANCE.fireBaseCustomAnalytics(getActivity(), "monthly_bonus", "monthly_bonus", null);
             claimMonthlyBonus();
         } else if (v.getId() == R.id.memberProfileEnrollTv) {
             navigateToMemberProfileWebPage();
@@ -255,25 +254,25 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
 
     private void navigateToMemberProfileWebPage() {
 
-        String url = String.format(AppConstants.MEMBER_PROFILE_URL, preferenceManager.getString("first_name"));
-        InAppWebView.startForResult(getLifecycleActivity(), false, url, getString(R.string.member_profile));
+        String url = String.format(UrlConfig.memberProfileUrl(), preferenceManager.getString("first_name"));
+        InAppWebView.Launcher.startForResult(getActivity(), false, url, getString(R.string.member_profile));
     }
 
     private void navigateToMonthlyBonusWebPage() {
-        AppUtility.FireBaseCustomAnalytics(getContext(), "monthly_bonus", "monthly_bonus");
-        InAppWebView.start(getContext(), false, AppConstants.MONTHLY_BONUS_URL, getString(R.string.monthly_bonus));
+        AppUtility.INSTANCE.fireBaseCustomAnalytics(getContext(), "monthly_bonus", "monthly_bonus", null);
+        InAppWebView.Launcher.start(getContext(), false, UrlConfig.monthlyBonusUrl(), getString(R.string.monthly_bonus), false);
     }
 
     private void navigateToMemberJoinWebPage() {
-        AppUtility.FireBaseCustomAnalytics(getContext(), "join_memberrecognition_home", "join_memberrecognition_home");
-        InAppWebView.start(getContext(), false, AppConstants.MEMBER_JOIN_URL, getString(R.string.join));
+        AppUtility.INSTANCE.fireBaseCustomAnalytics(getContext(), "join_memberrecognition_home", "join_memberrecognition_home", null);
+        InAppWebView.Launcher.start(getContext(), false, UrlConfig.memberJoinUrl(), getString(R.string.join), false);
     }
 
     private void infoIconPressed() {
 
         String info = String.format(getString(R.string.textClainBonus),
                 AppUtility.getFullNextMonth(), AppUtility.getFullCurrentMonth());
-        Dialogs.getPopupWindow(getLifecycleActivity(), mBinding.earnedProgressRemainingValueTv, info, true);
+        Dialogs.INSTANCE.getPopupWindow(getActivity(), mBinding.earnedProgressRemainingValueTv, info, true);
 
     }
 
@@ -282,10 +281,10 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
         super.onResume();
         getDailyGoalData();
         getMonthlyBonus();
-        if (homeFragment != null) {
-            // Expansion state is only reapplied when a HomeFragment holds it.
-            onExpandClicked(isGoalExpanded());
-        }
+// WAITS-HomeFragment:         if (homeFragment != null) {
+// WAITS-HomeFragment:             // Expansion state is only reapplied when a HomeFragment holds it.
+// WAITS-HomeFragment:             onExpandClicked(isGoalExpanded());
+// WAITS-HomeFragment:         }
     }
 
     /**
@@ -302,16 +301,17 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
     }
 
     private void setGoalExpanded(boolean isGoalExpanded) {
-        if (homeFragment != null) {
-            homeFragment.isGoalExpanded = isGoalExpanded;
-        }
+// WAITS-HomeFragment:         if (homeFragment != null) {
+// WAITS-HomeFragment:             homeFragment.isGoalExpanded = isGoalExpanded;
+// WAITS-HomeFragment:         }
     }
 
     /**
      * Without a HomeFragment the card always reports collapsed.
      */
     private boolean isGoalExpanded() {
-        return homeFragment != null && homeFragment.isGoalExpanded;
+// WAITS-HomeFragment:         return homeFragment != null && homeFragment.isGoalExpanded;
+        return false;
     }
 
     private void collapsedView() {
@@ -352,16 +352,15 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
         }
         // The expand analytics event fires on every re-render in the expanded state, not only on
         // user taps.
-        AppUtility.FireBaseCustomAnalytics(getContext(), "Daily_Goal_Expand", "Daily_Goal_Expand");
+        AppUtility.INSTANCE.fireBaseCustomAnalytics(getContext(), "Daily_Goal_Expand", "Daily_Goal_Expand", null);
         mBinding.expandEnrollTv.setVisibility(View.VISIBLE);
         mBinding.expandEnrollTv.setText(getString(R.string.collapse));
         mBinding.expandEnrollTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.up_arrow, 0);
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View mView) {
+    public void bindView(ViewDataBinding binding, View mView) {
         this.mBinding = (FragmentDailyGoalStreaksBinding) binding;
-        dailyPollViewModel = ViewModelProviders.of(getLifecycleActivity(), factory).get(DailyPollViewModel.class);
         mBinding.expandEnrollTv.setOnClickListener(this);
         mBinding.enrollBtn.setOnClickListener(this);
         mBinding.joinBtn.setOnClickListener(this);
@@ -383,18 +382,18 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
         hashMap.put("activate", "false");
         hashMap.put("token", preferenceManager.getString("token"));
 
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            LiveData<Resource<DailyGoalMeter>> responseData = dailyPollViewModel.getDailyGoalData(hashMap);
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
+            LiveData<Resource<DailyGoalMeter>> responseData = dailyPollRepository.getDailyGoalData(hashMap);
             responseData.observe(this, resource -> {
-                if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
+                if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
 
-                    responseData.removeObservers(getLifecycleActivity());
+                    responseData.removeObservers(getActivity());
 
-                    dailyGoalResponseHandler(resource.data);
+                    dailyGoalResponseHandler(resource.getData());
                     onExpandClicked(isGoalExpanded());
 
-                } else if (resource != null && resource.status == Status.ERROR && getLifecycleActivity() != null) {
-                    responseData.removeObservers(getLifecycleActivity());
+                } else if (resource != null && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    responseData.removeObservers(getActivity());
                 }
             });
         }
@@ -523,17 +522,17 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
         setStreaksData(currentStreak, nextStreak, bonusAmount, streakProgess);
     }
 
-    public void setHomeFragment(HomeFragment homeFragment) {
-        this.homeFragment = homeFragment;
-    }
-
-    public HomeFragment getHomeFragment() {
-        return homeFragment;
-    }
+// WAITS-HomeFragment:     public void setHomeFragment(HomeFragment homeFragment) {
+// WAITS-HomeFragment:         this.homeFragment = homeFragment;
+// WAITS-HomeFragment:     }
+// WAITS-HomeFragment: 
+// WAITS-HomeFragment:     public HomeFragment getHomeFragment() {
+// WAITS-HomeFragment:         return homeFragment;
+// WAITS-HomeFragment:     }
 
     private void setStreaksData(int currentStreak, int nextStrea, int bonus, int streakProgess) {
-        if (getLifecycleActivity() != null) {
-            SNTPClient.getDate(getLifecycleActivity(), TimeZone.getTimeZone("America/Los_Angeles"), new SNTPClient.Listener() {
+        if (getActivity() != null) {
+            SNTPClient.Companion.getDate(getActivity(), TimeZone.getTimeZone("America/Los_Angeles"), new SNTPClient.Listener() {
                 @Override
                 public void onTimeReceived(String rawDate) {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss-SSS");
@@ -684,7 +683,7 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
     private void updateTimerTime() {
         // Both SNTP outcomes start the timer. An error passes an empty date so the helper falls
         // back to its own time source.
-        SNTPClient.getDate(getLifecycleActivity(), TimeZone.getTimeZone("America/Los_Angeles"), new SNTPClient.Listener() {
+        SNTPClient.Companion.getDate(getActivity(), TimeZone.getTimeZone("America/Los_Angeles"), new SNTPClient.Listener() {
             @Override
             public void onError(Exception ex) {
                 long midnightHourPST = AppUtility.getMidnightHourPST("");
@@ -751,8 +750,8 @@ public class DailyGoalAndStreakFragment extends BaseFragment implements CSProgre
         mBinding.sbValueTv.setText(AppUtility.getFormattedNo(memberLevelInfo.getSbEarned()) + " SB");
 
         String url = String.format("http://www.rewards.example/content/source/account/member-recognition/images/level-%d.svg", memberLevelInfo.getLevelID());
-        if (activity != null)
-            AppUtility.loadSVGlide(activity.getApplicationContext(), url, mBinding.diamondBtn);
+        if (getActivity() != null)
+            AppUtility.INSTANCE.loadSVGlide(getActivity().getApplicationContext(), url, mBinding.diamondBtn);
     }
 
 

@@ -1,0 +1,62 @@
+package com.teltelin.swagbucksmobile.model.repository
+
+import androidx.lifecycle.LiveData
+
+import com.teltelin.modules.shared.Resource
+import com.teltelin.swagbucksmobile.di.NetworkBoundResource
+import com.teltelin.adsdk.net.ApiResponse
+import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
+import com.teltelin.swagbucksmobile.model.apiServices.AppService
+import com.teltelin.swagbucksmobile.model.common.GeneralResponse
+import com.teltelin.swagbucksmobile.model.repository.model.response.DailyGoalMeter
+import com.teltelin.swagbucksmobile.model.repository.model.response.GetMonthlyBonusResp
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+
+import javax.inject.Inject
+
+/**
+ * The daily goal meter and the monthly bonus of the older home screens (apm-28, apm-119,
+ * apm-120), each fetched fresh on every call and handed on as it comes.
+ */
+class DailyPollRepository @Inject constructor(
+    private val appExecutors: AppExecutors,
+    private val appService: AppService,
+) {
+
+    @Inject
+    lateinit var preferenceManager: AppPreferenceManager
+
+    /** activate=true enrols the member in the daily goal before the meter comes back. */
+    fun getDailyGoalData(body: Map<String, String>): LiveData<Resource<DailyGoalMeter>> {
+        return object : NetworkBoundResource<DailyGoalMeter, DailyGoalMeter>(appExecutors = appExecutors) {
+            public override fun saveCallResult(item: DailyGoalMeter) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<DailyGoalMeter>> {
+                return appService.dailyGoalMeter(body)
+            }
+        }.asLiveData()
+    }
+
+    fun getMonthlyBonusData(body: Map<String, Any>?): LiveData<Resource<GetMonthlyBonusResp>> {
+        return object : NetworkBoundResource<GetMonthlyBonusResp, GetMonthlyBonusResp>(appExecutors = appExecutors) {
+            public override fun saveCallResult(item: GetMonthlyBonusResp) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<GetMonthlyBonusResp>> {
+                return appService.getMonthlyBonus(body)
+            }
+        }.asLiveData()
+    }
+
+    fun claimMonthlyBonus(body: Map<String, Any>?): LiveData<Resource<GeneralResponse>> {
+        return object : NetworkBoundResource<GeneralResponse, GeneralResponse>(appExecutors = appExecutors) {
+            public override fun saveCallResult(item: GeneralResponse) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<GeneralResponse>> {
+                return appService.claimMonthlyBonus(body)
+            }
+        }.asLiveData()
+    }
+}

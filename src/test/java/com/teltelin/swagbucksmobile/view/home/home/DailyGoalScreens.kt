@@ -1,0 +1,110 @@
+package com.teltelin.swagbucksmobile.view.home.home
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.StartApp
+import com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalStreaksBinding
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
+import com.teltelin.swagbucksmobile.viewmodel.StubBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.TextStyle
+import java.util.Locale
+
+/**
+ * The daily goal card (job 19) as the app reaches it: HomeActivity's top bar opens the
+ * dailyGoalBottomSheet destination, DailyGoalAndStreakFragment, which reads the member's meter
+ * (apm-28) and monthly bonus (apm-119) and claims the bonus (apm-120) from the stand-in server.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(application = SBmobileApplication::class)
+class DailyGoalScreens {
+    private val backend = StubBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun home(): HomeActivity {
+        val base = backend.base.trimEnd('/')
+        for (key in listOf(PrefernceConstant.PREF_KEY_API_ORIGIN, PrefernceConstant.PREF_KEY_APPM_ORIGIN,
+                PrefernceConstant.PREF_KEY_SITE_ORIGIN, PrefernceConstant.PREF_KEY_CDN_ROOT)) {
+            backend.prefs.save(key, base)
+        }
+        runBlocking { backend.signUp("goal@example.org") }
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.nav_home }
+        activity.navController.popBackStack(R.id.nav_home, false)
+        return activity
+    }
+
+    private fun openCard(): FragmentDailyGoalStreaksBinding {
+        val activity = home()
+        // The top bar's daily goal button.
+        activity.openDailyGoalSheet()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = activity.navHostFragment.childFragmentManager.primaryNavigationFragment
+        assertTrue(card.toString(), card is DailyGoalAndStreakFragment)
+        return (card as DailyGoalAndStreakFragment).binding as FragmentDailyGoalStreaksBinding
+    }
+
+    /** Job 19: the card shows the enrolled member's goal and earnings from the meter. */
+    @Test
+    fun theTopBarOpensTheDailyGoalWithTheMeter() {
+        val card = openCard()
+        StubBackend.awaitMain { card.goalValueTv.text.toString() == "100 SB" }
+        assertEquals(View.VISIBLE, card.constraintLayout.visibility)
+        assertEquals(View.VISIBLE, card.enrolledDailyGoalCL.visibility)
+        assertEquals(View.GONE, card.unEnrolledDailyGoalCL.visibility)
+        assertTrue(card.earnedValueTv.text.toString().endsWith(" SB"))
+    }
+
+    /** The month's bonus is offered, claimed once, and then shown as claimed. */
+    @Test
+    fun theMonthlyBonusIsClaimedOnce() {
+        val card = openCard()
+        StubBackend.awaitMain { card.monthlyBonusCL.visibility == View.VISIBLE && card.monthlyBonusTv.text.contains("50 SB") }
+        card.monthlyBonusCL.performClick()
+        val month = LocalDate.now(ZoneOffset.UTC).month.getDisplayName(TextStyle.FULL, Locale.getDefault())
+        StubBackend.awaitMain { card.monthlyBonusTv.text.toString().startsWith("You have claimed") }
+        assertTrue(card.monthlyBonusTv.text.toString(), card.monthlyBonusTv.text.contains(month))
+        assertEquals(View.GONE, card.monthlyBonusIBtn.visibility)
+    }
+
+    /**
+     * The onboarding list's daily goal card (DailyGoalFragment; its list, OnBoardingListActivity,
+     * is not in the build, so the test hosts the card itself): enrolling sends activate=true and
+     * tells the member the goal now counts.
+     */
+    @Test
+    fun theOnboardingCardEnrolsTheMember() {
+        val activity = home()
+        val fragment = DailyGoalFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val card = fragment.binding as FragmentDailyGoalBinding
+        card.enrollBtn.performClick()
+        val enrolled = activity.getString(R.string.dialy_goal_earn_text)
+        StubBackend.awaitMain { ShadowToast.getTextOfLatestToast() == enrolled }
+        assertEquals(enrolled, ShadowToast.getTextOfLatestToast())
+    }
+}
