@@ -374,6 +374,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTMYCHIPS = 111;
 
   public static final int LAYOUT_ACTIVITYGENERAL = 121;
+  public static final int LAYOUT_FRAGMENTDAILYGOAL = 142;
+
+  public static final int LAYOUT_FRAGMENTDAILYGOALSTREAKS = 141;
 
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
@@ -500,6 +503,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.window_popup_layout, LAYOUT_WINDOWPOPUPLAYOUT);
     layoutIdToIndex.put(R.layout.fragment_my_chips, LAYOUT_FRAGMENTMYCHIPS);
     layoutIdToIndex.put(R.layout.activity_general, LAYOUT_ACTIVITYGENERAL);
+    layoutIdToIndex.put(R.layout.fragment_daily_goal, LAYOUT_FRAGMENTDAILYGOAL);
+    layoutIdToIndex.put(R.layout.fragment_daily_goal_streaks, LAYOUT_FRAGMENTDAILYGOALSTREAKS);
   }
 
   /**
@@ -1301,6 +1306,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_general is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTDAILYGOAL: {
+        if ("layout/fragment_daily_goal_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_daily_goal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDAILYGOALSTREAKS: {
+        if ("layout/fragment_daily_goal_streaks_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalStreaksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_daily_goal_streaks is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1465,6 +1482,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/window_popup_layout_0", R.layout.window_popup_layout);
       sKeys.put("layout/fragment_my_chips_0", R.layout.fragment_my_chips);
       sKeys.put("layout/activity_general_0", R.layout.activity_general);
+      sKeys.put("layout/fragment_daily_goal_0", R.layout.fragment_daily_goal);
+      sKeys.put("layout/fragment_daily_goal_streaks_0", R.layout.fragment_daily_goal_streaks);
     }
   }
 }

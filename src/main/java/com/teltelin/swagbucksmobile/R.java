@@ -1707,6 +1707,24 @@ public final class R {
         public static int play_pause_btn = 2131364931;
         public static int nCraveWebView = 2131364932;
         public static int ncrave_timer = 2131364933;
+        public static int currentStreakEnrollGroup = 2131365120;
+        public static int dailyGoTv = 2131365121;
+        public static int diamondBtn = 2131365122;
+        public static int earnedCv = 2131365123;
+        public static int earnedDivider = 2131365124;
+        public static int enrolledMemberCL = 2131365125;
+        public static int expandEnrollTv = 2131365126;
+        public static int joinBtn = 2131365127;
+        public static int memberProfileEnrollTv = 2131365128;
+        public static int memberRecognitionCL = 2131365129;
+        public static int memberRecognitionDescTV = 2131365130;
+        public static int memberRecognitionEnrollCv = 2131365131;
+        public static int memberRecognitionEnrollTv = 2131365132;
+        public static int memberRecognitionProgramEnrollTv = 2131365133;
+        public static int memberRecognitionProgramTv = 2131365134;
+        public static int sbValueTv = 2131365135;
+        public static int unEnrolledCurrentStreakGroup = 2131365136;
+        public static int unEnrolledMemberCL = 2131365137;
         private id() {
         }
     }
@@ -1847,6 +1865,8 @@ public final class R {
         public static int activity_general = 2131560256;
         public static int activity_main_screen = 2131560257;
         public static int activity_ncrave_screen = 2131560258;
+        public static int fragment_daily_goal_streaks = 2131560448;
+        public static int fragment_daily_goal = 2131560449;
         private layout() {
         }
     }
@@ -2633,6 +2653,15 @@ public final class R {
 
         public static int please_watch_for = 2132019520;
         public static int please_watch_with_title = 2132019521;
+        public static int collapse = 2132019712;
+        public static int expand = 2132019713;
+        public static int join = 2132019714;
+        public static int member_profile = 2132019715;
+        public static int monthly_bonus = 2132019716;
+        public static int testBonusClained = 2132019717;
+        public static int textBousError = 2132019718;
+        public static int textClainBonus = 2132019719;
+        public static int textSB = 2132019720;
         private string() {
         }
     }
