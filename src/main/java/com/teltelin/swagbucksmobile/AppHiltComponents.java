@@ -118,6 +118,9 @@ import com.teltelin.swagbucksmobile.view.scratchandwin.ScratchAndWinFragment_Gen
 import com.teltelin.swagbucksmobile.view.shoprefactored.ShopFragmentRefactored_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.entry.migratedmembers.MigratedMembersFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.splash.SplashFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.ReceiptScanTutorialActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.SearchInputActivity_GeneratedInjector;
 import unnamed.PasswordRegistrationFragmentInjector;
 import com.teltelin.swagbucksmobile.view.home.account.fragment.AccountFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.answer.SurveyWebViewFragment_GeneratedInjector;
@@ -276,6 +279,7 @@ public final class AppHiltComponents {
     ,ScratchAndWinFragment_GeneratedInjector
     ,ShopFragmentRefactored_GeneratedInjector
     ,SplashFragment_GeneratedInjector
+    ,MagicReceiptsFragment_GeneratedInjector
     ,DefaultViewModelFactories.FragmentEntryPoint
     ,ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint
     ,GeneratedComponent
@@ -383,6 +387,8 @@ public final class AppHiltComponents {
     ,SwagoActivity_GeneratedInjector
     ,SwagoCongratsActivity_GeneratedInjector
     ,InAppWebView_GeneratedInjector
+    ,ReceiptScanTutorialActivity_GeneratedInjector
+    ,SearchInputActivity_GeneratedInjector
     ,DefaultViewModelFactories.ActivityEntryPoint
     ,HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
     ,FragmentComponentManager.FragmentComponentBuilderEntryPoint

@@ -373,6 +373,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTMYCHIPS = 111;
 
+  public static final int LAYOUT_ACTIVITYSEARCHINPUT = 145;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -497,6 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.window_cashback_layout, LAYOUT_WINDOWCASHBACKLAYOUT);
     layoutIdToIndex.put(R.layout.window_popup_layout, LAYOUT_WINDOWPOPUPLAYOUT);
     layoutIdToIndex.put(R.layout.fragment_my_chips, LAYOUT_FRAGMENTMYCHIPS);
+    layoutIdToIndex.put(R.layout.activity_search_input, LAYOUT_ACTIVITYSEARCHINPUT);
   }
 
   /**
@@ -1284,6 +1287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for window_cashback_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSEARCHINPUT: {
+        if ("layout/activity_search_input_0".equals(tag)) {
+          return new unnamed.ActivitySearchInputBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_input is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTMYCHIPS: {
         if ("layout/fragment_my_chips_0".equals(tag)) {
           return new unnamed.FragmentNorroViaBindingImpl(component, view);
@@ -1453,6 +1462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layoutIdToIndex entry.
       sKeys.put("layout/window_popup_layout_0", R.layout.window_popup_layout);
       sKeys.put("layout/fragment_my_chips_0", R.layout.fragment_my_chips);
+      sKeys.put("layout/activity_search_input_0", R.layout.activity_search_input);
     }
   }
 }

@@ -1692,6 +1692,9 @@ public final class R {
 
         public static int rv_offers = 2131364352;
         public static int rl_no_internet = 2131364353;
+        public static int forward_button = 2131363904;
+        public static int reload_button = 2131363905;
+        public static int toolbar_extra_view = 2131363906;
         private id() {
         }
     }
@@ -1829,6 +1832,7 @@ public final class R {
         public static int in_app_web_view = 2131559296;
 
         public static int fragment_swagbucks_discover = 2131559936;
+        public static int activity_search_input = 2131559520;
         private layout() {
         }
     }

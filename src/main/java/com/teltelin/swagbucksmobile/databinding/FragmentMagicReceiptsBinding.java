@@ -15,9 +15,13 @@ import com.teltelin.swagbucksmobile.R;
  * Binding for R.layout.fragment_magic_receipts, with the views of that layout that the app's code reaches.
  */
 public abstract class FragmentMagicReceiptsBinding extends ViewDataBinding {
+  @NonNull
+  public final com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView capacitorWebView;
 
-  public FragmentMagicReceiptsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public FragmentMagicReceiptsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.teltelin.swagbucksmobile.view.capacitor.CapacitorWebView capacitorWebView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.capacitorWebView = capacitorWebView;
   }
 
   @NonNull

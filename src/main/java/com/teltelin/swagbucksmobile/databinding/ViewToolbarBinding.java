@@ -27,12 +27,16 @@ public abstract class ViewToolbarBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final View toolbarExtraView;
+
   public ViewToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView sbHeaderLogo, TextView sbTitleWebview, Toolbar toolbar) {
+      ImageView sbHeaderLogo, TextView sbTitleWebview, Toolbar toolbar, View toolbarExtraView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sbHeaderLogo = sbHeaderLogo;
     this.sbTitleWebview = sbTitleWebview;
     this.toolbar = toolbar;
+    this.toolbarExtraView = toolbarExtraView;
   }
 
   @NonNull

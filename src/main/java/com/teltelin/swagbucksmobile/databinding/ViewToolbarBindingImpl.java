@@ -23,18 +23,20 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding {
         sViewsWithIds.put(R.id.sb_header_logo, 1);
         sViewsWithIds.put(R.id.tool_bar, 2);
         sViewsWithIds.put(R.id.sb_title_webview, 3);
+        sViewsWithIds.put(R.id.toolbar_extra_view, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ViewToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ViewToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
+            , (android.view.View) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -58,7 +58,7 @@ import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
 import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
 import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
 import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
+import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
 import com.teltelin.swagbucksmobile.view.phoneverification.VerifyYourAccountMainFragment
@@ -1036,11 +1036,11 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         // Try to get a custom handler directly from fragments in the active stack
         val currentFragment = navHostFragment.findCurrentNavFragment()
         when (currentFragment) {
-// PHASE1-CUT:             is MagicReceiptsFragment -> {
-// PHASE1-CUT:                 // If goBack returns false, the press falls through to the web-content and exit
-// PHASE1-CUT:                 // checks below.
-// PHASE1-CUT:                 if (currentFragment.goBack()) return
-// PHASE1-CUT:             }
+            is MagicReceiptsFragment -> {
+                // If goBack returns false, the press falls through to the web-content and exit
+                // checks below.
+                if (currentFragment.goBack()) return
+            }
 
             is CapacitorFullScreenFragment -> {
                 // The Capacitor screen consumes the press: it navigates back in its own history,

@@ -7,8 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityCreationHook;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -98,9 +97,6 @@ public abstract class Hilt_SearchInputActivity extends BaseActivity implements G
     @Override
     @CallSuper
     public void onCreate(Bundle savedInstanceState) {
-        // The hook runs before super.onCreate so it sees the activity before restored state is
-        // applied.
-        ActivityCreationHook.onPreCreate(this);
         super.onCreate(savedInstanceState);
         initializeViewModelComponent();
     }

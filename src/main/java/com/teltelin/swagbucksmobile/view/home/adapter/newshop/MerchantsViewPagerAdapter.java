@@ -86,8 +86,8 @@ public class MerchantsViewPagerAdapter extends PagerAdapter {
                 bundle.putString("item_id", String.valueOf(dataList.get(index1).getId()));
                 bundle.putString("ItemValue", dataList.get(index1).getName());
                 bundle.putInt("ClickLocation", 0);
-                AppUtility.FireBaseCustomAnalytics(context, "Online_Store_select_all_stores_tray", "Online_Store_select_all_stores_tray", bundle);
-                AppUtility.FireBaseCustomAnalytics(context, "screen_view", "firebase_screen_Merchant_Detail_Screen");
+                AppUtility.INSTANCE.fireBaseCustomAnalytics(context, "Online_Store_select_all_stores_tray", "Online_Store_select_all_stores_tray", bundle);
+                AppUtility.INSTANCE.fireBaseCustomAnalytics(context, "screen_view", "firebase_screen_Merchant_Detail_Screen", null);
                 Intent intent = new Intent(context, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);
                 intent.putExtra("key_merchant_id", String.valueOf(dataList.get(index1).getId()));
@@ -111,8 +111,8 @@ public class MerchantsViewPagerAdapter extends PagerAdapter {
                 bundle.putString("item_id", String.valueOf(dataList.get(index1).getId()));
                 bundle.putString("ItemValue", dataList.get(index1).getName());
                 bundle.putInt("ClickLocation", 0);
-                AppUtility.FireBaseCustomAnalytics(context, "Online_Store_select_all_stores_tray", "Online_Store_select_all_stores_tray", bundle);
-                AppUtility.FireBaseCustomAnalytics(context, "screen_view", "firebase_screen_Merchant_Detail_Screen");
+                AppUtility.INSTANCE.fireBaseCustomAnalytics(context, "Online_Store_select_all_stores_tray", "Online_Store_select_all_stores_tray", bundle);
+                AppUtility.INSTANCE.fireBaseCustomAnalytics(context, "screen_view", "firebase_screen_Merchant_Detail_Screen", null);
                 Intent intent = new Intent(context, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);
                 intent.putExtra("key_merchant_id", String.valueOf(dataList.get(index1).getId()));

@@ -87,7 +87,7 @@ public class HomeShopListAdapter extends RecyclerView.Adapter<HomeShopListAdapte
                 Bundle bundle = new Bundle();
                 bundle.putString("ItemValue", mMerchantList.get(getAdapterPosition()).getName());
                 bundle.putInt("ClickLocation", 0);
-                AppUtility.FireBaseCustomAnalytics(mContext, "Online_Store_select_home", "Online_Store_select_home", bundle);
+                AppUtility.INSTANCE.fireBaseCustomAnalytics(mContext, "Online_Store_select_home", "Online_Store_select_home", bundle);
                 Intent merchantDetailIntent = new Intent(mContext, MerchantDetailActivity.class);
                 merchantDetailIntent.putExtra("is_back", true);
                 merchantDetailIntent.putExtra("key_merchant_id", String.valueOf(mMerchantList.get(getAdapterPosition()).getId()));

@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.UrlBuilder
+import com.teltelin.swagbucksmobile.WebUrlBuilder as UrlBuilder
 import com.teltelin.swagbucksmobile.model.repository.model.SearchAutocompleteBean
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoRequest
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoResponse
@@ -69,7 +69,7 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
         return com.teltelin.swagbucksmobile.R.layout.activity_search_input
     }
 
-    override fun initUI(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
 
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
@@ -256,8 +256,8 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
     private fun setupToolbar() {
 
         setSupportActionBar(binding!!.toolbarLayout.toolbar)
-        supportActionBar!!.b0(true)
-        supportActionBar!!.X(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     fun setupWebControls() {
@@ -293,13 +293,13 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
         val mCustomView = layoutInflater.inflate(R.layout.searchbar_input, null)
         if (supportActionBar != null) {
 
-            supportActionBar!!.z0("")
-            supportActionBar!!.Y(15)
-            supportActionBar!!.U(mCustomView)
-            supportActionBar!!.a0(true)
+            supportActionBar!!.setTitle("")
+            supportActionBar!!.setDisplayOptions(15)
+            supportActionBar!!.setCustomView(mCustomView)
+            supportActionBar!!.setDisplayShowCustomEnabled(true)
         }
 
-        mEditSearch = mCustomView.findViewById(R.id.searchbar_input_EditText)
+        mEditSearch = mCustomView.findViewById<AutoCompleteTextView>(R.id.searchbar_input_EditText)!!
         mEditSearch.setHint(R.string.search_hint)
         mEditSearch.setText(keyword)
 
@@ -360,7 +360,7 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
 
                         } else {
                             AppUtility.hideKeyboard(this)
-                            getDialogHelper().showMessageDialog(this, getString(R.string.s_dialog_no_network))
+                            messageDialog.showMessageDialog(this, getString(R.string.s_dialog_no_network))
                         }
 
 
@@ -436,11 +436,11 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
         when (it.status) {
 
             Status.LOADING -> {
-                showProgressDialog(true, getString(R.string.please_wait))
+                toggleProgressDialog(true, getString(R.string.please_wait))
             }
 
             Status.SUCCESS -> {
-                showProgressDialog(false, getString(R.string.please_wait))
+                toggleProgressDialog(false, getString(R.string.please_wait))
 
                 shopViewModel.buttonMerchantInfoResponse.removeObserver { getButtonMerchantInfoResponseResource ->
                     handleMerchantInfo(getButtonMerchantInfoResponseResource)
@@ -450,7 +450,7 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
                     // A body status of 400 carries a message for the user in place of a purchase
                     // path.
                     if (it.data?.status == 400) {
-                        getDialogHelper().showMessageDialog(this, it.data?.message)
+                        messageDialog.showMessageDialog(this, it.data?.message)
                     } else {
                         requestPurchasePath(it)
                     }
@@ -460,9 +460,9 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
             Status.ERROR -> {
                 shopViewModel.buttonMerchantInfoResponse.removeObserver { handleMerchantInfo(it) }
 
-                showProgressDialog(false, getString(R.string.please_wait))
+                toggleProgressDialog(false, getString(R.string.please_wait))
 
-                getDialogHelper().showAlertDialog(this, getString(R.string.app_name),
+                messageDialog.showAlert(this, getString(R.string.app_name),
                     getString(R.string.s_dialog_server_error),
                     getString(R.string.btn_ok),
                     { _, _ -> })
@@ -473,7 +473,7 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
     fun requestPurchasePath(it: Resource<GetButtonMerchantInfoResponse>) {
         if (!FeatureFlag.hasFeature(Features.BUTTON)) return
 
-        val userId = getPrefManager().getString("member_id_key")
+        val userId = preferenceManager.getString("member_id_key")
         // The user identifier is set before the purchase path is fetched, so the path is tied to
         // this member when one is stored.
         if (userId != null) Button.user().setIdentifier(userId)
@@ -508,7 +508,7 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
             }
             shopViewModel.setButtonMerchantInfoRequest(
                 buttonMerchantInfoRequest)
-        } else getDialogHelper().showMessageDialog(this, this.resources.getString(R.string.s_dialog_no_network))
+        } else messageDialog.showMessageDialog(this, this.resources.getString(R.string.s_dialog_no_network))
     }
 
     fun performSearch(textString:String?) {
@@ -522,7 +522,7 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
             // The query is URL-encoded as UTF-8, so "red shoes" becomes "q=red+shoes" before the
             // version parameter is appended.
             var url = Constant.SEARCH_URL + "?q=" + URLEncoder.encode(textString, "UTF-8") + "&ver=77"
-            searchUrl = UrlBuilder.buildUrl(url)
+            searchUrl = UrlBuilder.buildDynamicUrl(url)
 
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -12,9 +12,8 @@ import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import unnamed.MagicReceiptsComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -36,7 +35,7 @@ public abstract class Hilt_MagicReceiptsFragment extends androidx.fragment.app.F
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
       // Recorded so getContext can still return the wrapper after super.getContext() turns null on
       // detach.
-      hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,7 +89,7 @@ public abstract class Hilt_MagicReceiptsFragment extends androidx.fragment.app.F
     if (!injected) {
       // Set before the injector call so a reentrant attach cannot inject twice.
       injected = true;
-      ((MagicReceiptsComponent) generatedComponent()).injectMagicReceipts((MagicReceiptsFragment) UnsafeCasts.unsafeCast(this));
+      ((MagicReceiptsFragment_GeneratedInjector) generatedComponent()).injectMagicReceiptsFragment((MagicReceiptsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -39,8 +41,15 @@ public abstract class Hilt_ReceiptScanTutorialActivity extends BaseActivity impl
       );
    }
 
+   private SavedStateHandleHolder savedStateHandleHolder;
+
    private void prepareComponentManager() {
-      this.componentManager().prepare();
+      if (getApplication() instanceof GeneratedComponentManager) {
+         savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+         if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+         }
+      }
    }
 
    @Override
@@ -85,7 +94,9 @@ public abstract class Hilt_ReceiptScanTutorialActivity extends BaseActivity impl
    public void onDestroy() {
       super.onDestroy();
       // The manager is released only after superclass teardown completes.
-      this.componentManager().release();
+      if (savedStateHandleHolder != null) {
+         savedStateHandleHolder.clear();
+      }
    }
 
    @Override

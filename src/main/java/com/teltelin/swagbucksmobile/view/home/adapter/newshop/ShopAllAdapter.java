@@ -70,8 +70,8 @@ public class ShopAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Bundle bundle = new Bundle();
                     bundle.putString("ItemValue", currentItem.getArraylist().getName());
                     bundle.putInt("ClickLocation", 0);
-                    AppUtility.FireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
-                    AppUtility.FireBaseCustomAnalytics(mContext, "screen_view", "firebase_screen_Merchant_Detail_Screen");
+                    AppUtility.INSTANCE.fireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
+                    AppUtility.INSTANCE.fireBaseCustomAnalytics(mContext, "screen_view", "firebase_screen_Merchant_Detail_Screen", null);
                     Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                     intent.putExtra("is_back", true);
                     intent.putExtra("key_merchant_id", String.valueOf(currentItem.getArraylist().getId()));

@@ -14,7 +14,7 @@ import com.teltelin.swagbucksmobile.blinksdk.ReceiptScanActivity
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 
-import unnamed.ActivityScanreceIntroBinding
+import unnamed.IntroPagerBindingBase as ActivityScanreceIntroBinding
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.databinding.ViewDataBinding
 
@@ -36,8 +36,8 @@ class ReceiptScanTutorialActivity : Hilt_ReceiptScanTutorialActivity() {
     /*
      * ViewPager page change listener
      */
-    private var pageChangeListener: ViewPager.i = object : ViewPager.i {
-        override fun b(position: Int) {
+    private var pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(position: Int) {
 
             // This is the index of the last page. With three layouts it is 2.
             val adaperPos: Int = adapter!!.getCount() - 1
@@ -51,10 +51,10 @@ class ReceiptScanTutorialActivity : Hilt_ReceiptScanTutorialActivity() {
             lastPageReached = ((btId == adaperPos) && (position == 1))
         }
 
-        override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun d(state: Int) {
+        override fun onPageSelected(state: Int) {
             currentPage = state
             // With three layouts, state 2 is the last page. The button label changes, and its
             // click handler is replaced by onGetStartedClick. Earlier pages keep onNextClicked.
@@ -139,7 +139,7 @@ class ReceiptScanTutorialActivity : Hilt_ReceiptScanTutorialActivity() {
         }
     }
 
-    override fun bindViews(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         this.binding = binding as ActivityScanreceIntroBinding
         context = this
 
@@ -161,13 +161,13 @@ class ReceiptScanTutorialActivity : Hilt_ReceiptScanTutorialActivity() {
         // layouts must already be set, because the adapter's getCount dereferences it with !!.
         adapter = TourPagerAdapter()
         binding.viewPager.setAdapter(adapter)
-        binding.dotsIndicator.f(binding.viewPager)
+        binding.pageIndicatorView.setViewPager(binding.viewPager)
         // The dots are hidden only for a single page. With the three layouts above they are always
         // shown.
-        binding.dotsIndicator.setVisibility(if (binding.viewPager.getAdapter() != null && binding.viewPager.getAdapter()!!
+        binding.pageIndicatorView.setVisibility(if (binding.viewPager.getAdapter() != null && binding.viewPager.getAdapter()!!
             .getCount() == 1
         ) View.GONE else View.VISIBLE)
-        binding.viewPager.c(pageChangeListener)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
         binding.btnSkip.setOnClickListener(View.OnClickListener { view ->
             if (needToShowSkipButton) {
                 openReceiptScanner()
@@ -177,7 +177,7 @@ class ReceiptScanTutorialActivity : Hilt_ReceiptScanTutorialActivity() {
         })
 
         binding.btnNext.setOnClickListener(View.OnClickListener { view -> onNextClicked(view) })
-        binding.btnBack.setOnClickListener { view -> onBackPressed() }
+        binding.ivBack.setOnClickListener { view -> onBackPressed() }
     }
     
     private fun onNextClicked(view: View?) {
