@@ -377,6 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTDAILYGOAL = 142;
 
   public static final int LAYOUT_FRAGMENTDAILYGOALSTREAKS = 141;
+  public static final int LAYOUT_ACTIVITYSEARCHINPUT = 145;
 
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
@@ -505,6 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_general, LAYOUT_ACTIVITYGENERAL);
     layoutIdToIndex.put(R.layout.fragment_daily_goal, LAYOUT_FRAGMENTDAILYGOAL);
     layoutIdToIndex.put(R.layout.fragment_daily_goal_streaks, LAYOUT_FRAGMENTDAILYGOALSTREAKS);
+    layoutIdToIndex.put(R.layout.activity_search_input, LAYOUT_ACTIVITYSEARCHINPUT);
   }
 
   /**
@@ -1294,6 +1296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for window_cashback_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSEARCHINPUT: {
+        if ("layout/activity_search_input_0".equals(tag)) {
+          return new unnamed.ActivitySearchInputBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_input is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTMYCHIPS: {
         if ("layout/fragment_my_chips_0".equals(tag)) {
           return new unnamed.FragmentNorroViaBindingImpl(component, view);
@@ -1484,6 +1492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_general_0", R.layout.activity_general);
       sKeys.put("layout/fragment_daily_goal_0", R.layout.fragment_daily_goal);
       sKeys.put("layout/fragment_daily_goal_streaks_0", R.layout.fragment_daily_goal_streaks);
+      sKeys.put("layout/activity_search_input_0", R.layout.activity_search_input);
     }
   }
 }

@@ -1725,6 +1725,9 @@ public final class R {
         public static int sbValueTv = 2131365135;
         public static int unEnrolledCurrentStreakGroup = 2131365136;
         public static int unEnrolledMemberCL = 2131365137;
+        public static int forward_button = 2131363904;
+        public static int reload_button = 2131363905;
+        public static int toolbar_extra_view = 2131363906;
         private id() {
         }
     }
@@ -1867,6 +1870,7 @@ public final class R {
         public static int activity_ncrave_screen = 2131560258;
         public static int fragment_daily_goal_streaks = 2131560448;
         public static int fragment_daily_goal = 2131560449;
+        public static int activity_search_input = 2131559520;
         private layout() {
         }
     }
