@@ -373,6 +373,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTMYCHIPS = 111;
 
+  public static final int LAYOUT_ACTIVITYRESPONSIVEWEBVIEW = 130;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -497,6 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.window_cashback_layout, LAYOUT_WINDOWCASHBACKLAYOUT);
     layoutIdToIndex.put(R.layout.window_popup_layout, LAYOUT_WINDOWPOPUPLAYOUT);
     layoutIdToIndex.put(R.layout.fragment_my_chips, LAYOUT_FRAGMENTMYCHIPS);
+    layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
   }
 
   /**
@@ -1290,6 +1293,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_my_chips is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYRESPONSIVEWEBVIEW: {
+        if ("layout/activity_responsive_webview_0".equals(tag)) {
+          return new unnamed.ActivityResponsiveWebviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_responsive_webview is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1453,6 +1462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layoutIdToIndex entry.
       sKeys.put("layout/window_popup_layout_0", R.layout.window_popup_layout);
       sKeys.put("layout/fragment_my_chips_0", R.layout.fragment_my_chips);
+      sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);
     }
   }
 }

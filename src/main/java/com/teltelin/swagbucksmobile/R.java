@@ -1692,6 +1692,7 @@ public final class R {
 
         public static int rv_offers = 2131364352;
         public static int rl_no_internet = 2131364353;
+        public static int pb_loading = 2131365248;
         private id() {
         }
     }
@@ -1829,6 +1830,8 @@ public final class R {
         public static int in_app_web_view = 2131559296;
 
         public static int fragment_swagbucks_discover = 2131559936;
+        public static int activity_responsive_webview = 2131560576;
+        public static int activity_capacitor_overlay = 2131560577;
         private layout() {
         }
     }

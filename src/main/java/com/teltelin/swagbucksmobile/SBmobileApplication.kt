@@ -127,6 +127,13 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
             this.openedFromPush = openedFromPush
         }
 
+        /**
+         * Whether the signed-in member is a minor, and whether the app runs as the Swagbucks brand:
+         * a push's gift-card link is not opened for a minor of another brand (OfferLauncher).
+         */
+        @JvmStatic var isMinor: Boolean = false
+        @JvmStatic var isSwagbucks: Boolean = true
+
         /** Whether one of the app's activities is started (the process lifecycle). */
         fun isAppInForeground(): Boolean =
             ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)

@@ -7,4 +7,7 @@ package com.teltelin.swagbucksmobile
 object UrlUtility {
     fun buildUrl(url: String, isLoggedInUrl: Boolean): String =
         WebUrlBuilder.buildDynamicUrl(url, isLoggedInUrl)
+
+    /** The offer address a web view opens: a page of the member site inside the session redirect. */
+    fun formatUrl(url: String): String = WebUrlBuilder.buildDynamicUrl(url)
 }

@@ -8,16 +8,16 @@ import android.os.Bundle
 
 import com.google.gson.Gson
 import com.teltelin.swagbucksmobile.SBmobileApplication
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.UrlBuilder
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants
+import com.teltelin.swagbucksmobile.WebUrlBuilder as UrlBuilder
+import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants
 import com.teltelin.swagbucksmobile.model.repository.model.response.PushAlertBean
 import com.teltelin.swagbucksmobile.model.storage.SBMobileDB
 import com.teltelin.swagbucksmobile.utils.AppUtility
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.utils.OfferLauncher
+import com.teltelin.swagbucksmobile.utils.OfferLauncher
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
-// PHASE1-CUT: import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
 
@@ -35,16 +35,16 @@ import unnamed.NotificationDialog
  */
 class NotificationHelper(private  val database: SBMobileDB, analyticsService: AnalyticsService) : NotificationDialog.OkButtonListener, NotificationDialog.VisitListener, NotificationDialog.CancelListener {
 
-// PHASE1-CUT:     private var offerLauncher: OfferLauncher
+    private var offerLauncher: OfferLauncher
     private var weblink: String?=null
     private var htmlPage: String?=null
     var deeplink: String?=null
     private var shareText: String?=null
     private val coroutineScope =  CoroutineScope(Dispatchers.IO)
 
-// PHASE1-CUT:     init {
-// PHASE1-CUT:         offerLauncher = OfferLauncher(analyticsService)
-// PHASE1-CUT:     }
+    init {
+        offerLauncher = OfferLauncher(analyticsService)
+    }
 
     /**
      * Holds the tag payload parsed from the latest message. It is only replaced when that message
@@ -349,15 +349,15 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
     }
 
     private fun openGiftCardsWebview() {
-// PHASE1-CUT:         val url = UrlBuilder.buildUrl(ApiConstants.MYREWARDS)
-// PHASE1-CUT:         val i = Intent(SBmobileApplication.getInstance(), InAppWebView::class.java)
-// PHASE1-CUT:         i.putExtra("inapp-webview-source", true)
-// PHASE1-CUT:         i.putExtra("inapp-webview-url", url)
-// PHASE1-CUT:         i.putExtra("inapp-webview-title", "")
+        val url = UrlBuilder.buildDynamicUrl(ApiConstants.MYREWARDS)
+        val i = Intent(SBmobileApplication.getInstance(), InAppWebView::class.java)
+        i.putExtra("inapp-webview-source", true)
+        i.putExtra("inapp-webview-url", url)
+        i.putExtra("inapp-webview-title", "")
         // NEW_TASK is needed because the intent is started from the application context, not from
         // an activity.
-// PHASE1-CUT:         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-// PHASE1-CUT:         SBmobileApplication.getInstance().startActivity(i)
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        SBmobileApplication.getInstance().startActivity(i)
     }
 
     private fun addNotificationDeepLink(context: Context, mess: String?, deepLink: String?) {
@@ -436,7 +436,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         playId: String?
     ) {
         // This throws if the dialog passes no response bundle.
-// PHASE1-CUT:         offerLauncher.LaunchPush(response!!,playId)
+        offerLauncher.LaunchPush(response!!,playId)
     }
 
     override fun onClickVisit(dialog: Dialog?, playId: String?) {

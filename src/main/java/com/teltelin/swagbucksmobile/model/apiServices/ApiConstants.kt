@@ -9,6 +9,9 @@ package com.teltelin.swagbucksmobile.model.apiServices
 object ApiConstants {
     const val BASE_MERCHANT_DESTINATION_URL = "g/shop/merchant?merchantid="
 
+    /** The member's rewards (gift cards) page, opened from a push's My_Rewards link. */
+    const val MYREWARDS = "myrewards"
+
     /** Offer images given as relative paths live on the site domain in effect (ApiDomains). */
     val OFFER_IMAGE_BASE_URL: String
         get() = unnamed.ApiDomains.getBaseUrl().trimEnd('/') + "/"

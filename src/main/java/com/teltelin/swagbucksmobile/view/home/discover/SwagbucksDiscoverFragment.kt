@@ -18,7 +18,7 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
-// WAITS-OfferLauncher: import com.teltelin.swagbucksmobile.utils.OfferLauncher
+import com.teltelin.swagbucksmobile.utils.OfferLauncher
 import com.teltelin.swagbucksmobile.utils.PaginationListener
 // WAITS-SwaguleAppScaffold: import com.teltelin.swagbucksmobile.utils.changeTab
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
@@ -43,8 +43,8 @@ import unnamed.OnOfferClickListener
 class SwagbucksDiscoverFragment :
     Hilt_SwagbucksDiscoverFragment() {
 
-// WAITS-OfferLauncher:     @Inject
-// WAITS-OfferLauncher:     lateinit var mOfferLauncher: OfferLauncher
+    @Inject
+    lateinit var mOfferLauncher: OfferLauncher
 
     @Inject
     lateinit var mMessageDialog: MessageDialogHelper

@@ -23,7 +23,7 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
             // A current activity must exist when a push is handled. It is the launch context for
             // every Intent below and is checked for HomeActivity to decide between switching a tab
             // in place and starting a new screen.
-            val topActivity = SBmobileApplication.getInstance().getCurrentActivity()!!
+            val topActivity = SBmobileApplication.getInstance().currentActivity!!
             if (type != null) {
                 // All deep link types are matched in upper case
                 val upperType = type.uppercase(Locale.ROOT)
@@ -35,7 +35,7 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                     // PLAY is routed here even if it would otherwise match a later branch.
                     upperType.contains(DeepLinkEnum.PLAY.toString()) -> {
                         if (topActivity is HomeActivity) {
-                            topActivity.selectTab(
+                            topActivity.setPushSelectedTab(
                                 29,
                                 0
                             )
@@ -135,7 +135,7 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                         // Reusing a HomeActivity that is already on top only changes its tab, and
                         // avoids stacking a second copy of it.
                         if (topActivity is HomeActivity) {
-                            topActivity.selectTab(
+                            topActivity.setPushSelectedTab(
                                 R.id.navigation_discover_tab,
                                 tabToLaunch
                             )
@@ -150,7 +150,7 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                     // INSTORE
                     upperType == DeepLinkEnum.INSTORE.toString() -> {
                         if (topActivity is HomeActivity) {
-                            topActivity.selectTab(
+                            topActivity.setPushSelectedTab(
                                 R.id.nav_magic_receipts,
                                 1
                             )
@@ -186,18 +186,18 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                             || upperType == DeepLinkEnum.LEDGER.toString() || upperType == DeepLinkEnum.REDEEM.toString()
                             || upperType == DeepLinkEnum.ONBOARDING.toString()
                             || upperType == DeepLinkEnum.MAGIC_RECEIPTS.toString() -> {
-                        // SWAGO and INVITE map to layout ids and LEDGER, ONBOARDING, REDEEM,
+                        // SWAGO and INVITE map to Home's push codes 21 and 22 and LEDGER, ONBOARDING, REDEEM,
                         // SHOPTAB and MAGIC_RECEIPTS map to fixed numbers, so HomeActivity must
                         // accept these same values as tab keys. WATCH matches none and yields 0.
                         val tabIdToLaunch = when {
                             upperType.equals(DeepLinkEnum.ANSWER.toString(), true) -> R.id.navigation_answer_tab
-                            upperType.equals(DeepLinkEnum.HOMETAB.toString(), true) -> R.id.homeBottomTab
-                            upperType.equals(DeepLinkEnum.SWAGO.toString(), true) -> R.layout.activity_swago
+                            upperType.equals(DeepLinkEnum.HOMETAB.toString(), true) -> R.id.nav_home
+                            upperType.equals(DeepLinkEnum.SWAGO.toString(), true) -> 21
                             upperType.equals(DeepLinkEnum.LEDGER.toString(), true) -> 24
                             upperType.equals(DeepLinkEnum.ONBOARDING.toString(), true) -> 25
                             upperType.equals(DeepLinkEnum.REDEEM.toString(), true) -> 26
                             upperType.equals(DeepLinkEnum.SHOPTAB.toString(), true) -> 27
-                            upperType.equals(DeepLinkEnum.INVITE.toString(), true) -> R.layout.activity_refers_earn
+                            upperType.equals(DeepLinkEnum.INVITE.toString(), true) -> 22
                             upperType.equals(DeepLinkEnum.MAGIC_RECEIPTS.toString(), true) -> 28
                             upperType.equals(DeepLinkEnum.TAPJOY.toString(), true) -> 32
                             else -> 0
@@ -207,7 +207,7 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                         // the same key and sub-tab travel as extras on a new HomeActivity, the
                         // same pattern the PLAY, discover and INSTORE branches use.
                         if (topActivity is HomeActivity) {
-                            topActivity.selectTab(
+                            topActivity.setPushSelectedTab(
                                 tabIdToLaunch,
                                 0
                             )
@@ -223,7 +223,7 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                     upperType == DeepLinkEnum.SETTING.toString() -> {
                         // The activity is looked up again here, so the settings screen opens from
                         // whatever activity is current at this point.
-                        val topActivity = SBmobileApplication.getInstance().getCurrentActivity()!!
+                        val topActivity = SBmobileApplication.getInstance().currentActivity!!
                         // The value 123 is passed on as the request code for the settings screen.
                         GlobalUtility.goToAppSettings(topActivity, 123)
                     }

@@ -7,20 +7,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implements GeneratedComponentManager {
    /**
     * Volatile so threads skipping the lock still see the manager fully constructed.
     */
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
+   private SavedStateHandleHolder savedStateHandleHolder;
 
    public Hilt_ResponsiveWebViewActivity() {
       // Injection is hooked to context availability so dependencies exist before subclass
@@ -40,7 +42,12 @@ public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implem
    }
 
    private void prepareComponentManager() {
-      this.componentManager().prepare();
+      if (getApplication() instanceof GeneratedComponentManager) {
+         savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+         if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+         }
+      }
    }
 
    @Override
@@ -48,7 +55,6 @@ public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implem
       return this.componentManager().generatedComponent();
    }
 
-   @Override
    public final ActivityComponentManager componentManager() {
       // Inner null check under the lock stops a second manager being built by a racing thread.
       if (this.componentManager == null) {
@@ -85,7 +91,9 @@ public abstract class Hilt_ResponsiveWebViewActivity extends BaseActivity implem
    public void onDestroy() {
       super.onDestroy();
       // Release follows super.onDestroy so teardown in the superclass can still use the component.
-      this.componentManager().release();
+      if (savedStateHandleHolder != null) {
+         savedStateHandleHolder.clear();
+      }
    }
 
    @Override

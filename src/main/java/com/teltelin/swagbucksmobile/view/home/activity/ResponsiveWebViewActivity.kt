@@ -22,7 +22,6 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.GoogleAdId
 import com.teltelin.swagbucksmobile.utils.Lg
 import com.teltelin.swagbucksmobile.utils.ThreadCustom
-import com.teltelin.swagbucksmobile.view.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -37,7 +36,7 @@ import unnamed.MessageDialog
  * In the error case a alert dialog will be shown to the user.
  */
 @AndroidEntryPoint
-class ResponsiveWebViewActivity : BaseActivity() {
+class ResponsiveWebViewActivity : Hilt_ResponsiveWebViewActivity() {
 
     private var binding: ActivityResponsiveWebviewBinding? = null
     private var offerUrl: String? = null
@@ -51,10 +50,9 @@ class ResponsiveWebViewActivity : BaseActivity() {
 
     @Inject
     lateinit var mMessageDialog : MessageDialog
-    override val layoutId: Int
-        get() = R.layout.activity_responsive_webview
+    override fun getLayoutId(): Int = R.layout.activity_responsive_webview
 
-    override fun onBindingCreated(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         this.binding = binding as ActivityResponsiveWebviewBinding?
         readIntentExtras()
 
@@ -75,9 +73,9 @@ class ResponsiveWebViewActivity : BaseActivity() {
 
     private fun setupActionBar() {
         setSupportActionBar(binding!!.toolbarLayout.toolbar)
-        supportActionBar!!.b0(true)
-        supportActionBar!!.X(true)
-        supportActionBar!!.c0(false)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
     }
 
     @SuppressLint("ClickableViewAccessibility", "JavascriptInterface", "AddJavascriptInterface")
@@ -113,7 +111,7 @@ class ResponsiveWebViewActivity : BaseActivity() {
     private fun fetchAdIdAndLoadOffer() {
         //if this is an SB Offer then fetch google advertising id and append it to the offer url
         if(intent.hasExtra("isSbOffer") && intent.getBooleanExtra("isSbOffer", false)) {
-            val cb = object : ThreadCustom.ThreadmyCustomcallback() {
+            val cb = object : ThreadCustom.ThreadmyCustomcallback {
                 override fun onComplete(complete: Boolean) {
                     runOnUiThread {
                         try {
@@ -191,7 +189,7 @@ class ResponsiveWebViewActivity : BaseActivity() {
             try {
                 when {
                     url.endsWith("under-age") -> {
-                        mMessageDialog.showAlertDialog(this@ResponsiveWebViewActivity, this@ResponsiveWebViewActivity, "Not Logged In", dialogListener())
+                        mMessageDialog.showLogoutConfirmation(this@ResponsiveWebViewActivity, "Not Logged In") { onSuccess() }
                         return false
                     }
                     url.contains("market://") || url.startsWith("intent://") || url.startsWith("samsungapps://") -> AppUtility.showAppOnPlaystore(this@ResponsiveWebViewActivity, url, true)
@@ -207,7 +205,7 @@ class ResponsiveWebViewActivity : BaseActivity() {
                                     e.printStackTrace()
                                 }
                                 Toast.makeText(this@ResponsiveWebViewActivity, message, Toast.LENGTH_SHORT).show()
-                                closeScreen()
+                                finish()
                                 return false
                             }
                             //strip the click id marker before loading the url
@@ -231,7 +229,7 @@ class ResponsiveWebViewActivity : BaseActivity() {
                                 pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
                         if (info != null) {
                             context.startActivity(intent)
-                            closeScreen()
+                            finish()
                         } else {
                             val fallbackUrl = intent.getStringExtra("browser_fallback_url")
                             view.loadUrl(fallbackUrl!!)

@@ -3,11 +3,11 @@ package com.teltelin.swagbucksmobile.view.capacitor
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.teltelin.swagbucksmobile.d
+import com.teltelin.swagbucksmobile.WebUrlBuilder
 import androidx.core.view.ViewCompat
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.WindowInsetsCompat
-import unnamed.ni
+import unnamed.ActivityCapacitorOverlayBinding as ni
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import androidx.activity.enableEdgeToEdge
@@ -21,7 +21,7 @@ class CapacitorOverlayActivity : Hilt_CapacitorOverlayActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        binding = ni.c(layoutInflater)
+        binding = ni.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupWindowInsets()
@@ -46,7 +46,7 @@ class CapacitorOverlayActivity : Hilt_CapacitorOverlayActivity() {
 
     private fun setupToolbar() {
         // The navigation button closes the overlay
-        binding.c.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             finish()
         }
     }
@@ -62,16 +62,16 @@ class CapacitorOverlayActivity : Hilt_CapacitorOverlayActivity() {
         }
 
         Timber.d("Loading promo URL in overlay: $url")
-        binding.b.initialize(this)
-        binding.b.loadUrl(d.f(url))
+        binding.capacitorWebView.initialize(this)
+        binding.capacitorWebView.loadUrl(WebUrlBuilder.buildDynamicUrl(url))
     }
 
     override fun onDestroy() {
-        binding.b.unregisterListener()
+        binding.capacitorWebView.unregisterListener()
         // Called before super.onDestroy() so the web view is torn down while the activity still
         // exists. If the URL check in onCreate called finish(), initialize() never ran on this
         // view.
-        binding.b.destroy()
+        binding.capacitorWebView.destroy()
         super.onDestroy()
     }
 
