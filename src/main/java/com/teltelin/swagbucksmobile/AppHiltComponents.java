@@ -43,6 +43,8 @@ import com.teltelin.swagbucksmobile.view.home.activity.AppUpdateActivity_Generat
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.GeneralActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.ResponsiveWebViewActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.capacitor.CapacitorOverlayActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.AllCouponsActivity_GeneratedInjector;
@@ -402,6 +404,8 @@ public final class AppHiltComponents {
     ,ViewComponentManager.ViewComponentBuilderEntryPoint
     ,GeneratedComponent
     ,GeneralActivity_GeneratedInjector
+    ,ResponsiveWebViewActivity_GeneratedInjector
+    ,CapacitorOverlayActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -378,6 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTDAILYGOALSTREAKS = 141;
   public static final int LAYOUT_ACTIVITYSEARCHINPUT = 145;
+  public static final int LAYOUT_ACTIVITYRESPONSIVEWEBVIEW = 130;
 
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
@@ -507,6 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_daily_goal, LAYOUT_FRAGMENTDAILYGOAL);
     layoutIdToIndex.put(R.layout.fragment_daily_goal_streaks, LAYOUT_FRAGMENTDAILYGOALSTREAKS);
     layoutIdToIndex.put(R.layout.activity_search_input, LAYOUT_ACTIVITYSEARCHINPUT);
+    layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
   }
 
   /**
@@ -1326,6 +1328,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_daily_goal_streaks is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYRESPONSIVEWEBVIEW: {
+        if ("layout/activity_responsive_webview_0".equals(tag)) {
+          return new unnamed.ActivityResponsiveWebviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_responsive_webview is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1493,6 +1501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_daily_goal_0", R.layout.fragment_daily_goal);
       sKeys.put("layout/fragment_daily_goal_streaks_0", R.layout.fragment_daily_goal_streaks);
       sKeys.put("layout/activity_search_input_0", R.layout.activity_search_input);
+      sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);
     }
   }
 }

@@ -1728,6 +1728,7 @@ public final class R {
         public static int forward_button = 2131363904;
         public static int reload_button = 2131363905;
         public static int toolbar_extra_view = 2131363906;
+        public static int pb_loading = 2131365248;
         private id() {
         }
     }
@@ -1871,6 +1872,8 @@ public final class R {
         public static int fragment_daily_goal_streaks = 2131560448;
         public static int fragment_daily_goal = 2131560449;
         public static int activity_search_input = 2131559520;
+        public static int activity_responsive_webview = 2131560576;
+        public static int activity_capacitor_overlay = 2131560577;
         private layout() {
         }
     }
