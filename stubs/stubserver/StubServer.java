@@ -251,7 +251,7 @@ public final class StubServer {
                 }
             } else if (trimmed.startsWith("\"") && trimmed.endsWith("\"") && trimmed.length() > 1) {
                 // a form string sent through a JSON converter (the @Body String calls)
-                parseForm(trimmed.substring(1, trimmed.length() - 1), req.params);
+                parseForm(JsonParser.parseString(trimmed).getAsString(), req.params);
             } else if (trimmed.contains("=")) {
                 parseForm(trimmed, req.params);
             }

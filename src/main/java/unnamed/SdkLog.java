@@ -48,4 +48,22 @@ public final class SdkLog {
             Log.v("Playtime", stack[1].getClassName() + "." + stack[1].getMethodName());
         }
     }
+
+    /** An exception caught inside the SDK, logged under the caller's tag. */
+    public static void reportException(String tag, Throwable throwable) {
+        Log.e(tag, "reported exception", throwable);
+    }
+
+    public static void logError(String tag, String message, Throwable throwable) {
+        Log.e(tag, String.valueOf(message), throwable);
+    }
+
+    public static void logWarning(String tag, String message) {
+        Log.w(tag, String.valueOf(message));
+    }
+
+    /** A line of the SDK's own log, under its name. */
+    public static void log(String message) {
+        Log.i("Playtime", String.valueOf(message));
+    }
 }

@@ -2613,6 +2613,22 @@ public final class R {
         public static int visit_link_txt = 2132019137;
         public static int stores_title = 2132018944;
 
+        public static int alert_swagbucks = 2132019904;
+        public static int android_version = 2132019905;
+        public static int dwell_or_arrival_zero = 2132019906;
+        public static int empty_gimbal = 2132019907;
+        public static int error_user_id = 2132019908;
+        public static int exception_start_method = 2132019909;
+        public static int gimbal_location = 2132019910;
+        public static int gimbal_location_empty = 2132019911;
+        public static int google_play_services_outdated = 2132019912;
+        public static int location_permission = 2132019913;
+        public static int network_unavilable = 2132019914;
+        public static int remotly_deactivated = 2132019915;
+        public static int sense_setup_res = 2132019916;
+        public static int start_sense360 = 2132019917;
+        public static int stop_sense_permanently = 2132019918;
+        public static int unrecognised_response = 2132019919;
         private string() {
         }
     }

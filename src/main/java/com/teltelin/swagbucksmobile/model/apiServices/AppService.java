@@ -9,6 +9,8 @@ import com.teltelin.modules.networking.data.model.response.MerchantListResponse;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.FavoriteVideoResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.GimbalResponse;
+import com.teltelin.swagbucksmobile.model.repository.model.GimbalRequestBean;
+import com.teltelin.swagbucksmobile.model.repository.model.GimbalResponseBean;
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.SwagUpDataResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.VideoSegment;
@@ -42,6 +44,7 @@ import okhttp3.MultipartBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -419,4 +422,19 @@ public interface AppService {
             Map<String, String> queryMap, @Body
             @Nullable
             VideoSegment segment);
+
+    /**
+     * apm-45 for GimbalHelper: the signed query (sig, entrancetime, dwelltime, gimbalplaceid,
+     * token) as the body.
+     */
+    @POST(value = "/?cmd=apm-45&appid=6&appversion=85")
+    public abstract Call<GimbalResponseBean> getGimbalCallResponse(@Body
+            @NotNull
+            String body);
+
+    @NotNull
+    @POST(value = "/?cmd=apm-45&appid=6&appversion=85")
+    public abstract LiveData<ApiResponse<GimbalResponseBean>> getGimbalResponse(@Body
+            @NotNull
+            GimbalRequestBean request);
 }

@@ -1,16 +1,15 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.repository.GimbalRepository;
 import com.teltelin.swagbucksmobile.model.repository.model.GimbalRequestBean;
 import com.teltelin.swagbucksmobile.model.repository.model.GimbalResponseBean;
-import com.teltelin.swagbucksmobile.view.ui.AbsentLiveData;
+import com.teltelin.adsdk.utils.AbsentLiveData;
 
 import java.util.Objects;
 
@@ -27,9 +26,9 @@ public class BaseViewModel extends ViewModel {
         this.gimbalRepository = repository;
         // switchMap drops the previous repository source whenever a new request arrives, so
         // observers only see the response to the latest request.
-        gimbalResponse = Transformations.switchMap(mutableLiveDataGimbal, new Function<GimbalRequestBean, LiveData<Resource<GimbalResponseBean>>>() {
+        gimbalResponse = Transformations.switchMap(mutableLiveDataGimbal, new kotlin.jvm.functions.Function1<GimbalRequestBean, LiveData<Resource<GimbalResponseBean>>>() {
             @Override
-            public LiveData<Resource<GimbalResponseBean>> apply(GimbalRequestBean gimbalRequest) {
+            public LiveData<Resource<GimbalResponseBean>> invoke(GimbalRequestBean gimbalRequest) {
                 // A null request is answered with AbsentLiveData, and the repository is not
                 // called.
                 if (gimbalRequest == null) {

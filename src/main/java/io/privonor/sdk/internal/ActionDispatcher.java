@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import io.privonor.core.net.NetworkError;
-import unnamed.Logger;
+import unnamed.SdkLog;
 
 public final class ActionDispatcher implements Runnable {
 
@@ -28,7 +28,7 @@ public final class ActionDispatcher implements Runnable {
     public final void run() {
         final Bundle data = intent.getExtras();
         if (data == null) {
-            Logger.warn("PrivonorActionReceiver", "aborting broadcast because of missing data.");
+            SdkLog.warn("PrivonorActionReceiver", "aborting broadcast because of missing data.");
             result.abortBroadcast();
             return;
         }
@@ -40,7 +40,7 @@ public final class ActionDispatcher implements Runnable {
         String actionType = data.getString("c");
         if (appId == null || userId == null || actionType == null
                 || appId.isEmpty() || userId.isEmpty() || actionType.isEmpty()) {
-            Logger.warn("PrivonorActionReceiver", "aborting broadcast because of missing identifiers.");
+            SdkLog.warn("PrivonorActionReceiver", "aborting broadcast because of missing identifiers.");
             result.abortBroadcast();
             return;
         }
@@ -51,7 +51,7 @@ public final class ActionDispatcher implements Runnable {
                         @Override
                         public final void onError(NetworkError connectionError) {
                             result.abortBroadcast();
-                            Logger.error("PrivonorActionReceiver", "aborting broadcast due to network error", connectionError);
+                            SdkLog.error("PrivonorActionReceiver", "aborting broadcast due to network error", connectionError);
                             super.onError(connectionError);
                         }
 
@@ -61,32 +61,32 @@ public final class ActionDispatcher implements Runnable {
                                 bundle = PrivonorActionReceiver.createDiagnosticsBundle(context);
                                 result.setResult(Activity.RESULT_OK, String.valueOf(System.currentTimeMillis()), bundle);
                                 result.finish();
-                                Logger.info("PrivonorActionReceiver", "returned diagnostic data.");
+                                SdkLog.info("PrivonorActionReceiver", "returned diagnostic data.");
                             } else if ("test_user".equals(actionType)) {
                                 try {
                                     Backend.getInstance(context).createTestUser(context, appId, userId);
                                 } catch (Exception e) {
-                                    Logger.error("PrivonorActionReceiver", "Exception while creating backend instance", e);
+                                    SdkLog.error("PrivonorActionReceiver", "Exception while creating backend instance", e);
                                 }
 
                                 result.setResult(Activity.RESULT_OK, String.valueOf(System.currentTimeMillis()), null);
                                 result.finish();
-                                Logger.info("PrivonorActionReceiver", "created test user");
+                                SdkLog.info("PrivonorActionReceiver", "created test user");
                             } else if ("post_data".equals(actionType)) {
                                 try {
                                     Backend.getInstance(context).postDataDump(context, appId, userId, new DataDumpCallback(this, context));
                                 } catch (Exception e) {
                                     result.setResult(Activity.RESULT_OK, String.valueOf(System.currentTimeMillis()), null);
                                     result.finish();
-                                    Logger.logError("PrivonorActionReceiver", "Exception while creating backend instance", e);
+                                    SdkLog.logError("PrivonorActionReceiver", "Exception while creating backend instance", e);
                                 }
-                                Logger.info("PrivonorActionReceiver", "posted data dump");
+                                SdkLog.info("PrivonorActionReceiver", "posted data dump");
                             } else if ("enable_log".equals(actionType)) {
                                 setLogging(true);
-                                Logger.info("PrivonorActionReceiver", "enabled logging");
+                                SdkLog.info("PrivonorActionReceiver", "enabled logging");
                             } else if ("disable_log".equals(actionType)) {
                                 setLogging(false);
-                                Logger.info("PrivonorActionReceiver", "disabled logging");
+                                SdkLog.info("PrivonorActionReceiver", "disabled logging");
                             }
                         }
 
@@ -119,7 +119,7 @@ public final class ActionDispatcher implements Runnable {
 
                     });
         } catch (Exception e) {
-            Logger.error("PrivonorActionReceiver", "Exception while creating backend instance.", e);
+            SdkLog.error("PrivonorActionReceiver", "Exception while creating backend instance.", e);
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import unnamed.BackgroundTask;
-import unnamed.Logger;
+import unnamed.SdkLog;
 import androidx.annotation.RestrictTo;
 import unnamed.Startup;
 
@@ -46,7 +46,7 @@ public class AppTrackingAlarmReceiver extends BroadcastReceiver {
                     UsageSync.start(context);
                 }
             } catch (Exception exc) {
-                Logger.reportException("Pokemon", exc);
+                SdkLog.reportException("Pokemon", exc);
             }
             return null;
         }

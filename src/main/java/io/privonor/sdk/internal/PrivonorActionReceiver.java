@@ -13,7 +13,7 @@ import java.util.Map;
 import unnamed.Campaign;
 import unnamed.CampaignStore;
 import unnamed.FraudStatus;
-import unnamed.Logger;
+import unnamed.SdkLog;
 
 /**
  * This class performs operations upon receiving a message that contains an app id, a user id
@@ -135,13 +135,13 @@ public class PrivonorActionReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Logger.info("PrivonorActionReceiver", "Received PrivonorAction");
+        SdkLog.info("PrivonorActionReceiver", "Received PrivonorAction");
         final PendingResult result = goAsync();
         try {
             Thread dispatcher = new Thread(new ActionDispatcher(intent, result, context));
             dispatcher.start();
         } catch (Exception exc) {
-            Logger.error("PrivonorActionReceiver", "Encountered Exception while handling PRIVONOR_ACTION: ", exc);
+            SdkLog.error("PrivonorActionReceiver", "Encountered Exception while handling PRIVONOR_ACTION: ", exc);
         }
     }
 

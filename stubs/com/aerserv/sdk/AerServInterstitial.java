@@ -1,0 +1,25 @@
+// Stand-in for AerServ's ad SDK (com.aerserv.sdk, not served by any registry). There is no ad
+// network here: a request gets no fill, so its listener hears AD_FAILED (on the main thread), and
+// show() has nothing to show.
+package com.aerserv.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Collections;
+
+public class AerServInterstitial {
+
+    private final AerServConfig config;
+
+    public AerServInterstitial(AerServConfig config) {
+        this.config = config;
+        if (config.listener != null) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    config.listener.onAerServEvent(AerServEvent.AD_FAILED, Collections.emptyList()));
+        }
+    }
+
+    public void show() {
+    }
+}
