@@ -15,7 +15,16 @@ data class ElevateColors(
     val backgroundPrimary: Color = Color(0xFFFFFFFF),
     val completedBackground: Color = Color(0xFFF0F4F8),
     val completedBannerBackground: Color = Color(0xFFE3F8EC),
-)
+    val arrowTint: Color = Color(0xFF7B8794),
+    val divider: Color = Color(0xFFE4E7EB),
+) {
+    /** The default colours, as the About screen reads them (ElevateColors.textPrimary). */
+    companion object {
+        val textPrimary: Color get() = elevateColors.textPrimary
+        val arrowTint: Color get() = elevateColors.arrowTint
+        val divider: Color get() = elevateColors.divider
+    }
+}
 
 val elevateColors = ElevateColors()
 
@@ -24,6 +33,7 @@ object ElevateTypography {
     val fontFamily: FontFamily = FontFamily.SansSerif
     val sheetTitle = TextStyle(fontFamily = fontFamily, fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 26.sp)
     val itemTitle = TextStyle(fontFamily = fontFamily, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp)
+    val body = TextStyle(fontFamily = fontFamily, fontSize = 16.sp, fontWeight = FontWeight.Normal, lineHeight = 22.sp)
 }
 
 /** The colours of the legacy look, read through [colors]. */

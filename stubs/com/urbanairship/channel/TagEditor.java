@@ -20,6 +20,18 @@ public class TagEditor {
         return this;
     }
 
+    public TagEditor addTag(String tag) {
+        toRemove.remove(tag);
+        toAdd.add(tag);
+        return this;
+    }
+
+    public TagEditor removeTag(String tag) {
+        toAdd.remove(tag);
+        toRemove.add(tag);
+        return this;
+    }
+
     public TagEditor removeTags(Set<String> tags) {
         toAdd.removeAll(tags);
         toRemove.addAll(tags);

@@ -42,6 +42,8 @@ import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.AppUpdateActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.SettingsActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.NotificationsSettingsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.AllCouponsActivity_GeneratedInjector;
@@ -388,6 +390,8 @@ public final class AppHiltComponents {
     ,FragmentComponentManager.FragmentComponentBuilderEntryPoint
     ,ViewComponentManager.ViewComponentBuilderEntryPoint
     ,GeneratedComponent
+    ,SettingsActivity_GeneratedInjector
+    ,NotificationsSettingsActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

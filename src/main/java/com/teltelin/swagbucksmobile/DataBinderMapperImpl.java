@@ -373,6 +373,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTMYCHIPS = 111;
 
+  public static final int LAYOUT_ACTIVITYNOTIFICATIONSETTINGS = 132;
+
+  public static final int LAYOUT_ACTIVITYSETTINGS = 131;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -497,6 +501,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.window_cashback_layout, LAYOUT_WINDOWCASHBACKLAYOUT);
     layoutIdToIndex.put(R.layout.window_popup_layout, LAYOUT_WINDOWPOPUPLAYOUT);
     layoutIdToIndex.put(R.layout.fragment_my_chips, LAYOUT_FRAGMENTMYCHIPS);
+    layoutIdToIndex.put(R.layout.activity_notification_settings, LAYOUT_ACTIVITYNOTIFICATIONSETTINGS);
+    layoutIdToIndex.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
   }
 
   /**
@@ -1290,6 +1296,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_my_chips is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYNOTIFICATIONSETTINGS: {
+        if ("layout/activity_notification_settings_0".equals(tag)) {
+          return new unnamed.ActivityNotificationSettingsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_notification_settings is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSETTINGS: {
+        if ("layout/activity_settings_0".equals(tag)) {
+          return new unnamed.ActivitySettingsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1453,6 +1471,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layoutIdToIndex entry.
       sKeys.put("layout/window_popup_layout_0", R.layout.window_popup_layout);
       sKeys.put("layout/fragment_my_chips_0", R.layout.fragment_my_chips);
+      sKeys.put("layout/activity_notification_settings_0", R.layout.activity_notification_settings);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
     }
   }
 }

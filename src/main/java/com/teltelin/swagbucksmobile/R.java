@@ -1692,6 +1692,23 @@ public final class R {
 
         public static int rv_offers = 2131364352;
         public static int rl_no_internet = 2131364353;
+        public static int layout_language = 2131364992;
+        public static int layout_extract = 2131364993;
+        public static int language_text = 2131364994;
+        public static int content_layout = 2131364995;
+        public static int discover_play_layout = 2131364996;
+        public static int switch_offers_simple = 2131364997;
+        public static int switch_winit = 2131364998;
+        public static int switch_swag_codes = 2131364999;
+        public static int switch_swagbucks_live = 2131365000;
+        public static int switch_sales = 2131365001;
+        public static int swago_bingo_layout = 2131365002;
+        public static int switch_welcome_series = 2131365003;
+        public static int extra_settings_layout = 2131365004;
+        public static int notification_disabled_layout = 2131365005;
+        public static int switch_offers = 2131365006;
+        public static int switch_promotional_launches = 2131365007;
+        public static int switch_notification = 2131365008;
         private id() {
         }
     }
@@ -1829,6 +1846,8 @@ public final class R {
         public static int in_app_web_view = 2131559296;
 
         public static int fragment_swagbucks_discover = 2131559936;
+        public static int activity_settings = 2131560320;
+        public static int activity_notification_settings = 2131560321;
         private layout() {
         }
     }
@@ -2612,6 +2631,9 @@ public final class R {
         public static int view_txt = 2132019136;
         public static int visit_link_txt = 2132019137;
         public static int stores_title = 2132018944;
+        public static int notifications = 2132019584;
+        public static int swagbucks_live_for_daily_trivia = 2132019585;
+        public static int permission_denied_by_user_msg_notification = 2132019586;
 
         private string() {
         }

@@ -132,6 +132,10 @@ public enum Features {
      * declaration order.
      */
     INBOXDOLLARDS_MIGRATE_USER_SESSION_SOURCE_CHANGE_FEATURE_FLAG(FeatureFlagKt.isFeatureEnabled("INBOXDOLLARDS_MIGRATE_USER_SESSION_SOURCE_CHANGE_FEATURE_FLAG")),
+    ACCOUNT_MENU_V2(FeatureFlagKt.isFeatureEnabled("ACCOUNT_MENU_V2")),
+    WINITS(FeatureFlagKt.isFeatureEnabled("WINITS")),
+    SWAG_CODES_POINT_PERKS_WINIT(FeatureFlagKt.isFeatureEnabled("SWAG_CODES_POINT_PERKS_WINIT")),
+    MAGIC_RECEIPTS_WEBVIEW_US_CANADA_ONLY(FeatureFlagKt.isFeatureEnabled("MAGIC_RECEIPTS_WEBVIEW_US_CANADA_ONLY")),
     ACCESSIBILITY_SERVICE(FeatureFlagKt.isFeatureEnabled("ACCESSIBILITY_SERVICE"));
 
     /**

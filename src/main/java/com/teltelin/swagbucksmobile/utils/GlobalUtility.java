@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import androidx.core.content.ContextCompat;
+import com.teltelin.swagbucksmobile.R;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -143,6 +145,11 @@ public class GlobalUtility {
     public static void startActivityWithAnimation(Activity activity, Intent intent) {
         activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    /** Gives the activity's status bar the app's primary colour. */
+    public static void changeStatusColor(Activity activity) {
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.theme_color_primary));
     }
 
     /**

@@ -372,6 +372,18 @@ object AppConstants {
         const val SURVEY_AB_TEST_DIMENSION_GROUP_B = "shop_group_b"
     }
 
+    /** The Airship channel tags of the push channels a member subscribes to. */
+    object NotificationSegmentation {
+        const val offers = "offers"
+        const val offersSimple = "offers_simple"
+        const val swagCodes = "swag_codes"
+        const val winits = "winits"
+        const val swagbucksLive = "swagbucks_live"
+        const val sales = "sales"
+        const val promotionalLaunches = "promotional_launches"
+        const val welcomeSeries = "welcome_series"
+    }
+
     object StreakBonus{
         /**
          * Bonus amounts tied to streak milestones; EOM stands for the end-of-month milestone,

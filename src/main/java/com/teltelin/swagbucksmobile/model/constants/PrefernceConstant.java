@@ -222,4 +222,25 @@ public class PrefernceConstant {
     public static String HOME_INSTORE_OFFER_DATA = "HOME_INSTORE_OFFER_DATA";
     public static String DAILY_POLL_DATA = "DAILY_POLL_DATA";
 
+
+    /**
+     * The push channels a member can switch on or off in the notification settings, each stored
+     * under its own key (a switch's state, read back when the screen starts).
+     */
+    public enum NOTIFICATION_CHANNELS {
+        OFFERS("pref_key_notification_offers"),
+        OFFERS_SIMPLE("pref_key_notification_offers_simple"),
+        SWAG_CODES("pref_key_notification_swag_codes"),
+        WINIT("pref_key_notification_winit"),
+        SWAGBUCKS_LIVE("pref_key_notification_swagbucks_live"),
+        SALES("pref_key_notification_sales"),
+        PROMOTIONAL_LAUNCHES("pref_key_notification_promotional_launches"),
+        WELCOME_SERIES("pref_key_notification_welcome_series");
+
+        public final String key;
+
+        NOTIFICATION_CHANNELS(String key) {
+            this.key = key;
+        }
+    }
 }

@@ -14,7 +14,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.Toolbar
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.constants.AppConstants.NotificationSegmentation
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant.NOTIFICATION_CHANNELS
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant.NOTIFICATION_CHANNELS
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
@@ -30,7 +30,7 @@ import unnamed.UiHelper
 import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
-class NotificationsSettingsActivity : FloatingAdBaseActivity(), CompoundButton.OnCheckedChangeListener,
+class NotificationsSettingsActivity : Hilt_NotificationsSettingsActivity(), CompoundButton.OnCheckedChangeListener,
     View.OnClickListener {
     var binding: ActivityNotificationSettingsBinding? = null
     private var activity: Activity? = null
@@ -39,7 +39,7 @@ class NotificationsSettingsActivity : FloatingAdBaseActivity(), CompoundButton.O
         return R.layout.activity_notification_settings
     }
 
-    override fun setupBinding(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         GlobalUtility.changeStatusColor(this)
         activity = this
         // The binding is stored here. Every later step, including onStart and the listener
@@ -52,7 +52,7 @@ class NotificationsSettingsActivity : FloatingAdBaseActivity(), CompoundButton.O
             supportActionBar!!.setTitle(getString(R.string.notifications))
         }
         // This visibility is set before the account menu v2 check below, which can override it.
-        this@NotificationsSettingsActivity.binding?.toolbarLayout?.headerLogo?.visibility =
+        this@NotificationsSettingsActivity.binding?.toolbarLayout?.sbHeaderLogo?.visibility =
             if (FeatureFlag.hasFeature(Features.HEADER_LOGO)) VISIBLE else GONE
         // With this flag the newer layout is used. The simple offers switch is hidden, and the
         // Discover/Play group shows when either tab exists.
@@ -119,10 +119,10 @@ class NotificationsSettingsActivity : FloatingAdBaseActivity(), CompoundButton.O
         // With the account menu v2 flag, the logo set above is hidden again. A text title and a
         // white back arrow replace it, so this block must stay after the HEADER_LOGO line.
         if (FeatureFlag.hasFeature(Features.ACCOUNT_MENU_V2)) {
-            this@NotificationsSettingsActivity.binding?.toolbarLayout?.headerLogo?.visibility = GONE
-            this@NotificationsSettingsActivity.binding?.toolbarLayout?.toolbarTitle?.visibility = VISIBLE
+            this@NotificationsSettingsActivity.binding?.toolbarLayout?.sbHeaderLogo?.visibility = GONE
+            this@NotificationsSettingsActivity.binding?.toolbarLayout?.sbTitleWebview?.visibility = VISIBLE
             UiHelper.setText(
-                this@NotificationsSettingsActivity.binding!!.toolbarLayout.toolbarTitle,
+                this@NotificationsSettingsActivity.binding!!.toolbarLayout.sbTitleWebview,
                 getString(R.string.notifications)
             )
             this@NotificationsSettingsActivity.binding?.toolbarLayout?.toolbar?.setNavigationIcon(
@@ -249,12 +249,12 @@ class NotificationsSettingsActivity : FloatingAdBaseActivity(), CompoundButton.O
         bindSwitchListeners()
     }
 
-    override fun getToolbar(): Toolbar {
+    fun getToolbar(): Toolbar {
         val toolbar: Toolbar? = null
         return toolbar!!
     }
 
-    override fun onDialogReady() {}
+    fun onDialogReady() {}
     /**
      * Uses a fade in place of the default window animation whenever this screen closes, including
      * from the up button.
@@ -280,7 +280,7 @@ class NotificationsSettingsActivity : FloatingAdBaseActivity(), CompoundButton.O
                     // reach the later lines until the dialog is built. Binding again at the end
                     // sets the same listener a second time, which has no further effect.
                     bindSwitchListeners()
-                    msgDialog.showDialog(activity!!,
+                    msgDialog.showGenericDialogWithCancel(activity!!,
                         activity!!.getString(R.string.dialog_title_message),
                         getString(R.string.permission_denied_by_user_msg_notification),
                         getString(R.string.btn_ok),
@@ -359,8 +359,9 @@ class NotificationsSettingsActivity : FloatingAdBaseActivity(), CompoundButton.O
     }
 
 
-    override fun onSaveState(bundle: Bundle?, bundleName: String?) {}
-    override fun onRestoreState(bundle: Bundle?, bundleName: String?) {}
+    fun onSaveState(bundle: Bundle?, bundleName: String?) {}
+    fun onRestoreState(bundle: Bundle?, bundleName: String?) {}
+    private fun getPrefManager() = preferenceManager
 
     /**
      * Adds or removes one Airship channel tag and applies the edit at once. It then logs the

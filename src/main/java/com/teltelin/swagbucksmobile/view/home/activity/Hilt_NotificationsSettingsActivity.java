@@ -7,22 +7,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SettingsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotificationsSettingsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the unsynchronized read returns a fully initialized manager.
     */
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
+   private SavedStateHandleHolder savedStateHandleHolder;
 
-   public Hilt_SettingsActivity() {
+   public Hilt_NotificationsSettingsActivity() {
       // Injection runs on the first context-available event, before subclass onCreate logic.
       this.registerInjectionListener();
    }
@@ -32,14 +34,19 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements Gene
          new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-               Hilt_SettingsActivity.this.injectIfNeeded();
+               Hilt_NotificationsSettingsActivity.this.injectIfNeeded();
             }
          }
       );
    }
 
    private void prepareComponentManager() {
-      this.componentManager().prepare();
+      if (this.getApplication() instanceof GeneratedComponentManagerHolder) {
+         this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+         if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+         }
+      }
    }
 
    @Override
@@ -69,7 +76,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements Gene
       if (!this.injected) {
          // The flag is set first so later callbacks skip injection.
          this.injected = true;
-         ((SettingsActivity_GeneratedInjector)this.generatedComponent()).injectSettingsActivity((SettingsActivity)UnsafeCasts.unsafeCast(this));
+         ((NotificationsSettingsActivity_GeneratedInjector)this.generatedComponent()).injectNotificationsSettingsActivity((NotificationsSettingsActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -85,7 +92,9 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements Gene
    public void onDestroy() {
       super.onDestroy();
       // Released after the superclass has torn down.
-      this.componentManager().release();
+      if (this.savedStateHandleHolder != null) {
+         this.savedStateHandleHolder.clear();
+      }
    }
 
    @Override

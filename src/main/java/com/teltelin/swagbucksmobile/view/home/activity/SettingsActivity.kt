@@ -26,7 +26,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ViewDataBinding
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity(), View.OnClickListener {
+class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
     private var binding: ActivitySettingsBinding? = null
     private var langIndex = -1
     /**
@@ -40,7 +40,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
      * StringConstants.langItems.
      */
     private val defaultLanguage =
-        if (!StringConstants.langItems.contains(deviceLanguage)) "en" else deviceLanguage
+        if (!StringConstants.INSTANCE.langItems.contains(deviceLanguage)) "en" else deviceLanguage
 
     @SuppressLint("NonConstantResourceId")
     override fun onClick(v: View) {
@@ -59,8 +59,8 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
      * export URI is stored or the descriptor cannot be opened.
      */
     private fun writeSettingsToUri() {
-        val at = SBmobileApplication.get()
-        val raUri = at.getExportUri() ?: return
+        val at = SBmobileApplication.getInstance()
+        val raUri = at.deepLink ?: return
         val raf = at
             .contentResolver
             .openFileDescriptor(raUri, "wa")
@@ -68,7 +68,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         // The "wa" mode opens for writing in append mode, so repeated exports add to the file
         // rather than replacing it.
         FileOutputStream(raf.fileDescriptor).use { fileOutputStream ->
-            fileOutputStream.write(at.getExportText()?.toByteArray())
+            fileOutputStream.write(at.deepLinkParam?.toByteArray())
         }
         raf.close()
     }
@@ -86,7 +86,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                 Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
 
-            (applicationContext as SBmobileApplication).setExportUri(it)
+            (applicationContext as SBmobileApplication).deepLink = it
             writeSettingsToUri()
         }
     }
@@ -98,9 +98,9 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
     private fun initLanguage() {
         var locale: String
         locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getSystemService(LocaleManager::class.java).applicationLocales.toLanguageTags()
+            getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags()
         } else {
-            AppCompatDelegate.t().m()
+            AppCompatDelegate.getApplicationLocales().toLanguageTags()
         }
 
         // A blank tag means no per-app locale has been set yet, so the default language is used.
@@ -109,15 +109,15 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         }
         // langItems and langListItems are parallel arrays: the index of the code selects its
         // display name.
-        langIndex = StringConstants.langItems.toList().indexOf(locale)
-        binding!!.languageText.text = StringConstants.langListItems[langIndex]
+        langIndex = StringConstants.INSTANCE.langItems.toList().indexOf(locale)
+        binding!!.languageText.text = StringConstants.INSTANCE.langListItems[langIndex]
         // Reapplies the resolved locale so a first launch stores the default explicitly.
         setAppLanguage(locale)
     }
 
     private fun setAppLanguage(value: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getSystemService(LocaleManager::class.java)
+            getSystemService(LocaleManager::class.java)!!
                 .applicationLocales = LocaleList(Locale.forLanguageTag(value))
         } else {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(value))
@@ -128,31 +128,31 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         val builder = AlertDialog.Builder(this, R.style.AlertListDialog)
 
 
-        builder.K(getString(R.string.choose_a_language))
+        builder.setTitle(getString(R.string.choose_a_language))
         // The checked row is langIndex; choosing a row applies that language code at once and
         // closes the dialog.
         builder.setSingleChoiceItems(
-            StringConstants.langListItems,
+            StringConstants.INSTANCE.langListItems,
             langIndex
         ) { dialogInterface, i ->
-            setAppLanguage(StringConstants.langItems[i])
+            setAppLanguage(StringConstants.INSTANCE.langItems[i])
             dialogInterface.dismiss()
         }
-        builder.s(
+        builder.setNegativeButton(
             getString(R.string.cancel_dialog)
         ) { dialog, _ -> dialog.dismiss() }
-        builder.a()
-        builder.O()
+        builder.create()
+        builder.show()
     }
 
-    override fun onBindingInflated(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         if (!FeatureFlag.hasFeature(Features.ACCOUNT_MENU_V2)) {
             GlobalUtility.changeStatusColor(this)
         }
         this.binding = binding as ActivitySettingsBinding
         // The language row only receives clicks when localization is enabled; otherwise it is
         // removed from the layout.
-        if (FeatureFlag.hasFeature(Features.LOCALIZATION)) {
+        if (FeatureFlag.hasFeature(Features.LOCALIZATION_FOR_INTERNATIONAL_APPS)) {
             this.binding?.layoutLanguage?.apply {
                 visibility = View.VISIBLE
                 setOnClickListener(this@SettingsActivity)
@@ -166,27 +166,27 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
 
 
         setSupportActionBar(this.binding?.toolbarLayout?.toolbar)
-        supportActionBar?.b0(true)
-        supportActionBar?.X(true)
-        supportActionBar?.z0(getString(R.string.lbl_settings))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.lbl_settings))
         // Runs after binding is assigned, because initLanguage writes into binding.languageText.
         initLanguage()
         if (!FeatureFlag.hasFeature(Features.HEADER_LOGO)) {
-            binding.toolbarLayout.headerLogo.visibility = View.GONE
+            binding.toolbarLayout.sbHeaderLogo.visibility = View.GONE
 
         }
         // This block runs after the header-logo check, so with the account menu v2 the logo stays
         // hidden whatever that flag says.
         if (FeatureFlag.hasFeature(Features.ACCOUNT_MENU_V2)) {
-            binding.toolbarLayout.headerLogo.visibility = View.GONE
-            binding.toolbarLayout.toolbarTitle.visibility = View.VISIBLE
-            binding.toolbarLayout.toolbarTitle.text = getString(R.string.lbl_settings)
+            binding.toolbarLayout.sbHeaderLogo.visibility = View.GONE
+            binding.toolbarLayout.sbTitleWebview.visibility = View.VISIBLE
+            binding.toolbarLayout.sbTitleWebview.text = getString(R.string.lbl_settings)
             binding.toolbarLayout.toolbar.navigationIcon = AppCompatResources.getDrawable(this, R.drawable.back_arrow_white)
             binding.contentLayout.setPadding(0, 0, 0, 0)
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_settings
+    override fun getLayoutId(): Int = R.layout.activity_settings
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
