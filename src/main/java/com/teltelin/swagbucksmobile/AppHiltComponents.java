@@ -45,6 +45,8 @@ import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity_Ge
 import com.teltelin.swagbucksmobile.view.home.activity.GeneralActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.ResponsiveWebViewActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.capacitor.CapacitorOverlayActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.SettingsActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.NotificationsSettingsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.AllCouponsActivity_GeneratedInjector;
@@ -406,6 +408,8 @@ public final class AppHiltComponents {
     ,GeneralActivity_GeneratedInjector
     ,ResponsiveWebViewActivity_GeneratedInjector
     ,CapacitorOverlayActivity_GeneratedInjector
+    ,SettingsActivity_GeneratedInjector
+    ,NotificationsSettingsActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -379,6 +379,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTDAILYGOALSTREAKS = 141;
   public static final int LAYOUT_ACTIVITYSEARCHINPUT = 145;
   public static final int LAYOUT_ACTIVITYRESPONSIVEWEBVIEW = 130;
+  public static final int LAYOUT_ACTIVITYNOTIFICATIONSETTINGS = 132;
+
+  public static final int LAYOUT_ACTIVITYSETTINGS = 131;
 
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
@@ -509,6 +512,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_daily_goal_streaks, LAYOUT_FRAGMENTDAILYGOALSTREAKS);
     layoutIdToIndex.put(R.layout.activity_search_input, LAYOUT_ACTIVITYSEARCHINPUT);
     layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
+    layoutIdToIndex.put(R.layout.activity_notification_settings, LAYOUT_ACTIVITYNOTIFICATIONSETTINGS);
+    layoutIdToIndex.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
   }
 
   /**
@@ -1334,6 +1339,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_responsive_webview is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYNOTIFICATIONSETTINGS: {
+        if ("layout/activity_notification_settings_0".equals(tag)) {
+          return new unnamed.ActivityNotificationSettingsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_notification_settings is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSETTINGS: {
+        if ("layout/activity_settings_0".equals(tag)) {
+          return new unnamed.ActivitySettingsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1502,6 +1519,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_daily_goal_streaks_0", R.layout.fragment_daily_goal_streaks);
       sKeys.put("layout/activity_search_input_0", R.layout.activity_search_input);
       sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);
+      sKeys.put("layout/activity_notification_settings_0", R.layout.activity_notification_settings);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
     }
   }
 }
