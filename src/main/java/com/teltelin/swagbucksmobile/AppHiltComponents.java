@@ -187,6 +187,9 @@ import unnamed.DiscoverOffersViewModel_HiltModules;
 import unnamed.DiscoverRevUViewModel_HiltModules;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.android.scopes.ViewScoped;
+import com.teltelin.swagbucksmobile.view.accessibilityonboarding.AccessibilityOnboardingActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.AppUsagePermissionFragment_GeneratedInjector;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
@@ -279,6 +282,7 @@ public final class AppHiltComponents {
     ,DefaultViewModelFactories.FragmentEntryPoint
     ,ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint
     ,GeneratedComponent
+    ,AppUsagePermissionFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -388,6 +392,8 @@ public final class AppHiltComponents {
     ,FragmentComponentManager.FragmentComponentBuilderEntryPoint
     ,ViewComponentManager.ViewComponentBuilderEntryPoint
     ,GeneratedComponent
+    ,AccessibilityOnboardingActivity_GeneratedInjector
+    ,PermissionActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -60,6 +60,32 @@ object AppUtility {
         android.provider.Settings.canDrawOverlays(context)
 
     /**
+     * Launch extras the cash-back setup keeps until its skip or finish hands them on to home;
+     * cleared once handed on.
+     */
+    @JvmStatic
+    var bundle: Bundle? = null
+
+    /**
+     * Whether accessibility is on and the app's cash-back service is among the enabled
+     * accessibility services.
+     */
+    @JvmStatic
+    fun isAccessibilitySettingsOn(context: Context): Boolean {
+        val enabled = try {
+            android.provider.Settings.Secure.getInt(context.contentResolver, android.provider.Settings.Secure.ACCESSIBILITY_ENABLED)
+        } catch (e: android.provider.Settings.SettingNotFoundException) {
+            0
+        }
+        if (enabled != 1) return false
+        val services = android.provider.Settings.Secure.getString(
+            context.contentResolver, android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
+        ) ?: return false
+        val service = android.content.ComponentName(context, com.teltelin.swagbucksmobile.accessibilityservice.CustomAccessibilityService::class.java)
+        return services.split(':').any { android.content.ComponentName.unflattenFromString(it) == service }
+    }
+
+    /**
      * The position of a Discover sub-tab named by a push's "tab" parameter: 1 RevU, 2 Privonor,
      * 3 Games; 0 for any other name (the Swagbucks offers tab).
      */

@@ -47,7 +47,7 @@ public abstract class RuntimePermissionFragment extends BaseFragment {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 // On Android 10 and later, a denied background location permission is ignored and
                 // does not block the grant callback.
-                if (Permissions.ABOVE_Q && permissions[i].equalsIgnoreCase("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                if (Permissions.INSTANCE.getQ_OR_ABOVE() && permissions[i].equalsIgnoreCase("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                     continue;
                 }
 

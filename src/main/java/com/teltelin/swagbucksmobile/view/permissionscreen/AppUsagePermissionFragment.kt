@@ -9,7 +9,7 @@ import io.privonor.sdk.Playtime
 import io.privonor.sdk.PlaytimeException
 import javax.inject.Inject
 import unnamed.AnalyticsService
-import unnamed.FragmentAppusagePermissionBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentAppusagePermissionBinding
 import androidx.databinding.ViewDataBinding
 import unnamed.logEvent
 
@@ -22,7 +22,7 @@ class AppUsagePermissionFragment : Hilt_AppUsagePermissionFragment(), View.OnCli
     @Inject
     lateinit var analyticsService: AnalyticsService
 
-    private var binding: FragmentAppusagePermissionBinding? = null
+    private var usageBinding: FragmentAppusagePermissionBinding? = null
 
     companion object {
         fun createInstance(): AppUsagePermissionFragment {
@@ -35,7 +35,7 @@ class AppUsagePermissionFragment : Hilt_AppUsagePermissionFragment(), View.OnCli
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_appusage_permission
     }
 
@@ -43,11 +43,11 @@ class AppUsagePermissionFragment : Hilt_AppUsagePermissionFragment(), View.OnCli
      * Both binding variables point to the same object, so the field and the local must stay in
      * step; the cast fails if the layout is not this one.
      */
-    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentAppusagePermissionBinding
+    override fun bindView(binding: ViewDataBinding, view: View) {
+        this.usageBinding = binding as FragmentAppusagePermissionBinding
         val binding = binding as FragmentAppusagePermissionBinding
-        binding.noThanksButton.setOnClickListener(this)
-        binding.playAndEarnButton.setOnClickListener(this)
+        binding.txtvwNoThank.setOnClickListener(this)
+        binding.txtvwPlaEarn.setOnClickListener(this)
     }
 
     /**
@@ -55,9 +55,9 @@ class AppUsagePermissionFragment : Hilt_AppUsagePermissionFragment(), View.OnCli
      * launch must start before finish runs.
      */
     override fun onClick(v: View) {
-        if (v.id == binding!!.noThanksButton.id) {
+        if (v.id == usageBinding!!.txtvwNoThank.id) {
             analyticsService.logEvent("playtime_nothanks")
-        } else if (v.id == binding!!.playAndEarnButton.id) {
+        } else if (v.id == usageBinding!!.txtvwPlaEarn.id) {
             analyticsService.logEvent("playtime_playandearn")
             launchPlaytime()
         }

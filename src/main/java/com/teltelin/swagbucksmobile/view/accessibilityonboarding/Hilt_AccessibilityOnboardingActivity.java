@@ -6,7 +6,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -47,8 +49,15 @@ public abstract class Hilt_AccessibilityOnboardingActivity extends AppCompatActi
       );
    }
 
+   private SavedStateHandleHolder savedStateHandleHolder;
+
    private void prepareComponentManager() {
-      this.componentManager().prepare();
+      if (getApplication() instanceof GeneratedComponentManager) {
+         savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+         if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+         }
+      }
    }
 
    @Override
@@ -95,7 +104,9 @@ public abstract class Hilt_AccessibilityOnboardingActivity extends AppCompatActi
       super.onDestroy();
       // Release comes after super.onDestroy, so the component stays usable during the superclass
       // teardown.
-      this.componentManager().release();
+      if (savedStateHandleHolder != null) {
+         savedStateHandleHolder.clear();
+      }
    }
 
    @Override

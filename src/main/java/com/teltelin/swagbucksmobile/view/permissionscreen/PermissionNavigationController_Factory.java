@@ -1,5 +1,7 @@
 package com.teltelin.swagbucksmobile.view.permissionscreen;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import dagger.internal.Factory;
@@ -11,11 +13,11 @@ import javax.inject.Provider;
  * injected afterwards as a field.
  */
 public final class PermissionNavigationController_Factory implements Factory<PermissionNavigationController> {
-  private final Provider<PermissionActivity> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
-  public PermissionNavigationController_Factory(Provider<PermissionActivity> activityProvider,
+  public PermissionNavigationController_Factory(Provider<FragmentActivity> activityProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     this.activityProvider = activityProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
@@ -27,7 +29,7 @@ public final class PermissionNavigationController_Factory implements Factory<Per
   }
 
   public static PermissionNavigationController provideInstance(
-      Provider<PermissionActivity> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     // The preference manager is still null inside the constructor, because it is only set on the
     // next line.
@@ -37,7 +39,7 @@ public final class PermissionNavigationController_Factory implements Factory<Per
   }
 
   public static PermissionNavigationController_Factory create(
-      Provider<PermissionActivity> activityProvider,
+      Provider<FragmentActivity> activityProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     return new PermissionNavigationController_Factory(activityProvider, preferenceManagerProvider);
   }
@@ -46,8 +48,8 @@ public final class PermissionNavigationController_Factory implements Factory<Per
    * Creates the controller without field injection, so preferenceManager stays null unless it is
    * set later.
    */
-  public static PermissionNavigationController newPermissionNavigationController(
-      PermissionActivity activity) {
+  public static PermissionNavigationController newInstance(
+      FragmentActivity activity) {
     return new PermissionNavigationController(activity);
   }
 }

@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.view.permissionscreen
 
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
@@ -19,24 +20,32 @@ class PermissionActivity : Hilt_PermissionActivity() {
      * Home matches without regard to case, while "terms" and "privacy-policy" must match exactly;
      * any other name is ignored.
      */
-    override fun onNavigate(bundle: Bundle?, screenName: String?) {
-        super.onNavigate(bundle, screenName)
+    fun onNavigate(bundle: Bundle?, screenName: String?) {
         when {
-            screenName.equals(HomeActivity.getScreenName(), true) -> {
-                permissionNavigationController.openHome(isFromSignup, this)
+            screenName.equals(HomeActivity.CLASS_NAME, true) -> {
+                permissionNavigationController.goToHome(isFromSignup)
             }
 
             screenName == "terms" -> {
-                permissionNavigationController.openTerms(this)
+                permissionNavigationController.openTermsOfUse()
             }
 
             screenName == "privacy-policy" -> {
-                permissionNavigationController.openPrivacyPolicy(this)
+                permissionNavigationController.openPrivacyPolicy()
             }
         }
     }
 
-    override fun configureWindow(binding: ViewDataBinding) {
+    // No layout of its own (as SplashActivity): the fragment container is built in onCreate.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.container })
+        configureWindow()
+    }
+
+    override fun setBinding(binding: ViewDataBinding) {}
+
+    fun configureWindow() {
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.white)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // A missing extras bundle throws here, so this activity must always be started with
@@ -63,11 +72,11 @@ class PermissionActivity : Hilt_PermissionActivity() {
      * closes the screen.
      */
     override fun onBackPressed() {
-        getPreferenceManager().setUserCurrentSession(getPreferenceManager().getUserSession())
+        preferenceManager.setUserCurrentSession(preferenceManager.getUserSession())
         super.onBackPressed()
     }
 
-    override fun openPermissionScreen(
+    fun openPermissionScreen(
         bundle: Bundle?,
         screenName: String?
     ) {
@@ -76,12 +85,12 @@ class PermissionActivity : Hilt_PermissionActivity() {
                 ignoreCase = true
             )
         ) {
-            permissionNavigationController.openAppUsagePermission(this)
+            permissionNavigationController.loadAppUsagePermissionFragment()
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_splash
+        return 0
     }
 
 

@@ -123,7 +123,7 @@ class AccessibilityOnboardingActivity : Hilt_AccessibilityOnboardingActivity() {
 
                 appPreferenceManager.save(COUNT_KEY, "count1")
 
-                val canDrawOverlays = AppUtility.isCanDrawOverlays(this)
+                val canDrawOverlays = AppUtility.canDrawOverlays(this)
                 if (!canDrawOverlays) {
                     return OnboardingAction.RequestOverlayPermission
                 }
@@ -131,7 +131,7 @@ class AccessibilityOnboardingActivity : Hilt_AccessibilityOnboardingActivity() {
                 return OnboardingAction.RequestGrantPermission
             }
         } else {
-            val isOverlayOn = AppUtility.isCanDrawOverlays(this)
+            val isOverlayOn = AppUtility.canDrawOverlays(this)
             // Back is returned only when both the accessibility and the overlay permissions are
             // on. When the feature flag is set, the permission report is also enqueued, and it
             // runs only while the network is connected.
@@ -212,7 +212,7 @@ class AccessibilityOnboardingActivity : Hilt_AccessibilityOnboardingActivity() {
         // A failure while logging analytics is only recorded, so it never blocks navigation to
         // HomeActivity.
         try {
-            activity.analyticsService.logEvent("AS_OB_PermissionSkipped_Clicked", "OnClick Skip Button")
+            activity.analyticsService.logEvent("AS_OB_PermissionSkipped_Clicked", mapOf("content" to "OnClick Skip Button"))
         } catch (e: Exception) {
             Timber.d(e.toString())
         }
