@@ -198,6 +198,9 @@ import unnamed.DiscoverOffersViewModel_HiltModules;
 import unnamed.DiscoverRevUViewModel_HiltModules;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.android.scopes.ViewScoped;
+import com.teltelin.swagbucksmobile.view.accessibilityonboarding.AccessibilityOnboardingActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.AppUsagePermissionFragment_GeneratedInjector;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
@@ -294,6 +297,7 @@ public final class AppHiltComponents {
     ,SurveySuccessFragment_GeneratedInjector
     ,DailyGoalAndStreakFragment_GeneratedInjector
     ,DailyGoalFragment_GeneratedInjector
+    ,AppUsagePermissionFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -410,6 +414,8 @@ public final class AppHiltComponents {
     ,CapacitorOverlayActivity_GeneratedInjector
     ,SettingsActivity_GeneratedInjector
     ,NotificationsSettingsActivity_GeneratedInjector
+    ,AccessibilityOnboardingActivity_GeneratedInjector
+    ,PermissionActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder
