@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.PermissionType
 
@@ -49,8 +50,19 @@ class PermissionScreens {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var screen: ActivityController<BothPermissionActivity>? = null
+
+    /**
+     * The screen is destroyed and the main looper run: a screen closed at its start still runs the
+     * notification text's delayed lines, and a dispatch of Compose's main dispatcher (one per JVM)
+     * left unrun would stop the compositions of the tests that come after.
+     */
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
 
     /** Opens the permission screen the way the Scan and Earn tab does, for the given types. */
     private fun open(vararg types: PermissionType): BothPermissionActivity {
@@ -58,7 +70,7 @@ class PermissionScreens {
         tab.navigateToPermissionActivity(app.preferenceManager, permissionsToShow = types.toList(), isFromScanAndEarnTab = true)
         val intent = shadowOf(tab).nextStartedActivity
         assertEquals(BothPermissionActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(BothPermissionActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(BothPermissionActivity::class.java, intent).setup().also { screen = it }.get()
     }
 
     /** The screens started since the last look (the system permission dialogs among them). */
