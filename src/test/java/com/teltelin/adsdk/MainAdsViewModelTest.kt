@@ -3,6 +3,7 @@ package com.teltelin.adsdk
 import android.app.Application
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
+import com.teltelin.adsdk.repository.ncrave.NCraveAdRepository
 import com.teltelin.adsdk.repository.ncrave.NCraveAdRequest
 import com.teltelin.adsdk.repository.ncrave.NCraveTokenRequest
 import com.teltelin.adsdk.storage.AdPreferences
@@ -31,6 +32,8 @@ class MainAdsViewModelTest {
 
     @Before
     fun startServer() {
+        // the SDK keeps one repository (and the first app's stored token) per process: a new one per test
+        NCraveAdRepository::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path

@@ -9,6 +9,7 @@ import com.teltelin.adsdk.ad.AdSource
 import com.teltelin.adsdk.ad.BaseAd
 import com.teltelin.adsdk.ad.TeltelinAdConfig
 import com.teltelin.adsdk.ad.ncrave.TeltelinAd
+import com.teltelin.adsdk.repository.ncrave.NCraveAdRepository
 import com.teltelin.adsdk.repository.ncrave.NCraveAdResponse
 import com.teltelin.adsdk.storage.AdPreferences
 import com.teltelin.adsdk.ui.activities.MainAdsActivity
@@ -53,6 +54,8 @@ class TeltelinAdFlowTest {
     }
 
     init {
+        // the SDK keeps one repository (and the first app's stored token) per process: a new one per test
+        NCraveAdRepository::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
                 "/token" -> MockResponse().setBody("""{"token":"ad-token","viewsPerReward":3}""")
