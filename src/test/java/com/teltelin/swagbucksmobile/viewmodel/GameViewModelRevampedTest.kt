@@ -51,7 +51,8 @@ class GameViewModelRevampedTest {
         vm.setExcludedApps(emptyList()) // the screen hands over the apps to leave out
         vm.onRefreshDataEvent()
         vm.settle()
-        StubBackend.awaitMain { vm.uiState.value.gameList.isNotEmpty() } // the page lands after the flags clear
+        // the page and the recently viewed section land on their own, after the flags clear
+        StubBackend.awaitMain { vm.uiState.value.gameList.isNotEmpty() && vm.uiState.value.recentlyViewedGames.isNotEmpty() }
 
         val state = vm.uiState.value
         assertEquals(listOf("Tile Match Quest", "Farm Builder"), state.gameList.map { it.header })
