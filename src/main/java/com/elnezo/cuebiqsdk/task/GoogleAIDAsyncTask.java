@@ -2,7 +2,7 @@ package com.elnezo.cuebiqsdk.task;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.elnezo.cuebiqsdk.ElnezoSDKImpl;
 import com.elnezo.cuebiqsdk.model.listener.GoogleAIDCallback;
