@@ -21,6 +21,8 @@ data class AppColorScheme(
     val selectedTabBackground: Color = Color(0xFF1A73C9),
     val tabText: Color = Color(0xFF52606D),
     val selectedTabText: Color = Color(0xFFFFFFFF),
+    /** Plain text on the light sheets (the game details sheet). */
+    val textPrimary: Color = Color(0xFF1F2933),
 )
 
 /** The colours of the app's scheme. */

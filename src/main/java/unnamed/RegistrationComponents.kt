@@ -46,6 +46,8 @@ object AppTypography {
     val caption = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
     val latoSemiBodyM = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold, lineHeight = 28.sp)
     val latoRegularD7 = TextStyle(fontSize = 16.sp, lineHeight = 24.sp)
+    /** The heading of a sheet (the game details sheet). */
+    val title = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 28.sp)
 }
 
 /** Header of a sign-up step: a back arrow and, when asked for, the way to sign in instead. */

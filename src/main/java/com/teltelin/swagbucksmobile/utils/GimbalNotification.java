@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.SBmobileApplication;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
+import com.teltelin.swagbucksmobile.view.SurveyWebScreen;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
 
 import javax.inject.Inject;
 
@@ -86,14 +86,13 @@ public class GimbalNotification {
         stackBuilder.addParentStack(HomeActivity.class);
         stackBuilder.addNextIntent(homeIntent);
 
-        // The survey opens in the in-app web view (the older SurveyWebScreen is in no version here).
-        Intent resultIntent = new Intent(context, InAppWebView.class);
+        Intent resultIntent = new Intent(context, SurveyWebScreen.class);
 
         // Nothing is posted when no member id is stored, which is treated as logged out.
         String memberID = preferenceManager.getString("member_id_key");
         if (!TextUtils.isEmpty(memberID)) { // check logged in
-            resultIntent.putExtra("inapp-webview-title", context.getString(R.string.lbl_shopping_survey));
-            resultIntent.putExtra("inapp-webview-url", currentLink);
+            resultIntent.putExtra("title", context.getString(R.string.lbl_shopping_survey));
+            resultIntent.putExtra("offerUrl", currentLink);
             Lg.e(TAG, currentLink);
             // CLEAR_TOP with SINGLE_TOP reuses an open SurveyWebScreen rather than stacking a
             // second one.

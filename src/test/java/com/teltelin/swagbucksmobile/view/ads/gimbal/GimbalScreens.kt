@@ -20,7 +20,7 @@ import com.teltelin.swagbucksmobile.model.repository.GimbalRepository
 import com.teltelin.swagbucksmobile.utils.GimbalNotification
 import com.teltelin.swagbucksmobile.utils.GimbalNotification_MembersInjector
 import com.teltelin.swagbucksmobile.view.ads.gimbal.sense360.SwagbucksSense360
-import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.view.SurveyWebScreen
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -98,8 +98,8 @@ class GimbalScreens {
         assertTrue(posted.isNotEmpty())
         for (n in posted) {
             val opened = shadowOf(n.contentIntent).savedIntents.last()
-            assertEquals(InAppWebView::class.java.name, opened.component!!.className)
-            val url = opened.getStringExtra("inapp-webview-url")!!
+            assertEquals(SurveyWebScreen::class.java.name, opened.component!!.className)
+            val url = opened.getStringExtra("offerUrl")!!
             assertTrue(url, url.startsWith(backend.base.trimEnd('/') + "/survey?sid="))
         }
     }

@@ -3,35 +3,31 @@ package com.teltelin.swagbucksmobile.view;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.annotation.Nullable;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.SurveyWebScreenComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects SurveyWebScreen's members once a context is available and ties the
  * component's lifetime to onCreate and onDestroy.
  */
-public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SurveyWebScreen extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_SurveyWebScreen() {
         // Registered in every constructor so injection happens before any subclass code in
         // onCreate can read injected fields.
-        registerContextListener();
-    }
-
-    public Hilt_SurveyWebScreen(int contentLayoutId) {
-        super(contentLayoutId);
         registerContextListener();
     }
 
@@ -48,7 +44,7 @@ public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements 
         // The flag makes injection run at most once even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((SurveyWebScreenComponent) generatedComponent())
+            ((SurveyWebScreen_GeneratedInjector) generatedComponent())
                     .injectSurveyWebScreen((SurveyWebScreen) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -77,7 +73,12 @@ public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements 
     }
 
     private void initComponentOnCreate() {
-        componentManager().onCreateComponent();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
@@ -105,6 +106,8 @@ public abstract class Hilt_SurveyWebScreen extends AppCompatActivity implements 
         super.onDestroy();
         // Runs after super.onDestroy, so the component stays usable through the subclass teardown
         // code.
-        componentManager().onDestroyComponent();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.sp
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import unnamed.ThemeColorProvider as AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -143,12 +144,12 @@ fun GameDetailsBottomSheet(
 }
 
 /**
- * An empty title and isExternal = false open the help page inside the app.
+ * An empty title and useBlackToolbar = false open the help page inside the app.
  */
 private fun openTrackingHelpUrl(context: Context) {
     InAppWebView.start(
         context = context,
-        isExternal = false,
+        useBlackToolbar = false,
         url = AppConstants.APP_TRACKING_HELP_URL,
         title = ""
     )
