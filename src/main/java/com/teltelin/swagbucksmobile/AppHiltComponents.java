@@ -201,6 +201,7 @@ import dagger.hilt.android.scopes.ViewScoped;
 import com.teltelin.swagbucksmobile.view.accessibilityonboarding.AccessibilityOnboardingActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.AppUsagePermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.ScanResultsActivity_GeneratedInjector;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
@@ -416,6 +417,7 @@ public final class AppHiltComponents {
     ,NotificationsSettingsActivity_GeneratedInjector
     ,AccessibilityOnboardingActivity_GeneratedInjector
     ,PermissionActivity_GeneratedInjector
+    ,ScanResultsActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

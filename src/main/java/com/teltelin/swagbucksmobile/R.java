@@ -960,6 +960,7 @@ public final class R {
         public static int watch_banner_image = 2131231677;
         public static int white_back = 2131231678;
 
+        public static int ic_attention = 2131232128;
         private drawable() {
         }
     }
@@ -1746,6 +1747,36 @@ public final class R {
         public static int switch_offers = 2131365006;
         public static int switch_promotional_launches = 2131365007;
         public static int switch_notification = 2131365008;
+        public static int receipt_sheet = 2131365760;
+        public static int review_sheet = 2131365761;
+        public static int header = 2131365762;
+        public static int overlay = 2131365763;
+        public static int scroll_container = 2131365764;
+        public static int tv_req_reviw = 2131365765;
+        public static int tv_req_review = 2131365766;
+        public static int tv_scan_other_receipt = 2131365767;
+        public static int iv_cross = 2131365768;
+        public static int tv_view_recent_activity = 2131365769;
+        public static int tv_need_help = 2131365770;
+        public static int pending_list = 2131365771;
+        public static int earnings_section = 2131365772;
+        public static int award_pending_list = 2131365773;
+        public static int award_pending_header = 2131365774;
+        public static int award_pending_title = 2131365775;
+        public static int earned_group = 2131365776;
+        public static int confirmed_list = 2131365777;
+        public static int confirmed_title = 2131365778;
+        public static int status_text = 2131365779;
+        public static int earnings_text = 2131365780;
+        public static int status_icon = 2131365781;
+        public static int footer_group = 2131365782;
+        public static int pending_group = 2131365783;
+        public static int pending_title = 2131365784;
+        public static int manual_review_title = 2131365785;
+        public static int manual_review_group = 2131365786;
+        public static int manual_review_list = 2131365787;
+        public static int tv_request_review = 2131365788;
+        public static int btn_request_review = 2131365789;
         private id() {
         }
     }
@@ -1893,6 +1924,9 @@ public final class R {
         public static int activity_capacitor_overlay = 2131560577;
         public static int activity_settings = 2131560320;
         public static int activity_notification_settings = 2131560321;
+        public static int activity_scan_results = 2131561088;
+        public static int row_receipt_offer = 2131561089;
+        public static int row_manual_review = 2131561090;
         private layout() {
         }
     }
@@ -2707,6 +2741,18 @@ public final class R {
         public static int start_sense360 = 2132019917;
         public static int stop_sense_permanently = 2132019918;
         public static int unrecognised_response = 2132019919;
+        public static int deals_pending_awards = 2132020352;
+        public static int deals_confirmed = 2132020353;
+        public static int earning_value = 2132020354;
+        public static int in_review = 2132020355;
+        public static int items_pending_approval = 2132020356;
+        public static int items_need_your_attention = 2132020357;
+        public static int review_items = 2132020358;
+        public static int request_review_success_msg = 2132020359;
+        public static int manual_req_error_msg = 2132020360;
+        public static int request_review = 2132020361;
+        public static int scan_another_receipt = 2132020362;
+        public static int need_help = 2132020363;
         private string() {
         }
     }

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -44,8 +46,15 @@ public abstract class Hilt_ScanResultsActivity extends BaseActivity implements G
     });
   }
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   private void initComponentManager() {
-    componentManager().onActivityCreated();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   /**
@@ -112,6 +121,8 @@ public abstract class Hilt_ScanResultsActivity extends BaseActivity implements G
     super.onDestroy();
     // Called after super.onDestroy, so the manager is notified only once the base teardown is
     // done.
-    componentManager().onActivityDestroyed();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

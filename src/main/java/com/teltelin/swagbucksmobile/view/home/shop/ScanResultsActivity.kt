@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.UrlHelper
+import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.repository.model.blinkSDK.Response.Offer
@@ -27,7 +27,7 @@ import com.teltelin.swagbucksmobile.utils.toVisibleAmount
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
-import com.teltelin.swagbucksmobile.viewmodel.LegacyShopViewModel
+import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -39,13 +39,13 @@ import unnamed.ManualReviewAdapter
 import unnamed.OfferItemListener
 import unnamed.ReceiptOfferAdapter
 import unnamed.ReviewSelection
-import unnamed.styleAmount
+import unnamed.applyCurrencyStyle
 
 @AndroidEntryPoint
 class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
     OfferItemListener {
 
-    private val viewModel: LegacyShopViewModel by viewModels()
+    private val viewModel: ShopViewModel by viewModels()
     var source: String? = ""
     var manualReviewSelector: ReviewSelection? = null
     var confirmedAdapter: ReceiptOfferAdapter? = null
@@ -102,11 +102,11 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
             layoutParams.height = displayMetrics.heightPixels
             val maxHeight = layoutParams.height
             binding!!.receiptSheet.root.layoutParams = layoutParams
-            setMaximumHeight(maxHeight)
+            setMaxHeight(maxHeight)
             isHideable = true
-            disableDragging = true
+            isDraggable = false
             state = BottomSheetBehavior.STATE_HIDDEN
-            addBottomSheetCallback(object : ExtendedBottomSheetBehavior.SheetCallback {
+            addBottomSheetCallback(object : ExtendedBottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(view: View, slideOffset: Float) {
 
                 }
@@ -137,7 +137,7 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
     }
     private fun openAnswerTab() {
         val intent = Intent(this, HomeActivity::class.java)
-        intent.putExtra("tab_key_answer", R.id.answerTab)
+        intent.putExtra("tab_key_answer", R.id.navigation_answer_tab)
         intent.putExtra("answer_tab", 2)
         intent.putExtra("IS_AFTER_RECEIPT_SCAN", true)
         // CLEAR_TOP with NEW_TASK returns to an existing HomeActivity and removes the activities
@@ -201,10 +201,10 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
         }
         // Written before the pending and manual-review checks, which overwrite statusText with the
         // in-review or review-items string when nothing is confirmed or award pending.
-        binding!!.receiptSheet.statusText.text = getString(R.string.earning_value, toVisibleAmount(totalAmount))
-        binding?.receiptSheet?.statusText?.styleAmount()
-        binding!!.receiptSheet.earningsText.text = getString(R.string.earning_value, toVisibleAmount(totalAmount))
-        binding?.receiptSheet?.earningsText?.styleAmount()
+        binding!!.receiptSheet.statusText.text = getString(R.string.earning_value, totalAmount.toVisibleAmount())
+        binding?.receiptSheet?.statusText?.applyCurrencyStyle()
+        binding!!.receiptSheet.earningsText.text = getString(R.string.earning_value, totalAmount.toVisibleAmount())
+        binding?.receiptSheet?.earningsText?.applyCurrencyStyle()
         // Pending approval
         if (receiptResponse!!.data!!.pending != null && receiptResponse!!.data!!.pending!!.offers.size > 0) {
             pendingOffers!!.addAll(receiptResponse!!.data!!.pending!!.offers)
@@ -279,7 +279,7 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
     }
 
     fun showDialog(message: String, title: String, btnLabel: String) {
-        getDialogUtils().showTwoButtonDialog(this, getString(R.string.dialog_title_message),
+        messageDialog.showGenericDialogWithNegative(this, getString(R.string.dialog_title_message),
             message,
             title,
             btnLabel,
@@ -316,13 +316,14 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
         val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
         binding!!.receiptSheet.manualReviewList.layoutManager = mLayoutManager
         binding!!.receiptSheet.manualReviewList.adapter = manualReviewAdapter
+        manualReviewSelector = manualReviewAdapter
         manualReviewAdapter!!.setOffers(manualReviewOffers)
     }
 
     fun submitManualReview(itemId: Int) {
         if (GlobalUtility.isNetworkAvailable(this)) {
             val progressDialog =
-                getDialogUtils().showProgressDialog(this, getString(R.string.please_wait))
+                messageDialog.showProgressDialog(this, getString(R.string.please_wait))
             // A new observer is added per submission and stays tied to this activity's lifecycle.
             viewModel.submitManualReviewRequest(itemId.toString())
                 .observe(this) { result: Resource<*>? ->
@@ -337,7 +338,7 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
                                     if (((result.data as GeneralResponse).status) == 200) {
                                         if (manualReviewOffers!!.isNotEmpty()) showDialog(getString(R.string.request_review_success_msg),"", getString(R.string.btn_ok))
                                         else showDialog(getString(R.string.request_review_success_msg), "",getString(R.string.btn_ok))
-                                    }else{getDialogUtils().showAlert(this, getString(R.string.manual_req_error_msg))}
+                                    }else{messageDialog.showMessage(this, getString(R.string.manual_req_error_msg))}
                                 }catch (e: Exception){
                                     e.printStackTrace()
                                 }
@@ -350,17 +351,17 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
                         }
                     }
                 }
-        } else getDialogUtils().showAlert(this, getString(R.string.s_dialog_no_network))
+        } else messageDialog.showMessage(this, getString(R.string.s_dialog_no_network))
     }
 
     fun loadLedgerUrl() {
-        val ledger = prefManager.getString(PayoutAndLedger.provideLedger())
+        val ledger = prefManager.getString(PayoutAndLedger.INSTANCE.provideLedger())
         // A missing, empty or blank ledger value hides the recent-activity link, leaving ledgerUrl
         // empty.
         if (ledger.isNullOrEmpty() || ledger.isBlank()) {
             binding?.receiptSheet?.tvViewRecentActivity?.visibility = View.GONE
         } else {
-            ledgerUrl = UrlHelper.buildUrl(ledger)
+            ledgerUrl = WebUrlBuilder.buildDynamicUrl(ledger)
             binding?.receiptSheet?.tvViewRecentActivity?.visibility = View.VISIBLE
         }
     }
@@ -372,11 +373,11 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
             layoutParams.height = displayMetrics.heightPixels
             val maxHeight = layoutParams.height
             binding!!.reviewSheet.root.layoutParams = layoutParams
-            setMaximumHeight(maxHeight)
+            setMaxHeight(maxHeight)
             isHideable = true
-            disableDragging = true
+            isDraggable = false
             state = BottomSheetBehavior.STATE_HIDDEN
-            addBottomSheetCallback(object : ExtendedBottomSheetBehavior.SheetCallback {
+            addBottomSheetCallback(object : ExtendedBottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(view: View, slideOffset: Float) {
 
                 }
@@ -404,7 +405,7 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
 
     fun openMagicReceipts() {
         val intent = Intent(this, HomeActivity::class.java)
-        intent.putExtra("tab_key_magic_receipts", R.id.magicReceiptsTab)
+        intent.putExtra("tab_key_magic_receipts", R.id.nav_magic_receipts)
         intent.putExtra("tab_shop", 1)
         intent.putExtra("IS_AFTER_RECEIPT_SCAN", true)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -423,13 +424,13 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
         else if (source.equals("answertab", true)) {
             openAnswerTab()
         }else if(source.equals("offer")){
-            closeScreen()
+            finish()
         } else {
             openMagicReceipts()
         }
     }
 
-    override fun onBindingReady(bindings: ViewDataBinding) {
+    override fun setBinding(bindings: ViewDataBinding) {
         binding = bindings as ActivityScanResultsBinding
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         binding!!.receiptSheet.scrollContainer.isNestedScrollingEnabled = false
@@ -445,7 +446,7 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
         loadLedgerUrl()
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_scan_results
     }
 
@@ -468,14 +469,14 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
             R.id.iv_cross -> if (source.equals("answertab", true)) {
                 openAnswerTab()
             }else if(source.equals("offer")){
-                closeScreen()
+                finish()
             } else {
                 openMagicReceipts()
             }
             R.id.tv_scan_other_receipt -> if (source.equals("answertab", true)) {
                 openAnswerTab()
             }else if(source.equals("offer")){
-                closeScreen()
+                finish()
             } else {
                 openMagicReceipts()
             }
