@@ -202,6 +202,7 @@ import com.teltelin.swagbucksmobile.view.accessibilityonboarding.AccessibilityOn
 import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.AppUsagePermissionFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.SurveyWebScreen_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.ScanResultsActivity_GeneratedInjector;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
@@ -418,6 +419,7 @@ public final class AppHiltComponents {
     ,AccessibilityOnboardingActivity_GeneratedInjector
     ,PermissionActivity_GeneratedInjector
     ,SurveyWebScreen_GeneratedInjector
+    ,ScanResultsActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder
