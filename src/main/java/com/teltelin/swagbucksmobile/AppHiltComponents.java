@@ -201,6 +201,8 @@ import dagger.hilt.android.scopes.ViewScoped;
 import com.teltelin.swagbucksmobile.view.accessibilityonboarding.AccessibilityOnboardingActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.AppUsagePermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.answer.AnswerActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.fragment.AnswerFragment_GeneratedInjector;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
@@ -298,6 +300,7 @@ public final class AppHiltComponents {
     ,DailyGoalAndStreakFragment_GeneratedInjector
     ,DailyGoalFragment_GeneratedInjector
     ,AppUsagePermissionFragment_GeneratedInjector
+    ,AnswerFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -416,6 +419,7 @@ public final class AppHiltComponents {
     ,NotificationsSettingsActivity_GeneratedInjector
     ,AccessibilityOnboardingActivity_GeneratedInjector
     ,PermissionActivity_GeneratedInjector
+    ,AnswerActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

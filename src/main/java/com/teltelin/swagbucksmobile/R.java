@@ -2707,6 +2707,7 @@ public final class R {
         public static int start_sense360 = 2132019917;
         public static int stop_sense_permanently = 2132019918;
         public static int unrecognised_response = 2132019919;
+        public static int key_tag = 2132020480;
         private string() {
         }
     }

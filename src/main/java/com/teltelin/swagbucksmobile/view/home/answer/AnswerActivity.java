@@ -3,36 +3,36 @@ package com.teltelin.swagbucksmobile.view.home.answer;
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseActivity;
 import com.teltelin.swagbucksmobile.view.home.fragment.AnswerFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-public class AnswerActivity extends BaseActivity implements HasSupportFragmentInjector {
-    @Inject
-    public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
+@AndroidEntryPoint
+public class AnswerActivity extends Hilt_AnswerActivity implements HasAndroidInjector {
+    // Not injected: a leftover of the older dagger-android graph, which has no binding for it in the Hilt graph
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
     @Inject
     public AppPreferenceManager preferenceManager;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         // The activity reuses the splash layout; showFragment relies on it containing
         // R.id.container.
-        return R.layout.activity_splash;
+        return R.layout.fragment_scan_main; // activity_splash is not in R.java: the layout that holds just R.id.container
     }
 
     @Override
-    public void initUI(ViewDataBinding viewDataBinding) {
+    public void setBinding(ViewDataBinding viewDataBinding) {
 
         // The bundle is read under the key_tag string, so the sender must put it under that same
         // key.
@@ -45,11 +45,10 @@ public class AnswerActivity extends BaseActivity implements HasSupportFragmentIn
 
     @Override
     public void onBackPressed() {
-        finishActivity();
+        finish();
     }
 
 
-    @Override
     public void showFragment(Bundle bundle, String key) {
 
         // Only AnswerFragment.TAG is handled; any other key does nothing.
@@ -62,15 +61,15 @@ public class AnswerActivity extends BaseActivity implements HasSupportFragmentIn
                         .replace(R.id.container, answerFragment, key)
                         .commitAllowingStateLoss();
             } else {
-                Dialogs.warn(AnswerActivity.this,
-                        getString(R.string.s_dialog_server_unreachable_message), null);
+                Dialogs.INSTANCE.warn(AnswerActivity.this,
+                        getString(R.string.error_server_not_reachable), null);
             }
 
         }
     }
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return dispatchingAndroidInjector;
     }
 

@@ -32,9 +32,11 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.SBmobileApplication;
+import com.teltelin.swagbucksmobile.WebUrlBuilder;
 import com.teltelin.swagbucksmobile.config.Configuration;
 import com.teltelin.swagbucksmobile.databinding.FragmentAnswerBinding;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
@@ -43,8 +45,9 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
+import dagger.hilt.android.AndroidEntryPoint;
+import unnamed.MessageDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +58,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class AnswerFragment extends RuntimePermissionFragment implements View.OnClickListener {
+@AndroidEntryPoint
+public class AnswerFragment extends Hilt_AnswerFragment implements View.OnClickListener {
     public static final String TAG = AnswerFragment.class.getName();
     @Inject
     @NonNull
@@ -81,16 +85,16 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_answer;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View v) {
+    public void bindView(ViewDataBinding binding, View v) {
         answerBinding = (FragmentAnswerBinding) binding;
 
         if (getArguments() == null) {
-            mServeyUrl = Configuration.Answer_URL;
+            mServeyUrl = Configuration.INSTANCE.getAnswer_URL();
         } else {
             mServeyUrl = getArguments().getString("url");
         }
@@ -127,7 +131,7 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 
-                if (setPermissions(Permissions.CAMERA_ARRAY, 114)) {
+                if (setPermissions(Permissions.INSTANCE.getCAMERA_ARRAY(), 114)) {
                     if (mFilePathCallback != null) {
                         mFilePathCallback.onReceiveValue(null);
                     }
@@ -136,7 +140,7 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
                     return true;
                 } else {
                     if (denyPermissionAlertMsg != null) {
-                        denyPermissionAlertMsg.isAllow(Manifest.permission.CAMERA, 114);
+                        denyPermissionAlertMsg.isAllow(getActivity(), Manifest.permission.CAMERA, 114);
                     }
                     return false;
                 }
@@ -162,7 +166,7 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
                 String mUrl = request.getUrl().toString();
 
                 if (mUrl.endsWith("under-age")) {
-                    messageDialog.logoutDialog(getLifecycleActivity(), "Not Logged In");
+                    messageDialog.showLogoutDialog(getActivity(), getActivity(), "Not Logged In", new ViewModelProvider(AnswerFragment.this).get(LogoutViewModel.class));
                     return super.shouldOverrideUrlLoading(view, request);
                 } else if (mUrl.startsWith("intent://") || mUrl.startsWith("market://") || mUrl.startsWith("samsungapps://")) {
                     try {
@@ -214,7 +218,7 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
                     finishFragment(AnswerFragment.this);
                     return false;
                 } else if (mUrl.contains("market://")) {
-                    openMarketLink(AnswerFragment.this, getLifecycleActivity(), mUrl);
+                    openMarketLink(AnswerFragment.this, getActivity(), mUrl);
                     finishFragment(AnswerFragment.this);
                     return false;
                 } else if (mUrl.contains("com.teltelin.swagbucksmobile://externalURL/")) {
@@ -225,12 +229,12 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
                         } else if (deepLinkUrl.startsWith("https:")) {
                             deepLinkUrl.replace("https:", "");
                         }
-                        String acRedirectUrl = AppConstants.TOKEN_REDIRECT_URL + "&mc=" + preferenceManager.getString("token") + "&url=" + deepLinkUrl.replace("www.swagbucks.com/", "") + GlobalUtility.acRedirectUrlSig(deepLinkUrl.replace("www.swagbucks.com/", ""), false);
-                        AppUtility.openWeb(getLifecycleActivity(), acRedirectUrl);
+                        String acRedirectUrl = AppConstants.INSTANCE.getTOKEN_REDIRECT_URL() + "&mc=" + preferenceManager.getString("token") + "&url=" + deepLinkUrl.replace("www.swagbucks.com/", "") + WebUrlBuilder.INSTANCE.appendSignature(deepLinkUrl.replace("www.swagbucks.com/", ""));
+                        AppUtility.INSTANCE.openWeb(getActivity(), acRedirectUrl);
                         finishFragment(AnswerFragment.this);
                         return false;
                     } else {
-                        messageDialog.logoutDialog(getLifecycleActivity(), "Not Logged In");
+                        messageDialog.showLogoutDialog(getActivity(), getActivity(), "Not Logged In", new ViewModelProvider(AnswerFragment.this).get(LogoutViewModel.class));
                     }
                     return false;
                 } else {
@@ -253,13 +257,13 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
 
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
-                getLifecycleActivity().runOnUiThread(() -> request.grant(request.getResources()));
+                getActivity().runOnUiThread(() -> request.grant(request.getResources()));
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 
-                if (setPermissions(Permissions.CAMERA_ARRAY, 114)) {
+                if (setPermissions(Permissions.INSTANCE.getCAMERA_ARRAY(), 114)) {
                     if (mFilePathCallback != null) {
                         mFilePathCallback.onReceiveValue(null);
                     }
@@ -272,7 +276,7 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
         });
 
         String token = preferenceManager.getString("token");
-        String acRedirectUrl = AppConstants.TOKEN_REDIRECT_URL + "&mc=" + token + "&url=" + AppUtility.escapeURIPathParam(mServeyUrl) + GlobalUtility.acRedirectUrlSig(mServeyUrl, true);
+        String acRedirectUrl = AppConstants.INSTANCE.getTOKEN_REDIRECT_URL() + "&mc=" + token + "&url=" + AppUtility.escapeURIPathParam(mServeyUrl) + WebUrlBuilder.INSTANCE.appendSignature(mServeyUrl);
 
         answerBinding.webview.loadUrl(acRedirectUrl, getHeaders());
     }
@@ -285,7 +289,7 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
     }
 
     private File createImageFile() throws IOException {
-        String directoryPath = SBmobileApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        String directoryPath = SBmobileApplication.Companion.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         File myDir = new File(directoryPath + "/Swagbucks");
         if (!myDir.exists())
             myDir.mkdirs();
@@ -296,7 +300,7 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
 
     private void openCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (takePictureIntent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             File photoFile = null;
             try {
                 photoFile = createImageFile();
@@ -343,8 +347,8 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
     }
 
     private void finishMe() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -354,11 +358,11 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
 
     private void showAppOnPlayStore(FragmentActivity lifecycleActivity, String mUrl) {
         try {
-            getLifecycleActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl)));
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl)));
         } catch (android.content.ActivityNotFoundException anfe) {
             try {
-                if (!getLifecycleActivity().isFinishing())
-                    getLifecycleActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl.replace("market://", "https://"))));
+                if (!getActivity().isFinishing())
+                    getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl.replace("market://", "https://"))));
             } catch (android.content.ActivityNotFoundException ex) {
                 ex.printStackTrace();
             }
@@ -406,21 +410,18 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.web_back_icon:
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().finish();
+        int id = view.getId(); // R's ids are not constants here: the switch becomes if/else
+        if (id == R.id.web_back_icon) {
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
-                break;
-            case R.id.web_forward_icon:
+        } else if (id == R.id.web_forward_icon) {
                 if (answerBinding.webview.canGoForward()) {
                     answerBinding.webview.goForward();
                 }
-                break;
-            case R.id.web_refresh_button:
+        } else if (id == R.id.web_refresh_button) {
                 answerBinding.webRefreshButton.animate().rotationBy(360).setDuration(300).start();
                 answerBinding.webview.loadUrl(answerBinding.webview.getUrl());
-                break;
         }
     }
 
@@ -443,7 +444,7 @@ public class AnswerFragment extends RuntimePermissionFragment implements View.On
     @Override
     public void onPermissionNeverAsk(String permission) {
         if (denyPermissionAlertMsg != null) {
-            denyPermissionAlertMsg.isAllow(permission, 114);
+            denyPermissionAlertMsg.isAllow(getActivity(), permission, 114);
         }
     }
 
