@@ -203,6 +203,8 @@ import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionActivity_Gen
 import com.teltelin.swagbucksmobile.view.permissionscreen.AppUsagePermissionFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.SurveyWebScreen_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanResultsActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.answer.AnswerActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.fragment.AnswerFragment_GeneratedInjector;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
@@ -300,6 +302,7 @@ public final class AppHiltComponents {
     ,DailyGoalAndStreakFragment_GeneratedInjector
     ,DailyGoalFragment_GeneratedInjector
     ,AppUsagePermissionFragment_GeneratedInjector
+    ,AnswerFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -420,6 +423,7 @@ public final class AppHiltComponents {
     ,PermissionActivity_GeneratedInjector
     ,SurveyWebScreen_GeneratedInjector
     ,ScanResultsActivity_GeneratedInjector
+    ,AnswerActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -2753,6 +2753,7 @@ public final class R {
         public static int request_review = 2132020361;
         public static int scan_another_receipt = 2132020362;
         public static int need_help = 2132020363;
+        public static int key_tag = 2132020480;
         private string() {
         }
     }
