@@ -22,4 +22,18 @@ public interface GoogleRemoteService {
                                            @Query("query") @Nullable String query,
                                            @Query("key") @Nullable String apiKey,
                                            @QueryMap @NonNull Map<String, String> options);
+
+    @GET
+    @NonNull
+    Call<NearbySearchResults> lookupByLocation(@Url @NonNull String url,
+                                               @Query("key") @Nullable String apiKey,
+                                               @Query("location") @Nullable String location,
+                                               @Query("radius") @Nullable Integer radius,
+                                               @QueryMap @NonNull Map<String, String> options);
+
+    @GET
+    @NonNull
+    Call<GooglePlaceResponse> lookupByPlaceId(@Url @NonNull String url,
+                                              @Query("key") @Nullable String apiKey,
+                                              @Query("placeid") @NonNull String placeId);
 }

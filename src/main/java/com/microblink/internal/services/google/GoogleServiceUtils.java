@@ -34,6 +34,14 @@ public final class GoogleServiceUtils {
     }
 
     /**
+     * The location as "latitude,longitude", as the nearby search takes it; null without one.
+     */
+    @Nullable
+    public static String flattenLocationResultCoordinates(@Nullable Location location) {
+        return location != null ? String.format(Locale.US, "%f,%f", location.latitude(), location.longitude()) : null;
+    }
+
+    /**
      * Street, city and state joined with ", ", leaving out the empty ones; null when all are empty.
      */
     @Nullable

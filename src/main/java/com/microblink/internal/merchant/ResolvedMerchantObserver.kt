@@ -26,7 +26,7 @@ class ResolvedMerchantObserver(
         coroutineScope.launch {
             store.logoMerchant.collect { logoMerchant ->
                 logoMerchant?.let {
-                    receipt.logoMerchant(logoMerchant = logoMerchant)
+                    receipt.logoMerchant(logoMerchant)
                     // The logo banner id is passed through without the -1 check used for phone
                     // merchants.
                     receipt.detectedBannerId(logoMerchant.bannerId)

@@ -19,7 +19,7 @@ internal class TaxIdMerchantResolver(
     private val taxMatch: TaxMatch,
     private val rawResults: ArrayList<String>,
     private val mapper: TaxIdMerchantMapper = TaxIdMerchantMapper()
-) : MerchantResolver<Merchant.TaxIdMerchant> {
+) : MerchantResolver<Merchant.TaxIdMerchant?> {
 
     override fun resolveMerchant(): Merchant.TaxIdMerchant? {
         val response = ABNRepository(ABNServiceImpl(), ABNResultMapper(sdk, rawResults))

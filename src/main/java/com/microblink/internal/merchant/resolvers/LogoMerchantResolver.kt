@@ -31,7 +31,7 @@ internal class LogoMerchantResolver(
             ?.takeUnless { it.name.isNullOrEmpty() }
             ?.run {
                 Merchant.LogoMerchant(
-                    name = name,
+                    name = name!!,
                     channel = channel,
                     bannerId = bannerId,
                     confidence = confidence

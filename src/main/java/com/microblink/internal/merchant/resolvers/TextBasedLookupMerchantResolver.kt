@@ -13,7 +13,7 @@ import com.microblink.internal.merchant.dto.Merchant
 internal class TextBasedLookupMerchantResolver(
     private val combineRawType: String,
     private val context: Context
-) : MerchantResolver<Merchant.RawTextBasedLookup> {
+) : MerchantResolver<Merchant.RawTextBasedLookup?> {
 
     /**
      * Returns null when the callable finds nothing; a missing name becomes an empty string, while

@@ -27,6 +27,8 @@ import com.microblink.core.internal.TypeValueUtils;
 import com.microblink.core.internal.UnQualifyPromotionsMapper;
 import com.microblink.core.internal.services.ProductIntelLookupResults;
 import com.microblink.core.internal.services.Promotions;
+import com.microblink.internal.services.linux.LinuxResponse;
+import com.microblink.core.Product;
 import com.microblink.internal.CouponMapper;
 import com.microblink.internal.FrameUtils;
 import com.microblink.internal.MerchantDetectionResultsMapper;
@@ -251,13 +253,13 @@ final class OcrResultsRunner implements Runnable {
             // Offline mode runs OCR on the device and passes the Costco retailer id; online mode
             // uses the remote service; both wait at most 5 seconds.
             if (BlinkReceiptSdk.networkOffline()) {
-              Map<String, Object> raw = Tasks.await(repository
+              Map<Integer, OcrResult> raw = Tasks.await(repository
                   .checkOcrForMissingDateTotal(executor, capturedFiles, iso, blinkReceiptId, totalBannerId, Retailer.COSTCO.id(), BlinkReceiptSdk.ocrCorrections()), 5L, TimeUnit.SECONDS);
 
               invertedText = new InvertedTextOcrTransformer().transform(raw);
 
             } else {
-              Map<String, Object> raw = Tasks.await(repository
+              Map<Integer, LinuxResponse> raw = Tasks.await(repository
                   .checkLinuxForMissingDateTotal(executor, capturedFiles, iso, blinkReceiptId, totalBannerId), 5L, TimeUnit.SECONDS);
 
               invertedText = new InvertedTextLinuxTransformer().transform(raw);
@@ -408,7 +410,7 @@ final class OcrResultsRunner implements Runnable {
 
       // Products are mapped after the lookup so that any details the lookup resolved are included
       // in the result and in later requests.
-      List products = new ProductsMapper(context, scanOptions).transform(receipt.ocrProducts());
+      List<Product> products = new ProductsMapper(context, scanOptions).transform(receipt.ocrProducts());
 
       Task<DuplicateSearchResponse> duplicateSearchResponseTask = null;
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 internal class MerchantManagerImpl(
     scope: CoroutineScope,
@@ -198,9 +199,9 @@ internal class MerchantManagerImpl(
                     city = city,
                     state = state,
                     rawResults = rawResults,
-                    lookupProcess = storeLookupProcess,
+                    merchantLookupProcess = storeLookupProcess,
                 ).resolveMerchant()
-                    .let { merchant -> if (merchant != null && valid(merchant)) merchant else null }
+                    .let { merchant -> if (merchant != null && merchant.valid()) merchant else null }
                     .apply {
                         if (!isActive) log("Call completed for $phoneMatch, but job is cancelled") else {
                             store.phoneMerchant.value = this
@@ -227,7 +228,7 @@ internal class MerchantManagerImpl(
                 city = city,
                 state = state,
                 zip = zip,
-                phoneNumber = phone,
+                phone = phone,
             ).resolveMerchant()
                 ?.apply {
                     if (!isActive) log(
