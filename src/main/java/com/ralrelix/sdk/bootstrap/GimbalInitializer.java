@@ -3,6 +3,8 @@ package com.ralrelix.sdk.bootstrap;
 import android.content.Context;
 
 import com.ralrelix.sdk.app.AppContext;
+import com.ralrelix.sdk.location.FusedLocationManager;
+import com.ralrelix.sdk.location.GeofenceManager;
 
 /**
  * Makes sure the SDK (and its stores, through AppContext) knows its application context when the system wakes one of its receivers
@@ -19,6 +21,12 @@ public final class GimbalInitializer {
         if (applicationContext == null) {
             applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             AppContext.instance = new AppContext(applicationContext);
+            if (AppConfig.instance == null) {
+                AppConfig.appContext = applicationContext;
+                AppConfig.instance = new AppConfig(applicationContext);
+            }
+            GeofenceManager.init(applicationContext);
+            FusedLocationManager.init(applicationContext);
         }
     }
 

@@ -10,4 +10,8 @@ public class ErrorLogger {
     public ErrorLogger(String name) {
         this.delegate = new Logger2(name);
     }
+
+    public void warn(String message, Object... args) {
+        delegate.warn(message, args);
+    }
 }
