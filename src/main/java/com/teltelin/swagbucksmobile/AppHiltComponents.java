@@ -201,6 +201,12 @@ import dagger.hilt.android.scopes.ViewScoped;
 import com.teltelin.swagbucksmobile.view.accessibilityonboarding.AccessibilityOnboardingActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.AppUsagePermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.LocationPermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.LocationPermissionDialogFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.CameraPermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.CameraPermissionDialogFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.ScanPermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.accessibilityonboarding.GrantPermissionActivity_GeneratedInjector;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
@@ -298,6 +304,11 @@ public final class AppHiltComponents {
     ,DailyGoalAndStreakFragment_GeneratedInjector
     ,DailyGoalFragment_GeneratedInjector
     ,AppUsagePermissionFragment_GeneratedInjector
+    ,LocationPermissionFragment_GeneratedInjector
+    ,LocationPermissionDialogFragment_GeneratedInjector
+    ,CameraPermissionFragment_GeneratedInjector
+    ,CameraPermissionDialogFragment_GeneratedInjector
+    ,ScanPermissionFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -416,6 +427,7 @@ public final class AppHiltComponents {
     ,NotificationsSettingsActivity_GeneratedInjector
     ,AccessibilityOnboardingActivity_GeneratedInjector
     ,PermissionActivity_GeneratedInjector
+    ,GrantPermissionActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -382,6 +382,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYNOTIFICATIONSETTINGS = 132;
 
   public static final int LAYOUT_ACTIVITYSETTINGS = 131;
+  public static final int LAYOUT_FRAGMENTLOCATIONPERMISSION = 122;
+  public static final int LAYOUT_FRAGMENTLOCATIONPERMISSIONDIALOG = 123;
+  public static final int LAYOUT_FRAGMENTCAMERAPERMISSION = 124;
+  public static final int LAYOUT_FRAGMENTCAMERAPERMISSIONDIALOG = 125;
+  public static final int LAYOUT_FRAGMENTSCANPERMISSION = 126;
+  public static final int LAYOUT_ITEMPERMISSION = 127;
+  public static final int LAYOUT_ACTIVITYGRANTPERMISSION = 128;
 
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
@@ -514,6 +521,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
     layoutIdToIndex.put(R.layout.activity_notification_settings, LAYOUT_ACTIVITYNOTIFICATIONSETTINGS);
     layoutIdToIndex.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+    layoutIdToIndex.put(R.layout.fragment_location_permission, LAYOUT_FRAGMENTLOCATIONPERMISSION);
+    layoutIdToIndex.put(R.layout.fragment_location_permission_dialog, LAYOUT_FRAGMENTLOCATIONPERMISSIONDIALOG);
+    layoutIdToIndex.put(R.layout.fragment_camera_permission, LAYOUT_FRAGMENTCAMERAPERMISSION);
+    layoutIdToIndex.put(R.layout.fragment_camera_permission_dialog, LAYOUT_FRAGMENTCAMERAPERMISSIONDIALOG);
+    layoutIdToIndex.put(R.layout.fragment_scan_permission, LAYOUT_FRAGMENTSCANPERMISSION);
+    layoutIdToIndex.put(R.layout.item_permission, LAYOUT_ITEMPERMISSION);
+    layoutIdToIndex.put(R.layout.activity_grant_permission, LAYOUT_ACTIVITYGRANTPERMISSION);
   }
 
   /**
@@ -1351,6 +1365,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTLOCATIONPERMISSION: {
+        if ("layout/fragment_location_permission_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentLocationPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_location_permission is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOCATIONPERMISSIONDIALOG: {
+        if ("layout/fragment_location_permission_dialog_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentLocationPermissionDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_location_permission_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCAMERAPERMISSION: {
+        if ("layout/fragment_camera_permission_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentCameraPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_camera_permission is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCAMERAPERMISSIONDIALOG: {
+        if ("layout/fragment_camera_permission_dialog_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentCameraPermissionDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_camera_permission_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSCANPERMISSION: {
+        if ("layout/fragment_scan_permission_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentScanPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scan_permission is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPERMISSION: {
+        if ("layout/item_permission_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ItemPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_permission is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGRANTPERMISSION: {
+        if ("layout/activity_grant_permission_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityGrantPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_grant_permission is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1521,6 +1577,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);
       sKeys.put("layout/activity_notification_settings_0", R.layout.activity_notification_settings);
       sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/fragment_location_permission_0", R.layout.fragment_location_permission);
+      sKeys.put("layout/fragment_location_permission_dialog_0", R.layout.fragment_location_permission_dialog);
+      sKeys.put("layout/fragment_camera_permission_0", R.layout.fragment_camera_permission);
+      sKeys.put("layout/fragment_camera_permission_dialog_0", R.layout.fragment_camera_permission_dialog);
+      sKeys.put("layout/fragment_scan_permission_0", R.layout.fragment_scan_permission);
+      sKeys.put("layout/item_permission_0", R.layout.item_permission);
+      sKeys.put("layout/activity_grant_permission_0", R.layout.activity_grant_permission);
     }
   }
 }

@@ -1746,6 +1746,19 @@ public final class R {
         public static int switch_offers = 2131365006;
         public static int switch_promotional_launches = 2131365007;
         public static int switch_notification = 2131365008;
+        public static int txtvw_allow_location = 2131365696;
+        public static int txtvw_allow_camera = 2131365697;
+        public static int txtvw_skip = 2131365698;
+        public static int id_btn_enable = 2131365699;
+        public static int id_iv = 2131365700;
+        public static int id_tv_title = 2131365701;
+        public static int id_tv_desc = 2131365702;
+        public static int txt = 2131365703;
+        public static int signup_icon = 2131365704;
+        public static int txt_1 = 2131365705;
+        public static int txt_2 = 2131365706;
+        public static int grant_permission = 2131365707;
+        public static int no_thanks = 2131365708;
         private id() {
         }
     }
@@ -1893,6 +1906,13 @@ public final class R {
         public static int activity_capacitor_overlay = 2131560577;
         public static int activity_settings = 2131560320;
         public static int activity_notification_settings = 2131560321;
+        public static int fragment_location_permission = 2131561024;
+        public static int fragment_location_permission_dialog = 2131561025;
+        public static int fragment_camera_permission = 2131561026;
+        public static int fragment_camera_permission_dialog = 2131561027;
+        public static int fragment_scan_permission = 2131561028;
+        public static int item_permission = 2131561029;
+        public static int activity_grant_permission = 2131561030;
         private layout() {
         }
     }
@@ -2707,6 +2727,11 @@ public final class R {
         public static int start_sense360 = 2132019917;
         public static int stop_sense_permanently = 2132019918;
         public static int unrecognised_response = 2132019919;
+        public static int label_terms = 2132020288;
+        public static int of = 2132020289;
+        public static int use = 2132020290;
+        public static int lbl_privacy = 2132020291;
+        public static int lbl_policy = 2132020292;
         private string() {
         }
     }

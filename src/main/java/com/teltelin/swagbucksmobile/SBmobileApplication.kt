@@ -329,6 +329,11 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
     /** After a location permission changed: scanning starts when it is now allowed. */
     fun refreshLocationServices() = startBeaconScanning()
 
+    /** Starts the Sense360 SDK for the signed-in member (after location was granted). */
+    fun launchSense360SdK() {
+        com.teltelin.swagbucksmobile.view.ads.gimbal.sense360.SwagbucksSense360.startSense(this, preferenceManager.getString("member_id_key"))
+    }
+
     fun startBeaconMonitoring() {
         val memberId = preferenceManager.getString("member_id_key")
 

@@ -762,4 +762,31 @@ object AppUtility {
         params.putString(com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
         com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).logEvent(com.google.firebase.analytics.FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
+
+    /**
+     * The location permission's outcome ("Always", "When In Use", "Denied", "Restricted"), logged as
+     * the authorization-change event the permission screens send.
+     */
+    @JvmStatic
+    fun logFirebaseEvent(access: String, activity: Activity?) {
+        if (activity == null) return
+        val params = Bundle()
+        params.putString("auth_status", access)
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).logEvent("didChangeAuthorization", params)
+    }
+
+    /**
+     * Tags the Airship channel with the member's location permission state; the other location
+     * states' tags are taken off, since only one holds at a time.
+     */
+    @JvmStatic
+    fun addUALocationTags(tag: String) {
+        val others = setOf(
+            com.teltelin.swagbucksmobile.model.constants.AppConstants.UAirshipConstant.locationAlwaysAllow,
+            com.teltelin.swagbucksmobile.model.constants.AppConstants.UAirshipConstant.locationWhenInUse,
+            com.teltelin.swagbucksmobile.model.constants.AppConstants.UAirshipConstant.locationAllow,
+            com.teltelin.swagbucksmobile.model.constants.AppConstants.UAirshipConstant.locationDontAllow,
+        ) - tag
+        com.urbanairship.UAirship.shared().channel.editTags().removeTags(others).addTag(tag).apply()
+    }
 }

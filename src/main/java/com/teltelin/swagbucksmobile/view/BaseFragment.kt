@@ -145,6 +145,15 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), MessageActionLis
         dialogListener!!.onCancel()
     }
 
+    /** The host's navigation callbacks, when the host activity offers them (PermissionActivity). */
+    @JvmField
+    var fragmentListner: com.teltelin.swagbucksmobile.view.common.OnFragmentListner? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        if (context is com.teltelin.swagbucksmobile.view.common.OnFragmentListner) fragmentListner = context
+    }
+
     @Deprecated("Do not use. Use requireActivity() instead.")
     val safeActivity: Activity?
         get() = try {

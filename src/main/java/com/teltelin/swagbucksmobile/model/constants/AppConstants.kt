@@ -474,4 +474,12 @@ object AppConstants {
      */
     const val KEY_HIDE_TOOLBAR_NAVGRAPH = "hideToolbar"
     const val BUNDLE_MIGRATION_KEY = "bundle_migration_modal"
+
+    /** Airship channel tags of the member's location permission state. */
+    object UAirshipConstant {
+        const val locationAlwaysAllow = "location_always_allow"
+        const val locationWhenInUse = "location_when_in_use"
+        const val locationAllow = "location_allow"
+        const val locationDontAllow = "location_dont_allow"
+    }
 }

@@ -21,6 +21,7 @@ object Permissions {
 
     val Q_OR_ABOVE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     val TIRAMISU_OR_ABOVE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+    val R_OR_ABOVE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
     /* ----------------------- Permission Request Codes ---------------------*/
     const val REQUEST_NOTIFICATIONS_CODE = 100

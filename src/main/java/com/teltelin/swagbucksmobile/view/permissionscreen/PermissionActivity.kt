@@ -9,9 +9,11 @@ import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.databinding.ViewDataBinding
+import androidx.appcompat.widget.Toolbar
+import com.teltelin.swagbucksmobile.view.common.OnFragmentListner
 
 @AndroidEntryPoint
-class PermissionActivity : Hilt_PermissionActivity() {
+class PermissionActivity : Hilt_PermissionActivity(), OnFragmentListner {
     @Inject
     lateinit var permissionNavigationController: PermissionNavigationController
     private var isFromSignup = false
@@ -86,8 +88,22 @@ class PermissionActivity : Hilt_PermissionActivity() {
             )
         ) {
             permissionNavigationController.loadAppUsagePermissionFragment()
+        } else if (screenName == LocationPermissionDialogFragment.TAG) {
+            permissionNavigationController.loadLocationDialogFragment()
         }
     }
+
+    // The permission fragments' navigation requests (their fragmentListner): screens go through
+    // onNavigate, fragments through openPermissionScreen.
+    override fun showActivity(bundle: Bundle?, tag: String?) = onNavigate(bundle, tag)
+
+    override fun showFragment(bundle: Bundle?, tag: String?) = openPermissionScreen(bundle, tag)
+
+    override fun finishActivity() = finish()
+
+    override fun popFragment() = supportFragmentManager.popBackStack()
+
+    override fun getToolbar(): Toolbar? = null
 
     override fun getLayoutId(): Int {
         return 0

@@ -82,23 +82,22 @@ public class PermissionNavigationController {
     }
 
     public void loadFragment() {
-// WAITS-LocationPermissionFragment:         LocationPermissionFragment fragment = LocationPermissionFragment.getInstance();
-// WAITS-LocationPermissionFragment:         String tag = LocationPermissionFragment.TAG;
-// WAITS-LocationPermissionFragment:         // Every load replaces whatever is in the container. commitAllowingStateLoss lets it run
-// WAITS-LocationPermissionFragment:         // after state has been saved, at the cost of losing the change if the activity is then
-// WAITS-LocationPermissionFragment:         // restored.
-// WAITS-LocationPermissionFragment:         fragmentManager.beginTransaction()
-// WAITS-LocationPermissionFragment:                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-// WAITS-LocationPermissionFragment:                 .replace(container, fragment, tag)
-// WAITS-LocationPermissionFragment:                 .commitAllowingStateLoss();
+        LocationPermissionFragment fragment = LocationPermissionFragment.getInstance();
+        String tag = LocationPermissionFragment.TAG;
+        // Every load replaces whatever is in the container. commitAllowingStateLoss lets it run
+        // after state has been saved, at the cost of losing the change if the activity is then
+        // restored.
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(container, fragment, tag)
+                .commitAllowingStateLoss();
     }
 
     public void loadAppUsagePermissionFragment() {
         AppUsagePermissionFragment fragment = AppUsagePermissionFragment.Companion.createInstance();
         // The app-usage fragment is added under the location dialog's tag, so a lookup by that tag
         // can return either of them.
-// WAITS-LocationPermissionDialogFragment:         String tag = LocationPermissionDialogFragment.TAG;
-        String tag = "com.teltelin.swagbucksmobile.view.permissionscreen.LocationPermissionDialogFragment";
+        String tag = LocationPermissionDialogFragment.TAG;
         fragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 .replace(container, fragment, tag)
@@ -106,30 +105,30 @@ public class PermissionNavigationController {
     }
 
     public void loadLocationDialogFragment() {
-// WAITS-LocationPermissionDialogFragment:         LocationPermissionDialogFragment fragment = LocationPermissionDialogFragment.getInstance();
-// WAITS-LocationPermissionDialogFragment:         String tag = LocationPermissionDialogFragment.TAG;
-// WAITS-LocationPermissionDialogFragment:         fragmentManager.beginTransaction()
-// WAITS-LocationPermissionDialogFragment:                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-// WAITS-LocationPermissionDialogFragment:                 .replace(container, fragment, tag)
-// WAITS-LocationPermissionDialogFragment:                 .commitAllowingStateLoss();
+        LocationPermissionDialogFragment fragment = LocationPermissionDialogFragment.getInstance();
+        String tag = LocationPermissionDialogFragment.TAG;
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(container, fragment, tag)
+                .commitAllowingStateLoss();
     }
 
     public void loadCameraFragment() {
-// WAITS-CameraPermissionFragment:         CameraPermissionFragment fragment = CameraPermissionFragment.getInstance();
-// WAITS-CameraPermissionFragment:         String tag = CameraPermissionFragment.TAG;
-// WAITS-CameraPermissionFragment:         fragmentManager.beginTransaction()
-// WAITS-CameraPermissionFragment:                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-// WAITS-CameraPermissionFragment:                 .replace(container, fragment, tag)
-// WAITS-CameraPermissionFragment:                 .commitAllowingStateLoss();
+        CameraPermissionFragment fragment = CameraPermissionFragment.getInstance();
+        String tag = CameraPermissionFragment.TAG;
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(container, fragment, tag)
+                .commitAllowingStateLoss();
     }
 
     public void loadCameraDialogFragment() {
-// WAITS-CameraPermissionDialogFragment:         CameraPermissionDialogFragment fragment = CameraPermissionDialogFragment.getInstance();
-// WAITS-CameraPermissionDialogFragment:         String tag = CameraPermissionDialogFragment.TAG;
-// WAITS-CameraPermissionDialogFragment:         fragmentManager.beginTransaction()
-// WAITS-CameraPermissionDialogFragment:                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-// WAITS-CameraPermissionDialogFragment:                 .replace(container, fragment, tag)
-// WAITS-CameraPermissionDialogFragment:                 .commitAllowingStateLoss();
+        CameraPermissionDialogFragment fragment = CameraPermissionDialogFragment.getInstance();
+        String tag = CameraPermissionDialogFragment.TAG;
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(container, fragment, tag)
+                .commitAllowingStateLoss();
     }
 
 }

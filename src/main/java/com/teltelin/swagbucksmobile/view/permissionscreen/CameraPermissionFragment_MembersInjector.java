@@ -3,7 +3,7 @@ package com.teltelin.swagbucksmobile.view.permissionscreen;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
@@ -46,7 +46,7 @@ public final class CameraPermissionFragment_MembersInjector implements MembersIn
   public void injectMembers(CameraPermissionFragment instance) {
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
     injectAppPreferenceManager(instance, appPreferenceManagerProvider.get());
-    injectDenyPermission(instance, denyPermissionProvider.get());
+    injectDenyPermissionAlertMsg(instance, denyPermissionProvider.get());
   }
 
   /**
@@ -58,7 +58,7 @@ public final class CameraPermissionFragment_MembersInjector implements MembersIn
     instance.appPreferenceManager = appPreferenceManager;
   }
 
-  public static void injectDenyPermission(CameraPermissionFragment instance,
+  public static void injectDenyPermissionAlertMsg(CameraPermissionFragment instance,
       DenyPermissionAlertMsg denyPermission) {
     instance.denyPermissionAlertMsg = denyPermission;
   }

@@ -14,6 +14,7 @@ import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
@@ -21,7 +22,8 @@ import javax.inject.Inject;
  * return from the settings screen, moves on to HomeActivity. Only the "never ask again" case shows
  * the deny alert.
  */
-public class CameraPermissionDialogFragment extends RuntimePermissionFragment {
+@AndroidEntryPoint
+public class CameraPermissionDialogFragment extends Hilt_CameraPermissionDialogFragment {
     public static final String TAG = CameraPermissionDialogFragment.class.getName();
     /**
      * The same request code is used by CameraPermissionFragment, so a result carrying it is
@@ -38,7 +40,7 @@ public class CameraPermissionDialogFragment extends RuntimePermissionFragment {
      * once; otherwise the result comes back through the permission callbacks.
      */
     private void checkpermission() {
-        if (setPermissions(Permissions.CAMERA_ARRAY, PERMISSINSREQUESTCODE)) {
+        if (setPermissions(Permissions.INSTANCE.getCAMERA_ARRAY(), PERMISSINSREQUESTCODE)) {
             goAhead();
         }
     }
@@ -53,7 +55,7 @@ public class CameraPermissionDialogFragment extends RuntimePermissionFragment {
      */
     private void goAhead() {
         try {
-            fragmentListner.showActivity(null, HomeActivity.TAG);
+            fragmentListner.showActivity(null, HomeActivity.Companion.getCLASS_NAME());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,21 +111,21 @@ public class CameraPermissionDialogFragment extends RuntimePermissionFragment {
      */
     @Override
     public void onPermissionNeverAsk(String permission) {
-        denyPermissionAlertMsg.isAllow(permission, PERMISSINSREQUESTCODE);
+        denyPermissionAlertMsg.isAllow(requireActivity(), permission, PERMISSINSREQUESTCODE);
     }
 
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View rootview) {
+    public void bindView(ViewDataBinding binding, View rootview) {
         // The metrics read here are not used. The permission request starts as soon as the views
         // exist.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         checkpermission();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_camera_permission_dialog;
     }
 }

@@ -20,13 +20,15 @@ import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
 import com.teltelin.swagbucksmobile.view.common.LinkableTextViewWrapper;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Onboarding screen for the camera permission, with a consent text carrying terms and privacy
  * links. Skip, allow, decline and grant all end at HomeActivity.
  */
-public class CameraPermissionFragment extends RuntimePermissionFragment implements View.OnClickListener {
+@AndroidEntryPoint
+public class CameraPermissionFragment extends Hilt_CameraPermissionFragment implements View.OnClickListener {
     public static final String TAG = CameraPermissionFragment.class.getName();
     /**
      * This request code is shared with CameraPermissionDialogFragment, so settings returns are
@@ -65,7 +67,7 @@ public class CameraPermissionFragment extends RuntimePermissionFragment implemen
     };
 
     private void checkpermission() {
-        if (setPermissions(Permissions.CAMERA_ARRAY, PERMISSINSREQUESTCODE)) {
+        if (setPermissions(Permissions.INSTANCE.getCAMERA_ARRAY(), PERMISSINSREQUESTCODE)) {
             goAhead();
         }
     }
@@ -76,7 +78,7 @@ public class CameraPermissionFragment extends RuntimePermissionFragment implemen
 
     private void goAhead() {
         try {
-            fragmentListner.showActivity(null, HomeActivity.TAG);
+            fragmentListner.showActivity(null, HomeActivity.Companion.getCLASS_NAME());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,15 +98,15 @@ public class CameraPermissionFragment extends RuntimePermissionFragment implemen
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_camera_permission;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View rootview) {
+    public void bindView(ViewDataBinding binding, View rootview) {
         mBinding = (FragmentCameraPermissionBinding) binding;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
         // The arc header takes 45% of the screen height; for example, a 2000 px display gives an
         // arc 900 px tall.
@@ -122,7 +124,7 @@ public class CameraPermissionFragment extends RuntimePermissionFragment implemen
                 getString(R.string.of), getString(R.string.use), getString(R.string.lbl_privacy),
                 getString(R.string.lbl_policy));
 
-        linkableTextViewWrapper.setColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+        linkableTextViewWrapper.setColor(ContextCompat.getColor(getActivity(), R.color.white));
 
         linkableTextViewWrapper.wrap(mBinding.txtvwConsent);
         // With a transparent highlight, tapping a link does not leave a coloured box behind.
@@ -147,7 +149,7 @@ public class CameraPermissionFragment extends RuntimePermissionFragment implemen
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            fragmentListner.showActivity(null, HomeActivity.TAG);
+            fragmentListner.showActivity(null, HomeActivity.Companion.getCLASS_NAME());
             fragmentListner.finishActivity();
 
         } else if (v.getId() == mBinding.txtvwAllowCamera.getId()) {
@@ -185,6 +187,6 @@ public class CameraPermissionFragment extends RuntimePermissionFragment implemen
      */
     @Override
     public void onPermissionNeverAsk(String permission) {
-        denyPermissionAlertMsg.isAllow(permission, PERMISSINSREQUESTCODE);
+        denyPermissionAlertMsg.isAllow(requireActivity(), permission, PERMISSINSREQUESTCODE);
     }
 }

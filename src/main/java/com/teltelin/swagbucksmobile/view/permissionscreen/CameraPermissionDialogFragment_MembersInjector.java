@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.view.permissionscreen;
 
 import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
@@ -38,13 +38,13 @@ public final class CameraPermissionDialogFragment_MembersInjector implements Mem
   @Override
   public void injectMembers(CameraPermissionDialogFragment instance) {
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
-    injectDenyPermission(instance, denyPermissionProvider.get());
+    injectDenyPermissionAlertMsg(instance, denyPermissionProvider.get());
   }
 
   /**
    * Assigns the public field directly, so renaming or hiding that field breaks this setter.
    */
-  public static void injectDenyPermission(CameraPermissionDialogFragment instance,
+  public static void injectDenyPermissionAlertMsg(CameraPermissionDialogFragment instance,
       DenyPermissionAlertMsg denyPermission) {
     instance.denyPermissionAlertMsg = denyPermission;
   }

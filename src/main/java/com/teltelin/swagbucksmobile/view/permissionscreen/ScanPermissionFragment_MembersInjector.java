@@ -3,23 +3,24 @@ package com.teltelin.swagbucksmobile.view.permissionscreen;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Injects the base fragment's message dialog first, then this class's own two fields.
+ * Fills the injected fields of ScanPermissionFragment, plus the message dialog its base class
+ * needs.
  */
-public final class LocationPermissionDialogFragment_MembersInjector implements MembersInjector<LocationPermissionDialogFragment> {
+public final class ScanPermissionFragment_MembersInjector implements MembersInjector<ScanPermissionFragment> {
   private final Provider<MessageDialog> messageDialogProvider;
 
   private final Provider<DenyPermissionAlertMsg> denyPermissionProvider;
 
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
-  public LocationPermissionDialogFragment_MembersInjector(
+  public ScanPermissionFragment_MembersInjector(
       Provider<MessageDialog> messageDialogProvider,
       Provider<DenyPermissionAlertMsg> denyPermissionProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
@@ -28,31 +29,36 @@ public final class LocationPermissionDialogFragment_MembersInjector implements M
     this.preferenceManagerProvider = preferenceManagerProvider;
   }
 
-  public static MembersInjector<LocationPermissionDialogFragment> create(
+  public static MembersInjector<ScanPermissionFragment> create(
       Provider<MessageDialog> messageDialogProvider,
       Provider<DenyPermissionAlertMsg> denyPermissionProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
-    return new LocationPermissionDialogFragment_MembersInjector(messageDialogProvider, denyPermissionProvider, preferenceManagerProvider);
+    return new ScanPermissionFragment_MembersInjector(
+        messageDialogProvider, denyPermissionProvider, preferenceManagerProvider);
   }
 
+  /**
+   * The base-class member is injected first and then this class's own fields; each Provider.get is
+   * called once per injection.
+   */
   @Override
-  public void injectMembers(LocationPermissionDialogFragment instance) {
-    // The base-class member goes in first, so subclass fields are set after the parent's.
+  public void injectMembers(ScanPermissionFragment instance) {
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
-    // Each call to injectMembers asks every provider for a value, so the scope of the bindings
-    // decides whether instances are shared.
-    injectDenyPermission(instance, denyPermissionProvider.get());
+    injectDenyPermissionAlertMsg(instance, denyPermissionProvider.get());
     injectPreferenceManager(instance, preferenceManagerProvider.get());
   }
 
-  public static void injectDenyPermission(LocationPermissionDialogFragment instance,
-      DenyPermissionAlertMsg denyPermission) {
-    // Writes the public field directly, which is why the field cannot be private or final.
-    instance.denyPermission = denyPermission;
+  /**
+   * Writes the field directly, so the field must stay public or package-visible for this to
+   * compile.
+   */
+  public static void injectDenyPermissionAlertMsg(
+      ScanPermissionFragment instance, DenyPermissionAlertMsg denyPermission) {
+    instance.denyPermissionAlertMsg = denyPermission;
   }
 
-  public static void injectPreferenceManager(LocationPermissionDialogFragment instance,
-      AppPreferenceManager preferenceManager) {
+  public static void injectPreferenceManager(
+      ScanPermissionFragment instance, AppPreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;
   }
 }

@@ -41,16 +41,16 @@ public class PermissionPagerAdapter extends PagerAdapter {
         density = context.getResources().getDisplayMetrics().density;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         // Android Q and later get an extra page for background location
-        imageResIds = (Permissions.ABOVE_Q || Permissions.ABOVE_R) ?
-                new int[]{R.drawable.location_anim, R.drawable.bg_location_permission, R.drawable.camer_anim} :
-                new int[]{R.drawable.location_anim, R.drawable.camer_anim};
+        imageResIds = (Permissions.INSTANCE.getQ_OR_ABOVE() || Permissions.INSTANCE.getR_OR_ABOVE()) ?
+                new int[]{R.drawable.ic_permission_location, R.drawable.bg_location_permission, R.drawable.ic_permission_camera} :
+                new int[]{R.drawable.ic_permission_location, R.drawable.ic_permission_camera};
 
-        titleResIds = (Permissions.ABOVE_Q || Permissions.ABOVE_R) ?
-                new int[]{R.string.enable_location, R.string.bg_location_title, R.string.enable_camera} :
-                new int[]{R.string.enable_location, R.string.enable_camera};
-        descResIds = (Permissions.ABOVE_Q || Permissions.ABOVE_R) ?
-                new int[]{R.string.providing_your_location, R.string.bg_location_text, R.string.by_enabling_your_camera} :
-                new int[]{R.string.providing_your_location, R.string.by_enabling_your_camera};
+        titleResIds = (Permissions.INSTANCE.getQ_OR_ABOVE() || Permissions.INSTANCE.getR_OR_ABOVE()) ?
+                new int[]{R.string.location_permission_screen_title, R.string.bg_location_title, R.string.camera_permission_screen_title} :
+                new int[]{R.string.location_permission_screen_title, R.string.camera_permission_screen_title};
+        descResIds = (Permissions.INSTANCE.getQ_OR_ABOVE() || Permissions.INSTANCE.getR_OR_ABOVE()) ?
+                new int[]{R.string.location_permission_screen_description, R.string.bg_location_text, R.string.camera_permission_screen_description} :
+                new int[]{R.string.location_permission_screen_description, R.string.camera_permission_screen_description};
 
     }
 
@@ -68,7 +68,7 @@ public class PermissionPagerAdapter extends PagerAdapter {
     private void loadGifCheck(int position, ItemPermissionBinding itemView) {
         // && binds tighter than ||, so on R every page takes the static branch, including the GIF
         // pages. On Q alone, only index 1 does.
-        if (position == 1 && (Permissions.ABOVE_Q) || Permissions.ABOVE_R) {
+        if (position == 1 && (Permissions.INSTANCE.getQ_OR_ABOVE()) || Permissions.INSTANCE.getR_OR_ABOVE()) {
             // The background-location image is a plain drawable and is not loaded through Glide as
             // a GIF.
             itemView.idIv.setImageResource(imageResIds[position]);

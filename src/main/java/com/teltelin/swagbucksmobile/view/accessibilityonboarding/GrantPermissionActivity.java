@@ -16,11 +16,13 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
-import com.teltelin.swagbucksmobile.view.welcome.WelcomeActivity;
+import com.teltelin.swagbucksmobile.view.entry.EntryActivity;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
-public class GrantPermissionActivity extends BaseActivity {
+@AndroidEntryPoint
+public class GrantPermissionActivity extends Hilt_GrantPermissionActivity {
 
     private ActivityGrantPermissionBinding mBinding;
     private boolean isPermission;
@@ -28,12 +30,12 @@ public class GrantPermissionActivity extends BaseActivity {
     public AppPreferenceManager appPreferenceManager;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_grant_permission;
     }
 
     @Override
-    public void initUI(ViewDataBinding viewDataBinding) {
+    public void setBinding(ViewDataBinding viewDataBinding) {
         mBinding = (ActivityGrantPermissionBinding) viewDataBinding;
         getIntentData();
         initUi();
@@ -82,10 +84,10 @@ public class GrantPermissionActivity extends BaseActivity {
             refresh.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(refresh);
             finish();
-            // WelcomeActivity is finished explicitly, in case it is still the activity the
+            // The entry screen (the build's welcome screen) is finished explicitly, in case it is still the activity the
             // application reports as current.
-            if (SBmobileApplication.getInstance().getCurrentActivity() instanceof WelcomeActivity) {
-                SBmobileApplication.getInstance().getCurrentActivity().finish();
+            if (SBmobileApplication.Companion.getInstance().getCurrentActivity() instanceof EntryActivity) {
+                SBmobileApplication.Companion.getInstance().getCurrentActivity().finish();
             }
         });
         mBinding.grantPermission.setOnClickListener(view -> getSettingsPermission());

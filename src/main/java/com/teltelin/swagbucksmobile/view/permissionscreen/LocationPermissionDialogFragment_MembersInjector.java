@@ -3,24 +3,23 @@ package com.teltelin.swagbucksmobile.view.permissionscreen;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills the injected fields of ScanPermissionFragment, plus the message dialog its base class
- * needs.
+ * Injects the base fragment's message dialog first, then this class's own two fields.
  */
-public final class ScanPermissionFragment_MembersInjector implements MembersInjector<ScanPermissionFragment> {
+public final class LocationPermissionDialogFragment_MembersInjector implements MembersInjector<LocationPermissionDialogFragment> {
   private final Provider<MessageDialog> messageDialogProvider;
 
   private final Provider<DenyPermissionAlertMsg> denyPermissionProvider;
 
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
-  public ScanPermissionFragment_MembersInjector(
+  public LocationPermissionDialogFragment_MembersInjector(
       Provider<MessageDialog> messageDialogProvider,
       Provider<DenyPermissionAlertMsg> denyPermissionProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
@@ -29,36 +28,31 @@ public final class ScanPermissionFragment_MembersInjector implements MembersInje
     this.preferenceManagerProvider = preferenceManagerProvider;
   }
 
-  public static MembersInjector<ScanPermissionFragment> create(
+  public static MembersInjector<LocationPermissionDialogFragment> create(
       Provider<MessageDialog> messageDialogProvider,
       Provider<DenyPermissionAlertMsg> denyPermissionProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
-    return new ScanPermissionFragment_MembersInjector(
-        messageDialogProvider, denyPermissionProvider, preferenceManagerProvider);
+    return new LocationPermissionDialogFragment_MembersInjector(messageDialogProvider, denyPermissionProvider, preferenceManagerProvider);
   }
 
-  /**
-   * The base-class member is injected first and then this class's own fields; each Provider.get is
-   * called once per injection.
-   */
   @Override
-  public void injectMembers(ScanPermissionFragment instance) {
+  public void injectMembers(LocationPermissionDialogFragment instance) {
+    // The base-class member goes in first, so subclass fields are set after the parent's.
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
+    // Each call to injectMembers asks every provider for a value, so the scope of the bindings
+    // decides whether instances are shared.
     injectDenyPermission(instance, denyPermissionProvider.get());
     injectPreferenceManager(instance, preferenceManagerProvider.get());
   }
 
-  /**
-   * Writes the field directly, so the field must stay public or package-visible for this to
-   * compile.
-   */
-  public static void injectDenyPermission(
-      ScanPermissionFragment instance, DenyPermissionAlertMsg denyPermission) {
-    instance.denyPermissionAlertMsg = denyPermission;
+  public static void injectDenyPermission(LocationPermissionDialogFragment instance,
+      DenyPermissionAlertMsg denyPermission) {
+    // Writes the public field directly, which is why the field cannot be private or final.
+    instance.denyPermission = denyPermission;
   }
 
-  public static void injectPreferenceManager(
-      ScanPermissionFragment instance, AppPreferenceManager preferenceManager) {
+  public static void injectPreferenceManager(LocationPermissionDialogFragment instance,
+      AppPreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;
   }
 }

@@ -18,13 +18,15 @@ import com.teltelin.swagbucksmobile.view.common.LinkableTextViewWrapper;
 import com.teltelin.swagbucksmobile.view.common.OnFragmentListner;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Explains the location permission and offers two buttons: skip straight to home, or open the
  * dialog fragment that asks for the permission.
  */
-public class LocationPermissionFragment extends BaseFragment implements View.OnClickListener {
+@AndroidEntryPoint
+public class LocationPermissionFragment extends Hilt_LocationPermissionFragment implements View.OnClickListener {
     public static final String TAG = LocationPermissionFragment.class.getName();
 
 
@@ -49,15 +51,15 @@ public class LocationPermissionFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_location_permission;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding mBinding, View view) {
+    public void bindView(ViewDataBinding mBinding, View view) {
         this.mBinding = (FragmentLocationPermissionBinding) mBinding;
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
         // The arc header takes 45% of the screen height, for example 0.45 × 1920 = 864 pixels,
         // with the fraction cut off by the int cast.
@@ -76,7 +78,7 @@ public class LocationPermissionFragment extends BaseFragment implements View.OnC
                 getString(R.string.lbl_privacy),
                 getString(R.string.lbl_policy)
         );
-        linkableTextWrapper.setColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+        linkableTextWrapper.setColor(ContextCompat.getColor(getActivity(), R.color.white));
         linkableTextWrapper.wrap(this.mBinding.txtvwConsent);
         // A transparent highlight hides the tap flash on the linked words.
         this.mBinding.txtvwConsent.setHighlightColor(Color.TRANSPARENT);
@@ -109,7 +111,7 @@ public class LocationPermissionFragment extends BaseFragment implements View.OnC
                 ex.printStackTrace();
             }
             // Skip still goes to home; it does not request the permission.
-            fragmentListner.showActivity(null, HomeActivity.TAG);
+            fragmentListner.showActivity(null, HomeActivity.Companion.getCLASS_NAME());
         } else if (v.getId() == mBinding.txtvwAllowLocation.getId()) {
             fragmentListner.showFragment(null, LocationPermissionDialogFragment.TAG);
         }

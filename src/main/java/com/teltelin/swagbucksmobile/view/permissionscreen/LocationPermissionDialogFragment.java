@@ -21,6 +21,7 @@ import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
@@ -28,7 +29,8 @@ import javax.inject.Inject;
  * once the request resolves, whatever the answer, except when the user chose never to be asked
  * again.
  */
-public class LocationPermissionDialogFragment extends RuntimePermissionFragment {
+@AndroidEntryPoint
+public class LocationPermissionDialogFragment extends Hilt_LocationPermissionDialogFragment {
 
     public static final String TAG = LocationPermissionDialogFragment.class.getName();
 
@@ -47,9 +49,9 @@ public class LocationPermissionDialogFragment extends RuntimePermissionFragment 
      * initiate the view of dialog
      */
     @Override
-    public void onViewsInitialized(ViewDataBinding mBinding, View view) {
+    public void bindView(ViewDataBinding mBinding, View view) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // The permission request starts here, so merely showing this fragment triggers the
         // request.
         checkpermission();
@@ -60,7 +62,7 @@ public class LocationPermissionDialogFragment extends RuntimePermissionFragment 
         // Request code 111 must match the case in onActivityResult and the code passed to
         // denyPermission; if setPermissions returns true we go straight on without waiting for a
         // callback.
-        if (setPermissions(Permissions.LOCATION_PERMISSION_ARRAY, 111)) {
+        if (setPermissions(Permissions.INSTANCE.getLOCATION_PERMISSION_ARRAY(), 111)) {
             goAhead();
         }
     }
@@ -69,7 +71,7 @@ public class LocationPermissionDialogFragment extends RuntimePermissionFragment 
         try{
             // Failures while launching home are only printed, so a broken listener leaves the user
             // on this screen.
-            fragmentListner.showActivity(null, HomeActivity.TAG);
+            fragmentListner.showActivity(null, HomeActivity.Companion.getCLASS_NAME());
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -77,7 +79,7 @@ public class LocationPermissionDialogFragment extends RuntimePermissionFragment 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_location_permission_dialog;
     }
 
@@ -86,22 +88,22 @@ public class LocationPermissionDialogFragment extends RuntimePermissionFragment 
         // Navigation happens before the SDK and service start and before analytics, so a failure
         // in those steps cannot block the move to home.
         goAhead();
-        ((SBmobileApplication) activity.getApplication()).launchSense360SdK();
-        ((SBmobileApplication) activity.getApplication()).startM2MService();
+        ((SBmobileApplication) requireActivity().getApplication()).launchSense360SdK();
+        ((SBmobileApplication) requireActivity().getApplication()).startBeaconScanning();
         try {
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this.getContext());
             Bundle bundle = new Bundle();
             mFirebaseAnalytics.logEvent("OBPermissons_Location_Allow", bundle);
             // Only on newer platforms does background location exist separately; when it is
             // granted the outcome is logged as "Always", otherwise as "When In Use".
-            if (Permissions.ABOVE_Q) {
-                boolean isWhenInUse = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
-                AppUtility.logFirebaseEvent(isWhenInUse ? "Always" : "When In Use", getLifecycleActivity());
+            if (Permissions.INSTANCE.getQ_OR_ABOVE()) {
+                boolean isWhenInUse = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                AppUtility.logFirebaseEvent(isWhenInUse ? "Always" : "When In Use", getActivity());
                 AppUtility.addUALocationTags(isWhenInUse ? AppConstants.UAirshipConstant.locationAlwaysAllow : AppConstants.UAirshipConstant.locationWhenInUse);
             } else {
                 // On older platforms a foreground grant already covers background use, so it is
                 // always recorded as "Always".
-                AppUtility.logFirebaseEvent("Always", getLifecycleActivity());
+                AppUtility.logFirebaseEvent("Always", getActivity());
                 AppUtility.addUALocationTags(AppConstants.UAirshipConstant.locationAllow);
             }
         } catch (Exception ex) {
@@ -111,7 +113,7 @@ public class LocationPermissionDialogFragment extends RuntimePermissionFragment 
 
     @Override
     public void onPermissionDeclined() {
-        AppUtility.logFirebaseEvent("Denied", getLifecycleActivity());
+        AppUtility.logFirebaseEvent("Denied", getActivity());
         // The same flag is written for both a plain denial and a never-ask denial, so later code
         // cannot tell them apart from this key.
         preferenceManager.save("isdenyLocation", true);
@@ -121,12 +123,12 @@ public class LocationPermissionDialogFragment extends RuntimePermissionFragment 
 
     @Override
     public void onPermissionNeverAsk(String permission) {
-        AppUtility.logFirebaseEvent("Restricted", getLifecycleActivity());
+        AppUtility.logFirebaseEvent("Restricted", getActivity());
         preferenceManager.save("isdenyLocation", true);
         AppUtility.addUALocationTags(AppConstants.UAirshipConstant.locationDontAllow);
         // Unlike a plain denial, this path does not navigate; it hands off to the deny alert with
         // request code 111, and on return onActivityResult checks the permission again.
-        denyPermission.isAllow(permission, 111);
+        denyPermission.isAllow(requireActivity(), permission, 111);
     }
 
     @Override

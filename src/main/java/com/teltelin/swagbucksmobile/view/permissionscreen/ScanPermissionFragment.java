@@ -33,13 +33,15 @@ import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanMainFragment;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Screen that asks for location permission from the scan tab and, once it is granted, hands
  * control back to the owning ScanMainFragment.
  */
-public class ScanPermissionFragment extends RuntimePermissionFragment {
+@AndroidEntryPoint
+public class ScanPermissionFragment extends Hilt_ScanPermissionFragment {
     private FragmentScanPermissionBinding mBinding;
     public ScanMainFragment shopRootFragment;
     @Inject
@@ -62,12 +64,12 @@ public class ScanPermissionFragment extends RuntimePermissionFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_scan_permission;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding mViewDataBind, View view) {
+    public void bindView(ViewDataBinding mViewDataBind, View view) {
         mBinding = (FragmentScanPermissionBinding) mViewDataBind;
         // Tapping the button starts the request; the result arrives through the onPermission
         // callbacks, not through this listener.
@@ -81,7 +83,7 @@ public class ScanPermissionFragment extends RuntimePermissionFragment {
     private void checkpermission() {
         // 111 is the request code that onActivityResult matches; goAhead runs here only when
         // setPermissions returns true.
-        if (setPermissions(Permissions.LOCATION_PERMISSION_ARRAY, 111)) {
+        if (setPermissions(Permissions.INSTANCE.getLOCATION_PERMISSION_ARRAY(), 111)) {
             goAhead(true);
         }
     }
@@ -95,7 +97,7 @@ public class ScanPermissionFragment extends RuntimePermissionFragment {
             if (isGrated) {
                 // The 500 ms delay is posted on the thread that calls this method, so
                 // updateScanTab runs later on that thread, not inside the current callback.
-                new Handler().postDelayed(() -> shopRootFragment.updateScanTab(), 500);
+                new Handler().postDelayed(() -> shopRootFragment.resumeChildScanner(), 500);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -109,16 +111,16 @@ public class ScanPermissionFragment extends RuntimePermissionFragment {
         layoutParams.height = (int) (screenHeight / 3.6);
         mBinding.idIv.setLayoutParams(layoutParams);
 
-        mBinding.idTvTitle.setText(R.string.enable_location);
+        mBinding.idTvTitle.setText(R.string.location_permission_screen_title);
         // The description string holds HTML markup, which fromHtml turns into styled text.
-        mBinding.idTvDesc.setText(Html.fromHtml(getString(R.string.scan_loacation_text)));
+        mBinding.idTvDesc.setText(Html.fromHtml(getString(R.string.location_permission_screen_description)));
 
         // Glide.with needs a live context; when the fragment is detached the GIF is skipped and
         // the rest of the UI is still set.
         if (getContext() != null) {
             Glide.with(getContext())
                     .asGif()
-                    .load(R.drawable.location_anim)
+                    .load(R.drawable.ic_permission_location)
                     .listener(new RequestListener<GifDrawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
@@ -156,24 +158,24 @@ public class ScanPermissionFragment extends RuntimePermissionFragment {
 
     @Override
     public void onPermissionGranted() {
-        ((SBmobileApplication) activity.getApplication()).launchSense360SdK();
-        ((SBmobileApplication) activity.getApplication()).startM2MService();
+        ((SBmobileApplication) requireActivity().getApplication()).launchSense360SdK();
+        ((SBmobileApplication) requireActivity().getApplication()).startBeaconScanning();
 
         try {
             Bundle contacts = new Bundle();
             FirebaseAnalytics.getInstance(getContext()).logEvent("OBPermissons_Location_Allow", contacts);
             boolean isAlwaysAllow = false;
-            if (Permissions.ABOVE_Q) {
+            if (Permissions.INSTANCE.getQ_OR_ABOVE()) {
                 // From Android Q on, foreground and background location are separate grants;
                 // "Always" is reported only when the background one is held as well.
-                isAlwaysAllow = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                isAlwaysAllow = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
-                AppUtility.logFirebaseEvent(isAlwaysAllow ? "Always" : "When In Use", getLifecycleActivity());
+                AppUtility.logFirebaseEvent(isAlwaysAllow ? "Always" : "When In Use", getActivity());
                 AppUtility.addUALocationTags(isAlwaysAllow ? AppConstants.UAirshipConstant.locationAlwaysAllow : AppConstants.UAirshipConstant.locationWhenInUse);
             } else {
                 // Before Q a single grant covers background use, so it is always logged as
                 // "Always".
-                AppUtility.logFirebaseEvent("Always", getLifecycleActivity());
+                AppUtility.logFirebaseEvent("Always", getActivity());
                 AppUtility.addUALocationTags(AppConstants.UAirshipConstant.locationAllow);
             }
         } catch (Exception e) {
@@ -186,7 +188,7 @@ public class ScanPermissionFragment extends RuntimePermissionFragment {
 
     @Override
     public void onPermissionDeclined() {
-        AppUtility.logFirebaseEvent("Denied", getLifecycleActivity());
+        AppUtility.logFirebaseEvent("Denied", getActivity());
         // The same flag is stored for a plain denial and for "never ask again".
         preferenceManager.save("isdenyLocation", true);
         AppUtility.addUALocationTags(AppConstants.UAirshipConstant.locationDontAllow);
@@ -195,12 +197,12 @@ public class ScanPermissionFragment extends RuntimePermissionFragment {
 
     @Override
     public void onPermissionNeverAsk(String doNotASk) {
-        AppUtility.logFirebaseEvent("Restricted", getLifecycleActivity());
+        AppUtility.logFirebaseEvent("Restricted", getActivity());
         preferenceManager.save("isdenyLocation", true);
         AppUtility.addUALocationTags(AppConstants.UAirshipConstant.locationDontAllow);
         // After "never ask again" the request is passed on with code 111, so a later
         // onActivityResult with that code checks the permission again.
-        denyPermissionAlertMsg.isAllow(doNotASk, 111);
+        denyPermissionAlertMsg.isAllow(requireActivity(), doNotASk, 111);
         goAhead(false);
     }
 }

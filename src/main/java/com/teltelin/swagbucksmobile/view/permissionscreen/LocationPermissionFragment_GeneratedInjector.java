@@ -1,0 +1,19 @@
+package com.teltelin.swagbucksmobile.view.permissionscreen;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point the fragment component implements; Hilt_LocationPermissionFragment casts its component to this type to
+ * inject the fragment's fields.
+ */
+@OriginatingElement(
+    topLevelClass = LocationPermissionFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LocationPermissionFragment_GeneratedInjector {
+  void injectLocationPermissionFragment(LocationPermissionFragment locationPermissionFragment);
+}
