@@ -205,6 +205,12 @@ import com.teltelin.swagbucksmobile.view.SurveyWebScreen_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanResultsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.answer.AnswerActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.fragment.AnswerFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.LocationPermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.LocationPermissionDialogFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.CameraPermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.CameraPermissionDialogFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.permissionscreen.ScanPermissionFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.accessibilityonboarding.GrantPermissionActivity_GeneratedInjector;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
@@ -303,6 +309,11 @@ public final class AppHiltComponents {
     ,DailyGoalFragment_GeneratedInjector
     ,AppUsagePermissionFragment_GeneratedInjector
     ,AnswerFragment_GeneratedInjector
+    ,LocationPermissionFragment_GeneratedInjector
+    ,LocationPermissionDialogFragment_GeneratedInjector
+    ,CameraPermissionFragment_GeneratedInjector
+    ,CameraPermissionDialogFragment_GeneratedInjector
+    ,ScanPermissionFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -424,6 +435,7 @@ public final class AppHiltComponents {
     ,SurveyWebScreen_GeneratedInjector
     ,ScanResultsActivity_GeneratedInjector
     ,AnswerActivity_GeneratedInjector
+    ,GrantPermissionActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder
