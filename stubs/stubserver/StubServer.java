@@ -330,6 +330,7 @@ public final class StubServer {
         // The RevU wall at the app's own address for it (OfferChannelConstant.REVU_URL: /mobile/<wall>/offers).
         routes.put("offers", req -> EarnCommands.revUOffers(store, req));
         routes.put("campaigns", req -> EarnCommands.adGemOffers(store, req));
+        routes.put("offers.json", req -> OfferwallsCommands.sponsorPayOffers(store, req));
         // The survey page finishing a survey, and the partner's postback for an offer goal.
         routes.put("survey", req -> EarnCommands.completeSurvey(store, req));
         routes.put("complete", req -> EarnCommands.completeOffer(store, req));

@@ -67,6 +67,9 @@ import dagger.hilt.DefineComponent;
 import com.teltelin.swagbucksmobile.swagup.view.SwagUpBonusDialogFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.answer.ui.SurveysTabFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.AdGemFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.PrivoNorRewardFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.SponsorPayFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllSearchResultsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.DiscoverFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.NorroViaFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.PlayTimeRewardFragment_GeneratedInjector;
@@ -298,6 +301,8 @@ public final class AppHiltComponents {
     ,DailyGoalAndStreakFragment_GeneratedInjector
     ,DailyGoalFragment_GeneratedInjector
     ,AppUsagePermissionFragment_GeneratedInjector
+    ,PrivoNorRewardFragment_GeneratedInjector
+    ,SponsorPayFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -416,6 +421,7 @@ public final class AppHiltComponents {
     ,NotificationsSettingsActivity_GeneratedInjector
     ,AccessibilityOnboardingActivity_GeneratedInjector
     ,PermissionActivity_GeneratedInjector
+    ,ViewAllSearchResultsActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

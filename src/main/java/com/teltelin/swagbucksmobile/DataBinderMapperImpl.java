@@ -376,6 +376,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYGENERAL = 121;
   public static final int LAYOUT_FRAGMENTDAILYGOAL = 142;
 
+  public static final int LAYOUT_FRAGMENTSPONSERPAY = 148;
+
+  public static final int LAYOUT_ROWDISCOVEROFFERS = 149;
+
+  public static final int LAYOUT_ROWDISCOVERADGEMOFFERS = 150;
+
   public static final int LAYOUT_FRAGMENTDAILYGOALSTREAKS = 141;
   public static final int LAYOUT_ACTIVITYSEARCHINPUT = 145;
   public static final int LAYOUT_ACTIVITYRESPONSIVEWEBVIEW = 130;
@@ -509,6 +515,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_my_chips, LAYOUT_FRAGMENTMYCHIPS);
     layoutIdToIndex.put(R.layout.activity_general, LAYOUT_ACTIVITYGENERAL);
     layoutIdToIndex.put(R.layout.fragment_daily_goal, LAYOUT_FRAGMENTDAILYGOAL);
+    layoutIdToIndex.put(R.layout.fragment_sponser_pay, LAYOUT_FRAGMENTSPONSERPAY);
+    layoutIdToIndex.put(R.layout.row_discover_offers, LAYOUT_ROWDISCOVEROFFERS);
+    layoutIdToIndex.put(R.layout.row_discover_adgem_offers, LAYOUT_ROWDISCOVERADGEMOFFERS);
     layoutIdToIndex.put(R.layout.fragment_daily_goal_streaks, LAYOUT_FRAGMENTDAILYGOALSTREAKS);
     layoutIdToIndex.put(R.layout.activity_search_input, LAYOUT_ACTIVITYSEARCHINPUT);
     layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
@@ -1321,6 +1330,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_general is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSPONSERPAY: {
+        if ("layout/fragment_sponser_pay_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentSponserPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sponser_pay is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWDISCOVEROFFERS: {
+        if ("layout/row_discover_offers_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.RowDiscoverOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_discover_offers is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWDISCOVERADGEMOFFERS: {
+        if ("layout/row_discover_adgem_offers_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.RowDiscoverAdgemOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_discover_adgem_offers is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDAILYGOAL: {
         if ("layout/fragment_daily_goal_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalBindingImpl(component, view);
@@ -1516,6 +1543,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_my_chips_0", R.layout.fragment_my_chips);
       sKeys.put("layout/activity_general_0", R.layout.activity_general);
       sKeys.put("layout/fragment_daily_goal_0", R.layout.fragment_daily_goal);
+      sKeys.put("layout/fragment_sponser_pay_0", R.layout.fragment_sponser_pay);
+      sKeys.put("layout/row_discover_offers_0", R.layout.row_discover_offers);
+      sKeys.put("layout/row_discover_adgem_offers_0", R.layout.row_discover_adgem_offers);
       sKeys.put("layout/fragment_daily_goal_streaks_0", R.layout.fragment_daily_goal_streaks);
       sKeys.put("layout/activity_search_input_0", R.layout.activity_search_input);
       sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);

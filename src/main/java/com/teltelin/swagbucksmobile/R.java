@@ -1746,6 +1746,12 @@ public final class R {
         public static int switch_offers = 2131365006;
         public static int switch_promotional_launches = 2131365007;
         public static int switch_notification = 2131365008;
+        public static int discover_tab2_offer_listview = 2131365824;
+        public static int no_offer_tv = 2131365825;
+        public static int row_discover_title_tv = 2131365826;
+        public static int row_discover_detail = 2131365827;
+        public static int row_discover_sb_tv = 2131365828;
+        public static int row_discover_thumb_iv = 2131365829;
         private id() {
         }
     }
@@ -1893,6 +1899,9 @@ public final class R {
         public static int activity_capacitor_overlay = 2131560577;
         public static int activity_settings = 2131560320;
         public static int activity_notification_settings = 2131560321;
+        public static int fragment_sponser_pay = 2131561152;
+        public static int row_discover_offers = 2131561153;
+        public static int row_discover_adgem_offers = 2131561154;
         private layout() {
         }
     }
@@ -2707,6 +2716,8 @@ public final class R {
         public static int start_sense360 = 2132019917;
         public static int stop_sense_permanently = 2132019918;
         public static int unrecognised_response = 2132019919;
+        public static int msg_fyber = 2132020416;
+        public static int msg_privonor = 2132020417;
         private string() {
         }
     }

@@ -762,4 +762,33 @@ object AppUtility {
         params.putString(com.google.firebase.analytics.FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
         com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).logEvent(com.google.firebase.analytics.FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
+
+    /** Loads the image at [url] into [imageView] with Glide (the partner offer wall rows). */
+    @JvmStatic
+    fun loadImageGlide(url: String?, imageView: android.widget.ImageView) {
+        com.bumptech.glide.Glide.with(imageView.context).load(url).into(imageView)
+    }
+
+    /** The same URI with [key]'s value set to [newValue] (added when missing); the other parameters keep their order. */
+    @JvmStatic
+    fun replaceUriParameter(uri: Uri, key: String, newValue: String?): Uri {
+        val builder = uri.buildUpon().clearQuery()
+        var found = false
+        for (name in uri.queryParameterNames) {
+            if (name == key) {
+                builder.appendQueryParameter(name, newValue)
+                found = true
+            } else {
+                uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+            }
+        }
+        if (!found) builder.appendQueryParameter(key, newValue)
+        return builder.build()
+    }
+
+    /** The SHA-1 of [text]'s UTF-8 bytes in hex (the signature of the partner offer wall requests). */
+    @JvmStatic
+    fun sha1(text: String): String =
+        java.security.MessageDigest.getInstance("SHA-1").digest(text.toByteArray(Charsets.UTF_8))
+            .joinToString("") { String.format("%02X", it) }
 }

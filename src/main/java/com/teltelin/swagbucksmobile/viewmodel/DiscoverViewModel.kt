@@ -3,14 +3,18 @@ package com.teltelin.swagbucksmobile.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.teltelin.modules.networking.data.model.response.OfferResponse
 import com.teltelin.modules.shared.Resource
+import com.teltelin.swagbucksmobile.model.apiServices.AppService
+import com.teltelin.swagbucksmobile.model.repository.model.SBOffer
 import com.teltelin.swagbucksmobile.model.repository.model.response.AdGemOfferResp
 import com.teltelin.swagbucksmobile.model.repository.model.response.RevUOfferResponse
+import com.teltelin.swagbucksmobile.model.repository.model.response.SponsorPayOfferResponse
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.OfferChannelConstant
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -39,6 +43,28 @@ class DiscoverViewModel @Inject constructor(
 
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
+
+    /** The legacy API client, for the sponsored offer feed (its host is the app's API origin). */
+    @Inject
+    lateinit var appService: AppService
+
+    private var sponsorOffersList: List<SBOffer> = emptyList()
+
+    /**
+     * The sponsored offer feed at [url] (signed by the caller). The offers of a successful answer
+     * are kept for [getSponsorOffersList]; a failed one keeps the earlier offers.
+     */
+    fun getSponsorOffers(url: String): LiveData<Resource<SponsorPayOfferResponse>> =
+        appService.getSponsorPayOffers(url).map { response ->
+            if (response.isSuccessful) {
+                sponsorOffersList = response.body?.offers ?: emptyList()
+                Resource.success(response.body)
+            } else {
+                Resource.error(response.errorMessage, null, response.code)
+            }
+        }
+
+    fun getSponsorOffersList(): List<SBOffer> = sponsorOffersList
 
     private var offersList: MutableList<RevUOfferResponse.OffersBean>? = null
     private var adGemOffersList: MutableList<AdGemOfferResp>? = null

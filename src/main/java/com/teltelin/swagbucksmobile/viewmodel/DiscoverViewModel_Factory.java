@@ -1,5 +1,6 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
+import com.teltelin.swagbucksmobile.model.apiServices.AppService;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import dagger.internal.DaggerGenerated;
@@ -27,20 +28,25 @@ public final class DiscoverViewModel_Factory implements Factory<DiscoverViewMode
 
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
+  private final Provider<AppService> appServiceProvider;
+
   private DiscoverViewModel_Factory(Provider<NetworkDataSource> networkDataSourceProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider,
       Provider<LogImpressionUseCase> logImpressionUseCaseProvider,
-      Provider<AppPreferenceManager> preferenceManagerProvider) {
+      Provider<AppPreferenceManager> preferenceManagerProvider,
+      Provider<AppService> appServiceProvider) {
     this.networkDataSourceProvider = networkDataSourceProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.logImpressionUseCaseProvider = logImpressionUseCaseProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
+    this.appServiceProvider = appServiceProvider;
   }
 
   @Override
   public DiscoverViewModel get() {
     DiscoverViewModel instance = newInstance(networkDataSourceProvider.get(), logoutUseCaseProvider.get(), logImpressionUseCaseProvider.get());
     DiscoverViewModel_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+    DiscoverViewModel_MembersInjector.injectAppService(instance, appServiceProvider.get());
     return instance;
   }
 
@@ -48,8 +54,9 @@ public final class DiscoverViewModel_Factory implements Factory<DiscoverViewMode
       Provider<NetworkDataSource> networkDataSourceProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider,
       Provider<LogImpressionUseCase> logImpressionUseCaseProvider,
-      Provider<AppPreferenceManager> preferenceManagerProvider) {
-    return new DiscoverViewModel_Factory(networkDataSourceProvider, logoutUseCaseProvider, logImpressionUseCaseProvider, preferenceManagerProvider);
+      Provider<AppPreferenceManager> preferenceManagerProvider,
+      Provider<AppService> appServiceProvider) {
+    return new DiscoverViewModel_Factory(networkDataSourceProvider, logoutUseCaseProvider, logImpressionUseCaseProvider, preferenceManagerProvider, appServiceProvider);
   }
 
   public static DiscoverViewModel newInstance(NetworkDataSource networkDataSource,

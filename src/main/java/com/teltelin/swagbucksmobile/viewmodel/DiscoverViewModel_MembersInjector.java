@@ -1,5 +1,6 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
+import com.teltelin.swagbucksmobile.model.apiServices.AppService;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import dagger.MembersInjector;
@@ -33,5 +34,10 @@ public final class DiscoverViewModel_MembersInjector implements MembersInjector<
   public static void injectPreferenceManager(DiscoverViewModel instance,
       AppPreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;
+  }
+
+  /** Added with the sponsored offer feed (the legacy API client); the graph calls it after the preference manager. */
+  public static void injectAppService(DiscoverViewModel instance, AppService appService) {
+    instance.appService = appService;
   }
 }

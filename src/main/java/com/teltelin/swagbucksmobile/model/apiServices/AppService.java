@@ -30,6 +30,7 @@ import com.teltelin.swagbucksmobile.model.repository.model.response.OfferDetailR
 import com.teltelin.swagbucksmobile.model.repository.model.response.OnboardingListResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyProfileResponseBean;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean;
+import com.teltelin.swagbucksmobile.model.repository.model.response.SponsorPayOfferResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SwagCodeResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.response.TopDealsShopResponse;
 
@@ -59,6 +60,7 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 @Keep
 public interface AppService {
@@ -134,6 +136,15 @@ public interface AppService {
      * An absolute URL, so this call bypasses the base URL used by every other method. It returns
      * the raw body as a String for the caller to parse.
      */
+    /**
+     * The sponsored offer feed: the whole signed address is built by the caller (SponsorPayFragment).
+     */
+    @NotNull
+    @GET
+    public abstract LiveData<ApiResponse<SponsorPayOfferResponse>> getSponsorPayOffers(@Url
+            @Nullable
+            String url);
+
     @NotNull
     @GET(value = "https://api.adgem.com/v1/all/campaigns")
     public abstract LiveData<ApiResponse<String>> getAdGemOffers(@Query(value = "playerid")

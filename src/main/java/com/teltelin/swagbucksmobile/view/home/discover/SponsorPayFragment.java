@@ -1,12 +1,11 @@
 package com.teltelin.swagbucksmobile.view.home.discover;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Typeface;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +14,7 @@ import android.widget.TextView;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentSponserPayBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.repository.model.SBOffer;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SponsorPayOfferResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
@@ -25,10 +24,10 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.GoogleAdId;
 import com.teltelin.swagbucksmobile.utils.Lg;
 import com.teltelin.swagbucksmobile.utils.ThreadCustom;
-import com.teltelin.swagbucksmobile.view.ShopBaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import dagger.hilt.android.AndroidEntryPoint;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.adapter.SponsorPayListAdapter;
-import com.teltelin.swagbucksmobile.view.ui.HeaderDecoration;
+import unnamed.HeaderItemDecoration;
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel;
 
 import java.util.ArrayList;
@@ -39,9 +38,9 @@ import javax.inject.Inject;
  * Fetches the sponsored offer feed when the tab becomes visible and lists it. Shows a message
  * instead when offline or when there are no offers.
  */
-public class SponsorPayFragment extends ShopBaseFragment {
+@AndroidEntryPoint
+public class SponsorPayFragment extends Hilt_SponsorPayFragment {
     public static final String TAG = SponsorPayFragment.class.getName();
-    @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
     AppPreferenceManager preferenceManager;
@@ -54,21 +53,19 @@ public class SponsorPayFragment extends ShopBaseFragment {
     private SponsorPayListAdapter mSponsorPayListAdapter;
     private ArrayList<SBOffer> mSponsorPayOfferList = new ArrayList<>();
 
-    @Override
     public String getSelfTag() {
         return TAG;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding mBinder, View mRoot) {
+    public void bindView(ViewDataBinding mBinder, View mRoot) {
         mBinding = (FragmentSponserPayBinding) mBinder;
         // The view model is scoped to this fragment, so it is reused for as long as the fragment
         // lives.
-        mDiscoverViewModel = ViewModelProviders.of(this, viewModelFactory).get(DiscoverViewModel.class);
+        mDiscoverViewModel = new ViewModelProvider(this).get(DiscoverViewModel.class);
         initUi();
     }
 
-    @Override
     public boolean canScrollVertically(int direction) {
         try {
             return mBinding.discoverTab2OfferListview != null ? mBinding.discoverTab2OfferListview.canScrollVertically(direction) : false;
@@ -77,7 +74,6 @@ public class SponsorPayFragment extends ShopBaseFragment {
         }
     }
 
-    @Override
     public void onFlingOver(int x, long y) {
         try {
             mBinding.discoverTab2OfferListview.smoothScrollBy(x, (int) y);
@@ -87,7 +83,7 @@ public class SponsorPayFragment extends ShopBaseFragment {
 
     private void initUi() {
         TextView headerTv = getHeaderMessage();
-        HeaderDecoration headerDecoration = new HeaderDecoration(headerTv, false, 1.0f, 1.0f, 1);
+        HeaderItemDecoration headerDecoration = new HeaderItemDecoration(headerTv, false, 1.0f, 1.0f, 1);
         mBinding.discoverTab2OfferListview.addItemDecoration(headerDecoration);
         mBinding.discoverTab2OfferListview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSponsorPayListAdapter = new SponsorPayListAdapter(getActivity());
@@ -102,7 +98,7 @@ public class SponsorPayFragment extends ShopBaseFragment {
         // Show a message instead of fetching when offline
         if (!GlobalUtility.isNetworkAvailable(getActivity())) {
             try {
-                String message = getResourceString(R.string.msg_network_unavailable);
+                String message = getStringResource(R.string.msg_network_unavailable);
                 mBinding.noOfferTv.setText(message);
             } catch (Exception e) {
             }
@@ -152,24 +148,24 @@ public class SponsorPayFragment extends ShopBaseFragment {
      */
     private void offers(Resource<SponsorPayOfferResponse> resource) {
         if (resource == null) return;
-        switch (resource.status) {
+        switch (resource.getStatus()) {
             case ERROR:
-                Log.e(TAG, resource.message);
+                Log.e(TAG, resource.getMessage());
                 break;
             case SUCCESS:
                 offersLiveData.removeObserver(resourceObserver -> offers(resourceObserver));
 
                 // A non-empty result replaces the list. An empty result shows "no offers" only if
                 // the view model also holds none; otherwise the current rows stay.
-                if (resource.data != null && resource.data.getOffers().size() > 0) {
+                if (resource.getData() != null && resource.getData().getOffers().size() > 0) {
                     if (mSponsorPayOfferList != null) mSponsorPayOfferList.clear();
-                    mSponsorPayOfferList.addAll(resource.data.getOffers());
+                    mSponsorPayOfferList.addAll(resource.getData().getOffers());
                     mBinding.noOfferTv.setVisibility(View.GONE);
                     mSponsorPayListAdapter.setSponsorPayList(mSponsorPayOfferList);
                     mSponsorPayListAdapter.notifyDataSetChanged();
                 } else if (mDiscoverViewModel.getSponsorOffersList().size() == 0) {
                     mBinding.noOfferTv.setVisibility(View.VISIBLE);
-                    mBinding.noOfferTv.setText(getResourceString(R.string.no_offers_found));
+                    mBinding.noOfferTv.setText(getStringResource(R.string.no_offers_found));
                 } else
                     mBinding.noOfferTv.setVisibility(View.GONE);
                 break;
@@ -211,7 +207,7 @@ public class SponsorPayFragment extends ShopBaseFragment {
             }
             // The timestamp is Unix seconds. For example, 1700000000123 ms becomes 1700000000.
             params.append("locale=en").append("&")
-                    .append("osVersion=").append(DeviceUtils.DEVICE_OS_VERSION).append("&")
+                    .append("osVersion=").append(DeviceUtils.INSTANCE.getDEVICE_OS_VERSION()).append("&")
                     .append("timestamp=").append(System.currentTimeMillis() / 1000).append("&")
                     .append("uid=").append(preferenceManager.getString("member_id_key"));
 
@@ -239,7 +235,7 @@ public class SponsorPayFragment extends ShopBaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_sponser_pay;
     }
 }

@@ -17,7 +17,7 @@ import unnamed.SearchResultsAdapter
  * the "searchString" extra in the heading.
  */
 @AndroidEntryPoint
-class ViewAllSearchResultsActivity : BaseActivity() {
+class ViewAllSearchResultsActivity : Hilt_ViewAllSearchResultsActivity() {
     private lateinit var binding: ActivityViewAllSearchResultsBinding
     private var adapter: SearchResultsAdapter? = null
     lateinit var liveData: LiveData<Resource<MerchantListData>>
@@ -42,7 +42,7 @@ class ViewAllSearchResultsActivity : BaseActivity() {
         return R.layout.activity_view_all_search_results
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         this.binding = binding as ActivityViewAllSearchResultsBinding
         searchString = intent.getStringExtra("searchString")
         // A null list leaves the screen with no adapter and no heading, and only the back button
@@ -51,14 +51,14 @@ class ViewAllSearchResultsActivity : BaseActivity() {
             adapter =
                 SearchResultsAdapter(
                     this@ViewAllSearchResultsActivity,
-                    getAppPreferenceManager()
+                    preferenceManager
                 )
             adapter?.setMerchants(searchResultsList)
-            binding.resultsRecyclerView.layoutManager =
+            binding.recyclerView.layoutManager =
                 LinearLayoutManager(this@ViewAllSearchResultsActivity)
-            binding.resultsRecyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
             LS1.H(
-                binding.titleText,
+                binding.titleView,
                 String.format(
                     getString(R.string.all_results_for),
                     searchResultsList!!.size,
@@ -66,7 +66,7 @@ class ViewAllSearchResultsActivity : BaseActivity() {
                 )
             )
         }
-        binding.backButton.setOnClickListener {
+        binding.imageView.setOnClickListener {
             LS1.e(it)
             onBackPressed()
         }

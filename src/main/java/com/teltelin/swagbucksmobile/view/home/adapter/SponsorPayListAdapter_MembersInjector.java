@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.view.home.adapter;
 
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 

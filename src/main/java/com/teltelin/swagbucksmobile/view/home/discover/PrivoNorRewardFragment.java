@@ -10,19 +10,18 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentSwagbucksPrivonorBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.Lg;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import dagger.hilt.android.AndroidEntryPoint;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.adapter.PrivoNorRewardListAdapter;
-import com.teltelin.swagbucksmobile.view.ui.HeaderDecoration;
+import unnamed.HeaderItemDecoration;
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel;
 
 import javax.inject.Inject;
@@ -31,14 +30,14 @@ import javax.inject.Inject;
  * Lists reward offers in a RecyclerView with a text header and pull-to-refresh. Its fields are
  * injected, so they are null until injection has run.
  */
-public class PrivoNorRewardFragment extends BaseFragment {
+@AndroidEntryPoint
+public class PrivoNorRewardFragment extends Hilt_PrivoNorRewardFragment {
 
     public static final String TAG = PrivoNorRewardFragment.class.getName();
     private PrivoNorRewardListAdapter privoNorRewardListAdapter;
     private DiscoverViewModel mDiscoverViewModel;
     private FragmentSwagbucksPrivonorBinding mBinding;
     public LiveData<Resource<String>> gemsOffersResource;
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public MessageDialog messageDialog;
@@ -47,7 +46,7 @@ public class PrivoNorRewardFragment extends BaseFragment {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_swagbucks_privonor;
     }
 
@@ -56,9 +55,9 @@ public class PrivoNorRewardFragment extends BaseFragment {
      * views are initialized.
      */
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         mBinding = (FragmentSwagbucksPrivonorBinding) binding;
-        mDiscoverViewModel = ViewModelProviders.of(this, viewModelFactory).get(DiscoverViewModel.class);
+        mDiscoverViewModel = new ViewModelProvider(this).get(DiscoverViewModel.class);
 
         initUi();
     }
@@ -76,14 +75,14 @@ public class PrivoNorRewardFragment extends BaseFragment {
      * refresh spinner.
      */
     private void addGemsOffers(Resource<String> jsonObjectResource) {
-        switch (jsonObjectResource.status) {
+        switch (jsonObjectResource.getStatus()) {
             case SUCCESS:
                 gemsOffersResource.removeObserver(resource -> addGemsOffers(resource));
                 // A null payload counts as no offers. A non-null payload replaces the adapter with
                 // a new one built from the view model's list and the stored member id.
-                if (jsonObjectResource.data != null) {
-                    mDiscoverViewModel.setAdGemsOffersList(jsonObjectResource.data);
-                    privoNorRewardListAdapter = new PrivoNorRewardListAdapter(getLifecycleActivity(), mDiscoverViewModel.getmAdGemOffersList(), preferenceManager.getString("member_id_key"));
+                if (jsonObjectResource.getData() != null) {
+                    mDiscoverViewModel.setAdGemsOffersList(jsonObjectResource.getData());
+                    privoNorRewardListAdapter = new PrivoNorRewardListAdapter(getActivity(), mDiscoverViewModel.getmAdGemOffersList(), preferenceManager.getString("member_id_key"));
                     mBinding.discoverPrivonorListview.setAdapter(privoNorRewardListAdapter);
                     privoNorRewardListAdapter.notifyDataSetChanged();
                     mBinding.listviewEmptyViewDiscover.setVisibility(View.GONE);
@@ -96,7 +95,7 @@ public class PrivoNorRewardFragment extends BaseFragment {
             case ERROR:
                 showNoOffers();
                 mBinding.swiperefresh.setRefreshing(false);
-                Lg.e(TAG, jsonObjectResource.message);
+                Lg.e(TAG, jsonObjectResource.getMessage());
                 break;
         }
     }
@@ -107,16 +106,16 @@ public class PrivoNorRewardFragment extends BaseFragment {
      */
     private void initUi() {
         TextView textView = getHeaderMessage();
-        HeaderDecoration headerDecoration = new HeaderDecoration(textView, false, 1f, 1f, 1);
+        HeaderItemDecoration headerDecoration = new HeaderItemDecoration(textView, false, 1f, 1f, 1);
         mBinding.discoverPrivonorListview.addItemDecoration(headerDecoration);
-        mBinding.discoverPrivonorListview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mBinding.discoverPrivonorListview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.swiperefresh.setColorSchemeResources(R.color.blue_text, R.color.blue_text);
         mBinding.swiperefresh.setOnRefreshListener(() -> getAdGemsOffers());
 
     }
 
     private TextView getHeaderMessage() {
-        TextView textView = new TextView(getLifecycleActivity());
+        TextView textView = new TextView(getActivity());
         textView.setText(getString(R.string.msg_privonor));
         textView.setTextColor(getResources().getColor(R.color.c_shop_color));
         textView.setTypeface(null, Typeface.NORMAL);
@@ -137,7 +136,7 @@ public class PrivoNorRewardFragment extends BaseFragment {
     private void showNoOffers() {
         if (mDiscoverViewModel.getoffersList().isEmpty()) {
             mBinding.listviewEmptyViewDiscover.setVisibility(View.VISIBLE);
-            mBinding.listviewEmptyViewDiscover.setText(getResourceString(R.string.no_offers_found));
+            mBinding.listviewEmptyViewDiscover.setText(getStringResource(R.string.no_offers_found));
         }
     }
 
@@ -148,12 +147,12 @@ public class PrivoNorRewardFragment extends BaseFragment {
     public void getAdGemsOffers() {
 
         try {
-            if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+            if (GlobalUtility.isNetworkAvailable(getActivity())) {
 
             } else {
                 mBinding.swiperefresh.setRefreshing(false);
-                messageDialog.simpleMsg(getLifecycleActivity(), getResourceString(R.string.s_dialog_no_network));
-                mBinding.listviewEmptyViewDiscover.setText(getResourceString(R.string.msg_network_unavailable));
+                messageDialog.showMessageDialog(getActivity(), getStringResource(R.string.s_dialog_no_network));
+                mBinding.listviewEmptyViewDiscover.setText(getStringResource(R.string.msg_network_unavailable));
             }
         } catch (Exception e) {
         }

@@ -16,7 +16,7 @@ import com.teltelin.swagbucksmobile.databinding.RowDiscoverOffersBinding;
 import com.teltelin.swagbucksmobile.model.repository.model.SBOffer;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class SponsorPayListAdapter extends RecyclerView.Adapter<SponsorPayListAd
                         if (messageDialog != null) {
                             // The cast assumes the adapter was built with an Activity context;
                             // otherwise the exception is caught and only logged.
-                            messageDialog.simpleMsg((Activity) mContext, mContext.getString(R.string.s_dialog_no_network));
+                            messageDialog.showMessageDialog((Activity) mContext, mContext.getString(R.string.s_dialog_no_network));
                             return;
                         }
                     }
