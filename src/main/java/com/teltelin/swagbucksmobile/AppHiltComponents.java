@@ -67,6 +67,9 @@ import dagger.hilt.DefineComponent;
 import com.teltelin.swagbucksmobile.swagup.view.SwagUpBonusDialogFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.answer.ui.SurveysTabFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.AdGemFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.PrivoNorRewardFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.SponsorPayFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllSearchResultsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.DiscoverFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.NorroViaFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.PlayTimeRewardFragment_GeneratedInjector;
@@ -314,6 +317,8 @@ public final class AppHiltComponents {
     ,CameraPermissionFragment_GeneratedInjector
     ,CameraPermissionDialogFragment_GeneratedInjector
     ,ScanPermissionFragment_GeneratedInjector
+    ,PrivoNorRewardFragment_GeneratedInjector
+    ,SponsorPayFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -436,6 +441,7 @@ public final class AppHiltComponents {
     ,ScanResultsActivity_GeneratedInjector
     ,AnswerActivity_GeneratedInjector
     ,GrantPermissionActivity_GeneratedInjector
+    ,ViewAllSearchResultsActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

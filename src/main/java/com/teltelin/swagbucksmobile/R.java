@@ -1790,6 +1790,12 @@ public final class R {
         public static int txt_2 = 2131365706;
         public static int grant_permission = 2131365707;
         public static int no_thanks = 2131365708;
+        public static int discover_tab2_offer_listview = 2131365824;
+        public static int no_offer_tv = 2131365825;
+        public static int row_discover_title_tv = 2131365826;
+        public static int row_discover_detail = 2131365827;
+        public static int row_discover_sb_tv = 2131365828;
+        public static int row_discover_thumb_iv = 2131365829;
         private id() {
         }
     }
@@ -1947,6 +1953,9 @@ public final class R {
         public static int fragment_scan_permission = 2131561028;
         public static int item_permission = 2131561029;
         public static int activity_grant_permission = 2131561030;
+        public static int fragment_sponser_pay = 2131561152;
+        public static int row_discover_offers = 2131561153;
+        public static int row_discover_adgem_offers = 2131561154;
         private layout() {
         }
     }
@@ -2779,6 +2788,8 @@ public final class R {
         public static int use = 2132020290;
         public static int lbl_privacy = 2132020291;
         public static int lbl_policy = 2132020292;
+        public static int msg_fyber = 2132020416;
+        public static int msg_privonor = 2132020417;
         private string() {
         }
     }
