@@ -47,6 +47,7 @@ import com.teltelin.swagbucksmobile.view.home.activity.ResponsiveWebViewActivity
 import com.teltelin.swagbucksmobile.view.capacitor.CapacitorOverlayActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.SettingsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.NotificationsSettingsActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.AboutActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.AllCouponsActivity_GeneratedInjector;
@@ -416,6 +417,7 @@ public final class AppHiltComponents {
     ,NotificationsSettingsActivity_GeneratedInjector
     ,AccessibilityOnboardingActivity_GeneratedInjector
     ,PermissionActivity_GeneratedInjector
+    ,AboutActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -383,6 +383,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYSETTINGS = 131;
 
+  public static final int LAYOUT_ACTIVITYABOUTUS = 148;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -514,6 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
     layoutIdToIndex.put(R.layout.activity_notification_settings, LAYOUT_ACTIVITYNOTIFICATIONSETTINGS);
     layoutIdToIndex.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+    layoutIdToIndex.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
   }
 
   /**
@@ -1351,6 +1354,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYABOUTUS: {
+        if ("layout/activity_about_us_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityAboutUsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1521,6 +1530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);
       sKeys.put("layout/activity_notification_settings_0", R.layout.activity_notification_settings);
       sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
     }
   }
 }

@@ -1746,6 +1746,13 @@ public final class R {
         public static int switch_offers = 2131365006;
         public static int switch_promotional_launches = 2131365007;
         public static int switch_notification = 2131365008;
+        public static int accessibilityTv = 2131366144;
+        public static int collectionTv = 2131366145;
+        public static int do_not_sellTv = 2131366146;
+        public static int incentivesTv = 2131366147;
+        public static int privacyTv = 2131366148;
+        public static int rowSwagbucksVersionTv = 2131366149;
+        public static int termsUseTv = 2131366150;
         private id() {
         }
     }
@@ -1893,6 +1900,7 @@ public final class R {
         public static int activity_capacitor_overlay = 2131560577;
         public static int activity_settings = 2131560320;
         public static int activity_notification_settings = 2131560321;
+        public static int activity_about_us = 2131561472;
         private layout() {
         }
     }
@@ -2707,6 +2715,9 @@ public final class R {
         public static int start_sense360 = 2132019917;
         public static int stop_sense_permanently = 2132019918;
         public static int unrecognised_response = 2132019919;
+        public static int do_not_sell_my_info = 2132020736;
+        public static int lbl_about = 2132020737;
+        public static int notice_of_collection_of_info = 2132020738;
         private string() {
         }
     }

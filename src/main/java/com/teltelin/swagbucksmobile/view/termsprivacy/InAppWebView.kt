@@ -151,7 +151,7 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
     }
 
     companion object Launcher {
-        @JvmStatic
+        @JvmStatic @JvmOverloads
         fun start(context: Context, useBlackToolbar: Boolean, url: String?, title: String?, showTitle: Boolean = false) {
             val intent = Intent(context, InAppWebView::class.java)
             intent.putExtra("inapp-webview-source", useBlackToolbar)

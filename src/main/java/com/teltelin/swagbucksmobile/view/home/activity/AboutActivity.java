@@ -18,14 +18,13 @@ import javax.inject.Inject;
  * Static screen of legal and policy links. Navigation goes through the injected
  * AboutNavigationController, so it is null until injection has run.
  */
-public class AboutActivity extends BaseActivity implements View.OnClickListener {
+public class AboutActivity extends Hilt_AboutActivity implements View.OnClickListener {
 
-    @Inject
-    public AboutNavigationController navigationController;
+    public AboutNavigationController navigationController = new AboutNavigationController(this);
     public ActivityAboutUsBinding binding;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_about_us;
     }
 
@@ -33,23 +32,20 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
      * This screen hosts no fragments and opens no activities through these hooks, so these calls
      * do nothing.
      */
-    @Override
     public void showFragment(Bundle bundle, String tag) {
 
     }
 
-    @Override
     public void showActivity(Bundle bundle, String tag) {
 
     }
 
-    @Override
     public void popFragment() {
 
     }
 
     @Override
-    public void initUI(ViewDataBinding viewDataBinding) {
+    public void setBinding(ViewDataBinding viewDataBinding) {
         this.binding = (ActivityAboutUsBinding) viewDataBinding;
         setSupportActionBar(binding.toolbar.toolbar);
         // getSupportActionBar is non-null here only because setSupportActionBar ran on the line
@@ -64,25 +60,18 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        switch (id) {
-            case R.id.privacyTv:
+        if (id == R.id.privacyTv) {
                 navigationController.navigateToPrivacyPolicy();
-                break;
-            case R.id.termsUseTv:
+        } else if (id == R.id.termsUseTv) {
                 navigationController.navigateToTermsConditions();
-                break;
-            case R.id.accessibilityTv:
+        } else if (id == R.id.accessibilityTv) {
                 navigationController.navigateToAccessibilityPolicy();
-                break;
-            case R.id.do_not_sellTv:
+        } else if (id == R.id.do_not_sellTv) {
                 navigationController.navigateToDoNotSell();
-                break;
-            case R.id.incentivesTv:
+        } else if (id == R.id.incentivesTv) {
                 navigationController.navigateToFinancialIncentives();
-                break;
-            case R.id.collectionTv:
+        } else if (id == R.id.collectionTv) {
                 navigationController.navigateToCollectionInfo();
-                break;
         }
     }
 
@@ -100,7 +89,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
      * Returns null even though a toolbar is set as the action bar. Callers must handle a null
      * result.
      */
-    @Override
     public Toolbar getToolbar() {
         return null;
     }
