@@ -398,6 +398,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYSCANRESULTS = 112;
 
+  public static final int LAYOUT_ACTIVITYABOUTUS = 113;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -540,6 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_scan_permission, LAYOUT_FRAGMENTSCANPERMISSION);
     layoutIdToIndex.put(R.layout.item_permission, LAYOUT_ITEMPERMISSION);
     layoutIdToIndex.put(R.layout.activity_grant_permission, LAYOUT_ACTIVITYGRANTPERMISSION);
+    layoutIdToIndex.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
   }
 
   /**
@@ -1443,6 +1446,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_grant_permission is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYABOUTUS: {
+        if ("layout/activity_about_us_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityAboutUsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1624,6 +1633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_scan_permission_0", R.layout.fragment_scan_permission);
       sKeys.put("layout/item_permission_0", R.layout.item_permission);
       sKeys.put("layout/activity_grant_permission_0", R.layout.activity_grant_permission);
+      sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
     }
   }
 }

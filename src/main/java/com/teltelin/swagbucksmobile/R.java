@@ -1796,6 +1796,13 @@ public final class R {
         public static int row_discover_detail = 2131365827;
         public static int row_discover_sb_tv = 2131365828;
         public static int row_discover_thumb_iv = 2131365829;
+        public static int accessibilityTv = 2131366144;
+        public static int collectionTv = 2131366145;
+        public static int do_not_sellTv = 2131366146;
+        public static int incentivesTv = 2131366147;
+        public static int privacyTv = 2131366148;
+        public static int rowSwagbucksVersionTv = 2131366149;
+        public static int termsUseTv = 2131366150;
         private id() {
         }
     }
@@ -1956,6 +1963,7 @@ public final class R {
         public static int fragment_sponser_pay = 2131561152;
         public static int row_discover_offers = 2131561153;
         public static int row_discover_adgem_offers = 2131561154;
+        public static int activity_about_us = 2131561472;
         private layout() {
         }
     }
@@ -2790,6 +2798,9 @@ public final class R {
         public static int lbl_policy = 2132020292;
         public static int msg_fyber = 2132020416;
         public static int msg_privonor = 2132020417;
+        public static int do_not_sell_my_info = 2132020736;
+        public static int lbl_about = 2132020737;
+        public static int notice_of_collection_of_info = 2132020738;
         private string() {
         }
     }
