@@ -1,9 +1,15 @@
 // Stand-in for com.urbanairship.push.PushManager of the Airship SDK (not served): the push
-// listeners and the push token. A received push is shown by the app's own listeners here (no
-// Airship notification provider), so it is delivered as not posted.
+// listeners and the push token. A received push is posted as a notification when a notification
+// provider is set and builds one; the listeners hear whether it was posted.
 package com.urbanairship.push;
 
+import android.app.Notification;
+import android.content.Context;
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationManagerCompat;
+import com.urbanairship.UAirship;
+import com.urbanairship.push.notifications.NotificationArguments;
+import com.urbanairship.push.notifications.NotificationProvider;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,6 +18,11 @@ public class PushManager {
     private final List<NotificationListener> notificationListeners = new CopyOnWriteArrayList<>();
     private volatile String pushToken;
     private volatile boolean userNotificationsEnabled = true;
+    private volatile NotificationProvider notificationProvider;
+
+    public void setNotificationProvider(NotificationProvider provider) {
+        notificationProvider = provider;
+    }
 
     public void addPushListener(PushListener listener) {
         pushListeners.add(listener);
@@ -42,8 +53,20 @@ public class PushManager {
     }
 
     public void onPushReceived(PushMessage message) {
+        boolean posted = false;
+        NotificationProvider provider = notificationProvider;
+        if (provider != null && userNotificationsEnabled) {
+            Context context = UAirship.getApplicationContext();
+            NotificationArguments arguments = provider.onCreateNotificationArguments(context, message);
+            Notification notification = provider.onCreateNotification(context, arguments).getNotification();
+            if (notification != null) {
+                NotificationManagerCompat.from(context)
+                        .notify(arguments.getNotificationTag(), arguments.getNotificationId(), notification);
+                posted = true;
+            }
+        }
         for (PushListener listener : pushListeners) {
-            listener.onPushReceived(message, false);
+            listener.onPushReceived(message, posted);
         }
     }
 

@@ -44,6 +44,11 @@ public class PushMessage {
         return data.get(key);
     }
 
+    /** The tag Airship posts the push's notification under (none unless the push names one). */
+    public String getNotificationTag() {
+        return data.get("com.urbanairship.notification_tag");
+    }
+
     public boolean hasExtra(String key) {
         return data.containsKey(key);
     }

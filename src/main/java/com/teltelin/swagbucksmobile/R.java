@@ -961,6 +961,7 @@ public final class R {
         public static int white_back = 2131231678;
 
         public static int ic_attention = 2131232128;
+        public static int airship_notification_icon = 2131232960;
         private drawable() {
         }
     }

@@ -80,7 +80,7 @@ class CustomAutopilot : Autopilot() {
 
         val pushManager1 = UAirship.shared().getPushManager()
         val options = airship.airshipConfigOptions
-// WAITS-DynamicIconNotificationProvider: pushManager1.setNotificationProvider(DynamicIconNotificationProvider(context, options))
+        pushManager1.setNotificationProvider(DynamicIconNotificationProvider(context, options))
     }
 
     companion object {

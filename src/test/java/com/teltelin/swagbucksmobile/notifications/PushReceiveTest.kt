@@ -54,6 +54,9 @@ class PushReceiveTest {
     @Test
     fun airshipServicePassesOnAirshipPushesButNotAppsFlyersUninstallProbe() {
         val received = mutableListOf<PushMessage>()
+        // Airship is one per process: a notification provider that the app's autopilot set in an
+        // earlier test would post these pushes; this test is about the service handing them on.
+        UAirship.shared().pushManager.setNotificationProvider(null)
         UAirship.shared().pushManager.addPushListener(PushListener { message, _ -> received.add(message) })
         val service = Robolectric.buildService(AirshipMessagingService::class.java).create().get()
 

@@ -18,6 +18,7 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.model.storage.SBMobileDB
+import androidx.core.app.NotificationCompat
 import com.urbanairship.Autopilot
 import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
@@ -45,7 +46,7 @@ import unnamed.UrbanAlertCallbacks
 
 /**
  * Job 53: Airship starts the app's autopilot (named in the manifest), which registers the app's
- * push receiver and deep link handler; the in-app alert of a push (NotificationAlertHelper) and
+ * push receiver, notification provider and deep link handler; the in-app alert of a push (NotificationAlertHelper) and
  * the routes its deep links are read as.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +107,15 @@ class InAppAlertTest {
             Thread.sleep(50)
         }
         assertEquals(1, alerts.size)
+
+        // The autopilot's notification provider showed that push, and shows a titled one, but not
+        // an in-app push without title.
+        airship.pushManager.onPushReceived(PushMessage(mapOf("com.urbanairship.in_app" to "{}", PushMessage.EXTRA_ALERT to "Open the app")))
+        airship.pushManager.onPushReceived(PushMessage(mapOf(PushMessage.EXTRA_TITLE to "Bonus day", PushMessage.EXTRA_ALERT to "Earn 2x SB today")))
+        val shown = shadowOf(host.getSystemService(NotificationManager::class.java)!!).allNotifications
+        assertEquals(setOf("Your code is waiting", "Earn 2x SB today"), shown.map { it.extras.getString(NotificationCompat.EXTRA_TEXT) }.toSet())
+        val titled = shown.single { it.extras.getString(NotificationCompat.EXTRA_TITLE) == "Bonus day" }
+        assertEquals(R.drawable.airship_notification_icon, titled.smallIcon.resId)
     }
 
     private class Clicks : UrbanAlertCallbacks.ClickCallback, UrbanAlertCallbacks.DeepLinkCallback {
