@@ -406,6 +406,8 @@ public final class R {
         public static int white_10_alpha = 2131100705;
         public static int white_20_alpha = 2131100706;
         public static int yellow = 2131100707;
+        public static int see_through_white = 2131101376;
+        public static int chip_background = 2131101377;
 
         private color() {
         }
@@ -961,6 +963,8 @@ public final class R {
         public static int white_back = 2131231678;
 
         public static int ic_attention = 2131232128;
+        public static int ic_completed = 2131232704;
+        public static int ic_ellipses = 2131232705;
         private drawable() {
         }
     }

@@ -146,7 +146,7 @@ class Tooltip @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         tooltipPointPath = path
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) return
         canvas.apply {
             // Draws the point before the box so the box paints over the triangle's base edge. Both

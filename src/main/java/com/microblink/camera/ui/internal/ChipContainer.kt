@@ -42,7 +42,7 @@ internal class ChipContainer @JvmOverloads constructor(
 
     private var animationSet = AnimatorSet()
     private var translationAnimationSet = AnimatorSet()
-    private val chipSpacing = context.convertDpToPixels(8f)
+    private val chipSpacing = convertDpToPixels(context, 8f)
 
     private val indeterminateProgressBarColor =
         ContextCompat.getColor(context, R.color.see_through_white)
