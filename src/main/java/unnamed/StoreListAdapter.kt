@@ -56,6 +56,10 @@ class StoreListAdapter(
             binding.rowMerchantHeartIV.isSelected = merchant.isFav
             binding.rowMerchantHeartClickArea.setOnClickListener {
                 analyticsService.logEvent("Online_all_stores_favorite", mapOf("ItemValue" to merchant.name))
+                // The store is handed on with its flag as the tap sets it (a favourite is added,
+                // any other store removed), and the heart shows it at once.
+                merchant.isFav = !merchant.isFav
+                binding.rowMerchantHeartIV.isSelected = merchant.isFav
                 onFavoriteToggled(merchant)
             }
             binding.rowMerchantClickArea.setOnClickListener {

@@ -71,6 +71,8 @@ import com.teltelin.swagbucksmobile.view.home.discover.AdGemFragment_GeneratedIn
 import com.teltelin.swagbucksmobile.view.home.discover.PrivoNorRewardFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.SponsorPayFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllSearchResultsActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllStoresActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.DiscoverFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.NorroViaFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.PlayTimeRewardFragment_GeneratedInjector;
@@ -444,6 +446,8 @@ public final class AppHiltComponents {
     ,GrantPermissionActivity_GeneratedInjector
     ,ViewAllSearchResultsActivity_GeneratedInjector
     ,AboutActivity_GeneratedInjector
+    ,ViewAllActivity_GeneratedInjector
+    ,ViewAllStoresActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -16,11 +16,11 @@ import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListDat
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.ActivityViewAllBinding
+import unnamed.AllStoresBinding as ActivityViewAllBinding
 import unnamed.LS1
-import unnamed.MerchantAdapter
+import unnamed.SearchResultsAdapter as MerchantAdapter
 import androidx.databinding.ViewDataBinding
-import unnamed.NetworkConstants
+import unnamed.UrlConfig
 import timber.log.Timber
 
 /**
@@ -28,7 +28,7 @@ import timber.log.Timber
  * "title" extra shown in the heading.
  */
 @AndroidEntryPoint
-class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
+class ViewAllActivity : Hilt_ViewAllActivity() {
 
     private val TAG = ViewAllActivity::class.java.name
     private lateinit var binding: ActivityViewAllBinding
@@ -42,11 +42,11 @@ class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
     override fun getLayoutId(): Int {
         return R.layout.activity_view_all
     }
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         this.binding = binding as ActivityViewAllBinding
         readIntentExtras()
         loadMerchants()
-        binding.backButton.setOnClickListener {
+        binding.backIv.setOnClickListener {
             LS1.e(it)
             onBackPressed()
         }
@@ -56,7 +56,7 @@ class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
         lifecycleScope.launch {
             viewModel.favoriteMerchants.collect { merchantList ->
                 if (merchantList.isNotEmpty()) {
-                    binding.emptyText.visibility = View.GONE
+                    binding.listviewEmptyViewAllShopStores.visibility = View.GONE
                     showMerchants(merchantList)
                 }
             }
@@ -71,15 +71,15 @@ class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
             Status.LOADING -> {}
             Status.SUCCESS -> {
                 merchantListLiveData!!.removeObserver { merchantListDataResource -> handleMerchantResult(merchantListDataResource) }
-                binding.emptyText.visibility = View.GONE
+                binding.listviewEmptyViewAllShopStores.visibility = View.GONE
                 // Only status code 200 fills the list, and 400 shows the server message in an
                 // alert. Any other code just hides the empty text. A null data object throws here.
-                if (result.data!!.statusCode == 200) {
+                if (result.data!!.status == 200) {
                     result.data?.merchants?.let {
                         showMerchants(it)
                     }
-                } else if (result.data?.statusCode == 400) {
-                    getAlertHelper().showAlert(this@ViewAllActivity, this@ViewAllActivity, result.data?.message, getAlertListener())
+                } else if (result.data?.status == 400) {
+                    messageDialog.showMessageDialog(this@ViewAllActivity, result.data?.message)
                 }
             }
 
@@ -150,13 +150,13 @@ class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
                     // is still within CACHE_TIME and the file exists. Otherwise they fall through
                     // to the network request below.
                     if (AppUtility.isCacheTime(
-                            getAppPreferenceManager().getLong("cache_Time"),
-                            NetworkConstants.CACHE_TIME
+                            preferenceManager.getLong("cache_Time"),
+                            UrlConfig.SHOP_CACHE_TIME
                         )
                     ) {
                         // A null file means no cache, so the network request is made instead.
                         if (AppUtility.getDataTempFile(this, "/apm-19.most.json") != null) {
-                            binding.emptyText.visibility = View.GONE
+                            binding.listviewEmptyViewAllShopStores.visibility = View.GONE
                             GsonBuilder().create().fromJson(
                                 AppUtility.getDataTempFile(this, "/apm-19.most.json"),
                                 MerchantListData::class.java
@@ -170,12 +170,12 @@ class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
 
                 "recommended" -> {
                     if (AppUtility.isCacheTime(
-                            getAppPreferenceManager().getLong("cache_Time"),
-                            NetworkConstants.CACHE_TIME
+                            preferenceManager.getLong("cache_Time"),
+                            UrlConfig.SHOP_CACHE_TIME
                         )
                     ) {
                         if (AppUtility.getDataTempFile(this, "/apm-19.recommended.json") != null) {
-                            binding.emptyText.visibility = View.GONE
+                            binding.listviewEmptyViewAllShopStores.visibility = View.GONE
                             GsonBuilder().create().fromJson(
                                 AppUtility.getDataTempFile(this, "/apm-19.recommended.json"),
                                 MerchantListData::class.java
@@ -204,12 +204,12 @@ class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
      * stays visible.
      */
     private fun showMerchants(merchantList: List<MerchantData>?) {
-        binding.merchantRecyclerView.visibility = View.VISIBLE
+        binding.allRv.visibility = View.VISIBLE
         if (!merchantList.isNullOrEmpty()) {
             // Fills the heading with the count and the title, for example 12 merchants titled
             // "Popular".
             LS1.H(
-                binding.titleText,
+                binding.tvAll,
                 String.format(
                     getString(R.string.all_count_stores),
                     merchantList.size,
@@ -218,29 +218,27 @@ class ViewAllActivity : BaseActivity(), MerchantAdapter.Listener {
             )
             // Kept in the view model so the list survives recreation and the empty check below can
             // see it.
-            viewModel.merchantList = merchantList.toMutableList()
-            binding.merchantRecyclerView.layoutManager =
+            viewModel.setMerchantList(merchantList.toMutableList())
+            binding.allRv.layoutManager =
                 LinearLayoutManager(this)
             adapter = MerchantAdapter(
                 this@ViewAllActivity,
-                TAG,
-                this,
-                getAppPreferenceManager()
+                preferenceManager
             )
-            adapter?.setMerchants(viewModel.merchantList)
-            binding.merchantRecyclerView.adapter = adapter
+            adapter?.setMerchants(ArrayList(viewModel.merchantList))
+            binding.allRv.adapter = adapter
             adapter?.notifyDataSetChanged()
         } else if (viewModel.merchantList.isEmpty()) {
-            binding.emptyText.visibility = View.VISIBLE
-            LS1.H(binding.emptyText, getString(R.string.no_stores_found))
+            binding.listviewEmptyViewAllShopStores.visibility = View.VISIBLE
+            LS1.H(binding.listviewEmptyViewAllShopStores, getString(R.string.no_stores_found))
         }
     }
 
-    override fun onFilterChanged(filterIndex: Int, filterName: String?, filterType: String?) {
+    fun onFilterChanged(filterIndex: Int, filterName: String?, filterType: String?) {
 
     }
 
-    override fun onSectionChanged(sectionIndex: Int, sectionName: String?) {
+    fun onSectionChanged(sectionIndex: Int, sectionName: String?) {
 
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.modules.shared.Resource
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.model.repository.model.ShopListModel
+import unnamed.StoreListItem as ShopListModel
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
@@ -23,11 +23,13 @@ import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Locale
-import unnamed.ActivityViewAllStoresBinding
+import com.teltelin.swagbucksmobile.databinding.ActivityViewAllStoresBinding
 import unnamed.LS1
-import unnamed.MerchantListAdapter
+import unnamed.StoreListAdapter as MerchantListAdapter
 import androidx.databinding.ViewDataBinding
-import unnamed.SearchMerchantAdapter
+import unnamed.SearchAdapter as SearchMerchantAdapter
+import unnamed.AnalyticsService
+import javax.inject.Inject
 import androidx.activity.result.contract.ActivityResultContracts
 import timber.log.Timber
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,6 +38,9 @@ import dagger.hilt.android.AndroidEntryPoint
 class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
 
     private val shopViewModel: ShopViewModel by viewModels()
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
 
     private var viewBinding: ActivityViewAllStoresBinding? = null
 
@@ -57,7 +62,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
             // A missing result Intent or extra reads as not favourite, with an empty merchant ID.
             val fav = result.data?.getBooleanExtra("IsFavorite", false) ?: false
             val merchId = result.data?.getStringExtra("MerchantID") ?: ""
-            merchantAdapter?.updateFavorite(merchId, fav)   // update row live
+            merchantAdapter?.updateFavoriteState(merchId, fav)   // update row live
         }
     }
 
@@ -72,7 +77,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         mapIndex["#"] = 0   // Special item for numeric/blank
 
         for (i in merchants.indices) {
-            val name = merchants[i].merchantName
+            val name = merchants[i].name
             if (name != null && name.isNotEmpty()) {
                 val firstChar = name[0].toString().uppercase(Locale.getDefault())
 
@@ -91,7 +96,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
     }
 
     private fun saveFavoriteMerchant(merchantID: String, isFavorite: Boolean) {
-        val favoritesCSV = getPrefsHelper().getString("favMerchantIds")
+        val favoritesCSV = preferenceManager.getString("favMerchantIds")
         val favSet: MutableSet<String?>
         favSet = if (TextUtils.isEmpty(favoritesCSV)) {
             // No favorites yet
@@ -108,14 +113,14 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
             favSet.remove(merchantID)
         }
 
-        getPrefsHelper().save("favMerchantIds", TextUtils.join(",", favSet))
+        preferenceManager.save("favMerchantIds", TextUtils.join(",", favSet))
     }
 
     private fun setFavorite(merchantID: String, favoriteValue: Boolean) {
         saveFavoriteMerchant(merchantID, favoriteValue)
     }
 
-    override fun initUI(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         viewBinding = binding as ActivityViewAllStoresBinding
         viewBinding!!.backButton.setOnClickListener { view: View? ->
             LS1.e(view)
@@ -124,36 +129,36 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         }
         refreshMerchants()
 
-        storeAdapter = SearchMerchantAdapter(this, filteredMerchants)
-        viewBinding!!.searchRecyclerView.layoutManager = LinearLayoutManager(this)
-        viewBinding!!.searchRecyclerView.adapter = storeAdapter
+        storeAdapter = SearchMerchantAdapter(this, filteredMerchants, analyticsService)
+        viewBinding!!.searchRecycler.layoutManager = LinearLayoutManager(this)
+        viewBinding!!.searchRecycler.adapter = storeAdapter
 
-        viewBinding!!.clearSearchButton.setOnClickListener { view: View? ->
+        viewBinding!!.clearButton.setOnClickListener { view: View? ->
             LS1.e(view)
             clearSearch()
         }
 
-        LS1.x(viewBinding!!.searchEditText, object : TextWatcher {
+        viewBinding!!.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
                 // Hidden before every edit; onTextChanged shows it again while the text is
                 // non-empty.
-                viewBinding!!.clearSearchButton.visibility = View.GONE
+                viewBinding!!.clearButton.visibility = View.GONE
             }
 
             override fun onTextChanged(charSequence: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
                 try {
                     if (charSequence.length > 0) {
-                        viewBinding!!.clearSearchButton.visibility = View.VISIBLE
+                        viewBinding!!.clearButton.visibility = View.VISIBLE
                         // Filter only from the third character on
                         if (charSequence.length >= 3) {
-                            viewBinding!!.searchResultsLayout.visibility = View.VISIBLE
+                            viewBinding!!.searchSection.visibility = View.VISIBLE
                             filteredMerchants.clear() // clear the previous search results
                             // merchantList only holds merchants whose names passed the non-blank
                             // filter in showMerchantList, so the !! below holds. Offline it was
                             // cleared, so every query shows "no results".
                             for (obj in shopViewModel.merchantList) {
                                 // Match against the trimmed, lower-cased merchant name
-                                val name: String = obj.merchantName!!.trim { it <= ' ' }.lowercase(
+                                val name: String = obj.name!!.trim { it <= ' ' }.lowercase(
                                     Locale.getDefault()
                                 )
                                 val filterVal: String =
@@ -166,19 +171,19 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
                             if (filteredMerchants.size > 0) {
                                 // The "See all" link shows only for more than 5 matches; 1 to 5
                                 // matches hide it.
-                                if (filteredMerchants.size > 5) viewBinding!!.seeAllResultsText.visibility =
-                                    View.VISIBLE else viewBinding!!.seeAllResultsText.visibility = View.GONE
+                                if (filteredMerchants.size > 5) viewBinding!!.seeAllResults.visibility =
+                                    View.VISIBLE else viewBinding!!.seeAllResults.visibility = View.GONE
                                 LS1.H(
-                                    viewBinding!!.seeAllResultsText,
+                                    viewBinding!!.seeAllResults,
                                     String.format(getString(R.string.see_all_results_for), charSequence)
                                 )
                                 // The listener is replaced on every filtering keystroke, so it
                                 // always carries the latest query and matches.
-                                viewBinding!!.seeAllResultsText.setOnClickListener { view: View? ->
+                                viewBinding!!.seeAllResults.setOnClickListener { view: View? ->
                                     LS1.e(view)
                                     val intent = Intent(this@ViewAllStoresActivity, ViewAllSearchResultsActivity::class.java)
                                     // Set in companion object!
-                                    ViewAllSearchResultsActivity.setSearchResults(filteredMerchants)
+                                    ViewAllSearchResultsActivity.setSearchResultsList(filteredMerchants)
                                     intent.putExtra("searchString", charSequence.toString().trim { it <= ' ' })
                                     startActivity(intent)
                                     // Clearing hides the results but does not empty
@@ -186,19 +191,19 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
                                     clearSearch()
                                 }
                             } else if (filteredMerchants.size == 0) {
-                                viewBinding!!.seeAllResultsText.visibility = View.VISIBLE
+                                viewBinding!!.seeAllResults.visibility = View.VISIBLE
                                 LS1.H(
-                                    viewBinding!!.seeAllResultsText,
+                                    viewBinding!!.seeAllResults,
                                     String.format(getString(R.string.no_results_for), charSequence)
                                 )
                             }
-                            storeAdapter!!.setSearchQuery(charSequence.toString())
+                            storeAdapter!!.setSearchText(charSequence.toString())
                         }
                     } else {
                         viewBinding!!.searchEditText.clearFocus()
-                        viewBinding!!.searchResultsLayout.visibility = View.GONE
+                        viewBinding!!.searchSection.visibility = View.GONE
 
-                        viewBinding!!.clearSearchButton.visibility = View.GONE
+                        viewBinding!!.clearButton.visibility = View.GONE
                         AppUtility.hideKeyboard(this@ViewAllStoresActivity)
                     }
                 } catch (e: Exception) {
@@ -210,14 +215,14 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         })
         lifecycleScope.launch {
             shopViewModel.favoriteResult.collectLatest { result ->
-                val merchantId = result.a()
-                val isFav = result.b()
+                val merchantId = result.first
+                val isFav = result.second
 
                 // An empty ID is skipped. Otherwise the change is stored and the caller is told
                 // favourites changed.
                 if (merchantId.length > 0) {
                     setFavorite(merchantId, isFav)
-                    setResult(ShopFragment.favoriteResultCode, Intent())
+                    setResult(ViewAllStoresFragment.RESULT_CODE, Intent())
                 }
             }
         }
@@ -233,9 +238,9 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
     private fun clearSearch() {
         viewBinding!!.searchEditText.clearFocus()
         LS1.H(viewBinding!!.searchEditText, "")
-        viewBinding!!.searchResultsLayout.visibility = View.GONE
-        viewBinding!!.seeAllResultsText.visibility = View.GONE
-        viewBinding!!.clearSearchButton.visibility = View.GONE
+        viewBinding!!.searchSection.visibility = View.GONE
+        viewBinding!!.seeAllResults.visibility = View.GONE
+        viewBinding!!.clearButton.visibility = View.GONE
         AppUtility.hideKeyboard(this)
     }
 
@@ -244,7 +249,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         if (GlobalUtility.isNetworkAvailable(this)) {
             super.onBackPressed()
         } else {
-            getDialogHelper().showAlert(this, getString(R.string.s_dialog_no_network))
+            messageDialog.showMessageDialog(this, getString(R.string.s_dialog_no_network))
         }
     }
 
@@ -264,8 +269,8 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
     // ========== Alphabetical Index Sidebar ==========
     private fun buildIndexSidebar() {
         try {
-            viewBinding!!.sideIndexLayout.visibility = View.VISIBLE
-            viewBinding!!.sideIndexLayout.removeAllViews()
+            viewBinding!!.sideIndex.visibility = View.VISIBLE
+            viewBinding!!.sideIndex.removeAllViews()
             val misClean = ArrayList(mapIndex.keys)
             for (i in misClean) {
                 val index = layoutInflater.inflate(R.layout.side_index_item, null) as TextView
@@ -274,7 +279,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
                     LS1.e(view)
                     scrollToLetter(view)
                 }
-                viewBinding!!.sideIndexLayout.addView(index)
+                viewBinding!!.sideIndex.addView(index)
             }
         } catch (e: Exception) {
         }
@@ -286,7 +291,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         // Positions count header rows, so offset 0 puts the letter's header at the top. Unknown
         // letters or a destroyed view do nothing.
         val position = mapIndex[selectedIndex] ?: return
-        val layoutManager = currentBinding.merchantRecyclerView.layoutManager
+        val layoutManager = currentBinding.merchantRecycler.layoutManager
         if (layoutManager is LinearLayoutManager) {
             layoutManager.scrollToPositionWithOffset(position, 0)
         }
@@ -300,8 +305,8 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         } else {
             shopViewModel.merchantList.clear()
             merchantAdapter?.notifyDataSetChanged()
-            viewBinding!!.sideIndexLayout.visibility = View.GONE
-            viewBinding!!.sideIndexLayout.removeAllViews()
+            viewBinding!!.sideIndex.visibility = View.GONE
+            viewBinding!!.sideIndex.removeAllViews()
             viewBinding!!.messageText.visibility = View.VISIBLE
             LS1.H(viewBinding!!.messageText, getString(R.string.msg_network_unavailable))
         }
@@ -313,14 +318,14 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         // when nothing is held.
         if (merchants.isNotEmpty()) {
             // Remember when the merchant list was last loaded
-            getPrefsHelper().save("cache_Time", System.currentTimeMillis())
+            preferenceManager.save("cache_Time", System.currentTimeMillis())
             viewBinding!!.messageText.visibility = View.GONE
             // Keep merchants with a non-blank name, sorted by trimmed name
-            shopViewModel.merchantList =
+            shopViewModel.setMerchantList(
                 merchants
-                    .filter { !it.merchantName?.trim().isNullOrEmpty() }
-                    .sortedBy { it.merchantName?.trim() }
-                    .toMutableList()
+                    .filter { !it.name?.trim().isNullOrEmpty() }
+                    .sortedBy { it.name?.trim() }
+                    .toMutableList())
 
             // Build alphabet index for side index sidebar
             buildAlphabetIndex(
@@ -328,24 +333,24 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
             buildIndexSidebar()
 
             // Set up RecyclerView
-            viewBinding!!.merchantRecyclerView.layoutManager = LinearLayoutManager(this)
+            viewBinding!!.merchantRecycler.layoutManager = LinearLayoutManager(this)
             // The adapter must exist before buildGroupedList, which calls setItems on it.
-            merchantAdapter = MerchantListAdapter(onFavToggle = { merchant ->
+            merchantAdapter = MerchantListAdapter(analyticsService, onFavoriteToggled = { merchant ->
                 shopViewModel.updateFavoriteMerchant(merchant)
-            }, onClick = { merchantId: String ->
+            }, onMerchantClicked = { merchantId: String ->
                 val intent = Intent(this, MerchantDetailActivity::class.java)
                 intent.putExtra("is_from_view_all_stores", true)
                 intent.putExtra("is_back", true)
                 intent.putExtra("key_merchant_id", merchantId)
                 intent.putExtra("key_merchant_type", "all")
                 val m = shopViewModel.merchantList.firstOrNull {
-                    it.merchantId == merchantId
+                    it.id == merchantId
                 }
                 intent.putExtra("key_merchant_list", m as Parcelable?)
-                searchLauncher.b(intent)
+                searchLauncher.launch(intent)
 
             }).also {init ->
-                viewBinding!!.merchantRecyclerView.setAdapter(init)
+                viewBinding!!.merchantRecycler.setAdapter(init)
             }
 
             // Setup grouped items
@@ -371,31 +376,23 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         for (i in list.indices) {
             var firstCharacter: String
             // Names here are already non-blank; the " " branch covers empty names only.
-            firstCharacter = if (list[i].merchantName == null || list[i].merchantName!!.isEmpty()) {
+            firstCharacter = if (list[i].name == null || list[i].name!!.isEmpty()) {
                 " "
             } else {
-                val storeName = list[i].merchantName
+                val storeName = list[i].name
                 storeName?.get(0).toString().uppercase(Locale.getDefault())
             }
-            val shopListModel = ShopListModel()
             // Type 2 is a merchant row. A new first character adds a type 1 header before its row,
             // so Apple, Avocado, Banana becomes [A, Apple, Avocado, B, Banana].
             if (alphabets == firstCharacter) {
-                shopListModel.setViewType(2)
-                shopListModel.setArraylist(list[i])
-                updatedList.add(shopListModel)
+                updatedList.add(ShopListModel(merchantListData = list[i], type = 2, header = alphabets))
             } else {
                 alphabets = firstCharacter
-                shopListModel.setViewType(1)
-                shopListModel.setAlphabetName(alphabets)
-                updatedList.add(shopListModel)
+                updatedList.add(ShopListModel(type = 1, header = alphabets))
 
-                val shopListModel1 = ShopListModel()
-                shopListModel1.setViewType(2)
-                shopListModel1.setArraylist(list[i])
-                updatedList.add(shopListModel1)
+                updatedList.add(ShopListModel(merchantListData = list[i], type = 2, header = alphabets))
             }
         }
-        merchantAdapter!!.setItems(updatedList)
+        merchantAdapter!!.submitList(updatedList)
     }
 }
