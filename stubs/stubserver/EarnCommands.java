@@ -541,7 +541,8 @@ final class EarnCommands {
         Account a = auth(r);
         if (a == null) return notLoggedIn();
         String key = !r.get("funnelId").isEmpty() ? r.get("funnelId")
-                : !r.get("offerId").isEmpty() ? r.get("offerId") : r.get("id");
+                : !r.get("offerId").isEmpty() ? r.get("offerId")
+                : !r.get("placementID").isEmpty() ? r.get("placementID") : r.get("id");
         JsonObject of = store.offer(parseId(key));
         if (of == null) return o("status", 404, "message", "Offer not found");
         return o("status", 200, "message", "", "offer", fullOffer(of, a, r.get("token")));

@@ -48,6 +48,7 @@ import com.teltelin.swagbucksmobile.view.capacitor.CapacitorOverlayActivity_Gene
 import com.teltelin.swagbucksmobile.view.home.activity.SettingsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.NotificationsSettingsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.activity.AboutActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.discover.SbOfferDetailActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.AllCouponsActivity_GeneratedInjector;
@@ -444,6 +445,7 @@ public final class AppHiltComponents {
     ,GrantPermissionActivity_GeneratedInjector
     ,ViewAllSearchResultsActivity_GeneratedInjector
     ,AboutActivity_GeneratedInjector
+    ,SbOfferDetailActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -400,6 +400,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYABOUTUS = 113;
 
+  public static final int LAYOUT_ACTIVITYSBOFFERDETAIL = 118;
+
+  public static final int LAYOUT_LAYOUTDISCOVERDEAL = 119;
+
+  public static final int LAYOUT_LAYOUTROWTHINGSTOKNOW = 120;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -543,6 +549,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.item_permission, LAYOUT_ITEMPERMISSION);
     layoutIdToIndex.put(R.layout.activity_grant_permission, LAYOUT_ACTIVITYGRANTPERMISSION);
     layoutIdToIndex.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
+    layoutIdToIndex.put(R.layout.activity_sboffer_detail, LAYOUT_ACTIVITYSBOFFERDETAIL);
+    layoutIdToIndex.put(R.layout.layout_discover_deal, LAYOUT_LAYOUTDISCOVERDEAL);
+    layoutIdToIndex.put(R.layout.layout_row_things_to_know, LAYOUT_LAYOUTROWTHINGSTOKNOW);
   }
 
   /**
@@ -1452,6 +1461,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSBOFFERDETAIL: {
+        if ("layout/activity_sboffer_detail_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivitySbofferDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sboffer_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTDISCOVERDEAL: {
+        if ("layout/layout_discover_deal_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutDiscoverDealBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_discover_deal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTROWTHINGSTOKNOW: {
+        if ("layout/layout_row_things_to_know_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutRowThingsToKnowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_row_things_to_know is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1634,6 +1661,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_permission_0", R.layout.item_permission);
       sKeys.put("layout/activity_grant_permission_0", R.layout.activity_grant_permission);
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
+      sKeys.put("layout/activity_sboffer_detail_0", R.layout.activity_sboffer_detail);
+      sKeys.put("layout/layout_discover_deal_0", R.layout.layout_discover_deal);
+      sKeys.put("layout/layout_row_things_to_know_0", R.layout.layout_row_things_to_know);
     }
   }
 }

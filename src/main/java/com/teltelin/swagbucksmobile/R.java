@@ -1803,6 +1803,22 @@ public final class R {
         public static int privacyTv = 2131366148;
         public static int rowSwagbucksVersionTv = 2131366149;
         public static int termsUseTv = 2131366150;
+        public static int sboffer_detail_iv = 2131366720;
+        public static int sboffer_title = 2131366721;
+        public static int sboffer_description = 2131366722;
+        public static int sboffer_disclaimer_description = 2131366723;
+        public static int sb_amount_tv = 2131366724;
+        public static int special_layout = 2131366725;
+        public static int things_to_know_layout = 2131366726;
+        public static int ttk_container = 2131366727;
+        public static int ttk_title = 2131366728;
+        public static int sboffer_continue_btn = 2131366729;
+        public static int discover_deal_layout = 2131366730;
+        public static int new_deal_layout = 2131366731;
+        public static int share_deal_layout = 2131366732;
+        public static int deal_divider = 2131366733;
+        public static int text_ttk = 2131366734;
+        public static int iv_dot = 2131366735;
         private id() {
         }
     }
@@ -1964,6 +1980,9 @@ public final class R {
         public static int row_discover_offers = 2131561153;
         public static int row_discover_adgem_offers = 2131561154;
         public static int activity_about_us = 2131561472;
+        public static int activity_sboffer_detail = 2131561792;
+        public static int layout_discover_deal = 2131561793;
+        public static int layout_row_things_to_know = 2131561794;
         private layout() {
         }
     }
@@ -2801,6 +2820,9 @@ public final class R {
         public static int do_not_sell_my_info = 2132020736;
         public static int lbl_about = 2132020737;
         public static int notice_of_collection_of_info = 2132020738;
+        public static int invalid_offer = 2132021312;
+        public static int top_things_to_know = 2132021313;
+        public static int top_count_things_to_know = 2132021314;
         private string() {
         }
     }

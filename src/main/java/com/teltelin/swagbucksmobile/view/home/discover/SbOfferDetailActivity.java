@@ -15,38 +15,41 @@ import android.view.ViewTreeObserver;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LiveData;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.config.Configuration;
 import com.teltelin.swagbucksmobile.databinding.ActivitySbofferDetailBinding;
 import com.teltelin.swagbucksmobile.databinding.LayoutRowThingsToKnowBinding;
+import com.teltelin.adsdk.net.ApiResponse;
+import com.teltelin.core.networking.model.response.Offer;
+import com.teltelin.modules.shared.Status;
+import com.teltelin.swagbucksmobile.WebUrlBuilder;
 import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.swagbucksmobile.model.apiServices.AppService;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.repository.model.response.OfferDetailResponse;
-import com.teltelin.swagbucksmobile.model.repository.model.response.OfferResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseActivity;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel;
+import com.teltelin.swagbucksmobile.urbanairship.NotificationAlertHelper;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Collections;
 import java.util.Locale;
 
 import javax.inject.Inject;
+
+import unnamed.MessageDialog;
 
 /**
  * Shows one offer's details, loaded by the placement id passed in the launching intent, and opens
  * the offer link through a token redirect URL.
  */
-public class SbOfferDetailActivity extends BaseActivity implements View.OnClickListener {
+public class SbOfferDetailActivity extends Hilt_SbOfferDetailActivity implements View.OnClickListener {
     @Inject
-    public ViewModelProvider.Factory viewModelFactory;
+    public AppService appService;
 
     @Inject
     public AppPreferenceManager preferenceManager;
@@ -56,13 +59,12 @@ public class SbOfferDetailActivity extends BaseActivity implements View.OnClickL
 
     private ActivitySbofferDetailBinding mBinding;
 
-    private DiscoverViewModel mDiscoverViewModel;
     private String mOffer_id;
-    private OfferResponse.OffersBean mOffer;
+    private Offer mOffer;
     private boolean isRevU = false;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_sboffer_detail;
     }
 
@@ -85,12 +87,14 @@ public class SbOfferDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void getOfferDetails() {
         if (GlobalUtility.isNetworkAvailable(this)) {
-            if (!mDiscoverViewModel.getOfferDetails(String.valueOf(mOffer_id)).hasActiveObservers()) {
-                mDiscoverViewModel.getOfferDetails(String.valueOf(mOffer_id))
-                        .observe(this, this::offerDetails);
+            LiveData<ApiResponse<OfferDetailResponse>> details = appService.getOfferDetails(preferenceManager.getString("token"),
+                    Collections.singletonMap("placementID", String.valueOf(mOffer_id)), preferenceManager.getString("pref_key_user_agent"));
+            if (!details.hasActiveObservers()) {
+                toggleProgressDialog(true, getString(R.string.please_wait));
+                details.observe(this, this::offerDetails);
             }
         } else {
-            messageDialog.simpleMsg(this, getString(R.string.s_dialog_no_network));
+            messageDialog.showMessageDialog(this, getString(R.string.s_dialog_no_network));
         }
     }
 
@@ -119,11 +123,10 @@ public class SbOfferDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void initUI(ViewDataBinding binding) {
+    public void setBinding(ViewDataBinding binding) {
         // Order matters here: the view model must exist before getOfferDetails, and the intent
         // data must be read before the offer id is used.
         mBinding = (ActivitySbofferDetailBinding) binding;
-        mDiscoverViewModel = ViewModelProviders.of(this, viewModelFactory).get(DiscoverViewModel.class);
         setToolbar();
         getIntentData();
         getOfferDetails();
@@ -142,24 +145,24 @@ public class SbOfferDetailActivity extends BaseActivity implements View.OnClickL
      * A SUCCESS whose status is neither 200 nor >= 400 (e.g. 3xx) only hides the progress
      * indicator. ERROR likewise shows nothing to the user.
      */
-    private void offerDetails(Resource<OfferDetailResponse> offersBeanResource) {
+    private void offerDetails(ApiResponse<OfferDetailResponse> offersBeanResource) {
         if (offersBeanResource != null) {
-            switch (offersBeanResource.status) {
+            switch (offersBeanResource.isSuccessful() && offersBeanResource.body != null ? Status.SUCCESS : Status.ERROR) {
                 case LOADING:
-                    showProgress(true, getString(R.string.please_wait));
+                    toggleProgressDialog(true, getString(R.string.please_wait));
                     break;
                 case SUCCESS:
-                    showProgress(false, getString(R.string.please_wait));
+                    toggleProgressDialog(false, getString(R.string.please_wait));
                     // Assumes data is non-null on SUCCESS. getMessage() is also dereferenced
                     // without a check on the >= 400 path.
-                    if (offersBeanResource.data.getHttpStatus() == 200) {
-                        mOffer = offersBeanResource.data.getOffer();
+                    if (offersBeanResource.body.getStatus() == 200) {
+                        mOffer = offersBeanResource.body.getOffer();
                         setData();
-                    } else if (offersBeanResource.data.getHttpStatus() >= 400) {
-                        if (offersBeanResource.data.getMessage().equalsIgnoreCase("Not Logged In")) {
-                            messageDialog.logoutDialog(this, offersBeanResource.data.message);
+                    } else if (offersBeanResource.body.getStatus() >= 400) {
+                        if (offersBeanResource.body.getMessage().equalsIgnoreCase("Not Logged In")) {
+                            messageDialog.showLogoutConfirmation(this, offersBeanResource.body.getMessage(), () -> { onSuccess(); return kotlin.Unit.INSTANCE; });
                         } else {
-                            messageDialog.createMessageAlert(this, getString(R.string.app_name),
+                            messageDialog.showGenericDialog(this, getString(R.string.app_name),
                                     getString(R.string.invalid_offer)
                                     , getString(R.string.btn_ok),
                                     ((dialog, which) -> finish()));
@@ -167,7 +170,7 @@ public class SbOfferDetailActivity extends BaseActivity implements View.OnClickL
                     }
                     break;
                 case ERROR:
-                    showProgress(false, getString(R.string.please_wait));
+                    toggleProgressDialog(false, getString(R.string.please_wait));
                     break;
             }
         }
@@ -184,21 +187,21 @@ public class SbOfferDetailActivity extends BaseActivity implements View.OnClickL
         try {
             Bundle bundle = new Bundle();
             bundle.putString("ItemValue", String.format(Locale.ENGLISH,
-                    "%d-%s", mOffer.getPlacementID(),
+                    "%d-%s", mOffer.getPlacementId(),
                     mOffer.getHeader()));
-            AppUtility.FireBaseCustomAnalytics(this, "Offer_select", "Offer_select", bundle);
+            AppUtility.INSTANCE.fireBaseCustomAnalytics(this, "Offer_select", "Offer_select", bundle);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             String token = preferenceManager.getString("token");
-            String url = Configuration.DOMAIN + mOffer.getLink();
+            String url = Configuration.INSTANCE.getDOMAIN() + mOffer.getLink();
             // The signature below is computed over this escaped URL, the same string placed in the
             // url parameter, so both must use identical encoding.
             String encryptedUrl = AppUtility.escapeURIPathParam(url);
-            String deeplinkURI = AppConstants.TOKEN_REDIRECT_URL + "&mc=" + token + "&url=" + encryptedUrl;
-            deeplinkURI += GlobalUtility.acRedirectUrlSig(encryptedUrl,false);
+            String deeplinkURI = AppConstants.INSTANCE.getTOKEN_REDIRECT_URL() + "&mc=" + token + "&url=" + encryptedUrl;
+            deeplinkURI += WebUrlBuilder.INSTANCE.appendSignature(encryptedUrl);
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(deeplinkURI));
@@ -222,7 +225,7 @@ public class SbOfferDetailActivity extends BaseActivity implements View.OnClickL
         if (getSupportActionBar() != null && mOffer != null) {
             getSupportActionBar().setTitle(mOffer.getHeader());
         }
-        AppUtility.loadImagePicasso(ApiConstants.OFFER_IMAGE_BASE_URL + mOffer.getImage(), mBinding.sbofferDetailIv);
+        AppUtility.loadImagePicasso(ApiConstants.INSTANCE.getOFFER_IMAGE_BASE_URL() + mOffer.getImage(), mBinding.sbofferDetailIv);
         mBinding.sbofferTitle.setText(mOffer.getHeader());
         mBinding.sbofferDescription.setText(mOffer.getSubHeader());
 
@@ -324,14 +327,13 @@ public class SbOfferDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        switch (viewId) {
-            case R.id.share_deal_layout:
+        // R ids are not constants in this build, so the ids are compared in turn.
+        if (viewId == R.id.share_deal_layout) {
                 // Requires mOffer to be loaded; a tap before the response arrives would
                 // dereference null.
-                AppUtility.shareContentToExternal(this, Configuration.DOMAIN + mOffer.getLink());
-                AppUtility.FireBaseCustomAnalytics(this, "offer_share", "offer_share");
-                break;
-            case R.id.read_more_tv:
+                NotificationAlertHelper.Companion.shareText(this, Configuration.INSTANCE.getDOMAIN() + mOffer.getLink());
+                AppUtility.INSTANCE.fireBaseCustomAnalytics(this, "offer_share", "offer_share", null);
+        } else if (viewId == R.id.read_more_tv) {
                 // The selected state doubles as the expanded flag. The line cap of 4 must match
                 // the threshold used in setData's layout check.
                 mBinding.readMoreTv.setSelected(!mBinding.readMoreTv.isSelected());
@@ -339,7 +341,6 @@ public class SbOfferDetailActivity extends BaseActivity implements View.OnClickL
                         ? R.string.show_less : R.string.read_more));
                 mBinding.sbofferDisclaimerDescription
                         .setMaxLines(mBinding.readMoreTv.isSelected() ? Integer.MAX_VALUE : 4);
-                break;
         }
     }
 
