@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import java.util.Collections;
+import android.content.Context;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
@@ -65,6 +68,9 @@ public class M2MBeaconMonitorTest {
         assertEquals(APP_UUID, M2MSvcConfig.loadOrCreate(app).getApplicationUuid());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // In the background: the foreground branch hands the interstitial check to a GlobalScope
+        // job that reads State after this test, when the next test has reset it.
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
         M2MBeaconMonitor.startMonitoring(activity);
 
         assertTrue(M2MBeaconMonitor.isStarted());
