@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.repository.model.response.AdGemOfferResp
+import com.teltelin.swagbucksmobile.utils.AppUtility
 import java.util.Locale
 
 /**
@@ -54,27 +55,11 @@ class AdGemOffersAdapter(
         holder.row.setOnClickListener {
             try {
                 val i = Intent(Intent.ACTION_VIEW)
-                i.data = replaceUriParameter(Uri.parse(offer.tracking_url), "playerid", memberId)
+                i.data = AppUtility.replaceUriParameter(Uri.parse(offer.tracking_url), "playerid", memberId)
                 context.startActivity(i)
             } catch (exception: Exception) {
                 // ignore
             }
         }
-    }
-
-    /** The same URI with [key]'s value set to [newValue]; the other parameters keep their order. */
-    private fun replaceUriParameter(uri: Uri, key: String, newValue: String): Uri {
-        val builder = uri.buildUpon().clearQuery()
-        var found = false
-        for (name in uri.queryParameterNames) {
-            if (name == key) {
-                builder.appendQueryParameter(name, newValue)
-                found = true
-            } else {
-                uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
-            }
-        }
-        if (!found) builder.appendQueryParameter(key, newValue)
-        return builder.build()
     }
 }
