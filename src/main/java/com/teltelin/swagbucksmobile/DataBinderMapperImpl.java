@@ -597,10 +597,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (group == 2) {
         return createBindingForLayouts101To110(component, view, localizedLayoutId, tag);
       }
+      if (group == 3) {
+        return createBindingForLayouts151To200(component, view, localizedLayoutId, tag);
+      }
     }
-    // Reached for an unknown layout id, and for an index above 150, which no helper group covers.
-    // With 110 layouts that index cannot occur, but a layout numbered past 150 would need a fourth
-    // group.
+    // Reached for an unknown layout id, and for an index above 200, which no helper group covers.
     return null;
   }
 
@@ -1489,6 +1490,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // This is reached only for an index in 101 to 110 that has no case.
+    return null;
+  }
+
+  /**
+   * This helper handles indices 151 to 200, for the layouts of the screens added later. Like the
+   * others, each case either returns a new binding or throws; an index with no case gives null.
+   */
+  public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+    }
     return null;
   }
 
