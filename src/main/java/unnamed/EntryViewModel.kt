@@ -30,7 +30,7 @@ class EntryViewModel @Inject constructor(
     private val loginUseCase: LoginUseCase,
     private val preferencesStore: PreferencesStore,
     internal val analyticsService: AnalyticsService,
-    preRegIntroVariantStore: PreRegIntroVariantStore,
+    private val preRegIntroVariantStore: PreRegIntroVariantStore,
     private val remoteConfigManager: RemoteConfigManager,
     private val siteStatsRepository: SiteStatsRepository,
     private val appPreferenceManager: AppPreferenceManager,
@@ -723,6 +723,17 @@ class EntryViewModel @Inject constructor(
      * For example, "a | b" matches "b". A missing preference or a null ID that is not listed gives
      * false.
      */
+    /** The intro variant this member is to be shown before the entry screen. */
+    val preRegIntroVariant: PreRegIntroVariant get() = preRegIntroVariantStore.getVariant()
+
+    /** An intro variant is set and its intro has not been seen yet. */
+    fun isPreRegistered(): Boolean =
+        preRegIntroVariant != PreRegIntroVariant.NoIntro && !appPreferenceManager.getBoolean("has_seen_pre_reg_intro")
+
+    fun onPreRegIntroSeen() {
+        appPreferenceManager.save("has_seen_pre_reg_intro", true)
+    }
+
     fun hasImplicitTermsCampaign(campaignId: String?): Boolean {
         val implicitTermsCampaignIds =
             appPreferenceManager.getSharedPrefGlobalStringData("IMPLICIT_TERMS_CAMPAIGN_IDS")

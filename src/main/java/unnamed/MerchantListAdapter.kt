@@ -40,7 +40,8 @@ class MerchantListAdapter(
 
     override fun onBindViewHolder(holder: MerchantViewHolder, position: Int) {
         val merchant = merchants[position]
-        holder.binding.merchantName.text = merchant.name
+        holder.binding.setMerchantData(merchant)
+        holder.binding.executePendingBindings()
         holder.binding.rowMerchantSbTV.text = merchant.desc1
         holder.itemView.setOnClickListener { view ->
             analyticsService.trackMerchantCardClick(merchant.name)

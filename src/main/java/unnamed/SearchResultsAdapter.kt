@@ -36,6 +36,7 @@ class SearchResultsAdapter(
 
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
         val merchant = merchants[position]
+        holder.binding.executePendingBindings()
         holder.binding.merchantName.text = merchant.name
         holder.binding.rowMerchantSbTV.text = merchant.desc1
         holder.itemView.setOnClickListener {

@@ -121,6 +121,20 @@ class StartApp {
         assertEquals(R.id.continueWithEmailFragment, navController(entry).currentDestination?.id)
     }
 
+    /** Job 3: with an intro variant set, the entry screen comes after the pre-registration intro, which is shown once. */
+    @Test
+    fun theIntroComesBeforeTheEntryScreenOnce() {
+        backend.prefs.save("reg_intro_variant", "IntroWithContinueButton")
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        assertEquals(R.id.preRegIntroFragment, navController(entry).currentDestination?.id)
+        // The continue button shows once the intro has played.
+        compose.onNodeWithText(entry.getString(R.string.lbl_continue)).performClick()
+        StubBackend.awaitMain { navController(entry).currentDestination?.id == R.id.entryFragment }
+        assertEquals(R.id.entryFragment, navController(entry).currentDestination?.id)
+        val again = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        assertEquals(R.id.entryFragment, navController(again).currentDestination?.id)
+    }
+
     /**
      * Job 7: a member moved over from the older app who signs in with Google gets the migration
      * notice for Google accounts (the entry screen opens it with the SSO type it signed in with),

@@ -8,11 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.teltelin.swagbucksmobile.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActivityInjector
-// PHASE1-CUT: import unnamed.EntryViewModel
+import unnamed.EntryViewModel
 
 @AndroidEntryPoint
 class EntryActivity : Hilt_EntryActivity() {
-// PHASE1-CUT:     val viewModel by viewModels<EntryViewModel>()
+    val viewModel by viewModels<EntryViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,11 +32,11 @@ class EntryActivity : Hilt_EntryActivity() {
         val graph = navController.navInflater.inflate(R.navigation.navigation_entry)
         // The start destination is chosen once, before the graph is attached; setting it after
         // assignment would not move an already-shown destination.
-// PHASE1-CUT:         if (viewModel.isPreRegistered()) {
-// PHASE1-CUT:             graph.setStartDestination(R.id.preRegIntroFragment)
-// PHASE1-CUT:         } else {
+        if (viewModel.isPreRegistered()) {
+            graph.setStartDestination(R.id.preRegIntroFragment)
+        } else {
             graph.setStartDestination(R.id.entryFragment)
-// PHASE1-CUT:         }
+        }
         navController.graph = graph
     }
 

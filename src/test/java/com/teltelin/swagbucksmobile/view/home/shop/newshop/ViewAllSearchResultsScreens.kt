@@ -9,6 +9,9 @@ import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,6 +49,8 @@ class ViewAllSearchResultsScreens {
         assertEquals(2, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Shoebox", ((list.getChildAt(1) as ViewGroup).getChildAt(0) as TextView).text.toString())
         list.getChildAt(1).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MerchantDetailActivity::class.java.name, started.component!!.className)
