@@ -53,6 +53,7 @@ final class AccountCommands {
         c.put(49, a::resendEmail);
         c.put(141, a::reAuthGoogle);
         c.put(152, a::trackCampaign);
+        c.put(16, a::rateApp);
     }
 
     /** apm-15: the app's remote settings (anonymous). */
@@ -184,6 +185,14 @@ final class AccountCommands {
         if (store.byToken(token) == null) return notLoggedIn();
         store.sessions.remove(token);
         return api(200, "Logged out", null);
+    }
+
+    /** apm-16: stores the member's rate-app answer (rated: whether the member went on to rate). */
+    private Object rateApp(Req r) {
+        Account a = store.byToken(r.get("token"));
+        if (a == null) return notLoggedIn();
+        a.rated = Boolean.parseBoolean(r.get("rated"));
+        return api(200, "Thanks for your feedback", null);
     }
 
     /** apm-68: records a reset request for a known email. */

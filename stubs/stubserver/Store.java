@@ -63,6 +63,7 @@ public final class Store {
         public boolean swagoJoined;
         public final Set<String> swagoClaims = new LinkedHashSet<>();
         public String permissions;   // the device permissions last reported (apm-3), as JSON
+        public Boolean rated;        // the rate-app answer (apm-16); null until the member answers
     }
 
     /** Whole numbers stay whole (not 1.0) and URLs keep their '=' and '&' unescaped. */

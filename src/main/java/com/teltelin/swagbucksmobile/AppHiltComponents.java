@@ -323,6 +323,7 @@ public final class AppHiltComponents {
     ,ScanPermissionFragment_GeneratedInjector
     ,PrivoNorRewardFragment_GeneratedInjector
     ,SponsorPayFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.rateapp.RateAppCustomDialog_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -346,6 +347,7 @@ public final class AppHiltComponents {
   @Subcomponent(
       modules = {
           AccessibilityViewModel_HiltModules.BindsModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel_HiltModules.BindsModule.class,
           AccountViewModel_HiltModules.BindsModule.class,
           AllStoresViewModel_HiltModules.BindsModule.class,
           AnswerViewModel_HiltModules.BindsModule.class,
@@ -450,6 +452,9 @@ public final class AppHiltComponents {
     ,ViewAllActivity_GeneratedInjector
     ,ViewAllStoresActivity_GeneratedInjector
     ,SbOfferDetailActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.rateapp.RateAppActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.activity.LegacyNotificationsSettingsActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.activity.ElevateNotificationsSettingsActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder
@@ -459,6 +464,7 @@ public final class AppHiltComponents {
   @Subcomponent(
       modules = {
           AccessibilityViewModel_HiltModules.KeyModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel_HiltModules.KeyModule.class,
           AccountViewModel_HiltModules.KeyModule.class,
           AllStoresViewModel_HiltModules.KeyModule.class,
           AnswerViewModel_HiltModules.KeyModule.class,

@@ -406,6 +406,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_LAYOUTROWTHINGSTOKNOW = 120;
 
+  public static final int LAYOUT_ACTIVITYRATEAPP = 151;
+
+  public static final int LAYOUT_RATEAPPDIALOGPOPUP = 152;
+
+  public static final int LAYOUT_ACTIVITYNOTIFICATIONSETTINGSELEVATE = 153;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -552,6 +558,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_sboffer_detail, LAYOUT_ACTIVITYSBOFFERDETAIL);
     layoutIdToIndex.put(R.layout.layout_discover_deal, LAYOUT_LAYOUTDISCOVERDEAL);
     layoutIdToIndex.put(R.layout.layout_row_things_to_know, LAYOUT_LAYOUTROWTHINGSTOKNOW);
+    layoutIdToIndex.put(R.layout.activity_rate_app, LAYOUT_ACTIVITYRATEAPP);
+    layoutIdToIndex.put(R.layout.rate_app_dialog_popup, LAYOUT_RATEAPPDIALOGPOPUP);
+    layoutIdToIndex.put(R.layout.activity_notification_settings_elevate, LAYOUT_ACTIVITYNOTIFICATIONSETTINGSELEVATE);
   }
 
   /**
@@ -1499,6 +1508,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYRATEAPP: {
+        if ("layout/activity_rate_app_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityRateAppBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rate_app is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RATEAPPDIALOGPOPUP: {
+        if ("layout/rate_app_dialog_popup_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.RateAppDialogPopupBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rate_app_dialog_popup is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYNOTIFICATIONSETTINGSELEVATE: {
+        if ("layout/activity_notification_settings_elevate_0".equals(tag)) {
+          return new unnamed.ActivityNotificationSettingsElevateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_notification_settings_elevate is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1675,6 +1702,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_sboffer_detail_0", R.layout.activity_sboffer_detail);
       sKeys.put("layout/layout_discover_deal_0", R.layout.layout_discover_deal);
       sKeys.put("layout/layout_row_things_to_know_0", R.layout.layout_row_things_to_know);
+      sKeys.put("layout/activity_rate_app_0", R.layout.activity_rate_app);
+      sKeys.put("layout/rate_app_dialog_popup_0", R.layout.rate_app_dialog_popup);
+      sKeys.put("layout/activity_notification_settings_elevate_0", R.layout.activity_notification_settings_elevate);
     }
   }
 }

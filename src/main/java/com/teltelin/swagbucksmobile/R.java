@@ -1824,6 +1824,19 @@ public final class R {
         public static int deal_divider = 2131366733;
         public static int text_ttk = 2131366734;
         public static int iv_dot = 2131366735;
+        public static int rate_app_close_iv = 2131367168;
+        public static int rate_app_no_thanks_tv = 2131367169;
+        public static int rate_app_rate_btn = 2131367170;
+        public static int content_scrollview = 2131367171;
+        public static int rate_app_date_tv = 2131367172;
+        public static int rate_app_sb_tv = 2131367173;
+        public static int txtvw_action1 = 2131367174;
+        public static int txtvw_action2 = 2131367175;
+        public static int txtvw_action3 = 2131367176;
+        public static int offers_section = 2131367177;
+        public static int swago_bingo_section = 2131367178;
+        public static int new_settings_section = 2131367179;
+        public static int notification_settings_layout = 2131367180;
         private id() {
         }
     }
@@ -1988,6 +2001,9 @@ public final class R {
         public static int activity_sboffer_detail = 2131561792;
         public static int layout_discover_deal = 2131561793;
         public static int layout_row_things_to_know = 2131561794;
+        public static int activity_rate_app = 2131562240;
+        public static int rate_app_dialog_popup = 2131562241;
+        public static int activity_notification_settings_elevate = 2131562242;
         private layout() {
         }
     }
@@ -2828,6 +2844,15 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int err_user_status_not_authorized_sbtv = 2132021760;
+        public static int are_you_enjoying_the_swagbucks_mobile_app = 2132021761;
+        public static int share_your_love = 2132021762;
+        public static int rate_now = 2132021763;
+        public static int maybe_later = 2132021764;
+        public static int sorry_to_hear_that = 2132021765;
+        public static int yes_please = 2132021766;
+        public static int daily_trivia_live = 2132021767;
+        public static int elevate_notifications = 2132021768;
         private string() {
         }
     }

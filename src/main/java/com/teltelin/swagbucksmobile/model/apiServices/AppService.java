@@ -252,6 +252,17 @@ public interface AppService {
             @Nullable
             Map<String, String> params);
 
+    /**
+     * The rate-app answer (rated, token, signature) of RateAppActivity and RateAppCustomDialog.
+     * The first commit names no command for it; apm-16 is the one the stand-in server serves.
+     */
+    @NotNull
+    @FormUrlEncoded
+    @POST(value = "/?cmd=apm-16&appid=6&appversion=85")
+    public abstract LiveData<ApiResponse<GeneralResponse>> rateApp(@FieldMap
+            @Nullable
+            Map<String, String> params);
+
     @NotNull
     @FormUrlEncoded
     @POST(value = "/?cmd=apm-74&appid=6&appversion=85")

@@ -7,14 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_LegacyNotificationsSettingsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ElevateNotificationsSettingsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked lock below publishes a fully built manager to other threads.
    */
@@ -27,7 +28,9 @@ public abstract class Hilt_LegacyNotificationsSettingsActivity extends BaseActiv
    */
   public boolean injected = false;
 
-  public Hilt_LegacyNotificationsSettingsActivity() {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  public Hilt_ElevateNotificationsSettingsActivity() {
     // Registered in the constructor so injection runs before onCreate bodies use injected fields.
     this.registerContextListener();
   }
@@ -45,7 +48,12 @@ public abstract class Hilt_LegacyNotificationsSettingsActivity extends BaseActiv
   }
 
   private void initComponentManager() {
-    componentManager().onActivityCreated();
+    if (this.getApplication() instanceof GeneratedComponentManagerHolder) {
+      this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
+        this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   /**
@@ -80,7 +88,7 @@ public abstract class Hilt_LegacyNotificationsSettingsActivity extends BaseActiv
     // Flag is set before injecting, so a repeat call returns even if injection throws.
     if (!injected) {
       injected = true;
-      ((LegacyNotificationsSettingsActivity_GeneratedInjector) generatedComponent()).injectLegacyNotificationsSettingsActivity(((LegacyNotificationsSettingsActivity)UnsafeCasts.unsafeCast(this)));
+      ((ElevateNotificationsSettingsActivity_GeneratedInjector) generatedComponent()).injectElevateNotificationsSettingsActivity(((ElevateNotificationsSettingsActivity)UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -112,6 +120,8 @@ public abstract class Hilt_LegacyNotificationsSettingsActivity extends BaseActiv
     super.onDestroy();
     // Called after super.onDestroy, so the manager is notified only once the base teardown is
     // done.
-    componentManager().onActivityDestroyed();
+    if (this.savedStateHandleHolder != null) {
+      this.savedStateHandleHolder.clear();
+    }
   }
 }

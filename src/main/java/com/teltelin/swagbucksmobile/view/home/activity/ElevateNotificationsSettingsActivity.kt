@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
@@ -43,19 +43,19 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
      * Configures the toolbar and chooses which notification switches are visible, based on feature
      * flags. Visibility is decided here once, while checked states are set later in onStart.
      */
-    override fun setupBinding(binding: ViewDataBinding) {
+    override fun setBinding(binding: ViewDataBinding) {
         GlobalUtility.changeStatusColor(this)
         val activity = this
         this.activity = activity
         this.binding = binding as ActivityNotificationSettingsElevateBinding
         setSupportActionBar(this.binding!!.toolbarLayout.toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.b0(true)
-            supportActionBar!!.X(true)
-            supportActionBar!!.z0("")
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setTitle("")
         }
 
-        val logoImageView = this.binding!!.toolbarLayout.headerLogo
+        val logoImageView = this.binding!!.toolbarLayout.sbHeaderLogo
         logoImageView.visibility =
             if (FeatureFlag.hasFeature(Features.HEADER_LOGO)) View.VISIBLE else View.GONE
 
@@ -138,9 +138,9 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
         // With the newer account menu, a text title replaces the header logo, even when the logo
         // flag made it visible earlier. The back arrow is tinted to match.
         if (FeatureFlag.hasFeature(Features.ACCOUNT_MENU_V2)) {
-            this.binding!!.toolbarLayout.headerLogo.visibility = View.GONE
-            this.binding!!.toolbarLayout.toolbarTitle.visibility = View.VISIBLE
-            this.binding!!.toolbarLayout.toolbarTitle.text = getString(R.string.elevate_notifications)
+            this.binding!!.toolbarLayout.sbHeaderLogo.visibility = View.GONE
+            this.binding!!.toolbarLayout.sbTitleWebview.visibility = View.VISIBLE
+            this.binding!!.toolbarLayout.sbTitleWebview.text = getString(R.string.elevate_notifications)
             val toolbar = this.binding!!.toolbarLayout.toolbar
             val drawableId = R.drawable.back_arrow_white
             val navigationIcon = AppCompatResources.getDrawable(applicationContext, drawableId)
@@ -153,20 +153,20 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_notification_settings_elevate
     }
 
-    override fun onDialogShown(bundle: Bundle?, str: String?) {
+    fun onDialogShown(bundle: Bundle?, str: String?) {
     }
 
-    override fun onDialogDismissed(bundle: Bundle?, str: String?) {
+    fun onDialogDismissed(bundle: Bundle?, str: String?) {
     }
 
-    override fun onMessageDialogClosed() {
+    fun onMessageDialogClosed() {
     }
 
-    override fun getToolbar(): Toolbar {
+    fun getToolbar(): Toolbar {
         return null!!
     }
 
@@ -217,7 +217,7 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
                     // preference or push state is written for the refused attempt.
                     binding!!.switchNotification.setChecked(false)
                     setSwitchListeners()
-                    msgDialog.showDialog(
+                    msgDialog.showGenericDialogWithCancel(
                         this.activity!!, activity!!.getString(R.string.dialog_title_message),
                         getString(R.string.permission_denied_by_user_msg_notification),
                         getString(R.string.btn_ok),
@@ -369,16 +369,18 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
      */
     fun updateNotificationTag(str: String?, z: Boolean) {
         if (z) {
-            UAirship.shared().n().E().a(str).c()
+            UAirship.shared().channel.editTags().addTag(str!!).apply()
         } else {
-            UAirship.shared().n().E().f(str).c()
+            UAirship.shared().channel.editTags().removeTag(str!!).apply()
         }
-        val set = UAirship.shared().n().Q()
+        val set = UAirship.shared().channel.tags
         Lg.i("Notification Tags", set.toString())
     }
 
+    private fun getAppPreferences() = preferenceManager
+
     fun setPushEnabled(z: Boolean) {
-        UAirship.shared().E().K0(z)
+        UAirship.shared().pushManager.setUserNotificationsEnabled(z)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -487,7 +489,7 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
         }
         // The switches are finally taken from the tag set read back after the updates above. If a
         // tag was not applied, the switch shows off even when the stored preference is on.
-        notificationTags = UAirship.shared().n().Q()
+        notificationTags = UAirship.shared().channel.tags
         // The loop above already dereferences binding without a check, so this guard only affects
         // the tag-driven pass.
         if (binding != null) {

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.teltelin.swagbucksmobile.R;
@@ -9,7 +9,7 @@ import com.teltelin.swagbucksmobile.R;
 public class ActivityRateAppBindingImpl extends ActivityRateAppBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +29,11 @@ public class ActivityRateAppBindingImpl extends ActivityRateAppBinding  {
     private final android.widget.RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ActivityRateAppBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRateAppBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots are one root plus six views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityRateAppBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRateAppBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is not argument order; for example, rateAppCloseIv comes from slot 6. With 0
         // local fields, onFieldChange never has anything to observe.
         super(bindingComponent, root, 0

@@ -1,57 +1,55 @@
 package com.teltelin.swagbucksmobile.view.rateapp;
 
 import android.app.Dialog;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.View;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.ActivityRateAppBinding;
-import com.teltelin.swagbucksmobile.di.AppViewModelFactory;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.response.RateAppRequest;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-import com.teltelin.swagbucksmobile.model.storage.NukeDb;
-import com.teltelin.swagbucksmobile.model.storage.UserDao;
+import com.teltelin.swagbucksmobile.model.storage.DeleteDb;
 import com.teltelin.swagbucksmobile.utils.Connectivity;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
-import com.teltelin.swagbucksmobile.utils.EncryptionUtils;
-import com.teltelin.swagbucksmobile.view.BaseActivity;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.login.LoginActivity;
-import com.teltelin.swagbucksmobile.view.login.LoginFragment;
-import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
+import com.teltelin.core.shared.EncryptionUtils;
+import unnamed.MessageDialog;
+// WAITS-LoginActivity: import com.teltelin.swagbucksmobile.view.login.LoginActivity;
+// WAITS-LoginFragment: import com.teltelin.swagbucksmobile.view.login.LoginFragment;
+// WAITS-LoginViewModel: import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.rallelio.sdk.Button;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-public class RateAppActivity extends BaseActivity implements View.OnClickListener {
+@AndroidEntryPoint
+public class RateAppActivity extends Hilt_RateAppActivity implements View.OnClickListener {
     public static final String TAG = "com.teltelin.swagbucksmobile.view.rateapp.RateAppActivity";
     @Inject
-    AppViewModelFactory viewModelFactory;
-    @Inject
     AppPreferenceManager preferenceManager;
-    @Inject
-    UserDao userDao;
-    @Inject
-    RateAppNavigationController navigationController;
+    RateAppNavigationController navigationController = new RateAppNavigationController(this);
     @Inject
     MessageDialog messageDialog;
     @Inject
-    NukeDb nukeDb;
+    DeleteDb nukeDb;
     private ActivityRateAppBinding mBinding;
     private boolean isRated;
     private Observer<Resource<GeneralResponse>> rateAppObserver;
     private Observer<Resource<LogoutResponse>> logoutObserver;
-    private LoginViewModel myAccountViewModel;
+// WAITS-LoginViewModel:     private LoginViewModel myAccountViewModel;
     private LogoutViewModel logoutViewModel;
     private Dialog progressDialog;
 
@@ -62,32 +60,30 @@ public class RateAppActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_rate_app;
     }
 
-    @Override
     public void showFragment(Bundle bundle, String tag) {
     }
 
-    @Override
     public void popFragment() {
     }
 
-    @Override
     public void showActivity(Bundle bundle, String className) {
-        if (className.equalsIgnoreCase(LoginActivity.TAG)) {
-            navigationController.navigateToLogin(bundle);
-        } else if (className.equalsIgnoreCase(PlayStoreActivity.TAG)) {
+// WAITS-LoginActivity:         if (className.equalsIgnoreCase(LoginActivity.TAG)) {
+// WAITS-LoginActivity:             navigationController.navigateToLogin(bundle);
+// WAITS-LoginActivity:         } else
+        if (className.equalsIgnoreCase(PlayStoreActivity.TAG)) {
             navigationController.openPlayStore();
         }
     }
 
     @Override
-    public void initUI(ViewDataBinding binding) {
+    public void setBinding(ViewDataBinding binding) {
         mBinding = ((ActivityRateAppBinding) binding);
-        myAccountViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
-        logoutViewModel = ViewModelProviders.of(this, viewModelFactory).get(LogoutViewModel.class);
+// WAITS-LoginViewModel:         myAccountViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        logoutViewModel = new ViewModelProvider(this).get(LogoutViewModel.class);
         int earnedSb = preferenceManager.getInt("rate_app_sb_count");
         String date = preferenceManager.getString("rate_app_date");
         mBinding.rateAppSbTv.setText(String.format("You earned %d SB", earnedSb));
@@ -95,7 +91,7 @@ public class RateAppActivity extends BaseActivity implements View.OnClickListene
         mBinding.rateAppCloseIv.setOnClickListener(this);
         mBinding.rateAppNoThanksTv.setOnClickListener(this);
         mBinding.rateAppRateBtn.setOnClickListener(this);
-        progressDialog = messageDialog.progressDialog(this, getString(R.string.please_wait));
+        progressDialog = messageDialog.buildProgressDialog(this, getString(R.string.please_wait));
         setObservers();
     }
 
@@ -105,25 +101,25 @@ public class RateAppActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void handleResponse(Resource<GeneralResponse> response) {
-        if (response != null && response.status != Status.LOADING) {
+        if (response != null && response.getStatus() != Status.LOADING) {
             progressDialog.dismiss();
-            myAccountViewModel.getRateAppResponse().removeObservers(this);
-            if (response.status == Status.ERROR || response.data == null) {
-                Dialogs.simple(this, getString(R.string.error_server_not_reachable));
+// WAITS-LoginViewModel:             myAccountViewModel.getRateAppResponse().removeObservers(this);
+            if (response.getStatus() == Status.ERROR || response.getData() == null) {
+                Dialogs.INSTANCE.simple(this, getString(R.string.error_server_not_reachable));
             } else {
-                if ((response.data.getStatus() == 200 || response.data.getStatus() == 400)
-                        && response.data.getMessage().toLowerCase().contains("logged")) {
-                    messageDialog.logoutDialog(this, response.data.getMessage());
-                } else if ((response.data.getStatus() == 200 || response.data.getStatus() == 400)
-                        && response.data.getMessage().toLowerCase().contains("not authorized")) {
-                    Dialogs.warn(this, getString(R.string.err_user_status_not_authorized_sbtv), () ->
+                if ((response.getData().getStatus() == 200 || response.getData().getStatus() == 400)
+                        && response.getData().getMessage().toLowerCase().contains("logged")) {
+                    messageDialog.showLogoutDialog(this, this, response.getData().getMessage(), logoutViewModel);
+                } else if ((response.getData().getStatus() == 200 || response.getData().getStatus() == 400)
+                        && response.getData().getMessage().toLowerCase().contains("not authorized")) {
+                    Dialogs.INSTANCE.warn(this, getString(R.string.err_user_status_not_authorized_sbtv), () ->
                             logoutUser());
                 } else {
                     preferenceManager.save("rate_app", false);
                     if (isRated) {
                         showActivity(null, PlayStoreActivity.TAG);
                     }
-                    finishActivity();
+                    finish();
                 }
             }
         } else {
@@ -135,44 +131,40 @@ public class RateAppActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         RateAppRequest request = new RateAppRequest();
         if (!Connectivity.isConnected(this)) {
-            Dialogs.simple(this, getString(R.string.s_dialog_no_network));
+            Dialogs.INSTANCE.simple(this, getString(R.string.s_dialog_no_network));
             return;
         }
-        switch (v.getId()) {
-            case R.id.rate_app_close_iv:
-            case R.id.rate_app_no_thanks_tv:
+        int id = v.getId();
+        if (id == R.id.rate_app_close_iv
+                || id == R.id.rate_app_no_thanks_tv) {
                 isRated = false;
-                break;
-            case R.id.rate_app_rate_btn:
+        } else if (id == R.id.rate_app_rate_btn) {
                 isRated = true;
-                break;
-            default:
-                break;
         }
         request.setRated(isRated);
         String memberId = preferenceManager.getString("member_id_key") + "SIGNATURE_SALT_PLACEHOLDER";
         request.setSignature(EncryptionUtils.getHashMd5FromString(memberId).toLowerCase());
         request.setToken(preferenceManager.getString("token"));
-        if (myAccountViewModel.getRateAppResponse().hasActiveObservers()) {
-            myAccountViewModel.getRateAppResponse().removeObservers(this);
-        }
-        myAccountViewModel.getRateAppResponse().observe(this, rateAppObserver);
-        myAccountViewModel.setRateAppRequest(request);
+// WAITS-LoginViewModel:         if (myAccountViewModel.getRateAppResponse().hasActiveObservers()) {
+// WAITS-LoginViewModel:             myAccountViewModel.getRateAppResponse().removeObservers(this);
+// WAITS-LoginViewModel:         }
+// WAITS-LoginViewModel:         myAccountViewModel.getRateAppResponse().observe(this, rateAppObserver);
+// WAITS-LoginViewModel:         myAccountViewModel.setRateAppRequest(request);
     }
 
     private void handleUserLogout(Resource<LogoutResponse> response) {
-        if (response != null && response.status != Status.LOADING) {
+        if (response != null && response.getStatus() != Status.LOADING) {
             progressDialog.dismiss();
             logoutViewModel.getLogoutResponse().removeObserver(logoutObserver);
-            if (response.status == Status.ERROR || response.data == null) {
-                Dialogs.simple(this, getString(R.string.error_server_not_reachable));
+            if (response.getStatus() == Status.ERROR || response.getData() == null) {
+                Dialogs.INSTANCE.simple(this, getString(R.string.error_server_not_reachable));
             } else {
                 preferenceManager.clearSharedPreference();
-                nukeDb.nuke();
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> nukeDb.invokeDeletion(cont));
                 Button.clearAllData();
                 Bundle bundle = new Bundle();
-                bundle.putString(getString(R.string.key_tag), LoginFragment.TAG);
-                showActivity(bundle, LoginActivity.TAG);
+// WAITS-LoginFragment:                 bundle.putString(getString(R.string.key_tag), LoginFragment.TAG);
+// WAITS-LoginActivity:                 showActivity(bundle, LoginActivity.TAG);
             }
         } else {
             progressDialog.show();

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar
 
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.constants.AppConstants.NotificationSegmentation
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
-import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant.NOTIFICATION_CHANNELS
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant.NOTIFICATION_CHANNELS
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
@@ -37,7 +37,7 @@ import androidx.core.app.NotificationManagerCompat
  * Display application Notification Settings to the user.
  */
 @AndroidEntryPoint
-class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+class LegacyNotificationsSettingsActivity : Hilt_LegacyNotificationsSettingsActivity(), CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     private var activity: Activity? = null
     var binding: ActivityNotificationSettingsBinding? = null
@@ -46,32 +46,32 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
     @Inject
     lateinit var msgDialog: MessageDialog
 
-    override fun onNegativeClick(savedInstanceState: Bundle?, tag: String?) {
+    fun onNegativeClick(savedInstanceState: Bundle?, tag: String?) {
     }
 
-    override fun initView(dataBinding: ViewDataBinding) {
+    override fun setBinding(dataBinding: ViewDataBinding) {
         GlobalUtility.changeStatusColor(this)
         activity = this
         binding = dataBinding as ActivityNotificationSettingsBinding?
         setSupportActionBar(binding!!.toolbarLayout.toolbar)
         val actionBar: ActionBar? = this.supportActionBar
         actionBar?.let {
-            it.b0(true)
-            it.X(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
             //Set toolbar title
-            it.z0(getString(R.string.notifications))
+            it.setTitle(getString(R.string.notifications))
         }
         if (FeatureFlag.hasFeature(Features.HEADER_LOGO)) {
-            binding!!.toolbarLayout.headerLogo.visibility = View.VISIBLE
+            binding!!.toolbarLayout.sbHeaderLogo.visibility = View.VISIBLE
         } else {
-            binding!!.toolbarLayout.headerLogo.visibility = View.GONE
+            binding!!.toolbarLayout.sbHeaderLogo.visibility = View.GONE
         }
         // Under this flag, the Discover/Play and extra-options layouts are kept, and the simple
         // offers switch is hidden. WinIt and Swag Codes exclude each other: when
         // SWAG_CODES_POINT_PERKS_WINIT is on, Swag Codes is shown and WinIt is hidden.
         if(FeatureFlag.hasFeature(Features.NOTIF_SETTS_M7687)){
             binding?.let {
-                it.layoutDiscoverPlay.visibility = if(FeatureFlag.hasFeature(Features.TAB_DISCOVER) || FeatureFlag.hasFeature(Features.TAB_PLAY))
+                it.discoverPlayLayout.visibility = if(FeatureFlag.hasFeature(Features.TAB_DISCOVER) || FeatureFlag.hasFeature(Features.TAB_PLAY))
                     View.VISIBLE else View.GONE
                 it.switchOffersSimple.visibility = View.GONE
                 it.switchWinit.visibility =  if(FeatureFlag.hasFeature(Features.SWAG_CODES_POINT_PERKS_WINIT)){
@@ -93,7 +93,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
                 // which differs from the else branch, where NOTIFICATION_OPTION_SALES decides.
                 it.switchSales.visibility = if(FeatureFlag.hasFeature(Features.SHOP)
                     || FeatureFlag.hasFeature(Features.MAGIC_RECEIPTS_WEBVIEW_US_CANADA_ONLY)) View.VISIBLE else View.GONE
-                it.layoutSwagoBingo.visibility = if(FeatureFlag.hasFeature(Features.SWAGO_BINGO)) View.VISIBLE else View.GONE
+                it.swagoBingoLayout.visibility = if(FeatureFlag.hasFeature(Features.SWAGO_BINGO)) View.VISIBLE else View.GONE
 
                 it.switchWelcomeSeries.visibility = if(FeatureFlag.hasFeature(Features.ONBOARDING)) View.VISIBLE else View.GONE
 
@@ -101,7 +101,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
 
         }else{
             binding?.let {
-                it.layoutDiscoverPlay.visibility = View.GONE
+                it.discoverPlayLayout.visibility = View.GONE
                 it.switchOffersSimple.visibility = View.VISIBLE
                 it.switchSwagCodes.visibility = if (FeatureFlag.hasFeature(Features.SWAG_CODES_POINT_PERKS_WINIT)) View.VISIBLE else View.GONE
                 it.switchWinit.visibility = View.GONE
@@ -111,8 +111,8 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
                 // density 2.0, and used as the top padding of the bingo layout; the other padding
                 // sides are kept as they are.
                 val margin = TypedValue.applyDimension(COMPLEX_UNIT_DIP, 10.0f, resources.displayMetrics).toInt()
-                it.layoutSwagoBingo.setPadding(it.layoutSwagoBingo.paddingLeft, margin, it.layoutSwagoBingo.paddingRight, it.layoutSwagoBingo.paddingBottom)
-                it.layoutExtraOptions.visibility = View.GONE
+                it.swagoBingoLayout.setPadding(it.swagoBingoLayout.paddingLeft, margin, it.swagoBingoLayout.paddingRight, it.swagoBingoLayout.paddingBottom)
+                it.extraSettingsLayout.visibility = View.GONE
                 it.switchWelcomeSeries.visibility = View.GONE
             }
         }
@@ -120,9 +120,9 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
         // ACCOUNT_MENU_V2 runs last, so it overrides the HEADER_LOGO decision above: the logo is
         // always hidden and a text title with a back arrow is shown instead.
         if (FeatureFlag.hasFeature(Features.ACCOUNT_MENU_V2)) {
-            binding!!.toolbarLayout.headerLogo.visibility = View.GONE
-            binding!!.toolbarLayout.toolbarTitle.visibility = View.VISIBLE
-            binding!!.toolbarLayout.toolbarTitle.text = getString(R.string.notifications)
+            binding!!.toolbarLayout.sbHeaderLogo.visibility = View.GONE
+            binding!!.toolbarLayout.sbTitleWebview.visibility = View.VISIBLE
+            binding!!.toolbarLayout.sbTitleWebview.text = getString(R.string.notifications)
             binding!!.toolbarLayout.toolbar.navigationIcon = AppCompatResources.getDrawable(applicationContext,R.drawable.back_arrow_white)
         }
     }
@@ -131,15 +131,15 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
         return R.layout.activity_notification_settings
     }
 
-    override fun getToolbar(): Toolbar {
+    fun getToolbar(): Toolbar {
         return null!!
     }
 
-    override fun onPositiveClick(savedInstanceState: Bundle?, tag: String?) {
+    fun onPositiveClick(savedInstanceState: Bundle?, tag: String?) {
 
     }
 
-    override fun refresh() {
+    fun refresh() {
     }
 
     /**
@@ -148,7 +148,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
     private fun setListeners() {
         binding?.let {
             // The banner layout is given a click listener, but onClick does nothing.
-            it.layoutNotificationsOff.setOnClickListener(this)
+            it.notificationDisabledLayout.setOnClickListener(this)
             it.switchOffers.setOnCheckedChangeListener(this)
             it.switchOffersSimple.setOnCheckedChangeListener(this)
             it.switchSwagCodes.setOnCheckedChangeListener(this)
@@ -194,7 +194,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
         }
         // The "notifications off" banner is shown exactly when the stored master preference is
         // false.
-        binding!!.layoutNotificationsOff.visibility = if (getPrefUtils().getSharedPrefGlobalBooleanData("pref_key_ua_notification")) View.GONE else View.VISIBLE
+        binding!!.notificationDisabledLayout.visibility = if (getPrefUtils().getSharedPrefGlobalBooleanData("pref_key_ua_notification")) View.GONE else View.VISIBLE
         binding!!.switchNotification.isChecked = getPrefUtils().getSharedPrefGlobalBooleanData("pref_key_ua_notification")
         // Only entries listed in this when block are mapped; any other NOTIFICATION_CHANNELS entry
         // is ignored. Each read value is also pushed back to the channel as a tag add or remove.
@@ -247,7 +247,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
         // whether its tag is currently on the channel, replacing the value that was just read from
         // shared preferences. Listeners are still detached at this point, so these assignments do
         // not fire onCheckedChanged.
-        tags = UAirship.V().n().Q()
+        tags = UAirship.shared().channel.tags
         //sync switches with the channel's current tags
         binding?.let {
             it!!.switchOffers.isChecked = this.tags!!.contains(NotificationSegmentation.offers)
@@ -286,7 +286,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
                     // This call comes before the dialog is shown; the final setListeners at the
                     // end of the method runs again, which sets the same listener once more.
                     setListeners()
-                    msgDialog.showDialog(
+                    msgDialog.showGenericDialogWithCancel(
                         activity!!,
                         activity!!.getString(R.string.dialog_title_message),
                         getString(R.string.permission_denied_by_user_msg_notification),
@@ -307,7 +307,7 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
             } else {
                 Lg.i("Switch toggle", "switch_notification:$isChecked")
                 //set switch status in shared preference
-                binding!!.layoutNotificationsOff.visibility = if (isChecked) View.GONE else View.VISIBLE
+                binding!!.notificationDisabledLayout.visibility = if (isChecked) View.GONE else View.VISIBLE
                 getPrefUtils().setSharedPrefGlobalBooleanData(
                     "pref_key_ua_notification",
                     isChecked
@@ -398,11 +398,11 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
      */
     private fun updateTag(tag: String?, addTag: Boolean) {
         if (addTag) {
-            UAirship.V().n().E().a(tag).c()
+            UAirship.shared().channel.editTags().addTag(tag!!).apply()
         } else {
-            UAirship.V().n().E().f(tag).c()
+            UAirship.shared().channel.editTags().removeTag(tag!!).apply()
         }
-        val tagSet = UAirship.V().n().Q()
+        val tagSet = UAirship.shared().channel.tags
         Lg.i("Notification Tags", tagSet.toString())
     }
 
@@ -429,9 +429,11 @@ class LegacyNotificationsSettingsActivity : BaseActivity(), CompoundButton.OnChe
      *
      * @param isPushEnabled : push state to be set
      */
+    private fun getPrefUtils() = preferenceManager
+
     private fun setPushEnabled(isPushEnabled: Boolean) {
         //Enable or disable user notifications.
-        UAirship.V().E().K0(isPushEnabled)
+        UAirship.shared().pushManager.setUserNotificationsEnabled(isPushEnabled)
     }
 
     /**

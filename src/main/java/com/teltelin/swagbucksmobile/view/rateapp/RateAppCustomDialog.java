@@ -13,53 +13,48 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.RateAppDialogPopupBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.response.RateAppRequest;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-import com.teltelin.swagbucksmobile.model.storage.NukeDb;
-import com.teltelin.swagbucksmobile.model.storage.UserDao;
-import com.teltelin.swagbucksmobile.utils.BaseDialogFragment;
+import com.teltelin.swagbucksmobile.model.storage.DeleteDb;
 import com.teltelin.swagbucksmobile.utils.Connectivity;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
-import com.teltelin.swagbucksmobile.utils.EncryptionUtils;
+import com.teltelin.core.shared.EncryptionUtils;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.login.LoginActivity;
-import com.teltelin.swagbucksmobile.view.login.LoginFragment;
+import unnamed.MessageDialog;
+// WAITS-LoginActivity: import com.teltelin.swagbucksmobile.view.login.LoginActivity;
+// WAITS-LoginFragment: import com.teltelin.swagbucksmobile.view.login.LoginFragment;
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
-import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
+// WAITS-LoginViewModel: import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.rallelio.sdk.Button;
 
-import dagger.android.support.AndroidSupportInjection;
-
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-public class RateAppCustomDialog extends BaseDialogFragment implements View.OnClickListener {
+@AndroidEntryPoint
+public class RateAppCustomDialog extends Hilt_RateAppCustomDialog implements View.OnClickListener {
 
 
-    @Inject
-    public ViewModelProvider.Factory viewModelFactory;
-
-
-    private LoginViewModel myAccountViewModel;
+// WAITS-LoginViewModel:     private LoginViewModel myAccountViewModel;
     private AppCompatActivity mAct;
     private RateAppDialogPopupBinding mBinding;
     private static Type type;
     private Dialog progressDialog;
     private boolean isRated;
     @Inject
-    public UserDao userDao;
-    @Inject
-    public NukeDb nukeDb;
+    public DeleteDb nukeDb;
     @Inject
     public AppPreferenceManager appPreferenceManager;
     @Inject
@@ -73,8 +68,6 @@ public class RateAppCustomDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AndroidSupportInjection.inject(this);
-
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.rate_app_dialog_popup,
                 null, false);
 
@@ -91,9 +84,9 @@ public class RateAppCustomDialog extends BaseDialogFragment implements View.OnCl
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        progressDialog = messageDialog.progressDialog(mAct, getString(R.string.please_wait));
-        myAccountViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
-        logoutViewModel = ViewModelProviders.of(this, viewModelFactory).get(LogoutViewModel.class);
+        progressDialog = messageDialog.buildProgressDialog(mAct, getString(R.string.please_wait));
+// WAITS-LoginViewModel:         myAccountViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        logoutViewModel = new ViewModelProvider(this).get(LogoutViewModel.class);
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setCancelable(false);
         setObservers();
@@ -112,19 +105,19 @@ public class RateAppCustomDialog extends BaseDialogFragment implements View.OnCl
     }
 
     private void handleUserLogout(Resource<LogoutResponse> logoutResponse) {
-        if (logoutResponse != null && logoutResponse.status != Status.LOADING) {
+        if (logoutResponse != null && logoutResponse.getStatus() != Status.LOADING) {
             progressDialog.dismiss();
             logoutViewModel.getLogoutResponse().removeObserver(logoutObserver);
-            if (logoutResponse.status != Status.ERROR && logoutResponse.data != null) {
+            if (logoutResponse.getStatus() != Status.ERROR && logoutResponse.getData() != null) {
                 appPreferenceManager.clearSharedPreference();
-                nukeDb.nuke();
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> nukeDb.invokeDeletion(cont));
                 Button.clearAllData();
                 Bundle bundle = new Bundle();
-                bundle.putString(getString(R.string.key_tag), LoginFragment.TAG);
+// WAITS-LoginFragment:                 bundle.putString(getString(R.string.key_tag), LoginFragment.TAG);
                 navigateToLogin(bundle);
 
             } else {
-                Dialogs.simple(mAct, getString(R.string.error_server_not_reachable));
+                Dialogs.INSTANCE.simple(mAct, getString(R.string.error_server_not_reachable));
             }
         } else {
             progressDialog.show();
@@ -156,8 +149,8 @@ public class RateAppCustomDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.txtvw_action1:
+        int id = view.getId();
+        if (id == R.id.txtvw_action1) {
                 if (type == null)
                     return;
                 switch (type) {
@@ -167,19 +160,18 @@ public class RateAppCustomDialog extends BaseDialogFragment implements View.OnCl
                         break;
                     case HappyPath:
                         if (!Connectivity.isConnected(mAct)) {
-                            Dialogs.simple(mAct, getString(R.string.s_dialog_no_network));
+                            Dialogs.INSTANCE.simple(mAct, getString(R.string.s_dialog_no_network));
                             return;
                         }
                         isRated = true;
                         callRateAppApi();
                         break;
                     case UnHappyPath:
-                        InAppWebView.start(mAct, true, AppConstants.HELP_CENTER, mAct.getString(R.string.lbl_contactus));
+                        InAppWebView.start(mAct, true, AppConstants.INSTANCE.getHELP_CENTER(), mAct.getString(R.string.lbl_contactus));
                         dismiss();
                         break;
                 }
-                break;
-            case R.id.txtvw_action2:
+        } else if (id == R.id.txtvw_action2) {
                 switch (type) {
                     case YesNoOption:
                         RateAppCustomDialog.newInstance(Type.UnHappyPath).show(mAct.getSupportFragmentManager(), "dialog");
@@ -194,15 +186,13 @@ public class RateAppCustomDialog extends BaseDialogFragment implements View.OnCl
                         callRateAppApi();
                         break;
                 }
-                break;
-            case R.id.txtvw_action3:
+        } else if (id == R.id.txtvw_action3) {
                 if (!Connectivity.isConnected(mAct)) {
-                    Dialogs.simple(mAct, getString(R.string.s_dialog_no_network));
+                    Dialogs.INSTANCE.simple(mAct, getString(R.string.s_dialog_no_network));
                     return;
                 }
                 isRated = false;
                 callRateAppApi();
-                break;
         }
     }
 
@@ -212,24 +202,24 @@ public class RateAppCustomDialog extends BaseDialogFragment implements View.OnCl
         request.setSignature(EncryptionUtils.getHashMd5FromString(appPreferenceManager.getString("member_id_key") + "YOUR_SIGNATURE_SECRET").toLowerCase());
         request.setToken(appPreferenceManager.getString("token"));
 
-        if (myAccountViewModel.getRateAppResponse().hasActiveObservers()) {
-            myAccountViewModel.getRateAppResponse().removeObservers(this);
-        }
-        myAccountViewModel.getRateAppResponse().observe(this, rateAppObserver);
-        myAccountViewModel.setRateAppRequest(request);
+// WAITS-LoginViewModel:         if (myAccountViewModel.getRateAppResponse().hasActiveObservers()) {
+// WAITS-LoginViewModel:             myAccountViewModel.getRateAppResponse().removeObservers(this);
+// WAITS-LoginViewModel:         }
+// WAITS-LoginViewModel:         myAccountViewModel.getRateAppResponse().observe(this, rateAppObserver);
+// WAITS-LoginViewModel:         myAccountViewModel.setRateAppRequest(request);
     }
 
     private void handleResponse(Resource<GeneralResponse> generalResponseResource) {
-        if (generalResponseResource != null && generalResponseResource.status != Status.LOADING) {
+        if (generalResponseResource != null && generalResponseResource.getStatus() != Status.LOADING) {
             progressDialog.dismiss();
-            myAccountViewModel.getRateAppResponse().removeObservers(this);
-            if (generalResponseResource.status == Status.ERROR || generalResponseResource.data == null) {
-                Dialogs.simple(mAct, getString(R.string.error_server_not_reachable));
+// WAITS-LoginViewModel:             myAccountViewModel.getRateAppResponse().removeObservers(this);
+            if (generalResponseResource.getStatus() == Status.ERROR || generalResponseResource.getData() == null) {
+                Dialogs.INSTANCE.simple(mAct, getString(R.string.error_server_not_reachable));
             } else {
-                if ((generalResponseResource.data.getStatus() == 200 || generalResponseResource.data.getStatus() == 400) && generalResponseResource.data.getMessage().toLowerCase().contains("logged")) {
-                    messageDialog.logoutDialog(mAct, generalResponseResource.data.getMessage());
-                } else if ((generalResponseResource.data.getStatus() == 200 || generalResponseResource.data.getStatus() == 400) && generalResponseResource.data.getMessage().toLowerCase().contains("not authorized")) {
-                    Dialogs.warn(mAct, getString(R.string.err_user_status_not_authorized_sbtv), () -> {
+                if ((generalResponseResource.getData().getStatus() == 200 || generalResponseResource.getData().getStatus() == 400) && generalResponseResource.getData().getMessage().toLowerCase().contains("logged")) {
+                    messageDialog.showLogoutDialog(mAct, mAct, generalResponseResource.getData().getMessage(), logoutViewModel);
+                } else if ((generalResponseResource.getData().getStatus() == 200 || generalResponseResource.getData().getStatus() == 400) && generalResponseResource.getData().getMessage().toLowerCase().contains("not authorized")) {
+                    Dialogs.INSTANCE.warn(mAct, getString(R.string.err_user_status_not_authorized_sbtv), () -> {
                         logoutUser();
                     });
                 } else {
@@ -259,12 +249,12 @@ public class RateAppCustomDialog extends BaseDialogFragment implements View.OnCl
     }
 
     public void navigateToLogin(Bundle extra) {
-        Intent intent = new Intent(mAct, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtras(extra);
-        GlobalUtility.startActivityWithAnimation(mAct, intent);
-        mAct.finish();
+// WAITS-LoginActivity:         Intent intent = new Intent(mAct, LoginActivity.class);
+// WAITS-LoginActivity:         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+// WAITS-LoginActivity:         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+// WAITS-LoginActivity:         intent.putExtras(extra);
+// WAITS-LoginActivity:         GlobalUtility.startActivityWithAnimation(mAct, intent);
+// WAITS-LoginActivity:         mAct.finish();
     }
 
     public static RateAppCustomDialog newInstance(Type mType) {
