@@ -211,6 +211,8 @@ import com.teltelin.swagbucksmobile.view.permissionscreen.AppUsagePermissionFrag
 import com.teltelin.swagbucksmobile.view.SurveyWebScreen_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanResultsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.answer.AnswerActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.activity.ReferEarnActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.fragment.InviteFriendFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.fragment.AnswerFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.LocationPermissionFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.LocationPermissionDialogFragment_GeneratedInjector;
@@ -323,6 +325,7 @@ public final class AppHiltComponents {
     ,ScanPermissionFragment_GeneratedInjector
     ,PrivoNorRewardFragment_GeneratedInjector
     ,SponsorPayFragment_GeneratedInjector
+    ,InviteFriendFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -444,6 +447,7 @@ public final class AppHiltComponents {
     ,SurveyWebScreen_GeneratedInjector
     ,ScanResultsActivity_GeneratedInjector
     ,AnswerActivity_GeneratedInjector
+    ,ReferEarnActivity_GeneratedInjector
     ,GrantPermissionActivity_GeneratedInjector
     ,ViewAllSearchResultsActivity_GeneratedInjector
     ,AboutActivity_GeneratedInjector

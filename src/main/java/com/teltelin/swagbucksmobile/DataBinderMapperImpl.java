@@ -411,6 +411,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
    * because 0 stands for "absent" in lookups.
    */
+  // part answerrefer (indexes 157 to 162)
+  public static final int LAYOUT_ACTIVITYREFERSEARN = 157;
+
+  public static final int LAYOUT_ACTIVITYINVITEFRIEND = 158;
+
+  public static final int LAYOUT_VIEWANSWERFIRSTCOACHMARK = 159;
+
+  public static final int LAYOUT_VIEWANSWERSECONDCOACHMARK = 160;
+
+  public static final int LAYOUT_SHAREDIALOG = 161;
+
   public static final SparseIntArray layoutIdToIndex = new SparseIntArray(110);
 
   static {
@@ -552,6 +563,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_sboffer_detail, LAYOUT_ACTIVITYSBOFFERDETAIL);
     layoutIdToIndex.put(R.layout.layout_discover_deal, LAYOUT_LAYOUTDISCOVERDEAL);
     layoutIdToIndex.put(R.layout.layout_row_things_to_know, LAYOUT_LAYOUTROWTHINGSTOKNOW);
+    layoutIdToIndex.put(R.layout.activity_refers_earn, LAYOUT_ACTIVITYREFERSEARN);
+    layoutIdToIndex.put(R.layout.activity_invite_friend, LAYOUT_ACTIVITYINVITEFRIEND);
+    layoutIdToIndex.put(R.layout.view_answer_first_coach_mark, LAYOUT_VIEWANSWERFIRSTCOACHMARK);
+    layoutIdToIndex.put(R.layout.view_answer_second_coach_mark, LAYOUT_VIEWANSWERSECONDCOACHMARK);
+    layoutIdToIndex.put(R.layout.share_dialog, LAYOUT_SHAREDIALOG);
   }
 
   /**
@@ -1499,6 +1515,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYREFERSEARN: {
+        if ("layout/activity_refers_earn_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityRefersEarnBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_refers_earn is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYINVITEFRIEND: {
+        if ("layout/activity_invite_friend_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityInviteFriendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invite_friend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWANSWERFIRSTCOACHMARK: {
+        if ("layout/view_answer_first_coach_mark_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewAnswerFirstCoachMarkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_answer_first_coach_mark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWANSWERSECONDCOACHMARK: {
+        if ("layout/view_answer_second_coach_mark_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewAnswerSecondCoachMarkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_answer_second_coach_mark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHAREDIALOG: {
+        if ("layout/share_dialog_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ShareDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for share_dialog is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1675,6 +1721,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_sboffer_detail_0", R.layout.activity_sboffer_detail);
       sKeys.put("layout/layout_discover_deal_0", R.layout.layout_discover_deal);
       sKeys.put("layout/layout_row_things_to_know_0", R.layout.layout_row_things_to_know);
+      sKeys.put("layout/activity_refers_earn_0", R.layout.activity_refers_earn);
+      sKeys.put("layout/activity_invite_friend_0", R.layout.activity_invite_friend);
+      sKeys.put("layout/view_answer_first_coach_mark_0", R.layout.view_answer_first_coach_mark);
+      sKeys.put("layout/view_answer_second_coach_mark_0", R.layout.view_answer_second_coach_mark);
+      sKeys.put("layout/share_dialog_0", R.layout.share_dialog);
     }
   }
 }

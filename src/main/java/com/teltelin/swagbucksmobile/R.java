@@ -966,6 +966,7 @@ public final class R {
         public static int airship_notification_icon = 2131232960;
         public static int ic_completed = 2131232704;
         public static int ic_ellipses = 2131232705;
+        public static int ic_receipt_srvy = 2131233408;
         private drawable() {
         }
     }
@@ -1824,6 +1825,20 @@ public final class R {
         public static int deal_divider = 2131366733;
         public static int text_ttk = 2131366734;
         public static int iv_dot = 2131366735;
+        public static int inviteFrndTextLayout = 2131367296;
+        public static int inviteFrndEmailLayout = 2131367297;
+        public static int layoutDots = 2131367298;
+        public static int viewPager = 2131367299;
+        public static int inviteFriendsPagerIv = 2131367300;
+        public static int continueBtn = 2131367301;
+        public static int cancelBtn = 2131367302;
+        public static int main_container = 2131367303;
+        public static int sharing_preview_image = 2131367304;
+        public static int sharing_inner_container_lyt = 2131367305;
+        public static int fb_container = 2131367306;
+        public static int twitter_container = 2131367307;
+        public static int email_container = 2131367308;
+        public static int sms_container = 2131367309;
         private id() {
         }
     }
@@ -1988,6 +2003,14 @@ public final class R {
         public static int activity_sboffer_detail = 2131561792;
         public static int layout_discover_deal = 2131561793;
         public static int layout_row_things_to_know = 2131561794;
+        public static int activity_refers_earn = 2131562368;
+        public static int activity_invite_friend = 2131562369;
+        public static int view_invite_page_first = 2131562370;
+        public static int view_invite_page_second = 2131562371;
+        public static int view_invite_page_third = 2131562372;
+        public static int view_answer_first_coach_mark = 2131562373;
+        public static int view_answer_second_coach_mark = 2131562374;
+        public static int share_dialog = 2131562375;
         private layout() {
         }
     }
@@ -2828,6 +2851,20 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int invite_friend_email_subject = 2132021888;
+        public static int lbl_send_email = 2132021889;
+        public static int invite_friend_email_body = 2132021890;
+        public static int invite_friend_sms_body = 2132021891;
+        public static int lbl_invite_by_email = 2132021892;
+        public static int lbl_invite_by_text = 2132021893;
+        public static int lbl_answer_coach_mark_first = 2132021894;
+        public static int lbl_answer_coach_mark_second = 2132021895;
+        public static int video_shared_on = 2132021896;
+        public static int video_sharing_failed = 2132021897;
+        public static int no_network_msg = 2132021898;
+        public static int lbl_share_video_subject = 2132021899;
+        public static int lbl_share_video_email = 2132021900;
+        public static int lbl_share_video_sms = 2132021901;
         private string() {
         }
     }

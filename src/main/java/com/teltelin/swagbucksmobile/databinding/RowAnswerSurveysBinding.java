@@ -16,7 +16,7 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class RowAnswerSurveysBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View sbAmount;
+  public final android.widget.TextView sbAmount;
 
   @NonNull
   public final android.widget.TextView surveyNameTv;
@@ -34,16 +34,16 @@ public abstract class RowAnswerSurveysBinding extends ViewDataBinding {
   public final android.widget.ImageView featuredImage;
 
   @NonNull
-  public final android.view.View sbBonusAmount;
+  public final android.widget.TextView sbBonusAmount;
 
   public RowAnswerSurveysBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View sbAmount,
+      android.widget.TextView sbAmount,
       android.widget.TextView surveyNameTv,
       android.widget.TextView surveyTimeTv,
       android.widget.LinearLayout surveyRootCV,
       android.view.View surveyNode,
       android.widget.ImageView featuredImage,
-      android.view.View sbBonusAmount) {
+      android.widget.TextView sbBonusAmount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sbAmount = sbAmount;
     this.surveyNameTv = surveyNameTv;

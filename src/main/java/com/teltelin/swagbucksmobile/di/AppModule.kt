@@ -245,4 +245,13 @@ class AppModule {
     @Provides
     @Singleton
     fun provideBraze(@ApplicationContext context: Context): Braze = Braze.getInstance(context)
+
+    /** The main-thread Handler of the legacy share screens (SocialFragment). */
+    @Provides
+    fun provideHandler(): android.os.Handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** The video share popup (SocialFragment); the original also hands it the ImageHelper (WAITS-ImageHelper). */
+    @Provides
+    fun provideSharePopup(app: Application): com.teltelin.swagbucksmobile.view.social.SharePopup =
+        com.teltelin.swagbucksmobile.view.social.SharePopup(app)
 }

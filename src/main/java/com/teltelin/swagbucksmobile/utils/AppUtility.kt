@@ -59,6 +59,15 @@ object AppUtility {
     fun canDrawOverlays(context: android.content.Context): Boolean =
         android.provider.Settings.canDrawOverlays(context)
 
+    /** True when an app with this package name is installed (the Twitter app, for sharing). */
+    @JvmStatic
+    fun isPackageInstalled(packageName: String, context: Context?): Boolean =
+        try {
+            context?.packageManager?.getPackageInfo(packageName, 0) != null
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+
     /**
      * Launch extras the cash-back setup keeps until its skip or finish hands them on to home;
      * cleared once handed on.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import androidx.core.content.ContextCompat;
@@ -131,8 +132,8 @@ public class GlobalUtility {
         return gson.fromJson(gson.toJson(request), type);
     }
 
-    /** Closes the soft keyboard that [editText] opened. */
-    public static void hideKeyboard(EditText editText) {
+    /** Closes the soft keyboard that [editText] (or any view of its window) opened. */
+    public static void hideKeyboard(View editText) {
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
@@ -145,6 +146,16 @@ public class GlobalUtility {
     public static void startActivityWithAnimation(Activity activity, Intent intent) {
         activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    /** The invite e-mail body of refer-and-earn: the invite text with the member's code. */
+    public static String getMsgEmail(Context context, String code) {
+        return context.getString(R.string.invite_friend_email_body, code);
+    }
+
+    /** The invite SMS text of refer-and-earn: the short invite text with the member's code. */
+    public static String getMsgSMS(Context context, String code) {
+        return context.getString(R.string.invite_friend_sms_body, code);
     }
 
     /** Gives the activity's status bar the app's primary colour. */

@@ -42,4 +42,7 @@ object Permissions {
      */
     val BG_LOCATION_PERMISSION_ARRAY = arrayOf(BACKGROUND_LOCATION)
     val CAMERA_ARRAY = arrayOf(CAMERA_PERMISSION)
+
+    /** Storage read and write, asked before a video's picture is saved for sharing (SocialFragment). */
+    val READ_WRITE_EXTERNAL_STORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 }

@@ -27,4 +27,9 @@ public final class UserSession_Factory implements Factory<UserSession> {
   public static UserSession newUserSession() {
     return new UserSession();
   }
+
+  /** The name the build's dagger compiler calls. */
+  public static UserSession newInstance() {
+    return new UserSession();
+  }
 }

@@ -8,7 +8,7 @@ import com.teltelin.swagbucksmobile.model.common.GeneralResponse
  * Room keys each stored row by memberId, so a new response for the same member replaces the old
  * one; homePage is parsed from JSON but never stored as a column.
  */
-@Entity(primaryKeys = ["memberId"], ignoredColumns = ["homePage"])
+@Entity(primaryKeys = ["memberId"], ignoredColumns = ["homePage", "username"])
 class UserStatusResponseBean : GeneralResponse() {
     @SerializedName("logged_in")
     var loggedIn = false
@@ -92,4 +92,8 @@ class UserStatusResponseBean : GeneralResponse() {
 
     @SerializedName("xpBalance")
     var xpBalance: Int = 0
+
+    /** The member's name, which the video share e-mail signs with (SocialFragment); not stored. */
+    @SerializedName("user_name")
+    var username: String = ""
 }

@@ -27,4 +27,9 @@ public final class ViewPagerAdapter_Factory implements Factory<ViewPagerAdapter>
   public static ViewPagerAdapter newViewPagerAdapter() {
     return new ViewPagerAdapter();
   }
+
+  /** The name the build's dagger compiler calls. */
+  public static ViewPagerAdapter newInstance() {
+    return new ViewPagerAdapter();
+  }
 }

@@ -94,14 +94,14 @@ public class SurveysAdapter extends RecyclerView.Adapter<SurveysAdapter.SurveysH
         @SuppressLint("DefaultLocale")
         public void bindSurvey(SurveyResponseBean.SurveysEntity surveys, int position) {
             binding.sbAmount.setText(String.format(Locale.ENGLISH, "%d SB", surveys.getSb()));
-            binding.surveyNameTv.setText(String.format(Locale.ENGLISH, "Survey #%d", surveys.getSurvey_id()));
+            binding.surveyNameTv.setText(String.format(Locale.ENGLISH, "Survey #%s", surveys.getSurvey_id()));
             binding.surveyTimeTv.setText(String.format(Locale.ENGLISH,"%d min", surveys.getLoi()));
             // Reports the bind-time index, which matches the data only while rows are not moved
             // without a rebind.
             binding.surveyRootCV.setOnClickListener(v -> mOnItemClickListener.onItemClick(position));
             binding.surveyNode.setVisibility(TextUtils.isEmpty(surveys.getNote()) ? View.GONE : View.VISIBLE);
             binding.featuredImage.setVisibility(surveys.isFeatured() ? View.VISIBLE : View.GONE);
-            binding.surveyNode.setOnClickListener(v -> Dialogs.getPopupWindow(mContext, binding.surveyNode, surveys.getNote(), false));
+            binding.surveyNode.setOnClickListener(v -> Dialogs.INSTANCE.getPopupWindow(mContext, binding.surveyNode, surveys.getNote(), false));
 
             if (promoMultiplier > 0) {
                 // The bonus is multiplier times base SB, truncated: 0.5 × 25 = 12.5 shows "+12 SB

@@ -11,12 +11,11 @@ import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.ActivityRefersEarnBinding;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseActivity;
 import com.teltelin.swagbucksmobile.view.home.fragment.InviteFriendFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
@@ -24,29 +23,29 @@ import javax.inject.Inject;
  * Hosts InviteFriendFragment and supplies the fragment injector so that fragment can be
  * field-injected when it attaches.
  */
-public class ReferEarnActivity extends BaseActivity implements HasSupportFragmentInjector {
+@AndroidEntryPoint
+public class ReferEarnActivity extends Hilt_ReferEarnActivity {
 
     @Inject
     public AppPreferenceManager preferenceManager;
-    @Inject
+    // Not injected: a leftover of the older dagger-android graph, which has no binding for it in the Hilt graph
     public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
     public ActivityRefersEarnBinding binding;
 
-    @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
         return dispatchingAndroidInjector;
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_refers_earn;
     }
 
     @Override
-    public void initUI(ViewDataBinding bindings) {
+    public void setBinding(ViewDataBinding bindings) {
         // setSupportActionBar must run before getSupportActionBar, otherwise the two calls after
         // it would get null and throw.
-        GlobalUtility.changeStatusColor();
+        GlobalUtility.changeStatusColor(this);
         binding = (ActivityRefersEarnBinding) bindings;
         setSupportActionBar(binding.toolbar.toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -69,23 +68,19 @@ public class ReferEarnActivity extends BaseActivity implements HasSupportFragmen
      * Returns null even though the layout has a toolbar, so callers relying on
      * BaseActivity.getToolbar must handle null here.
      */
-    @Override
     public Toolbar getToolbar() {
         return null;
     }
 
 
-    @Override
     public void showFragment(Bundle arguments, String tagString) {
 
     }
 
-    @Override
     public void showActivity(Bundle arguments, String tagString) {
 
     }
 
-    @Override
     public void popFragment() {
 
     }

@@ -17,16 +17,17 @@ import com.teltelin.swagbucksmobile.model.constants.LayoutHolders;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.welcome.ViewPagerAdapter;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Use this class to handle the global invite friend call actions
  */
-public class InviteFriendFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
+@AndroidEntryPoint
+public class InviteFriendFragment extends Hilt_InviteFriendFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     public static final String TAG = InviteFriendFragment.class.getName();
     private TextView[] dots;
@@ -47,7 +48,7 @@ public class InviteFriendFragment extends BaseFragment implements ViewPager.OnPa
      * least as many entries as there are pages.
      */
     private void addBottomDots(int currentPage) {
-        dots = new TextView[LayoutHolders.inviteFrndLayouts().length];
+        dots = new TextView[LayoutHolders.inviteFriendLayouts().length];
 
         int[] colorsActive = getResources().getIntArray(R.array.active_dot);
         int[] colorsInactive = getResources().getIntArray(R.array.inactive_dot);
@@ -55,7 +56,7 @@ public class InviteFriendFragment extends BaseFragment implements ViewPager.OnPa
         // Old dots are cleared first so repeated page changes do not stack extra bullets.
         binding.layoutDots.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
-            dots[i] = new TextView(getLifecycleActivity());
+            dots[i] = new TextView(getActivity());
             dots[i].setText(Html.fromHtml("&#8226;"));
             dots[i].setTextSize(30);
             dots[i].setTextColor(colorsInactive[currentPage]);
@@ -80,14 +81,14 @@ public class InviteFriendFragment extends BaseFragment implements ViewPager.OnPa
 
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", "", null));
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.invite_friend_email_subject));
-        String body = GlobalUtility.getMsgEmail(activity, sCode);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, requireActivity().getString(R.string.invite_friend_email_subject));
+        String body = GlobalUtility.getMsgEmail(requireActivity(), sCode);
 
         emailIntent.putExtra(Intent.EXTRA_TEXT, body);
         // If no app can handle the chooser, nothing happens and no message is shown.
         try {
-            activity.startActivity(Intent.createChooser(emailIntent,
-                    activity.getString(R.string.lbl_send_email)));
+            requireActivity().startActivity(Intent.createChooser(emailIntent,
+                    requireActivity().getString(R.string.lbl_send_email)));
 
         } catch (ActivityNotFoundException ex) {
 
@@ -100,12 +101,12 @@ public class InviteFriendFragment extends BaseFragment implements ViewPager.OnPa
      */
     private void sendSMS() {
         String code = preferenceManager.getString("member_id_key");
-        final String message = GlobalUtility.getMsgSMS(activity, code);
+        final String message = GlobalUtility.getMsgSMS(requireActivity(), code);
         Uri uri = Uri.parse("smsto:");
         Intent mIntent = new Intent(Intent.ACTION_SENDTO, uri);
         mIntent.putExtra("sms_body", message);
         try {
-            activity.startActivity(mIntent);
+            requireActivity().startActivity(mIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,10 +117,10 @@ public class InviteFriendFragment extends BaseFragment implements ViewPager.OnPa
      * without this check.
      */
     public void navigateToEmail() {
-        if (GlobalUtility.isNetworkAvailable(this.activity)) {
+        if (GlobalUtility.isNetworkAvailable(requireActivity())) {
             sendEmail();
         } else {
-            messageDialog.simpleMsg(activity, activity.getString(R.string.s_dialog_no_network));
+            messageDialog.simpleMsg(requireActivity(), requireActivity().getString(R.string.s_dialog_no_network));
         }
     }
 
@@ -129,13 +130,10 @@ public class InviteFriendFragment extends BaseFragment implements ViewPager.OnPa
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.inviteFrndTextLayout:
+        if (v.getId() == R.id.inviteFrndTextLayout) {
                 navigateToSMS();
-                break;
-            case R.id.inviteFrndEmailLayout:
+        } else if (v.getId() == R.id.inviteFrndEmailLayout) {
                 navigateToEmail();
-                break;
         }
     }
 
@@ -155,7 +153,7 @@ public class InviteFriendFragment extends BaseFragment implements ViewPager.OnPa
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_invite_friend;
     }
 
@@ -164,14 +162,14 @@ public class InviteFriendFragment extends BaseFragment implements ViewPager.OnPa
      * page 0 before the pager has any pages.
      */
     @Override
-    public void onViewsInitialized(ViewDataBinding viewDataBinding, View view) {
+    public void bindView(ViewDataBinding viewDataBinding, View view) {
         binding = (ActivityInviteFriendBinding) viewDataBinding;
         binding.viewPager.addOnPageChangeListener(this);
         binding.inviteFrndEmailLayout.setOnClickListener(this);
         binding.inviteFrndTextLayout.setOnClickListener(this);
         addBottomDots(0);
 
-        adapter.addResource(LayoutHolders.inviteFrndLayouts());
+        adapter.addResource(LayoutHolders.inviteFriendLayouts());
         String.valueOf(adapter.getCount());
         binding.viewPager.setAdapter(adapter);
     }

@@ -24,39 +24,39 @@ public final class LayoutHolders {
      * gives the sequence of coach mark pages.
      */
     @NotNull
-    public final int[] answerLayout(){
+    public static int[] answerLayout(){
         return new int[]{
                 R.layout.view_answer_first_coach_mark,
                 R.layout.view_answer_second_coach_mark
         };
     }
     @NotNull
-    public final int[] shopLayout(){
+    public static int[] shopLayout(){
         return new int[]{
-                R.layout.view_shop_first_coach_mark,
-                R.layout.view_shop_second_coach_mark,
-                R.layout.view_shop_third_coach_mark
+                // WAITS-ViewShopFirstCoachMarkBinding: R.layout.view_shop_first_coach_mark,
+                // WAITS-ViewShopSecondCoachMarkBinding: R.layout.view_shop_second_coach_mark,
+                // WAITS-ViewShopThirdCoachMarkBinding: R.layout.view_shop_third_coach_mark
         };
     }
     @NotNull
-    public final int[] discoverLayout(){
+    public static int[] discoverLayout(){
         return new int[]{
-                R.layout.view_discover_coach_mark
+                // WAITS-ViewDiscoverCoachMarkBinding: R.layout.view_discover_coach_mark
         };
     }
     /**
      * Two pages, first then second, in that order.
      */
     @NotNull
-    public final int[] usWathLayout(){
+    public static int[] usWathLayout(){
         return new int[]{
-                R.layout.view_watch_first_coach_mark,
-                R.layout.view_watch_second_coach_mark
+                // WAITS-ViewWatchFirstCoachMarkBinding: R.layout.view_watch_first_coach_mark,
+                // WAITS-ViewWatchSecondCoachMarkBinding: R.layout.view_watch_second_coach_mark
          };
     }
 
     @NotNull
-    public final int[] inviteFriendLayouts() {
+    public static int[] inviteFriendLayouts() {
         return new int[]{
                 R.layout.view_invite_page_first,
                 R.layout.view_invite_page_second,
@@ -68,9 +68,9 @@ public final class LayoutHolders {
      * Single-page sequence; callers iterating by index get length one.
      */
     @NotNull
-    public final int[] freshUserLayout() {
+    public static int[] freshUserLayout() {
         return new int[]{
-                R.layout.sb2_lyt_coach_mark_1
+                // WAITS-Sb2LytCoachMark1Binding: R.layout.sb2_lyt_coach_mark_1
         };
     }
 }

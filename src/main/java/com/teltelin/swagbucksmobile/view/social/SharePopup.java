@@ -3,11 +3,11 @@ package com.teltelin.swagbucksmobile.view.social;
 import android.animation.Animator;
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewAnimationUtils;
@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.ShareDialogBinding;
-import com.teltelin.swagbucksmobile.view.common.ImageHelper;
+// WAITS-ImageHelper: import com.teltelin.swagbucksmobile.view.common.ImageHelper;
 import com.teltelin.swagbucksmobile.view.social.callbacks.ShareSelectionListener;
 import com.teltelin.swagbucksmobile.view.ui.RelativePopupWindow;
 
@@ -28,10 +28,11 @@ public class SharePopup extends RelativePopupWindow implements View.OnClickListe
     private ShareDialogBinding mBinding;
     private ShareSelectionListener mListener;
     private int mIndex = 0;
-    ImageHelper imageHelper;
+    // WAITS-ImageHelper:     ImageHelper imageHelper;
 
-    public SharePopup(Context context, ImageHelper imageHelper) {
-        this.imageHelper = imageHelper;
+// WAITS-ImageHelper:     public SharePopup(Context context, ImageHelper imageHelper) {
+    public SharePopup(Context context) {
+// WAITS-ImageHelper:         this.imageHelper = imageHelper;
 
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.share_dialog, null, false);
         setContentView(mBinding.getRoot());
@@ -54,7 +55,7 @@ public class SharePopup extends RelativePopupWindow implements View.OnClickListe
     }
 
     public void setPreviewImage(String url) {
-        imageHelper.load(mBinding.sharingPreviewImage, url);
+// WAITS-ImageHelper:         imageHelper.load(mBinding.sharingPreviewImage, url);
     }
 
     public void setSelectionListener(ShareSelectionListener listener) {
@@ -117,23 +118,18 @@ public class SharePopup extends RelativePopupWindow implements View.OnClickListe
     public void onClick(View view) {
         // Codes 0 Facebook, 1 Twitter, 2 email and 3 SMS must match the switch in
         // SocialFragment.onSocialNetworkSelected. Any other view id does nothing.
-        switch (view.getId()) {
-            case R.id.fb_container:
+        if (view.getId() == R.id.fb_container) {
                 dismiss();
                 mListener.onSocialNetworkSelected((byte) 0, mIndex);
-                break;
-            case R.id.twitter_container:
+        } else if (view.getId() == R.id.twitter_container) {
                 dismiss();
                 mListener.onSocialNetworkSelected((byte) 1, mIndex);
-                break;
-            case R.id.email_container:
+        } else if (view.getId() == R.id.email_container) {
                 dismiss();
                 mListener.onSocialNetworkSelected((byte) 2, mIndex);
-                break;
-            case R.id.sms_container:
+        } else if (view.getId() == R.id.sms_container) {
                 dismiss();
                 mListener.onSocialNetworkSelected((byte) 3, mIndex);
-                break;
         }
     }
 }

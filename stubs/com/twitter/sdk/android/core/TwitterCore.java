@@ -1,0 +1,24 @@
+package com.twitter.sdk.android.core;
+
+/**
+ * Stand-in for Twitter Kit (com.twitter.sdk.android, not served by any registry this build reaches): only
+ * the members SocialFragment calls. Twitter sign-in and its API are not rebuilt: there is never an
+ * active session, sign-in fails, and API calls fail with a TwitterException.
+ */
+public class TwitterCore {
+    private static final TwitterCore INSTANCE = new TwitterCore();
+    private final SessionManager<TwitterSession> sessionManager = () -> null;
+    private final TwitterApiClient apiClient = new TwitterApiClient();
+
+    public static TwitterCore getInstance() {
+        return INSTANCE;
+    }
+
+    public SessionManager<TwitterSession> getSessionManager() {
+        return sessionManager;
+    }
+
+    public TwitterApiClient getApiClient() {
+        return apiClient;
+    }
+}
