@@ -196,6 +196,8 @@ import unnamed.SaveAndEarnViewModel_HiltModules;
 import unnamed.SearchViewModel_HiltModules;
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel_HiltModules;
 import com.teltelin.swagbucksmobile.viewmodel.SplashViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.viewmodel.VideoViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.view.home.watch.WatchFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.AllStores.AllStoresViewModel_HiltModules;
 import unnamed.SwagUpsViewModel_HiltModules;
 import com.teltelin.swagbucksmobile.viewmodel.AnswerViewModel_HiltModules;
@@ -323,6 +325,7 @@ public final class AppHiltComponents {
     ,ScanPermissionFragment_GeneratedInjector
     ,PrivoNorRewardFragment_GeneratedInjector
     ,SponsorPayFragment_GeneratedInjector
+    ,WatchFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -386,6 +389,7 @@ public final class AppHiltComponents {
           SearchViewModel_HiltModules.BindsModule.class,
           ShopViewModel_HiltModules.BindsModule.class,
           SplashViewModel_HiltModules.BindsModule.class,
+          VideoViewModel_HiltModules.BindsModule.class,
           SurveyWebViewViewModel_HiltModules.BindsModule.class,
           SwagUpsViewModel_HiltModules.BindsModule.class,
           SwagcodeViewModel_HiltModules.BindsModule.class,
@@ -502,6 +506,7 @@ public final class AppHiltComponents {
           SearchViewModel_HiltModules.KeyModule.class,
           ShopViewModel_HiltModules.KeyModule.class,
           SplashViewModel_HiltModules.KeyModule.class,
+          VideoViewModel_HiltModules.KeyModule.class,
           SurveyWebViewViewModel_HiltModules.KeyModule.class,
           SwagUpsViewModel_HiltModules.KeyModule.class,
           SwagcodeViewModel_HiltModules.KeyModule.class,

@@ -398,6 +398,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYSCANRESULTS = 112;
 
+  public static final int LAYOUT_FRAGMENTWATCH = 175;
+  public static final int LAYOUT_VIEWVIDEOLISTITEM = 176;
+  public static final int LAYOUT_VIEWWATCHFIRSTCOACHMARK = 177;
+  public static final int LAYOUT_VIEWWATCHSECONDCOACHMARK = 178;
+  public static final int LAYOUT_VIEWWATCHSECONDCOACHMARKUK = 179;
+
   public static final int LAYOUT_ACTIVITYABOUTUS = 113;
 
   public static final int LAYOUT_ACTIVITYSBOFFERDETAIL = 118;
@@ -552,6 +558,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_sboffer_detail, LAYOUT_ACTIVITYSBOFFERDETAIL);
     layoutIdToIndex.put(R.layout.layout_discover_deal, LAYOUT_LAYOUTDISCOVERDEAL);
     layoutIdToIndex.put(R.layout.layout_row_things_to_know, LAYOUT_LAYOUTROWTHINGSTOKNOW);
+    layoutIdToIndex.put(R.layout.fragment_watch, LAYOUT_FRAGMENTWATCH);
+    layoutIdToIndex.put(R.layout.view_video_list_item, LAYOUT_VIEWVIDEOLISTITEM);
+    layoutIdToIndex.put(R.layout.view_watch_first_coach_mark, LAYOUT_VIEWWATCHFIRSTCOACHMARK);
+    layoutIdToIndex.put(R.layout.view_watch_second_coach_mark, LAYOUT_VIEWWATCHSECONDCOACHMARK);
+    layoutIdToIndex.put(R.layout.view_watch_second_coach_mark_uk, LAYOUT_VIEWWATCHSECONDCOACHMARKUK);
   }
 
   /**
@@ -1499,6 +1510,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTWATCH: {
+        if ("layout/fragment_watch_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentWatchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_watch is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOLISTITEM: {
+        if ("layout/view_video_list_item_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewVideoListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWWATCHFIRSTCOACHMARK: {
+        if ("layout/view_watch_first_coach_mark_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewWatchFirstCoachMarkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_watch_first_coach_mark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWWATCHSECONDCOACHMARK: {
+        if ("layout/view_watch_second_coach_mark_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewWatchSecondCoachMarkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_watch_second_coach_mark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWWATCHSECONDCOACHMARKUK: {
+        if ("layout/view_watch_second_coach_mark_uk_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewWatchSecondCoachMarkUkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_watch_second_coach_mark_uk is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1675,6 +1716,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_sboffer_detail_0", R.layout.activity_sboffer_detail);
       sKeys.put("layout/layout_discover_deal_0", R.layout.layout_discover_deal);
       sKeys.put("layout/layout_row_things_to_know_0", R.layout.layout_row_things_to_know);
+      sKeys.put("layout/fragment_watch_0", R.layout.fragment_watch);
+      sKeys.put("layout/view_video_list_item_0", R.layout.view_video_list_item);
+      sKeys.put("layout/view_watch_first_coach_mark_0", R.layout.view_watch_first_coach_mark);
+      sKeys.put("layout/view_watch_second_coach_mark_0", R.layout.view_watch_second_coach_mark);
+      sKeys.put("layout/view_watch_second_coach_mark_uk_0", R.layout.view_watch_second_coach_mark_uk);
     }
   }
 }

@@ -1824,6 +1824,32 @@ public final class R {
         public static int deal_divider = 2131366733;
         public static int text_ttk = 2131366734;
         public static int iv_dot = 2131366735;
+        public static int rootLayout = 2131367680;
+        public static int googlePlayBtn = 2131367681;
+        public static int emptyListLayout = 2131367682;
+        public static int progressLoaderLayout = 2131367683;
+        public static int nestedSV = 2131367684;
+        public static int loadingListViewLayout = 2131367685;
+        public static int headerLayout = 2131367686;
+        public static int selectCategoryTxt = 2131367687;
+        public static int profileSBCountMsgTxt = 2131367688;
+        public static int profileSBMeterProgress = 2131367689;
+        public static int fragmentUserProfileBonusMsg = 2131367690;
+        public static int ivNcraveBanner = 2131367691;
+        public static int videoListView = 2131367692;
+        public static int sharePopAnchor = 2131367693;
+        public static int thumbVideoRowImg = 2131367694;
+        public static int favVideoOverlayImg = 2131367695;
+        public static int videoTitleLayout = 2131367696;
+        public static int videoActionLayout = 2131367697;
+        public static int shareVideoImg = 2131367698;
+        public static int FabVideoImg = 2131367699;
+        public static int videoDurationTxt = 2131367700;
+        public static int videoTitleTxt = 2131367701;
+        public static int categoryList = 2131367702;
+        public static int crossImg = 2131367703;
+        public static int continueBtn = 2131367301;
+        public static int cancelBtn = 2131367302;
         private id() {
         }
     }
@@ -1988,6 +2014,12 @@ public final class R {
         public static int activity_sboffer_detail = 2131561792;
         public static int layout_discover_deal = 2131561793;
         public static int layout_row_things_to_know = 2131561794;
+        public static int fragment_watch = 2131562752;
+        public static int view_video_list_item = 2131562753;
+        public static int view_category_alert_dialog = 2131562754;
+        public static int view_watch_first_coach_mark = 2131562755;
+        public static int view_watch_second_coach_mark = 2131562756;
+        public static int view_watch_second_coach_mark_uk = 2131562757;
         private layout() {
         }
     }
@@ -2828,6 +2860,10 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int spinner_fav = 2132022272;
+        public static int progress_sharing = 2132022273;
+        public static int network_connection_error = 2132022274;
+        public static int in_bonus = 2132022275;
         private string() {
         }
     }

@@ -90,6 +90,10 @@ object Configuration {
     @JvmField
     val SESSION_UPDATE_DELAY: Long = TimeUnit.MINUTES.toMillis(20)
 
+    /** How long the watch tab keeps the member's status before asking for it again. */
+    @JvmField
+    val USER_STATUS_UPDATE_DELAY: Long = TimeUnit.MINUTES.toMillis(20)
+
     @JvmField
     val APM_20_MIN_DELAY = TimeUnit.MINUTES.toMillis(20)
 

@@ -229,6 +229,20 @@ object AppUtility {
     }
 
 
+    /**
+     * A video's length in seconds as the watch list shows it: "m:ss", or "h:mm:ss" from an hour
+     * on; a value that is not a number of seconds is shown as it is.
+     */
+    @JvmStatic
+    fun getTimeStringFromSeconds(seconds: String?): String? {
+        val total = seconds?.trim()?.toIntOrNull() ?: return seconds
+        val h = total / 3600
+        val m = total % 3600 / 60
+        val s = total % 60
+        return if (h > 0) String.format(Locale.ENGLISH, "%d:%02d:%02d", h, m, s)
+        else String.format(Locale.ENGLISH, "%d:%02d", m, s)
+    }
+
     @SuppressLint("SourceLockedOrientationActivity")
     fun lockPortraitMode(activity: Activity?) {
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

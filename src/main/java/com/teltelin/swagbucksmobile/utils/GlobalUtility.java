@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import androidx.core.content.ContextCompat;
@@ -131,8 +132,8 @@ public class GlobalUtility {
         return gson.fromJson(gson.toJson(request), type);
     }
 
-    /** Closes the soft keyboard that [editText] opened. */
-    public static void hideKeyboard(EditText editText) {
+    /** Closes the soft keyboard that [editText] (or any view of its window) opened. */
+    public static void hideKeyboard(View editText) {
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

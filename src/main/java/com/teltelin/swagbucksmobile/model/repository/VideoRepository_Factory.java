@@ -54,13 +54,14 @@ public final class VideoRepository_Factory implements Factory<VideoRepository> {
   }
 
   /**
-   * Provider order here must match the constructor order; swapping two of the same type would pass
+   * Provider order here follows VideoRepository's injected fields (as the component passes them); the
+   * providers are handed on by name. Swapping two of the same type would pass
    * the wrong dependency without any compile error.
    */
   public static VideoRepository_Factory create(Provider<AppService> appServiceProvider,
       Provider<AppExecutors> appExecutorsProvider, Provider<ChannelDao> channelDaoProvider,
-      Provider<VideoDao> videoDaoProvider, Provider<ChannelServices> channelServicesProvider,
-      Provider<VideoListService> videoListServiceProvider) {
+      Provider<VideoDao> videoDaoProvider, Provider<VideoListService> videoListServiceProvider,
+      Provider<ChannelServices> channelServicesProvider) {
     return new VideoRepository_Factory(appServiceProvider, appExecutorsProvider, channelDaoProvider, videoDaoProvider, channelServicesProvider, videoListServiceProvider);
   }
 

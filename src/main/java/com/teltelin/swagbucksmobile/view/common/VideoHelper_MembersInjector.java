@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.view.common;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.model.storage.VideoDao;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
@@ -30,7 +31,7 @@ public final class VideoHelper_MembersInjector implements MembersInjector<VideoH
      */
     @Override
     public void injectMembers(VideoHelper instance) {
-        injectMPref(instance, preferenceProvider.get());
+        injectPreferences(instance, preferenceProvider.get());
         injectVideoDao(instance, videoDaoProvider.get());
         injectMessageDialog(instance, messageDialogProvider.get());
     }
@@ -38,7 +39,7 @@ public final class VideoHelper_MembersInjector implements MembersInjector<VideoH
     /**
      * Writes the preferences field despite the mPref parameter name.
      */
-    public static void injectMPref(VideoHelper instance, AppPreferenceManager mPref) {
+    public static void injectPreferences(VideoHelper instance, AppPreferenceManager mPref) {
         instance.preferences = mPref;
     }
 

@@ -1,17 +1,18 @@
 package com.teltelin.swagbucksmobile.view.common;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.AsyncTask;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.SBmobileApplication;
 import com.teltelin.swagbucksmobile.di.AppInjector;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.AddFavoriteVideoRequest;
 import com.teltelin.swagbucksmobile.model.repository.model.Channel;
@@ -25,7 +26,9 @@ import com.teltelin.swagbucksmobile.utils.DeviceUtils;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.Lg;
 import com.teltelin.swagbucksmobile.view.home.watch.WatchFragment;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.VideoViewModel;
+import unnamed.MessageDialog;
 
 import java.util.List;
 
@@ -110,12 +113,12 @@ public class VideoHelper {
         // An empty SUCCESS result calls no listener method. Only an ERROR without data reports a
         // network error.
         videoFetchedObserver = resource -> {
-            if (resource != null && resource.status != Status.LOADING) {
+            if (resource != null && resource.getStatus() != Status.LOADING) {
                 //remove the video observer
                 viewModel.getVideoResponse().removeObservers(lifecycleOwner);
-                if (resource.data != null && resource.data.size() > 0) {
-                    videoActionListner.onCompleteVideo(resource.data);
-                } else if (resource.status == Status.ERROR) {
+                if (resource.getData() != null && resource.getData().size() > 0) {
+                    videoActionListner.onCompleteVideo(resource.getData());
+                } else if (resource.getStatus() == Status.ERROR) {
                     videoActionListner.onNetworkError();
                 }
             }
@@ -125,45 +128,45 @@ public class VideoHelper {
         // setFavoriteVideoRequest reads as a cache. A 400 with "Not Logged In" (case-insensitive)
         // shows the logout dialog. Other statuses are dropped without a callback.
         serverFavoriteVideoObserver = resource -> {
-            if (resource != null && resource.status != Status.LOADING) {
+            if (resource != null && resource.getStatus() != Status.LOADING) {
                 //remove the server favorite video observer
                 viewModel.getServerFavVideoResponse().removeObservers(lifecycleOwner);
-                if (resource.status == Status.SUCCESS) {
-                    if (resource.data.getStatus() == 200) {
-                        updateVideos(resource.data);
+                if (resource.getStatus() == Status.SUCCESS) {
+                    if (resource.getData().getStatus() == 200) {
+                        updateVideos(resource.getData());
                         Gson gsonSerializer = new GsonBuilder().create();
-                        String dataString = gsonSerializer.toJson(resource.data);
-                        AppUtility.setDataTempFile(SBmobileApplication.getInstance(), dataString, "/apm-62.video.json");
-                    } else if (resource.data.getStatus() == 400 && resource.data.getMessage().equalsIgnoreCase("Not Logged In")) {
+                        String dataString = gsonSerializer.toJson(resource.getData());
+                        AppUtility.setDataTempFile(SBmobileApplication.Companion.getInstance(), dataString, "/apm-62.video.json");
+                    } else if (resource.getData().getStatus() == 400 && resource.getData().getMessage().equalsIgnoreCase("Not Logged In")) {
 
-                        messageDialog.logoutDialog(watchFragment.activity, resource.data.getMessage());
+                        messageDialog.showLogoutDialog(watchFragment.requireActivity(), watchFragment.activity, resource.getData().getMessage(), new ViewModelProvider(watchFragment).get(LogoutViewModel.class));
                     }
-                } else if (resource.status == Status.ERROR) {
+                } else if (resource.getStatus() == Status.ERROR) {
                     videoActionListner.onNetworkError();
                 }
             }
         };
         // Passes the data on even when it is null, including on ERROR.
         favVideoObserver = resource -> {
-            if (resource != null && resource.status != Status.LOADING) {
+            if (resource != null && resource.getStatus() != Status.LOADING) {
                 //remove the favorite video observer
                 viewModel.getFavVideo().removeObservers(lifecycleOwner);
-                videoActionListner.onCompleteVideo(resource.data);
+                videoActionListner.onCompleteVideo(resource.getData());
             }
         };
         // Unlike the server favorites observer, any non-SUCCESS status counts as a network error,
         // not only ERROR.
         addFavVideoObserver = resource -> {
-            if (resource != null && resource.status != Status.LOADING) {
+            if (resource != null && resource.getStatus() != Status.LOADING) {
                 //remove the add favorite observer
                 viewModel.getAddFavResponse().removeObservers(lifecycleOwner);
-                if (resource.status == Status.SUCCESS) {
+                if (resource.getStatus() == Status.SUCCESS) {
 
-                    if (resource.data.getStatus() == 200) {
+                    if (resource.getData().getStatus() == 200) {
                         videoActionListner.onAddFavoriteVideo();
-                    } else if (resource.data.getStatus() == 400 && resource.data.getMessage().equalsIgnoreCase("Not Logged In")) {
+                    } else if (resource.getData().getStatus() == 400 && resource.getData().getMessage().equalsIgnoreCase("Not Logged In")) {
 
-                        messageDialog.logoutDialog(watchFragment.activity, resource.data.getMessage());
+                        messageDialog.showLogoutDialog(watchFragment.requireActivity(), watchFragment.activity, resource.getData().getMessage(), new ViewModelProvider(watchFragment).get(LogoutViewModel.class));
                     }
                 } else {
                     videoActionListner.onNetworkError();
@@ -171,16 +174,16 @@ public class VideoHelper {
             }
         };
         removeFavVideoObserver = resource -> {
-            if (resource != null && resource.status != Status.LOADING) {
+            if (resource != null && resource.getStatus() != Status.LOADING) {
                 //remove the remove favorite observer
                 viewModel.getRemoveFavResponse().removeObservers(lifecycleOwner);
-                if (resource.status == Status.SUCCESS) {
+                if (resource.getStatus() == Status.SUCCESS) {
 
-                    if (resource.data.getStatus() == 200) {
+                    if (resource.getData().getStatus() == 200) {
                         videoActionListner.onRemoveFavoriteVideo();
-                    } else if (resource.data.getStatus() == 400 && resource.data.getMessage().equalsIgnoreCase("Not Logged In")) {
+                    } else if (resource.getData().getStatus() == 400 && resource.getData().getMessage().equalsIgnoreCase("Not Logged In")) {
 
-                        messageDialog.logoutDialog(watchFragment.activity, resource.data.getMessage());
+                        messageDialog.showLogoutDialog(watchFragment.requireActivity(), watchFragment.activity, resource.getData().getMessage(), new ViewModelProvider(watchFragment).get(LogoutViewModel.class));
                     }
                 } else {
                     videoActionListner.onNetworkError();
@@ -237,9 +240,9 @@ public class VideoHelper {
 
         // use the cached favorite list while the cache is still valid
         if(AppUtility.isCacheTime(preferences.getLong("cache_Time"))
-                && AppUtility.getDataTempFile(SBmobileApplication.getInstance(), "/apm-62.video.json") != null){
+                && AppUtility.getDataTempFile(SBmobileApplication.Companion.getInstance(), "/apm-62.video.json") != null){
             Gson gson = new GsonBuilder().create();
-            FavoriteVideoResponse response = gson.fromJson(AppUtility.getDataTempFile(SBmobileApplication.getInstance(), "/apm-62.video.json"), FavoriteVideoResponse.class);
+            FavoriteVideoResponse response = gson.fromJson(AppUtility.getDataTempFile(SBmobileApplication.Companion.getInstance(), "/apm-62.video.json"), FavoriteVideoResponse.class);
             updateVideos(response);
             return;
         }
@@ -263,7 +266,7 @@ public class VideoHelper {
      * server.
      */
     public void setAddFavoriteRequest(AddFavoriteVideoRequest addFavoriteRequest) {
-        AppUtility.RemoveTempFile(SBmobileApplication.getInstance(), "/apm-62.video.json");
+        AppUtility.INSTANCE.removeTempFile(SBmobileApplication.Companion.getInstance(), "/apm-62.video.json");
         viewModel.setAddFavoriteVideoRequest(addFavoriteRequest);
         if(viewModel.getAddFavResponse().hasActiveObservers()){
             viewModel.getAddFavResponse().removeObservers(lifecycleOwner);
@@ -277,7 +280,7 @@ public class VideoHelper {
      * Drops the cache the same way as adding. Removal reuses the add request type.
      */
     public void setRemoveFavoriteRequest(AddFavoriteVideoRequest removeFavoriteRequest) {
-        AppUtility.RemoveTempFile(SBmobileApplication.getInstance(), "/apm-62.video.json");
+        AppUtility.INSTANCE.removeTempFile(SBmobileApplication.Companion.getInstance(), "/apm-62.video.json");
         viewModel.setRemoveFavoriteVideorequest(removeFavoriteRequest);
         if(viewModel.getRemoveFavResponse().hasActiveObservers()){
             viewModel.getRemoveFavResponse().removeObservers(lifecycleOwner);
@@ -290,11 +293,11 @@ public class VideoHelper {
      * watchFragment.getList().
      */
     private void onChannelsFetched(Resource<List<Channel>> resource) {
-        if (resource != null && resource.status != Status.LOADING) {
+        if (resource != null && resource.getStatus() != Status.LOADING) {
 
             viewModel.getChannelResponse().removeObservers(lifecycleOwner);
-            if (resource.data != null && resource.data.size() > 0) {
-                watchFragment.setChannelList(resource.data);
+            if (resource.getData() != null && resource.getData().size() > 0) {
+                watchFragment.setChannelList(resource.getData());
                 setFavoriteVideoRequest();
             } else {
                 videoActionListner.onNetworkError();
@@ -334,10 +337,10 @@ public class VideoHelper {
             viewModel.getVideoResponse().observe(lifecycleOwner, new Observer<Resource<List<Video>>>() {
                 @Override
                 public void onChanged(@Nullable Resource<List<Video>> listResource) {
-                    if (listResource != null && listResource.status != Status.LOADING) {
+                    if (listResource != null && listResource.getStatus() != Status.LOADING) {
                         currentChannel++;
-                        if (listResource.data != null && listResource.data.size() > 0) {
-                            processFavoriteVideos(listResource.data);
+                        if (listResource.getData() != null && listResource.getData().size() > 0) {
+                            processFavoriteVideos(listResource.getData());
                         }
                         getVideosFromServer();
                     }

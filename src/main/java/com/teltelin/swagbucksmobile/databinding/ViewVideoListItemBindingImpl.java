@@ -94,7 +94,7 @@ public class ViewVideoListItemBindingImpl extends ViewVideoListItemBinding  {
     }
 
     public void setVideo(@Nullable com.teltelin.swagbucksmobile.model.repository.model.Video Video) {
-        this.video = Video;
+        this.mVideo = Video;
         synchronized(this) {
             // Sets flag 0 so the next executeBindings rereads the title, duration and favorite
             // state.
@@ -121,7 +121,7 @@ public class ViewVideoListItemBindingImpl extends ViewVideoListItemBinding  {
         java.lang.String videoDuration = null;
         boolean videoIsFavorite = false;
         android.graphics.drawable.Drawable FabVideoImgAndroidDrawableHeartAndroidDrawableHeartLikedHeart = null;
-        com.teltelin.swagbucksmobile.model.repository.model.Video video = this.video;
+        com.teltelin.swagbucksmobile.model.repository.model.Video video = this.mVideo;
         java.lang.String videoTitletoString = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.view.common;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.model.storage.VideoDao;
+import unnamed.MessageDialog;
 
 import dagger.internal.Factory;
 
@@ -34,9 +35,9 @@ public final class VideoHelper_Factory implements Factory<VideoHelper> {
      * returns. All fields are set before the instance is returned.
      */
     public static VideoHelper provideInstance(Provider<AppPreferenceManager> preferenceProvider, Provider<VideoDao> videoDaoProvider, Provider<MessageDialog> messageDialogProvider) {
-        VideoHelper instance = newVideoHelper();
+        VideoHelper instance = newInstance();
         // injectMPref writes the preferences field.
-        VideoHelper_MembersInjector.injectMPref(instance, preferenceProvider.get());
+        VideoHelper_MembersInjector.injectPreferences(instance, preferenceProvider.get());
         VideoHelper_MembersInjector.injectVideoDao(instance, videoDaoProvider.get());
         VideoHelper_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
         return instance;
@@ -46,7 +47,7 @@ public final class VideoHelper_Factory implements Factory<VideoHelper> {
         return new VideoHelper_Factory(preferenceProvider, videoDaoProvider, messageDialogProvider);
     }
 
-    public static VideoHelper newVideoHelper() {
+    public static VideoHelper newInstance() {
         return new VideoHelper();
     }
 }

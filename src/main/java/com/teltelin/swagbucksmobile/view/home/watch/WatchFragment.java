@@ -2,30 +2,30 @@ package com.teltelin.swagbucksmobile.view.home.watch;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
-import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.crashlytics.android.Crashlytics;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.SBmobileApplication;
 import com.teltelin.swagbucksmobile.config.Configuration;
 import com.teltelin.swagbucksmobile.databinding.FragmentWatchBinding;
 import com.teltelin.swagbucksmobile.di.AppInjector;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
 import com.teltelin.swagbucksmobile.model.repository.model.AddFavoriteVideoRequest;
 import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage;
 import com.teltelin.swagbucksmobile.model.repository.model.Channel;
@@ -36,51 +36,53 @@ import com.teltelin.swagbucksmobile.model.storage.VideoDao;
 import com.teltelin.swagbucksmobile.utils.CountrySupport;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.Lg;
-import com.teltelin.swagbucksmobile.view.common.CoachMarkManager;
+// WAITS-CoachMarkManager: import com.teltelin.swagbucksmobile.view.common.CoachMarkManager;
 import com.teltelin.swagbucksmobile.view.common.DialogActionListner;
 import com.teltelin.swagbucksmobile.view.common.DialogType;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.common.UserStatusHelper;
+import unnamed.MessageDialog;
+// WAITS-UserStatusHelper: import com.teltelin.swagbucksmobile.view.common.UserStatusHelper;
 import com.teltelin.swagbucksmobile.view.common.VideoActionListner;
 import com.teltelin.swagbucksmobile.view.common.VideoHelper;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
-import com.teltelin.swagbucksmobile.view.home.adapter.CategoryListAdapters;
+// WAITS-CategoryListAdapters: import com.teltelin.swagbucksmobile.view.home.adapter.CategoryListAdapters;
 import com.teltelin.swagbucksmobile.view.home.adapter.VideoAdapter;
-import com.teltelin.swagbucksmobile.view.home.interfaces.ClickEventListner;
-import com.teltelin.swagbucksmobile.view.home.interfaces.UserStatusListner;
+// WAITS-ClickEventListner: import com.teltelin.swagbucksmobile.view.home.interfaces.ClickEventListner;
+// WAITS-UserStatusListner: import com.teltelin.swagbucksmobile.view.home.interfaces.UserStatusListner;
 import com.teltelin.swagbucksmobile.view.home.interfaces.VideoClickListner;
-import com.teltelin.swagbucksmobile.view.rateapp.RateAppActivity;
-import com.teltelin.swagbucksmobile.view.social.SocialFragment;
+// WAITS-RateAppActivity: import com.teltelin.swagbucksmobile.view.rateapp.RateAppActivity;
 import com.teltelin.swagbucksmobile.viewmodel.SplashViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.VideoViewModel;
-import com.twitter.sdk.android.core.identity.TwitterLoginButton;
+// WAITS-SocialFragment: import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nonnull;
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
-public class WatchFragment extends SocialFragment implements View.OnClickListener,
+@AndroidEntryPoint
+public class WatchFragment extends Hilt_WatchFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener,
         DialogActionListner, VideoActionListner,
-        ClickEventListner,
-        UserStatusListner, VideoClickListner {
+// WAITS-ClickEventListner:         ClickEventListner,
+// WAITS-UserStatusListner:         UserStatusListner, VideoClickListner {
+        VideoClickListner {
     public static final String TAG = WatchFragment.class.getName();
 
     @Inject
     @Nonnull
     AppPreferenceManager preferenceManager;
 
-    @Inject
-    @Nonnull
-    UserStatusHelper userStatusHelper;
+// WAITS-UserStatusHelper:     @Inject
+// WAITS-UserStatusHelper:     @Nonnull
+// WAITS-UserStatusHelper:     UserStatusHelper userStatusHelper;
 
     Observer<Boolean> networkStatusObserver;
-    @Inject
-    CoachMarkManager coachMarkManager;
+// WAITS-CoachMarkManager:     @Inject
+// WAITS-CoachMarkManager:     CoachMarkManager coachMarkManager;
 
-    private CategoryListAdapters adapters;
+// WAITS-CategoryListAdapters:     private CategoryListAdapters adapters;
     private FragmentWatchBinding binding;
     private int selectedPos = 0;
     private Dialog dialog;
@@ -91,7 +93,6 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
     VideoViewModel videoViewModel;
     private VideoAdapter videoAdapter;
 
-    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     @Inject
@@ -107,6 +108,8 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
 
     @Inject
     MessageDialog messageDialog2;
+    /** The host activity, as the legacy base fragment kept it. */
+    public Activity activity;
 
     public static WatchFragment getInstance(Bundle data) {
         WatchFragment fragment = new WatchFragment();
@@ -115,19 +118,20 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_watch;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
+        activity = getActivity();
         this.binding = (FragmentWatchBinding) binding;
         this.binding.videoListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.binding.selectCategoryTxt.setOnClickListener(this);
 
-        videoViewModel = ViewModelProviders.of(this, viewModelFactory).get(VideoViewModel.class);
-        splashViewModel = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel.class);
-        userStatusHelper.init(this, splashViewModel);
+        videoViewModel = new ViewModelProvider(this).get(VideoViewModel.class);
+        splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
+// WAITS-UserStatusHelper:         userStatusHelper.init(this, splashViewModel);
         videoHelper.init(this, videoViewModel);
 
         networkStatusObserver = isConnected -> {
@@ -142,7 +146,7 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
         long lastSyncTime = preferenceManager.getLong("user_status_limit");
         long now = System.currentTimeMillis();
         if (now - lastSyncTime >= Configuration.USER_STATUS_UPDATE_DELAY) {
-            userStatusHelper.getUserStatusInstantRequest(this);
+// WAITS-UserStatusHelper:             userStatusHelper.getUserStatusInstantRequest(this);
         } else {
             loadData();
         }
@@ -177,14 +181,14 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
 
         categoryList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         baseView.findViewById(R.id.crossImg).setOnClickListener(view -> dialog.dismiss());
-        adapters = new CategoryListAdapters();
-        adapters.addItems(list, selectedPos, WatchFragment.this);
-        categoryList.setAdapter(adapters);
+// WAITS-CategoryListAdapters:         adapters = new CategoryListAdapters();
+// WAITS-CategoryListAdapters:         adapters.addItems(list, selectedPos, WatchFragment.this);
+// WAITS-CategoryListAdapters:         categoryList.setAdapter(adapters);
 
         if (show) {
             dialog.show();
         } else {
-            getVideos((Channel) adapters.getItem(0));
+// WAITS-CategoryListAdapters:             getVideos((Channel) adapters.getItem(0));
         }
     }
 
@@ -195,7 +199,7 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
                 DialogType.DIALOG_OK));
         aler.setTitle(getString(R.string.dialog_title_message));
         aler.setListner(this);
-        messageDialog2.creatAlert(aler);
+        messageDialog2.showAlertMessage(aler);
 
     }
 
@@ -207,15 +211,15 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
         String deviceLocale = preferenceManager.getString("country_code");
 
         if (fragmentListner != null) {
-            if (CountrySupport.check(supportedCountry, restrictionCode, deviceLocale)) {
+            if (CountrySupport.INSTANCE.check(supportedCountry, restrictionCode, deviceLocale)) {
                 Bundle arg = new Bundle();
                 arg.putSerializable("channel", mChannel);
                 arg.putInt("index", position);
                 arg.putBoolean("is_favorite", list.get(selectedPos).getTitle().equalsIgnoreCase(getString(R.string.spinner_fav)));
                 arg.putInt("reqCode", 445);
-                fragmentListner.showActivity(arg, VideoPlaybackActivity.TAG);
+// WAITS-VideoPlaybackActivity:                 fragmentListner.showActivity(arg, VideoPlaybackActivity.TAG);
             } else {
-                messageDialog2.simpleMsg(activity, getString(R.string.unsupported_country_msg));
+                messageDialog2.showMessageDialog(activity, getString(R.string.unsupported_country_msg));
             }
         }
     }
@@ -223,7 +227,7 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
     @Override
     public void onVideoFavorite(int position, Object actionStateInfo) {
 
-        progressDialog = messageDialog2.getProgressDialog(getActivity(), getResources().getString(R.string.please_wait));
+        progressDialog = messageDialog2.buildProgressDialog(getActivity(), getResources().getString(R.string.please_wait));
 
         videoAdapter.getItem(position).setFavAnimationState(true);
 
@@ -311,7 +315,7 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
         favAddedActionTaken = false;
         favRemoveActionTaken = false;
 
-        messageDialog2.simpleMsg(activity, getString(R.string.s_dialog_no_network));
+        messageDialog2.showMessageDialog(activity, getString(R.string.s_dialog_no_network));
     }
 
     private void checkFavVideosAtLocal() {
@@ -432,25 +436,25 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
         binding.videoListView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         binding.videoListView.setAdapter(videoAdapter);
 
-        videoAdapter.setShareSelectionListener(this);
+// WAITS-SocialFragment:         videoAdapter.setShareSelectionListener(this);
     }
 
-    @Override
+// WAITS-UserStatusListner:     @Override
     public void onUserStatusLoading() {
 
     }
 
-    @Override
+// WAITS-UserStatusListner:     @Override
     public void onUserStatusError(Resource<UserStatusResponseBean> response) {
         loadData();
     }
 
-    @Override
+// WAITS-UserStatusListner:     @Override
     public void onUserStatusSuccess(Resource<UserStatusResponseBean> response) {
         loadData();
     }
 
-    @Override
+// WAITS-UserStatusListner:     @Override
     public void onUserStatusNetworkError() {
 
     }
@@ -489,7 +493,7 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
                     setChannelListAdapter(true);
                 }
             } else {
-                messageDialog2.createMessageAlert(getActivity(), getString(R.string.dialog_title_message), getString(R.string.network_connection_error), getString(R.string.btn_ok));
+                messageDialog2.showSingleDialog(getActivity(), getString(R.string.dialog_title_message), getString(R.string.network_connection_error), getString(R.string.btn_ok));
             }
         }
     }
@@ -504,30 +508,30 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
 
     }
 
-    @Override
+// WAITS-ClickEventListner:     @Override
     public void onClickView(View view, int position) {
         selectedPos = position;
         dialog.dismiss();
         getVideos(list.get(selectedPos));
     }
 
-    @Override
+// WAITS-SocialFragment:     @Override
     public View getPopupAnchor() {
         return binding.sharePopAnchor;
     }
 
-    @Override
+// WAITS-SocialFragment:     @Override
     public void sharingInProgress(boolean criticalActivityRunning) {
         if (activity != null) {
             if (criticalActivityRunning) {
-                messageDialog2.getProgressDialog(activity, getString(R.string.progress_sharing)).show();
+                messageDialog2.buildProgressDialog(activity, getString(R.string.progress_sharing)).show();
             } else {
-                messageDialog2.getProgressDialog(activity, getString(R.string.progress_sharing)).dismiss();
+                messageDialog2.buildProgressDialog(activity, getString(R.string.progress_sharing)).dismiss();
             }
         }
     }
 
-    @Override
+// WAITS-SocialFragment:     @Override
     public Video getVideo(int position) {
         return videoAdapter.getItem(position);
     }
@@ -547,14 +551,14 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
 
     }
 
-    @Override
-    public TwitterLoginButton getTwitterLoginButton() {
-        if (binding != null) {
-            return binding.loginBtn;
-        } else {
-            return null;
-        }
-    }
+// WAITS-SocialFragment:     @Override
+// WAITS-SocialFragment:     public TwitterLoginButton getTwitterLoginButton() {
+// WAITS-SocialFragment:         if (binding != null) {
+// WAITS-SocialFragment:             return binding.loginBtn;
+// WAITS-SocialFragment:         } else {
+// WAITS-SocialFragment:             return null;
+// WAITS-SocialFragment:         }
+// WAITS-SocialFragment:     }
 
 
     private void loadData() {
@@ -574,7 +578,7 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
                     binding.profileSBMeterProgress.setProgress(Math.round(progress));
 
                 } catch (Exception e) {
-                    Crashlytics.logException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         } else {
@@ -589,7 +593,7 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
 
         /****** handle rate app popup ****/
         if (preferenceManager.getBoolean("rate_app")) {
-            fragmentListner.showActivity(null, RateAppActivity.TAG);
+// WAITS-RateAppActivity:             fragmentListner.showActivity(null, RateAppActivity.TAG);
         }
     }
 
@@ -600,11 +604,11 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
                 preferenceManager.save("user_status_timestamp", (long) 0);
             }
 
-            if (userStatusHelper != null) {
-                userStatusHelper.getUserStatusInstantRequest(
-                        this);
-
-            }
+// WAITS-UserStatusHelper:             if (userStatusHelper != null) {
+// WAITS-UserStatusHelper:                 userStatusHelper.getUserStatusInstantRequest(
+// WAITS-UserStatusHelper:                         this);
+// WAITS-UserStatusHelper: 
+// WAITS-UserStatusHelper:             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -618,12 +622,12 @@ public class WatchFragment extends SocialFragment implements View.OnClickListene
 
                 if (!GlobalUtility.isNetworkAvailable(getActivity())) {
                     binding.progressLoaderLayout.setVisibility(View.GONE);
-                    messageDialog2.createMessageAlert(getActivity(), getString(R.string.dialog_title_message), getString(R.string.network_connection_error), getString(R.string.btn_ok));
+                    messageDialog2.showSingleDialog(getActivity(), getString(R.string.dialog_title_message), getString(R.string.network_connection_error), getString(R.string.btn_ok));
                 }
 
-                if (SBmobileApplication.getInstance().getCurrentActivity() instanceof HomeActivity) {
-                    coachMarkManager.showFreshUserCoach(0);
-                }
+// WAITS-CoachMarkManager:                 if (SBmobileApplication.getInstance().getCurrentActivity() instanceof HomeActivity) {
+// WAITS-CoachMarkManager:                     coachMarkManager.showFreshUserCoach(0);
+// WAITS-CoachMarkManager:                 }
             }, 1000);
         }
     }

@@ -103,20 +103,16 @@ public class VideoHolder extends RecyclerView.ViewHolder implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.thumbVideoRowImg:
+        // R's ids are not constants in this build, so the ids are compared in turn
+        int viewId = view.getId();
+        if (viewId == R.id.thumbVideoRowImg) {
                 //We notify the current action
                 videoClickListner.onVideoSelected(getAdapterPosition());
-                break;
-            case R.id.FabVideoImg:
+        } else if (viewId == R.id.FabVideoImg) {
                 videoClickListner.onVideoFavorite(getAdapterPosition(), binding.FabVideoImg.getTag());
-                break;
-            case R.id.shareVideoImg:
+        } else if (viewId == R.id.shareVideoImg) {
                 //delegate the share request to the listener
                 mShareSelectionListener.onShareRequest(view, getAdapterPosition());
-                break;
-            default:
-                break;
         }
     }
 
