@@ -398,6 +398,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYSCANRESULTS = 112;
 
+  public static final int LAYOUT_FRAGMENTWATCH = 175;
+  public static final int LAYOUT_VIEWVIDEOLISTITEM = 176;
+  public static final int LAYOUT_VIEWWATCHFIRSTCOACHMARK = 177;
+  public static final int LAYOUT_VIEWWATCHSECONDCOACHMARK = 178;
+  public static final int LAYOUT_VIEWWATCHSECONDCOACHMARKUK = 179;
+
   public static final int LAYOUT_ACTIVITYABOUTUS = 113;
 
   public static final int LAYOUT_ACTIVITYSBOFFERDETAIL = 118;
@@ -577,6 +583,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.view_answer_first_coach_mark, LAYOUT_VIEWANSWERFIRSTCOACHMARK);
     layoutIdToIndex.put(R.layout.view_answer_second_coach_mark, LAYOUT_VIEWANSWERSECONDCOACHMARK);
     layoutIdToIndex.put(R.layout.share_dialog, LAYOUT_SHAREDIALOG);
+    layoutIdToIndex.put(R.layout.fragment_watch, LAYOUT_FRAGMENTWATCH);
+    layoutIdToIndex.put(R.layout.view_video_list_item, LAYOUT_VIEWVIDEOLISTITEM);
+    layoutIdToIndex.put(R.layout.view_watch_first_coach_mark, LAYOUT_VIEWWATCHFIRSTCOACHMARK);
+    layoutIdToIndex.put(R.layout.view_watch_second_coach_mark, LAYOUT_VIEWWATCHSECONDCOACHMARK);
+    layoutIdToIndex.put(R.layout.view_watch_second_coach_mark_uk, LAYOUT_VIEWWATCHSECONDCOACHMARKUK);
   }
 
   /**
@@ -1572,6 +1583,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for share_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTWATCH: {
+        if ("layout/fragment_watch_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentWatchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_watch is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOLISTITEM: {
+        if ("layout/view_video_list_item_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewVideoListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWWATCHFIRSTCOACHMARK: {
+        if ("layout/view_watch_first_coach_mark_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewWatchFirstCoachMarkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_watch_first_coach_mark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWWATCHSECONDCOACHMARK: {
+        if ("layout/view_watch_second_coach_mark_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewWatchSecondCoachMarkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_watch_second_coach_mark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWWATCHSECONDCOACHMARKUK: {
+        if ("layout/view_watch_second_coach_mark_uk_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ViewWatchSecondCoachMarkUkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_watch_second_coach_mark_uk is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1756,6 +1797,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_answer_first_coach_mark_0", R.layout.view_answer_first_coach_mark);
       sKeys.put("layout/view_answer_second_coach_mark_0", R.layout.view_answer_second_coach_mark);
       sKeys.put("layout/share_dialog_0", R.layout.share_dialog);
+      sKeys.put("layout/fragment_watch_0", R.layout.fragment_watch);
+      sKeys.put("layout/view_video_list_item_0", R.layout.view_video_list_item);
+      sKeys.put("layout/view_watch_first_coach_mark_0", R.layout.view_watch_first_coach_mark);
+      sKeys.put("layout/view_watch_second_coach_mark_0", R.layout.view_watch_second_coach_mark);
+      sKeys.put("layout/view_watch_second_coach_mark_uk_0", R.layout.view_watch_second_coach_mark_uk);
     }
   }
 }

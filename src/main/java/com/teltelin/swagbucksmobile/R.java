@@ -1852,6 +1852,30 @@ public final class R {
         public static int twitter_container = 2131367307;
         public static int email_container = 2131367308;
         public static int sms_container = 2131367309;
+        public static int rootLayout = 2131367680;
+        public static int googlePlayBtn = 2131367681;
+        public static int emptyListLayout = 2131367682;
+        public static int progressLoaderLayout = 2131367683;
+        public static int nestedSV = 2131367684;
+        public static int loadingListViewLayout = 2131367685;
+        public static int headerLayout = 2131367686;
+        public static int selectCategoryTxt = 2131367687;
+        public static int profileSBCountMsgTxt = 2131367688;
+        public static int profileSBMeterProgress = 2131367689;
+        public static int fragmentUserProfileBonusMsg = 2131367690;
+        public static int ivNcraveBanner = 2131367691;
+        public static int videoListView = 2131367692;
+        public static int sharePopAnchor = 2131367693;
+        public static int thumbVideoRowImg = 2131367694;
+        public static int favVideoOverlayImg = 2131367695;
+        public static int videoTitleLayout = 2131367696;
+        public static int videoActionLayout = 2131367697;
+        public static int shareVideoImg = 2131367698;
+        public static int FabVideoImg = 2131367699;
+        public static int videoDurationTxt = 2131367700;
+        public static int videoTitleTxt = 2131367701;
+        public static int categoryList = 2131367702;
+        public static int crossImg = 2131367703;
         private id() {
         }
     }
@@ -2027,6 +2051,12 @@ public final class R {
         public static int view_answer_first_coach_mark = 2131562373;
         public static int view_answer_second_coach_mark = 2131562374;
         public static int share_dialog = 2131562375;
+        public static int fragment_watch = 2131562752;
+        public static int view_video_list_item = 2131562753;
+        public static int view_category_alert_dialog = 2131562754;
+        public static int view_watch_first_coach_mark = 2131562755;
+        public static int view_watch_second_coach_mark = 2131562756;
+        public static int view_watch_second_coach_mark_uk = 2131562757;
         private layout() {
         }
     }
@@ -2890,6 +2920,10 @@ public final class R {
         public static int lbl_share_video_subject = 2132021899;
         public static int lbl_share_video_email = 2132021900;
         public static int lbl_share_video_sms = 2132021901;
+        public static int spinner_fav = 2132022272;
+        public static int progress_sharing = 2132022273;
+        public static int network_connection_error = 2132022274;
+        public static int in_bonus = 2132022275;
         private string() {
         }
     }
