@@ -93,6 +93,7 @@ import com.teltelin.swagbucksmobile.view.home.fragment.NotificationsPermissionFr
 import com.teltelin.swagbucksmobile.view.home.fragment.ReferAndEarnFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.home.HomeShopFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.home.DailyGoalAndStreakFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.home.HomeFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.home.DailyGoalFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.home.ToDoListBottomSheetFragment_GeneratedInjector;
 import unnamed.ContinueWithEmailComponent;
@@ -313,6 +314,7 @@ public final class AppHiltComponents {
     ,GeneratedComponent
     ,SurveySuccessFragment_GeneratedInjector
     ,DailyGoalAndStreakFragment_GeneratedInjector
+    ,HomeFragment_GeneratedInjector
     ,DailyGoalFragment_GeneratedInjector
     ,AppUsagePermissionFragment_GeneratedInjector
     ,AnswerFragment_GeneratedInjector

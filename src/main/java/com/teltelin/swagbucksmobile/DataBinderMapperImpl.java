@@ -406,6 +406,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_LAYOUTROWTHINGSTOKNOW = 120;
 
+  public static final int LAYOUT_LAYOUTPREREGISTERSWAGO = 163;
+
+  public static final int LAYOUT_LAYOUTBONUSTIMER = 164;
+
+  public static final int LAYOUT_LAYOUTSB = 165;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -552,6 +558,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_sboffer_detail, LAYOUT_ACTIVITYSBOFFERDETAIL);
     layoutIdToIndex.put(R.layout.layout_discover_deal, LAYOUT_LAYOUTDISCOVERDEAL);
     layoutIdToIndex.put(R.layout.layout_row_things_to_know, LAYOUT_LAYOUTROWTHINGSTOKNOW);
+    layoutIdToIndex.put(R.layout.layout_pre_register_swago, LAYOUT_LAYOUTPREREGISTERSWAGO);
+    layoutIdToIndex.put(R.layout.layout_bonus_timer, LAYOUT_LAYOUTBONUSTIMER);
+    layoutIdToIndex.put(R.layout.layout_sb, LAYOUT_LAYOUTSB);
   }
 
   /**
@@ -1499,6 +1508,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_LAYOUTPREREGISTERSWAGO: {
+        if ("layout/layout_pre_register_swago_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutPreRegisterSwagoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pre_register_swago is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTBONUSTIMER: {
+        if ("layout/layout_bonus_timer_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutBonusTimerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_bonus_timer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSB: {
+        if ("layout/layout_sb_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutSbBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_sb is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1675,6 +1702,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_sboffer_detail_0", R.layout.activity_sboffer_detail);
       sKeys.put("layout/layout_discover_deal_0", R.layout.layout_discover_deal);
       sKeys.put("layout/layout_row_things_to_know_0", R.layout.layout_row_things_to_know);
+      sKeys.put("layout/layout_pre_register_swago_0", R.layout.layout_pre_register_swago);
+      sKeys.put("layout/layout_bonus_timer_0", R.layout.layout_bonus_timer);
+      sKeys.put("layout/layout_sb_0", R.layout.layout_sb);
     }
   }
 }

@@ -408,6 +408,7 @@ public final class R {
         public static int yellow = 2131100707;
         public static int see_through_white = 2131101376;
         public static int chip_background = 2131101377;
+        public static int color_339fba = 2131101952;
 
         private color() {
         }
@@ -966,6 +967,7 @@ public final class R {
         public static int airship_notification_icon = 2131232960;
         public static int ic_completed = 2131232704;
         public static int ic_ellipses = 2131232705;
+        public static int bg_upper_rounded_white_withpadding = 2131233536;
         private drawable() {
         }
     }
@@ -1824,6 +1826,14 @@ public final class R {
         public static int deal_divider = 2131366733;
         public static int text_ttk = 2131366734;
         public static int iv_dot = 2131366735;
+        public static int idTvSwago = 2131367424;
+        public static int idTvPlay = 2131367425;
+        public static int idIvLogo = 2131367426;
+        public static int idLlPreRegister = 2131367427;
+        public static int idBtnPreRegister = 2131367428;
+        public static int tvBonusTime = 2131367429;
+        public static int sbAmountTv = 2131367430;
+        public static int tvSbOrPoint = 2131367431;
         private id() {
         }
     }
@@ -1988,6 +1998,9 @@ public final class R {
         public static int activity_sboffer_detail = 2131561792;
         public static int layout_discover_deal = 2131561793;
         public static int layout_row_things_to_know = 2131561794;
+        public static int layout_pre_register_swago = 2131562496;
+        public static int layout_bonus_timer = 2131562497;
+        public static int layout_sb = 2131562498;
         private layout() {
         }
     }
@@ -2828,6 +2841,7 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int home_onboarding_desc = 2132022016;
         private string() {
         }
     }

@@ -34,7 +34,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final android.widget.LinearLayout magicReceiptContainer;
 
   @NonNull
-  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swiperefresh;
 
   @NonNull
   public final android.view.View homeContentView;
@@ -43,7 +43,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final android.widget.TextView taskDesc;
 
   @NonNull
-  public final android.widget.LinearLayout swagoContainer;
+  public final LayoutPreRegisterSwagoBinding swagoContainer;
 
   @NonNull
   public final android.view.View contentView;
@@ -61,10 +61,10 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       android.widget.LinearLayout shopContainer,
       android.widget.LinearLayout onBoardContainer,
       android.widget.LinearLayout magicReceiptContainer,
-      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh,
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swiperefresh,
       android.view.View homeContentView,
       android.widget.TextView taskDesc,
-      android.widget.LinearLayout swagoContainer,
+      LayoutPreRegisterSwagoBinding swagoContainer,
       android.view.View contentView,
       android.widget.Button getStartedButton,
       androidx.core.widget.NestedScrollView nestedScroll) {
@@ -75,7 +75,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     this.shopContainer = shopContainer;
     this.onBoardContainer = onBoardContainer;
     this.magicReceiptContainer = magicReceiptContainer;
-    this.swipeRefresh = swipeRefresh;
+    this.swiperefresh = swiperefresh;
     this.homeContentView = homeContentView;
     this.taskDesc = taskDesc;
     this.swagoContainer = swagoContainer;

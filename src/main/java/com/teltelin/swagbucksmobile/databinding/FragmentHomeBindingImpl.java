@@ -18,7 +18,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_pre_register_swago"},
+            new int[] {10},
+            new int[] {R.layout.layout_pre_register_swago});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.noViewTv, 1);
         sViewsWithIds.put(R.id.dailyPollContainer, 2);
@@ -26,10 +30,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.shopContainer, 4);
         sViewsWithIds.put(R.id.onBoardContainer, 5);
         sViewsWithIds.put(R.id.magicReceiptContainer, 6);
-        sViewsWithIds.put(R.id.swipeRefresh, 7);
+        sViewsWithIds.put(R.id.swiperefresh, 7);
         sViewsWithIds.put(R.id.home_content_view, 8);
         sViewsWithIds.put(R.id.task_desc, 9);
-        sViewsWithIds.put(R.id.swagoContainer, 10);
         sViewsWithIds.put(R.id.contentView, 11);
         sViewsWithIds.put(R.id.get_started_button, 12);
         sViewsWithIds.put(R.id.nested_scroll, 13);
@@ -51,13 +54,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
             , (android.view.View) bindings[8]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.LinearLayout) bindings[10]
+            , (LayoutPreRegisterSwagoBinding) bindings[10]
             , (android.view.View) bindings[11]
             , (android.widget.Button) bindings[12]
             , (androidx.core.widget.NestedScrollView) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.swagoContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,6 +71,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        swagoContainer.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +82,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 return true;
             }
         }
-        return false;
+        return swagoContainer.hasPendingBindings();
     }
 
     @Override
@@ -89,6 +94,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        swagoContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -101,6 +107,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(swagoContainer);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

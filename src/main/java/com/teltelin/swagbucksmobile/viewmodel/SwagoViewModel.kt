@@ -1,7 +1,9 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.R
@@ -73,6 +75,19 @@ class SwagoViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * The form the legacy home tab calls: one fetch of the Swago info as LiveData, loading first,
+     * then success with the info or an error. The request map carries nothing the fetch uses.
+     */
+    fun getSwagoData(request: Map<String, Any>): LiveData<com.teltelin.modules.shared.Resource<SwagoInfo?>> = liveData {
+        emit(com.teltelin.modules.shared.Resource.loading(null))
+        val response = getSwagoInfoUseCase.invoke(isJoin = null)
+        emit(
+            if (response is Resource.Error) com.teltelin.modules.shared.Resource.error(response.message, null, response.code)
+            else com.teltelin.modules.shared.Resource.success(response.data)
+        )
     }
 
     fun claimSwago(flag: Int) {

@@ -41,6 +41,12 @@ class ToDoListViewModel @Inject constructor(
         initialValue = _todoListUiState.value
     )
 
+    /**
+     * The onboarding list that the legacy home tab reads to hide its onboarding card once every
+     * option is done; null until a screen posts one.
+     */
+    val onboardingRespData = androidx.lifecycle.MutableLiveData<com.teltelin.swagbucksmobile.model.repository.model.response.OnboardingListResponse>()
+
     suspend fun getOnBoardingList(status: String?): Resource<OnBoardingResponse> {
         return repository.getOnBoardingList(status)
     }

@@ -119,6 +119,9 @@ public class BindingLayoutsTest {
         row(R.layout.fragment_forgot_password, FragmentForgotPasswordBinding.class);
         row(R.layout.fragment_home, FragmentHomeBindingImpl.class);
         row(R.layout.fragment_home_shop, FragmentHomeShopBindingImpl.class);
+        row(R.layout.layout_pre_register_swago, LayoutPreRegisterSwagoBindingImpl.class);
+        row(R.layout.layout_bonus_timer, LayoutBonusTimerBindingImpl.class);
+        row(R.layout.layout_sb, LayoutSbBindingImpl.class);
         row(R.layout.fragment_magic_receipts, FragmentMagicReceiptsBindingImpl.class);
         row(R.layout.fragment_merchant_details, FragmentMerchantDetailsBinding.class);
         row(R.layout.fragment_more, FragmentMoreBinding.class);

@@ -27,6 +27,8 @@ object AppConstants {
     /** How long the stored video channels, and a channel's videos, are shown before they are fetched again. */
     const val CHANNEL_REFRESH_INTERVAL: Long = 24 * 60 * 60 * 1000L
     const val VIDEO_REFRESH_INTERVAL: Long = 60 * 60 * 1000L
+    /** The legacy home tab's onboarding window: four days after the first visit. */
+    const val ONBOARDING_TIME_DELAY: Long = 4 * 24 * 60 * 60 * 1000L
 
     const val SWAGO_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm"
     const val USA_COUNTRY_ID = "US"

@@ -660,6 +660,27 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         dialogs.showAlertMessage(alertMessage)
     }
 
+    /**
+     * The Swago offer that the home tab makes on a Swago response: join (or pre-register) opens
+     * the Swago screen. Once shown, PrefernceConstant.SWAGO_DISMIS keeps it from being offered
+     * again in this run.
+     */
+    fun showSwagoPopup(maxValue: Int, data: unnamed.SwagoInfo, isPreRegister: Boolean, isJoin: Boolean) {
+        if (isFinishing || !(isPreRegister || (isJoin && data.swagoClaimedFlag <= 0))) return
+        PreferenceConstant.SWAGO_DISMIS = true
+        val message = if (isPreRegister) getString(R.string.pre_register_swago_desc,
+            AppUtility.convertDateToFormat("yyyy-MM-dd'T'HH:mm", data.swagoStartDate, "MM/dd/yyyy"))
+        else getString(R.string.join_swago_desc, maxValue.toString())
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setTitle(if (isPreRegister) R.string.pre_register_swago_title else R.string.join_swago_title)
+            .setMessage(message)
+            .setPositiveButton(if (isPreRegister) R.string.pre_register_swago_btn else R.string.join_swago_btn) { _, _ ->
+                GlobalUtility.startActivityWithAnimation(this, Intent(this, SwagoActivity::class.java))
+            }
+            .setNegativeButton(R.string.label_cancel, null)
+            .show()
+    }
+
 
     override fun onDialogDismissed() {
     }

@@ -50,7 +50,7 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
 
 
     private FragmentDailyGoalStreaksBinding mBinding;
-// WAITS-HomeFragment:     private HomeFragment homeFragment;
+    private HomeFragment homeFragment;
 
     private boolean isGoalExpanded = false;
 
@@ -91,9 +91,9 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
                     try {
                         showProgressDialog(false, getStringResource(R.string.please_wait));
                         getDailyGoalData();
-// WAITS-HomeFragment:                         if (homeFragment != null) {
-// WAITS-HomeFragment:                             homeFragment.updateOnBoardingTask();
-// WAITS-HomeFragment:                         }
+                        if (homeFragment != null) {
+                            homeFragment.updateOnBoardingTask();
+                        }
                         Toast.makeText(getContext(), R.string.dialy_goal_earn_text, Toast.LENGTH_SHORT).show();
                         onExpandClicked(isGoalExpanded());
                         // Observers are removed after the first terminal result so a reused
@@ -209,15 +209,15 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
         }
     }
 
-// WAITS-HomeFragment:     public static DailyGoalAndStreakFragment newInstance(HomeFragment homeFragment) {
-// WAITS-HomeFragment: 
-// WAITS-HomeFragment:         Bundle args = new Bundle();
-// WAITS-HomeFragment:         DailyGoalAndStreakFragment fragment = new DailyGoalAndStreakFragment();
-// WAITS-HomeFragment:         fragment.setHomeFragment(homeFragment);
-// WAITS-HomeFragment:         fragment.setArguments(args);
-// WAITS-HomeFragment: 
-// WAITS-HomeFragment:         return fragment;
-// WAITS-HomeFragment:     }
+    public static DailyGoalAndStreakFragment newInstance(HomeFragment homeFragment) {
+
+        Bundle args = new Bundle();
+        DailyGoalAndStreakFragment fragment = new DailyGoalAndStreakFragment();
+        fragment.setHomeFragment(homeFragment);
+        fragment.setArguments(args);
+
+        return fragment;
+    }
 
     @Override
     public void onProgressChanged(int changedProgress) {
@@ -281,10 +281,10 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
         super.onResume();
         getDailyGoalData();
         getMonthlyBonus();
-// WAITS-HomeFragment:         if (homeFragment != null) {
-// WAITS-HomeFragment:             // Expansion state is only reapplied when a HomeFragment holds it.
-// WAITS-HomeFragment:             onExpandClicked(isGoalExpanded());
-// WAITS-HomeFragment:         }
+        if (homeFragment != null) {
+            // Expansion state is only reapplied when a HomeFragment holds it.
+            onExpandClicked(isGoalExpanded());
+        }
     }
 
     /**
@@ -301,17 +301,16 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
     }
 
     private void setGoalExpanded(boolean isGoalExpanded) {
-// WAITS-HomeFragment:         if (homeFragment != null) {
-// WAITS-HomeFragment:             homeFragment.isGoalExpanded = isGoalExpanded;
-// WAITS-HomeFragment:         }
+        if (homeFragment != null) {
+            homeFragment.isGoalExpanded = isGoalExpanded;
+        }
     }
 
     /**
      * Without a HomeFragment the card always reports collapsed.
      */
     private boolean isGoalExpanded() {
-// WAITS-HomeFragment:         return homeFragment != null && homeFragment.isGoalExpanded;
-        return false;
+        return homeFragment != null && homeFragment.isGoalExpanded;
     }
 
     private void collapsedView() {
@@ -522,13 +521,13 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
         setStreaksData(currentStreak, nextStreak, bonusAmount, streakProgess);
     }
 
-// WAITS-HomeFragment:     public void setHomeFragment(HomeFragment homeFragment) {
-// WAITS-HomeFragment:         this.homeFragment = homeFragment;
-// WAITS-HomeFragment:     }
-// WAITS-HomeFragment: 
-// WAITS-HomeFragment:     public HomeFragment getHomeFragment() {
-// WAITS-HomeFragment:         return homeFragment;
-// WAITS-HomeFragment:     }
+    public void setHomeFragment(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    public HomeFragment getHomeFragment() {
+        return homeFragment;
+    }
 
     private void setStreaksData(int currentStreak, int nextStrea, int bonus, int streakProgess) {
         if (getActivity() != null) {

@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import com.teltelin.swagbucksmobile.model.repository.SettingsRepository;
+import unnamed.SettingsRepository;
 import com.teltelin.swagbucksmobile.model.repository.UserRepository;
 
 import dagger.internal.Factory;

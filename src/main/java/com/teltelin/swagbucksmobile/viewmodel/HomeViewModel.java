@@ -2,14 +2,15 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.teltelin.swagbucksmobile.model.repository.SettingsRepository;
+import unnamed.SettingsRepository;
 import com.teltelin.swagbucksmobile.model.repository.UserRepository;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean;
 
 import javax.inject.Inject;
 
 @dagger.Module
-public class HomeViewModel extends LoginViewModel {
+// WAITS-LoginViewModel: public class HomeViewModel extends LoginViewModel {
+public class HomeViewModel extends androidx.lifecycle.ViewModel { // stands until LoginViewModel is in the build
 
     /**
      * Keeps its own reference to the same UserRepository that is passed to LoginViewModel.
@@ -19,7 +20,7 @@ public class HomeViewModel extends LoginViewModel {
 
     @Inject
     public HomeViewModel(UserRepository repository, SettingsRepository settingsRepository) {
-        super(repository, settingsRepository);
+// WAITS-LoginViewModel:         super(repository, settingsRepository);
         mUserRepositories = repository;
     }
 

@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.view.home.interfaces;
 
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean;
 
 /**

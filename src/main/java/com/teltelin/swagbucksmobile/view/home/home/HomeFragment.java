@@ -16,19 +16,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentHomeBinding;
 import com.teltelin.swagbucksmobile.di.AppInjector;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant;
 import com.teltelin.swagbucksmobile.model.repository.model.response.OnboardingListResponse;
-import com.teltelin.swagbucksmobile.model.repository.model.response.SwagoResponse;
+import unnamed.SwagoInfo;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
 import com.teltelin.swagbucksmobile.view.common.DialogType;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
-import com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment;
-import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
+// WAITS-HomeMagicReceiptsFragment: import com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment;
+// WAITS-OnBoardingListActivity: import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
 import com.teltelin.swagbucksmobile.view.swago.SwagoActivity;
 import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity;
 import com.teltelin.swagbucksmobile.viewmodel.SwagoViewModel;
@@ -38,16 +37,17 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Home tab screen that swaps child fragments into its containers, shows either the onboarding card
  * or the daily poll and to-do list, and shows the Swago card.
  */
-public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+@AndroidEntryPoint
+public class HomeFragment extends Hilt_HomeFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private FragmentHomeBinding mBinding;
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public boolean isPollExpanded;
     public boolean isGoalExpanded;
@@ -58,19 +58,19 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private String countryId = "";
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_home;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding viewDataBinding, View view) {
+    public void bindView(ViewDataBinding viewDataBinding, View view) {
 
         // Fields are filled in this order because initData and addFragments read mBinding, and
         // countryId must be set before isMagicReceiptEnable runs.
         mBinding = (FragmentHomeBinding) viewDataBinding;
         countryId = preferenceManager.getString("country_code");
-        toDoListViewModel = ViewModelProviders.of(this, viewModelFactory).get(ToDoListViewModel.class);
-        swagoViewModel = ViewModelProviders.of(this, viewModelFactory).get(SwagoViewModel.class);
+        toDoListViewModel = new ViewModelProvider(this).get(ToDoListViewModel.class);
+        swagoViewModel = new ViewModelProvider(this).get(SwagoViewModel.class);
         initData();
         addFragments();
     }
@@ -96,10 +96,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // instead of stacking them.
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-            HomeDiscoverFragment homeDiscoverFragment = new HomeDiscoverFragment();
-            homeDiscoverFragment.setHomeFragment(this);
-
-            transaction.replace(R.id.discoverContainer, homeDiscoverFragment);
+// WAITS-HomeDiscoverFragment:             HomeDiscoverFragment homeDiscoverFragment = new HomeDiscoverFragment();
+// WAITS-HomeDiscoverFragment:             homeDiscoverFragment.setHomeFragment(this);
+// WAITS-HomeDiscoverFragment: 
+// WAITS-HomeDiscoverFragment:             transaction.replace(R.id.discoverContainer, homeDiscoverFragment);
 
             transaction.replace(R.id.shopContainer, new HomeShopFragment());
 
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // only this branch decides its final state.
             if (isMagicReceiptEnable()) {
                 mBinding.magicReceiptContainer.setVisibility(View.VISIBLE);
-                transaction.replace(R.id.magicReceiptContainer, new HomeMagicReceiptsFragment());
+// WAITS-HomeMagicReceiptsFragment:                 transaction.replace(R.id.magicReceiptContainer, new HomeMagicReceiptsFragment());
             } else {
                 mBinding.magicReceiptContainer.setVisibility(View.GONE);
             }
@@ -149,19 +149,19 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // container goes plain white; otherwise discover gets the rounded top.
         if (mBinding.swagoContainer.getRoot().getVisibility() == View.VISIBLE) {
             mBinding.swagoContainer.getRoot().setBackgroundResource(R.drawable.bg_upper_rounded_white_withpadding);
-            mBinding.discoverContainer.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            mBinding.discoverContainer.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.white));
         } else {
             mBinding.discoverContainer.setBackgroundResource(R.drawable.bg_upper_rounded_white_withpadding);
         }
-        mBinding.contentView.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_339fba));
+        mBinding.contentView.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.color_339fba));
         mBinding.getStartedButton.setText(R.string.keep_going);
         mBinding.getStartedButton.setVisibility(View.VISIBLE);
 
         // The listener is set before the auto-open check below, because performClick runs this
         // same listener.
         mBinding.getStartedButton.setOnClickListener(v -> {
-            AppUtility.FireBaseCustomAnalytics(activity, "OB_screen_click_home", "◦ OB_screen_click_home");
-            OnBoardingListActivity.open(activity, new Bundle());
+            AppUtility.INSTANCE.fireBaseCustomAnalytics(requireActivity(), "OB_screen_click_home", "◦ OB_screen_click_home", null);
+// WAITS-OnBoardingListActivity:             OnBoardingListActivity.open(activity, new Bundle());
         });
         int def_tab_id = preferenceManager.getInt("default_tab_id");
         boolean isSignup = preferenceManager.getBoolean("fromSignUp");
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         OnboardingListResponse onboardingResp = toDoListViewModel.getOnboardingRespData().getValue();
         // abs makes a registration date in the future count as the same distance in the past.
         long day = (Math.abs(Calendar.getInstance().getTimeInMillis()
-                - AppUtility.convertDateToMillis("MM/dd/yyyy", preferenceManager.getString("regesteredDate")))) / (1000 * 60 * 60 * 24);
+                - AppUtility.INSTANCE.convertDateToMillis("MM/dd/yyyy", preferenceManager.getString("regesteredDate")))) / (1000 * 60 * 60 * 24);
         // A null response, meaning no onboarding data yet, falls back to the day count alone.
         if (onboardingResp != null && onboardingResp.getOptionsArray().size() == onboardingResp.getAllDoneOptions().size()) {
             return false;
@@ -204,8 +204,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     /**
      * Shows the pre-register or join card depending on the Swago state and offers the Swago popup.
      */
-    private void updateSwagoUI(SwagoResponse data) {
-        String date = AppUtility.convertDateToFormat("yyyy-MM-dd'T'HH:mm", data.getSwagoStartDate(), "MM/dd/yyyy");
+    private void updateSwagoUI(SwagoInfo data) {
+        String date = AppUtility.INSTANCE.convertDateToFormat("yyyy-MM-dd'T'HH:mm", data.getSwagoStartDate(), "MM/dd/yyyy");
         if (isPreRegister(data)) {
             mBinding.swagoContainer.swagoTitle.setText(R.string.pre_register_swago_title);
             mBinding.swagoContainer.swagoDesc.setText(String.format(getString(R.string.pre_register_swago_desc), date));
@@ -230,25 +230,25 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // The listener is attached even when the card is hidden, and it holds this data until the
         // next response replaces it.
         mBinding.swagoContainer.idBtnPreRegister.setOnClickListener(v -> {
-            AppUtility.FireBaseCustomAnalytics(getLifecycleActivity(), "swago_join_home", "swago_join_home");
-            if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+            AppUtility.INSTANCE.fireBaseCustomAnalytics(requireActivity(), "swago_join_home", "swago_join_home", null);
+            if (GlobalUtility.isNetworkAvailable(getActivity())) {
 
                 if (data.getSwagoClaimedFlag() > 0) {
                     mBinding.swagoContainer.getRoot().setVisibility(View.GONE);
                     Bundle bundle = new Bundle();
                     bundle.putInt("sb_awards", getPatternSB(data));
-                    SwagoCongratsActivity.open(activity, bundle);
+                    SwagoCongratsActivity.Launcher.launch(requireActivity(), bundle);
                 } else {
-                    GlobalUtility.startActivityWithAnimation(activity, new Intent(activity, SwagoActivity.class));
+                    GlobalUtility.startActivityWithAnimation(requireActivity(), new Intent(requireActivity(), SwagoActivity.class));
                 }
             } else
-                showConnectionDialog("", getString(R.string.dialog_title_message),
+                showOkCancelDialog("", getString(R.string.dialog_title_message),
                         getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
         });
         // The popup is offered on every Swago response unless SWAGO_DISMIS is set.
-        if (getLifecycleActivity() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             if (!PrefernceConstant.SWAGO_DISMIS)
-                ((HomeActivity) getLifecycleActivity()).showSwagoPopup(swagoViewModel.getMaxValue(data), data,
+                ((HomeActivity) getActivity()).showSwagoPopup(swagoViewModel.getMaxValue(data), data,
                         isPreRegister(data), isSwagoJoin(data));
         }
     }
@@ -256,29 +256,29 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     /*
       Swago is available, active, enabled for the member and has already started.
     */
-    private boolean isSwagoJoin(SwagoResponse data) {
+    private boolean isSwagoJoin(SwagoInfo data) {
         // Strictly before now; a start time equal to now matches neither this nor isPreRegister.
-        long actual_date = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", data.getSwagoStartDate());
+        long actual_date = AppUtility.INSTANCE.convertDateToMillis("yyyy-MM-dd'T'HH:mm", data.getSwagoStartDate());
         return data.isSwagoAvailable() && data.isSwagoActive() && data.isSwagoEnabledForMember() &&
-                actual_date < AppUtility.getCurrentTimeLocal().getTime();
+                actual_date < AppUtility.INSTANCE.getCurrentTimeLocal().getTime();
     }
 
     /*
       Swago is available but not active, enabled for the member, not joined yet and starts in the future.
     */
-    private boolean isPreRegister(SwagoResponse data) {
-        long actual_date = AppUtility.convertDateToMillis("yyyy-MM-dd'T'HH:mm", data.getSwagoStartDate());
+    private boolean isPreRegister(SwagoInfo data) {
+        long actual_date = AppUtility.INSTANCE.convertDateToMillis("yyyy-MM-dd'T'HH:mm", data.getSwagoStartDate());
         return data.isSwagoAvailable() && !data.isSwagoActive() && data.isSwagoEnabledForMember() &&
-                !data.isUserJoined() && actual_date > AppUtility.getCurrentTimeLocal().getTime();
+                !data.isUserJoined() && actual_date > AppUtility.INSTANCE.getCurrentTimeLocal().getTime();
     }
 
     /**
      * Returns the SB amount of the first pattern whose flags equal the claimed flag, or 0 when
      * none match.
      */
-    private int getPatternSB(SwagoResponse data) {
+    private int getPatternSB(SwagoInfo data) {
         int sb = 0;
-        for (SwagoResponse.SupportedPatterns pattern : data.getSupportedPatterns()) {
+        for (SwagoInfo.SwagoPattern pattern : data.getSupportedPatterns()) {
             if (pattern.getFlags() == data.getSwagoClaimedFlag()) {
                 sb = pattern.getSbAmount();
                 break;
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void checkSwagoData() {
-        if (GlobalUtility.isNetworkAvailable(activity)) {
+        if (GlobalUtility.isNetworkAvailable(requireActivity())) {
             Map<String, Object> swagoRequest = getSwagoRequest();
             // Removes and then checks for observers so that repeated onResume and refresh calls do
             // not stack observers on the same LiveData.
@@ -306,14 +306,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         return map;
     }
 
-    private void handleSwagoDataResponse(Resource<SwagoResponse> respResource) {
-        switch (respResource.status) {
+    private void handleSwagoDataResponse(Resource<SwagoInfo> respResource) {
+        switch (respResource.getStatus()) {
             case SUCCESS:
-                SwagoResponse data = respResource.data;
+                SwagoInfo data = respResource.getData();
                 // Swago UI updates only on a 200 body, but the onboarding task is updated on any
                 // success or error, so the home content still settles.
                 if (data != null && data.getStatus() == 200) {
-                    updateSwagoUI(respResource.data);
+                    updateSwagoUI(respResource.getData());
                 }
                 updateOnBoardingTask();
                 break;
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 mBinding.dailyPollContainer.setVisibility(View.VISIBLE);
                 mBinding.onBoardContainer.setVisibility(View.VISIBLE);
                 transaction.replace(R.id.dailyPollContainer, DailyGoalAndStreakFragment.newInstance(this));
-                transaction.replace(R.id.onBoardContainer, new HomeToDoListFragment(this));
+                // WAITS-HomeToDoListFragment:                 transaction.replace(R.id.onBoardContainer, new HomeToDoListFragment(this));
                 transaction.commit();
             }
         } catch (Exception ignored) {
