@@ -417,6 +417,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_RATEAPPDIALOGPOPUP = 152;
 
   public static final int LAYOUT_ACTIVITYNOTIFICATIONSETTINGSELEVATE = 153;
+  public static final int LAYOUT_LAYOUTPREREGISTERSWAGO = 163;
+
+  public static final int LAYOUT_LAYOUTBONUSTIMER = 164;
+
+  public static final int LAYOUT_LAYOUTSB = 165;
 
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
@@ -588,6 +593,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.view_watch_first_coach_mark, LAYOUT_VIEWWATCHFIRSTCOACHMARK);
     layoutIdToIndex.put(R.layout.view_watch_second_coach_mark, LAYOUT_VIEWWATCHSECONDCOACHMARK);
     layoutIdToIndex.put(R.layout.view_watch_second_coach_mark_uk, LAYOUT_VIEWWATCHSECONDCOACHMARKUK);
+    layoutIdToIndex.put(R.layout.layout_pre_register_swago, LAYOUT_LAYOUTPREREGISTERSWAGO);
+    layoutIdToIndex.put(R.layout.layout_bonus_timer, LAYOUT_LAYOUTBONUSTIMER);
+    layoutIdToIndex.put(R.layout.layout_sb, LAYOUT_LAYOUTSB);
   }
 
   /**
@@ -1613,6 +1621,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_watch_second_coach_mark_uk is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTPREREGISTERSWAGO: {
+        if ("layout/layout_pre_register_swago_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutPreRegisterSwagoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pre_register_swago is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTBONUSTIMER: {
+        if ("layout/layout_bonus_timer_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutBonusTimerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_bonus_timer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSB: {
+        if ("layout/layout_sb_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutSbBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_sb is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1802,6 +1828,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_watch_first_coach_mark_0", R.layout.view_watch_first_coach_mark);
       sKeys.put("layout/view_watch_second_coach_mark_0", R.layout.view_watch_second_coach_mark);
       sKeys.put("layout/view_watch_second_coach_mark_uk_0", R.layout.view_watch_second_coach_mark_uk);
+      sKeys.put("layout/layout_pre_register_swago_0", R.layout.layout_pre_register_swago);
+      sKeys.put("layout/layout_bonus_timer_0", R.layout.layout_bonus_timer);
+      sKeys.put("layout/layout_sb_0", R.layout.layout_sb);
     }
   }
 }

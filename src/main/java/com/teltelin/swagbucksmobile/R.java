@@ -408,6 +408,7 @@ public final class R {
         public static int yellow = 2131100707;
         public static int see_through_white = 2131101376;
         public static int chip_background = 2131101377;
+        public static int color_339fba = 2131101952;
 
         private color() {
         }
@@ -967,6 +968,7 @@ public final class R {
         public static int ic_completed = 2131232704;
         public static int ic_ellipses = 2131232705;
         public static int ic_receipt_srvy = 2131233408;
+        public static int bg_upper_rounded_white_withpadding = 2131233536;
         private drawable() {
         }
     }
@@ -1876,6 +1878,14 @@ public final class R {
         public static int videoTitleTxt = 2131367701;
         public static int categoryList = 2131367702;
         public static int crossImg = 2131367703;
+        public static int idTvSwago = 2131367424;
+        public static int idTvPlay = 2131367425;
+        public static int idIvLogo = 2131367426;
+        public static int idLlPreRegister = 2131367427;
+        public static int idBtnPreRegister = 2131367428;
+        public static int tvBonusTime = 2131367429;
+        public static int sbAmountTv = 2131367430;
+        public static int tvSbOrPoint = 2131367431;
         private id() {
         }
     }
@@ -2057,6 +2067,9 @@ public final class R {
         public static int view_watch_first_coach_mark = 2131562755;
         public static int view_watch_second_coach_mark = 2131562756;
         public static int view_watch_second_coach_mark_uk = 2131562757;
+        public static int layout_pre_register_swago = 2131562496;
+        public static int layout_bonus_timer = 2131562497;
+        public static int layout_sb = 2131562498;
         private layout() {
         }
     }
@@ -2924,6 +2937,7 @@ public final class R {
         public static int progress_sharing = 2132022273;
         public static int network_connection_error = 2132022274;
         public static int in_bonus = 2132022275;
+        public static int home_onboarding_desc = 2132022016;
         private string() {
         }
     }
