@@ -218,6 +218,15 @@ import com.teltelin.swagbucksmobile.view.permissionscreen.CameraPermissionFragme
 import com.teltelin.swagbucksmobile.view.permissionscreen.CameraPermissionDialogFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.permissionscreen.ScanPermissionFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.accessibilityonboarding.GrantPermissionActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.watch.playback.NcravePlaybackActivity_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.watch.playback.NcravePlaybackActivityModule;
+import com.teltelin.swagbucksmobile.view.home.watch.playback.EarnedSbFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.watch.playback.FeedbackFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.watch.playback.FeedbackThanksFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.watch.playback.NoAdsFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.watch.playback.TrafficWebFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel_HiltModules;
+import com.teltelin.swagbucksmobile.viewmodel.VideoPlaybackViewModel_HiltModules;
 
 // Dagger component hierarchy of the application, with the builder-binding modules that link each level.
 public final class AppHiltComponents {
@@ -323,6 +332,11 @@ public final class AppHiltComponents {
     ,ScanPermissionFragment_GeneratedInjector
     ,PrivoNorRewardFragment_GeneratedInjector
     ,SponsorPayFragment_GeneratedInjector
+    ,EarnedSbFragment_GeneratedInjector
+    ,FeedbackFragment_GeneratedInjector
+    ,FeedbackThanksFragment_GeneratedInjector
+    ,NoAdsFragment_GeneratedInjector
+    ,TrafficWebFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -391,7 +405,9 @@ public final class AppHiltComponents {
           SwagcodeViewModel_HiltModules.BindsModule.class,
           SwagoViewModel_HiltModules.BindsModule.class,
           TimerViewModel_HiltModules.BindsModule.class,
-          ToDoListViewModel_HiltModules.BindsModule.class
+          ToDoListViewModel_HiltModules.BindsModule.class,
+          LogoutViewModel_HiltModules.BindsModule.class,
+          VideoPlaybackViewModel_HiltModules.BindsModule.class
       })
   @ViewModelScoped
   public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
@@ -406,7 +422,8 @@ public final class AppHiltComponents {
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           FragmentComponentModule.class,
-          ViewComponentModule.class
+          ViewComponentModule.class,
+          NcravePlaybackActivityModule.class
       })
   @ActivityScoped
   public abstract static class ActivityComponent implements dagger.hilt.android.components.ActivityComponent
@@ -450,6 +467,7 @@ public final class AppHiltComponents {
     ,ViewAllActivity_GeneratedInjector
     ,ViewAllStoresActivity_GeneratedInjector
     ,SbOfferDetailActivity_GeneratedInjector
+    ,NcravePlaybackActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder
@@ -507,7 +525,9 @@ public final class AppHiltComponents {
           SwagcodeViewModel_HiltModules.KeyModule.class,
           SwagoViewModel_HiltModules.KeyModule.class,
           TimerViewModel_HiltModules.KeyModule.class,
-          ToDoListViewModel_HiltModules.KeyModule.class
+          ToDoListViewModel_HiltModules.KeyModule.class,
+          LogoutViewModel_HiltModules.KeyModule.class,
+          VideoPlaybackViewModel_HiltModules.KeyModule.class
       })
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,

@@ -406,6 +406,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_LAYOUTROWTHINGSTOKNOW = 120;
 
+  public static final int LAYOUT_ACTIVITYVIDEOPLAYERNEW = 181;
+  public static final int LAYOUT_FRAGMENTADSSTOPPER = 182;
+  public static final int LAYOUT_FRAGMENTEARNEDSB = 183;
+  public static final int LAYOUT_FRAGMENTFEEDBACK = 184;
+  public static final int LAYOUT_FRAGMENTFEEDBACKTHANKS = 185;
+  public static final int LAYOUT_FRAGMENTLIMITREACHED = 186;
+  public static final int LAYOUT_FRAGMENTNOADS = 133;
+  public static final int LAYOUT_ACTIVITYTRAFFICEWEBVIEW = 134;
+  public static final int LAYOUT_LAYOUTTIMERWHEEL = 135;
+  public static final int LAYOUT_LAYOUTTIMERWHEELSMALL = 136;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -552,6 +563,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_sboffer_detail, LAYOUT_ACTIVITYSBOFFERDETAIL);
     layoutIdToIndex.put(R.layout.layout_discover_deal, LAYOUT_LAYOUTDISCOVERDEAL);
     layoutIdToIndex.put(R.layout.layout_row_things_to_know, LAYOUT_LAYOUTROWTHINGSTOKNOW);
+    layoutIdToIndex.put(R.layout.activity_video_player_new, LAYOUT_ACTIVITYVIDEOPLAYERNEW);
+    layoutIdToIndex.put(R.layout.fragment_ads_stopper, LAYOUT_FRAGMENTADSSTOPPER);
+    layoutIdToIndex.put(R.layout.fragment_earned_sb, LAYOUT_FRAGMENTEARNEDSB);
+    layoutIdToIndex.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
+    layoutIdToIndex.put(R.layout.fragment_feedback_thanks, LAYOUT_FRAGMENTFEEDBACKTHANKS);
+    layoutIdToIndex.put(R.layout.fragment_limit_reached, LAYOUT_FRAGMENTLIMITREACHED);
+    layoutIdToIndex.put(R.layout.fragment_no_ads, LAYOUT_FRAGMENTNOADS);
+    layoutIdToIndex.put(R.layout.activity_traffice_webview, LAYOUT_ACTIVITYTRAFFICEWEBVIEW);
+    layoutIdToIndex.put(R.layout.layout_timer_wheel, LAYOUT_LAYOUTTIMERWHEEL);
+    layoutIdToIndex.put(R.layout.layout_timer_wheel_small, LAYOUT_LAYOUTTIMERWHEELSMALL);
   }
 
   /**
@@ -1480,6 +1501,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_row_things_to_know is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTNOADS: {
+        if ("layout/fragment_no_ads_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentNoAdsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_no_ads is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRAFFICEWEBVIEW: {
+        if ("layout/activity_traffice_webview_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityTrafficeWebviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_traffice_webview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTTIMERWHEEL: {
+        if ("layout/layout_timer_wheel_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutTimerWheelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_timer_wheel is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTTIMERWHEELSMALL: {
+        if ("layout/layout_timer_wheel_small_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.LayoutTimerWheelSmallBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_timer_wheel_small is invalid. Received: " + tag);
+      }
       case  LAYOUT_WINDOWPOPUPLAYOUT: {
         // This is the last case of the final helper, for index 110. It follows the same tag rule
         // as all the others.
@@ -1499,6 +1544,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYVIDEOPLAYERNEW: {
+        if ("layout/activity_video_player_new_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityVideoPlayerNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_player_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADSSTOPPER: {
+        if ("layout/fragment_ads_stopper_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentAdsStopperBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_ads_stopper is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEARNEDSB: {
+        if ("layout/fragment_earned_sb_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentEarnedSbBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_earned_sb is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFEEDBACK: {
+        if ("layout/fragment_feedback_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentFeedbackBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFEEDBACKTHANKS: {
+        if ("layout/fragment_feedback_thanks_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentFeedbackThanksBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_feedback_thanks is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLIMITREACHED: {
+        if ("layout/fragment_limit_reached_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentLimitReachedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_limit_reached is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1675,6 +1756,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_sboffer_detail_0", R.layout.activity_sboffer_detail);
       sKeys.put("layout/layout_discover_deal_0", R.layout.layout_discover_deal);
       sKeys.put("layout/layout_row_things_to_know_0", R.layout.layout_row_things_to_know);
+      sKeys.put("layout/activity_video_player_new_0", R.layout.activity_video_player_new);
+      sKeys.put("layout/fragment_ads_stopper_0", R.layout.fragment_ads_stopper);
+      sKeys.put("layout/fragment_earned_sb_0", R.layout.fragment_earned_sb);
+      sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+      sKeys.put("layout/fragment_feedback_thanks_0", R.layout.fragment_feedback_thanks);
+      sKeys.put("layout/fragment_limit_reached_0", R.layout.fragment_limit_reached);
+      sKeys.put("layout/fragment_no_ads_0", R.layout.fragment_no_ads);
+      sKeys.put("layout/activity_traffice_webview_0", R.layout.activity_traffice_webview);
+      sKeys.put("layout/layout_timer_wheel_0", R.layout.layout_timer_wheel);
+      sKeys.put("layout/layout_timer_wheel_small_0", R.layout.layout_timer_wheel_small);
     }
   }
 }

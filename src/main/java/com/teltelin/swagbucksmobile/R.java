@@ -408,6 +408,7 @@ public final class R {
         public static int yellow = 2131100707;
         public static int see_through_white = 2131101376;
         public static int chip_background = 2131101377;
+        public static int color_339fba = 2131101952; // also added by homefeed: keep one at merge
 
         private color() {
         }
@@ -1824,6 +1825,20 @@ public final class R {
         public static int deal_divider = 2131366733;
         public static int text_ttk = 2131366734;
         public static int iv_dot = 2131366735;
+        public static int video_toolbar = 2131367808;
+        public static int exit_tv = 2131367809;
+        public static int keep_showing_tv = 2131367810;
+        public static int timer_include = 2131367811;
+        public static int feedback_parent_lyt = 2131367812;
+        public static int limit_message_tv = 2131367813;
+        public static int nCrave_WebView = 2131367814;
+        public static int timer_progress = 2131367815;
+        public static int timer_progress_small = 2131367816;
+        public static int earned_retry = 2131367817;
+        public static int feedback_like_button = 2131367818;
+        public static int feedback_dislike_button = 2131367819;
+        public static int continue_btn = 2131367820;
+        public static int feedback_thanks_go_now = 2131367821;
         private id() {
         }
     }
@@ -1988,6 +2003,16 @@ public final class R {
         public static int activity_sboffer_detail = 2131561792;
         public static int layout_discover_deal = 2131561793;
         public static int layout_row_things_to_know = 2131561794;
+        public static int activity_video_player_new = 2131562880;
+        public static int fragment_ads_stopper = 2131562881;
+        public static int fragment_earned_sb = 2131562882;
+        public static int fragment_feedback = 2131562883;
+        public static int fragment_feedback_thanks = 2131562884;
+        public static int fragment_limit_reached = 2131562885;
+        public static int fragment_no_ads = 2131562886;
+        public static int activity_traffice_webview = 2131562887;
+        public static int layout_timer_wheel = 2131562888;
+        public static int layout_timer_wheel_small = 2131562889;
         private layout() {
         }
     }
@@ -2828,6 +2853,12 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int s_dialog_switch_on_cellular_data = 2132022400;
+        public static int traffic_error = 2132022401;
+        public static int s_dialog_server_unreachable_message = 2132022402;
+        public static int logout_error_message = 2132022403;
+        public static int msg_limit_reached = 2132022404;
+        public static int err_user_status_not_authorized_sbtv = 2132021760; // also added by settingsrate: keep one at merge
         private string() {
         }
     }

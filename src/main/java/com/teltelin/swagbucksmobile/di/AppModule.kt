@@ -10,6 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.teltelin.swagbucksmobile.model.apiServices.AppService
 import com.teltelin.swagbucksmobile.model.apiServices.LiveDataCallAdapterFactory
 import com.teltelin.swagbucksmobile.model.apiServices.RetrofitBaseURLInterceptor
+import com.teltelin.swagbucksmobile.model.apiServices.TrafficAppService
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.model.storage.ChannelDao
 import com.teltelin.swagbucksmobile.model.storage.DBConstants
 import com.teltelin.swagbucksmobile.model.storage.DeleteDb
@@ -158,6 +160,21 @@ class AppModule {
             .build()
             .create(AppService::class.java)
     }
+
+    /**
+     * The traffic scoring client of the video ads (getReqSc, getScores), on the API origin that
+     * the preferences keep.
+     */
+    @Provides
+    @Singleton
+    fun provideTrafficAppService(preferenceManager: AppPreferenceManager): TrafficAppService =
+        Retrofit.Builder()
+            .baseUrl(preferenceManager.getString(PrefernceConstant.PREF_KEY_API_ORIGIN)?.takeIf { it.isNotEmpty() }
+                ?: BaseUrlProvider.DEFAULT_BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(LiveDataCallAdapterFactory())
+            .build()
+            .create(TrafficAppService::class.java)
 
     @Provides
     @Singleton

@@ -1,9 +1,14 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.teltelin.modules.networking.data.model.AdvertiserRequest
+import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
+import com.teltelin.swagbucksmobile.model.repository.model.UserStatusRequestBean
+import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
@@ -324,4 +329,19 @@ class SplashViewModel @Inject constructor(
         }
     }
 
+
+    /**
+     * The member's status (apm-3) for the session of the request, as the older screens observe it:
+     * loading, then the signed-in flag and member status, or the error's message.
+     */
+    fun getInstantUserStatusData(request: UserStatusRequestBean): LiveData<Resource<UserStatusResponseBean>> = liveData {
+        emit(Resource.loading(null))
+        when (val result = getUserStatusUseCase()) {
+            is com.teltelin.core.shared.Resource.Success -> emit(Resource.success(UserStatusResponseBean().apply {
+                loggedIn = result.data.loggedIn
+                memberStatus = result.data.memberStatus
+            }))
+            is com.teltelin.core.shared.Resource.Error -> emit(Resource.error(result.message, null))
+        }
+    }
 }

@@ -7,6 +7,7 @@ import com.teltelin.swagbucksmobile.di.NetworkBoundResource
 import com.teltelin.adsdk.net.ApiResponse
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
 import com.teltelin.swagbucksmobile.model.apiServices.AppService
+import com.teltelin.swagbucksmobile.model.repository.model.AdFillData
 import com.teltelin.swagbucksmobile.model.repository.model.VideoSegment
 import com.teltelin.swagbucksmobile.model.repository.model.VideoSegmentResponse
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
@@ -38,4 +39,15 @@ class AdRepository @Inject constructor(
 
     }
 
+
+    companion object {
+        /**
+         * The segment report for one ad flow: the member's engagement and the fills and unfills per
+         * ad network, under a transaction id of the report's time.
+         */
+        @JvmStatic
+        fun getSegmentRequest(engagement: Int, memberId: String?, adFillData: List<AdFillData>?): VideoSegment =
+            VideoSegment(engagement, System.currentTimeMillis(),
+                (adFillData ?: emptyList()).map { VideoSegment.AdData(it.networkID, it.fills, it.unfills) }.toTypedArray())
+    }
 }

@@ -504,4 +504,15 @@ class AppPreferenceManager(val application: Application) : AppPreferenceManagerI
         }
     }
 
+
+    /** Keeps the ad SDK's last nCrave answer (reward and limit state) for the result screens, as JSON. */
+    fun saveNCraveModel(model: com.teltelin.adsdk.repository.ncrave.NCraveAdResponse?, preferences: AppPreferenceManager) {
+        preferences.save("ncrave_model", com.google.gson.Gson().toJson(model))
+    }
+
+    /** The nCrave answer kept by [saveNCraveModel], or null when none was kept. */
+    fun getNCraveModel(preferences: AppPreferenceManager): com.teltelin.adsdk.repository.ncrave.NCraveAdResponse? =
+        preferences.getString("ncrave_model")?.let {
+            com.google.gson.Gson().fromJson(it, com.teltelin.adsdk.repository.ncrave.NCraveAdResponse::class.java)
+        }
 }

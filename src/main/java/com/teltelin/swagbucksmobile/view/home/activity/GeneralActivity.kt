@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
+import com.teltelin.swagbucksmobile.view.home.watch.playback.TrafficWebFragment
 
 import unnamed.ActivityGeneralBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,7 +52,11 @@ class GeneralActivity : Hilt_GeneralActivity() {
         } else this.binding!!.includeToolbar.sbHeaderLogo.visibility = View.GONE
     }
 
-    fun handleExtras(bundle: Bundle?, tag: String?) {}
+    fun handleExtras(bundle: Bundle?, tag: String?) {
+        // The nCrave traffic check page (NcravePlaybackActivity starts it with this tag).
+        if (tag == TrafficWebFragment.TAG) supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, TrafficWebFragment.create()).commit()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,13 +23,15 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Shows a traffic page from the "traffic_url" preference. A 12-second countdown starts once
  * loading passes 80%, and the activity then finishes with RESULT_OK.
  */
-public class TrafficWebFragment extends BaseFragment implements Injectable {
+@AndroidEntryPoint
+public class TrafficWebFragment extends Hilt_TrafficWebFragment implements Injectable {
     public static final String TAG = TrafficWebFragment.class.getCanonicalName();
 
 
@@ -134,8 +136,8 @@ public class TrafficWebFragment extends BaseFragment implements Injectable {
                     }
                     // When the countdown ends, this finishes with RESULT_OK straight from the
                     // timer thread.
-                    activity.setResult(Activity.RESULT_OK);
-                    activity.finish();
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
                 }
             }
         };
@@ -149,7 +151,7 @@ public class TrafficWebFragment extends BaseFragment implements Injectable {
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding dataBinding, View view) {
+    public void bindView(ViewDataBinding dataBinding, View view) {
         mBinding = (ActivityTrafficeWebviewBinding) dataBinding;
         url = appPreferenceManager.getString("traffic_url");
         mBinding.ncraveTimer.setVisibility(View.VISIBLE);
@@ -171,7 +173,7 @@ public class TrafficWebFragment extends BaseFragment implements Injectable {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_traffice_webview;
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.teltelin.adsdk.TeltelinAdManager;
@@ -22,15 +22,13 @@ import com.teltelin.adsdk.debug.AdDebugHelp;
 import com.teltelin.adsdk.repository.ncrave.NCraveAdResponse;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.ActivityVideoPlayerNewBinding;
-import com.teltelin.swagbucksmobile.di.AppViewModelFactory;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.repository.model.AdFillData;
 import com.teltelin.swagbucksmobile.model.repository.model.Channel;
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-import com.teltelin.swagbucksmobile.model.storage.NukeDb;
-import com.teltelin.swagbucksmobile.model.storage.UserDao;
+import com.teltelin.swagbucksmobile.model.storage.DeleteDb;
 import com.teltelin.swagbucksmobile.utils.Connectivity;
 import com.teltelin.swagbucksmobile.utils.DeviceUtils;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
@@ -38,16 +36,17 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.Lg;
 import com.teltelin.swagbucksmobile.utils.WakeLock;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.activity.GeneralActivity;
-import com.teltelin.swagbucksmobile.view.login.LoginActivity;
-import com.teltelin.swagbucksmobile.view.login.LoginFragment;
+// WAITS-LoginActivity: import com.teltelin.swagbucksmobile.view.login.LoginActivity;
+// WAITS-LoginActivity: import com.teltelin.swagbucksmobile.view.login.LoginFragment;
 import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.rallelio.sdk.Button;
 
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.hilt.android.AndroidEntryPoint;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -59,7 +58,8 @@ import javax.inject.Inject;
  * called back it configures and launches the ad SDK, then swaps result screens into
  * R.id.container.
  */
-public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraffic.OnAdsPlayListener, HasSupportFragmentInjector {
+@AndroidEntryPoint
+public class NcravePlaybackActivity extends Hilt_NcravePlaybackActivity implements CheckAdsTraffic.OnAdsPlayListener {
 
     public static final String TAG = NcravePlaybackActivity.class.getName();
     private final ArrayList<AdFillData> adFillData = new ArrayList<>();
@@ -68,17 +68,11 @@ public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraf
 
     public WakeLock wakeLock;
     @Inject
-    public AppViewModelFactory viewModelFactory;
-    @Inject
     public AppPreferenceManager preferenceManager;
     @Inject
-    public NukeDb nukeDb;
+    public DeleteDb nukeDb;
     @Inject
     public MessageDialog messageDialog;
-    @Inject
-    public UserDao userDao;
-    @Inject
-    public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
     @Inject
     public CheckAdsTraffic checkAdsTraffic;
     private Channel mChannel;
@@ -113,14 +107,14 @@ public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraf
     }
 
     @Override
-    public void initUI(ViewDataBinding viewDataBinding) {
+    public void setBinding(ViewDataBinding viewDataBinding) {
         // manage phone won't sleep
         wakeLock = new WakeLock(this, 26);
-        GlobalUtility.changeStatusColor();
+        GlobalUtility.changeStatusColor(this);
         binding = (ActivityVideoPlayerNewBinding) viewDataBinding;
         checkAdsTraffic.setOnAdsPlayListener(this);
         getExtra();
-        logoutViewModel = ViewModelProviders.of(this, viewModelFactory).get(LogoutViewModel.class);
+        logoutViewModel = new ViewModelProvider(this).get(LogoutViewModel.class);
         onRetryAd(true);
     }
 
@@ -142,23 +136,27 @@ public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraf
     private void handleUserLogout(Resource<LogoutResponse> generalResponseResource) {
         // LOADING is ignored so that only a final SUCCESS or ERROR state acts. A null data payload
         // is treated as a failure even when the status is not ERROR.
-        if (generalResponseResource == null || generalResponseResource.status == Status.LOADING) {
+        if (generalResponseResource == null || generalResponseResource.getStatus() == Status.LOADING) {
             return;
-        } else if (generalResponseResource.status == Status.ERROR || generalResponseResource.data == null) {
-            Dialogs.simple(this, getString(R.string.error_server_not_reachable));
+        } else if (generalResponseResource.getStatus() == Status.ERROR || generalResponseResource.getData() == null) {
+            Dialogs.INSTANCE.simple(this, getString(R.string.error_server_not_reachable));
             return;
         }
 
         // clear local user data
         preferenceManager.clearSharedPreference();
-        nukeDb.nuke();
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> nukeDb.invokeDeletion((Continuation) continuation));
+        } catch (InterruptedException ignored) {
+        }
         Button.clearAllData();
 
         Bundle bundle = new Bundle();
-        bundle.putString("tag", LoginFragment.TAG);
+// WAITS-LoginActivity:         bundle.putString("tag", LoginFragment.TAG);
         // Any tag other than GeneralActivity.TAG makes showActivity call navigateToLogin, which
         // clears the task.
-        showActivity(bundle, LoginActivity.TAG);
+// WAITS-LoginActivity:         showActivity(bundle, LoginActivity.TAG);
+        showActivity(bundle, "");
     }
 
     /**
@@ -186,13 +184,13 @@ public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraf
     private boolean isConnectedGood() {
         try {
             if (!GlobalUtility.isNetworkAvailable(this)) {
-                showMessageDialog(getString(R.string.s_dialog_no_network), true);
+                messageDialog.showMessageDialog(this, getString(R.string.s_dialog_no_network));
                 return false;
             }
             //check cellular data enable
             if (Connectivity.isConnectedMobile(this)) {
                 if (!preferenceManager.getBoolean("cellular_data")) {
-                    showMessageDialog(getString(R.string.s_dialog_switch_on_cellular_data), true);
+                    messageDialog.showMessageDialog(this, getString(R.string.s_dialog_switch_on_cellular_data));
                     return false;
                 }
             }
@@ -219,7 +217,7 @@ public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraf
     public void showErrorDialog(String error) {
         // An empty or null message falls back to a generic error. Closing the dialog finishes the
         // activity.
-        Dialogs.warn(this, TextUtils.isEmpty(error) ? getString(R.string.error_something_went_wrong) : error, new Dialogs.OnUserInformedCallback() {
+        Dialogs.INSTANCE.warn(this, TextUtils.isEmpty(error) ? getString(R.string.error_something_went_wrong) : error, new Dialogs.OnUserInformedCallback() {
             @Override
             public void ok() {
                 //on dialog close
@@ -335,12 +333,11 @@ public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraf
                 .commitAllowingStateLoss();
     }
 
-    @Override
     public void showActivity(Bundle bundle, String activity) {
         if (activity.equalsIgnoreCase(GeneralActivity.TAG)) {
             // Request code 583 is matched in onActivityResult, where it restarts traffic
             // validation.
-            GeneralActivity.start(this, bundle, 583);
+            GeneralActivity.startForResult(this, bundle, 583);
         } else {
             navigateToLogin();
         }
@@ -354,11 +351,11 @@ public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraf
     }
 
     public void navigateToLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra(getString(R.string.key_tag), LoginFragment.TAG);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        GlobalUtility.startActivityWithAnimation(this, intent);
+// WAITS-LoginActivity:         Intent intent = new Intent(this, LoginActivity.class);
+// WAITS-LoginActivity:         intent.putExtra(getString(R.string.key_tag), LoginFragment.TAG);
+// WAITS-LoginActivity:         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+// WAITS-LoginActivity:         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+// WAITS-LoginActivity:         GlobalUtility.startActivityWithAnimation(this, intent);
 
         finish();
     }
@@ -387,11 +384,10 @@ public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraf
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_video_player_new;
     }
 
-    @Override
     public Toolbar getToolbar() {
         return null;
     }
@@ -525,11 +521,6 @@ public class NcravePlaybackActivity extends BaseActivity implements CheckAdsTraf
         } catch (Exception ignored) {
         }
         return false;
-    }
-
-    @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
-        return dispatchingAndroidInjector;
     }
 
 }

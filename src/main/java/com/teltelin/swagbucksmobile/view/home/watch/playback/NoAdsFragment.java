@@ -5,15 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.adsdk.repository.ncrave.NCraveAdResponse;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentNoAdsBinding;
-import com.teltelin.swagbucksmobile.di.AppViewModelFactory;
 import com.teltelin.swagbucksmobile.di.Injectable;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.repository.AdRepository;
 import com.teltelin.swagbucksmobile.model.repository.model.AdFillData;
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusRequestBean;
@@ -29,13 +28,15 @@ import com.teltelin.swagbucksmobile.viewmodel.VideoPlaybackViewModel;
 
 import java.util.ArrayList;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Screen shown when no ad is available. It reports a no-interaction engagement and checks the
  * stored reward state, which may lead to a logout prompt. It also offers retry and exit buttons.
  */
-public class NoAdsFragment extends BaseFragment implements Injectable {
+@AndroidEntryPoint
+public class NoAdsFragment extends Hilt_NoAdsFragment implements Injectable {
 
     public static final String TAG = NoAdsFragment.class.getName();
     /**
@@ -45,8 +46,6 @@ public class NoAdsFragment extends BaseFragment implements Injectable {
     private ArrayList<AdFillData> adFillData = new ArrayList<>();
     private VideoSegment videoStatusRequest;
 
-    @Inject
-    public AppViewModelFactory viewModelFactory;
     @Inject
     public AppPreferenceManager appPreferenceManager;
 
@@ -81,23 +80,23 @@ public class NoAdsFragment extends BaseFragment implements Injectable {
      * LOADING, and any other combination, is ignored and keeps the observer attached.
      */
     private void handlerUserStatus(Resource<UserStatusResponseBean> userStatusResonspeResource) {
-        if (userStatusResonspeResource.data != null && userStatusResonspeResource.status == Status.SUCCESS) {
+        if (userStatusResonspeResource.getData() != null && userStatusResonspeResource.getStatus() == Status.SUCCESS) {
             userStatusData.removeObserver(this::handlerUserStatus);
             // A logged-out or "inactive" member gets a warning, and dismissing it logs out through
             // the playback activity. The message is chosen by whether the status is inactive, so
             // an inactive member who is also logged out sees the deactivated text.
-            if (!userStatusResonspeResource.data.isLogged_in() ||
-                    "inactive".equalsIgnoreCase(userStatusResonspeResource.data.getMember_status())) {
-                Dialogs.warn(getLifecycleActivity(), getString("inactive".equalsIgnoreCase(userStatusResonspeResource.data.getMember_status()) ? R.string.account_deactivated : R.string.no_longer_login_txt), () -> {
+            if (!userStatusResonspeResource.getData().getLoggedIn() ||
+                    "inactive".equalsIgnoreCase(userStatusResonspeResource.getData().getMemberStatus())) {
+                Dialogs.INSTANCE.warn(getActivity(), getString("inactive".equalsIgnoreCase(userStatusResonspeResource.getData().getMemberStatus()) ? R.string.account_deactivated : R.string.no_longer_login_txt), () -> {
                     // The host is checked again when the dialog is dismissed, because the fragment
                     // may no longer be attached to a NcravePlaybackActivity by then.
-                    if (getLifecycleActivity() instanceof NcravePlaybackActivity) {
-                        ((NcravePlaybackActivity) getLifecycleActivity()).logoutUser();
+                    if (getActivity() instanceof NcravePlaybackActivity) {
+                        ((NcravePlaybackActivity) getActivity()).logoutUser();
                     }
                 });
             }
-        } else if (userStatusResonspeResource.data == null && userStatusResonspeResource.status == Status.ERROR) {
-            Dialogs.warn(getLifecycleActivity(), getString(R.string.error_something_went_wrong), () -> {
+        } else if (userStatusResonspeResource.getData() == null && userStatusResonspeResource.getStatus() == Status.ERROR) {
+            Dialogs.INSTANCE.warn(getActivity(), getString(R.string.error_something_went_wrong), () -> {
             });
         }
     }
@@ -108,14 +107,14 @@ public class NoAdsFragment extends BaseFragment implements Injectable {
     private void onVideoStatusUpdate(Resource<VideoSegmentResponse> videoStatusResponseResource) {
         // Null and LOADING resources are ignored, so the progress bar stays up until a final
         // result arrives.
-        if (videoStatusResponseResource != null && videoStatusResponseResource.status != Status.LOADING) {
+        if (videoStatusResponseResource != null && videoStatusResponseResource.getStatus() != Status.LOADING) {
             playbackActivity.hideProgressBar();
 
             // A transport error or missing body closes the activity once the dialog is dismissed.
-            if (videoStatusResponseResource.status == Status.ERROR || videoStatusResponseResource.data == null) {
-                Dialogs.warn(activity, activity.getString(R.string.s_dialog_server_unreachable_message), activity::finish);
+            if (videoStatusResponseResource.getStatus() == Status.ERROR || videoStatusResponseResource.getData() == null) {
+                Dialogs.INSTANCE.warn(getActivity(), getActivity().getString(R.string.s_dialog_server_unreachable_message), getActivity()::finish);
             } else {
-                VideoSegmentResponse response = videoStatusResponseResource.data;
+                VideoSegmentResponse response = videoStatusResponseResource.getData();
                 // Status 200 stores the winner flag under "isWinner". For status 400, the message
                 // text chooses between logout and finish.
                 if (response.getStatus() == 200) {
@@ -126,18 +125,18 @@ public class NoAdsFragment extends BaseFragment implements Injectable {
                     // messages are checked for "not authorized" anywhere in the text.
                     if (response.getMessage() != null && response.getMessage().toLowerCase().equalsIgnoreCase("Not Logged In")) {
 
-                        Dialogs.warn(activity, activity.getString(R.string.logout_error_message), playbackActivity::logoutUser);
+                        Dialogs.INSTANCE.warn(getActivity(), getActivity().getString(R.string.logout_error_message), playbackActivity::logoutUser);
 
                     } else if (response.getMessage() != null && response.getMessage().toLowerCase().contains("not authorized")) {
 
-                        Dialogs.warn(activity, activity.getString(R.string.err_user_status_not_authorized_sbtv), playbackActivity::logoutUser);
+                        Dialogs.INSTANCE.warn(getActivity(), getActivity().getString(R.string.err_user_status_not_authorized_sbtv), playbackActivity::logoutUser);
 
                     } else {
-                        Dialogs.warn(activity, activity.getString(R.string.error_something_went_wrong), activity::finish);
+                        Dialogs.INSTANCE.warn(getActivity(), getActivity().getString(R.string.error_something_went_wrong), getActivity()::finish);
                     }
                 } else {
                     // Handle failure
-                    Dialogs.warn(activity, activity.getString(R.string.error_something_went_wrong), activity::finish);
+                    Dialogs.INSTANCE.warn(getActivity(), getActivity().getString(R.string.error_something_went_wrong), getActivity()::finish);
                 }
             }
         }
@@ -160,9 +159,9 @@ public class NoAdsFragment extends BaseFragment implements Injectable {
             // The transfer-status check comes before the rewarded check, so a failed transfer
             // prompts logout even when the reward flag is set.
             if (nCraveModel.getRewardCompletionInfo() != null && nCraveModel.getRewardCompletionInfo().getUserTransferStatus().toString().equals("fail")) {
-                Dialogs.warn(getLifecycleActivity(), getString(R.string.no_longer_login_txt), () -> {
-                    if (getLifecycleActivity() instanceof NcravePlaybackActivity) {
-                        ((NcravePlaybackActivity) getLifecycleActivity()).logoutUser();
+                Dialogs.INSTANCE.warn(getActivity(), getString(R.string.no_longer_login_txt), () -> {
+                    if (getActivity() instanceof NcravePlaybackActivity) {
+                        ((NcravePlaybackActivity) getActivity()).logoutUser();
                     }
                 });
             } else if (nCraveModel.getRewardCompletionInfo() != null && nCraveModel.getRewardCompletionInfo().isRewarded()) {
@@ -182,16 +181,16 @@ public class NoAdsFragment extends BaseFragment implements Injectable {
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding dataBinding, View view) {
+    public void bindView(ViewDataBinding dataBinding, View view) {
         binding = (FragmentNoAdsBinding) dataBinding;
         // Assumes the host is always a NcravePlaybackActivity; any other host throws
         // ClassCastException here.
-        playbackActivity = (NcravePlaybackActivity) getLifecycleActivity();
+        playbackActivity = (NcravePlaybackActivity) getActivity();
 
         // SplashViewModel is scoped to this fragment, while VideoPlaybackViewModel is scoped to
         // the activity and shared with sibling fragments.
-        splashViewModel = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel.class);
-        mViewModel = ViewModelProviders.of(activity, viewModelFactory).get(VideoPlaybackViewModel.class);
+        splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
+        mViewModel = new ViewModelProvider(getActivity()).get(VideoPlaybackViewModel.class);
         // Cleared first so that, without arguments, the request carries an empty list rather than
         // entries from an earlier view.
         adFillData.clear();
@@ -203,14 +202,14 @@ public class NoAdsFragment extends BaseFragment implements Injectable {
         // Must run after adFillData is loaded, because the request is built from it.
         updateUserEngagement(ENGAGEMENT.NO_INTERACTION);
         binding.feedbackThanksGoNow.setOnClickListener(v -> {
-            ((NcravePlaybackActivity) activity).onRetryAd(true);
+            ((NcravePlaybackActivity) getActivity()).onRetryAd(true);
         });
 
-        binding.exitTv.setOnClickListener(v -> activity.finish());
+        binding.exitTv.setOnClickListener(v -> getActivity().finish());
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_no_ads;
     }
 }

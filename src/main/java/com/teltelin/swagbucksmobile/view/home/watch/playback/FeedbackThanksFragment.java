@@ -10,11 +10,14 @@ import com.teltelin.swagbucksmobile.databinding.FragmentFeedbackThanksBinding;
 import com.teltelin.swagbucksmobile.di.Injectable;
 import com.teltelin.swagbucksmobile.view.ui.ProgressWheel;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Thank-you screen after feedback. When the countdown ends, the next ad is retried unless the user
  * already tapped go-now. Exit closes the activity.
  */
-public class FeedbackThanksFragment extends TimerFragment implements Injectable {
+@AndroidEntryPoint
+public class FeedbackThanksFragment extends Hilt_FeedbackThanksFragment implements Injectable {
     public static final String TAG = FeedbackThanksFragment.class.getName();
     /**
      * Set by the go-now tap so that a later countdown expiry does not call onRetryAd a second
@@ -32,11 +35,11 @@ public class FeedbackThanksFragment extends TimerFragment implements Injectable 
     private void exit() {
         // Guards against a tap arriving after detach, when activity may no longer be usable.
         if (!isAdded()) return;
-        activity.finish();
+        getActivity().finish();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_feedback_thanks;
     }
 
@@ -47,8 +50,8 @@ public class FeedbackThanksFragment extends TimerFragment implements Injectable 
 
     @Override
     public void onCountdownFinished() {
-        if (isAdded() && activity != null && !adRetried) {
-            ((NcravePlaybackActivity) activity).onRetryAd(true);
+        if (isAdded() && getActivity() != null && !adRetried) {
+            ((NcravePlaybackActivity) getActivity()).onRetryAd(true);
         }
     }
 
@@ -60,11 +63,11 @@ public class FeedbackThanksFragment extends TimerFragment implements Injectable 
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View v) {
+    public void bindView(ViewDataBinding binding, View v) {
         mBinding = ((FragmentFeedbackThanksBinding) binding);
         mBinding.feedbackThanksGoNow.setOnClickListener(view -> {
             adRetried = true;
-            ((NcravePlaybackActivity) activity).onRetryAd(true);
+            ((NcravePlaybackActivity) getActivity()).onRetryAd(true);
         });
         mBinding.exitTv.setOnClickListener(view -> exit());
         startCountdown();

@@ -25,19 +25,17 @@ public class AdStopperFragment extends BaseFragment implements Injectable, View.
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()){
-            case R.id.exit_tv:
+        int id = view.getId();
+        if (id == R.id.exit_tv) {
                 // Exit ends the whole hosting activity, not just this fragment.
-                activity.finish();
-                break;
-            case R.id.keep_showing_tv:
-                ((NcravePlaybackActivity)activity).onRetryAd(true);
-                break;
+                getActivity().finish();
+        } else if (id == R.id.keep_showing_tv) {
+                ((NcravePlaybackActivity)getActivity()).onRetryAd(true);
         }
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         // The cast holds only while getLayoutId returns fragment_ads_stopper, whose binding class
         // this is.
         mBinding = (FragmentAdsStopperBinding) binding;
@@ -48,7 +46,7 @@ public class AdStopperFragment extends BaseFragment implements Injectable, View.
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_ads_stopper;
     }
 }

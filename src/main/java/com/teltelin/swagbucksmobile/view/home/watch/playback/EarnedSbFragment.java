@@ -11,11 +11,14 @@ import com.teltelin.swagbucksmobile.databinding.FragmentEarnedSbBinding;
 import com.teltelin.swagbucksmobile.di.Injectable;
 import com.teltelin.swagbucksmobile.view.ui.ProgressWheel;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Timed screen shown after an award; when the countdown ends it asks the playback activity for
  * another ad.
  */
-public class EarnedSbFragment extends TimerFragment implements Injectable {
+@AndroidEntryPoint
+public class EarnedSbFragment extends Hilt_EarnedSbFragment implements Injectable {
 
     public static final String TAG = EarnedSbFragment.class.getName();
     private FragmentEarnedSbBinding mBinding;
@@ -35,8 +38,8 @@ public class EarnedSbFragment extends TimerFragment implements Injectable {
     public void onCountdownFinished() {
         // The countdown can finish after the fragment has been detached, so the host is checked
         // before the cast and call.
-        if (isAdded() && activity != null) {
-            ((NcravePlaybackActivity) activity).onRetryAd(true);
+        if (isAdded() && getActivity() != null) {
+            ((NcravePlaybackActivity) getActivity()).onRetryAd(true);
         }
     }
 
@@ -49,7 +52,7 @@ public class EarnedSbFragment extends TimerFragment implements Injectable {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         mBinding = (FragmentEarnedSbBinding) binding;
         String amount = "0";
         if (getArguments() != null) {
@@ -57,22 +60,22 @@ public class EarnedSbFragment extends TimerFragment implements Injectable {
             // instead of "0".
             amount = getArguments().getString("award_amount");
         }
-        mBinding.sbInclude.sbAmountTv.setText(String.format("%s", amount));
-        mBinding.sbInclude.tvSbOrPoint.setText("SB");
+// WAITS-LayoutSbBinding:         mBinding.sbInclude.sbAmountTv.setText(String.format("%s", amount));
+// WAITS-LayoutSbBinding:         mBinding.sbInclude.tvSbOrPoint.setText("SB");
         mBinding.exitTv.setOnClickListener(v -> {
             if (isAdded()) {
-                activity.finish();
+                getActivity().finish();
             }
         });
         // Unlike exit, this does not check isAdded before casting the activity.
-        mBinding.earnedRetry.setOnClickListener(v -> ((NcravePlaybackActivity) activity).onRetryAd(true));
+        mBinding.earnedRetry.setOnClickListener(v -> ((NcravePlaybackActivity) getActivity()).onRetryAd(true));
         // Started only after the listeners are wired, so a finished countdown always finds a bound
         // view.
         startCountdown();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_earned_sb;
     }
 }

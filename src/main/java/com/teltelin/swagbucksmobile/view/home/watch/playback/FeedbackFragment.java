@@ -7,15 +7,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.adsdk.repository.ncrave.NCraveAdResponse;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentFeedbackBinding;
-import com.teltelin.swagbucksmobile.di.AppViewModelFactory;
 import com.teltelin.swagbucksmobile.di.Injectable;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.repository.AdRepository;
 import com.teltelin.swagbucksmobile.model.repository.model.AdFillData;
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusRequestBean;
@@ -32,6 +31,7 @@ import com.teltelin.swagbucksmobile.viewmodel.VideoPlaybackViewModel;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
@@ -39,12 +39,11 @@ import javax.inject.Inject;
  * one engagement value, then routes to the earned, thanks, ad-stopper or retry screen, or to
  * logout.
  */
-public class FeedbackFragment extends TimerFragment implements Injectable {
+@AndroidEntryPoint
+public class FeedbackFragment extends Hilt_FeedbackFragment implements Injectable {
     public static final String TAG = FeedbackFragment.class.getName();
     public FragmentFeedbackBinding binding;
     public NcravePlaybackActivity playbackActivity;
-    @Inject
-    public AppViewModelFactory viewModelFactory;
     public SplashViewModel splashViewModel;
 
     public LiveData<Resource<UserStatusResponseBean>> userStatusLiveData;
@@ -80,23 +79,23 @@ public class FeedbackFragment extends TimerFragment implements Injectable {
      * the status is ERROR and there is no data.
      */
     private void handlerUserStatus(Resource<UserStatusResponseBean> userStatusResonspeResource) {
-        if (userStatusResonspeResource.data == null || userStatusResonspeResource.status != Status.SUCCESS) {
-            if (userStatusResonspeResource.data == null && userStatusResonspeResource.status == Status.ERROR) {
-                if (getLifecycleActivity() == null) return;
-                getLifecycleActivity().finish();
+        if (userStatusResonspeResource.getData() == null || userStatusResonspeResource.getStatus() != Status.SUCCESS) {
+            if (userStatusResonspeResource.getData() == null && userStatusResonspeResource.getStatus() == Status.ERROR) {
+                if (getActivity() == null) return;
+                getActivity().finish();
             }
         } else {
             // This passes a new lambda, not the one registered at 187, so it does not match any
             // observer and the registered observer stays attached.
             userStatusLiveData.removeObserver(resource -> handlerUserStatus(resource));
-            if (!userStatusResonspeResource.data.isLogged_in() ||
-                    "inactive".equalsIgnoreCase(userStatusResonspeResource.data.getMember_status())) {
+            if (!userStatusResonspeResource.getData().getLoggedIn() ||
+                    "inactive".equalsIgnoreCase(userStatusResonspeResource.getData().getMemberStatus())) {
                 // Inactive status picks the deactivated message over the logged-out one. Logout
                 // runs only if the host is still an NcravePlaybackActivity when the dialog is
                 // dismissed.
-                Dialogs.warn(getLifecycleActivity(), getString("inactive".equalsIgnoreCase(userStatusResonspeResource.data.getMember_status()) ? R.string.account_deactivated : R.string.no_longer_login_txt), () -> {
-                    if (getLifecycleActivity() instanceof NcravePlaybackActivity)
-                        ((NcravePlaybackActivity) getLifecycleActivity()).logoutUser();
+                Dialogs.INSTANCE.warn(getActivity(), getString("inactive".equalsIgnoreCase(userStatusResonspeResource.getData().getMemberStatus()) ? R.string.account_deactivated : R.string.no_longer_login_txt), () -> {
+                    if (getActivity() instanceof NcravePlaybackActivity)
+                        ((NcravePlaybackActivity) getActivity()).logoutUser();
                 });
             }
 
@@ -104,8 +103,8 @@ public class FeedbackFragment extends TimerFragment implements Injectable {
             // just shown.
             if (videoStatusRequest != null) {
                 videoSegmentResponse(preferenceManager.getNCraveModel(preferenceManager), videoStatusRequest);
-            } else if (getLifecycleActivity() != null)
-                getLifecycleActivity().finish();
+            } else if (getActivity() != null)
+                getActivity().finish();
         }
     }
 
@@ -130,22 +129,22 @@ public class FeedbackFragment extends TimerFragment implements Injectable {
     private void onVideoStatusUpdate(Resource<VideoSegmentResponse> response) {
         // LOADING keeps the progress bar visible. Any other status hides it before the outcome is
         // handled.
-        if (response == null || response.status == Status.LOADING) return;
+        if (response == null || response.getStatus() == Status.LOADING) return;
         else playbackActivity.hideProgressBar();
 
-        if (response.status == Status.ERROR || response.data == null) {
-            Dialogs.warn(activity,
-                    activity.getString(R.string.s_dialog_server_unreachable_message),
-                    activity::finish);
+        if (response.getStatus() == Status.ERROR || response.getData() == null) {
+            Dialogs.INSTANCE.warn(getActivity(),
+                    getActivity().getString(R.string.s_dialog_server_unreachable_message),
+                    getActivity()::finish);
             return;
         }
 
-        VideoSegmentResponse bean = response.data;
+        VideoSegmentResponse bean = response.getData();
         // A status of 200 in the body can still carry a "not authorized" message, which forces
         // logout before the winner flag is saved.
         if (bean.getStatus() == 200) {
             if (bean.getMessage() != null && bean.getMessage().toLowerCase().contains("not authorized")) {
-                Dialogs.warn(activity,
+                Dialogs.INSTANCE.warn(getActivity(),
                         playbackActivity.getString(R.string.err_user_status_not_authorized_sbtv),
                         playbackActivity::logoutUser);
                 return;
@@ -171,23 +170,23 @@ public class FeedbackFragment extends TimerFragment implements Injectable {
             // matches.
             if (bean.getMessage() != null && bean.getMessage().toLowerCase()
                     .equalsIgnoreCase("Not Logged In")) {
-                Dialogs.warn(activity,
-                        activity.getString(R.string.logout_error_message),
+                Dialogs.INSTANCE.warn(getActivity(),
+                        getActivity().getString(R.string.logout_error_message),
                         playbackActivity::logoutUser);
             } else if (bean.getMessage() != null && bean.getMessage().toLowerCase()
                     .contains("not authorized")) {
-                Dialogs.warn(activity,
-                        activity.getString(R.string.err_user_status_not_authorized_sbtv),
+                Dialogs.INSTANCE.warn(getActivity(),
+                        getActivity().getString(R.string.err_user_status_not_authorized_sbtv),
                         playbackActivity::logoutUser);
             } else {
-                Dialogs.warn(activity,
-                        activity.getString(R.string.error_something_went_wrong),
-                        activity::finish);
+                Dialogs.INSTANCE.warn(getActivity(),
+                        getActivity().getString(R.string.error_something_went_wrong),
+                        getActivity()::finish);
             }
         } else {
-            Dialogs.warn(activity,
-                    activity.getString(R.string.error_something_went_wrong),
-                    activity::finish);
+            Dialogs.INSTANCE.warn(getActivity(),
+                    getActivity().getString(R.string.error_something_went_wrong),
+                    getActivity()::finish);
         }
     }
 
@@ -197,9 +196,9 @@ public class FeedbackFragment extends TimerFragment implements Injectable {
         // later.
         videoStatusRequest = createVideoStatusRequest(engagement);
         if (!GlobalUtility.isNetworkAvailable(getContext())) {
-            Dialogs.warn(activity,
-                    activity.getString(R.string.s_dialog_server_unreachable_message),
-                    activity::finish);
+            Dialogs.INSTANCE.warn(getActivity(),
+                    getActivity().getString(R.string.s_dialog_server_unreachable_message),
+                    getActivity()::finish);
         } else {
             String token = preferenceManager.getString("token");
             NCraveAdResponse nCraveModel = preferenceManager.getNCraveModel(preferenceManager);
@@ -207,9 +206,9 @@ public class FeedbackFragment extends TimerFragment implements Injectable {
             // transfer status is null.
             if (nCraveModel.getRewardCompletionInfo().getUserTransferStatus().toString()
                     .equals("fail")) {
-                Dialogs.warn(getLifecycleActivity(), getString(R.string.no_longer_login_txt), () -> {
-                    if (getLifecycleActivity() instanceof NcravePlaybackActivity)
-                        ((NcravePlaybackActivity) getLifecycleActivity()).logoutUser();
+                Dialogs.INSTANCE.warn(getActivity(), getString(R.string.no_longer_login_txt), () -> {
+                    if (getActivity() instanceof NcravePlaybackActivity)
+                        ((NcravePlaybackActivity) getActivity()).logoutUser();
                 });
             } else if (nCraveModel.getRewardCompletionInfo().isRewarded()) {
                 UserStatusRequestBean bean = new UserStatusRequestBean();
@@ -239,24 +238,24 @@ public class FeedbackFragment extends TimerFragment implements Injectable {
                 Bundle bundle = new Bundle();
                 String s = nCraveModel.getRewardInfo().getRewardAmount();
                 bundle.putString("award_amount", s);
-                ((NcravePlaybackActivity) activity).showEarnedSbFragment(bundle);
+                ((NcravePlaybackActivity) getActivity()).showEarnedSbFragment(bundle);
             } else {
                 // Engagement 0 is the NO_INTERACTION ordinal and follows the same stopper-or-retry
                 // rule as onVideoStatusUpdate.
                 if (videoStatusRequest.getEngagement() == 0) {
                     if (isInteractionOver())
-                        ((NcravePlaybackActivity) activity).showAdStopperFragment();
+                        ((NcravePlaybackActivity) getActivity()).showAdStopperFragment();
                     else
-                        ((NcravePlaybackActivity) activity).onRetryAd(true);
+                        ((NcravePlaybackActivity) getActivity()).onRetryAd(true);
                 } else {
-                    ((NcravePlaybackActivity) activity).showFeedbackThanks();
+                    ((NcravePlaybackActivity) getActivity()).showFeedbackThanks();
                 }
             }
         }
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_feedback;
     }
 
@@ -283,11 +282,11 @@ public class FeedbackFragment extends TimerFragment implements Injectable {
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View v) {
-        playbackActivity = ((NcravePlaybackActivity) getLifecycleActivity());
+    public void bindView(ViewDataBinding binding, View v) {
+        playbackActivity = ((NcravePlaybackActivity) getActivity());
         this.binding = ((FragmentFeedbackBinding) binding);
-        splashViewModel = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel.class);
-        mViewModel = ViewModelProviders.of(this, viewModelFactory).get(VideoPlaybackViewModel.class);
+        splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(VideoPlaybackViewModel.class);
         // This clear is replaced by the argument list when arguments exist. The cast yields null
         // if "TYPE" is absent, and that null is then passed to getSegmentRequest.
         adFillData.clear();

@@ -31,16 +31,16 @@ public class LimitReachedFragment extends BaseFragment implements Injectable {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_limit_reached;
     }
 
     private void updateTimerTime() {
         try {
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 // Network time is used so the hour count does not depend on the device clock. If
                 // the lookup fails, getMidnightHourPST is called with an empty string.
-                SNTPClient.getDate(getLifecycleActivity(), TimeZone.getTimeZone("America/Los_Angeles"), new SNTPClient.Listener() {
+                SNTPClient.Companion.getDate(getActivity(), TimeZone.getTimeZone("America/Los_Angeles"), new SNTPClient.Listener() {
                     @Override
                     public void onError(Exception ex) {
                         // The callback can arrive after the view is gone. The isVisible check
@@ -63,9 +63,9 @@ public class LimitReachedFragment extends BaseFragment implements Injectable {
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View v) {
+    public void bindView(ViewDataBinding binding, View v) {
         this.binding = ((FragmentLimitReachedBinding) binding);
         updateTimerTime();
-        this.binding.exitTv.setOnClickListener((v1) -> activity.finish());
+        this.binding.exitTv.setOnClickListener((v1) -> getActivity().finish());
     }
 }

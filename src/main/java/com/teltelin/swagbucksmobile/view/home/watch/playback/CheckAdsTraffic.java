@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.teltelin.swagbucksmobile.R;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.repository.model.response.TrafficValidateResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
@@ -45,14 +45,14 @@ public class CheckAdsTraffic {
         // Success always lets playback go ahead; the score only picks which analytics event is
         // sent.
         trafficValidateResponseObserver = trafficValidateResponse -> {
-            if (trafficValidateResponse != null && trafficValidateResponse.status == Status.SUCCESS) {
+            if (trafficValidateResponse != null && trafficValidateResponse.getStatus() == Status.SUCCESS) {
                 needToPlayVideo();
 
-                if (trafficValidateResponse.data != null) {
+                if (trafficValidateResponse.getData() != null) {
                     // getS() of -1 logs Incomplete, 1 logs Pass, and any other value logs Fail.
-                    if (trafficValidateResponse.data.getS() == -1)
+                    if (trafficValidateResponse.getData().getS() == -1)
                         sendAnalytics("IVT_Incomplete");
-                    else if (trafficValidateResponse.data.getS() == 1)
+                    else if (trafficValidateResponse.getData().getS() == 1)
                         sendAnalytics("IVT_Pass");
                     else
                         sendAnalytics("IVT_Fail");
@@ -60,19 +60,19 @@ public class CheckAdsTraffic {
 
                 }
 
-            } else if (trafficValidateResponse != null && trafficValidateResponse.status == Status.ERROR) {
+            } else if (trafficValidateResponse != null && trafficValidateResponse.getStatus() == Status.ERROR) {
                 // An error that still carries data is treated like success, logged and then
                 // played.
-                if (trafficValidateResponse.data != null) {
-                    if (trafficValidateResponse.data.getS() == -1)
+                if (trafficValidateResponse.getData() != null) {
+                    if (trafficValidateResponse.getData().getS() == -1)
                         sendAnalytics("IVT_Incomplete");
-                    else if (trafficValidateResponse.data.getS() == 1)
+                    else if (trafficValidateResponse.getData().getS() == 1)
                         sendAnalytics("IVT_Pass");
                     else
                         sendAnalytics("IVT_Fail");
 
                     needToPlayVideo();
-                } else if (trafficValidateResponse.message != null && trafficValidateResponse.message.contains("500: Internal Server Error")) {
+                } else if (trafficValidateResponse.getMessage() != null && trafficValidateResponse.getMessage().contains("500: Internal Server Error")) {
                     // retryCount is shared with the traffic request observer, so one 500 answer
                     // there uses up the retry here as well.
                     if (retryCount < 1) {
@@ -90,7 +90,7 @@ public class CheckAdsTraffic {
         };
 
         trafficRequestResponseObserver = trafficResponse -> {
-            if (trafficResponse != null && trafficResponse.status == Status.SUCCESS) {
+            if (trafficResponse != null && trafficResponse.getStatus() == Status.SUCCESS) {
                 String url = prefManager.getString("traffic_url");
                 // A missing, empty or "Error" URL skips the web check and allows playback.
                 if (url == null || TextUtils.isEmpty(url) || url.equalsIgnoreCase("Error")) {
@@ -103,12 +103,12 @@ public class CheckAdsTraffic {
                     // The web check opens in GeneralActivity; playback is not started from here.
                     activity.showActivity(bundle, GeneralActivity.TAG);
                 }
-            } else if (trafficResponse != null && trafficResponse.status == Status.ERROR) {
+            } else if (trafficResponse != null && trafficResponse.getStatus() == Status.ERROR) {
                 // A message containing "End of input at line" goes straight to validation rather
                 // than being retried.
-                if (trafficResponse.message != null && trafficResponse.message.contains("End of input at line")) {
+                if (trafficResponse.getMessage() != null && trafficResponse.getMessage().contains("End of input at line")) {
                     callTrafficValidateApi();
-                } else if (trafficResponse.message != null && trafficResponse.message.contains("500: Internal Server Error")) {
+                } else if (trafficResponse.getMessage() != null && trafficResponse.getMessage().contains("500: Internal Server Error")) {
                     if (retryCount < 1) {
                         retryCount++;
                         checkTrafficRequest();
@@ -131,7 +131,7 @@ public class CheckAdsTraffic {
     private void needToPlayVideo() {
         if (!prefManager.getBoolean("traffic_s", true)) {
             // The warning closes the activity when dismissed.
-            Dialogs.warn(activity, activity.getString(R.string.traffic_error), activity::finish);
+            Dialogs.INSTANCE.warn(activity, activity.getString(R.string.traffic_error), activity::finish);
         } else if (adsPlayListener != null) {
             // Without a listener the result is dropped silently.
             adsPlayListener.onAdsPlay(noNetwork);

@@ -1,0 +1,102 @@
+package com.teltelin.swagbucksmobile.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.teltelin.swagbucksmobile.R;
+
+/**
+ * Binding for R.layout.fragment_feedback_thanks (FeedbackThanksFragment: go now, exit and the timer wheel), in the generator's shape. No variables.
+ */
+public class FragmentFeedbackThanksBinding extends ViewDataBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0,
+        new String[] {"layout_timer_wheel"},
+        new int[] {1},
+        new int[] {R.layout.layout_timer_wheel});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.feedback_thanks_go_now, 2);
+    sViewsWithIds.put(R.id.exit_tv, 3);
+  }
+
+  @NonNull
+  public final Button feedbackThanksGoNow;
+
+  @NonNull
+  public final TextView exitTv;
+
+  @NonNull
+  public final LayoutTimerWheelBinding timerInclude;
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public FragmentFeedbackThanksBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentFeedbackThanksBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.feedbackThanksGoNow = (Button) bindings[2];
+    this.exitTv = (TextView) bindings[3];
+    this.timerInclude = (LayoutTimerWheelBinding) bindings[1];
+    setContainedBinding(this.timerInclude);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    timerInclude.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return timerInclude.hasPendingBindings();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(timerInclude);
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}
