@@ -1886,6 +1886,20 @@ public final class R {
         public static int tvBonusTime = 2131367429;
         public static int sbAmountTv = 2131367430;
         public static int tvSbOrPoint = 2131367431;
+        public static int video_toolbar = 2131367808;
+        public static int exit_tv = 2131367809;
+        public static int keep_showing_tv = 2131367810;
+        public static int timer_include = 2131367811;
+        public static int feedback_parent_lyt = 2131367812;
+        public static int limit_message_tv = 2131367813;
+        public static int nCrave_WebView = 2131367814;
+        public static int timer_progress = 2131367815;
+        public static int timer_progress_small = 2131367816;
+        public static int earned_retry = 2131367817;
+        public static int feedback_like_button = 2131367818;
+        public static int feedback_dislike_button = 2131367819;
+        public static int continue_btn = 2131367820;
+        public static int feedback_thanks_go_now = 2131367821;
         private id() {
         }
     }
@@ -2070,6 +2084,16 @@ public final class R {
         public static int layout_pre_register_swago = 2131562496;
         public static int layout_bonus_timer = 2131562497;
         public static int layout_sb = 2131562498;
+        public static int activity_video_player_new = 2131562880;
+        public static int fragment_ads_stopper = 2131562881;
+        public static int fragment_earned_sb = 2131562882;
+        public static int fragment_feedback = 2131562883;
+        public static int fragment_feedback_thanks = 2131562884;
+        public static int fragment_limit_reached = 2131562885;
+        public static int fragment_no_ads = 2131562886;
+        public static int activity_traffice_webview = 2131562887;
+        public static int layout_timer_wheel = 2131562888;
+        public static int layout_timer_wheel_small = 2131562889;
         private layout() {
         }
     }
@@ -2938,6 +2962,11 @@ public final class R {
         public static int network_connection_error = 2132022274;
         public static int in_bonus = 2132022275;
         public static int home_onboarding_desc = 2132022016;
+        public static int s_dialog_switch_on_cellular_data = 2132022400;
+        public static int traffic_error = 2132022401;
+        public static int s_dialog_server_unreachable_message = 2132022402;
+        public static int logout_error_message = 2132022403;
+        public static int msg_limit_reached = 2132022404;
         private string() {
         }
     }
