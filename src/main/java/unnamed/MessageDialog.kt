@@ -77,6 +77,10 @@ class MessageDialog @Inject constructor() {
         builder.create().show()
     }
 
+    /** The legacy screens' plain message (no network, ...): the single dialog with the message title and OK. */
+    fun simpleMsg(activity: Activity, msg: String?) =
+        showSingleDialog(activity, activity.getString(R.string.dialog_title_message), msg, activity.getString(R.string.btn_ok))
+
     fun showSingleDialog(context: Activity?, title: String?, message: String?, label: String?) {
         try {
             // While singleDialog is non-null, further calls are ignored. Only the positive button

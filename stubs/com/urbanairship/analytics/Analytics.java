@@ -1,5 +1,5 @@
 // Stand-in for com.urbanairship.analytics.Analytics of the Airship SDK (not served): keeps the
-// screen being tracked (there is no Airship server to send screen events to).
+// screen being tracked and the custom events added (there is no Airship server to send them to).
 package com.urbanairship.analytics;
 
 public class Analytics {
@@ -13,5 +13,12 @@ public class Analytics {
 
     public synchronized String getScreen() {
         return currentScreen;
+    }
+
+    private final java.util.List<String[]> events = new java.util.ArrayList<>();
+
+    /** Keeps a custom event (its name and the member it is for): there is no Airship server to send it to. */
+    public synchronized void addEvent(String name, String memberId) {
+        events.add(new String[]{name, memberId});
     }
 }

@@ -315,6 +315,7 @@ public final class AppHiltComponents {
     ,DailyGoalAndStreakFragment_GeneratedInjector
     ,DailyGoalFragment_GeneratedInjector
     ,AppUsagePermissionFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.login.LoginFragment_GeneratedInjector
     ,AnswerFragment_GeneratedInjector
     ,LocationPermissionFragment_GeneratedInjector
     ,LocationPermissionDialogFragment_GeneratedInjector
@@ -371,6 +372,7 @@ public final class AppHiltComponents {
           HomeMagicReceiptsViewModel_HiltModules.BindsModule.class,
           HomeSurveyViewModel_HiltModules.BindsModule.class,
           LegacyShopViewModel_HiltModules.BindsModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.LoginViewModel_HiltModules.BindsModule.class,
           MoreGameCategoriesViewModel_HiltModules.BindsModule.class,
           NewShopViewModel_HiltModules.BindsModule.class,
           OfferDetailViewModel_HiltModules.BindsModule.class,
@@ -450,6 +452,7 @@ public final class AppHiltComponents {
     ,ViewAllActivity_GeneratedInjector
     ,ViewAllStoresActivity_GeneratedInjector
     ,SbOfferDetailActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.login.LoginActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder
@@ -485,6 +488,7 @@ public final class AppHiltComponents {
           HomeMagicReceiptsViewModel_HiltModules.KeyModule.class,
           HomeSurveyViewModel_HiltModules.KeyModule.class,
           LegacyShopViewModel_HiltModules.KeyModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.LoginViewModel_HiltModules.KeyModule.class,
           MoreGameCategoriesViewModel_HiltModules.KeyModule.class,
           NewShopViewModel_HiltModules.KeyModule.class,
           OfferDetailViewModel_HiltModules.KeyModule.class,

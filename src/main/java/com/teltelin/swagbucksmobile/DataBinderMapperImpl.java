@@ -406,6 +406,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_LAYOUTROWTHINGSTOKNOW = 120;
 
+  public static final int LAYOUT_ACTIVITYLOGIN = 193;
+
+  public static final int LAYOUT_FRAGMENTLOGIN = 194;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -552,6 +556,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_sboffer_detail, LAYOUT_ACTIVITYSBOFFERDETAIL);
     layoutIdToIndex.put(R.layout.layout_discover_deal, LAYOUT_LAYOUTDISCOVERDEAL);
     layoutIdToIndex.put(R.layout.layout_row_things_to_know, LAYOUT_LAYOUTROWTHINGSTOKNOW);
+    layoutIdToIndex.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    layoutIdToIndex.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
   }
 
   /**
@@ -1499,6 +1505,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYLOGIN: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOGIN: {
+        if ("layout/fragment_login_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1675,6 +1693,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_sboffer_detail_0", R.layout.activity_sboffer_detail);
       sKeys.put("layout/layout_discover_deal_0", R.layout.layout_discover_deal);
       sKeys.put("layout/layout_row_things_to_know_0", R.layout.layout_row_things_to_know);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
     }
   }
 }

@@ -966,6 +966,8 @@ public final class R {
         public static int airship_notification_icon = 2131232960;
         public static int ic_completed = 2131232704;
         public static int ic_ellipses = 2131232705;
+        public static int eye_invisible = 2131234176;
+        public static int ic_visible_eye_24 = 2131234177;
         private drawable() {
         }
     }
@@ -1824,6 +1826,26 @@ public final class R {
         public static int deal_divider = 2131366733;
         public static int text_ttk = 2131366734;
         public static int iv_dot = 2131366735;
+        public static int edtxtPassword = 2131368064;
+        public static int idLLOr = 2131368065;
+        public static int idLLloginWithFB = 2131368066;
+        public static int idViewEmail = 2131368067;
+        public static int idViewPswd = 2131368068;
+        public static int imgvBack = 2131368069;
+        public static int imgvw_eye = 2131368070;
+        public static int lnrEmailAddress = 2131368071;
+        public static int lnrPassword = 2131368072;
+        public static int scrollview = 2131368073;
+        public static int tvEmailHint = 2131368074;
+        public static int txtvwEmailError = 2131368075;
+        public static int txtvw_forget_password = 2131368076;
+        public static int txtvwItsLookLike = 2131368077;
+        public static int txtvwLoginMsg = 2131368078;
+        public static int txtvwPasswordError = 2131368079;
+        public static int txtvwPasswordHint = 2131368080;
+        public static int txtvw_signup = 2131368081;
+        public static int txtvwTermsCondition = 2131368082;
+        public static int txtvwTitle = 2131368083;
         private id() {
         }
     }
@@ -1988,6 +2010,8 @@ public final class R {
         public static int activity_sboffer_detail = 2131561792;
         public static int layout_discover_deal = 2131561793;
         public static int layout_row_things_to_know = 2131561794;
+        public static int activity_login = 2131563136;
+        public static int fragment_login = 2131563137;
         private layout() {
         }
     }
@@ -2828,6 +2852,15 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int login_screen_termsnconditions_terms = 2132022656;
+        public static int prompt_invalid_email_login = 2132022657;
+        public static int prompt_email_empty_login = 2132022658;
+        public static int prompt_password_lessthan_6 = 2132022659;
+        public static int login_terms_text = 2132022660;
+        public static int login_signup_link = 2132022661;
+        public static int login_looks_like_member = 2132022662;
+        public static int login_or = 2132022663;
+        public static int login_with_facebook = 2132022664;
         private string() {
         }
     }

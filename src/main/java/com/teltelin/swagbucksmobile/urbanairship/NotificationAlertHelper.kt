@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.urbanairship
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -420,6 +421,11 @@ class NotificationAlertHelper(
     }
 
     companion object {
+
+        /** Opens a push's HTML page (its "html_page" link) in the in-app web view. */
+        fun UAHtmlPage(activity: Activity, htmlPage: String?) {
+            InAppWebView.start(activity, true, htmlPage, "")
+        }
 
         /**
          * Sends a plain ACTION_SEND without a chooser. If no app handles text/plain, startActivity

@@ -763,6 +763,26 @@ object AppUtility {
         com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).logEvent(com.google.firebase.analytics.FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
 
+    /** Logs a custom analytics event of the legacy screens ("Logged_in", "Register"), the value under the event's name. */
+    @JvmStatic
+    fun FireBaseCustomAnalytics(context: Context, eventName: String, value: String) {
+        val params = Bundle()
+        params.putString(eventName, value)
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(eventName, params)
+    }
+
+    /** Records an Airship custom event (logged in, registered account) for the member. */
+    @JvmStatic
+    fun addUAEvent(eventName: String, memberId: String?) {
+        com.urbanairship.UAirship.shared().analytics.addEvent(eventName, memberId)
+    }
+
+    /** Deletes the temporary files the app keeps in its cache folder, as a new session starts. */
+    @JvmStatic
+    fun RemoveAllTempFiles() {
+        SBmobileApplication.getInstance().cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
     /**
      * The location permission's outcome ("Always", "When In Use", "Denied", "Restricted"), logged as
      * the authorization-change event the permission screens send.
@@ -786,6 +806,7 @@ object AppUtility {
             com.teltelin.swagbucksmobile.model.constants.AppConstants.UAirshipConstant.locationWhenInUse,
             com.teltelin.swagbucksmobile.model.constants.AppConstants.UAirshipConstant.locationAllow,
             com.teltelin.swagbucksmobile.model.constants.AppConstants.UAirshipConstant.locationDontAllow,
+            com.teltelin.swagbucksmobile.model.constants.AppConstants.UAirshipConstant.locationNotSet,
         ) - tag
         com.urbanairship.UAirship.shared().channel.editTags().removeTags(others).addTag(tag).apply()
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import androidx.core.content.ContextCompat;
@@ -109,6 +110,14 @@ public class GlobalUtility {
     }
 
     /**
+     * The sign-in/sign-up signature of the legacy login requests: MD5 of the email, the app's
+     * secret and the password, as the API client signs apm-1.
+     */
+    public static String sig(String email, String password) {
+        return MD5String(email + ":" + com.teltelin.swagbucksmobile.config.Configuration.PRODUCTION_APP_SECRET + ":" + password);
+    }
+
+    /**
      * A random id of the given length, from lower-case letters and digits.
      */
     public static String getRandomUUID(int length) {
@@ -131,8 +140,8 @@ public class GlobalUtility {
         return gson.fromJson(gson.toJson(request), type);
     }
 
-    /** Closes the soft keyboard that [editText] opened. */
-    public static void hideKeyboard(EditText editText) {
+    /** Closes the soft keyboard that [editText] (or any view of its window) opened. */
+    public static void hideKeyboard(View editText) {
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

@@ -5,7 +5,10 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GoogleApiAvailability
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import javax.inject.Inject
+import com.teltelin.swagbucksmobile.view.common.AdvertiserListner
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -39,6 +42,17 @@ class GoogleAdvertisersId @Inject constructor(
                     Result.Failure(isGooglePlayServicesAvailable(), it)
                 }
             )
+    }
+
+    /**
+     * The legacy screens' form (LoginFragment): looks the id up as [advertiserId] does (saving it
+     * under "google_advertiser_id"), then tells the listener on the main thread.
+     */
+    fun advertiserId(listener: AdvertiserListner) {
+        MainScope().launch {
+            advertiserId()
+            listener.onAdvertiserReceive()
+        }
     }
 
     companion object {

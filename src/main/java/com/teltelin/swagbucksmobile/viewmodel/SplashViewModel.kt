@@ -1,6 +1,11 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.teltelin.core.networking.model.response.NetworkAdvertiserResponse
+import com.teltelin.modules.shared.Resource
+import com.teltelin.swagbucksmobile.model.repository.model.AdvertiserRequestBean
 import androidx.lifecycle.viewModelScope
 import com.teltelin.modules.networking.data.model.AdvertiserRequest
 import com.teltelin.modules.shared.Status
@@ -212,6 +217,15 @@ class SplashViewModel @Inject constructor(
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * The legacy login's email prefill (LoginFragment.onAdvertiserReceive): the account known for
+     * the advertising id (the settings repository's advertiser call), as it answers.
+     */
+    fun getAdvertiserData(request: AdvertiserRequestBean): LiveData<Resource<NetworkAdvertiserResponse>> = liveData {
+        emit(Resource.loading(null))
+        emit(settingsRepository.getAdvertiserInfo(AdvertiserRequest(request.advertiserID, request.sig)))
     }
 
     /**

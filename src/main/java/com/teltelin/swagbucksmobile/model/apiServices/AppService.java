@@ -238,6 +238,14 @@ public interface AppService {
             Map<String, String> params, @NotNull
             Continuation<Response<GimbalResponse>> continuation);
 
+    /** The forgot-password request (emailAddress, signature) of the legacy login's first step. */
+    @NotNull
+    @FormUrlEncoded
+    @POST(value = "/?cmd=apm-68&appid=6&appversion=85")
+    public abstract LiveData<ApiResponse<GeneralResponse>> forgetPasswordEmailUpdate(@FieldMap
+            @Nullable
+            Map<String, String> params);
+
     @NotNull
     @FormUrlEncoded
     @POST(value = "/?cmd=apm-117&appid=6&appversion=85")
@@ -249,6 +257,17 @@ public interface AppService {
     @FormUrlEncoded
     @POST(value = "/?cmd=apm-2&appid=6&appversion=85")
     public abstract LiveData<ApiResponse<LogoutResponse>> getLogoutResponse(@FieldMap
+            @Nullable
+            Map<String, String> params);
+
+    /**
+     * The rate-app answer (rated, token, signature) of RateAppActivity and RateAppCustomDialog.
+     * The first commit names no command for it; apm-16 is the one the stand-in server serves.
+     */
+    @NotNull
+    @FormUrlEncoded
+    @POST(value = "/?cmd=apm-16&appid=6&appversion=85")
+    public abstract LiveData<ApiResponse<GeneralResponse>> rateApp(@FieldMap
             @Nullable
             Map<String, String> params);
 

@@ -17,6 +17,10 @@ object AppConstants {
      */
     var CMP_ID = "440"
 
+    /** Whether the session-token call has run since the login screen opened (LoginActivity resets it). */
+    @JvmField
+    var IS_TOKEN_API_CALLED = false
+
     /** How long a store tray reads its merchants from the cached file instead of the network. */
     val MERCHANT_DATA_CACHE_TIME_INTERVAL: Long = UrlConfig.CACHE_DURATION
 
@@ -481,5 +485,10 @@ object AppConstants {
         const val locationWhenInUse = "location_when_in_use"
         const val locationAllow = "location_allow"
         const val locationDontAllow = "location_dont_allow"
+        const val locationNotSet = "location_not_set"
+
+        /** Airship custom events of the legacy login and sign-up screens. */
+        const val loggedIn = "logged_in"
+        const val RegisteredAccount = "registered_account"
     }
 }

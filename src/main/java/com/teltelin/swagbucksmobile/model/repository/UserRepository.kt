@@ -7,8 +7,11 @@ import com.teltelin.swagbucksmobile.di.NetworkBoundResource
 import com.teltelin.adsdk.net.ApiResponse
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
 import com.teltelin.swagbucksmobile.model.apiServices.AppService
+import com.teltelin.swagbucksmobile.model.common.GeneralResponse
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutRequestBean
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse
+import com.teltelin.swagbucksmobile.model.repository.model.response.ForgetPasswordRequest
+import com.teltelin.swagbucksmobile.model.repository.model.response.RateAppRequest
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 
@@ -33,6 +36,19 @@ class UserRepository @Inject constructor(
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
 
+    /** Asks for a password-reset email (LoginViewModel.forgetPasswordResponse); nothing is stored. */
+    fun forgetPasswordEmailUpdate(request: ForgetPasswordRequest): LiveData<Resource<GeneralResponse>?> {
+        return object :
+            NetworkBoundResource<GeneralResponse?, GeneralResponse>(appExecutors = appExecutors) {
+            public override fun saveCallResult(item: GeneralResponse) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<GeneralResponse?>> {
+                return appService.forgetPasswordEmailUpdate(GlobalUtility.getMapFormUrlEncodedRequest(request))
+            }
+        }.asLiveData() as LiveData<Resource<GeneralResponse>?>
+    }
+
     fun getLogoutResponse(): LiveData<Resource<LogoutResponse?>> {
         return object :
             NetworkBoundResource<LogoutResponse?, LogoutResponse>(appExecutors = appExecutors) {
@@ -52,5 +68,18 @@ class UserRepository @Inject constructor(
                 }))
             }
         }.asLiveData()
+    }
+
+    /** Sends the member's rate-app answer (LoginViewModel.rateAppResponse); nothing is stored. */
+    fun rateApp(request: RateAppRequest): LiveData<Resource<GeneralResponse>?> {
+        return object :
+            NetworkBoundResource<GeneralResponse?, GeneralResponse>(appExecutors = appExecutors) {
+            public override fun saveCallResult(item: GeneralResponse) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<GeneralResponse?>> {
+                return appService.rateApp(GlobalUtility.getMapFormUrlEncodedRequest(request))
+            }
+        }.asLiveData() as LiveData<Resource<GeneralResponse>?>
     }
 }

@@ -3,6 +3,7 @@ package com.teltelin.swagbucksmobile.view.common;
 import android.app.Application;
 
 import dagger.internal.Factory;
+import unnamed.MessageDialog;
 
 import javax.inject.Provider;
 
@@ -30,7 +31,7 @@ public final class SignUpErrorMsg_Factory implements Factory<SignUpErrorMsg> {
     return new SignUpErrorMsg_Factory(contextProvider, msgDialogProvider);
   }
 
-  public static SignUpErrorMsg newSignUpErrorMsg(Application context) {
+  public static SignUpErrorMsg newInstance(Application context) {
     return new SignUpErrorMsg(context);
   }
 
@@ -38,7 +39,7 @@ public final class SignUpErrorMsg_Factory implements Factory<SignUpErrorMsg> {
       Provider<MessageDialog> msgDialogProvider) {
     SignUpErrorMsg instance = new SignUpErrorMsg(contextProvider.get());
     // MessageDialog is injected after construction, so it is null inside the constructor.
-    SignUpErrorMsg_MembersInjector.injectMsgDialog(instance, msgDialogProvider.get());
+    SignUpErrorMsg_MembersInjector.injectMessageDialog(instance, msgDialogProvider.get());
     return instance;
   }
 }

@@ -6,7 +6,7 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.GoogleAdvertisersId;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
 import com.teltelin.swagbucksmobile.view.common.LoginHelper;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.common.SignUpErrorMsg;
 import com.teltelin.swagbucksmobile.view.validator.Validation;
 
@@ -75,17 +75,17 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
     // Sets the MessageDialog declared on BaseFragment. Line 474 sets LoginFragment's own field
     // from a separate get() call.
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogAndMsgDialogProvider.get());
-    injectPrefManager(instance, prefManagerProvider.get());
+    injectAppPreferenceManager(instance, prefManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectLoginNavigationController(instance, loginNavigationControllerProvider.get());
-    injectMsgDialog(instance, messageDialogAndMsgDialogProvider.get());
-    injectErrorMsg(instance, errorMsgProvider.get());
+    injectMessageDialog(instance, messageDialogAndMsgDialogProvider.get());
+    injectSignUpErrorMsg(instance, errorMsgProvider.get());
     injectValidation(instance, validationProvider.get());
     injectLoginHelper(instance, loginHelperProvider.get());
     injectGoogleAdvertisersId(instance, googleAdvertisersIdProvider.get());
   }
 
-  public static void injectPrefManager(LoginFragment instance, AppPreferenceManager prefManager) {
+  public static void injectAppPreferenceManager(LoginFragment instance, AppPreferenceManager prefManager) {
     instance.appPreferenceManager = prefManager;
   }
 
@@ -99,11 +99,11 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
     instance.loginNavigationController = loginNavigationController;
   }
 
-  public static void injectMsgDialog(LoginFragment instance, MessageDialog msgDialog) {
+  public static void injectMessageDialog(LoginFragment instance, MessageDialog msgDialog) {
     instance.messageDialog = msgDialog;
   }
 
-  public static void injectErrorMsg(LoginFragment instance, SignUpErrorMsg errorMsg) {
+  public static void injectSignUpErrorMsg(LoginFragment instance, SignUpErrorMsg errorMsg) {
     instance.signUpErrorMsg = errorMsg;
   }
 

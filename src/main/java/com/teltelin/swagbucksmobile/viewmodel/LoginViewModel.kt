@@ -3,17 +3,19 @@ package com.teltelin.swagbucksmobile.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.teltelin.modules.networking.data.model.LoginRequest
 import com.teltelin.modules.networking.data.model.PermissionValues
-import com.teltelin.modules.networking.data.model.response.LoginResponse
-import com.teltelin.modules.networking.data.model.response.UserStatusResponse
+import com.teltelin.core.networking.model.response.NetworkLoginResponse as LoginResponse
+import com.teltelin.core.shared.Resource as StatusResource
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse
 import com.teltelin.swagbucksmobile.model.repository.UserRepository
+import com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbLoginRequestBean
 import com.teltelin.swagbucksmobile.model.repository.model.response.ForgetPasswordRequest
 import com.teltelin.swagbucksmobile.model.repository.model.response.RateAppRequest
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
@@ -28,11 +30,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import unnamed.AbsentLiveData
+import com.teltelin.adsdk.utils.AbsentLiveData
 import unnamed.GetUserStatusUseCase
-import unnamed.Logger
+import timber.log.Timber as Logger
 import unnamed.NetworkUserRepository
-import unnamed.SendPermissionsUseCase
+import com.teltelin.swagbucksmobile.model.domain.SendPermissionsUseCase
+import unnamed.UserStatus
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
@@ -66,17 +69,17 @@ class LoginViewModel @Inject constructor(
     private val _loginState = MutableLiveData<LoginPageState?>(LoginPageState.Init)
     var loginState: LiveData<LoginPageState?> = _loginState
 
-    private val _userStatus = MutableStateFlow<Resource<UserStatusResponse>>(Resource.loading(null))
-    val userStatus: StateFlow<Resource<UserStatusResponse>> = _userStatus
+    private val _userStatus = MutableStateFlow<StatusResource<UserStatus>?>(null)
+    val userStatus: StateFlow<StatusResource<UserStatus>?> = _userStatus
 
     fun getUserStatus(permissionValues: PermissionValues? = null) {
-        // Loading is emitted before the coroutine starts, so collectors never see a stale result
+        // No status (null) is set before the coroutine starts, so collectors never see a stale result
         // from an earlier call.
-        _userStatus.value = Resource.loading(null)
+        _userStatus.value = null
         viewModelScope.launch {
             // falls back to the plain status request when no permissions are sent or no result comes back
             if (permissionValues != null) {
-                val response = sendPermissionsUseCase.execute(permissionValues)
+                val response = sendPermissionsUseCase(permissionValues)
                 if (response != null) {
                     _userStatus.value = response
                     return@launch
@@ -175,6 +178,12 @@ class LoginViewModel @Inject constructor(
                 _loginState.value = LoginPageState.Init
             }
         }
+    }
+
+    /** The legacy helper's Facebook sign-in (LoginHelper.facebookLoginRequest): the server's answer as it comes. */
+    fun getFacebookLoginData(request: FbLoginRequestBean): LiveData<Resource<LoginResponse>> = liveData {
+        emit(Resource.loading(null))
+        emit(networkUserRepository.facebookLogin(GlobalUtility.getMapFormUrlEncodedRequest(request)))
     }
 
     fun setForgetPasswordRequest(request: ForgetPasswordRequest?) {

@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * NukeDb.
  */
 public final class NukeDb_Factory implements Factory<NukeDb> {
-  private final Provider<SBMobildDB> dbProvider;
+  private final Provider<SBMobileDB> dbProvider;
 
-  public NukeDb_Factory(Provider<SBMobildDB> dbProvider) {
+  public NukeDb_Factory(Provider<SBMobileDB> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -20,18 +20,18 @@ public final class NukeDb_Factory implements Factory<NukeDb> {
     return provideInstance(dbProvider);
   }
 
-  public static NukeDb_Factory create(Provider<SBMobildDB> dbProvider) {
+  public static NukeDb_Factory create(Provider<SBMobileDB> dbProvider) {
     return new NukeDb_Factory(dbProvider);
   }
 
-  public static NukeDb newNukeDb(SBMobildDB db) {
+  public static NukeDb newInstance(SBMobileDB db) {
     return new NukeDb(db);
   }
 
   /**
    * Static entry used by get() and by generated components.
    */
-  public static NukeDb provideInstance(Provider<SBMobildDB> dbProvider) {
+  public static NukeDb provideInstance(Provider<SBMobileDB> dbProvider) {
     return new NukeDb(dbProvider.get());
   }
 }

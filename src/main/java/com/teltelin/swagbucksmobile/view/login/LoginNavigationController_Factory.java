@@ -1,5 +1,7 @@
 package com.teltelin.swagbucksmobile.view.login;
 
+import android.app.Activity;
+
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import dagger.internal.Factory;
@@ -11,11 +13,11 @@ import javax.inject.Provider;
  * preferenceManager.
  */
 public final class LoginNavigationController_Factory implements Factory<LoginNavigationController> {
-  private final Provider<LoginActivity> loginActivityProvider;
+  private final Provider<Activity> loginActivityProvider;
 
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
-  public LoginNavigationController_Factory(Provider<LoginActivity> loginActivityProvider,
+  public LoginNavigationController_Factory(Provider<Activity> loginActivityProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     this.loginActivityProvider = loginActivityProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
@@ -27,7 +29,7 @@ public final class LoginNavigationController_Factory implements Factory<LoginNav
   }
 
   public static LoginNavigationController_Factory create(
-      Provider<LoginActivity> loginActivityProvider,
+      Provider<Activity> loginActivityProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     return new LoginNavigationController_Factory(loginActivityProvider, preferenceManagerProvider);
   }
@@ -36,12 +38,12 @@ public final class LoginNavigationController_Factory implements Factory<LoginNav
    * Builds the controller with constructor injection only; preferenceManager stays unset until
    * something injects it.
    */
-  public static LoginNavigationController newLoginNavigationController(LoginActivity loginActivity) {
+  public static LoginNavigationController newInstance(Activity loginActivity) {
     return new LoginNavigationController(loginActivity);
   }
 
   public static LoginNavigationController provideInstance(
-      Provider<LoginActivity> loginActivityProvider,
+      Provider<Activity> loginActivityProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     // The field is injected after construction, so preferenceManager is null while the constructor
     // runs.

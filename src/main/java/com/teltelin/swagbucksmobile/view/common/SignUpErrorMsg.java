@@ -6,11 +6,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.teltelin.swagbucksmobile.R;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.repository.model.LoginResponse;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.core.networking.model.response.NetworkLoginResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean;
 
 import javax.inject.Inject;
+
+import unnamed.MessageDialog;
 
 /**
  * Maps server signup and login error codes to user dialogs and returns the matched code.
@@ -30,7 +32,7 @@ public class SignUpErrorMsg {
     public String errorMsg(Activity activity, Resource<UserStatusResponseBean> userResource) {
         userResource.toString();
         // Assumes data is non-null; a null data throws here. Only the first error is examined.
-        String[] errorMessage = userResource.data.getErrors();
+        String[] errorMessage = userResource.getData().getErrors();
         String error = "";
         if(errorMessage!=null && errorMessage.length>0){
             error = errorMessage[0];
@@ -68,27 +70,27 @@ public class SignUpErrorMsg {
     /**
      * Always returns false; the value carries no success meaning.
      */
-    public boolean loginError(Activity activity, Resource<LoginResponse> userResource){
+    public boolean loginError(Activity activity, Resource<NetworkLoginResponse> userResource){
         userResource.toString();
-        if(!TextUtils.isEmpty(userResource.data.getMessage())){
+        if(!TextUtils.isEmpty(userResource.getData().getMessage())){
             // The contains check runs first, so any message containing "Deactivated", even one
             // that equals the Deactivated code, gets the deactivated text and never the
             // too-many-attempts text.
-            if(userResource.data.getMessage().contains("Deactivated")) {
+            if(userResource.getData().getMessage().contains("Deactivated")) {
                 messageDialog.simpleMsg(activity, context.getString(R.string.dialog_account_deactivated));
                 return false;
             }
-            else if(userResource.data.getMessage().equalsIgnoreCase(SignupMessageType.Deactivated.toString())) {
+            else if(userResource.getData().getMessage().equalsIgnoreCase(SignupMessageType.Deactivated.toString())) {
                 messageDialog.simpleMsg(activity, context.getString(R.string.dialog_too_many_login_attempts));
                 return false;
             }
             else {
-                messageDialog.simpleMsg(activity, userResource.data.getMessage());
+                messageDialog.simpleMsg(activity, userResource.getData().getMessage());
                 return false;
             }
         }else {
             // With no message in data, the resource's own message is shown.
-            messageDialog.simpleMsg(activity, userResource.message);
+            messageDialog.simpleMsg(activity, userResource.getMessage());
             return false;
         }
     }

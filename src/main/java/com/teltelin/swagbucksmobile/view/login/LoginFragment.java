@@ -16,46 +16,47 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.teltelin.swagbucksmobile.R;
-import com.teltelin.swagbucksmobile.SBmobileApplication;
 import com.teltelin.swagbucksmobile.databinding.FragmentLoginBinding;
 import com.teltelin.swagbucksmobile.di.AppInjector;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.repository.model.AdvertiserRequestBean;
-import com.teltelin.swagbucksmobile.model.repository.model.AdvertiserResponseBean;
-import com.teltelin.swagbucksmobile.model.repository.model.LoginResponse;
+import com.teltelin.core.networking.model.response.NetworkAdvertiserResponse;
+import com.teltelin.core.networking.model.response.NetworkLoginResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.GoogleAdvertisersId;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
 import com.teltelin.swagbucksmobile.view.common.AdvertiserListner;
 import com.teltelin.swagbucksmobile.view.common.DialogActionListner;
 import com.teltelin.swagbucksmobile.view.common.DialogType;
 import com.teltelin.swagbucksmobile.view.common.LinkableTextViewWrapper;
 import com.teltelin.swagbucksmobile.view.common.LoginActionListner;
 import com.teltelin.swagbucksmobile.view.common.LoginHelper;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
 import com.teltelin.swagbucksmobile.view.common.OnFragmentListner;
 import com.teltelin.swagbucksmobile.view.common.SignUpErrorMsg;
-import com.teltelin.swagbucksmobile.view.home.interfaces.AlertDialogListner;
+// WAITS-AlertDialogListner: import com.teltelin.swagbucksmobile.view.home.interfaces.AlertDialogListner;
 import com.teltelin.swagbucksmobile.view.validator.Validation;
 import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.SplashViewModel;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.AndroidEntryPoint;
+import unnamed.MessageDialog;
+
 /**
  * Hosts the email/password login screen. Network calls go through the injected LoginHelper, which
  * reports back through the LoginActionListner callbacks. When no email is supplied in the
  * arguments, the email field may be prefilled from the advertiser lookup.
  */
-public class LoginFragment extends BaseFragment implements View.OnClickListener, DialogActionListner, LoginActionListner,
-        AlertDialogListner, AdvertiserListner,
+@AndroidEntryPoint
+public class LoginFragment extends Hilt_LoginFragment implements View.OnClickListener, DialogActionListner, LoginActionListner,
+        // WAITS-AlertDialogListner: AlertDialogListner,
+        AdvertiserListner,
         OnKeyboardVisibilityListener {
     /**
      * TAG and TAG_LOGIN are both built from the fully qualified class name, so each stays unique
@@ -65,7 +66,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public static final String TAG_LOGIN = LoginFragment.class.getName() + "_TAG";
     private FragmentLoginBinding binding;
 
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public LoginNavigationController loginNavigationController;
@@ -95,10 +95,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * no-network dialog and sends no request.
      */
     private void facebookLoginRequest(String token) {
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
             loginHelper.facebookLoginRequest(token, this);
         } else {
-            showConnectionDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this);
+            showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
         }
     }
 
@@ -107,7 +107,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * case in onViewsInitialized, so both sides must apply the same toUpperCase() or clicks will
      * not match.
      */
-    public LinkableTextViewWrapper linkableTextViewWrapper = new LinkableTextViewWrapper() {
+    public LinkableTextViewWrapper linkableTextViewWrapper = new LinkableTextViewWrapper((byte) 1) {
         @Override
         public void onLinkClicked(String word) {
 
@@ -124,7 +124,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * shown on a dead window.
      */
     private void loginRequest() {
-        if (null != activity && !activity.isDestroyed() && !activity.isFinishing()) {
+        if (null != getActivity() && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
 
             // Both fields are cleared before validating, so only the error from this attempt stays
             // visible.
@@ -146,10 +146,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     break;
                 case SUCCESS:
 
-                    if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+                    if (GlobalUtility.isNetworkAvailable(getActivity())) {
                         loginHelper.loginRequest(binding.etEmail.getText().toString(), binding.edtxtPassword.getText().toString(), this);
                     } else {
-                        showConnectionDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this);
+                        showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
                     }
                     break;
             }
@@ -162,14 +162,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * Ignores null and LOADING. ERROR shows the no-network dialog. SUCCESS fills the email field
      * with the returned address.
      */
-    private void setAdvertiserObserver(Resource<AdvertiserResponseBean> response) {
+    private void setAdvertiserObserver(Resource<NetworkAdvertiserResponse> response) {
         if (response != null) {
-            Status status = response.status;
+            Status status = response.getStatus();
             if (status != Status.LOADING) {
                 if (status == Status.ERROR) {
-                    showConnectionDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this);
+                    showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
                 } else if (status == Status.SUCCESS) {
-                    String mailAddress = response.data.getEmailaddress();
+                    String mailAddress = response.getData().getEmailAddress();
                     binding.etEmail.setText(mailAddress);
                     // An exception from setSelection is caught and dropped. This covers a null
                     // address, so the screen keeps working with whatever text was set.
@@ -192,8 +192,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         super.onActivityCreated(savedInstanceState);
         // Both view models are scoped to this fragment, so they survive configuration changes
         // together with it.
-        loginViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
-        splashViewModel = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel.class);
+        loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
         loginHelper.init(this, loginViewModel);
     }
 
@@ -205,10 +205,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onAdvertiserReceive() {
         AdvertiserRequestBean requestBean = new AdvertiserRequestBean();
-        requestBean.setAdvertiserID(SBmobileApplication.getInstance().getGoogleAdvertiserId());
-        requestBean.setSig(GlobalUtility.MD5String("22:" + SBmobileApplication.getInstance().getGoogleAdvertiserId() + ":YOUR_SECRET_KEY"));
+        requestBean.setAdvertiserID(appPreferenceManager.getString("google_advertiser_id"));
+        requestBean.setSig(GlobalUtility.MD5String("22:" + appPreferenceManager.getString("google_advertiser_id") + ":YOUR_SECRET_KEY"));
 
-        LiveData<Resource<AdvertiserResponseBean>> advertiserbean = splashViewModel.getAdvertiserData(requestBean);
+        LiveData<Resource<NetworkAdvertiserResponse>> advertiserbean = splashViewModel.getAdvertiserData(requestBean);
 
         if (advertiserbean.hasActiveObservers()) {
             advertiserbean.removeObserver(
@@ -222,31 +222,28 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onClick(View view) {
 
-        switch (view.getId()) {
-            case R.id.txtvw_signup:
+        int id = view.getId();
+        if (id == R.id.txtvw_signup) {
                 GlobalUtility.hideKeyboard(binding.scrollview);
                 loginNavigationController.navigateToSignup();
 
-                break;
-            case R.id.txtvw_login:
+        } else if (id == R.id.txtvw_login) {
 
                 loginRequest();
 
-                break;
-            case R.id.txtvw_forget_password:
+        } else if (id == R.id.txtvw_forget_password) {
 
                 // Forgot-password opens only when online and only when a fragment listener is
                 // attached. With no listener, the tap does nothing.
                 if (GlobalUtility.isNetworkAvailable(AppInjector.getActivity())) {
                     if (fragmentListner != null) {
-                        fragmentListner.showFragment(null, ForgotPasswordStep1.TAG);
+                        // WAITS-ForgotPasswordStep1: fragmentListner.showFragment(null, ForgotPasswordStep1.TAG);
                     }
                 } else {
-                    showConnectionDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this);
+                    showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
                 }
-                break;
 
-            case R.id.imgvw_eye:
+        } else if (id == R.id.imgvw_eye) {
 
                 // The password field toggles between two input types, one showing the text and one
                 // masking it, and the eye icon changes to match. Any other current type is treated
@@ -262,12 +259,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 // Changing the input type resets the cursor, so it is moved back to the end of the
                 // text.
                 binding.edtxtPassword.setSelection(binding.edtxtPassword.length());
-                break;
 
-            case R.id.imgvBack:
+        } else if (id == R.id.imgvBack) {
 
                 loginNavigationController.gotoLandingActivity();
-                break;
 
         }
 
@@ -275,7 +270,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onLoading() {
-        showProgress(true, getString(R.string.please_wait));
+        showProgressDialog(true, getString(R.string.please_wait));
     }
 
     /**
@@ -283,7 +278,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * assigned first.
      */
     @Override
-    public void onViewsInitialized(ViewDataBinding dataBinding, View root) {
+    public void bindView(ViewDataBinding dataBinding, View root) {
 
         binding = (FragmentLoginBinding) dataBinding;
 
@@ -298,7 +293,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // Works out a quarter of the screen height. For example, a 2000 px tall screen gives 500.
         // The params are built here but not attached to any view in this method.
         DisplayMetrics metrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
         int requiredHeight = (int) (height * 0.25);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -308,7 +303,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // Casts the host to LoginActivity, so this fragment assumes it is hosted there. The back
         // button is shown only on first launch and is INVISIBLE otherwise, so it keeps its layout
         // space.
-        if (((LoginActivity) getLifecycleActivity()).isFirstLaunch) {
+        if (((LoginActivity) getActivity()).isFirstLaunch) {
             binding.imgvBack.setVisibility(View.VISIBLE);
         } else {
             binding.imgvBack.setVisibility(View.INVISIBLE);
@@ -345,7 +340,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // These keyword strings must match what onLinkClicked compares, including the
         // upper-casing.
         linkableTextViewWrapper.addKeywordsToMatch(getString(R.string.login_screen_termsnconditions_terms), getString(R.string.lbl_privacy).toUpperCase(), getString(R.string.lbl_policy).toUpperCase());
-        linkableTextViewWrapper.setColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+        linkableTextViewWrapper.setColor(ContextCompat.getColor(getActivity(), R.color.white));
         linkableTextViewWrapper.wrap(binding.txtvwTermsCondition);
         // A transparent highlight stops the whole text view from flashing when a link is tapped.
         binding.txtvwTermsCondition.setHighlightColor(Color.TRANSPARENT);
@@ -354,9 +349,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onLoginError(Resource<LoginResponse> errorMessage) {
-        showProgress(false, null);
-        signUpErrorMsg.loginError(getLifecycleActivity(), errorMessage);
+    public void onLoginError(Resource<NetworkLoginResponse> errorMessage) {
+        showProgressDialog(false, null);
+        signUpErrorMsg.loginError(getActivity(), errorMessage);
 
     }
 
@@ -365,12 +360,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * the home screen.
      */
     @Override
-    public void onLoginSuccess(Resource<LoginResponse> data) {
+    public void onLoginSuccess(Resource<NetworkLoginResponse> data) {
 
-        if (null != activity && !activity.isDestroyed() && !activity.isFinishing()) {
-            showProgress(false, null);
+        if (null != getActivity() && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
+            showProgressDialog(false, null);
             AppUtility.FireBaseCustomAnalytics(getContext(), "Logged_in", "Logged_in");
-            LoginResponse object = data.data;
+            NetworkLoginResponse object = data.getData();
 
             // The logged-in event is sent only on the first login ever, tracked by a global flag.
             // It reads member_id_key before the new member id is saved below, so the value sent is
@@ -399,17 +394,17 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
     }
 
-    @Override
+    // WAITS-AlertDialogListner: @Override
     public void cancelDialogButton() {
 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_login;
     }
 
-    @Override
+    // WAITS-AlertDialogListner: @Override
     public void okDialogButton(String dialogType) {
 
     }
@@ -421,7 +416,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onNetworkError() {
-        showProgress(false, null);
+        showProgressDialog(false, null);
 
     }
 
@@ -430,9 +425,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void onSupportCountry(String errormessage) {
-        showProgress(false, null);
+        showProgressDialog(false, null);
         if (!TextUtils.isEmpty(errormessage))
-            showConnectionDialog("", getString(R.string.dialog_title_message), errormessage, DialogType.DIALOG_OK, this);
+            showOkCancelDialog("", getString(R.string.dialog_title_message), errormessage, DialogType.DIALOG_OK, null);
     }
 
 

@@ -44,7 +44,7 @@ public final class LoginHelper_Factory implements Factory<LoginHelper> {
    * Builds a LoginHelper with no fields injected; preferenceManager, nukeDb and viewModelFactory
    * stay null until injected separately.
    */
-  public static LoginHelper newLoginHelper() {
+  public static LoginHelper newInstance() {
     return new LoginHelper();
   }
 

@@ -1,6 +1,7 @@
 package com.teltelin.swagbucksmobile.view.common;
 
 import dagger.MembersInjector;
+import unnamed.MessageDialog;
 
 import javax.inject.Provider;
 
@@ -21,13 +22,13 @@ public final class SignUpErrorMsg_MembersInjector implements MembersInjector<Sig
 
   @Override
   public void injectMembers(SignUpErrorMsg instance) {
-    injectMsgDialog(instance, msgDialogProvider.get());
+    injectMessageDialog(instance, msgDialogProvider.get());
   }
 
   /**
    * Writes the field directly, so it must stay non-private and in this package.
    */
-  public static void injectMsgDialog(SignUpErrorMsg instance, MessageDialog msgDialog) {
+  public static void injectMessageDialog(SignUpErrorMsg instance, MessageDialog msgDialog) {
     instance.messageDialog = msgDialog;
   }
 }

@@ -29,32 +29,29 @@ import com.teltelin.swagbucksmobile.urbanairship.NotificationAlertHelper;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.Lg;
-import com.teltelin.swagbucksmobile.view.BaseActivity;
 import com.teltelin.swagbucksmobile.view.BaseInterface;
+import com.teltelin.swagbucksmobile.view.common.OnFragmentListner;
 
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
 /**
- * Hosts the login, signup and forgot-password fragments; it supplies their Dagger injector and
+ * Hosts the login, signup and forgot-password fragments (their navigation callbacks) and
  * handles Urban Airship dialog callbacks.
  */
-public class LoginActivity extends BaseActivity implements HasSupportFragmentInjector, BaseInterface.CallBackUrbanDialog {
+@AndroidEntryPoint
+public class LoginActivity extends Hilt_LoginActivity implements OnFragmentListner, BaseInterface.CallBackUrbanDialog {
 
     public static final String TAG = LoginActivity.class.getName();
     public boolean isFirstLaunch;
 
     @Inject
     public AppPreferenceManager preferenceManager;
-    @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentInjector;
     public ActivityLoginBinding binding;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_login;
     }
 
@@ -67,13 +64,8 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
     public LoginNavigationController navigationController;
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
-        return fragmentInjector;
-    }
-
-    @Override
-    public void initUI(ViewDataBinding binder) {
-        GlobalUtility.changeStatusColor();
+    public void setBinding(ViewDataBinding binder) {
+        GlobalUtility.changeStatusColor(this);
         this.binding = (ActivityLoginBinding) binder;
         // A stored non-empty token sends the user to home before any login screen is chosen. Setup
         // below still runs, so a login fragment may be navigated to as well.
@@ -92,9 +84,9 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
         // Only the signup tag opens signup. Any other non-empty tag except the login tag shows
         // nothing, while an empty tag or the login tag opens login with the email bundle.
         if (!TextUtils.isEmpty(tag)&& !tag.equals(LoginFragment.TAG)) {
-            if (tag.equals(SignupFragment.TAG)) {
-                navigationController.navigateToSignup();
-            }
+            // WAITS-SignupFragment: if (tag.equals(SignupFragment.TAG)) {
+            // WAITS-SignupFragment:     navigationController.navigateToSignup();
+            // WAITS-SignupFragment: }
         } else {
             navigationController.navigateToLogin(b);
         }
@@ -102,7 +94,7 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
         launchFirebaseDeeplink();
         // Location tags are only sent when the permission is held, or when the user has not denied
         // location before.
-        if (M2MBeaconMonitor.checkLocationPermission(this)){
+        if (M2MBeaconMonitor.hasAllLocationPermissions(this)){
 
             addAllowTags();
         }else {
@@ -115,7 +107,7 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
     private void addAllowTags(){
         // From Android Q on, background location is a separate permission, which splits "always"
         // from "when in use".
-        if (Permissions.ABOVE_Q){
+        if (Permissions.INSTANCE.getQ_OR_ABOVE()){
 
             boolean isbackgroundLocationSet = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION)==PackageManager.PERMISSION_GRANTED;
@@ -133,12 +125,12 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
     public void showFragment(Bundle bundle, String tag) {
         if (tag.equals(LoginFragment.TAG)) {
             navigationController.navigateToLogin(null);
-        } else if (tag.equals(SignupFragment.TAG)) {
-            navigationController.navigateToSignup();
-        } else if (tag.equals(ForgotPasswordStep1.TAG)) {
-            navigationController.navigateToForgotPasswordStep1();
-        } else if (tag.equals(ForgotPasswordStep2.TAG)) {
-            navigationController.navigateToForgotPasswordStep2();
+        // WAITS-SignupFragment: } else if (tag.equals(SignupFragment.TAG)) {
+        // WAITS-SignupFragment:     navigationController.navigateToSignup();
+        // WAITS-ForgotPasswordStep1: } else if (tag.equals(ForgotPasswordStep1.TAG)) {
+        // WAITS-ForgotPasswordStep1:     navigationController.navigateToForgotPasswordStep1();
+        // WAITS-ForgotPasswordStep2: } else if (tag.equals(ForgotPasswordStep2.TAG)) {
+        // WAITS-ForgotPasswordStep2:     navigationController.navigateToForgotPasswordStep2();
         } else if (tag.equals(LoginFragment.TAG_LOGIN)) {
             navigationController.navigateBackToLogin();
         }
@@ -159,6 +151,12 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
         navigationController.popFragment();
     }
 
+    /** Closes the login screen (LoginNavigationController.popFragment, with no fragment left). */
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
     /**
      * Signup handles its own back press, so it can step back inside its own flow; other fragments
      * use the default back behaviour.
@@ -167,12 +165,12 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
     public void onBackPressed() {
         Fragment currentFragmentNew = getSupportFragmentManager().findFragmentById(R.id.container);
         if (currentFragmentNew != null) {
-            if (currentFragmentNew instanceof SignupFragment) {
-                SignupFragment currentFragment = (SignupFragment) currentFragmentNew;
-                currentFragment.onBackPressed();
-            } else {
+            // WAITS-SignupFragment: if (currentFragmentNew instanceof SignupFragment) {
+            // WAITS-SignupFragment:     SignupFragment currentFragment = (SignupFragment) currentFragmentNew;
+            // WAITS-SignupFragment:     currentFragment.onBackPressed();
+            // WAITS-SignupFragment: } else {
                 super.onBackPressed();
-            }
+            // WAITS-SignupFragment: }
         } else {
             super.onBackPressed();
         }
@@ -229,14 +227,14 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
             String html_page = extras.getString("html_page");
             String share_text = extras.getString("share_text");
             if (html_page!=null ){
-                NotificationAlertHelper.UAHtmlPage(this,html_page);
+                NotificationAlertHelper.Companion.UAHtmlPage(this,html_page);
                 // The intent is replaced so the same notification does not act again when onResume
                 // runs next.
                 setIntent(new Intent());
             }else if (weblink != null && weblink.length() > 0) {
                 openBrowser(weblink);
             } else if (share_text != null && share_text.length() > 0) {
-                NotificationAlertHelper.ShareText(this,share_text);
+                NotificationAlertHelper.Companion.shareText(this,share_text);
                 setIntent(new Intent());
             }
         }

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.common;
 
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.repository.model.LoginResponse;
+import com.teltelin.core.networking.model.response.NetworkLoginResponse;
+import com.teltelin.modules.shared.Resource;
 
 /**
  * interface for User Login callbacks
@@ -11,8 +11,8 @@ public interface LoginActionListner {
      * Called when the server answers with status 200 and the user's country passes the support
      * check.
      */
-    void onLoginSuccess(Resource<LoginResponse> userStatusResponseBeanResource);
-    void onLoginError(Resource<LoginResponse> userStatusResponseBeanResource);
+    void onLoginSuccess(Resource<NetworkLoginResponse> userStatusResponseBeanResource);
+    void onLoginError(Resource<NetworkLoginResponse> userStatusResponseBeanResource);
     void onNetworkError();
     void onLoading();
     /**

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
 import dagger.Binds;
-import dagger.multibindings.ClassKey;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.multibindings.IntoMap;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -33,7 +33,7 @@ public final class LoginViewModel_HiltModules {
      * class.
      */
     @IntoMap
-    @ClassKey(LoginViewModel.class)
+    @LazyClassKey(LoginViewModel.class)
     @Binds
     @HiltViewModelMap
     public abstract ViewModel binds(LoginViewModel vm);
@@ -49,7 +49,7 @@ public final class LoginViewModel_HiltModules {
      * The key-set entry only records that LoginViewModel is present; the value is always true.
      */
     @IntoMap
-    @ClassKey(LoginViewModel.class)
+    @LazyClassKey(LoginViewModel.class)
     @Provides
     @HiltViewModelMap.KeySet
     public static boolean provide() {

@@ -3,14 +3,13 @@ package com.teltelin.swagbucksmobile.view.common;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.di.AppInjector;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.repository.model.LoginRequestBean;
-import com.teltelin.swagbucksmobile.model.repository.model.LoginResponse;
+import com.teltelin.core.networking.model.response.NetworkLoginResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbLoginRequestBean;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
@@ -31,14 +30,13 @@ import javax.inject.Inject;
  * listener; init must be called before any request.
  */
 public class LoginHelper {
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     private LoginViewModel viewModel;
     public LogoutViewModel logoutViewModel;
     private LifecycleOwner lifecycleOwner;
     private LoginActionListner loginActionListner;
     private LogoutActionListner logoutActionListner;
-    public LiveData<Resource<LoginResponse>> loginResponseLiveData;
+    public LiveData<Resource<NetworkLoginResponse>> loginResponseLiveData;
 
     @Inject
     public AppPreferenceManager preferenceManager;
@@ -61,16 +59,30 @@ public class LoginHelper {
      * The previous listener is replaced, so only the latest caller hears about the result.
      */
     public void loginRequest(String email, String password,LoginActionListner loginActionListner) {
-        LoginRequestBean requestBean = getBeanRequest(email, password);
         this.loginActionListner=loginActionListner;
         loginActionListner.onLoading();
-        loginResponseLiveData = viewModel.getUserLoginData(requestBean);
+        // The view model builds and signs the request, keeps the session and checks the country
+        // (LoginViewModel.loginWithEmail); its page states come back to getLoginState.
+        viewModel.getLoginState().removeObservers(lifecycleOwner);
+        viewModel.getLoginState().observe(lifecycleOwner, this::getLoginState);
+        viewModel.loginWithEmail(email, password);
+    }
 
-        // A method reference creates a new object each time, so removeObserver with
-        // this::getLoginResponse may not match the observer that was added.
-        if (loginResponseLiveData.hasObservers())
-            loginResponseLiveData.removeObserver(this::getLoginResponse);
-        loginResponseLiveData.observe(lifecycleOwner, this::getLoginResponse);
+    /**
+     * Hands the view model's login outcome on to the listener, once; Init is the resting state. The
+     * view model has checked the country already (getLoginResponse's checks are its older form).
+     */
+    private void getLoginState(LoginViewModel.LoginPageState state) {
+        if (state instanceof LoginViewModel.LoginPageState.Success) {
+            loginActionListner.onLoginSuccess(Resource.Companion.success(((LoginViewModel.LoginPageState.Success) state).getResponse()));
+            AppUtility.RemoveAllTempFiles();
+        } else if (state instanceof LoginViewModel.LoginPageState.LoginError) {
+            loginActionListner.onLoginError(Resource.Companion.success(((LoginViewModel.LoginPageState.LoginError) state).getResponse()));
+        } else if (state == LoginViewModel.LoginPageState.NetworkError.INSTANCE) {
+            loginActionListner.onNetworkError();
+        } else if (state instanceof LoginViewModel.LoginPageState.SupportCountry) {
+            loginActionListner.onSupportCountry(AppInjector.getActivity().getResources().getString(R.string.unsupported_country_msg));
+        }
     }
 
     public void facebookLoginRequest(String facebookToken, LoginActionListner loginActionListner)
@@ -109,8 +121,8 @@ public class LoginHelper {
         requestBean.setPswd(password);
         requestBean.setReturnusamp(1);
         requestBean.setAdvertiserID(DeviceUtils.ADVERTISER_ID);
-        requestBean.setModelNumber(DeviceUtils.DEVICE_MODEL);
-        requestBean.setOsVersion(DeviceUtils.DEVICE_OS_VERSION);
+        requestBean.setModelNumber(DeviceUtils.INSTANCE.getDEVICE_MODEL());
+        requestBean.setOsVersion(DeviceUtils.INSTANCE.getDEVICE_OS_VERSION());
         requestBean.setPersist("on");
         requestBean.setShowmeter(1);
         String sig = GlobalUtility.sig(email, password);
@@ -123,7 +135,7 @@ public class LoginHelper {
     {
         this.logoutActionListner=logoutActionListner;
         // The lifecycle owner from init must be a BaseActivity or this cast throws.
-        logoutViewModel = ViewModelProviders.of((BaseActivity) lifecycleOwner, viewModelFactory).get(LogoutViewModel.class);
+        logoutViewModel = new ViewModelProvider((BaseActivity) lifecycleOwner).get(LogoutViewModel.class);
         logoutResponseLiveData = logoutViewModel.getLogoutResponse();
         if (logoutResponseLiveData.hasObservers())
             logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
@@ -131,32 +143,32 @@ public class LoginHelper {
 
     }
 
-    private void getLoginResponse(Resource<LoginResponse> userStatusResponseBeanResource) {
+    private void getLoginResponse(Resource<NetworkLoginResponse> userStatusResponseBeanResource) {
         if (null != userStatusResponseBeanResource) {
             // Loading emissions are ignored so the observer stays attached until a final result
             // arrives.
-            if (userStatusResponseBeanResource.status == Status.LOADING) return;
-            if (userStatusResponseBeanResource.status == Status.ERROR || userStatusResponseBeanResource.data == null) {
+            if (userStatusResponseBeanResource.getStatus() == Status.LOADING) return;
+            if (userStatusResponseBeanResource.getStatus() == Status.ERROR || userStatusResponseBeanResource.getData() == null) {
                 loginResponseLiveData.removeObserver(this::getLoginResponse);
                 loginActionListner.onNetworkError();
                 return;
             }
             // The server's own status code in the body decides success; a successful network call
             // with another code is reported as a login error.
-            if (userStatusResponseBeanResource.data.getStatus() == 200) {
+            if (userStatusResponseBeanResource.getData().getStatus() == 200) {
                 loginResponseLiveData.removeObserver(this::getLoginResponse);
                 handlGlobalSettings(userStatusResponseBeanResource);
                 AppUtility.RemoveAllTempFiles();
-            } else if (userStatusResponseBeanResource.data.getStatus() != 200) {
+            } else if (userStatusResponseBeanResource.getData().getStatus() != 200) {
                 loginResponseLiveData.removeObserver(this::getLoginResponse);
                 loginActionListner.onLoginError(userStatusResponseBeanResource);
             }
-        } else if (userStatusResponseBeanResource.status == Status.ERROR) {
+        } else if (userStatusResponseBeanResource.getStatus() == Status.ERROR) {
             loginResponseLiveData.removeObserver(this::getLoginResponse);
         }
     }
 
-    private void handlGlobalSettings(Resource<LoginResponse> userStatusResponseBeanResourceNew) {
+    private void handlGlobalSettings(Resource<NetworkLoginResponse> userStatusResponseBeanResourceNew) {
 
         String country = preferenceManager.getSharedPrefGlobalStringData("device_locale_restriction");
         String video_supported_countries = preferenceManager.getSharedPrefGlobalStringData("video_supported_countries");
@@ -169,8 +181,8 @@ public class LoginHelper {
      * When the country check fails, preferences, the database and Button SDK data are cleared
      * before the listener is told, so the user is left signed out locally.
      */
-    private void checkCountry(Resource<LoginResponse> userStatusResponseBeanResourceNew, String countryList, String locale) {
-        boolean status = CountrySupport.check(countryList,locale,userStatusResponseBeanResourceNew.data.getCountry_code());
+    private void checkCountry(Resource<NetworkLoginResponse> userStatusResponseBeanResourceNew, String countryList, String locale) {
+        boolean status = CountrySupport.INSTANCE.check(countryList,locale,userStatusResponseBeanResourceNew.getData().getCountry_code());
 
         if(status)
         {
@@ -192,17 +204,17 @@ public class LoginHelper {
     public LiveData<Resource<LogoutResponse>> logoutResponseLiveData;
     private void getUserLogoutReposne(Resource<LogoutResponse> listResourceNew) {
         // A null resource is treated like loading, and the observer stays attached.
-        if (listResourceNew == null || listResourceNew.status == Status.LOADING) {
+        if (listResourceNew == null || listResourceNew.getStatus() == Status.LOADING) {
             logoutActionListner.onLoading();
             return;
         }
-        if (listResourceNew.status == Status.ERROR || listResourceNew.data == null) {
+        if (listResourceNew.getStatus() == Status.ERROR || listResourceNew.getData() == null) {
             logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
             logoutActionListner.onNetworkError();
             return;
         }
 
-        if (listResourceNew.status == Status.SUCCESS && listResourceNew.data != null) {
+        if (listResourceNew.getStatus() == Status.SUCCESS && listResourceNew.getData() != null) {
             logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
             logoutActionListner.onSuccess();
         } else {

@@ -1,5 +1,6 @@
 package com.teltelin.swagbucksmobile.view.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -14,7 +15,7 @@ import com.teltelin.swagbucksmobile.view.accessibilityonboarding.AccessibilityOn
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionActivity;
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
-import com.teltelin.swagbucksmobile.view.welcome.LandingActivity;
+// WAITS-LandingActivity: import com.teltelin.swagbucksmobile.view.welcome.LandingActivity;
 
 import javax.inject.Inject;
 
@@ -30,10 +31,10 @@ public class LoginNavigationController {
     private final int container;
 
     @Inject
-    public LoginNavigationController(LoginActivity loginActivity) {
+    public LoginNavigationController(Activity loginActivity) {
         container = R.id.container;
-        this.loginActivity = loginActivity;
-        this.supportFragmentManager = loginActivity.getSupportFragmentManager();
+        this.loginActivity = (LoginActivity) loginActivity;
+        this.supportFragmentManager = this.loginActivity.getSupportFragmentManager();
     }
 
     /**
@@ -64,7 +65,7 @@ public class LoginNavigationController {
      * the value passed here, even if an incoming extra uses that key.
      */
     private void LaunchSBHome(String registered) {
-        SBmobileApplication.getInstance().initM2M();
+        SBmobileApplication.Companion.getInstance().initLocationServices();
         Intent mHomeIntent = new Intent(loginActivity, HomeActivity.class);
         if (loginActivity.getIntent() != null && loginActivity.getIntent().getExtras() != null) {
             mHomeIntent.putExtras(loginActivity.getIntent().getExtras());
@@ -84,15 +85,15 @@ public class LoginNavigationController {
      */
     public void navigateToForgotPasswordStep1()
     {
-        ForgotPasswordStep1 forgotPasswordStep1 = ForgotPasswordStep1.create();
+        // WAITS-ForgotPasswordStep1: ForgotPasswordStep1 forgotPasswordStep1 = ForgotPasswordStep1.create();
         // Added to the back stack under its TAG, so back returns to the previous fragment.
         // commitAllowingStateLoss lets this run after state is saved, at the cost of losing the
         // change if the activity is restored.
-        supportFragmentManager.beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                .addToBackStack(ForgotPasswordStep1.TAG)
-                .replace(container, forgotPasswordStep1, ForgotPasswordStep1.TAG)
-                .commitAllowingStateLoss();
+        // WAITS-ForgotPasswordStep1: supportFragmentManager.beginTransaction()
+        // WAITS-ForgotPasswordStep1:         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        // WAITS-ForgotPasswordStep1:         .addToBackStack(ForgotPasswordStep1.TAG)
+        // WAITS-ForgotPasswordStep1:         .replace(container, forgotPasswordStep1, ForgotPasswordStep1.TAG)
+        // WAITS-ForgotPasswordStep1:         .commitAllowingStateLoss();
     }
 
     /**
@@ -100,12 +101,12 @@ public class LoginNavigationController {
      */
     public void navigateToForgotPasswordStep2()
     {
-        ForgotPasswordStep2 forgotPasswordStep2 = ForgotPasswordStep2.create();
-        supportFragmentManager.beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                .addToBackStack(ForgotPasswordStep2.TAG)
-                .replace(container, forgotPasswordStep2, ForgotPasswordStep2.TAG)
-                .commitAllowingStateLoss();
+        // WAITS-ForgotPasswordStep2: ForgotPasswordStep2 forgotPasswordStep2 = ForgotPasswordStep2.create();
+        // WAITS-ForgotPasswordStep2: supportFragmentManager.beginTransaction()
+        // WAITS-ForgotPasswordStep2:         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        // WAITS-ForgotPasswordStep2:         .addToBackStack(ForgotPasswordStep2.TAG)
+        // WAITS-ForgotPasswordStep2:         .replace(container, forgotPasswordStep2, ForgotPasswordStep2.TAG)
+        // WAITS-ForgotPasswordStep2:         .commitAllowingStateLoss();
     }
 
     /**
@@ -156,10 +157,10 @@ public class LoginNavigationController {
      */
 
     public void gotoLandingActivity(){
-        Intent intent = new Intent(loginActivity, LandingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        loginActivity.startActivity(intent);
-        loginActivity.finish();
+        // WAITS-LandingActivity: Intent intent = new Intent(loginActivity, LandingActivity.class);
+        // WAITS-LandingActivity: intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // WAITS-LandingActivity: loginActivity.startActivity(intent);
+        // WAITS-LandingActivity: loginActivity.finish();
     }
     /**
      * Navigate to the `Login` screen.
@@ -204,11 +205,11 @@ public class LoginNavigationController {
     {
         // Not added to the back stack, so back from Signup is handled by popFragment and finishes
         // the activity if the stack is empty.
-        SignupFragment signupFragment = SignupFragment.create();
-        supportFragmentManager.beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                .replace(container, signupFragment, SignupFragment.TAG)
-                .commitAllowingStateLoss();
+        // WAITS-SignupFragment: SignupFragment signupFragment = SignupFragment.create();
+        // WAITS-SignupFragment: supportFragmentManager.beginTransaction()
+        // WAITS-SignupFragment:         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        // WAITS-SignupFragment:         .replace(container, signupFragment, SignupFragment.TAG)
+        // WAITS-SignupFragment:         .commitAllowingStateLoss();
     }
 
 

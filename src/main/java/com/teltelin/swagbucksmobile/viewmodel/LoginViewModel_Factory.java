@@ -11,7 +11,7 @@ import unnamed.NetworkUserRepository;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import unnamed.SendPermissionsUseCase;
+import com.teltelin.swagbucksmobile.model.domain.SendPermissionsUseCase;
 
 /**
  * Builds a LoginViewModel from five providers; every call to get pulls a fresh value from each
