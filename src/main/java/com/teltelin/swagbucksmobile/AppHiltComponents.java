@@ -330,6 +330,7 @@ public final class AppHiltComponents {
     ,HomeFragment_GeneratedInjector
     ,DailyGoalFragment_GeneratedInjector
     ,AppUsagePermissionFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.login.LoginFragment_GeneratedInjector
     ,AnswerFragment_GeneratedInjector
     ,LocationPermissionFragment_GeneratedInjector
     ,LocationPermissionDialogFragment_GeneratedInjector
@@ -395,6 +396,7 @@ public final class AppHiltComponents {
           HomeMagicReceiptsViewModel_HiltModules.BindsModule.class,
           HomeSurveyViewModel_HiltModules.BindsModule.class,
           LegacyShopViewModel_HiltModules.BindsModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.LoginViewModel_HiltModules.BindsModule.class,
           MoreGameCategoriesViewModel_HiltModules.BindsModule.class,
           NewShopViewModel_HiltModules.BindsModule.class,
           OfferDetailViewModel_HiltModules.BindsModule.class,
@@ -482,6 +484,7 @@ public final class AppHiltComponents {
     ,com.teltelin.swagbucksmobile.view.home.activity.LegacyNotificationsSettingsActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.activity.ElevateNotificationsSettingsActivity_GeneratedInjector
     ,NcravePlaybackActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.login.LoginActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder
@@ -518,6 +521,7 @@ public final class AppHiltComponents {
           HomeMagicReceiptsViewModel_HiltModules.KeyModule.class,
           HomeSurveyViewModel_HiltModules.KeyModule.class,
           LegacyShopViewModel_HiltModules.KeyModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.LoginViewModel_HiltModules.KeyModule.class,
           MoreGameCategoriesViewModel_HiltModules.KeyModule.class,
           NewShopViewModel_HiltModules.KeyModule.class,
           OfferDetailViewModel_HiltModules.KeyModule.class,

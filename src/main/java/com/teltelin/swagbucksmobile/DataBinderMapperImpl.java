@@ -432,6 +432,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYTRAFFICEWEBVIEW = 134;
   public static final int LAYOUT_LAYOUTTIMERWHEEL = 135;
   public static final int LAYOUT_LAYOUTTIMERWHEELSMALL = 136;
+  public static final int LAYOUT_ACTIVITYLOGIN = 193;
+
+  public static final int LAYOUT_FRAGMENTLOGIN = 194;
 
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
@@ -616,6 +619,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_traffice_webview, LAYOUT_ACTIVITYTRAFFICEWEBVIEW);
     layoutIdToIndex.put(R.layout.layout_timer_wheel, LAYOUT_LAYOUTTIMERWHEEL);
     layoutIdToIndex.put(R.layout.layout_timer_wheel_small, LAYOUT_LAYOUTTIMERWHEELSMALL);
+    layoutIdToIndex.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    layoutIdToIndex.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
   }
 
   /**
@@ -1719,6 +1724,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_limit_reached is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLOGIN: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOGIN: {
+        if ("layout/fragment_login_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1921,6 +1938,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_traffice_webview_0", R.layout.activity_traffice_webview);
       sKeys.put("layout/layout_timer_wheel_0", R.layout.layout_timer_wheel);
       sKeys.put("layout/layout_timer_wheel_small_0", R.layout.layout_timer_wheel_small);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
     }
   }
 }

@@ -969,6 +969,8 @@ public final class R {
         public static int ic_ellipses = 2131232705;
         public static int ic_receipt_srvy = 2131233408;
         public static int bg_upper_rounded_white_withpadding = 2131233536;
+        public static int eye_invisible = 2131234176;
+        public static int ic_visible_eye_24 = 2131234177;
         private drawable() {
         }
     }
@@ -1900,6 +1902,26 @@ public final class R {
         public static int feedback_dislike_button = 2131367819;
         public static int continue_btn = 2131367820;
         public static int feedback_thanks_go_now = 2131367821;
+        public static int edtxtPassword = 2131368064;
+        public static int idLLOr = 2131368065;
+        public static int idLLloginWithFB = 2131368066;
+        public static int idViewEmail = 2131368067;
+        public static int idViewPswd = 2131368068;
+        public static int imgvBack = 2131368069;
+        public static int imgvw_eye = 2131368070;
+        public static int lnrEmailAddress = 2131368071;
+        public static int lnrPassword = 2131368072;
+        public static int scrollview = 2131368073;
+        public static int tvEmailHint = 2131368074;
+        public static int txtvwEmailError = 2131368075;
+        public static int txtvw_forget_password = 2131368076;
+        public static int txtvwItsLookLike = 2131368077;
+        public static int txtvwLoginMsg = 2131368078;
+        public static int txtvwPasswordError = 2131368079;
+        public static int txtvwPasswordHint = 2131368080;
+        public static int txtvw_signup = 2131368081;
+        public static int txtvwTermsCondition = 2131368082;
+        public static int txtvwTitle = 2131368083;
         private id() {
         }
     }
@@ -2094,6 +2116,8 @@ public final class R {
         public static int activity_traffice_webview = 2131562887;
         public static int layout_timer_wheel = 2131562888;
         public static int layout_timer_wheel_small = 2131562889;
+        public static int activity_login = 2131563136;
+        public static int fragment_login = 2131563137;
         private layout() {
         }
     }
@@ -2967,6 +2991,15 @@ public final class R {
         public static int s_dialog_server_unreachable_message = 2132022402;
         public static int logout_error_message = 2132022403;
         public static int msg_limit_reached = 2132022404;
+        public static int login_screen_termsnconditions_terms = 2132022656;
+        public static int prompt_invalid_email_login = 2132022657;
+        public static int prompt_email_empty_login = 2132022658;
+        public static int prompt_password_lessthan_6 = 2132022659;
+        public static int login_terms_text = 2132022660;
+        public static int login_signup_link = 2132022661;
+        public static int login_looks_like_member = 2132022662;
+        public static int login_or = 2132022663;
+        public static int login_with_facebook = 2132022664;
         private string() {
         }
     }

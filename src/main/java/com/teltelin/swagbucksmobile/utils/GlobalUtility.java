@@ -110,6 +110,14 @@ public class GlobalUtility {
     }
 
     /**
+     * The sign-in/sign-up signature of the legacy login requests: MD5 of the email, the app's
+     * secret and the password, as the API client signs apm-1.
+     */
+    public static String sig(String email, String password) {
+        return MD5String(email + ":" + com.teltelin.swagbucksmobile.config.Configuration.PRODUCTION_APP_SECRET + ":" + password);
+    }
+
+    /**
      * A random id of the given length, from lower-case letters and digits.
      */
     public static String getRandomUUID(int length) {

@@ -238,6 +238,14 @@ public interface AppService {
             Map<String, String> params, @NotNull
             Continuation<Response<GimbalResponse>> continuation);
 
+    /** The forgot-password request (emailAddress, signature) of the legacy login's first step. */
+    @NotNull
+    @FormUrlEncoded
+    @POST(value = "/?cmd=apm-68&appid=6&appversion=85")
+    public abstract LiveData<ApiResponse<GeneralResponse>> forgetPasswordEmailUpdate(@FieldMap
+            @Nullable
+            Map<String, String> params);
+
     @NotNull
     @FormUrlEncoded
     @POST(value = "/?cmd=apm-117&appid=6&appversion=85")
