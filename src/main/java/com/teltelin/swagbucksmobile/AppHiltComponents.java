@@ -71,6 +71,8 @@ import com.teltelin.swagbucksmobile.view.home.answer.ui.SurveysTabFragment_Gener
 import com.teltelin.swagbucksmobile.view.home.discover.AdGemFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.PrivoNorRewardFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.discover.SponsorPayFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.ShopRootFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.InStoreFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllSearchResultsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllStoresActivity_GeneratedInjector;
@@ -323,6 +325,8 @@ public final class AppHiltComponents {
     ,ScanPermissionFragment_GeneratedInjector
     ,PrivoNorRewardFragment_GeneratedInjector
     ,SponsorPayFragment_GeneratedInjector
+    ,ShopRootFragment_GeneratedInjector
+    ,InStoreFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder

@@ -405,6 +405,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_LAYOUTDISCOVERDEAL = 119;
 
   public static final int LAYOUT_LAYOUTROWTHINGSTOKNOW = 120;
+  public static final int LAYOUT_FRAGMENTSHOPROOT = 187;
+
+  public static final int LAYOUT_FRAGMENTINSTORE = 188;
 
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
@@ -537,6 +540,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.row_discover_adgem_offers, LAYOUT_ROWDISCOVERADGEMOFFERS);
     layoutIdToIndex.put(R.layout.fragment_daily_goal_streaks, LAYOUT_FRAGMENTDAILYGOALSTREAKS);
     layoutIdToIndex.put(R.layout.activity_search_input, LAYOUT_ACTIVITYSEARCHINPUT);
+    layoutIdToIndex.put(R.layout.fragment_shop_root, LAYOUT_FRAGMENTSHOPROOT);
+    layoutIdToIndex.put(R.layout.fragment_in_store, LAYOUT_FRAGMENTINSTORE);
     layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
     layoutIdToIndex.put(R.layout.activity_notification_settings, LAYOUT_ACTIVITYNOTIFICATIONSETTINGS);
     layoutIdToIndex.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
@@ -1499,6 +1504,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTSHOPROOT: {
+        if ("layout/fragment_shop_root_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentShopRootBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shop_root is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINSTORE: {
+        if ("layout/fragment_in_store_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentInStoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_in_store is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1660,6 +1677,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_discover_adgem_offers_0", R.layout.row_discover_adgem_offers);
       sKeys.put("layout/fragment_daily_goal_streaks_0", R.layout.fragment_daily_goal_streaks);
       sKeys.put("layout/activity_search_input_0", R.layout.activity_search_input);
+      sKeys.put("layout/fragment_shop_root_0", R.layout.fragment_shop_root);
+      sKeys.put("layout/fragment_in_store_0", R.layout.fragment_in_store);
       sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);
       sKeys.put("layout/activity_notification_settings_0", R.layout.activity_notification_settings);
       sKeys.put("layout/activity_settings_0", R.layout.activity_settings);

@@ -1824,6 +1824,8 @@ public final class R {
         public static int deal_divider = 2131366733;
         public static int text_ttk = 2131366734;
         public static int iv_dot = 2131366735;
+        public static int shop_tabs_viewpager = 2131367936;
+        public static int inwebView = 2131367937;
         private id() {
         }
     }
@@ -1988,6 +1990,8 @@ public final class R {
         public static int activity_sboffer_detail = 2131561792;
         public static int layout_discover_deal = 2131561793;
         public static int layout_row_things_to_know = 2131561794;
+        public static int fragment_shop_root = 2131563008;
+        public static int fragment_in_store = 2131563009;
         private layout() {
         }
     }
@@ -2828,6 +2832,11 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int online_txt = 2132022528;
+        public static int store_txt = 2132022529;
+        public static int tab_popular_scan = 2132022530;
+        public static int swagup_days_left = 2132022531;
+        public static int swagup_activated = 2132022532;
         private string() {
         }
     }

@@ -1555,6 +1555,22 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         appPreferences.save("EXPGRID_GROUP", group)
     }
 
+    /** Whether the older shop tab (ShopRootFragment) shows its in-store (Magic Receipts) page. */
+    var isInstoreTab = false
+
+    /**
+     * Asked by the older shop tab when its in-store page comes up: once per session interval, the
+     * permissions that are still denied are asked for again.
+     */
+    fun checkSessionPermission() {
+        val savedTime = appPreferences.getLong("user_session_timestamp")
+        if (System.currentTimeMillis() - savedTime >= com.teltelin.swagbucksmobile.config.Configuration.SESSION_UPDATE_DELAY) {
+            appPreferences.save("user_session_timestamp", System.currentTimeMillis())
+            val notGranted = handleDeniedPermissions()
+            if (notGranted.isNotEmpty()) navigatePermissionScreen(notGranted)
+        }
+    }
+
     companion object {
         const val EXTRA_COMING_FROM_BOTH_PERMISSIONS = "COMING_FROM_BOTH_PERMISSIONS"
         val CLASS_NAME: String = HomeActivity::class.java.name

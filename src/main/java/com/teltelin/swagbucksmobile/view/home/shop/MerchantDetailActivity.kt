@@ -86,7 +86,7 @@ import unnamed.SwagUpActivation
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import unnamed.AppsFlyerAnalyticsService
-// WAITS-SwagUpActivationContent: import com.teltelin.swagbucksmobile.view.home.shop.SwagUpActivationContent
+import com.teltelin.swagbucksmobile.view.home.shop.SwagUpActivationContent
 // WAITS-TextViewUtils: import unnamed.TextViewUtils
 
 @AndroidEntryPoint
@@ -98,7 +98,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
 // WAITS-TopDealsModule:     lateinit var topDealsModule: TopDealsModule
     private var merchantType: String? = null
     var dateFormat = SimpleDateFormat("hh.mm aa", Locale.ENGLISH)
-    private val shopViewModel: ShopViewModel by viewModels()
+    internal val shopViewModel: ShopViewModel by viewModels()
     private val dailyPollViewModel: DailyPollViewModel by viewModels()
     val swagcodeViewModel: SwagcodeViewModel by viewModels()
     private val logoutViewModel: LogoutViewModel by viewModels()
@@ -141,21 +141,21 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         setupShopObservers()
 
         // Compose swag-up activation content
-// WAITS-SwagUpActivationContent:         binding.swagUpComposeView.setContent {
-// WAITS-SwagUpActivationContent: 
-// WAITS-SwagUpActivationContent:             // Nothing is drawn until the view model publishes a swag-up state. A null value
-// WAITS-SwagUpActivationContent:             // returns early from the composition.
-// WAITS-SwagUpActivationContent:             val state = shopViewModel.merchantDetailSwagUpState
-// WAITS-SwagUpActivationContent:                 .collectAsState()
-// WAITS-SwagUpActivationContent:                 .value ?: return@setContent
-// WAITS-SwagUpActivationContent: 
-// WAITS-SwagUpActivationContent:             AppTheme {
-// WAITS-SwagUpActivationContent:                 SwagUpActivationContent(
-// WAITS-SwagUpActivationContent:                     state = state,
-// WAITS-SwagUpActivationContent:                     activity = this@MerchantDetailActivity,
-// WAITS-SwagUpActivationContent:                 )
-// WAITS-SwagUpActivationContent:             }
-// WAITS-SwagUpActivationContent:         }
+        this.binding!!.swagUpComposeView.setContent {
+
+            // Nothing is drawn until the view model publishes a swag-up state. A null value
+            // returns early from the composition.
+            val state = shopViewModel.merchantDetailSwagUpState
+                .collectAsState()
+                .value ?: return@setContent
+
+            AppTheme {
+                SwagUpActivationContent(
+                    state = state,
+                    activity = this@MerchantDetailActivity,
+                )
+            }
+        }
 
         // Every favourite result from the view model updates the locally stored id set, whichever
         // screen triggered it.

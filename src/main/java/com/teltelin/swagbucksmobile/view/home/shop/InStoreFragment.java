@@ -31,7 +31,8 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.DenyPermissionAlertMsg;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
+import com.teltelin.swagbucksmobile.WebUrlBuilder;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +45,8 @@ import javax.inject.Inject;
  * Fragment hosting the in-store shop page in a WebView and answering the page's file-chooser
  * requests with a camera photo or a picked image.
  */
-public class InStoreFragment extends RuntimePermissionFragment {
+@AndroidEntryPoint
+public class InStoreFragment extends Hilt_InStoreFragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -89,10 +91,10 @@ public class InStoreFragment extends RuntimePermissionFragment {
 
     //region Create Camera Image
     private File createImageFile() throws IOException {
-        SBmobileApplication.getInstance().getFilesDir().getAbsolutePath();
+        SBmobileApplication.Companion.getInstance().getFilesDir().getAbsolutePath();
         // getExternalFilesDir can return null when external storage is unavailable, which would
         // throw here.
-        String photoDirectory = SBmobileApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        String photoDirectory = SBmobileApplication.Companion.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         File storageDir = new File(photoDirectory + "/Swagbucks");
         if (!storageDir.exists()) {
             storageDir.mkdirs();
@@ -112,7 +114,7 @@ public class InStoreFragment extends RuntimePermissionFragment {
     private boolean checkSessionTime() {
         long savedTime = preferenceManager.getLong("user_session_timestamp");
         long curTime = System.currentTimeMillis();
-        if (curTime - savedTime >= AppConstants.SESSION_UPDATE_DELAY) {
+        if (curTime - savedTime >= Configuration.SESSION_UPDATE_DELAY) {
             return true;
         }
         return false;
@@ -133,7 +135,7 @@ public class InStoreFragment extends RuntimePermissionFragment {
 
         // With no activity able to capture images, takePictureIntent stays non-null but is never
         // given an output file.
-        if (takePictureIntent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile = null;
             try {
@@ -205,7 +207,7 @@ public class InStoreFragment extends RuntimePermissionFragment {
         binding.inwebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                if (setPermissions(Permissions.CAMERA_ARRAY, 114)) {
+                if (setPermissions(Permissions.INSTANCE.getCAMERA_ARRAY(), 114)) {
                     // A still-pending earlier callback is answered with null first, since the
                     // WebView expects every callback to be answered.
                     if (getFilePathCallback(InStoreFragment.this) != null) {
@@ -222,13 +224,13 @@ public class InStoreFragment extends RuntimePermissionFragment {
         String token = preferenceManager.getString("token");
         // The in-store URL is escaped before being nested as the url parameter of the token
         // redirect, and the signature is computed over that same escaped string.
-        String inStoreUrl = AppUtility.escapeURIPathParam(Configuration.InStore_URL) + "/appid=6";
-        final String url = AppConstants.TOKEN_REDIRECT_URL + "&mc=" + token + "&url=" + inStoreUrl + GlobalUtility.acRedirectUrlSig(inStoreUrl, true);
+        String inStoreUrl = AppUtility.escapeURIPathParam(Configuration.INSTANCE.getInStore_URL()) + "/appid=6";
+        final String url = AppConstants.INSTANCE.getTOKEN_REDIRECT_URL() + "&mc=" + token + "&url=" + inStoreUrl + WebUrlBuilder.INSTANCE.appendSignature(inStoreUrl);
         binding.inwebView.loadUrl(url, getHeaders());
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_in_store;
     }
 
@@ -303,9 +305,9 @@ public class InStoreFragment extends RuntimePermissionFragment {
     public void onPermissionNeverAsk(String permission) {
         if (denyPermissionAlertMsg != null) {
             if (permission.equals(Manifest.permission.CAMERA)) {
-                denyPermissionAlertMsg.isAllow(Manifest.permission.CAMERA, 114);
+                denyPermissionAlertMsg.isAllow(getActivity(), Manifest.permission.CAMERA, 114);
             } else if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                denyPermissionAlertMsg.isAllow(Manifest.permission.ACCESS_FINE_LOCATION, 111);
+                denyPermissionAlertMsg.isAllow(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION, 111);
             }
         }
     }
@@ -322,7 +324,7 @@ public class InStoreFragment extends RuntimePermissionFragment {
 
 
     @Override
-    public void onViewsInitialized(ViewDataBinding viewDataBinding, View rootView) {
+    public void bindView(ViewDataBinding viewDataBinding, View rootView) {
         binding = (FragmentInStoreBinding) viewDataBinding;
         updateWebView();
     }
@@ -335,10 +337,10 @@ public class InStoreFragment extends RuntimePermissionFragment {
         if (preferenceManager == null) {
             return;
         }
-        if (!GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+        if (!GlobalUtility.isNetworkAvailable(getActivity())) {
             binding.inwebView.setVisibility(View.GONE);
             binding.listviewEmptyViewShop.setVisibility(View.VISIBLE);
-            binding.listviewEmptyViewShop.setText(getResourceString(R.string.msg_network_unavailable));
+            binding.listviewEmptyViewShop.setText(getStringResource(R.string.msg_network_unavailable));
         } else {
             binding.inwebView.setVisibility(View.VISIBLE);
             binding.listviewEmptyViewShop.setVisibility(View.GONE);
@@ -347,8 +349,8 @@ public class InStoreFragment extends RuntimePermissionFragment {
             // before asking.
             if (checkSessionTime()) {
                 preferenceManager.save("user_session_timestamp", System.currentTimeMillis());
-                setPermissions(Permissions.LOCATION_PERMISSION_ARRAY, 111);
-                setPermissions(Permissions.CAMERA_ARRAY, 111);
+                setPermissions(Permissions.INSTANCE.getLOCATION_PERMISSION_ARRAY(), 111);
+                setPermissions(Permissions.INSTANCE.getCAMERA_ARRAY(), 111);
             }
         }
     }

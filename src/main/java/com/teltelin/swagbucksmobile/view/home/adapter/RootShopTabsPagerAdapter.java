@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.teltelin.swagbucksmobile.view.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * tab.
  */
 public class RootShopTabsPagerAdapter extends FragmentPagerAdapter {
-    private final List<BaseFragment> fragmentList = new ArrayList<>();
+    private final List<Fragment> fragmentList = new ArrayList<>();
     private final List<String> fragmentNameList = new ArrayList<>();
 
     public RootShopTabsPagerAdapter(FragmentManager fm) {
@@ -22,7 +22,7 @@ public class RootShopTabsPagerAdapter extends FragmentPagerAdapter {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
-    public void addFragments(BaseFragment fragment, String title) {
+    public void addFragments(Fragment fragment, String title) {
         fragmentList.add(fragment);
         fragmentNameList.add(title);
     }
@@ -49,7 +49,7 @@ public class RootShopTabsPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public BaseFragment getItem(int position) {
+    public Fragment getItem(int position) {
         new StringBuilder().append(position).append("---").append(fragmentList.get(position).toString());
         return fragmentList.get(position);
     }

@@ -16,7 +16,7 @@ import com.teltelin.swagbucksmobile.databinding.FragmentShopRootBinding;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.teltelin.swagbucksmobile.view.common.DialogType;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 import com.teltelin.swagbucksmobile.view.home.adapter.RootShopTabsPagerAdapter;
@@ -29,7 +29,8 @@ import javax.inject.Inject;
  * Hosts the shop tabs: Online, an optional Magic Receipts tab, then Scan, shown in a pager that
  * cannot be swiped.
  */
-public class ShopRootFragment extends BaseFragment {
+@AndroidEntryPoint
+public class ShopRootFragment extends Hilt_ShopRootFragment {
     public FragmentShopRootBinding binding;
     private RootShopTabsPagerAdapter mTabsViewPagerAdapters;
     private String countryId = "";
@@ -71,13 +72,13 @@ public class ShopRootFragment extends BaseFragment {
         // Swiping is off, so page changes come only from tab taps or code.
         binding.shopTabsViewpager.setPagingEnabled(false);
         binding.shopTabsViewpager.setAdapter(mTabsViewPagerAdapters);
-        binding.tabs.addTab(binding.tabs.newTab().setText(getResourceString(R.string.online_txt)));
+        binding.tabs.addTab(binding.tabs.newTab().setText(getStringResource(R.string.online_txt)));
         if (checkMagicReceiptEnabled(this)) {
-            binding.tabs.addTab(binding.tabs.newTab().setText(getResourceString(R.string.store_txt).toUpperCase()));
+            binding.tabs.addTab(binding.tabs.newTab().setText(getStringResource(R.string.store_txt).toUpperCase()));
 
         }
 
-        binding.tabs.addTab(binding.tabs.newTab().setText(getResourceString(R.string.tab_popular_scan)));
+        binding.tabs.addTab(binding.tabs.newTab().setText(getStringResource(R.string.tab_popular_scan)));
         binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -89,7 +90,7 @@ public class ShopRootFragment extends BaseFragment {
                 }
                 updateMagicReceipt();
                 if (isAdded()  &&!GlobalUtility.isNetworkAvailable(getContext()))
-                    showConnectionDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
+                    showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
             }
 
             @Override
@@ -112,7 +113,7 @@ public class ShopRootFragment extends BaseFragment {
                 // Selecting the tab here fires onTabSelected, which sets the same page again; that
                 // repeat call is expected to be a no-op.
                 binding.tabs.getTabAt(position).select();
-                FragmentActivity activity = ShopRootFragment.this.activity;
+                FragmentActivity activity = ShopRootFragment.this.getActivity();
                 if (activity instanceof HomeActivity) {
                     ((HomeActivity) activity).setInstoreTab(position == 1);
                 }
@@ -166,7 +167,7 @@ public class ShopRootFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         this.binding = (FragmentShopRootBinding) binding;
         // countryId must be read before setUpShopTabs, because it decides whether the Magic
         // Receipts tab exists.
@@ -174,8 +175,8 @@ public class ShopRootFragment extends BaseFragment {
         setUpShopTabs();
         // One-time jump to the second tab after onboarding; the flag is cleared first so it won't
         // happen again.
-        if(prefManager.getBoolean(AppConstants.IS_FROM_ONBOARDING,false)&&prefManager.getSharedPrefGlobalBooleanData("is_acc_show")){
-            prefManager.save(AppConstants.IS_FROM_ONBOARDING,false);
+        if(prefManager.getBoolean(AppConstants.INSTANCE.getIS_FROM_ONBOARDING(),false)&&prefManager.getSharedPrefGlobalBooleanData("is_acc_show")){
+            prefManager.save(AppConstants.INSTANCE.getIS_FROM_ONBOARDING(),false);
             this.binding.tabs.getTabAt(1).select();
             this.binding.shopTabsViewpager.setCurrentItem(1);
             mTabsViewPagerAdapters.notifyDataSetChanged();
@@ -217,7 +218,7 @@ public class ShopRootFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_shop_root;
     }
 }
