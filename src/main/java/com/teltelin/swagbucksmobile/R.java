@@ -1922,6 +1922,8 @@ public final class R {
         public static int txtvw_signup = 2131368081;
         public static int txtvwTermsCondition = 2131368082;
         public static int txtvwTitle = 2131368083;
+        public static int shop_tabs_viewpager = 2131367936;
+        public static int inwebView = 2131367937;
         private id() {
         }
     }
@@ -2118,6 +2120,8 @@ public final class R {
         public static int layout_timer_wheel_small = 2131562889;
         public static int activity_login = 2131563136;
         public static int fragment_login = 2131563137;
+        public static int fragment_shop_root = 2131563008;
+        public static int fragment_in_store = 2131563009;
         private layout() {
         }
     }
@@ -3000,6 +3004,11 @@ public final class R {
         public static int login_looks_like_member = 2132022662;
         public static int login_or = 2132022663;
         public static int login_with_facebook = 2132022664;
+        public static int online_txt = 2132022528;
+        public static int store_txt = 2132022529;
+        public static int tab_popular_scan = 2132022530;
+        public static int swagup_days_left = 2132022531;
+        public static int swagup_activated = 2132022532;
         private string() {
         }
     }
