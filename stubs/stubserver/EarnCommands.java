@@ -889,7 +889,9 @@ final class EarnCommands {
         for (JsonElement e : store.arr("offers")) {
             JsonObject of = e.getAsJsonObject();
             out.add(o("id", Store.num(of, "id"), "name", Store.str(of, "header"), "description", Store.str(of, "subHeader"),
-                    "amount", Store.num(of, "payout"), "url", "/offer/start?id=" + Store.num(of, "id")));
+                    "amount", Store.num(of, "payout"), "url", "/offer/start?id=" + Store.num(of, "id"),
+                    "short_description", Store.str(of, "subHeader"), "currency_name_singular", "SB",
+                    "tracking_url", "/offer/start?id=" + Store.num(of, "id") + "&playerid={playerid}"));
         }
         return o("status", "success", "data", List.of(o("data", out)));
     }

@@ -323,6 +323,7 @@ public final class AppHiltComponents {
     ,ScanPermissionFragment_GeneratedInjector
     ,PrivoNorRewardFragment_GeneratedInjector
     ,SponsorPayFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder

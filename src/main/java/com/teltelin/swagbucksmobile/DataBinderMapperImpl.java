@@ -382,6 +382,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ROWDISCOVERADGEMOFFERS = 150;
 
+  public static final int LAYOUT_FRAGMENTHOMEMAGICRECEIPT = 169;
+  public static final int LAYOUT_ROWHOMEMAGICRECEIPTS = 170;
+  public static final int LAYOUT_ROWHOMEMAGICPRODUCTBRAND = 171;
+
   public static final int LAYOUT_FRAGMENTDAILYGOALSTREAKS = 141;
   public static final int LAYOUT_ACTIVITYSEARCHINPUT = 145;
   public static final int LAYOUT_ACTIVITYRESPONSIVEWEBVIEW = 130;
@@ -535,6 +539,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_sponser_pay, LAYOUT_FRAGMENTSPONSERPAY);
     layoutIdToIndex.put(R.layout.row_discover_offers, LAYOUT_ROWDISCOVEROFFERS);
     layoutIdToIndex.put(R.layout.row_discover_adgem_offers, LAYOUT_ROWDISCOVERADGEMOFFERS);
+    layoutIdToIndex.put(R.layout.fragment_home_magic_receipt, LAYOUT_FRAGMENTHOMEMAGICRECEIPT);
+    layoutIdToIndex.put(R.layout.row_home_magic_receipts, LAYOUT_ROWHOMEMAGICRECEIPTS);
+    layoutIdToIndex.put(R.layout.row_home_magic_product_brand, LAYOUT_ROWHOMEMAGICPRODUCTBRAND);
     layoutIdToIndex.put(R.layout.fragment_daily_goal_streaks, LAYOUT_FRAGMENTDAILYGOALSTREAKS);
     layoutIdToIndex.put(R.layout.activity_search_input, LAYOUT_ACTIVITYSEARCHINPUT);
     layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
@@ -1499,6 +1506,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTHOMEMAGICRECEIPT: {
+        if ("layout/fragment_home_magic_receipt_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentHomeMagicReceiptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_magic_receipt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWHOMEMAGICRECEIPTS: {
+        if ("layout/row_home_magic_receipts_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.RowHomeMagicReceiptsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_home_magic_receipts is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWHOMEMAGICPRODUCTBRAND: {
+        if ("layout/row_home_magic_product_brand_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.RowHomeMagicProductBrandBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_home_magic_product_brand is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1658,6 +1683,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sponser_pay_0", R.layout.fragment_sponser_pay);
       sKeys.put("layout/row_discover_offers_0", R.layout.row_discover_offers);
       sKeys.put("layout/row_discover_adgem_offers_0", R.layout.row_discover_adgem_offers);
+      sKeys.put("layout/fragment_home_magic_receipt_0", R.layout.fragment_home_magic_receipt);
+      sKeys.put("layout/row_home_magic_receipts_0", R.layout.row_home_magic_receipts);
+      sKeys.put("layout/row_home_magic_product_brand_0", R.layout.row_home_magic_product_brand);
       sKeys.put("layout/fragment_daily_goal_streaks_0", R.layout.fragment_daily_goal_streaks);
       sKeys.put("layout/activity_search_input_0", R.layout.activity_search_input);
       sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);

@@ -966,6 +966,8 @@ public final class R {
         public static int airship_notification_icon = 2131232960;
         public static int ic_completed = 2131232704;
         public static int ic_ellipses = 2131232705;
+        public static int ic_right_tick = 2131233664;
+        public static int ic_add = 2131233665;
         private drawable() {
         }
     }
@@ -1824,6 +1826,17 @@ public final class R {
         public static int deal_divider = 2131366733;
         public static int text_ttk = 2131366734;
         public static int iv_dot = 2131366735;
+        public static int MagicTitleTv = 2131367552;
+        public static int MagicSubTitleRl = 2131367553;
+        public static int view_all_tv = 2131367554;
+        public static int idMagicList = 2131367555;
+        public static int merchant_thumb_img = 2131367556;
+        public static int id_tv_earn_sb = 2131367557;
+        public static int id_tv_dr = 2131367558;
+        public static int expired_tv = 2131367559;
+        public static int add_to_list_btn = 2131367560;
+        public static int id_rv_product_b = 2131367561;
+        public static int more_tv = 2131367562;
         private id() {
         }
     }
@@ -1988,6 +2001,9 @@ public final class R {
         public static int activity_sboffer_detail = 2131561792;
         public static int layout_discover_deal = 2131561793;
         public static int layout_row_things_to_know = 2131561794;
+        public static int fragment_home_magic_receipt = 2131562624;
+        public static int row_home_magic_receipts = 2131562625;
+        public static int row_home_magic_product_brand = 2131562626;
         private layout() {
         }
     }
@@ -2828,6 +2844,8 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int added_text = 2132022144;
+        public static int add_to_list = 2132022145;
         private string() {
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.teltelin.modules.shared.Resource
+import com.teltelin.swagbucksmobile.model.common.GeneralResponse
 import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.model.repository.ShopRepository
 import com.teltelin.swagbucksmobile.model.repository.model.blinkSDK.UploadReceiptRequest
@@ -251,6 +252,10 @@ constructor(
     fun getTopDealsShopData(): LiveData<Resource<TopDealsShopResponse>> {
         return shopRepository.getTopDealsShopData()
     }
+
+    fun getInstoreOffers(): LiveData<Resource<HomeInstoreOfferResp>> = shopRepository.getInstoreOffers()
+
+    fun addOfferToList(offerId: Int): LiveData<Resource<GeneralResponse>> = shopRepository.addOfferToList(offerId)
 
     fun submitManualReviewRequest(offerId: String) =
         shopRepository.submitManualReviewRequest(offerId)

@@ -22,6 +22,7 @@ import com.teltelin.swagbucksmobile.model.repository.model.response.GameDetailRe
 import com.teltelin.swagbucksmobile.model.repository.model.response.GameOfferResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetMonthlyBonusResp;
+import com.teltelin.swagbucksmobile.model.repository.model.response.HomeInstoreOfferResp;
 import com.teltelin.swagbucksmobile.model.repository.model.response.InStoreMobileVerification;
 import com.teltelin.swagbucksmobile.model.repository.model.response.LedgerResponse;
 import com.teltelin.modules.networking.data.model.response.MerchantDetailResponse;
@@ -448,4 +449,22 @@ public interface AppService {
     public abstract LiveData<ApiResponse<GimbalResponseBean>> getGimbalResponse(@Body
             @NotNull
             GimbalRequestBean request);
+
+    /** apm-80: the in-store offers of the Magic Receipts list (sortType 1 lists the added ones first). */
+    @NotNull
+    @FormUrlEncoded
+    @POST(value = "/?cmd=apm-80&appid=6&appversion=85")
+    public abstract LiveData<ApiResponse<HomeInstoreOfferResp>> getInstoreOffers(@Field(value = "token")
+            @Nullable
+            String token, @Field(value = "sortType") int sortType);
+
+    /** apm-83: puts an in-store offer on the member's list (action "add"). */
+    @NotNull
+    @FormUrlEncoded
+    @POST(value = "/?cmd=apm-83&appid=6&appversion=85")
+    public abstract LiveData<ApiResponse<GeneralResponse>> addOfferToList(@Field(value = "token")
+            @Nullable
+            String token, @Field(value = "offerID") int offerId, @Field(value = "action")
+            @NotNull
+            String action);
 }

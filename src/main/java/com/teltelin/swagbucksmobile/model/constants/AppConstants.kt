@@ -399,6 +399,12 @@ object AppConstants {
         const val BONUS_DAY_EOM = 300
     }
 
+    /** The tasks of the new member's onboarding checklist, in the order the home card lists them. */
+    enum class OnBoardingTask {
+        DAILY_POLL, VERIFY_ACCOUNT, CHOOSE_SWAGNAME, COMPLETE_PROFILER, DAILY_GOAL, ACTIVATE_BONUS,
+        VISIT_STORE, ATTEMPT_SURVEY, COMPLETE_SURVEY, COMPLETE_OFFER
+    }
+
     object NavigationConstants {
         const val SHOULD_NAVIGATE_USER_TO_GAME_DATA_KEY =
             "SHOULD_NAVIGATE_USER_TO_GAME_DATA_KEY"

@@ -14,6 +14,7 @@ import com.teltelin.swagbucksmobile.model.repository.model.blinkSDK.UploadReceip
 import com.teltelin.swagbucksmobile.model.repository.model.blinkSDK.UploadReceiptResponse
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoRequest
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetButtonMerchantInfoResponse
+import com.teltelin.swagbucksmobile.model.repository.model.response.HomeInstoreOfferResp
 import com.teltelin.swagbucksmobile.model.repository.model.response.TopDealsShopResponse
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import java.util.Locale
@@ -108,5 +109,19 @@ class ShopRepository @Inject constructor(
             override fun createCall(): LiveData<ApiResponse<GeneralResponse>> =
                 if (isFavorite) appService.deleteMerchantFromFavorite(token(), merchantId)
                 else appService.addMerchantToFavorite(token(), merchantId)
+        }.asLiveData()
+
+    /** apm-80: the in-store offers, the ones on the member's list first. */
+    fun getInstoreOffers(): LiveData<Resource<HomeInstoreOfferResp>> =
+        object : NetworkBoundResource<HomeInstoreOfferResp, HomeInstoreOfferResp>(appExecutors) {
+            override fun saveCallResult(item: HomeInstoreOfferResp) {}
+            override fun createCall(): LiveData<ApiResponse<HomeInstoreOfferResp>> = appService.getInstoreOffers(token(), 1)
+        }.asLiveData()
+
+    /** apm-83: puts the in-store offer [offerId] on the member's list. */
+    fun addOfferToList(offerId: Int): LiveData<Resource<GeneralResponse>> =
+        object : NetworkBoundResource<GeneralResponse, GeneralResponse>(appExecutors) {
+            override fun saveCallResult(item: GeneralResponse) {}
+            override fun createCall(): LiveData<ApiResponse<GeneralResponse>> = appService.addOfferToList(token(), offerId, "add")
         }.asLiveData()
 }

@@ -18,7 +18,7 @@ import com.teltelin.swagbucksmobile.utils.Lg
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AdGemOffersAdapter
+import com.teltelin.swagbucksmobile.view.home.adapter.AdGemOfferListAdapter as AdGemOffersAdapter
 import com.teltelin.swagbucksmobile.databinding.FragmentSwagbucksPrivonorBinding as FragmentSwagbucksAdgemBinding
 import unnamed.HeaderItemDecoration
 import androidx.databinding.ViewDataBinding

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.MessageDialog
 import unnamed.RevuFragmentBinding as RevuBinding
-import unnamed.RevuOffersAdapter
+import com.teltelin.swagbucksmobile.view.home.adapter.RevuOfferListAdapter as RevuOffersAdapter
 import unnamed.TextViewHelper
 import unnamed.HeaderItemDecoration as ViewItemDecoration
 

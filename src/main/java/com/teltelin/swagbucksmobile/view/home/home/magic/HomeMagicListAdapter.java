@@ -95,7 +95,7 @@ public class HomeMagicListAdapter extends RecyclerView.Adapter<HomeMagicListAdap
                 public void onAnimationEnd(Animator animator) {
                     mBinding.addToListBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_right_tick, 0, 0, 0);
                     mBinding.addToListBtn.setText(getActivity(HomeMagicListAdapter.this).getString(R.string.added_text));
-                    a.animate().alpha(1).setDuration(500).start();
+                    a.animate().alpha(1).setDuration(500).setListener(null).start();
                 }
 
                 @Override
@@ -138,7 +138,7 @@ public class HomeMagicListAdapter extends RecyclerView.Adapter<HomeMagicListAdap
             // cannot fire a second add.
             if (!dataBean.isAddedToList()) {
                 mBinding.addToListBtn.setOnClickListener(view -> {
-                    AppUtility.FireBaseCustomAnalytics(getActivity(HomeMagicListAdapter.this), "MR_add_deal_home", "MR_add_deal_home");
+                    AppUtility.INSTANCE.fireBaseCustomAnalytics(getActivity(HomeMagicListAdapter.this), "MR_add_deal_home", "MR_add_deal_home", null);
                     if (onItemClickListener != null)
                         onItemClickListener.onItemClick(getAdapterPosition());
 

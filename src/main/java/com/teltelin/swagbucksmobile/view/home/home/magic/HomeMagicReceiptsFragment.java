@@ -6,35 +6,34 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentHomeMagicReceiptBinding;
 import com.teltelin.swagbucksmobile.di.AppInjector;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.repository.model.response.HomeInstoreOfferResp;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 import com.teltelin.swagbucksmobile.view.home.adapter.OnItemClickListener;
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel;
 
 import java.util.ArrayList;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import javax.inject.Inject;
 
 /**
  * Home-screen section that loads in-store offers and lets the user add one to their list.
  */
-public class HomeMagicReceiptsFragment extends BaseFragment implements OnItemClickListener {
+@AndroidEntryPoint
+public class HomeMagicReceiptsFragment extends Hilt_HomeMagicReceiptsFragment implements OnItemClickListener {
 
     public static final String TAG = HomeMagicReceiptsFragment.class.getName();
-    @Inject
-    public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public AppPreferenceManager preferenceManager;
     public LiveData<Resource<HomeInstoreOfferResp>> instoreOffersLiveData;
@@ -55,15 +54,15 @@ public class HomeMagicReceiptsFragment extends BaseFragment implements OnItemCli
     private void addToList(int offerId, int position) {
         // Skips the request and shows a dialog when offline; with no activity attached the check
         // is bypassed.
-        if (getLifecycleActivity() != null && !GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            messageDialog.simpleMsg(getLifecycleActivity(), getResourceString(R.string.s_dialog_no_network));
+        if (getActivity() != null && !GlobalUtility.isNetworkAvailable(getActivity())) {
+            messageDialog.showMessageDialog(getActivity(), getStringResource(R.string.s_dialog_no_network));
             return;
         }
-        Dialog checkLoader = messageDialog.getProgressDialog(getLifecycleActivity(), getLifecycleActivity().getString(R.string.please_wait));
+        Dialog checkLoader = messageDialog.showProgressDialog(getActivity(), getActivity().getString(R.string.please_wait));
         mShopViewModel.addOfferToList(offerId)
                 .observe(this, shopListRespResource -> {
                     if (shopListRespResource != null) {
-                        switch (shopListRespResource.status) {
+                        switch (shopListRespResource.getStatus()) {
 
                             case SUCCESS:
 
@@ -115,7 +114,7 @@ public class HomeMagicReceiptsFragment extends BaseFragment implements OnItemCli
     }
 
     private void getPopularList(Resource<HomeInstoreOfferResp> listRespResource) {
-        switch (listRespResource.status) {
+        switch (listRespResource.getStatus()) {
             case SUCCESS:
                 mBinding.progressBar.setVisibility(View.GONE);
                 // The method reference creates a new object here, so this may not match the one
@@ -123,8 +122,8 @@ public class HomeMagicReceiptsFragment extends BaseFragment implements OnItemCli
                 instoreOffersLiveData.removeObserver(this::getPopularList);
                 // A SUCCESS resource still needs an inner status of 200 before its data is shown;
                 // anything else hides the whole section.
-                if (listRespResource.data.getStatus() == 200) {
-                    updateUI(listRespResource.data);
+                if (listRespResource.getData().getStatus() == 200) {
+                    updateUI(listRespResource.getData());
                 } else
                     mBinding.idLlRootMagic.setVisibility(View.GONE);
                 break;
@@ -144,8 +143,8 @@ public class HomeMagicReceiptsFragment extends BaseFragment implements OnItemCli
         // The view model keeps the list so click positions resolve against the same data the
         // adapter shows.
         mShopViewModel.setInStoreList(listResponse.getData());
-        homeMagicListAdapter = new HomeMagicListAdapter(getLifecycleActivity(), this);
-        mBinding.idMagicList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false));
+        homeMagicListAdapter = new HomeMagicListAdapter(getActivity(), this);
+        mBinding.idMagicList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The cast assumes the view model hands back an ArrayList; another List type would throw
         // ClassCastException.
         homeMagicListAdapter.setMerchantData((ArrayList<HomeInstoreOfferResp.DataBean>) mShopViewModel.getInStoreList());
@@ -169,23 +168,23 @@ public class HomeMagicReceiptsFragment extends BaseFragment implements OnItemCli
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         mBinding = (FragmentHomeMagicReceiptBinding) binding;
         // Scoped to this fragment, so the cached in-store list lasts as long as the fragment's
         // view model.
-        mShopViewModel = ViewModelProviders.of(this, viewModelFactory).get(ShopViewModel.class);
+        mShopViewModel = new ViewModelProvider(this).get(ShopViewModel.class);
         mBinding.viewAllTv.setOnClickListener(view1 -> {
-            AppUtility.FireBaseCustomAnalytics(getContext(), "MR_view_all_home", "MR_view_all_home");
+            AppUtility.INSTANCE.fireBaseCustomAnalytics(getContext(), "MR_view_all_home", "MR_view_all_home", null);
             // Switching tabs only works when hosted by HomeActivity; otherwise the tap only logs
             // analytics.
-            if (getLifecycleActivity() instanceof HomeActivity)
-                ((HomeActivity) getLifecycleActivity()).setPushSelectedTab(R.id.shopTab, 1);
+            if (getActivity() instanceof HomeActivity)
+                ((HomeActivity) getActivity()).setPushSelectedTab(R.id.nav_shop, 1);
         });
     }
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_home_magic_receipt;
     }
 }
