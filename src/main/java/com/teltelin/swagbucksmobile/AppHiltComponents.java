@@ -351,6 +351,7 @@ public final class AppHiltComponents {
     ,TrafficWebFragment_GeneratedInjector
     ,ShopRootFragment_GeneratedInjector
     ,InStoreFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder

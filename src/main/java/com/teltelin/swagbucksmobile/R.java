@@ -971,6 +971,8 @@ public final class R {
         public static int bg_upper_rounded_white_withpadding = 2131233536;
         public static int eye_invisible = 2131234176;
         public static int ic_visible_eye_24 = 2131234177;
+        public static int ic_right_tick = 2131233664;
+        public static int ic_add = 2131233665;
         private drawable() {
         }
     }
@@ -1924,6 +1926,17 @@ public final class R {
         public static int txtvwTitle = 2131368083;
         public static int shop_tabs_viewpager = 2131367936;
         public static int inwebView = 2131367937;
+        public static int MagicTitleTv = 2131367552;
+        public static int MagicSubTitleRl = 2131367553;
+        public static int view_all_tv = 2131367554;
+        public static int idMagicList = 2131367555;
+        public static int merchant_thumb_img = 2131367556;
+        public static int id_tv_earn_sb = 2131367557;
+        public static int id_tv_dr = 2131367558;
+        public static int expired_tv = 2131367559;
+        public static int add_to_list_btn = 2131367560;
+        public static int id_rv_product_b = 2131367561;
+        public static int more_tv = 2131367562;
         private id() {
         }
     }
@@ -2122,6 +2135,9 @@ public final class R {
         public static int fragment_login = 2131563137;
         public static int fragment_shop_root = 2131563008;
         public static int fragment_in_store = 2131563009;
+        public static int fragment_home_magic_receipt = 2131562624;
+        public static int row_home_magic_receipts = 2131562625;
+        public static int row_home_magic_product_brand = 2131562626;
         private layout() {
         }
     }
@@ -3009,6 +3025,8 @@ public final class R {
         public static int tab_popular_scan = 2132022530;
         public static int swagup_days_left = 2132022531;
         public static int swagup_activated = 2132022532;
+        public static int added_text = 2132022144;
+        public static int add_to_list = 2132022145;
         private string() {
         }
     }
