@@ -2828,6 +2828,7 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int offer_get_now = 2132021952;
         private string() {
         }
     }

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
+import unnamed.HomeDiscoverFragmentState
+import com.teltelin.core.networking.model.response.Offer
 import timber.log.Timber
 import unnamed.LogImpressionUseCase
 import unnamed.LogoutUseCase
@@ -163,6 +165,28 @@ class DiscoverViewModel @Inject constructor(
         }
     }
 
+    private val _homeDiscoverStateFlow = MutableStateFlow<HomeDiscoverFragmentState>(HomeDiscoverFragmentState.Loading)
+
+    /** The home screen's Discover section: the first offers of the offer wall. */
+    val homeDiscoverStateFlow: StateFlow<HomeDiscoverFragmentState> = _homeDiscoverStateFlow
+
+    /** Loads the first [HOME_DISCOVER_COUNT] offers of the offer wall (apm-13, games left out). */
+    fun getHomeDiscoverOffers() {
+        viewModelScope.launch {
+            val userAgent = (preferenceManager.getString("pref_key_user_agent") ?: "").ifEmpty { System.getProperty("http.agent") ?: "" }
+            val result = networkDataSource.getOfferwall(
+                preferenceManager.getString("token"), 1, HOME_DISCOVER_COUNT, OFFER_WALL_PLACEMENT, true, userAgent
+            ) as CoreResource<*>
+            _homeDiscoverStateFlow.value = when (result) {
+                is CoreResource.Success -> HomeDiscoverFragmentState.Success(
+                    gson.fromJson(gson.toJsonTree(result.data), HomeDiscoverOffers::class.java).offers)
+                is CoreResource.Error -> HomeDiscoverFragmentState.Error(result.message)
+            }
+        }
+    }
+
+    private class HomeDiscoverOffers(val offers: List<Offer>?)
+
     fun callImpressionUrl(impressionUrl: String) {
         viewModelScope.launch {
             logImpressionUseCase(impressionUrl)
@@ -175,6 +199,7 @@ class DiscoverViewModel @Inject constructor(
         private val gson = Gson()
         const val REVU_WALL_ID = "102"
         const val OFFER_WALL_PLACEMENT = 1
+        const val HOME_DISCOVER_COUNT = 5
         const val ADGEM_APP_ID = "YOUR_ADGEM_APP_ID"
     }
 }

@@ -6,6 +6,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.teltelin.swagbucksmobile.R
@@ -14,10 +18,12 @@ import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
+import com.teltelin.swagbucksmobile.view.home.discover.ui.HomeDiscoverFragment
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.HomeDiscoverFragmentState
 import unnamed.OfferData
 
 /**
@@ -37,6 +45,9 @@ import unnamed.OfferData
 @Config(application = SBmobileApplication::class)
 class DiscoverScreens {
     private val backend = StubBackend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun tearDown() = backend.stop()
@@ -132,5 +143,44 @@ class DiscoverScreens {
         list.getChildAt(0).performClick()
         StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
         assertEquals("1", activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
+    }
+
+    /** Job 37: Home's Discover section shows the first offers of the wall; a tap opens the offer's detail, offline only a dialog. */
+    @Test
+    fun homeDiscoverShowsTheWallAndOpensAnOfferOnlyOnline() {
+        val activity = host()
+        activity.navController.navigate(R.id.nav_home)
+        val section = HomeDiscoverFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, section).commitNow()
+        androidx.navigation.Navigation.setViewNavController(section.requireView(), activity.navController)
+        StubBackend.awaitMain { section.discoverViewModel.homeDiscoverStateFlow.value is HomeDiscoverFragmentState.Success }
+        val offers = (section.discoverViewModel.homeDiscoverStateFlow.value as HomeDiscoverFragmentState.Success).offers!!
+        assertTrue(offers.size in 1..5)
+
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        compose.onNodeWithText("Sign up for Streamly").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        assertEquals(R.id.nav_home, activity.navController.currentDestination!!.id)
+
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        compose.onNodeWithText("Sign up for Streamly").performClick()
+        StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
+        assertEquals(offers.first().placementId.toString(), activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
+    }
+
+    /** Job 39: the detail page loads the offer (apm-14); its button starts it, which sends an unverified member to verification. */
+    @Test
+    fun theDetailPageShowsTheOfferAndItsButtonStartsIt() {
+        val activity = host()
+        activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "9001"))
+        StubBackend.awaitMain { compose.onAllNodesWithText("Start the trial").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sign up for Streamly").assertExists()
+        compose.onNodeWithText(activity.getString(R.string.offer_get_now)).performClick()
+        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.commonOfferDetailFragment }
+        assertEquals(R.id.verify_your_account_main_fragment, activity.navController.currentDestination!!.id)
     }
 }

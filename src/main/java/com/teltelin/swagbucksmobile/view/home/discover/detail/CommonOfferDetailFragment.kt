@@ -21,9 +21,9 @@ import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.ApiDomains
 import unnamed.AppsFlyerAnalyticsService
-// WAITS-CommonOfferDetailScreen: import unnamed.CommonOfferDetailScreen
+import unnamed.CommonOfferDetailScreen
 import unnamed.DeviceSignalProvider
-// WAITS-CommonOfferDetailScreen: import unnamed.LocalAnalyticsService
+import unnamed.LocalAnalyticsTracker as LocalAnalyticsService
 import unnamed.logEvent
 import unnamed.OfferData
 import com.teltelin.modules.shared.PreferencesStore
@@ -50,21 +50,21 @@ class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
             // detaches, so it survives back-stack detach without leaking.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-// WAITS-CommonOfferDetailScreen:                 CompositionLocalProvider(LocalAnalyticsService provides analyticsService) {
-// WAITS-CommonOfferDetailScreen:                     CommonOfferDetailScreen(
-// WAITS-CommonOfferDetailScreen:                         gameId = gameId,
-// WAITS-CommonOfferDetailScreen:                         placementId = placementId,
-// WAITS-CommonOfferDetailScreen:                         filterId = filterId,
-// WAITS-CommonOfferDetailScreen:                         isPlacementGroup = isPlacementGroup,
-// WAITS-CommonOfferDetailScreen:                         isFomoB = preferencesStore.withBlocking { getBoolean("FOMO_B") },
-// WAITS-CommonOfferDetailScreen:                         funnelId = funnelId,
-// WAITS-CommonOfferDetailScreen:                         onNavigate = { link ->
-// WAITS-CommonOfferDetailScreen:                             AppUtility.openWeb(requireContext(), WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendDeviceParams(link), false, false))
-// WAITS-CommonOfferDetailScreen:                         },
-// WAITS-CommonOfferDetailScreen:                         onGetNow = ::onGetNow,
-// WAITS-CommonOfferDetailScreen:                         onBackPress = ::onBackPress
-// WAITS-CommonOfferDetailScreen:                     )
-// WAITS-CommonOfferDetailScreen:                 }
+                CompositionLocalProvider(LocalAnalyticsService provides analyticsService) {
+                    CommonOfferDetailScreen(
+                        gameId = gameId,
+                        placementId = placementId,
+                        filterId = filterId,
+                        isPlacementGroup = isPlacementGroup,
+                        isFomoB = preferencesStore.withBlocking { getBoolean("FOMO_B") },
+                        funnelId = funnelId,
+                        onNavigate = { link ->
+                            AppUtility.openWeb(requireContext(), WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendDeviceParams(link), false, false))
+                        },
+                        onGetNow = ::onGetNow,
+                        onBackPress = ::onBackPress
+                    )
+                }
             }
         }
     }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.BottomNavBarViewModel
 import unnamed.BottomNavTab
-// WAITS-HomeDiscoverScreen: import unnamed.HomeDiscoverScreen
+import unnamed.HomeDiscoverScreen
 import com.teltelin.core.networking.model.response.Offer
 import unnamed.logEvent
 
@@ -47,7 +47,7 @@ class HomeDiscoverFragment : Hilt_HomeDiscoverFragment() {
 
         // Offers are requested on every view creation, including returns from the back stack, not
         // only the first time the fragment is shown.
-// WAITS-HomeDiscoverScreen:         discoverViewModel.getHomeDiscoverOffers()
+        discoverViewModel.getHomeDiscoverOffers()
 
         composeView.setContent {
             // The composable reaches back into this fragment for navigation and analytics, so it
@@ -107,12 +107,12 @@ private fun DiscoverContent(
     // impressions holds only within a single composition pass.
     val impressionTracker = mutableListOf<String>()
 
-// WAITS-HomeDiscoverScreen:     HomeDiscoverScreen(
-// WAITS-HomeDiscoverScreen:         fragment.discoverViewModel,
-// WAITS-HomeDiscoverScreen:         { onViewAllClick(fragment) },
-// WAITS-HomeDiscoverScreen:         { offer -> onOfferClick(fragment, offer) },
-// WAITS-HomeDiscoverScreen:         { impressionUrl -> onOfferImpression(impressionTracker, fragment, impressionUrl) }
-// WAITS-HomeDiscoverScreen:     )
+    HomeDiscoverScreen(
+        fragment.discoverViewModel,
+        { onViewAllClick(fragment) },
+        { offer -> onOfferClick(fragment, offer) },
+        { impressionUrl -> onOfferImpression(impressionTracker, fragment, impressionUrl) }
+    )
 }
 
 private fun onViewAllClick(fragment: HomeDiscoverFragment) {

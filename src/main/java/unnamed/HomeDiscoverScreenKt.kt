@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.teltelin.core.networking.model.response.Offer
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 
@@ -42,7 +43,7 @@ fun LazyHomeDiscoverScreen(
         modifier = Modifier,
         title = stringResource(R.string.lbl_discover),
         subtitle = stringResource(R.string.home_discover_text),
-        onViewAllClick = onViewAllClick,
+        onClick = onViewAllClick,
     ) {
         LazyHomeDiscoverContent(onVisibleForDuration, onOfferClick, state)
     }
@@ -123,7 +124,7 @@ fun HomeDiscoverScreen(
         modifier = Modifier.padding(horizontal = 8.dp),
         title = stringResource(R.string.lbl_discover),
         subtitle = stringResource(R.string.home_discover_text),
-        onViewAllClick = onViewAllClick,
+        onClick = onViewAllClick,
     ) {
         HomeDiscoverContent(state, onVisibleForDuration, onOfferClick)
     }
@@ -204,7 +205,7 @@ private fun openOfferUrl(
     // Ignored offers and offers without a trackingId never report visibility.
     if (OfferFilter.isIgnored(offer)) return
 
-    offer.trackingId?.let(onVisibleForDuration)
+    offer.impressionScript?.let(onVisibleForDuration)
 }
 
 private fun reportOfferClick(
@@ -222,7 +223,7 @@ private fun openFeaturedUrl(
     // Same rule as openOfferUrl: ignored offers and offers lacking a trackingId are not reported.
     if (OfferFilter.isIgnored(featuredOffer)) return
 
-    featuredOffer.trackingId?.let(onVisibleForDuration)
+    featuredOffer.impressionScript?.let(onVisibleForDuration)
 }
 
 private fun reportFeaturedClick(
