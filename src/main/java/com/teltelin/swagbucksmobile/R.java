@@ -3027,6 +3027,7 @@ public final class R {
         public static int swagup_activated = 2132022532;
         public static int added_text = 2132022144;
         public static int add_to_list = 2132022145;
+        public static int offer_get_now = 2132021952;
         private string() {
         }
     }
