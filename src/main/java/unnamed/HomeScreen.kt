@@ -75,10 +75,9 @@ fun HomeScreen(
         onBoardingViewModel.onRefresh()
     }
 
-// WAITS-appConfig:     val homeOrder = uiState.staticUserInfo?.appConfig?.homeOrder?.let {
-// WAITS-appConfig:         getDynamicHomeOrder(it)
-// WAITS-appConfig:     } ?: emptyList()
-    val homeOrder = emptyList<HomeSectionItem>()
+    val homeOrder = uiState.staticUserInfo?.appConfig?.homeOrder?.let {
+        getDynamicHomeOrder(it)
+    } ?: emptyList()
 
     val isFirstTime by onBoardingViewModel.showOnboarding.collectAsStateWithLifecycle()
 

@@ -109,6 +109,10 @@ fun Context.hasPermissions(permissions: Array<String>): Boolean {
 
 }
 
+/** The same check for callers that pass the context. */
+@JvmName("hasPermissionsOf")
+fun hasPermissions(context: Context, permissions: Array<String>): Boolean = context.hasPermissions(permissions)
+
 
 /**
  * Returns true if feature enabled as well as use in group

@@ -87,7 +87,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import unnamed.AppsFlyerAnalyticsService
 // WAITS-SwagUpActivationContent: import com.teltelin.swagbucksmobile.view.home.shop.SwagUpActivationContent
-// WAITS-TextViewUtils: import unnamed.TextViewUtils
+import unnamed.TextViewUtils
 
 @AndroidEntryPoint
 class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListener {
@@ -619,7 +619,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
                 binding!!.swagCodeLayout.redeemLayout.visibility = View.VISIBLE
                 binding!!.swagCodeLayout.messageText.text =
                     String.format(Locale.ENGLISH, getString(R.string.merchant_swagcode), expiresOn, y, bean.sbamount)
-// WAITS-TextViewUtils:                 binding?.swagCodeLayout?.messageText?.let { TextViewUtils.format(it) }
+                binding?.swagCodeLayout?.messageText?.let { TextViewUtils.format(it) }
             }
         }
     }
@@ -1352,7 +1352,7 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
             binding!!.swagCodeLayout.redeemLayout.visibility = View.VISIBLE
         }
 
-// WAITS-TextViewUtils:         binding?.swagCodeLayout?.messageText?.let { TextViewUtils.format(it) }
+        binding?.swagCodeLayout?.messageText?.let { TextViewUtils.format(it) }
     }
 
     private fun startShopFlow() {

@@ -27,7 +27,7 @@ import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding
 import unnamed.LocalAnalyticsService
 import unnamed.PostSurveyStatus
 import unnamed.Survey2
-// WAITS-SurveysTabInCapacitor: import unnamed.SurveysTabInCapacitor
+import unnamed.SurveysTabInCapacitor
 import unnamed.SurveysTabScreen
 import unnamed.UrlConfig
 import unnamed.logContentView
@@ -83,17 +83,17 @@ class SurveysTabFragment : Hilt_SurveysTabFragment() {
                 // The composition is tied to the view's lifecycle, not the fragment's, so it is
                 // rebuilt when the view is recreated.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-// WAITS-SurveysTabInCapacitor:                 setContent {
-// WAITS-SurveysTabInCapacitor:                     val isHomePage = arguments?.getBoolean(ARG_ANSWER_IS_HOME_PAGE) ?: false
-// WAITS-SurveysTabInCapacitor:                     SurveysTabInCapacitor(
-// WAITS-SurveysTabInCapacitor:                         isUserInHomePage = isHomePage,
-// WAITS-SurveysTabInCapacitor:                         prefManager = prefManager,
-// WAITS-SurveysTabInCapacitor:                         onRequestPermissions = { permissions, _ ->
-// WAITS-SurveysTabInCapacitor:                             // Uses the compose view's context
-// WAITS-SurveysTabInCapacitor:                             context.navigateToPermissionActivity(prefManager, permissionsToShow = permissions, isFromAnswerTab = true)
-// WAITS-SurveysTabInCapacitor:                         },
-// WAITS-SurveysTabInCapacitor:                     )
-// WAITS-SurveysTabInCapacitor:                 }
+                setContent {
+                    val isHomePage = arguments?.getBoolean(ARG_ANSWER_IS_HOME_PAGE) ?: false
+                    SurveysTabInCapacitor(
+                        isUserInHomePage = isHomePage,
+                        prefManager = prefManager,
+                        onRequestPermissions = { permissions, _ ->
+                            // Uses the compose view's context
+                            context.navigateToPermissionActivity(prefManager, permissionsToShow = permissions, isFromAnswerTab = true)
+                        },
+                    )
+                }
             }
         }
     }

@@ -3,29 +3,34 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.viewmodel.AnswerViewModel
+import unnamed.PermissionType as PermissionGroup
 
 @Composable
 fun SurveysTabInCapacitor(
-    isVisible: Boolean,
-    preferenceManager: AppPreferenceManager,
+    isUserInHomePage: Boolean,
+    prefManager: AppPreferenceManager,
     answerViewModel: AnswerViewModel = hiltViewModel(),
-    onFilter: (List<SurveyFilter>, Boolean) -> Unit = { _, _ ->
+    onRequestPermissions: (List<PermissionGroup>, Boolean) -> Unit = { _, _ ->
 
     }
 
 ) {
     // Runs once per entry into composition; later reloads come from the resume refresh.
     LaunchedEffect(Unit) {
-        answerViewModel.loadAnswers()
+        answerViewModel.getSurveyData()
     }
 
-    val uiState = answerViewModel.uiState.collectAsState()
+    var resumedState by remember { mutableStateOf(ResumedState.NOT_RESUMED) }
 
     val lifecycleOwner = LocalLifecycleOwner.current
 
@@ -38,13 +43,14 @@ fun SurveysTabInCapacitor(
                 // Each resume restarts polling and refreshes answers, so data missed while paused
                 // is fetched again.
                 Lifecycle.Event.ON_RESUME -> {
-                    answerViewModel.startPolling()
-                    answerViewModel.refreshAnswers()
+                    answerViewModel.startSurveyLoop()
+                    answerViewModel.getSurveyData()
+                    resumedState = resumedState.next()
                 }
 
                 // Polling stops on pause and resumes only on the next ON_RESUME.
                 Lifecycle.Event.ON_PAUSE -> {
-                    answerViewModel.stopPolling()
+                    answerViewModel.stopSurveyLoop()
                 }
 
                 else -> {}
@@ -57,24 +63,14 @@ fun SurveysTabInCapacitor(
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
-    // Nothing is shown until an endpoint is present, and then only when permissions are still
-    // needed.
-    uiState.value.showSurveys?.let { capacitorSurveyEndpoint ->
-
-        when {
-            uiState.value.needsPermissions -> {
-
-                PermissionHandler(
-                    preferenceManager,
-                    onFilter = onFilter,
-                    disablePolling = {
-                        answerViewModel.setPollingEnabled(false)
-                    },
-                    uiState = uiState.value,
-                    capacitorSurveyEndpoint = capacitorSurveyEndpoint,
-                    isTabVisible = isVisible
-                )
-            }
-        }
-    }
+    // The surveys themselves show in the web view; this composable only asks for the
+    // permissions the Answer tab still needs, counted from the tab's resumes.
+    PermissionHandler(
+        prefManager,
+        onNavigateToPermissionActivity = onRequestPermissions,
+        onPermissionsAlreadyRequested = {},
+        surveysUiState = SurveysUiState(resumedState),
+        useLegacyLogic = false,
+        userAnswerVisibilityState = !isUserInHomePage
+    )
 }

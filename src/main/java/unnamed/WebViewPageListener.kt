@@ -29,7 +29,7 @@ class WebViewPageListener(
         }
 
         loading.value = false
-        model.setBackButtonVisibility(canGoBack = view?.canGoBack() ?: false)
+        model.setBackButtonVisibility(isShow = view?.canGoBack() ?: false)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -16,6 +16,7 @@ import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
 import com.teltelin.swagbucksmobile.utils.hasPermissions
+import unnamed.PermissionType as PermissionGroup
 
 private fun needsLocationAndCameraPermission(
     context: Context, appPreferenceManager: AppPreferenceManager
@@ -66,16 +67,16 @@ fun HandleUserStatus(
 ) {
     LaunchedEffect(userStatusData) {
         // An incomplete profile skips both verification callbacks.
-        if (!userStatusData.isProfileComplete) return@LaunchedEffect
+        if (!userStatusData.profileComplete) return@LaunchedEffect
 
         // The verification callback fires only when OTP and email are both unverified.
         // Reverification is checked only when that first branch is not taken.
         if (FeatureFlag.hasFeature(Features.REQUIRE_VERIFICATION_FOR_SURVEYS) &&
-            !userStatusData.isOtpVerified && !userStatusData.isEmailVerified
+            !userStatusData.otpVerified && !userStatusData.emailVerified
         ) {
             onVerificationRequired()
         } else if (FeatureFlag.hasFeature(Features.REQUIRE_VERIFICATION_FOR_SURVEYS) &&
-            userStatusData.isRequireReverification
+            userStatusData.requireReverification
         ) {
             // Only the last four digits of the phone number are passed on for the reverification
             // flow.
