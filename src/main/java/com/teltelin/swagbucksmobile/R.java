@@ -408,6 +408,7 @@ public final class R {
         public static int yellow = 2131100707;
         public static int see_through_white = 2131101376;
         public static int chip_background = 2131101377;
+        public static int color_33a45c = 2131101760;
 
         private color() {
         }
@@ -2828,6 +2829,8 @@ public final class R {
         public static int invalid_offer = 2132021312;
         public static int top_things_to_know = 2132021313;
         public static int top_count_things_to_know = 2132021314;
+        public static int btn_continue = 2132021824;
+        public static int selected = 2132021825;
         private string() {
         }
     }

@@ -26,6 +26,7 @@ import com.getcapacitor.Plugin
 import unnamed.DeviceSignalProvider
 import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding
 import unnamed.GameViewModelRevamped
+import unnamed.GameScreen
 import unnamed.LocalAnalyticsTracker
 import timber.log.Timber
 import unnamed.MessageDialog
@@ -95,16 +96,16 @@ class GameFragment :
             // rebuilt with the fragment's view rather than outliving it.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-// WAITS-GameScreen:                 CompositionLocalProvider(LocalAnalyticsTracker provides analyticsService) {
-// WAITS-GameScreen:                     GameScreen(
-// WAITS-GameScreen:                         messageDialog = messageDialog,
-// WAITS-GameScreen:                         viewModel = viewModel,
-// WAITS-GameScreen:                         navigateToViewAllGames = ::onViewAllClick,
-// WAITS-GameScreen:                         navigateToOfferDetail = ::onOfferClick,
-// WAITS-GameScreen:                         navigateToUsagePermission = ::navigateToUsagePermission,
-// WAITS-GameScreen:                         closeUsageBanner = ::snackbarClose,
-// WAITS-GameScreen:                     )
-// WAITS-GameScreen:                 }
+                CompositionLocalProvider(LocalAnalyticsTracker provides analyticsService) {
+                    GameScreen(
+                        messageDialog = messageDialog,
+                        viewModel = viewModel,
+                        navigateToViewAllGames = ::onViewAllClick,
+                        navigateToOfferDetail = ::onOfferClick,
+                        navigateToUsagePermission = ::navigateToUsagePermission,
+                        closeUsageBanner = ::snackbarClose,
+                    )
+                }
             }
         }
     }

@@ -4,13 +4,20 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.activity.AppUpdateActivity
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding.v3.GamesOnboardingFragment
 import com.teltelin.swagbucksmobile.view.splash.SplashFragment
 import com.teltelin.swagbucksmobile.viewmodel.GameOfferFilter
@@ -25,7 +32,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +52,9 @@ import unnamed.GameViewModelRevamped
 class GamesScreens {
     private val backend = StubBackend()
     private val scope = CoroutineScope(Dispatchers.Main)
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() {
@@ -72,6 +84,17 @@ class GamesScreens {
     }
 
     private fun activity() = Robolectric.buildActivity(AppUpdateActivity::class.java).setup().get()
+
+    /** Home, with its navigation controller, opened on the games onboarding screen [id]. */
+    private fun home(id: Int, args: Bundle): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.navController.navigate(id, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Job 41: a member of group A is shown two games from the game list, and the onboarding is marked seen. */
     @Test
@@ -118,5 +141,16 @@ class GamesScreens {
         assertEquals(GameOfferFilter.COMPLETED, games.selectedFilter.value)
         StubBackend.awaitMain { !games.isAllGamesOffersLoading.value }
         assertTrue(games.allGamesOffers.isEmpty()) // a new member has completed no game
+    }
+
+    /** Job 41: a group B member who skips the category picker gets the onboarding without a preselection. */
+    @Test
+    fun aGroupBMemberSkipsTheCategoryPicker() {
+        backend.prefs.save("member_id_key", "5")
+        val home = home(R.id.gamesCategoryPickerFragment, bundleOf("gender" to "MALE", "age" to 40))
+        waitForText("Puzzle")
+        compose.onNodeWithText("Skip").performClick()
+        StubBackend.awaitMain { home.navController.currentDestination?.id == R.id.gamesOnboardingFragment }
+        assertNull(home.navController.currentBackStackEntry!!.arguments!!.getString("firstOfferId"))
     }
 }

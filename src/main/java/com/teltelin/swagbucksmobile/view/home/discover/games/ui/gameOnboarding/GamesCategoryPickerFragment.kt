@@ -17,6 +17,8 @@ import unnamed.LocalAnalyticsTracker
 import unnamed.AnalyticsTracker
 import androidx.compose.runtime.CompositionLocalProvider
 import unnamed.ThemeColorProvider
+import unnamed.GamesCategoryPickerScreenForGroupB
+import unnamed.GamesCategoryPickerScreen
 import unnamed.trackScreen
 
 @AndroidEntryPoint
@@ -50,17 +52,17 @@ class GamesCategoryPickerFragment : Hilt_GamesCategoryPickerFragment() {
                         // Both variants get the same three callbacks, so the group only changes
                         // the picker UI and never where navigation leads.
                         if (isUserInGroupB(true, prefManager)) {
-// WAITS-CategoryPickerAB:                             CategoryPickerAB(
-// WAITS-CategoryPickerAB:                                 skipClicked = ::onSkipClick,
-// WAITS-CategoryPickerAB:                                 navigateOnFailure = ::onFailure,
-// WAITS-CategoryPickerAB:                                 continueClicked = ::onContinueClick
-// WAITS-CategoryPickerAB:                             )
+                            GamesCategoryPickerScreenForGroupB(
+                                onSkipClick = ::onSkipClick,
+                                onFailure = ::onFailure,
+                                onContinue = ::onContinueClick
+                            )
                         } else {
-// WAITS-GamesCategoryPickerScreen:                             GamesCategoryPickerScreen(
-// WAITS-GamesCategoryPickerScreen:                                 onSkipClick = ::onSkipClick,
-// WAITS-GamesCategoryPickerScreen:                                 onFailure = ::onFailure,
-// WAITS-GamesCategoryPickerScreen:                                 onContinue = ::onContinueClick
-// WAITS-GamesCategoryPickerScreen:                             )
+                            GamesCategoryPickerScreen(
+                                onSkipClick = ::onSkipClick,
+                                onFailure = ::onFailure,
+                                onContinue = ::onContinueClick
+                            )
                         }
                     }
                 }
@@ -71,7 +73,7 @@ class GamesCategoryPickerFragment : Hilt_GamesCategoryPickerFragment() {
     /**
      * The chosen subcategory is passed as a single string into the subCategories argument.
      */
-    private fun onContinueClick(category: String, subcategory: String) {
+    private fun onContinueClick(category: String?, subcategory: String?) {
         findNavController().navigate(
             GamesCategoryPickerFragmentDirections.actionGamesCategoryPickerFragmentToGamesOnboardingFragment(
                 firstOfferId = category, secondOfferId = subcategory

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsService
 import unnamed.GenderAndAgePickerScreenForGroupB
+import unnamed.GenderAndAgePickerScreen
 import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding
 import com.getcapacitor.Plugin
 
@@ -68,7 +69,7 @@ class GenderAndAgePickerFragment : Hilt_GenderAndAgePickerFragment() {
                     GenderAndAgePickerScreenForGroupB(model = viewModel)
                 }
                 else{
-// WAITS-GenderAndAgePickerScreen:                     GenderAndAgePickerScreen(viewModel=viewModel)
+                    GenderAndAgePickerScreen(viewModel=viewModel)
                 }
                 // This runs inside the composable body, so each recomposition launches another
                 // collector on the view lifecycle scope.

@@ -27,6 +27,7 @@ import unnamed.AnalyticsService
 import unnamed.DeviceSignalProvider
 import unnamed.GameOffer
 import unnamed.GamesOnboardingScreen
+import unnamed.GameOnboardingScreenForGroupB
 
 @AndroidEntryPoint
 class GamesOnboardingFragment : Hilt_GamesOnboardingFragment() {
@@ -95,25 +96,25 @@ class GamesOnboardingFragment : Hilt_GamesOnboardingFragment() {
                     // non-null offer ids.
                     val firstOfferId = requireArguments().getString(FIRST_OFFER_ID_KEY) ?: ""
                     val secondOfferId = requireArguments().getString(SECOND_OFFER_ID_KEY) ?: ""
-// WAITS-GameOnboardingScreenForGroupB:                     GameOnboardingScreenForGroupB(
-// WAITS-GameOnboardingScreenForGroupB:                         onPlayNow = { gameOfferItem ->
-// WAITS-GameOnboardingScreenForGroupB:                             navigateToOfferDetail(gameOfferItem)
-// WAITS-GameOnboardingScreenForGroupB:                         },
-// WAITS-GameOnboardingScreenForGroupB:                         onPlayEarn = { link ->
-// WAITS-GameOnboardingScreenForGroupB:                             openWebLink(link)
-// WAITS-GameOnboardingScreenForGroupB:                         },
-// WAITS-GameOnboardingScreenForGroupB:                         onNavigateToSeeAll = {
-// WAITS-GameOnboardingScreenForGroupB:                             navigateToSeeAll()
-// WAITS-GameOnboardingScreenForGroupB:                         },
-// WAITS-GameOnboardingScreenForGroupB:                         onPhoneVerificationClick = { url ->
-// WAITS-GameOnboardingScreenForGroupB:                             startPhoneVerification(url)
-// WAITS-GameOnboardingScreenForGroupB:                         },
-// WAITS-GameOnboardingScreenForGroupB:                         firstOfferId = firstOfferId,
-// WAITS-GameOnboardingScreenForGroupB:                         secondOfferId = secondOfferId,
-// WAITS-GameOnboardingScreenForGroupB:                         logEvent = { name, params ->
-// WAITS-GameOnboardingScreenForGroupB:                             logEvent(name, params)
-// WAITS-GameOnboardingScreenForGroupB:                         }
-// WAITS-GameOnboardingScreenForGroupB:                     )
+                    GameOnboardingScreenForGroupB(
+                        onPlayNow = { gameOfferItem ->
+                            navigateToOfferDetail(gameOfferItem)
+                        },
+                        onPlayEarn = { link ->
+                            openWebLink(link)
+                        },
+                        onNavigateToSeeAll = {
+                            navigateToSeeAll()
+                        },
+                        onPhoneVerificationClick = { url ->
+                            startPhoneVerification(url)
+                        },
+                        firstOfferId = firstOfferId,
+                        secondOfferId = secondOfferId,
+                        logEvent = { name, params ->
+                            logEvent(name, params)
+                        }
+                    )
                 } else {
                     val firstOfferId = requireArguments().getString(FIRST_OFFER_ID_KEY) ?: ""
                     val secondOfferId = requireArguments().getString(SECOND_OFFER_ID_KEY) ?: ""

@@ -91,7 +91,7 @@ fun GameCategoriesContent(
         Spacer(modifier = Modifier.height(16.dp))
 
         // Continue is enabled only once a category is selected
-        ContinueButton(
+        CategoryContinueButton(
             enabled = selectedCategory != null,
             onClick = onContinueClick,
         )
@@ -150,16 +150,16 @@ private fun GamesCategoryPicker(
 ) {
     // While loading, only the progress indicator is shown. The headline, grid and buttons are not
     // composed.
-    if (state.isLoading) {
+    if (state.loading) {
         GamesCategoryPickerLoadingState()
     } else {
         // Continue forwards the selected category. If none is selected, the tap is handled as Skip
         // instead. The button is disabled in that case, so this only covers a call made while the
         // selection is null.
         GameCategoriesContent(
-            categories = state.categoriesList,
+            categories = state.categories,
             selectedCategory = state.selectedCategory,
-            title = state.title,
+            title = state.title.orEmpty(),
             onSkipClick = onSkipClick,
             onContinueClick = {
                 state.selectedCategory?.let(onContinueClick) ?: onSkipClick()
@@ -180,16 +180,16 @@ fun GamesCategoryPickerScreenForGroupB(
     viewModel: GameCategoriesViewModel = viewModel(),
     onSkipClick: () -> Unit,
     onFailure: () -> Unit,
-    onContinue: (String, String) -> Unit
+    onContinue: (String?, String?) -> Unit
 ) {
     val localContext = LocalContext.current
-    val analyticsService = AnalyticsLocal.current
+    val analyticsService = LocalAnalyticsTracker.current
 
     // The scope is tied to this composition. If the screen leaves composition while the post is
     // running, the launched work is cancelled and onContinue is never called.
     val scope = rememberCoroutineScope()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val isError = uiState.hasFailure
+    val isError = uiState.skipPickingGames
     // Keyed on the failure flag, so this runs once each time hasFailure becomes true, not on every
     // recomposition. An empty category is posted before onFailure, the same as on Skip.
     LaunchedEffect(isError) {
@@ -232,9 +232,9 @@ private fun GamesCategoryPickerUserBPreview() {
     Surface {
         GamesCategoryPicker(
             state = GameCategoriesUiState(
-                isLoading = false,
+                loading = false,
                 selectedCategory = FakeData.games[1],
-                categoriesList = FakeData.games,
+                categories = FakeData.games,
                 title = "Choose categories of games that can fill your reward clouds!"
             ),
             onSkipClick = { },
@@ -253,8 +253,8 @@ private fun LargeTitleGamesCategoryPickerUserBPreview() {
     Surface {
         GamesCategoryPicker(
             state = GameCategoriesUiState(
-                isLoading = false,
-                categoriesList = FakeData.games,
+                loading = false,
+                categories = FakeData.games,
                 title = "Large: Choose categories of games that can fill your reward clouds!"
             ),
             onSkipClick = {},
@@ -270,7 +270,7 @@ private fun LoadingGamesCategoryPickerUserBPreview() {
     Surface {
         GamesCategoryPicker(
             state = GameCategoriesUiState(
-                isLoading = true,
+                loading = true,
                 title = "Loading ... categories of games that can fill your reward clouds!"
             ),
             onSkipClick = {},
@@ -315,8 +315,8 @@ private fun CategoriesList(
         items(categories) { category ->
             val selected = selectedId != null && category.id == selectedId
             CategoryItem(
-                title = category.name,
-                subtitle = category.displayName,
+                name = category.name,
+                imageUrl = category.imageUrl.orEmpty(),
                 selected = selected,
                 onClick = { onCategoryClick(category) },
             )
@@ -325,7 +325,7 @@ private fun CategoriesList(
 }
 
 @Composable
-private fun ContinueButton(
+private fun CategoryContinueButton(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
@@ -337,8 +337,8 @@ private fun ContinueButton(
         enabled = enabled,
         shape = RoundedCornerShape(50.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = ThemeColorProvider.primary,
-            disabledContainerColor = ThemeColorProvider.onPrimary,
+            containerColor = ColorTokens.primary,
+            disabledContainerColor = ColorTokens.onPrimary,
         ),
         elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
         contentPadding = PaddingValues(vertical = 14.dp),

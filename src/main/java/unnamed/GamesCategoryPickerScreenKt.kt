@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun GameCategoriesLoadingIndicator() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        ProgressIndicatorComposable(
+        ProgressIndicatorComposable.circular(
             modifier = Modifier.size(50.dp),
             color = ThemeTokens.current.progressIndicatorColor(),
             strokeWidth = 2.dp
@@ -69,8 +69,8 @@ fun GamesCategoryPickerContent(
     // GameCategories also wraps itself in the same gradient box, so the loaded state draws two
     // nested backgrounds.
     GameOnboardingSectionBox(
-        startColor = ThemeColorProvider.current.backgroundGradientStart(),
-        endColor = ThemeColorProvider.current.backgroundGradientEnd(),
+        gradientStart = ThemeColorProvider.current.backgroundGradientStart(),
+        gradientEnd = ThemeColorProvider.current.backgroundGradientEnd(),
         modifier = Modifier.fillMaxSize()
     ) {
         // GameCategoriesSection is a BoxScope extension, so it must be called inside a box like
@@ -100,18 +100,18 @@ private fun BoxScope.GameCategoriesSection(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         when {
-            state.isLoading -> GameCategoriesLoadingIndicator()
+            state.loading -> GameCategoriesLoadingIndicator()
             // This branch runs during composition, so the failure handler fires again on every
             // recomposition while hasFailure stays true. Loading is checked first, so a state that
             // is both loading and failed shows the spinner.
-            state.hasFailure -> onFailure.invoke()
+            state.skipPickingGames -> onFailure.invoke()
             else -> GameCategories(
-                categories = state.categoriesList,
+                categories = state.categories,
                 selectedCategory = state.selectedCategory,
                 onSkipClick = onSkipClick,
                 onCategoryPicked = onCategoryPicked,
                 onCategoryClick = onCategoryClick,
-                title = state.title
+                title = state.title ?: stringResource(id = R.string.choose_category_games)
             )
         }
     }
@@ -124,7 +124,7 @@ fun GamesCategoryPickerScreen(
     viewModel: GameCategoriesViewModel = viewModel(),
     onSkipClick: () -> Unit,
     onFailure: () -> Unit,
-    onContinue: (String, String) -> Unit
+    onContinue: (String?, String?) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background show up on return.
@@ -133,7 +133,7 @@ fun GamesCategoryPickerScreen(
     // disposed instead of outliving it.
     val coroutineScope = rememberCoroutineScope()
     val localContext = LocalContext.current
-    val analyticsService = LocalAnalytics.current
+    val analyticsService = LocalAnalyticsTracker.current
 
     GamesCategoryPickerContent(
         state = state,
@@ -164,7 +164,7 @@ private fun GameCategoriesViewModel.onCategoryPicked(
     coroutineScope: kotlinx.coroutines.CoroutineScope,
     localContext: android.content.Context,
     analyticsService: AnalyticsTracker,
-    onContinue: (String, String) -> Unit,
+    onContinue: (String?, String?) -> Unit,
     category: RecommendedGameCategoryData
 ) {
     // The job runs in the composition's scope, so it is cancelled if this screen leaves
@@ -227,8 +227,8 @@ fun GameCategories(
     title: String = stringResource(id = R.string.choose_category_games)
 ) {
     GameOnboardingSectionBox(
-        startColor = ThemeColorProvider.current.backgroundGradientStart(),
-        endColor = ThemeColorProvider.current.backgroundGradientEnd(),
+        gradientStart = ThemeColorProvider.current.backgroundGradientStart(),
+        gradientEnd = ThemeColorProvider.current.backgroundGradientEnd(),
         modifier = Modifier.fillMaxSize()
     ) {
         // GameCategoriesCard needs the BoxScope from this box to pin its bottom sheet to
@@ -287,7 +287,7 @@ private fun BoxScope.GameCategoriesCard(
         modifier = Modifier
             .align(Alignment.BottomCenter)
             .background(
-                color = SurfaceColors.SurfaceBrushes.sheetBackgroundColor(),
+                color = SurfaceColors.SurfaceBrushes.sheetBackground(),
                 shape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp)
             )
             .fillMaxWidth()
@@ -321,9 +321,9 @@ private fun LazyGridScope.populateCategoriesGrid(
 
         BorderedCategoryItem(
             name = category.name,
-            subtitle = category.description,
+            imageUrl = category.imageUrl.orEmpty(),
             selected = selected,
-            onClick = { onCategoryClick.invoke(category) }
+            onItemClicked = { onCategoryClick.invoke(category) }
         )
     }
 }
