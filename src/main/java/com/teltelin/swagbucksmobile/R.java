@@ -409,6 +409,7 @@ public final class R {
         public static int see_through_white = 2131101376;
         public static int chip_background = 2131101377;
         public static int color_339fba = 2131101952;
+        public static int color_33a45c = 2131101760;
 
         private color() {
         }
@@ -3028,6 +3029,8 @@ public final class R {
         public static int added_text = 2132022144;
         public static int add_to_list = 2132022145;
         public static int offer_get_now = 2132021952;
+        public static int btn_continue = 2132021824;
+        public static int selected = 2132021825;
         private string() {
         }
     }
