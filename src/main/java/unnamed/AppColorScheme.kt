@@ -23,6 +23,11 @@ data class AppColorScheme(
     val selectedTabText: Color = Color(0xFFFFFFFF),
     /** Plain text on the light sheets (the game details sheet). */
     val textPrimary: Color = Color(0xFF1F2933),
+    /** The Swago join banner: its title, its line below, its button label and its close corner. */
+    val titleText: Color = Color(0xFF1F2933),
+    val descriptionText: Color = Color(0xFF52606D),
+    val buttonText: Color = Color(0xFFFFFFFF),
+    val dismissBackground: Color = Color(0xFFE4E7EB),
 )
 
 /** The colours of the app's scheme. */

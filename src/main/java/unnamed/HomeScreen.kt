@@ -37,7 +37,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.WebUrlBuilder
-// WAITS-HomeOverlay: import com.teltelin.swagbucksmobile.model.constants.PreferenceConstant
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
@@ -397,20 +397,20 @@ fun HomeScreenLayout(
             navigateToDestination = navigateToDestination,
         )
 
-// WAITS-HomeOverlay:         HomeOverlay(
-// WAITS-HomeOverlay:             Modifier.align(Alignment.BottomCenter),
-// WAITS-HomeOverlay:             homeUiState,
-// WAITS-HomeOverlay:             { tab -> bottomNavBarViewModel.navigateToTab(tab.navId) },
-// WAITS-HomeOverlay:             { swagupItemClicked(it) },
-// WAITS-HomeOverlay:             { homeViewModel.hideSwagUp() },
-// WAITS-HomeOverlay:             { item, position -> swagoClicked(item, position) },
-// WAITS-HomeOverlay:             {
-// WAITS-HomeOverlay:                 // Sets a process-wide dismissal flag before hiding the banner in the view model.
-// WAITS-HomeOverlay:                 PreferenceConstant.SWAGO_DISMIS = true
-// WAITS-HomeOverlay:                 homeViewModel.showSwagoBanner(false)
-// WAITS-HomeOverlay:             },
-// WAITS-HomeOverlay:             { actionId, args -> bannerNavigation(actionId, args) },
-// WAITS-HomeOverlay:         )
+        HomeBannerSection(
+            Modifier.align(Alignment.BottomCenter),
+            homeUiState,
+            { tab -> bottomNavBarViewModel.selectTab(tab.navId) },
+            { swagupItemClicked(it) },
+            { homeViewModel.hideSwagUp() },
+            { item, position -> swagoClicked(item, position) },
+            {
+                // Sets a process-wide dismissal flag before hiding the banner in the view model.
+                PreferenceConstant.SWAGO_DISMIS = true
+                homeViewModel.showSwagoBanner(false)
+            },
+            { actionId, args -> bannerNavigation(actionId, args ?: Bundle()) },
+        )
     }
 
     if (showNoNetworkDialog) {

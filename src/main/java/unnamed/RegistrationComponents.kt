@@ -48,6 +48,11 @@ object AppTypography {
     val latoRegularD7 = TextStyle(fontSize = 16.sp, lineHeight = 24.sp)
     /** The heading of a sheet (the game details sheet). */
     val title = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 28.sp)
+    /** The onboarding list: a task's title, the progress lines, the count in the ring, the header. */
+    val itemTitle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 18.sp)
+    val progressText = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+    val progressCount = TextStyle(fontSize = 10.sp, lineHeight = 12.sp)
+    val headerTitle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.ExtraBold, lineHeight = 26.sp)
 }
 
 /** Header of a sign-up step: a back arrow and, when asked for, the way to sign in instead. */

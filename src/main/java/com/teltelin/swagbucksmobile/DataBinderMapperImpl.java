@@ -600,8 +600,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (group == 3) {
         return createBindingForLayouts151To200(component, view, localizedLayoutId, tag);
       }
+      if (group == 4) {
+        return createBindingForLayouts201To250(component, view, localizedLayoutId, tag);
+      }
     }
-    // Reached for an unknown layout id, and for an index above 200, which no helper group covers.
+    // Reached for an unknown layout id, and for an index above 250, which no helper group covers.
     return null;
   }
 
@@ -1498,6 +1501,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * others, each case either returns a new binding or throws; an index with no case gives null.
    */
   public final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+    }
+    return null;
+  }
+
+  /**
+   * This helper handles indices 201 to 250, like the one before it.
+   */
+  public final ViewDataBinding createBindingForLayouts201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
     }
     return null;

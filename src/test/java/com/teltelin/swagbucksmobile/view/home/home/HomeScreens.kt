@@ -17,6 +17,7 @@ import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.home.new_version.NewHomeFragment
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsFragment
+import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home feed of a signed-in member (jobs 15 and 16) as the app starts it: HomeActivity's first
- * tab, NewHomeFragment with its Compose home. They need the generated singleton component (the dagger pass).
+ * tab, NewHomeFragment with its Compose home, its Swago banner and the onboarding checklist (job 12). They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
@@ -115,5 +116,39 @@ class HomeScreens {
         assertEquals(2, shown("Promotions"))
         // The fragment's row is the later of the two on screen.
         opensThePromotion(activity, compose.onAllNodesWithContentDescription(activity.getString(R.string.promotion_card)).fetchSemanticsNodes().size - 1)
+    }
+
+    /** Job 12: the onboarding checklist (OnBoardingListScreen) lists the member's tasks; the poll task leads back to the home tab. */
+    @Test
+    fun theOnboardingChecklistOpensATask() {
+        val activity = host()
+        activity.navController.navigate(R.id.action_global_onboarding)
+        val poll = "Vote in the Daily Poll"
+        StubBackend.awaitMain { shown(poll) > 0 && shown(activity.getString(R.string.get_your_first_gift_card_now)) > 0 }
+        assertTrue(activity.navController.currentDestination?.id != R.id.nav_home)
+        compose.onAllNodesWithText(poll)[0].performClick()
+        StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.nav_home }
+        assertEquals(R.id.nav_home, activity.navController.currentDestination?.id)
+    }
+
+    /**
+     * Jobs 16 and 21: a running Swago board the member has not joined puts the join banner
+     * (HomeBannerSection) over the home; its button opens Swago and its close mark hides it.
+     */
+    @Test
+    fun theSwagoJoinBannerOpensSwagoAndCloses() {
+        PrefernceConstant.SWAGO_DISMIS = false
+        val activity = host()
+        val title = activity.getString(R.string.join_swago_title)
+        StubBackend.awaitMain { shown(title) > 0 }
+        val join = listOf(R.string.join_swago_btn, R.string.play_now).map { activity.getString(it) }.first { shown(it) > 0 }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        compose.onAllNodesWithText(join)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SwagoActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+
+        compose.onAllNodesWithContentDescription(activity.getString(R.string.swago_dismiss_button))[0].performClick()
+        StubBackend.awaitMain { shown(title) == 0 }
+        assertTrue(PrefernceConstant.SWAGO_DISMIS)
     }
 }

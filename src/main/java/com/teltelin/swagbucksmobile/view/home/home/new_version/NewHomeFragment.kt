@@ -43,7 +43,7 @@ import unnamed.LocalAnalyticsTracker
 import unnamed.logScreenView
 import unnamed.DeviceSignalProvider
 import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding
-// WAITS-HomeScreenContent: import unnamed.HomeScreenContent
+import unnamed.HomeCapacitorBannerSection
 import unnamed.HomeScreenLayout
 import unnamed.SwagoState
 import unnamed.ApiDomains
@@ -300,33 +300,33 @@ class NewHomeFragment : Hilt_NewHomeFragment(), HomeRedirectPlugin.HomeRedirectH
         // Compose home content is set here only when usingCapacitorWebView is true; the native
         // path goes through setupNativeView instead, so both never set content on the same
         // composeView.
-// WAITS-HomeScreenContent:         if (usingCapacitorWebView) {
-// WAITS-HomeScreenContent:             binding.composeView.apply {
-// WAITS-HomeScreenContent:                 visibility = View.VISIBLE
-// WAITS-HomeScreenContent:                 // Disposing on the view tree lifecycle ties the composition to the fragment view,
-// WAITS-HomeScreenContent:                 // not the fragment, so it is torn down on onDestroyView and rebuilt with the next
-// WAITS-HomeScreenContent:                 // view.
-// WAITS-HomeScreenContent:                 setViewCompositionStrategy(
-// WAITS-HomeScreenContent:                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
-// WAITS-HomeScreenContent:                 )
-// WAITS-HomeScreenContent:                 setContent {
-// WAITS-HomeScreenContent:                     CompositionLocalProvider(CompositionLocals.localAnalytics() provides analyticsService) {
-// WAITS-HomeScreenContent:                         // Arguments are read inside composition, so recompositions pass the
-// WAITS-HomeScreenContent:                         // fragment's current arguments to HomeScreenContent.
-// WAITS-HomeScreenContent:                         val args = arguments
-// WAITS-HomeScreenContent:                         HomeScreenContent(
-// WAITS-HomeScreenContent:                             arguments = args,
-// WAITS-HomeScreenContent:                             navigateToTab = { tab -> navViewModel.selectTab(tab.navId) },
-// WAITS-HomeScreenContent:                             openLink = { url -> openInAppWebView(url) },
-// WAITS-HomeScreenContent:                             navigateDestinationId = { destinationId, arguments ->
-// WAITS-HomeScreenContent:                                 findNavController().navigate(destinationId, arguments)
-// WAITS-HomeScreenContent:                             }
-// WAITS-HomeScreenContent:                         )
-// WAITS-HomeScreenContent:                     }
-// WAITS-HomeScreenContent: 
-// WAITS-HomeScreenContent:                 }
-// WAITS-HomeScreenContent:             }
-// WAITS-HomeScreenContent:         }
+        if (usingCapacitorWebView) {
+            binding.composeView.apply {
+                visibility = View.VISIBLE
+                // Disposing on the view tree lifecycle ties the composition to the fragment view,
+                // not the fragment, so it is torn down on onDestroyView and rebuilt with the next
+                // view.
+                setViewCompositionStrategy(
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+                )
+                setContent {
+                    CompositionLocalProvider(LocalAnalyticsService provides analyticsService) {
+                        // Arguments are read inside composition, so recompositions pass the
+                        // fragment's current arguments to HomeCapacitorBannerSection.
+                        val args = arguments
+                        HomeCapacitorBannerSection(
+                            arguments = args,
+                            swagupChangeTab = { tab -> navViewModel.selectTab(tab.navId) },
+                            swagupItemclicked = { url -> openInAppWebView(url) },
+                            onNavigate = { destinationId, arguments ->
+                                findNavController().navigate(destinationId, arguments)
+                            }
+                        )
+                    }
+
+                }
+            }
+        }
     }
 
     override fun setupNativeView(binding: FragmentBaseCapacitorBinding) {

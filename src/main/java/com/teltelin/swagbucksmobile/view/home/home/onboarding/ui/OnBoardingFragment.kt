@@ -58,7 +58,7 @@ import unnamed.ApiDomains
 import unnamed.BottomNavBarViewModel
 import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding as CapacitorFragmentBinding
 import unnamed.DeviceSignalProvider
-// WAITS-OnBoardingListScreen: import unnamed.OnBoardingListScreen
+import unnamed.OnBoardingListScreen
 import unnamed.OnboardingActivity
 import unnamed.OnboardingItem
 import unnamed.OnboardingListViewModel
@@ -170,10 +170,10 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
             visibility = View.VISIBLE
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-// WAITS-OnBoardingListScreen:                 OnBoardingListScreen(viewModel = onboardingViewModel, onClickBack = { closeFragment() },
-// WAITS-OnBoardingListScreen:                     onClickTask = { item ->
-// WAITS-OnBoardingListScreen:                         onOfferClicked(this, item)
-// WAITS-OnBoardingListScreen:                     })
+                OnBoardingListScreen(viewModel = onboardingViewModel, onBackPressed = { closeFragment() },
+                    onNavigate = { item ->
+                        onOfferClicked(this, item)
+                    })
             }
         }
     }

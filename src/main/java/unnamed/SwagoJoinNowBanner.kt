@@ -165,7 +165,7 @@ fun joinNowBanner(
                     Text(
                         text = if (swagoStatus == SwagoStatus.PRE_REGISTER) stringResource(R.string.pre_register_swago_title)
                         else stringResource(R.string.join_swago_title),
-                        color = appColors.titleText,
+                        color = appColors().titleText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = AppFonts.heading
@@ -177,7 +177,7 @@ fun joinNowBanner(
                     CurrencyTextFromString(
                         text = if (swagoStatus == SwagoStatus.PRE_REGISTER) stringResource(R.string.pre_register_swago_desc, formattedDate)
                         else stringResource(R.string.join_swago_desc, amount.toFormattedCurrency()),
-                        color = appColors.descriptionText,
+                        color = appColors().descriptionText,
                         fontSize = 12.sp
                     )
                 }
@@ -191,7 +191,7 @@ fun joinNowBanner(
                             bottom.linkTo(parent.bottom)
                         },
                     shape = RoundedCornerShape(24.dp),
-                    colors = ButtonDefaults.buttonColors(containerColor = appColors.buttonBackground)
+                    colors = ButtonDefaults.buttonColors(containerColor = appColors().buttonBackground)
                 ) {
                     Text(
                         text = when (swagoStatus) {
@@ -199,7 +199,7 @@ fun joinNowBanner(
                             SwagoStatus.LIVE -> stringResource(R.string.join_swago_btn)
                             else -> stringResource(R.string.play_now)
                         },
-                        color = appColors.buttonText,
+                        color = appColors().buttonText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
@@ -214,7 +214,7 @@ fun joinNowBanner(
                     modifier = Modifier
                         .wrapContentSize()
                         .background(
-                            appColors.dismissBackground,
+                            appColors().dismissBackground,
                             RoundedCornerShape(topEnd = 0.dp, bottomStart = 25.dp)
                         )
                         .padding(start = 13.dp, top = 6.dp, end = 5.dp, bottom = 10.dp)

@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 fun OnBoardingListScreen(
     viewModel: OnboardingListViewModel,
     onBackPressed: () -> Unit,
-    onNavigate: (OnboardingOffer) -> Unit
+    onNavigate: (OnboardingItem) -> Unit
 ) {
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -99,7 +99,7 @@ fun OnBoardingListScreen(
 private fun OnboardingListContent(
     uiState: OnboardingListUiState,
     onBackPressed: () -> Unit,
-    onNavigate: (OnboardingOffer) -> Unit,
+    onNavigate: (OnboardingItem) -> Unit,
     onFailure: (String) -> Unit
 ) {
 
@@ -113,7 +113,7 @@ private fun OnboardingListContent(
 
         when {
 
-            uiState.isLoading -> {
+            uiState.showLoader -> {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
@@ -127,7 +127,7 @@ private fun OnboardingListContent(
 
             // onFailure runs from the composition body each time this branch recomposes, not once
             // per error.
-            uiState.isError -> {
+            uiState.isErrorInApi -> {
                 val message = LocalContext.current.getString(R.string.error_something_went_wrong)
                 onFailure(message)
             }
@@ -135,7 +135,7 @@ private fun OnboardingListContent(
             // The order of these branches matters: loading hides everything, an error wins over a
             // finished activation, and the offer list shows only when no activation result and no
             // daily goal are set.
-            uiState.activation.state == RequestState.Success -> {
+            uiState.activateSwagUpActivity?.first == SwagUpActivation.Success -> {
                 // This toast and the onNavigate call run in the composition body, so they repeat
                 // on every recomposition while activation stays in the Success state.
                 Toast.makeText(
@@ -144,7 +144,7 @@ private fun OnboardingListContent(
                     Toast.LENGTH_SHORT
                 ).show()
 
-                (uiState.activation.value as OnboardingOffer?)
+                uiState.activateSwagUpActivity?.second
                     ?.let {
                         onNavigate(it)
                     }
@@ -152,11 +152,11 @@ private fun OnboardingListContent(
 
             // While a daily goal is present, only a toast is shown below the header and the offer
             // list is not drawn.
-            uiState.dailyGoal != null -> {
+            uiState.dailyGoalMeterData != null -> {
                 // Enrolled users see the activation text; everyone else is prompted to join.
                 Toast.makeText(
                     LocalContext.current,
-                    if (uiState.dailyGoal.isEnrolled)
+                    if (uiState.dailyGoalMeterData.enrolled)
                         R.string.dialy_goal_activate_text
                     else
                         R.string.join_mrp_text,
@@ -165,7 +165,7 @@ private fun OnboardingListContent(
             }
 
             else -> {
-                OnBoardingContent(uiState.offers, onNavigate)
+                OnBoardingContent(uiState.onboardingList, onNavigate)
             }
         }
     }
@@ -173,8 +173,8 @@ private fun OnboardingListContent(
 
 @Composable
 fun OnBoardingContent(
-    offerList: List<OnboardingOffer>,
-    onNavigate: (OnboardingOffer) -> Unit
+    offerList: List<OnboardingItem>,
+    onNavigate: (OnboardingItem) -> Unit
 ) {
     val totalOffers = offerList.size
     // This counts completed offers. Completed offers are left out of the list, and the progress
@@ -211,8 +211,8 @@ fun OnBoardingContent(
 
 @Composable
 fun OnboardingItem(
-    offer: OnboardingOffer,
-    onClick: (OnboardingOffer) -> Unit
+    offer: OnboardingItem,
+    onClick: (OnboardingItem) -> Unit
 ) {
     Card(
         onClick = { onClick(offer) },
@@ -232,7 +232,7 @@ fun OnboardingItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = offer.drawable),
+                painter = painterResource(id = R.drawable.ic_to_do_default),
                 contentDescription = "GameOffer Thumbnail",
                 modifier = Modifier
                     .size(120.dp)
@@ -250,11 +250,7 @@ fun OnboardingItem(
                 // Title, description and reward are read only from the two known offer subtypes;
                 // any other subtype shows an empty string.
                 Text(
-                    text = when (offer) {
-                        is OnboardingActivity -> offer.title
-                        is OnboardingTask -> offer.title
-                        else -> ""
-                    },
+                    text = offer.title.orEmpty(),
                     modifier = Modifier.padding(top = 16.dp),
                     color = colorResource(R.color.theme_color_c),
                     fontSize = 14.sp,
@@ -266,11 +262,7 @@ fun OnboardingItem(
                 Spacer(modifier = Modifier.height(5.dp))
 
                 Text(
-                    text = when (offer) {
-                        is OnboardingActivity -> offer.description
-                        is OnboardingTask -> offer.description
-                        else -> ""
-                    },
+                    text = "",
                     color = colorResource(R.color.theme_color_c),
                     fontSize = 12.sp,
                     maxLines = 2
@@ -281,11 +273,7 @@ fun OnboardingItem(
                 Spacer(modifier = Modifier.weight(0.8f))
 
                 Text(
-                    text = when (offer) {
-                        is OnboardingActivity -> offer.reward
-                        is OnboardingTask -> offer.reward
-                        else -> ""
-                    },
+                    text = offer.earnSb.orEmpty(),
                     modifier = Modifier.padding(bottom = 16.dp),
                     color = colorResource(R.color.theme_color_g),
                     fontSize = 20.sp,
@@ -465,7 +453,7 @@ private fun activateSwagUp(
     context: Context,
     onboardingListViewModel: OnboardingListViewModel,
     swagUpId: Int,
-    offer: OnboardingOffer
+    offer: OnboardingItem
 ) {
     if (GlobalUtility.isNetworkAvailable(context)) {
         // The request runs in the view model's scope, so it continues after this click handler
@@ -501,10 +489,10 @@ private fun updatedDailyGoalFragment(
 
 // Links under /swagup carrying an "id=" activate that SwagUp; daily goal and /joinmrp links toggle the daily goal.
 private fun routeOfferClick(
-    offer: OnboardingOffer,
+    offer: OnboardingItem,
     context: Context,
     viewModel: OnboardingListViewModel,
-    onNavigate: (OnboardingOffer) -> Unit
+    onNavigate: (OnboardingItem) -> Unit
 ) {
     // Only the path part of the URL is matched; scheme, host and query are dropped, and a URL with
     // no path becomes the empty string, which matches no branch and falls through to onNavigate.
@@ -517,7 +505,7 @@ private fun routeOfferClick(
                 context, viewModel, offerUrl.split("id=").last().toInt(), offer
             )
 
-        (offer is OnboardingActivity && offer.action == "activateDailyGoalRow") ||
+        offer.itemValue == "activateDailyGoalRow" ||
                 offerUrl.endsWith("/joinmrp") -> {
             updatedDailyGoalFragment(context, viewModel, offerUrl.endsWith("/joinmrp"))
         }
@@ -546,62 +534,14 @@ private fun OnboardingItemPreview() {
 }
 
 private val sampleOffer =
-    OnboardingActivity(
-        "Earn 100 SB",
-
-        "https://play.google.com/store/apps/details?id=com.example.app",
-
-        "https://example.com/offer",
-
-        "Special GameOffer",
-
-        "https://apps.apple.com/app/id123456789",
-
-        "Complete Survey",
-
-        "Get 50% off your first purchase",
-
-        1L,
-
-        1001L,
-
-        "Welcome Bonus GameOffer",
-
-        "Complete within 7 days to earn bonus",
-
-        "Welcome Survey",
-
-        "wrapper_1001",
-
-        "inner_wrapper_1001",
+    OnboardingItem(
+        "takeThisSurveyRow",
 
         "Complete Your First Task",
 
-        "Take a quick survey about your interests and earn rewards",
-
         "100 SB",
 
-        "Earn 100 SB upon completion",
-
         "/offers/welcome-survey",
-
-        "welcome_survey_click",
-
-        "trackEvent('welcome_survey_click')",
-
-        "cta_survey_start",
-
-        "Start Survey",
-
-        "_blank",
-
-        R.drawable.ic_to_do_default,
-
-        1,
-
-        true,
-
-        true,
 
         true
     )
@@ -623,7 +563,7 @@ private fun OnboardingListContentLoadingPreview() {
 
     MaterialTheme {
         OnboardingListContent(
-            uiState = OnboardingListUiState(isLoading = true),
+            uiState = OnboardingListUiState(showLoader = true),
             onBackPressed = {},
             onNavigate = {},
             onFailure = {}
@@ -639,7 +579,7 @@ private fun OnboardingListContentSuccessPreview() {
         // Because the samples are completed, this preview shows the progress card rather than
         // offer cards.
         OnboardingListContent(
-            uiState = OnboardingListUiState(offers = sampleOffers),
+            uiState = OnboardingListUiState(onboardingList = sampleOffers),
             onBackPressed = {},
             onNavigate = {},
             onFailure = {}
@@ -654,7 +594,7 @@ private fun OnboardingListContentErrorPreview() {
 
     MaterialTheme {
         OnboardingListContent(
-            uiState = OnboardingListUiState(isError = true),
+            uiState = OnboardingListUiState(isErrorInApi = true),
             onBackPressed = {},
             onNavigate = {},
             onFailure = {}

@@ -31,11 +31,11 @@ fun HomeBannerSection(
 
         state.showSwagoBanner -> joinNowBanner(
             modifier = modifier,
-            swagoAmount = state.swagoAmount,
-            swagoState = state.swagoState,
-            swagoDate = state.swagoDate,
-            onJoinClick = { swagoClicked(state.swagoState, state.swagoAmount) },
-            onDismissClick = { swagoDismiss() }
+            amount = state.swagoAmount,
+            swagoStatus = state.swagoState,
+            formattedDate = state.swagoDate,
+            onJoinClicked = { swagoClicked(state.swagoState, state.swagoAmount) },
+            onDismissClicked = { swagoDismiss() }
         )
     }
 }
@@ -44,7 +44,7 @@ fun HomeBannerSection(
 fun HomeCapacitorBannerSection(
     arguments: Bundle?,
     swagupChangeTab: (BottomNavTab) -> Unit,
-    swagupItemclicked: (String?) -> Unit,
+    swagupItemclicked: (String) -> Unit,
     onNavigate: (destinationId: Int, navigationExtras: Bundle?) -> Unit,
 ) {
     val homeViewModel: HomeFragmentViewModel = viewModel()
