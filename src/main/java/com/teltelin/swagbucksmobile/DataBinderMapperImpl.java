@@ -1813,6 +1813,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * This helper handles indices 201 to 250, like the one before it.
+   */
+  public final ViewDataBinding createBindingForLayouts201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+    }
+    return null;
+  }
+
+  /**
    * This maps the local ids that method b looks up to their names. Its keys run 0 to 4 with no
    * gaps, and the capacity of 5 matches the entry count.
    */
