@@ -681,11 +681,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (group == 3) {
         return createBindingForLayouts151To200(component, view, localizedLayoutId, tag);
       }
-      if (group == 4) {
-        return createBindingForLayouts201To250(component, view, localizedLayoutId, tag);
-      }
     }
-    // Reached for an unknown layout id, and for an index above 250, which no helper group covers.
+    // Reached for an unknown layout id, and for an index above 200, which no helper group covers.
     return null;
   }
 
@@ -1781,42 +1778,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for row_home_magic_product_brand is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  /**
-   * This helper handles indices 201 to 250, like the one before it.
-   */
-  public final ViewDataBinding createBindingForLayouts201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
-    switch(localizedLayoutId) {
-    }
-    return null;
-  }
-
-  /**
-   * This helper handles indices 201 to 250, like the one before it.
-   */
-  public final ViewDataBinding createBindingForLayouts201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
-    switch(localizedLayoutId) {
-    }
-    return null;
-  }
-
-  /**
-   * This helper handles indices 201 to 250, like the one before it.
-   */
-  public final ViewDataBinding createBindingForLayouts201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
-    switch(localizedLayoutId) {
-    }
-    return null;
-  }
-
-  /**
-   * This helper handles indices 201 to 250, like the one before it.
-   */
-  public final ViewDataBinding createBindingForLayouts201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
-    switch(localizedLayoutId) {
     }
     return null;
   }
