@@ -971,6 +971,7 @@ public final class R {
         public static int bg_upper_rounded_white_withpadding = 2131233536;
         public static int eye_invisible = 2131234176;
         public static int ic_visible_eye_24 = 2131234177;
+        public static int sb2_coachmark1 = 2131234272;
         private drawable() {
         }
     }
@@ -1922,6 +1923,11 @@ public final class R {
         public static int txtvw_signup = 2131368081;
         public static int txtvwTermsCondition = 2131368082;
         public static int txtvwTitle = 2131368083;
+        public static int sb_include = 2131368160;
+        public static int coach_marks_iv = 2131368161;
+        public static int coach_marks_button = 2131368162;
+        public static int introViewPager = 2131368163;
+        public static int loginBtn = 2131368164;
         private id() {
         }
     }
@@ -2118,6 +2124,8 @@ public final class R {
         public static int layout_timer_wheel_small = 2131562889;
         public static int activity_login = 2131563136;
         public static int fragment_login = 2131563137;
+        public static int sb2_lyt_coach_mark_1 = 2131563232;
+        public static int view_alert_coach_mark = 2131563233;
         private layout() {
         }
     }
@@ -3000,6 +3008,8 @@ public final class R {
         public static int login_looks_like_member = 2132022662;
         public static int login_or = 2132022663;
         public static int login_with_facebook = 2132022664;
+        public static int lbl_got_it_next = 2132022752;
+        public static int lbl_cool_got_it = 2132022753;
         private string() {
         }
     }

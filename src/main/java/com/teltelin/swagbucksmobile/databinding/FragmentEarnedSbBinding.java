@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.teltelin.swagbucksmobile.R;
 
 /**
- * Binding for R.layout.fragment_earned_sb (EarnedSbFragment: the small timer wheel, retry and exit), in the generator's shape. No variables.
+ * Binding for R.layout.fragment_earned_sb (EarnedSbFragment: the small timer wheel, the award amount, retry and exit), in the generator's shape. No variables.
  */
 public class FragmentEarnedSbBinding extends ViewDataBinding {
 
@@ -23,11 +23,11 @@ public class FragmentEarnedSbBinding extends ViewDataBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0,
-        new String[] {"layout_timer_wheel_small"},
-        new int[] {1},
-        new int[] {R.layout.layout_timer_wheel_small});
+        new String[] {"layout_timer_wheel_small", "layout_sb"},
+        new int[] {1, 4},
+        new int[] {R.layout.layout_timer_wheel_small, R.layout.layout_sb});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.earned_retry, 2);
     sViewsWithIds.put(R.id.exit_tv, 3);
@@ -43,10 +43,13 @@ public class FragmentEarnedSbBinding extends ViewDataBinding {
   public final LayoutTimerWheelSmallBinding timerInclude;
 
   @NonNull
+  public final LayoutSbBinding sbInclude;
+
+  @NonNull
   private final LinearLayout mboundView0;
 
   public FragmentEarnedSbBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentEarnedSbBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +60,8 @@ public class FragmentEarnedSbBinding extends ViewDataBinding {
     this.exitTv = (TextView) bindings[3];
     this.timerInclude = (LayoutTimerWheelSmallBinding) bindings[1];
     setContainedBinding(this.timerInclude);
+    this.sbInclude = (LayoutSbBinding) bindings[4];
+    setContainedBinding(this.sbInclude);
     setRootTag(root);
     invalidateAll();
   }
@@ -67,6 +72,7 @@ public class FragmentEarnedSbBinding extends ViewDataBinding {
       mDirtyFlags = 0x1L;
     }
     timerInclude.invalidateAll();
+    sbInclude.invalidateAll();
     requestRebind();
   }
 
@@ -77,7 +83,7 @@ public class FragmentEarnedSbBinding extends ViewDataBinding {
         return true;
       }
     }
-    return timerInclude.hasPendingBindings();
+    return timerInclude.hasPendingBindings() || sbInclude.hasPendingBindings();
   }
 
   @Override
@@ -96,6 +102,7 @@ public class FragmentEarnedSbBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     executeBindingsOn(timerInclude);
+    executeBindingsOn(sbInclude);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
@@ -66,6 +67,9 @@ public abstract class FragmentWatchBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView videoListView;
 
+  @NonNull
+  public final TwitterLoginButton loginBtn;
+
   /**
    * The argument order must match the order that FragmentWatchBindingImpl passes entries from its
    * bindings array. Putting two fields of the same type in each other's place still compiles but
@@ -76,7 +80,7 @@ public abstract class FragmentWatchBinding extends ViewDataBinding {
       RelativeLayout headerLayout, ImageView ivNcraveBanner, RelativeLayout loadingListViewLayout,
       NestedScrollView nestedSV, TextView profileSBCountMsgTxt, ProgressBar profileSBMeterProgress,
       LinearLayout progressLoaderLayout, LinearLayout rootLayout, TextView selectCategoryTxt,
-      View sharePopAnchor, RecyclerView videoListView) {
+      View sharePopAnchor, RecyclerView videoListView, TwitterLoginButton loginBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyListLayout = emptyListLayout;
     this.fragmentUserProfileBonusMsg = fragmentUserProfileBonusMsg;
@@ -92,6 +96,7 @@ public abstract class FragmentWatchBinding extends ViewDataBinding {
     this.selectCategoryTxt = selectCategoryTxt;
     this.sharePopAnchor = sharePopAnchor;
     this.videoListView = videoListView;
+    this.loginBtn = loginBtn;
   }
 
   /**

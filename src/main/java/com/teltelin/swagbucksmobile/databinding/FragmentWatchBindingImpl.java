@@ -36,14 +36,15 @@ public class FragmentWatchBindingImpl extends FragmentWatchBinding {
         sViewsWithIds.put(R.id.ivNcraveBanner, 12);
         sViewsWithIds.put(R.id.videoListView, 13);
         sViewsWithIds.put(R.id.sharePopAnchor, 14);
+        sViewsWithIds.put(R.id.loginBtn, 15);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public FragmentWatchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 15 is the array size: the root plus 14 id views. It has to grow whenever a view with
+        // The 16 is the array size: the root plus 15 id views. It has to grow whenever a view with
         // an id is added to sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FragmentWatchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable local fields are tracked, which matches onFieldChange always
@@ -63,6 +64,7 @@ public class FragmentWatchBindingImpl extends FragmentWatchBinding {
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[14]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
+            , (com.twitter.sdk.android.core.identity.TwitterLoginButton) bindings[15]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag that was used to find the root during mapping so it cannot be mistaken

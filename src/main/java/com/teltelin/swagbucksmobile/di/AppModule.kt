@@ -265,10 +265,17 @@ class AppModule {
 
     /** The main-thread Handler of the legacy share screens (SocialFragment). */
     @Provides
+    @Singleton
     fun provideHandler(): android.os.Handler = android.os.Handler(android.os.Looper.getMainLooper())
 
-    /** The video share popup (SocialFragment); the original also hands it the ImageHelper (WAITS-ImageHelper). */
+    /** The image loader of the share popup and SocialFragment. */
     @Provides
-    fun provideSharePopup(app: Application): com.teltelin.swagbucksmobile.view.social.SharePopup =
-        com.teltelin.swagbucksmobile.view.social.SharePopup(app)
+    @Singleton
+    fun provideImageHelper(app: Application): com.teltelin.swagbucksmobile.view.common.ImageHelper =
+        com.teltelin.swagbucksmobile.view.common.ImageHelper(app)
+
+    /** The video share popup (SocialFragment). */
+    @Provides
+    fun provideSharePopup(app: Application, imageHelper: com.teltelin.swagbucksmobile.view.common.ImageHelper): com.teltelin.swagbucksmobile.view.social.SharePopup =
+        com.teltelin.swagbucksmobile.view.social.SharePopup(app, imageHelper)
 }

@@ -2,15 +2,17 @@ package com.teltelin.swagbucksmobile.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import unnamed.SettingsRepository;
+import unnamed.GetUserStatusUseCase;
+import unnamed.NetworkUserRepository;
+import com.teltelin.swagbucksmobile.model.domain.SendPermissionsUseCase;
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.model.repository.UserRepository;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean;
 
 import javax.inject.Inject;
 
 @dagger.Module
-// WAITS-LoginViewModel: public class HomeViewModel extends LoginViewModel {
-public class HomeViewModel extends androidx.lifecycle.ViewModel { // stands until LoginViewModel is in the build
+public class HomeViewModel extends LoginViewModel {
 
     /**
      * Keeps its own reference to the same UserRepository that is passed to LoginViewModel.
@@ -19,8 +21,10 @@ public class HomeViewModel extends androidx.lifecycle.ViewModel { // stands unti
     private final MutableLiveData<SurveyResponseBean.SurveysEntity> clickedSurvey = new MutableLiveData<>();
 
     @Inject
-    public HomeViewModel(UserRepository repository, SettingsRepository settingsRepository) {
-// WAITS-LoginViewModel:         super(repository, settingsRepository);
+    public HomeViewModel(UserRepository repository, NetworkUserRepository networkUserRepository,
+            SendPermissionsUseCase sendPermissionsUseCase, GetUserStatusUseCase getUserStatusUseCase,
+            AppPreferenceManager preferenceManager) {
+        super(repository, networkUserRepository, sendPermissionsUseCase, getUserStatusUseCase, preferenceManager);
         mUserRepositories = repository;
     }
 

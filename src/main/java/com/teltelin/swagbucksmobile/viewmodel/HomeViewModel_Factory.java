@@ -1,50 +1,64 @@
 package com.teltelin.swagbucksmobile.viewmodel;
 
-import unnamed.SettingsRepository;
+import unnamed.GetUserStatusUseCase;
+import unnamed.NetworkUserRepository;
+import com.teltelin.swagbucksmobile.model.domain.SendPermissionsUseCase;
 import com.teltelin.swagbucksmobile.model.repository.UserRepository;
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Creates a new HomeViewModel for each get() call from the user and settings repository providers.
+ * Creates a new HomeViewModel for each get() call from the providers of LoginViewModel's dependencies.
  */
 public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   private final Provider<UserRepository> userRepositoriesProvider;
 
-  private final Provider<SettingsRepository> settingsRepositoryProvider;
+  private final Provider<NetworkUserRepository> networkUserRepositoryProvider;
+
+  private final Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider;
+
+  private final Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider;
+
+  private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
   public HomeViewModel_Factory(Provider<UserRepository> userRepositoriesProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
+      Provider<NetworkUserRepository> networkUserRepositoryProvider,
+      Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider,
+      Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
     this.userRepositoriesProvider = userRepositoriesProvider;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.networkUserRepositoryProvider = networkUserRepositoryProvider;
+    this.sendPermissionsUseCaseProvider = sendPermissionsUseCaseProvider;
+    this.getUserStatusUseCaseProvider = getUserStatusUseCaseProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
   }
 
   @Override
   public HomeViewModel get() {
-    // Nothing is cached, so both providers are asked again on every call.
-    return provideInstance(userRepositoriesProvider, settingsRepositoryProvider);
+    // Nothing is cached, so every provider is asked again on every call.
+    return newHomeViewModel(userRepositoriesProvider.get(), networkUserRepositoryProvider.get(),
+        sendPermissionsUseCaseProvider.get(), getUserStatusUseCaseProvider.get(), preferenceManagerProvider.get());
   }
 
   public static HomeViewModel_Factory create(Provider<UserRepository> userRepositoriesProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
-    return new HomeViewModel_Factory(userRepositoriesProvider, settingsRepositoryProvider);
-  }
-
-  public static HomeViewModel provideInstance(
-      Provider<UserRepository> userRepositoriesProvider,
-      Provider<SettingsRepository> settingsRepositoryProvider) {
-    // The user repository is resolved first, matching HomeViewModel's constructor, which is the
-    // reverse of GeneralViewModel's order.
-    return new HomeViewModel(userRepositoriesProvider.get(), settingsRepositoryProvider.get());
+      Provider<NetworkUserRepository> networkUserRepositoryProvider,
+      Provider<SendPermissionsUseCase> sendPermissionsUseCaseProvider,
+      Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
+      Provider<AppPreferenceManager> preferenceManagerProvider) {
+    return new HomeViewModel_Factory(userRepositoriesProvider, networkUserRepositoryProvider,
+        sendPermissionsUseCaseProvider, getUserStatusUseCaseProvider, preferenceManagerProvider);
   }
 
   /**
-   * Takes already-resolved repositories and skips both providers.
+   * Takes already-resolved dependencies and skips the providers.
    */
   public static HomeViewModel newHomeViewModel(UserRepository repository,
-      SettingsRepository settingsRepository) {
-    return new HomeViewModel(repository, settingsRepository);
+      NetworkUserRepository networkUserRepository, SendPermissionsUseCase sendPermissionsUseCase,
+      GetUserStatusUseCase getUserStatusUseCase, AppPreferenceManager preferenceManager) {
+    return new HomeViewModel(repository, networkUserRepository, sendPermissionsUseCase,
+        getUserStatusUseCase, preferenceManager);
   }
 }

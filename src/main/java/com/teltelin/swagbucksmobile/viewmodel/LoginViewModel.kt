@@ -38,7 +38,7 @@ import com.teltelin.swagbucksmobile.model.domain.SendPermissionsUseCase
 import unnamed.UserStatus
 
 @HiltViewModel
-class LoginViewModel @Inject constructor(
+open class LoginViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val networkUserRepository: NetworkUserRepository,
     private val sendPermissionsUseCase: SendPermissionsUseCase,

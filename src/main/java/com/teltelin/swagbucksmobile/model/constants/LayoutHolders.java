@@ -51,7 +51,7 @@ public final class LayoutHolders {
     public static int[] usWathLayout(){
         return new int[]{
                 // WAITS-ViewWatchFirstCoachMarkBinding: R.layout.view_watch_first_coach_mark,
-                // WAITS-ViewWatchSecondCoachMarkBinding: R.layout.view_watch_second_coach_mark
+                R.layout.view_watch_second_coach_mark
          };
     }
 

@@ -38,7 +38,7 @@ import com.teltelin.swagbucksmobile.view.common.LoginActionListner;
 import com.teltelin.swagbucksmobile.view.common.LoginHelper;
 import com.teltelin.swagbucksmobile.view.common.OnFragmentListner;
 import com.teltelin.swagbucksmobile.view.common.SignUpErrorMsg;
-// WAITS-AlertDialogListner: import com.teltelin.swagbucksmobile.view.home.interfaces.AlertDialogListner;
+import com.teltelin.swagbucksmobile.view.home.interfaces.AlertDialogListner;
 import com.teltelin.swagbucksmobile.view.validator.Validation;
 import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.SplashViewModel;
@@ -55,7 +55,7 @@ import unnamed.MessageDialog;
  */
 @AndroidEntryPoint
 public class LoginFragment extends Hilt_LoginFragment implements View.OnClickListener, DialogActionListner, LoginActionListner,
-        // WAITS-AlertDialogListner: AlertDialogListner,
+        AlertDialogListner,
         AdvertiserListner,
         OnKeyboardVisibilityListener {
     /**
@@ -394,7 +394,7 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
 
     }
 
-    // WAITS-AlertDialogListner: @Override
+    @Override
     public void cancelDialogButton() {
 
     }
@@ -404,7 +404,7 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
         return R.layout.fragment_login;
     }
 
-    // WAITS-AlertDialogListner: @Override
+    @Override
     public void okDialogButton(String dialogType) {
 
     }

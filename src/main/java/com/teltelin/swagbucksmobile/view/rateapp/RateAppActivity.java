@@ -22,9 +22,9 @@ import com.teltelin.swagbucksmobile.utils.Connectivity;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
 import com.teltelin.core.shared.EncryptionUtils;
 import unnamed.MessageDialog;
-// WAITS-LoginActivity: import com.teltelin.swagbucksmobile.view.login.LoginActivity;
-// WAITS-LoginFragment: import com.teltelin.swagbucksmobile.view.login.LoginFragment;
-// WAITS-LoginViewModel: import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
+import com.teltelin.swagbucksmobile.view.login.LoginActivity;
+import com.teltelin.swagbucksmobile.view.login.LoginFragment;
+import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.rallelio.sdk.Button;
 
@@ -49,7 +49,7 @@ public class RateAppActivity extends Hilt_RateAppActivity implements View.OnClic
     private boolean isRated;
     private Observer<Resource<GeneralResponse>> rateAppObserver;
     private Observer<Resource<LogoutResponse>> logoutObserver;
-// WAITS-LoginViewModel:     private LoginViewModel myAccountViewModel;
+    private LoginViewModel myAccountViewModel;
     private LogoutViewModel logoutViewModel;
     private Dialog progressDialog;
 
@@ -71,9 +71,9 @@ public class RateAppActivity extends Hilt_RateAppActivity implements View.OnClic
     }
 
     public void showActivity(Bundle bundle, String className) {
-// WAITS-LoginActivity:         if (className.equalsIgnoreCase(LoginActivity.TAG)) {
-// WAITS-LoginActivity:             navigationController.navigateToLogin(bundle);
-// WAITS-LoginActivity:         } else
+        if (className.equalsIgnoreCase(LoginActivity.TAG)) {
+            navigationController.navigateToLogin(bundle);
+        } else
         if (className.equalsIgnoreCase(PlayStoreActivity.TAG)) {
             navigationController.openPlayStore();
         }
@@ -82,7 +82,7 @@ public class RateAppActivity extends Hilt_RateAppActivity implements View.OnClic
     @Override
     public void setBinding(ViewDataBinding binding) {
         mBinding = ((ActivityRateAppBinding) binding);
-// WAITS-LoginViewModel:         myAccountViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        myAccountViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         logoutViewModel = new ViewModelProvider(this).get(LogoutViewModel.class);
         int earnedSb = preferenceManager.getInt("rate_app_sb_count");
         String date = preferenceManager.getString("rate_app_date");
@@ -103,7 +103,7 @@ public class RateAppActivity extends Hilt_RateAppActivity implements View.OnClic
     private void handleResponse(Resource<GeneralResponse> response) {
         if (response != null && response.getStatus() != Status.LOADING) {
             progressDialog.dismiss();
-// WAITS-LoginViewModel:             myAccountViewModel.getRateAppResponse().removeObservers(this);
+            myAccountViewModel.getRateAppResponse().removeObservers(this);
             if (response.getStatus() == Status.ERROR || response.getData() == null) {
                 Dialogs.INSTANCE.simple(this, getString(R.string.error_server_not_reachable));
             } else {
@@ -145,11 +145,11 @@ public class RateAppActivity extends Hilt_RateAppActivity implements View.OnClic
         String memberId = preferenceManager.getString("member_id_key") + "SIGNATURE_SALT_PLACEHOLDER";
         request.setSignature(EncryptionUtils.getHashMd5FromString(memberId).toLowerCase());
         request.setToken(preferenceManager.getString("token"));
-// WAITS-LoginViewModel:         if (myAccountViewModel.getRateAppResponse().hasActiveObservers()) {
-// WAITS-LoginViewModel:             myAccountViewModel.getRateAppResponse().removeObservers(this);
-// WAITS-LoginViewModel:         }
-// WAITS-LoginViewModel:         myAccountViewModel.getRateAppResponse().observe(this, rateAppObserver);
-// WAITS-LoginViewModel:         myAccountViewModel.setRateAppRequest(request);
+        if (myAccountViewModel.getRateAppResponse().hasActiveObservers()) {
+            myAccountViewModel.getRateAppResponse().removeObservers(this);
+        }
+        myAccountViewModel.getRateAppResponse().observe(this, rateAppObserver);
+        myAccountViewModel.setRateAppRequest(request);
     }
 
     private void handleUserLogout(Resource<LogoutResponse> response) {
@@ -163,8 +163,8 @@ public class RateAppActivity extends Hilt_RateAppActivity implements View.OnClic
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> nukeDb.invokeDeletion(cont));
                 Button.clearAllData();
                 Bundle bundle = new Bundle();
-// WAITS-LoginFragment:                 bundle.putString(getString(R.string.key_tag), LoginFragment.TAG);
-// WAITS-LoginActivity:                 showActivity(bundle, LoginActivity.TAG);
+                bundle.putString(getString(R.string.key_tag), LoginFragment.TAG);
+                showActivity(bundle, LoginActivity.TAG);
             }
         } else {
             progressDialog.show();

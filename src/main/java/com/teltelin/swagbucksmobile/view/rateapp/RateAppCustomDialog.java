@@ -29,10 +29,10 @@ import com.teltelin.swagbucksmobile.utils.Dialogs;
 import com.teltelin.core.shared.EncryptionUtils;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import unnamed.MessageDialog;
-// WAITS-LoginActivity: import com.teltelin.swagbucksmobile.view.login.LoginActivity;
-// WAITS-LoginFragment: import com.teltelin.swagbucksmobile.view.login.LoginFragment;
+import com.teltelin.swagbucksmobile.view.login.LoginActivity;
+import com.teltelin.swagbucksmobile.view.login.LoginFragment;
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
-// WAITS-LoginViewModel: import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
+import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.rallelio.sdk.Button;
 
@@ -47,7 +47,7 @@ import kotlinx.coroutines.GlobalScope;
 public class RateAppCustomDialog extends Hilt_RateAppCustomDialog implements View.OnClickListener {
 
 
-// WAITS-LoginViewModel:     private LoginViewModel myAccountViewModel;
+    private LoginViewModel myAccountViewModel;
     private AppCompatActivity mAct;
     private RateAppDialogPopupBinding mBinding;
     private static Type type;
@@ -85,7 +85,7 @@ public class RateAppCustomDialog extends Hilt_RateAppCustomDialog implements Vie
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         progressDialog = messageDialog.buildProgressDialog(mAct, getString(R.string.please_wait));
-// WAITS-LoginViewModel:         myAccountViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        myAccountViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         logoutViewModel = new ViewModelProvider(this).get(LogoutViewModel.class);
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setCancelable(false);
@@ -113,7 +113,7 @@ public class RateAppCustomDialog extends Hilt_RateAppCustomDialog implements Vie
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> nukeDb.invokeDeletion(cont));
                 Button.clearAllData();
                 Bundle bundle = new Bundle();
-// WAITS-LoginFragment:                 bundle.putString(getString(R.string.key_tag), LoginFragment.TAG);
+                bundle.putString(getString(R.string.key_tag), LoginFragment.TAG);
                 navigateToLogin(bundle);
 
             } else {
@@ -202,17 +202,17 @@ public class RateAppCustomDialog extends Hilt_RateAppCustomDialog implements Vie
         request.setSignature(EncryptionUtils.getHashMd5FromString(appPreferenceManager.getString("member_id_key") + "YOUR_SIGNATURE_SECRET").toLowerCase());
         request.setToken(appPreferenceManager.getString("token"));
 
-// WAITS-LoginViewModel:         if (myAccountViewModel.getRateAppResponse().hasActiveObservers()) {
-// WAITS-LoginViewModel:             myAccountViewModel.getRateAppResponse().removeObservers(this);
-// WAITS-LoginViewModel:         }
-// WAITS-LoginViewModel:         myAccountViewModel.getRateAppResponse().observe(this, rateAppObserver);
-// WAITS-LoginViewModel:         myAccountViewModel.setRateAppRequest(request);
+        if (myAccountViewModel.getRateAppResponse().hasActiveObservers()) {
+            myAccountViewModel.getRateAppResponse().removeObservers(this);
+        }
+        myAccountViewModel.getRateAppResponse().observe(this, rateAppObserver);
+        myAccountViewModel.setRateAppRequest(request);
     }
 
     private void handleResponse(Resource<GeneralResponse> generalResponseResource) {
         if (generalResponseResource != null && generalResponseResource.getStatus() != Status.LOADING) {
             progressDialog.dismiss();
-// WAITS-LoginViewModel:             myAccountViewModel.getRateAppResponse().removeObservers(this);
+            myAccountViewModel.getRateAppResponse().removeObservers(this);
             if (generalResponseResource.getStatus() == Status.ERROR || generalResponseResource.getData() == null) {
                 Dialogs.INSTANCE.simple(mAct, getString(R.string.error_server_not_reachable));
             } else {
@@ -249,12 +249,12 @@ public class RateAppCustomDialog extends Hilt_RateAppCustomDialog implements Vie
     }
 
     public void navigateToLogin(Bundle extra) {
-// WAITS-LoginActivity:         Intent intent = new Intent(mAct, LoginActivity.class);
-// WAITS-LoginActivity:         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-// WAITS-LoginActivity:         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-// WAITS-LoginActivity:         intent.putExtras(extra);
-// WAITS-LoginActivity:         GlobalUtility.startActivityWithAnimation(mAct, intent);
-// WAITS-LoginActivity:         mAct.finish();
+        Intent intent = new Intent(mAct, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtras(extra);
+        GlobalUtility.startActivityWithAnimation(mAct, intent);
+        mAct.finish();
     }
 
     public static RateAppCustomDialog newInstance(Type mType) {

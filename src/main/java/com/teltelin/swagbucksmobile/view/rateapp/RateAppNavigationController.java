@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-// WAITS-LoginActivity: import com.teltelin.swagbucksmobile.view.login.LoginActivity;
+import com.teltelin.swagbucksmobile.view.login.LoginActivity;
 
 import javax.inject.Inject;
 
@@ -23,11 +23,11 @@ public class RateAppNavigationController {
     }
 
     void navigateToLogin(Bundle bundle) {
-// WAITS-LoginActivity:         Intent mainIntent = new Intent(mActivity, LoginActivity.class);
-// WAITS-LoginActivity:         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-// WAITS-LoginActivity:         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-// WAITS-LoginActivity:         mainIntent.putExtras(bundle);
-// WAITS-LoginActivity:         GlobalUtility.startActivityWithAnimation(mActivity, mainIntent);
-// WAITS-LoginActivity:         mActivity.finish();
+        Intent mainIntent = new Intent(mActivity, LoginActivity.class);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainIntent.putExtras(bundle);
+        GlobalUtility.startActivityWithAnimation(mActivity, mainIntent);
+        mActivity.finish();
     }
 }

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.ShareDialogBinding;
-// WAITS-ImageHelper: import com.teltelin.swagbucksmobile.view.common.ImageHelper;
+import com.teltelin.swagbucksmobile.view.common.ImageHelper;
 import com.teltelin.swagbucksmobile.view.social.callbacks.ShareSelectionListener;
 import com.teltelin.swagbucksmobile.view.ui.RelativePopupWindow;
 
@@ -28,11 +28,10 @@ public class SharePopup extends RelativePopupWindow implements View.OnClickListe
     private ShareDialogBinding mBinding;
     private ShareSelectionListener mListener;
     private int mIndex = 0;
-    // WAITS-ImageHelper:     ImageHelper imageHelper;
+    ImageHelper imageHelper;
 
-// WAITS-ImageHelper:     public SharePopup(Context context, ImageHelper imageHelper) {
-    public SharePopup(Context context) {
-// WAITS-ImageHelper:         this.imageHelper = imageHelper;
+    public SharePopup(Context context, ImageHelper imageHelper) {
+        this.imageHelper = imageHelper;
 
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.share_dialog, null, false);
         setContentView(mBinding.getRoot());
@@ -55,7 +54,7 @@ public class SharePopup extends RelativePopupWindow implements View.OnClickListe
     }
 
     public void setPreviewImage(String url) {
-// WAITS-ImageHelper:         imageHelper.load(mBinding.sharingPreviewImage, url);
+        imageHelper.load(mBinding.sharingPreviewImage, url);
     }
 
     public void setSelectionListener(ShareSelectionListener listener) {

@@ -23,7 +23,7 @@ import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.Connectivity;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
 import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
-// WAITS-ImageHelper: import com.teltelin.swagbucksmobile.view.common.ImageHelper;
+import com.teltelin.swagbucksmobile.view.common.ImageHelper;
 import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.common.UserSession;
 import com.teltelin.swagbucksmobile.view.social.callbacks.Sharable;
@@ -69,7 +69,7 @@ public abstract class SocialFragment extends RuntimePermissionFragment implement
     Dialog progressDialog;
     Video mCurrentVideo;
     @Inject SharePopup sharePopup;
-// WAITS-ImageHelper:     @Inject ImageHelper imageHelper;
+    @Inject ImageHelper imageHelper;
     @Inject UserSession userSession;
     @Inject Handler handler;
     @Inject MessageDialog messageDialog;
@@ -152,20 +152,20 @@ public abstract class SocialFragment extends RuntimePermissionFragment implement
         if (mFacebookShareDialog == null || mCallbackManager == null)
             setupFacebookCallback();
         SocialFragment fragment = this;
-// WAITS-ImageHelper:         imageHelper.get(
-// WAITS-ImageHelper:                 mCurrentVideo.getThumbUrl(),
-// WAITS-ImageHelper:                 (filepath, bmpUri, bmp, status) -> {
-// WAITS-ImageHelper:                     if (status) {
-// WAITS-ImageHelper:                         ShareLinkContent content = new ShareLinkContent.Builder()
-// WAITS-ImageHelper:                                 .setContentTitle(fragment.mCurrentVideo.getTitle())
-// WAITS-ImageHelper:                                 .setContentDescription(fragment.mCurrentVideo.getDescription())
-// WAITS-ImageHelper:                                 .setImageUrl(bmpUri)
-// WAITS-ImageHelper:                                 .setContentUrl(Uri.parse(fragment.mCurrentVideo.getLink()))
-// WAITS-ImageHelper:                                 .build();
-// WAITS-ImageHelper:                         fragment.mFacebookShareDialog.show(content);
-// WAITS-ImageHelper:                     }
-// WAITS-ImageHelper:                 }
-// WAITS-ImageHelper:         );
+        imageHelper.get(
+                mCurrentVideo.getThumbUrl(),
+                (filepath, bmpUri, bmp, status) -> {
+                    if (status) {
+                        ShareLinkContent content = new ShareLinkContent.Builder()
+                                .setContentTitle(fragment.mCurrentVideo.getTitle())
+                                .setContentDescription(fragment.mCurrentVideo.getDescription())
+                                .setImageUrl(bmpUri)
+                                .setContentUrl(Uri.parse(fragment.mCurrentVideo.getLink()))
+                                .build();
+                        fragment.mFacebookShareDialog.show(content);
+                    }
+                }
+        );
     }
 
     /**
@@ -227,73 +227,73 @@ public abstract class SocialFragment extends RuntimePermissionFragment implement
         // errors inside the callback, such as a malformed video link in new URL.
         try {
             SocialFragment fragment = this;
-// WAITS-ImageHelper:             imageHelper.get(
-// WAITS-ImageHelper:                     this.mCurrentVideo.getThumbUrl(),
-// WAITS-ImageHelper:                     (absoluteImagePath, bmpUri, bmp, status) -> {
-// WAITS-ImageHelper:                         try {
-// WAITS-ImageHelper:                             if (AppUtility.isPackageInstalled("com.twitter.android", fragment.getActivity())) {
-// WAITS-ImageHelper:                                 Intent composerIntent = new TweetComposer.Builder(fragment.getActivity())
-// WAITS-ImageHelper:                                         .text("Check out this video on Amped")
-// WAITS-ImageHelper:                                         .url(new URL(fragment.mCurrentVideo.getLink()))
-// WAITS-ImageHelper:                                         .image(bmpUri)
-// WAITS-ImageHelper:                                         .createIntent();
-// WAITS-ImageHelper:                                 // The composer's result is handled in onActivityResult, where a
-// WAITS-ImageHelper:                                 // non-null data intent counts as success.
-// WAITS-ImageHelper:                                 fragment.getActivity().startActivityForResult(composerIntent, TWITTER_REQUEST_CODE);
-// WAITS-ImageHelper:                             } else {
-// WAITS-ImageHelper: 
-// WAITS-ImageHelper:                                 fragment.busySharing(true);
-// WAITS-ImageHelper:                                 final TwitterApiClient apiClient = TwitterCore.getInstance().getApiClient();
-// WAITS-ImageHelper:                                 MediaService mediaService = apiClient.getMediaService();
-// WAITS-ImageHelper:                                 File sdCardImage = new File(absoluteImagePath);
-// WAITS-ImageHelper:                                 // Uploads the file at the path given by imageHelper. The returned
-// WAITS-ImageHelper:                                 // media id then attaches the image to the status update.
-// WAITS-ImageHelper:                                 RequestBody image = RequestBody.create(MediaType.parse("image/*"), sdCardImage);
-// WAITS-ImageHelper:                                 mediaService.upload(image, null, null).enqueue(
-// WAITS-ImageHelper:                                 new Callback<Media>() {
-// WAITS-ImageHelper: 
-// WAITS-ImageHelper:                                     @Override
-// WAITS-ImageHelper:                                     public void success(Result<Media> result) {
-// WAITS-ImageHelper: 
-// WAITS-ImageHelper:                                         String videoDetail = "Check out this video on Swagbucks ";
-// WAITS-ImageHelper: 
-// WAITS-ImageHelper:                                         // The status text is the fixed prefix followed by the
-// WAITS-ImageHelper:                                         // video link.
-// WAITS-ImageHelper:                                         apiClient.getStatusesService()
-// WAITS-ImageHelper:                                                 .update(videoDetail + fragment.mCurrentVideo.getLink(), null, null, null,
-// WAITS-ImageHelper:                                                         null, null, null, null, result.data.mediaIdString)
-// WAITS-ImageHelper:                                                 .enqueue(
-// WAITS-ImageHelper:                                                 new Callback<Tweet>() {
-// WAITS-ImageHelper:                                                     @Override
-// WAITS-ImageHelper:                                                     public void success(Result<Tweet> result) {
-// WAITS-ImageHelper:                                                         fragment.busySharing(false);
-// WAITS-ImageHelper:                                                         Log.d("TweetTest", "Tweet generated");
-// WAITS-ImageHelper:                                                         onShared(TWITTER_NETWORK, true, "");
-// WAITS-ImageHelper:                                                     }
-// WAITS-ImageHelper: 
-// WAITS-ImageHelper:                                                     @Override
-// WAITS-ImageHelper:                                                     public void failure(TwitterException exception) {
-// WAITS-ImageHelper:                                                         fragment.busySharing(false);
-// WAITS-ImageHelper:                                                         Log.e("TweetTest", exception.getLocalizedMessage());
-// WAITS-ImageHelper:                                                         onShared(TWITTER_NETWORK, false, exception.getMessage());
-// WAITS-ImageHelper:                                                     }
-// WAITS-ImageHelper:                                                 });
-// WAITS-ImageHelper:                                     }
-// WAITS-ImageHelper: 
-// WAITS-ImageHelper:                                     @Override
-// WAITS-ImageHelper:                                     public void failure(TwitterException exception) {
-// WAITS-ImageHelper:                                         fragment.busySharing(false);
-// WAITS-ImageHelper:                                         exception.printStackTrace();
-// WAITS-ImageHelper:                                         onShared(TWITTER_NETWORK, false, "");
-// WAITS-ImageHelper:                                     }
-// WAITS-ImageHelper:                                 });
-// WAITS-ImageHelper:                             }
-// WAITS-ImageHelper:                         } catch (Exception e) {
-// WAITS-ImageHelper:                             e.printStackTrace();
-// WAITS-ImageHelper:                             onShared(TWITTER_NETWORK, false, e.getMessage());
-// WAITS-ImageHelper:                         }
-// WAITS-ImageHelper:                     }
-// WAITS-ImageHelper:             );
+            imageHelper.get(
+                    this.mCurrentVideo.getThumbUrl(),
+                    (absoluteImagePath, bmpUri, bmp, status) -> {
+                        try {
+                            if (AppUtility.isPackageInstalled("com.twitter.android", fragment.getActivity())) {
+                                Intent composerIntent = new TweetComposer.Builder(fragment.getActivity())
+                                        .text("Check out this video on Amped")
+                                        .url(new URL(fragment.mCurrentVideo.getLink()))
+                                        .image(bmpUri)
+                                        .createIntent();
+                                // The composer's result is handled in onActivityResult, where a
+                                // non-null data intent counts as success.
+                                fragment.getActivity().startActivityForResult(composerIntent, TWITTER_REQUEST_CODE);
+                            } else {
+
+                                fragment.busySharing(true);
+                                final TwitterApiClient apiClient = TwitterCore.getInstance().getApiClient();
+                                MediaService mediaService = apiClient.getMediaService();
+                                File sdCardImage = new File(absoluteImagePath);
+                                // Uploads the file at the path given by imageHelper. The returned
+                                // media id then attaches the image to the status update.
+                                RequestBody image = RequestBody.create(MediaType.parse("image/*"), sdCardImage);
+                                mediaService.upload(image, null, null).enqueue(
+                                new Callback<Media>() {
+
+                                    @Override
+                                    public void success(Result<Media> result) {
+
+                                        String videoDetail = "Check out this video on Swagbucks ";
+
+                                        // The status text is the fixed prefix followed by the
+                                        // video link.
+                                        apiClient.getStatusesService()
+                                                .update(videoDetail + fragment.mCurrentVideo.getLink(), null, null, null,
+                                                        null, null, null, null, result.data.mediaIdString)
+                                                .enqueue(
+                                                new Callback<Tweet>() {
+                                                    @Override
+                                                    public void success(Result<Tweet> result) {
+                                                        fragment.busySharing(false);
+                                                        Log.d("TweetTest", "Tweet generated");
+                                                        onShared(TWITTER_NETWORK, true, "");
+                                                    }
+
+                                                    @Override
+                                                    public void failure(TwitterException exception) {
+                                                        fragment.busySharing(false);
+                                                        Log.e("TweetTest", exception.getLocalizedMessage());
+                                                        onShared(TWITTER_NETWORK, false, exception.getMessage());
+                                                    }
+                                                });
+                                    }
+
+                                    @Override
+                                    public void failure(TwitterException exception) {
+                                        fragment.busySharing(false);
+                                        exception.printStackTrace();
+                                        onShared(TWITTER_NETWORK, false, "");
+                                    }
+                                });
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            onShared(TWITTER_NETWORK, false, e.getMessage());
+                        }
+                    }
+            );
         } catch (Exception e) {
             e.printStackTrace();
             onShared(TWITTER_NETWORK, false, e.getMessage());

@@ -13,6 +13,7 @@ import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean
 import com.teltelin.swagbucksmobile.model.repository.model.Video
+import com.teltelin.swagbucksmobile.view.common.ImageHelper
 import com.teltelin.swagbucksmobile.view.common.UserSession
 import com.twitter.sdk.android.core.identity.TwitterLoginButton
 import org.junit.Assert.assertEquals
@@ -56,7 +57,8 @@ class SocialScreens {
     private fun start(): Pair<FragmentActivity, VideoListFragment> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = VideoListFragment()
-        fragment.sharePopup = SharePopup(activity)
+        fragment.imageHelper = ImageHelper(activity)
+        fragment.sharePopup = SharePopup(activity, fragment.imageHelper)
         fragment.userSession = UserSession()
         fragment.handler = Handler(Looper.getMainLooper())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

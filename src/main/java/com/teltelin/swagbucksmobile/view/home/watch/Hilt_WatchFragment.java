@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
-// WAITS-SocialFragment: import com.teltelin.swagbucksmobile.view.social.SocialFragment;
+import com.teltelin.swagbucksmobile.view.social.SocialFragment;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -24,8 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for WatchFragment on top of SocialFragment (RuntimePermissionFragment until it is in the build): wraps the host context, builds one component
  * manager per instance and injects once on attach.
  */
-// WAITS-SocialFragment: public abstract class Hilt_WatchFragment extends SocialFragment implements GeneratedComponentManagerHolder {
-public abstract class Hilt_WatchFragment extends RuntimePermissionFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WatchFragment extends SocialFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first read in componentManager() sees a fully built manager.
      */

@@ -36,23 +36,23 @@ import com.teltelin.swagbucksmobile.model.storage.VideoDao;
 import com.teltelin.swagbucksmobile.utils.CountrySupport;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.Lg;
-// WAITS-CoachMarkManager: import com.teltelin.swagbucksmobile.view.common.CoachMarkManager;
+import com.teltelin.swagbucksmobile.view.common.CoachMarkManager;
 import com.teltelin.swagbucksmobile.view.common.DialogActionListner;
 import com.teltelin.swagbucksmobile.view.common.DialogType;
 import unnamed.MessageDialog;
-// WAITS-UserStatusHelper: import com.teltelin.swagbucksmobile.view.common.UserStatusHelper;
+import com.teltelin.swagbucksmobile.view.common.UserStatusHelper;
 import com.teltelin.swagbucksmobile.view.common.VideoActionListner;
 import com.teltelin.swagbucksmobile.view.common.VideoHelper;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 // WAITS-CategoryListAdapters: import com.teltelin.swagbucksmobile.view.home.adapter.CategoryListAdapters;
 import com.teltelin.swagbucksmobile.view.home.adapter.VideoAdapter;
-// WAITS-ClickEventListner: import com.teltelin.swagbucksmobile.view.home.interfaces.ClickEventListner;
-// WAITS-UserStatusListner: import com.teltelin.swagbucksmobile.view.home.interfaces.UserStatusListner;
+import com.teltelin.swagbucksmobile.view.home.interfaces.ClickEventListner;
+import com.teltelin.swagbucksmobile.view.home.interfaces.UserStatusListner;
 import com.teltelin.swagbucksmobile.view.home.interfaces.VideoClickListner;
-// WAITS-RateAppActivity: import com.teltelin.swagbucksmobile.view.rateapp.RateAppActivity;
+import com.teltelin.swagbucksmobile.view.rateapp.RateAppActivity;
 import com.teltelin.swagbucksmobile.viewmodel.SplashViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.VideoViewModel;
-// WAITS-SocialFragment: import com.twitter.sdk.android.core.identity.TwitterLoginButton;
+import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,22 +65,21 @@ import javax.inject.Inject;
 public class WatchFragment extends Hilt_WatchFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener,
         DialogActionListner, VideoActionListner,
-// WAITS-ClickEventListner:         ClickEventListner,
-// WAITS-UserStatusListner:         UserStatusListner, VideoClickListner {
-        VideoClickListner {
+        ClickEventListner,
+        UserStatusListner, VideoClickListner {
     public static final String TAG = WatchFragment.class.getName();
 
     @Inject
     @Nonnull
     AppPreferenceManager preferenceManager;
 
-// WAITS-UserStatusHelper:     @Inject
-// WAITS-UserStatusHelper:     @Nonnull
-// WAITS-UserStatusHelper:     UserStatusHelper userStatusHelper;
+    @Inject
+    @Nonnull
+    UserStatusHelper userStatusHelper;
 
     Observer<Boolean> networkStatusObserver;
-// WAITS-CoachMarkManager:     @Inject
-// WAITS-CoachMarkManager:     CoachMarkManager coachMarkManager;
+    @Inject
+    CoachMarkManager coachMarkManager;
 
 // WAITS-CategoryListAdapters:     private CategoryListAdapters adapters;
     private FragmentWatchBinding binding;
@@ -131,7 +130,7 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
 
         videoViewModel = new ViewModelProvider(this).get(VideoViewModel.class);
         splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
-// WAITS-UserStatusHelper:         userStatusHelper.init(this, splashViewModel);
+        userStatusHelper.init(this, splashViewModel);
         videoHelper.init(this, videoViewModel);
 
         networkStatusObserver = isConnected -> {
@@ -146,7 +145,7 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
         long lastSyncTime = preferenceManager.getLong("user_status_limit");
         long now = System.currentTimeMillis();
         if (now - lastSyncTime >= Configuration.USER_STATUS_UPDATE_DELAY) {
-// WAITS-UserStatusHelper:             userStatusHelper.getUserStatusInstantRequest(this);
+            userStatusHelper.getUserStatusInstantRequest(this);
         } else {
             loadData();
         }
@@ -436,25 +435,25 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
         binding.videoListView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         binding.videoListView.setAdapter(videoAdapter);
 
-// WAITS-SocialFragment:         videoAdapter.setShareSelectionListener(this);
+        videoAdapter.setShareSelectionListener(this);
     }
 
-// WAITS-UserStatusListner:     @Override
+    @Override
     public void onUserStatusLoading() {
 
     }
 
-// WAITS-UserStatusListner:     @Override
+    @Override
     public void onUserStatusError(Resource<UserStatusResponseBean> response) {
         loadData();
     }
 
-// WAITS-UserStatusListner:     @Override
+    @Override
     public void onUserStatusSuccess(Resource<UserStatusResponseBean> response) {
         loadData();
     }
 
-// WAITS-UserStatusListner:     @Override
+    @Override
     public void onUserStatusNetworkError() {
 
     }
@@ -508,19 +507,19 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
 
     }
 
-// WAITS-ClickEventListner:     @Override
+    @Override
     public void onClickView(View view, int position) {
         selectedPos = position;
         dialog.dismiss();
         getVideos(list.get(selectedPos));
     }
 
-// WAITS-SocialFragment:     @Override
+    @Override
     public View getPopupAnchor() {
         return binding.sharePopAnchor;
     }
 
-// WAITS-SocialFragment:     @Override
+    @Override
     public void sharingInProgress(boolean criticalActivityRunning) {
         if (activity != null) {
             if (criticalActivityRunning) {
@@ -531,7 +530,7 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
         }
     }
 
-// WAITS-SocialFragment:     @Override
+    @Override
     public Video getVideo(int position) {
         return videoAdapter.getItem(position);
     }
@@ -551,14 +550,14 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
 
     }
 
-// WAITS-SocialFragment:     @Override
-// WAITS-SocialFragment:     public TwitterLoginButton getTwitterLoginButton() {
-// WAITS-SocialFragment:         if (binding != null) {
-// WAITS-SocialFragment:             return binding.loginBtn;
-// WAITS-SocialFragment:         } else {
-// WAITS-SocialFragment:             return null;
-// WAITS-SocialFragment:         }
-// WAITS-SocialFragment:     }
+    @Override
+    public TwitterLoginButton getTwitterLoginButton() {
+        if (binding != null) {
+            return binding.loginBtn;
+        } else {
+            return null;
+        }
+    }
 
 
     private void loadData() {
@@ -593,7 +592,7 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
 
         /****** handle rate app popup ****/
         if (preferenceManager.getBoolean("rate_app")) {
-// WAITS-RateAppActivity:             fragmentListner.showActivity(null, RateAppActivity.TAG);
+            fragmentListner.showActivity(null, RateAppActivity.TAG);
         }
     }
 
@@ -604,11 +603,11 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
                 preferenceManager.save("user_status_timestamp", (long) 0);
             }
 
-// WAITS-UserStatusHelper:             if (userStatusHelper != null) {
-// WAITS-UserStatusHelper:                 userStatusHelper.getUserStatusInstantRequest(
-// WAITS-UserStatusHelper:                         this);
-// WAITS-UserStatusHelper: 
-// WAITS-UserStatusHelper:             }
+            if (userStatusHelper != null) {
+                userStatusHelper.getUserStatusInstantRequest(
+                        this);
+
+            }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -625,9 +624,9 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
                     messageDialog2.showSingleDialog(getActivity(), getString(R.string.dialog_title_message), getString(R.string.network_connection_error), getString(R.string.btn_ok));
                 }
 
-// WAITS-CoachMarkManager:                 if (SBmobileApplication.getInstance().getCurrentActivity() instanceof HomeActivity) {
-// WAITS-CoachMarkManager:                     coachMarkManager.showFreshUserCoach(0);
-// WAITS-CoachMarkManager:                 }
+                if (SBmobileApplication.Companion.getInstance().getCurrentActivity() instanceof HomeActivity) {
+                    coachMarkManager.showFreshUserCoach(0);
+                }
             }, 1000);
         }
     }

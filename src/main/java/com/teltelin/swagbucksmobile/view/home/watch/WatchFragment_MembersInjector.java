@@ -6,14 +6,14 @@ import android.os.Handler;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.model.storage.VideoDao;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-// WAITS-CoachMarkManager: import com.teltelin.swagbucksmobile.view.common.CoachMarkManager;
-// WAITS-SocialFragment: import com.teltelin.swagbucksmobile.view.common.ImageHelper;
+import com.teltelin.swagbucksmobile.view.common.CoachMarkManager;
+import com.teltelin.swagbucksmobile.view.common.ImageHelper;
 import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.common.UserSession;
-// WAITS-UserStatusHelper: import com.teltelin.swagbucksmobile.view.common.UserStatusHelper;
+import com.teltelin.swagbucksmobile.view.common.UserStatusHelper;
 import com.teltelin.swagbucksmobile.view.common.VideoHelper;
-// WAITS-SocialFragment: import com.teltelin.swagbucksmobile.view.social.SharePopup;
-// WAITS-SocialFragment: import com.teltelin.swagbucksmobile.view.social.SocialFragment_MembersInjector;
+import com.teltelin.swagbucksmobile.view.social.SharePopup;
+import com.teltelin.swagbucksmobile.view.social.SocialFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -26,9 +26,9 @@ import javax.inject.Provider;
 public final class WatchFragment_MembersInjector implements MembersInjector<WatchFragment> {
   private final Provider<MessageDialog> messageDialogProvider;
 
-// WAITS-SocialFragment:   private final Provider<SharePopup> mSharePopupProvider;
+  private final Provider<SharePopup> mSharePopupProvider;
 
-// WAITS-SocialFragment:   private final Provider<ImageHelper> mImageHelperProvider;
+  private final Provider<ImageHelper> mImageHelperProvider;
 
   private final Provider<UserSession> userSessionProvider;
 
@@ -42,49 +42,44 @@ public final class WatchFragment_MembersInjector implements MembersInjector<Watc
 
   private final Provider<VideoDao> videoDaoProvider;
 
-// WAITS-UserStatusHelper:   private final Provider<UserStatusHelper> userStatusHelperProvider;
+  private final Provider<UserStatusHelper> userStatusHelperProvider;
 
-// WAITS-CoachMarkManager:   private final Provider<CoachMarkManager> coachMarkManagerProvider;
+  private final Provider<CoachMarkManager> coachMarkManagerProvider;
 
   /**
    * Providers are only stored here. No dependency is resolved until injectMembers runs.
    */
   public WatchFragment_MembersInjector(Provider<MessageDialog> messageDialogProvider,
-// WAITS-SocialFragment:       Provider<SharePopup> mSharePopupProvider, Provider<ImageHelper> mImageHelperProvider,
+      Provider<SharePopup> mSharePopupProvider, Provider<ImageHelper> mImageHelperProvider,
       Provider<UserSession> userSessionProvider, Provider<Handler> mHandlerProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-// WAITS-UserStatusHelper:       Provider<VideoHelper> videoHelperProvider, Provider<VideoDao> videoDaoProvider,
-      Provider<VideoHelper> videoHelperProvider, Provider<VideoDao> videoDaoProvider
-// WAITS-UserStatusHelper:       Provider<UserStatusHelper> userStatusHelperProvider,
-// WAITS-CoachMarkManager:       Provider<CoachMarkManager> coachMarkManagerProvider) {
-      ) {
+      Provider<VideoHelper> videoHelperProvider, Provider<VideoDao> videoDaoProvider,
+      Provider<UserStatusHelper> userStatusHelperProvider,
+      Provider<CoachMarkManager> coachMarkManagerProvider) {
     this.messageDialogProvider = messageDialogProvider;
-// WAITS-SocialFragment:     this.mSharePopupProvider = mSharePopupProvider;
-// WAITS-SocialFragment:     this.mImageHelperProvider = mImageHelperProvider;
+    this.mSharePopupProvider = mSharePopupProvider;
+    this.mImageHelperProvider = mImageHelperProvider;
     this.userSessionProvider = userSessionProvider;
     this.mHandlerProvider = mHandlerProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.videoHelperProvider = videoHelperProvider;
     this.videoDaoProvider = videoDaoProvider;
-// WAITS-UserStatusHelper:     this.userStatusHelperProvider = userStatusHelperProvider;
-// WAITS-CoachMarkManager:     this.coachMarkManagerProvider = coachMarkManagerProvider;
+    this.userStatusHelperProvider = userStatusHelperProvider;
+    this.coachMarkManagerProvider = coachMarkManagerProvider;
   }
 
   public static MembersInjector<WatchFragment> create(
       Provider<MessageDialog> messageDialogProvider,
-// WAITS-SocialFragment:       Provider<SharePopup> mSharePopupProvider, Provider<ImageHelper> mImageHelperProvider,
+      Provider<SharePopup> mSharePopupProvider, Provider<ImageHelper> mImageHelperProvider,
       Provider<UserSession> userSessionProvider, Provider<Handler> mHandlerProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-// WAITS-UserStatusHelper:       Provider<VideoHelper> videoHelperProvider, Provider<VideoDao> videoDaoProvider,
-      Provider<VideoHelper> videoHelperProvider, Provider<VideoDao> videoDaoProvider
-// WAITS-UserStatusHelper:       Provider<UserStatusHelper> userStatusHelperProvider,
-// WAITS-CoachMarkManager:       Provider<CoachMarkManager> coachMarkManagerProvider) {
-      ) {
-// WAITS-SocialFragment:     return new WatchFragment_MembersInjector(messageDialogProvider, mSharePopupProvider, mImageHelperProvider, userSessionProvider, mHandlerProvider, preferenceManagerProvider, viewModelFactoryProvider, videoHelperProvider, videoDaoProvider, userStatusHelperProvider, coachMarkManagerProvider);
-    return new WatchFragment_MembersInjector(messageDialogProvider, userSessionProvider, mHandlerProvider, preferenceManagerProvider, viewModelFactoryProvider, videoHelperProvider, videoDaoProvider);
+      Provider<VideoHelper> videoHelperProvider, Provider<VideoDao> videoDaoProvider,
+      Provider<UserStatusHelper> userStatusHelperProvider,
+      Provider<CoachMarkManager> coachMarkManagerProvider) {
+    return new WatchFragment_MembersInjector(messageDialogProvider, mSharePopupProvider, mImageHelperProvider, userSessionProvider, mHandlerProvider, preferenceManagerProvider, viewModelFactoryProvider, videoHelperProvider, videoDaoProvider, userStatusHelperProvider, coachMarkManagerProvider);
   }
 
   @Override
@@ -92,20 +87,20 @@ public final class WatchFragment_MembersInjector implements MembersInjector<Watc
     // Fields of the base classes are set before WatchFragment's own, following the class hierarchy
     // from the top down.
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
-// WAITS-SocialFragment:     SocialFragment_MembersInjector.injectMSharePopup(instance, mSharePopupProvider.get());
-// WAITS-SocialFragment:     SocialFragment_MembersInjector.injectMImageHelper(instance, mImageHelperProvider.get());
-// WAITS-SocialFragment:     SocialFragment_MembersInjector.injectUserSession(instance, userSessionProvider.get());
-// WAITS-SocialFragment:     SocialFragment_MembersInjector.injectMHandler(instance, mHandlerProvider.get());
+    SocialFragment_MembersInjector.injectSharePopup(instance, mSharePopupProvider.get());
+    SocialFragment_MembersInjector.injectImageHelper(instance, mImageHelperProvider.get());
+    SocialFragment_MembersInjector.injectUserSession(instance, userSessionProvider.get());
+    SocialFragment_MembersInjector.injectHandler(instance, mHandlerProvider.get());
     // messageDialogProvider.get() is called once for each field, here and on 81 and 91. Unless
     // that binding is scoped, each field can hold a different MessageDialog.
-// WAITS-SocialFragment:     SocialFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
+    SocialFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
     injectPreferenceManager(instance, preferenceManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectVideoHelper(instance, videoHelperProvider.get());
     injectVideoDao(instance, videoDaoProvider.get());
     injectMessageDialog2(instance, messageDialogProvider.get());
-// WAITS-UserStatusHelper:     injectUserStatusHelper(instance, userStatusHelperProvider.get());
-// WAITS-CoachMarkManager:     injectCoachMarkManager(instance, coachMarkManagerProvider.get());
+    injectUserStatusHelper(instance, userStatusHelperProvider.get());
+    injectCoachMarkManager(instance, coachMarkManagerProvider.get());
   }
 
   /**
@@ -134,13 +129,13 @@ public final class WatchFragment_MembersInjector implements MembersInjector<Watc
     instance.messageDialog2 = messageDialog;
   }
 
-// WAITS-UserStatusHelper:   public static void injectUserStatusHelper(WatchFragment instance,
-// WAITS-UserStatusHelper:       UserStatusHelper userStatusHelper) {
-// WAITS-UserStatusHelper:     instance.userStatusHelper = userStatusHelper;
-// WAITS-UserStatusHelper:   }
+  public static void injectUserStatusHelper(WatchFragment instance,
+      UserStatusHelper userStatusHelper) {
+    instance.userStatusHelper = userStatusHelper;
+  }
 
-// WAITS-CoachMarkManager:   public static void injectCoachMarkManager(WatchFragment instance,
-// WAITS-CoachMarkManager:       CoachMarkManager coachMarkManager) {
-// WAITS-CoachMarkManager:     instance.coachMarkManager = coachMarkManager;
-// WAITS-CoachMarkManager:   }
+  public static void injectCoachMarkManager(WatchFragment instance,
+      CoachMarkManager coachMarkManager) {
+    instance.coachMarkManager = coachMarkManager;
+  }
 }

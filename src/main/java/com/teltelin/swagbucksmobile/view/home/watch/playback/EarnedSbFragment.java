@@ -60,8 +60,8 @@ public class EarnedSbFragment extends Hilt_EarnedSbFragment implements Injectabl
             // instead of "0".
             amount = getArguments().getString("award_amount");
         }
-// WAITS-LayoutSbBinding:         mBinding.sbInclude.sbAmountTv.setText(String.format("%s", amount));
-// WAITS-LayoutSbBinding:         mBinding.sbInclude.tvSbOrPoint.setText("SB");
+        mBinding.sbInclude.sbAmountTv.setText(String.format("%s", amount));
+        mBinding.sbInclude.tvSbOrPoint.setText("SB");
         mBinding.exitTv.setOnClickListener(v -> {
             if (isAdded()) {
                 getActivity().finish();

@@ -38,8 +38,8 @@ import com.teltelin.swagbucksmobile.utils.WakeLock;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.activity.GeneralActivity;
-// WAITS-LoginActivity: import com.teltelin.swagbucksmobile.view.login.LoginActivity;
-// WAITS-LoginActivity: import com.teltelin.swagbucksmobile.view.login.LoginFragment;
+import com.teltelin.swagbucksmobile.view.login.LoginActivity;
+import com.teltelin.swagbucksmobile.view.login.LoginFragment;
 import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.rallelio.sdk.Button;
 
@@ -152,11 +152,8 @@ public class NcravePlaybackActivity extends Hilt_NcravePlaybackActivity implemen
         Button.clearAllData();
 
         Bundle bundle = new Bundle();
-// WAITS-LoginActivity:         bundle.putString("tag", LoginFragment.TAG);
-        // Any tag other than GeneralActivity.TAG makes showActivity call navigateToLogin, which
-        // clears the task.
-// WAITS-LoginActivity:         showActivity(bundle, LoginActivity.TAG);
-        showActivity(bundle, "");
+        bundle.putString("tag", LoginFragment.TAG);
+        showActivity(bundle, LoginActivity.TAG);
     }
 
     /**
@@ -351,11 +348,11 @@ public class NcravePlaybackActivity extends Hilt_NcravePlaybackActivity implemen
     }
 
     public void navigateToLogin() {
-// WAITS-LoginActivity:         Intent intent = new Intent(this, LoginActivity.class);
-// WAITS-LoginActivity:         intent.putExtra(getString(R.string.key_tag), LoginFragment.TAG);
-// WAITS-LoginActivity:         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-// WAITS-LoginActivity:         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-// WAITS-LoginActivity:         GlobalUtility.startActivityWithAnimation(this, intent);
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.putExtra(getString(R.string.key_tag), LoginFragment.TAG);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        GlobalUtility.startActivityWithAnimation(this, intent);
 
         finish();
     }

@@ -95,6 +95,8 @@ class NcraveScreens {
         assertEquals(ENGAGEMENT.LIKE, screen.userFeedback)
         StubBackend.awaitMain { screen.shown() is EarnedSbFragment }
         assertEquals("5", (screen.shown() as EarnedSbFragment).requireArguments().getString("award_amount"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("5", screen.shown()!!.requireView().findViewById<android.widget.TextView>(R.id.sbAmountTv)!!.text.toString())
     }
 
     @Test

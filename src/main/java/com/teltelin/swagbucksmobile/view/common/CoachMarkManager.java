@@ -100,7 +100,7 @@ public class CoachMarkManager implements View.OnClickListener {
         if (mCurrentDialog != null && mCurrentDialog.isShowing()) {
             mCurrentDialog.dismiss();
         }
-        mCurrentDialog = new Dialog(SBmobileApplication.getInstance().getCurrentActivity(), R.style.stylePTRDialog);
+        mCurrentDialog = new Dialog(SBmobileApplication.Companion.getInstance().getCurrentActivity(), R.style.stylePTRDialog);
         mCurrentDialog.setContentView(R.layout.sb2_lyt_coach_mark_1);
 
         ImageView coachMarksIv = mCurrentDialog.findViewById(R.id.coach_marks_iv);
@@ -164,7 +164,7 @@ public class CoachMarkManager implements View.OnClickListener {
         if (mCurrentDialog != null && mCurrentDialog.isShowing()) {
             mCurrentDialog.dismiss();
         }
-        mCurrentDialog = new Dialog(SBmobileApplication.getInstance().getCurrentActivity(), R.style.stylePTRDialog);
+        mCurrentDialog = new Dialog(SBmobileApplication.Companion.getInstance().getCurrentActivity(), R.style.stylePTRDialog);
         mCurrentDialog.setContentView(R.layout.view_watch_first_coach_mark);
         ImageView closeBtn = mCurrentDialog.findViewById(R.id.cancelBtn);
         Button continueBtn = mCurrentDialog.findViewById(R.id.continueBtn);
@@ -178,15 +178,11 @@ public class CoachMarkManager implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancel and continue act the same way and close whichever dialogs are open.
-        switch (v.getId()) {
-            case R.id.cancelBtn: {
+        int id = v.getId();
+        if (id == R.id.cancelBtn) {
                 DismissClosed();
-                break;
-            }
-            case R.id.continueBtn: {
+        } else if (id == R.id.continueBtn) {
                 DismissClosed();
-                break;
-            }
         }
     }
 

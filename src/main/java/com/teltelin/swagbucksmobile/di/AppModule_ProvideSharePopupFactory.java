@@ -38,7 +38,7 @@ public final class AppModule_ProvideSharePopupFactory implements Factory<SharePo
       AppModule module, Provider<Application> appProvider,
       Provider<ImageHelper> imageHelperProvider) {
     // Both providers are resolved on every call, so each get() asks the module for a new result.
-    return proxyProvideSharePopup(module, appProvider.get(), imageHelperProvider.get());
+    return provideSharePopup(module, appProvider.get(), imageHelperProvider.get());
   }
 
   public static AppModule_ProvideSharePopupFactory create(
@@ -47,7 +47,7 @@ public final class AppModule_ProvideSharePopupFactory implements Factory<SharePo
     return new AppModule_ProvideSharePopupFactory(module, appProvider, imageHelperProvider);
   }
 
-  public static SharePopup proxyProvideSharePopup(AppModule instance, Application app,
+  public static SharePopup provideSharePopup(AppModule instance, Application app,
       ImageHelper imageHelper) {
     // If the module returns null, this throws NullPointerException with this message instead of
     // handing null to the injection site.

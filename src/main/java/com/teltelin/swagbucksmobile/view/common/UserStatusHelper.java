@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusRequestBean;
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.home.interfaces.UserStatusListner;
-import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
+import com.teltelin.swagbucksmobile.viewmodel.SplashViewModel;
 
 import javax.inject.Inject;
 
@@ -20,7 +20,7 @@ import javax.inject.Inject;
  */
 public class UserStatusHelper {
     private Observer<Resource<UserStatusResponseBean>> userStatusResponseObserver;
-    private LoginViewModel splashViewModel;
+    private SplashViewModel splashViewModel;
     private LifecycleOwner lifecycleOwner;
     private UserStatusListner userStatusListner;
     @Inject
@@ -33,7 +33,7 @@ public class UserStatusHelper {
     /**
      * Must run before getUserStatusInstantRequest, which uses both values.
      */
-    public void init(LifecycleOwner lifecycleOwner, LoginViewModel splashViewModel) {
+    public void init(LifecycleOwner lifecycleOwner, SplashViewModel splashViewModel) {
         this.splashViewModel = splashViewModel;
         this.lifecycleOwner = lifecycleOwner;
 
@@ -45,14 +45,14 @@ public class UserStatusHelper {
     private void setUserStatusObserver() {
         userStatusResponseObserver = listResource -> {
             if (listResource != null) {
-                Status status = listResource.status;
+                Status status = listResource.getStatus();
                 switch (status) {
                     case LOADING:
                         break;
                     case SUCCESS:
                         // Success is reported only when logged in and a member id is stored;
                         // otherwise nothing is called, and a null data would fail here.
-                        if (listResource.data.isLogged_in() && !TextUtils.isEmpty(preferenceManager.getString("member_id_key")))
+                        if (listResource.getData().getLoggedIn() && !TextUtils.isEmpty(preferenceManager.getString("member_id_key")))
                             userStatusListner.onUserStatusSuccess(listResource);
                         break;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
 import com.teltelin.swagbucksmobile.view.common.ImageHelper;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.common.UserSession;
 
 import dagger.MembersInjector;
@@ -50,10 +50,10 @@ public final class SocialFragment_MembersInjector implements MembersInjector<Soc
         // for this class's field. With an unscoped provider, the two may receive different
         // instances.
         BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
-        injectMSharePopup(instance, mSharePopupProvider.get());
-        injectMImageHelper(instance, mImageHelperProvider.get());
+        injectSharePopup(instance, mSharePopupProvider.get());
+        injectImageHelper(instance, mImageHelperProvider.get());
         injectUserSession(instance, userSessionProvider.get());
-        injectMHandler(instance, mHandlerProvider.get());
+        injectHandler(instance, mHandlerProvider.get());
         injectMessageDialog(instance, messageDialogProvider.get());
     }
 
@@ -61,11 +61,11 @@ public final class SocialFragment_MembersInjector implements MembersInjector<Soc
      * Static setters let subclass injectors reuse them. They write the fields directly, which
      * needs those fields to be non-private.
      */
-    public static void injectMSharePopup(SocialFragment instance, SharePopup mSharePopup) {
+    public static void injectSharePopup(SocialFragment instance, SharePopup mSharePopup) {
         instance.sharePopup = mSharePopup;
     }
 
-    public static void injectMImageHelper(SocialFragment instance, ImageHelper mImageHelper) {
+    public static void injectImageHelper(SocialFragment instance, ImageHelper mImageHelper) {
         instance.imageHelper = mImageHelper;
     }
 
@@ -73,7 +73,7 @@ public final class SocialFragment_MembersInjector implements MembersInjector<Soc
         instance.userSession = userSession;
     }
 
-    public static void injectMHandler(SocialFragment instance, Handler mHandler) {
+    public static void injectHandler(SocialFragment instance, Handler mHandler) {
         instance.handler = mHandler;
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import unnamed.ImageHelper;
+import com.teltelin.swagbucksmobile.view.common.ImageHelper;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
