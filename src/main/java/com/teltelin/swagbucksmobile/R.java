@@ -974,6 +974,7 @@ public final class R {
         public static int ic_visible_eye_24 = 2131234177;
         public static int ic_right_tick = 2131233664;
         public static int ic_add = 2131233665;
+        public static int sb2_coachmark1 = 2131234272;
         private drawable() {
         }
     }
@@ -1938,6 +1939,11 @@ public final class R {
         public static int add_to_list_btn = 2131367560;
         public static int id_rv_product_b = 2131367561;
         public static int more_tv = 2131367562;
+        public static int sb_include = 2131368160;
+        public static int coach_marks_iv = 2131368161;
+        public static int coach_marks_button = 2131368162;
+        public static int introViewPager = 2131368163;
+        public static int loginBtn = 2131368164;
         private id() {
         }
     }
@@ -2139,6 +2145,8 @@ public final class R {
         public static int fragment_home_magic_receipt = 2131562624;
         public static int row_home_magic_receipts = 2131562625;
         public static int row_home_magic_product_brand = 2131562626;
+        public static int sb2_lyt_coach_mark_1 = 2131563232;
+        public static int view_alert_coach_mark = 2131563233;
         private layout() {
         }
     }
@@ -3031,6 +3039,8 @@ public final class R {
         public static int offer_get_now = 2132021952;
         public static int btn_continue = 2132021824;
         public static int selected = 2132021825;
+        public static int lbl_got_it_next = 2132022752;
+        public static int lbl_cool_got_it = 2132022753;
         private string() {
         }
     }
