@@ -27,7 +27,6 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import io.mockk.mockk
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -74,8 +73,8 @@ class InAppAlertTest {
         SBmobileApplication::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, app)
     }
 
-    @After
-    fun tearDown() = host.db.close()
+    // The in-memory database is left open: the app's helper saves a push's alert on its own IO
+    // scope, and a save still running when a closed database is reached failed a later test.
 
     @Test
     fun airshipStartsTheAutopilotWhichJoinsPushesAndDeepLinksToTheApp() {
