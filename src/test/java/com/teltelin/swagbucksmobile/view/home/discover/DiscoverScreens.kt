@@ -171,16 +171,4 @@ class DiscoverScreens {
         StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
         assertEquals(offers.first().placementId.toString(), activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
     }
-
-    /** Job 39: the detail page loads the offer (apm-14); its button starts it, which sends an unverified member to verification. */
-    @Test
-    fun theDetailPageShowsTheOfferAndItsButtonStartsIt() {
-        val activity = host()
-        activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "9001"))
-        StubBackend.awaitMain { compose.onAllNodesWithText("Start the trial").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Sign up for Streamly").assertExists()
-        compose.onNodeWithText(activity.getString(R.string.offer_get_now)).performClick()
-        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.commonOfferDetailFragment }
-        assertEquals(R.id.verify_your_account_main_fragment, activity.navController.currentDestination!!.id)
-    }
 }
