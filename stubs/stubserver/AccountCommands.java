@@ -92,6 +92,12 @@ final class AccountCommands {
         return m;
     }
 
+    /** The member's sign-up day (kept as yyyy-MM-dd) in the MM/dd/yyyy form the app reads. */
+    private static String usDate(String isoDay) {
+        String[] ymd = isoDay.split("-");
+        return ymd.length == 3 ? ymd[1] + "/" + ymd[2] + "/" + ymd[0] : isoDay;
+    }
+
     private Map<String, Object> statusShape(Account a) {
         boolean in = a != null;
         return o("member_id", in ? a.id : -1, "email_verified", in && a.emailVerified,
@@ -102,7 +108,7 @@ final class AccountCommands {
                 "otp_verified", in && a.otpVerified, "pending_earnings", in ? a.pending : 0,
                 "phoneNumberLastFour", in && a.phone.length() >= 4 ? a.phone.substring(a.phone.length() - 4) : "",
                 "profile_complete", in && a.profileAnswers.size() >= store.obj("profileQuestions").getAsJsonArray("items").size(),
-                "rate_app", false, "registered_date", in ? a.registered : "",
+                "rate_app", false, "registered_date", in ? usDate(a.registered) : "",
                 "require_email_reverification", false, "require_reverification", false,
                 "swagbucks", in ? a.balance : 0, "verification_earning_threshold", 0, "xpBalance", in ? a.xp : 0,
                 "bitlabs_uid", in ? "bl-" + a.id : "", "braze_external_id", in ? "ext-" + a.id : "");
@@ -264,7 +270,7 @@ final class AccountCommands {
         Account a = store.byToken(r.get("token"));
         if (a == null) return notLoggedIn();
         List<Map<String, Object>> order = new ArrayList<>();
-        for (String id : new String[] {"poll", "todo", "answer", "discover", "play", "shop", "receipts"}) {
+        for (String id : new String[] {"todolist", "answer", "discover", "play", "shop", "instore"}) {
             order.add(o("id", id, "type", "section"));
         }
         Map<String, Object> info = o("swagname", a.userName, "is_temp_swagname", a.userName.isEmpty(),

@@ -52,7 +52,6 @@ final class EarnCommands {
         c.put(14, e::offerDetails);
         c.put(140, e::gameOffers);
         c.put(146, e::firstGameOffers);
-        c.put(147, e::recommendedGames);
         c.put(142, e::gameCategories);
         c.put(145, e::pickCategory);
         c.put(62, e::favoriteVideos);
@@ -578,19 +577,6 @@ final class EarnCommands {
         if (a == null) return notLoggedIn();
         return o("status", 200, "isMobileGamesFlow", a.pickedCategories.isEmpty(),
                 "postRegUrl", server.origin() + "/games/onboarding");
-    }
-
-    /** apm-147: games in the member's picked categories (all games when none). */
-    private Object recommendedGames(Req r) {
-        Account a = auth(r);
-        if (a == null) return notLoggedIn();
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (JsonObject of : offers(Boolean.TRUE)) {
-            if (a.pickedCategories.isEmpty() || a.pickedCategories.contains(Store.num(of, "categoryID"))) {
-                out.add(fullOffer(of, a, r.get("token")));
-            }
-        }
-        return o("status", 200, "message", "", "offers", out);
     }
 
     /** apm-142: the game categories, as a bare array. */

@@ -443,6 +443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTLOGIN = 194;
 
+  public static final int LAYOUT_ACTIVITYSPLASH = 191;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -633,6 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.layout_timer_wheel_small, LAYOUT_LAYOUTTIMERWHEELSMALL);
     layoutIdToIndex.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     layoutIdToIndex.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    layoutIdToIndex.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
   }
 
   /**
@@ -1778,6 +1781,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for row_home_magic_product_brand is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSPLASH: {
+        if ("layout/activity_splash_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivitySplashBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1987,6 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_timer_wheel_small_0", R.layout.layout_timer_wheel_small);
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
     }
   }
 }

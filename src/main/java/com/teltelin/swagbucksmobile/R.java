@@ -2147,6 +2147,7 @@ public final class R {
         public static int row_home_magic_product_brand = 2131562626;
         public static int sb2_lyt_coach_mark_1 = 2131563232;
         public static int view_alert_coach_mark = 2131563233;
+        public static int activity_splash = 2131563264;
         private layout() {
         }
     }

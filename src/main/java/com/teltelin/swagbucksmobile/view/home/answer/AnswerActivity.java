@@ -28,7 +28,7 @@ public class AnswerActivity extends Hilt_AnswerActivity implements HasAndroidInj
     public int getLayoutId() {
         // The activity reuses the splash layout; showFragment relies on it containing
         // R.id.container.
-        return R.layout.fragment_scan_main; // activity_splash is not in R.java: the layout that holds just R.id.container
+        return R.layout.activity_splash;
     }
 
     @Override
