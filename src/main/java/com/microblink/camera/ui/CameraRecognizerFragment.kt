@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import unnamed.ClickHook
+import unnamed.ViewHelper as ClickHook
 import androidx.appcompat.view.ContextThemeWrapper
 
 @Keep
@@ -129,7 +129,7 @@ class CameraRecognizerFragment : Fragment() {
         // first create viewmodel factory so we can access viewmodel and recognizer configuration
         createViewmodelFactory()
         // clone layout inflater with custom theme.
-        val themedInflater = viewmodel.recognizerUIConfig()?.style()?.let { theme ->
+        val themedInflater = viewmodel.recognizerUIConfig()?.style?.let { theme ->
             inflater.cloneInContext(ContextThemeWrapper(requireContext(), theme))
         }
         binding = FragmentUiRecognizerBinding.inflate(themedInflater ?: inflater)
@@ -245,7 +245,7 @@ class CameraRecognizerFragment : Fragment() {
                 when (action) {
                     is RecognizerAction.InitializeRecognizer -> initializeRecognizerView(action.scanOptions)
                     is RecognizerAction.TakePicture -> {
-                        binding.recognizerView.takePicture(listener = action.takePictureListener)
+                        binding.recognizerView.takePicture(action.takePictureListener)
                     }
                     is RecognizerAction.MoveCloserSuggestion -> {
                         binding.moveCloserSuggestion.visibility = action.visibility

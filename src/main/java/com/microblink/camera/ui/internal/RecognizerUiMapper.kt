@@ -50,30 +50,29 @@ class RecognizerUiMapper(
         // States without their own branch, including NoCameraPermission, get a default
         // ScanUIModel.
         return when (val uiState = recognizerState.scanUIState.value) {
-            // Live preview: only capture, back and cancel are usable; the rotate hint is evaluated
+            // Live preview: only capture, torch and exit are usable; the rotate hint is evaluated
             // only here.
             ScanUIState.Scanning -> ScanUIModel(
-                captureFrameButton = ButtonDomainModel(isStyleDefault = true, enabled = true, visibility = View.VISIBLE),
-                finishScanButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
-                retryButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
-                backButton = ButtonDomainModel(enabled = true, visibility = View.VISIBLE),
-                cancelButton = ButtonDomainModel(enabled = true, visibility = View.VISIBLE),
+                captureButton = ButtonDomainModel(isActivated = true, isEnabled = true, visibility = View.VISIBLE),
+                finishScanButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
+                retakeButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
+                torchButton = ButtonDomainModel(isEnabled = true, visibility = View.VISIBLE),
+                exitScanButton = ButtonDomainModel(isEnabled = true, visibility = View.VISIBLE),
                 lastConfirmedImage = lastConfirmedImage,
-                displayStartPhotoHereHint = displayStartPhotoHereTooltip(framesScanned),
-                displayTooltipLongDocRotateScan = displayLongReceiptMultiplePhotosTooltip(framesScanned)
+                displayStartNewImageImageHereTooltip = displayStartPhotoHereTooltip(framesScanned),
+                displayInitialTooltip = displayLongReceiptMultiplePhotosTooltip(framesScanned)
             )
 
             is ScanUIState.CapturingFrame -> ScanUIModel(
-                captureFrameButton = ButtonDomainModel(isStyleDefault = true, enabled = false, visibility = View.VISIBLE),
-                finishScanButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
-                retryButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
-                backButton = ButtonDomainModel(enabled = true, visibility = View.VISIBLE),
-                cancelButton = ButtonDomainModel(enabled = true, visibility = View.VISIBLE),
+                captureButton = ButtonDomainModel(isActivated = true, isEnabled = false, visibility = View.VISIBLE),
+                finishScanButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
+                retakeButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
+                torchButton = ButtonDomainModel(isEnabled = true, visibility = View.VISIBLE),
+                exitScanButton = ButtonDomainModel(isEnabled = true, visibility = View.VISIBLE),
                 lastConfirmedImage = lastConfirmedImage,
-                currentImage = null,
-                rotate = 0,
-                displayStartPhotoHereHint = displayStartPhotoHereTooltip(framesScanned),
-                progressVisibility = View.VISIBLE
+                pendingBitmap = null,
+                displayStartNewImageImageHereTooltip = displayStartPhotoHereTooltip(framesScanned),
+                progressBarVisibility = View.VISIBLE
             )
 
             is ScanUIState.CapturedFrame -> {
@@ -85,73 +84,69 @@ class RecognizerUiMapper(
                 val isBlurry = showTooltip == TooltipPriority.BLURRY
                 val displayFinishScanButton = !isBlurry && showTooltip != TooltipPriority.MISSNG_DATA && (isBlurry || !isEverythingScanned)
                 ScanUIModel(
-                    captureFrameButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
+                    captureButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
                     finishScanButton = ButtonDomainModel(
-                        isStyleDefault = displayFinishScanButton,
-                        enabled = true,
+                        isActivated = displayFinishScanButton,
+                        isEnabled = true,
                         visibility = View.VISIBLE
                     ),
-                    retryButton = ButtonDomainModel(
-                        isStyleDefault = isBlurry,
-                        enabled = true,
+                    retakeButton = ButtonDomainModel(
+                        isActivated = isBlurry,
+                        isEnabled = true,
                         visibility = View.VISIBLE
                     ),
-                    backButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
-                    infoIcon = ButtonDomainModel(
-                        isStyleDefault = isEverythingScanned,
-                        enabled = true,
+                    torchButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
+                    confirmImageButton = ButtonDomainModel(
+                        isActivated = isEverythingScanned,
+                        isEnabled = true,
                         visibility = View.VISIBLE
                     ),
-                    cancelButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
+                    exitScanButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
                     lastConfirmedImage = lastConfirmedImage,
-                    currentImage = uiState.bitmap.bitmap(),
+                    pendingBitmap = uiState.bitmap.bitmap(),
                     imageAnimation = ImageAnimation.CAPTURE,
-                    displayStartPhotoHereHint = displayStartPhotoHereTooltip(framesScanned),
-                    displayTooltipLongDocAddPhotos = showTooltip == TooltipPriority.LONG_RECEIPT_ADD_PHOTOS,
-                    displayTooltipInformation = showTooltip == TooltipPriority.MISSNG_DATA,
-                    displayTooltipBlurry = showTooltip == TooltipPriority.BLURRY,
-                    displayInfoIcon = true,
-                    displayRecheckButton = true
+                    displayStartNewImageImageHereTooltip = displayStartPhotoHereTooltip(framesScanned),
+                    displayAddMorePhotosTooltip = showTooltip == TooltipPriority.LONG_RECEIPT_ADD_PHOTOS,
+                    displayMissingDataTooltip = showTooltip == TooltipPriority.MISSNG_DATA,
+                    displayBlurryTooltip = showTooltip == TooltipPriority.BLURRY,
+                    displayMissingDataLoading = true
                 )
             }
 
             is ScanUIState.ConfirmingCapturedFrame -> ScanUIModel(
-                captureFrameButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
+                captureButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
                 finishScanButton = ButtonDomainModel(
-                    isStyleDefault = true,
-                    enabled = false,
+                    isActivated = true,
+                    isEnabled = false,
                     visibility = View.VISIBLE
                 ),
-                retryButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
-                backButton = ButtonDomainModel(
-                    enabled = true,
+                retakeButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
+                torchButton = ButtonDomainModel(
+                    isEnabled = true,
                     visibility = View.GONE
                 ),
-                cancelButton = ButtonDomainModel(
-                    enabled = true,
+                exitScanButton = ButtonDomainModel(
+                    isEnabled = true,
                     visibility = View.GONE
                 ),
                 lastConfirmedImage = lastConfirmedImage,
-                currentImage = uiState.bitmap.bitmap(),
+                pendingBitmap = uiState.bitmap.bitmap(),
                 imageAnimation = ImageAnimation.CONFIRM,
-                displayStartPhotoHereHint = displayStartPhotoHereTooltip(framesScanned),
-                displayRecheckButton = true,
-                recheckBitmap = uiState.bitmap
+                displayStartNewImageImageHereTooltip = displayStartPhotoHereTooltip(framesScanned),
+                confirmedBitmap = uiState.bitmap
             )
 
             is ScanUIState.FinishedScan -> ScanUIModel(
-                captureFrameButton = ButtonDomainModel(isStyleDefault = true, enabled = false, visibility = View.VISIBLE),
-                finishScanButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
-                retryButton = ButtonDomainModel(enabled = false, visibility = View.GONE),
-                backButton = ButtonDomainModel(enabled = false, visibility = View.VISIBLE),
-                infoIcon = ButtonDomainModel(isStyleDefault = isEverythingScanned, enabled = false, visibility = View.VISIBLE),
-                cancelButton = ButtonDomainModel(enabled = false, visibility = View.VISIBLE),
+                captureButton = ButtonDomainModel(isActivated = true, isEnabled = false, visibility = View.VISIBLE),
+                finishScanButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
+                retakeButton = ButtonDomainModel(isEnabled = false, visibility = View.GONE),
+                torchButton = ButtonDomainModel(isEnabled = false, visibility = View.VISIBLE),
+                confirmImageButton = ButtonDomainModel(isActivated = isEverythingScanned, isEnabled = false, visibility = View.VISIBLE),
+                exitScanButton = ButtonDomainModel(isEnabled = false, visibility = View.VISIBLE),
                 lastConfirmedImage = lastConfirmedImage,
-                currentImage = recognizerState.currentImage?.bitmap(),
-                rotate = 0,
-                displayStartPhotoHereHint = displayStartPhotoHereTooltip(framesScanned),
-                displayRecheckButton = recognizerState.currentImage != null,
-                recheckBitmap = recognizerState.currentImage
+                pendingBitmap = recognizerState.currentImage?.bitmap(),
+                displayStartNewImageImageHereTooltip = displayStartPhotoHereTooltip(framesScanned),
+                confirmedBitmap = recognizerState.currentImage
             )
 
             is ScanUIState.NoCameraPermission -> ScanUIModel()

@@ -71,11 +71,11 @@ internal class RecognizerScanViewModel(
     private val merchantResultFlow = MutableStateFlow<MerchantRecognizerResult?>(null)
 
     private val uiMapper = RecognizerUiMapper(
-        cameraCharacteristics.tooltipCharacteristics().maxFramesShowAlignHint(),
-        cameraCharacteristics.tooltipCharacteristics().maxFramesMultiplePhotosHint(),
-        cameraCharacteristics.tooltipCharacteristics().maxFramesLongReceiptAddPhotosHint(),
-        cameraCharacteristics.tooltipCharacteristics().minFramesMissingDataTooltip(),
-        displayTooltips = cameraCharacteristics.tooltipCharacteristics().displayTooltips()
+        cameraCharacteristics.tooltipCharacteristics.maxFramesShowAlignHint,
+        cameraCharacteristics.tooltipCharacteristics.maxFramesMultiplePhotosHint,
+        cameraCharacteristics.tooltipCharacteristics.maxFramesLongReceiptAddPhotosHint,
+        cameraCharacteristics.tooltipCharacteristics.minFramesMissingDataTooltip,
+        displayTooltips = cameraCharacteristics.tooltipCharacteristics.displayTooltips
     )
 
     init {
@@ -86,7 +86,7 @@ internal class RecognizerScanViewModel(
     }
 
     private val receiptDataMapper =
-        ScanCharacteristicsOptionMapper(cameraCharacteristics.receiptCharacteristics().items())
+        ScanCharacteristicsOptionMapper(cameraCharacteristics.scanCharacteristics.items)
 
 
     private fun cameraPermissionGranted() = ContextCompat.checkSelfPermission(
@@ -122,13 +122,13 @@ internal class RecognizerScanViewModel(
                 ScanUIState.CapturedFrame(bitmapResult, bitmapResult.blurry())
         }.launchIn(viewModelScope)
 
-        cameraRecognizerListener.recognizerDone.onEach { resultPair ->
+        cameraRecognizerListener.getRecognizerDone().onEach { resultPair ->
             _cameraRecognizerResults.emit(
                 CameraRecognizerResults.Success(resultPair.first, resultPair.second)
             )
         }.launchIn(viewModelScope)
 
-        cameraRecognizerListener.recognizerResult.onEach {
+        cameraRecognizerListener.getRecognizerResult().onEach {
             when (it) {
                 is MerchantRecognizerResult -> merchantResultFlow.value = it
                 is FrameResults -> {
@@ -167,21 +167,21 @@ internal class RecognizerScanViewModel(
             }
         }.launchIn(viewModelScope)
 
-        cameraRecognizerListener.onPreviewStarted.onEach {
+        cameraRecognizerListener.getOnPreviewStarted().onEach {
             // Each preview event copies the current view state, so torch and other fields are kept
             // while only previewState changes.
             recognizerState.recognizerViewState.value =
-                recognizerState.recognizerViewState.value.copy(previewState = CameraPreviewState.PREVIEW_STARTED)
+                recognizerState.recognizerViewState.value.copy(cameraPreviewState = CameraPreviewState.PREVIEW_STARTED)
         }.launchIn(viewModelScope)
 
-        cameraRecognizerListener.onPreviewStopped.onEach {
+        cameraRecognizerListener.getOnPreviewStopped().onEach {
             recognizerState.recognizerViewState.value =
-                recognizerState.recognizerViewState.value.copy(previewState = CameraPreviewState.PREVIEW_STOPPED)
+                recognizerState.recognizerViewState.value.copy(cameraPreviewState = CameraPreviewState.PREVIEW_STOPPED)
         }.launchIn(viewModelScope)
 
-        cameraRecognizerListener.onPermissionDenied.onEach {
+        cameraRecognizerListener.getOnPermissionDenied().onEach {
             recognizerState.recognizerViewState.value =
-                recognizerState.recognizerViewState.value.copy(previewState = CameraPreviewState.PERMISSION_DENIED)
+                recognizerState.recognizerViewState.value.copy(cameraPreviewState = CameraPreviewState.PERMISSION_DENIED)
         }.launchIn(viewModelScope)
 
         // Combine waits for one value from each flow; both start as null, so the filter skips the
@@ -220,7 +220,7 @@ internal class RecognizerScanViewModel(
         // The take-picture action is emitted before the state becomes CapturingFrame; if emit
         // suspends, the state change waits with it.
         viewModelScope.launch {
-            _action.emit(RecognizerAction.TakePicture(listener = takePictureListener))
+            _action.emit(RecognizerAction.TakePicture(takePictureListener))
             recognizerState.scanUIState.value = ScanUIState.CapturingFrame
         }
     }
@@ -253,11 +253,11 @@ internal class RecognizerScanViewModel(
         }
     }
 
-    internal fun getPreviousFrameOverlayPercentage(): Float {
-        return cameraCharacteristics.previousFrameOverlayPercentage()
+    internal val previousFrameOverlayPercentage: Float get() {
+        return cameraCharacteristics.previousFrameOverlayPercentage
     }
 
-    internal fun getScanRegion(): RectF = cameraCharacteristics.scanRegion()
+    internal val scanRegion: RectF get() = cameraCharacteristics.scanRegion
 
     internal fun imageAdditionComplete(confirmedBitmap: Bitmap?) {
         viewModelScope.launch {
@@ -287,7 +287,7 @@ internal class RecognizerScanViewModel(
         // When the permission was already requested, config stays null and the handling flag falls
         // back to false, so no second RequestCameraPermission action is emitted.
         val config = if (!requested) recognizerUIConfig() else null
-        val enableCameraPermissionHandling = config?.enableCameraPermissionHandling() ?: false
+        val enableCameraPermissionHandling = config?.enableCameraPermissionHandling ?: false
 
         logRecognizerUIDebug("Requesting permission for camera access $enableCameraPermissionHandling")
         viewModelScope.launch {

@@ -24,16 +24,15 @@ public final class RecognizerState {
     @NotNull
     private final MutableStateFlow<ScanUIState> scanUIState = StateFlowKt.MutableStateFlow(ScanUIState.NONE.INSTANCE);
     /**
-     * Starts from a default view state built with the Kotlin default-argument mask 3, which uses
-     * the defaults for the first two parameters.
+     * Starts from the default view state: preview stopped, torch off.
      */
     @NotNull
-    private final MutableStateFlow<RecognizerViewState> recognizerViewState = StateFlowKt.MutableStateFlow(new RecognizerViewState(null, false, 3, null));
+    private final MutableStateFlow<RecognizerViewState> recognizerViewState = StateFlowKt.MutableStateFlow(new RecognizerViewState());
     /**
-     * Starts with a session state whose mask is 1, so only the first parameter takes its default.
+     * Starts with the default session state: no frames scanned.
      */
     @NotNull
-    private final MutableStateFlow<ScanSessionState> scanSessionState = StateFlowKt.MutableStateFlow(new ScanSessionState(0, 1, null));
+    private final MutableStateFlow<ScanSessionState> scanSessionState = StateFlowKt.MutableStateFlow(new ScanSessionState());
     /**
      * The characteristics list starts empty, so observers always receive a list and never null.
      */
