@@ -975,6 +975,7 @@ public final class R {
         public static int ic_right_tick = 2131233664;
         public static int ic_add = 2131233665;
         public static int sb2_coachmark1 = 2131234272;
+        public static int btn_ic_app_installed_action = 2131235328;
         private drawable() {
         }
     }
@@ -1944,6 +1945,12 @@ public final class R {
         public static int coach_marks_button = 2131368162;
         public static int introViewPager = 2131368163;
         public static int loginBtn = 2131368164;
+        public static int promo_carousel = 2131369216;
+        public static int promo_product_title = 2131369217;
+        public static int promo_product_subtitle = 2131369218;
+        public static int promo_product_description = 2131369219;
+        public static int promo_page_indicator = 2131369220;
+        public static int promo_footer = 2131369221;
         private id() {
         }
     }
@@ -2147,6 +2154,7 @@ public final class R {
         public static int row_home_magic_product_brand = 2131562626;
         public static int sb2_lyt_coach_mark_1 = 2131563232;
         public static int view_alert_coach_mark = 2131563233;
+        public static int btn_promotion_card_product = 2131564288;
         private layout() {
         }
     }
@@ -3041,6 +3049,10 @@ public final class R {
         public static int selected = 2132021825;
         public static int lbl_got_it_next = 2132022752;
         public static int lbl_cool_got_it = 2132022753;
+        public static int btn_notification_channel_id = 2132023808;
+        public static int btn_notification_channel_title = 2132023809;
+        public static int btn_app_to_app_notification_title = 2132023810;
+        public static int btn_app_to_app_notification_body = 2132023811;
         private string() {
         }
     }

@@ -2,8 +2,8 @@ package com.rallelio.sdk.internal;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 
 import com.rallelio.sdk.R;
 import com.rallelio.sdk.internal.functional.Pair;

@@ -11,14 +11,14 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.MainThread;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
-import android.support.annotation.StringRes;
-import android.support.annotation.VisibleForTesting;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.StringRes;
+import androidx.annotation.VisibleForTesting;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.rallelio.sdk.R;
 import com.rallelio.sdk.internal.models.Configuration;
@@ -97,7 +97,7 @@ public class NotificationFactory {
     /**
      * Returns whether or not notifications are allowed
      *
-     * @see android.support.v4.app.NotificationManagerCompat
+     * @see androidx.core.app.NotificationManagerCompat
      */
     public boolean areNotificationsEnabled() {
         // On O and later, a channel set to IMPORTANCE_NONE counts as disabled even when app-level
@@ -192,14 +192,14 @@ public class NotificationFactory {
             final String channelId = context.getString(NOTIFICATION_CHANNEL_ID);
             // Auto-cancel removes the notification when tapped. With request code -1 and
             // FLAG_UPDATE_CURRENT, a matching earlier PendingIntent has its extras replaced by
-            // this intent's.
+            // this intent's. From Android 12 on, a PendingIntent must state its mutability.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.btn_ic_app_installed_action)
                     .setContentTitle(title)
                     .setContentText(content)
                     .setPriority(priority)
                     .setAutoCancel(true)
-                    .setContentIntent(PendingIntent.getActivity(context, -1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    .setContentIntent(PendingIntent.getActivity(context, -1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             return builder.build();
         }
     }
