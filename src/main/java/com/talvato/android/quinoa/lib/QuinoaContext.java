@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityRecognitionClient;
@@ -367,6 +369,14 @@ public class QuinoaContext {
 
     public WorkManager getWorkManager() {
         return WorkManager.getInstance(context);
+    }
+
+    public JobScheduler getJobScheduler() {
+        return (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+    }
+
+    public GcmNetworkManager getGcmNetworkManager() {
+        return GcmNetworkManager.getInstance(context);
     }
 
     public TelephonyManager getTelephonyManager() {

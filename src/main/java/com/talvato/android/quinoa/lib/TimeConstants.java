@@ -30,4 +30,9 @@ public enum TimeConstants {
     public long asSeconds(long count) {
         return ms * count / 1000L;
     }
+
+    /** The given number of seconds in this unit, e.g. MILLISECOND.fromSeconds(2) is 2000. */
+    public long fromSeconds(long seconds) {
+        return seconds * 1000L / ms;
+    }
 }

@@ -54,4 +54,17 @@ public class ScheduledServiceManager {
         TRACER.trace("Saving last success execution time for " + scheduleType);
         preferences.edit().putLong(LAST_SUCCESS_EXECUTION_TIME_PREFIX + scheduleType, timeHelper.getCurrentTimeInMills()).apply();
     }
+
+    /**
+     * Seconds from now until a service of this type is due again: the interval less the time
+     * since its last execution, or 0 when it never ran or is already due.
+     */
+    public long computeFirstFireInSeconds(String scheduleType, long intervalSecs) {
+        long lastExecutionTime = getLastExecutionTime(scheduleType);
+        if (lastExecutionTime == 0) {
+            return 0;
+        }
+        long elapsedSecs = (timeHelper.getCurrentTimeInMills() - lastExecutionTime) / 1000;
+        return Math.max(0, intervalSecs - elapsedSecs);
+    }
 }

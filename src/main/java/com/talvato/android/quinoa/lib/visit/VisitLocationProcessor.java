@@ -58,4 +58,23 @@ public class VisitLocationProcessor {
         }
         return visitDetector.locationUpdate(location, detectType);
     }
+
+    /**
+     * The job form of process: the detect type by name (LOCATION when unknown), and the result
+     * telling whether the location was taken and whether it completed a visit.
+     */
+    public VisitLocationUpdateResult processLocation(VisitLocationUpdate update, String detectTypeName,
+                                                     String visitTypeName) {
+        DetectType detectType = DetectType.fromName(detectTypeName);
+        Location location = update.getLocation();
+        userDataManager.updateIsInUnitedStateFromLocation(location, badAreaLocationValidator);
+        VisitLocationStatus status = visitLocationValidator.validate(location, visitDetector);
+        if (status != VisitLocationStatus.LOCATION_OK) {
+            TRACER.trace("Location skipped for " + visitTypeName + ": " + status);
+            generalEventLogger.logNoLoc(EventTypes.VD_DEBUG, VisitLocationProcessor.class, "processLocation", status.name());
+            return VisitLocationUpdateResult.INVALID_LOCATION;
+        }
+        Visit visit = visitDetector.locationUpdate(location, detectType != null ? detectType : DetectType.LOCATION);
+        return visit != null ? VisitLocationUpdateResult.TRIGGERED_VISIT : VisitLocationUpdateResult.ACCEPTED_LOCATION;
+    }
 }

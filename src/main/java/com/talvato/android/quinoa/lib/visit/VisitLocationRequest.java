@@ -25,11 +25,11 @@ public class VisitLocationRequest {
         return intervalMs;
     }
 
-    public long getExpirationMs() {
+    public long getLocRequestExpirationMs() {
         return expirationMs;
     }
 
-    public long getFastestIntervalMs() {
+    public long getLocRequestIntervalMs() {
         return fastestIntervalMs;
     }
 

@@ -16,6 +16,9 @@ public interface ILocationClientHandler {
     void startMonitoringLocation(QuinoaContext context, String detectTypeKey, String visitTypeKey,
                                  long expirationMillis, long intervalMillis);
 
+    void startMonitoringLocation(QuinoaContext context, LocationRequest locationRequest,
+                                 PendingIntent pendingIntent);
+
     void stopMonitoringLocation(QuinoaContext context, PendingIntent pendingIntent);
 
     void startMonitoringLocation(QuinoaContext context, LocationRequest locationRequest,

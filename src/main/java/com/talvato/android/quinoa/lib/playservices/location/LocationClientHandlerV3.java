@@ -138,6 +138,22 @@ public class LocationClientHandlerV3 implements ILocationClientHandler
     }
 
     @Override
+    public void startMonitoringLocation(final QuinoaContext context, LocationRequest locationRequest, PendingIntent pendingIntent)
+    {
+        if (hasLocationPermission(context))
+        {
+            TRACER.trace("Start location monitoring via PendingIntent: " + locationRequest);
+            context.getFusedLocationProviderClient().requestLocationUpdates(locationRequest, pendingIntent)
+                    .addOnFailureListener(e -> generalEventLogger.log(new GenericEventData(new Date(), EventTypes.GOOGLE_CLIENT_CONNECTION_FAILED), false));
+        }
+        else
+        {
+            logLocationDeniedEvent(generalEventLogger, "location_permission_denied");
+            TRACER.traceWarning("User has not granted location permission.");
+        }
+    }
+
+    @Override
     public void stopMonitoringLocation(QuinoaContext context, PendingIntent pendingIntent)
     {
         TRACER.trace("Stop location monitoring via PendingIntent: " + pendingIntent);

@@ -1,7 +1,7 @@
 package com.talvato.android.quinoa.lib.configuration;
 
 import androidx.annotation.VisibleForTesting;
-import androidx.work.Constraints;
+import unnamed.WorkConstraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
 
@@ -52,8 +52,8 @@ public class LogDeviceInfoJobEnqueuer {
                     .build();
             final SenseWorkRequest senseWorkRequest = new SenseWorkRequest(ConfigDownloadWorker.TAG,
                     0, ConfigDownloadWorker.class,
-                    new Constraints.Builder()
-                            .setRequiredNetworkType(NetworkType.CONNECTED)
+                    new WorkConstraints.Builder()
+                            .requiredNetworkType(NetworkType.CONNECTED)
                             .build(), inputData, false);
             // The work needs a connected network, so it may sit queued until connectivity returns.
             senseWorkScheduler.scheduleOneTimeWork(senseWorkRequest);
