@@ -333,6 +333,7 @@ public final class AppHiltComponents {
     ,DailyGoalFragment_GeneratedInjector
     ,AppUsagePermissionFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.login.LoginFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.login.SignupFragment_GeneratedInjector
     ,AnswerFragment_GeneratedInjector
     ,LocationPermissionFragment_GeneratedInjector
     ,LocationPermissionDialogFragment_GeneratedInjector
@@ -490,6 +491,7 @@ public final class AppHiltComponents {
     ,com.teltelin.swagbucksmobile.view.home.activity.ElevateNotificationsSettingsActivity_GeneratedInjector
     ,NcravePlaybackActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.login.LoginActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.welcome.LandingActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -443,6 +443,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTLOGIN = 194;
 
+  // part signup (indexes 144, 146, 147)
+  public static final int LAYOUT_FRAGMENTSIGNUP = 144;
+
+  public static final int LAYOUT_ACTIVITYLANDING = 146;
+
+  public static final int LAYOUT_ITEMLANDINGSCREENS = 147;
+
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
@@ -633,6 +640,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.layout_timer_wheel_small, LAYOUT_LAYOUTTIMERWHEELSMALL);
     layoutIdToIndex.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     layoutIdToIndex.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    layoutIdToIndex.put(R.layout.fragment_signup, LAYOUT_FRAGMENTSIGNUP);
+    layoutIdToIndex.put(R.layout.activity_landing, LAYOUT_ACTIVITYLANDING);
+    layoutIdToIndex.put(R.layout.item_landing_screens, LAYOUT_ITEMLANDINGSCREENS);
   }
 
   /**
@@ -1593,6 +1603,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for window_popup_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSIGNUP: {
+        if ("layout/fragment_signup_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentSignupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signup is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLANDING: {
+        if ("layout/activity_landing_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityLandingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_landing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMLANDINGSCREENS: {
+        if ("layout/item_landing_screens_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ItemLandingScreensBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_landing_screens is invalid. Received: " + tag);
+      }
     }
     // This is reached only for an index in 101 to 110 that has no case.
     return null;
@@ -1987,6 +2015,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_timer_wheel_small_0", R.layout.layout_timer_wheel_small);
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_signup_0", R.layout.fragment_signup);
+      sKeys.put("layout/activity_landing_0", R.layout.activity_landing);
+      sKeys.put("layout/item_landing_screens_0", R.layout.item_landing_screens);
     }
   }
 }

@@ -411,6 +411,8 @@ public final class R {
         public static int color_339fba = 2131101952;
         public static int color_33a45c = 2131101760;
 
+        public static int color_ob_green = 2131102720;
+        public static int color_ob_orange = 2131102721;
         private color() {
         }
     }
@@ -1944,6 +1946,24 @@ public final class R {
         public static int coach_marks_button = 2131368162;
         public static int introViewPager = 2131368163;
         public static int loginBtn = 2131368164;
+        public static int lnr_email_address = 2131368704;
+        public static int txtvw_email_error = 2131368705;
+        public static int lnr_password = 2131368706;
+        public static int txtvw_password_hint = 2131368707;
+        public static int txtvw_password_error = 2131368708;
+        public static int txtvw_terms_condition = 2131368709;
+        public static int txtvw_action_btn = 2131368710;
+        public static int idLLSignUpWithFB = 2131368711;
+        public static int lnr_login = 2131368712;
+        public static int txtvw_login_msg = 2131368713;
+        public static int idRrEnable = 2131368714;
+        public static int idBtnSignUp = 2131368715;
+        public static int idLLAlreadyHaveAcc = 2131368716;
+        public static int idTvAlreadyHaveAcc = 2131368717;
+        public static int idTvLogin = 2131368718;
+        public static int idTvSignUpWithFB = 2131368719;
+        public static int idIv = 2131368720;
+        public static int idRLRoot = 2131368721;
         private id() {
         }
     }
@@ -2147,6 +2167,9 @@ public final class R {
         public static int row_home_magic_product_brand = 2131562626;
         public static int sb2_lyt_coach_mark_1 = 2131563232;
         public static int view_alert_coach_mark = 2131563233;
+        public static int fragment_signup = 2131563776;
+        public static int activity_landing = 2131563777;
+        public static int item_landing_screens = 2131563778;
         private layout() {
         }
     }
@@ -3041,6 +3064,8 @@ public final class R {
         public static int selected = 2132021825;
         public static int lbl_got_it_next = 2132022752;
         public static int lbl_cool_got_it = 2132022753;
+        public static int tag_connection = 2132023296;
+        public static int tag_already_signup_user = 2132023297;
         private string() {
         }
     }

@@ -16,6 +16,10 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse
 import com.teltelin.swagbucksmobile.model.repository.UserRepository
 import com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbLoginRequestBean
+import com.teltelin.swagbucksmobile.model.repository.model.SignupRequestBean
+import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean
+import com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbSignUpResponseBean
+import com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbSignupRequestBean
 import com.teltelin.swagbucksmobile.model.repository.model.response.ForgetPasswordRequest
 import com.teltelin.swagbucksmobile.model.repository.model.response.RateAppRequest
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
@@ -185,6 +189,14 @@ open class LoginViewModel @Inject constructor(
         emit(Resource.loading(null))
         emit(networkUserRepository.facebookLogin(GlobalUtility.getMapFormUrlEncodedRequest(request)))
     }
+
+    /** The legacy sign-up (SignupFragment): apm-4 with the form, the server's answer as it comes. */
+    fun getUserSignupData(request: SignupRequestBean): LiveData<Resource<UserStatusResponseBean>?> =
+        userRepository.getUserSignup(request)
+
+    /** The legacy Facebook sign-up (SignupFragment). */
+    fun getFacebookSignupData(request: FbSignupRequestBean): LiveData<Resource<FbSignUpResponseBean>?> =
+        userRepository.getFacebookSignup(request)
 
     fun setForgetPasswordRequest(request: ForgetPasswordRequest?) {
         // This compares against the rate-app request, not the last forget-password request, so

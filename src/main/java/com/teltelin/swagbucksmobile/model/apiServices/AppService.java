@@ -239,6 +239,22 @@ public interface AppService {
             Map<String, String> params, @NotNull
             Continuation<Response<GimbalResponse>> continuation);
 
+    /** The legacy sign-up form (SignupRequestBean: email, password, sig, blackBox, ...): apm-4. */
+    @NotNull
+    @FormUrlEncoded
+    @POST(value = "/?cmd=apm-4&appid=6&appversion=85")
+    public abstract LiveData<ApiResponse<com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean>> getUserSignup(@FieldMap
+            @Nullable
+            Map<String, String> params);
+
+    /** The legacy Facebook sign-up form (FbSignupRequestBean), on the Facebook command apm-42. */
+    @NotNull
+    @FormUrlEncoded
+    @POST(value = "/?cmd=apm-42&appid=6&appversion=85")
+    public abstract LiveData<ApiResponse<com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbSignUpResponseBean>> getFacebookSignup(@FieldMap
+            @Nullable
+            Map<String, String> params);
+
     /** The forgot-password request (emailAddress, signature) of the legacy login's first step. */
     @NotNull
     @FormUrlEncoded

@@ -9,6 +9,10 @@ import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
 import com.teltelin.swagbucksmobile.model.apiServices.AppService
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutRequestBean
+import com.teltelin.swagbucksmobile.model.repository.model.SignupRequestBean
+import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean
+import com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbSignUpResponseBean
+import com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbSignupRequestBean
 import com.teltelin.swagbucksmobile.model.repository.model.LogoutResponse
 import com.teltelin.swagbucksmobile.model.repository.model.response.ForgetPasswordRequest
 import com.teltelin.swagbucksmobile.model.repository.model.response.RateAppRequest
@@ -35,6 +39,32 @@ class UserRepository @Inject constructor(
      */
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
+
+    /** Signs a new member up with the legacy form (LoginViewModel.getUserSignupData, apm-4); nothing is stored. */
+    fun getUserSignup(request: SignupRequestBean): LiveData<Resource<UserStatusResponseBean>?> {
+        return object :
+            NetworkBoundResource<UserStatusResponseBean?, UserStatusResponseBean>(appExecutors = appExecutors) {
+            public override fun saveCallResult(item: UserStatusResponseBean) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<UserStatusResponseBean?>> {
+                return appService.getUserSignup(GlobalUtility.getMapFormUrlEncodedRequest(request))
+            }
+        }.asLiveData() as LiveData<Resource<UserStatusResponseBean>?>
+    }
+
+    /** Signs a new member up with a Facebook token (LoginViewModel.getFacebookSignupData); nothing is stored. */
+    fun getFacebookSignup(request: FbSignupRequestBean): LiveData<Resource<FbSignUpResponseBean>?> {
+        return object :
+            NetworkBoundResource<FbSignUpResponseBean?, FbSignUpResponseBean>(appExecutors = appExecutors) {
+            public override fun saveCallResult(item: FbSignUpResponseBean) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<FbSignUpResponseBean?>> {
+                return appService.getFacebookSignup(GlobalUtility.getMapFormUrlEncodedRequest(request))
+            }
+        }.asLiveData() as LiveData<Resource<FbSignUpResponseBean>?>
+    }
 
     /** Asks for a password-reset email (LoginViewModel.forgetPasswordResponse); nothing is stored. */
     fun forgetPasswordEmailUpdate(request: ForgetPasswordRequest): LiveData<Resource<GeneralResponse>?> {

@@ -84,9 +84,9 @@ public class LoginActivity extends Hilt_LoginActivity implements OnFragmentListn
         // Only the signup tag opens signup. Any other non-empty tag except the login tag shows
         // nothing, while an empty tag or the login tag opens login with the email bundle.
         if (!TextUtils.isEmpty(tag)&& !tag.equals(LoginFragment.TAG)) {
-            // WAITS-SignupFragment: if (tag.equals(SignupFragment.TAG)) {
-            // WAITS-SignupFragment:     navigationController.navigateToSignup();
-            // WAITS-SignupFragment: }
+            if (tag.equals(SignupFragment.TAG)) {
+                navigationController.navigateToSignup();
+            }
         } else {
             navigationController.navigateToLogin(b);
         }
@@ -125,8 +125,8 @@ public class LoginActivity extends Hilt_LoginActivity implements OnFragmentListn
     public void showFragment(Bundle bundle, String tag) {
         if (tag.equals(LoginFragment.TAG)) {
             navigationController.navigateToLogin(null);
-        // WAITS-SignupFragment: } else if (tag.equals(SignupFragment.TAG)) {
-        // WAITS-SignupFragment:     navigationController.navigateToSignup();
+        } else if (tag.equals(SignupFragment.TAG)) {
+            navigationController.navigateToSignup();
         // WAITS-ForgotPasswordStep1: } else if (tag.equals(ForgotPasswordStep1.TAG)) {
         // WAITS-ForgotPasswordStep1:     navigationController.navigateToForgotPasswordStep1();
         // WAITS-ForgotPasswordStep2: } else if (tag.equals(ForgotPasswordStep2.TAG)) {
@@ -165,12 +165,12 @@ public class LoginActivity extends Hilt_LoginActivity implements OnFragmentListn
     public void onBackPressed() {
         Fragment currentFragmentNew = getSupportFragmentManager().findFragmentById(R.id.container);
         if (currentFragmentNew != null) {
-            // WAITS-SignupFragment: if (currentFragmentNew instanceof SignupFragment) {
-            // WAITS-SignupFragment:     SignupFragment currentFragment = (SignupFragment) currentFragmentNew;
-            // WAITS-SignupFragment:     currentFragment.onBackPressed();
-            // WAITS-SignupFragment: } else {
+            if (currentFragmentNew instanceof SignupFragment) {
+                SignupFragment currentFragment = (SignupFragment) currentFragmentNew;
+                currentFragment.onBackPressed();
+            } else {
                 super.onBackPressed();
-            // WAITS-SignupFragment: }
+            }
         } else {
             super.onBackPressed();
         }

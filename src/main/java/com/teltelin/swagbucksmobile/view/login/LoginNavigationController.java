@@ -15,7 +15,7 @@ import com.teltelin.swagbucksmobile.view.accessibilityonboarding.AccessibilityOn
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 import com.teltelin.swagbucksmobile.view.permissionscreen.PermissionActivity;
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
-// WAITS-LandingActivity: import com.teltelin.swagbucksmobile.view.welcome.LandingActivity;
+import com.teltelin.swagbucksmobile.view.welcome.LandingActivity;
 
 import javax.inject.Inject;
 
@@ -41,7 +41,7 @@ public class LoginNavigationController {
      * Starts accessibility onboarding as a fresh task. The caller's extras are copied after the
      * tag, so an incoming extra under the same key overrides it.
      */
-    private void LaunchCashBack(String testBtnTag) {
+    public void LaunchCashBack(String testBtnTag) {
         Intent intent = new Intent(loginActivity, AccessibilityOnboardingActivity.class);
         if (testBtnTag != null) {
             intent.putExtra(loginActivity.getString(R.string.key_tag), testBtnTag);
@@ -157,10 +157,10 @@ public class LoginNavigationController {
      */
 
     public void gotoLandingActivity(){
-        // WAITS-LandingActivity: Intent intent = new Intent(loginActivity, LandingActivity.class);
-        // WAITS-LandingActivity: intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // WAITS-LandingActivity: loginActivity.startActivity(intent);
-        // WAITS-LandingActivity: loginActivity.finish();
+        Intent intent = new Intent(loginActivity, LandingActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        loginActivity.startActivity(intent);
+        loginActivity.finish();
     }
     /**
      * Navigate to the `Login` screen.
@@ -205,11 +205,11 @@ public class LoginNavigationController {
     {
         // Not added to the back stack, so back from Signup is handled by popFragment and finishes
         // the activity if the stack is empty.
-        // WAITS-SignupFragment: SignupFragment signupFragment = SignupFragment.create();
-        // WAITS-SignupFragment: supportFragmentManager.beginTransaction()
-        // WAITS-SignupFragment:         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-        // WAITS-SignupFragment:         .replace(container, signupFragment, SignupFragment.TAG)
-        // WAITS-SignupFragment:         .commitAllowingStateLoss();
+        SignupFragment signupFragment = SignupFragment.create();
+        supportFragmentManager.beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(container, signupFragment, SignupFragment.TAG)
+                .commitAllowingStateLoss();
     }
 
 

@@ -51,6 +51,9 @@ public final class FbSignupRequestBean extends IModelParser {
      */
     @Nullable
     private String gender;
+    /** The device blackbox the legacy sign-up gathers (SignupFragment). */
+    @Nullable
+    private String ioBlackBox;
 
     @Nullable
     public final String getFName() {
@@ -158,5 +161,9 @@ public final class FbSignupRequestBean extends IModelParser {
 
     public final void setGender(@Nullable String gender) {
         this.gender = gender;
+    }
+
+    public final void setIoBlackBox(@Nullable String ioBlackBox) {
+        this.ioBlackBox = ioBlackBox;
     }
 }

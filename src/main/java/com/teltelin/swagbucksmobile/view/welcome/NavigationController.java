@@ -1,5 +1,6 @@
 package com.teltelin.swagbucksmobile.view.welcome;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
@@ -20,9 +21,9 @@ public class NavigationController {
     private final FragmentManager fragmentManager;
 
     @Inject
-    public NavigationController(LandingActivity activity) {
-        this.activity = activity;
-        this.fragmentManager = activity.getSupportFragmentManager();
+    public NavigationController(Activity activity) {
+        this.activity = (LandingActivity) activity;
+        this.fragmentManager = this.activity.getSupportFragmentManager();
     }
 
     /**

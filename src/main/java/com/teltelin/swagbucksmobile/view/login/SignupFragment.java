@@ -17,15 +17,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentSignupBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.apiServices.SignUp;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
-import com.teltelin.swagbucksmobile.model.repository.model.LoginResponse;
+import com.teltelin.core.networking.model.response.NetworkLoginResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.SignupRequestBean;
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean;
 import com.teltelin.swagbucksmobile.model.repository.model.facebooklogin.FbSignUpResponseBean;
@@ -35,13 +34,11 @@ import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.BlackBox;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.Lg;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
 import com.teltelin.swagbucksmobile.view.common.DialogActionListner;
 import com.teltelin.swagbucksmobile.view.common.DialogType;
 import com.teltelin.swagbucksmobile.view.common.LinkableTextViewWrapper;
 import com.teltelin.swagbucksmobile.view.common.LoginActionListner;
 import com.teltelin.swagbucksmobile.view.common.LoginHelper;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
 import com.teltelin.swagbucksmobile.view.common.OnFragmentListner;
 import com.teltelin.swagbucksmobile.view.common.SignUpErrorMsg;
 import com.teltelin.swagbucksmobile.view.common.SignupMessageType;
@@ -51,12 +48,15 @@ import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel;
 
 import javax.inject.Inject;
 
-public class SignupFragment extends BaseFragment implements View.OnClickListener, DialogActionListner, LoginActionListner, AlertDialogListner, OnKeyboardVisibilityListener {
+import dagger.hilt.android.AndroidEntryPoint;
+import unnamed.MessageDialog;
+
+@AndroidEntryPoint
+public class SignupFragment extends Hilt_SignupFragment implements View.OnClickListener, DialogActionListner, LoginActionListner, AlertDialogListner, OnKeyboardVisibilityListener {
 
     public static final String TAG = SignupFragment.class.getName();
     @Inject
     public MessageDialog messageDialog;
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public FragmentSignupBinding binding;
     /**
@@ -170,12 +170,12 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
 
         // Requests are skipped when the activity is gone or closing, since the dialogs and
         // callbacks need a live activity.
-        if(activity!=null && !activity.isDestroyed()&&!activity.isFinishing())
+        if(getActivity()!=null && !getActivity().isDestroyed()&&!getActivity().isFinishing())
         {
-            if (GlobalUtility.isNetworkAvailable(getLifecycleActivity()))
+            if (GlobalUtility.isNetworkAvailable(getActivity()))
                 loginHelper.facebookLoginRequest(facebookId, this);
             else //internet not available
-                showConnectionDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this);
+                showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
         }
 
 
@@ -224,8 +224,8 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
                 Validation.resetError(getContext(), binding.idViewPswd, binding.txtvwPasswordHint, binding.edtxtPassword, binding.txtvwPasswordError);
                 // The progress dialog is shown before gathering starts and is hidden again when
                 // the signup result is handled.
-                if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-                    showProgress(true, getString(R.string.please_wait));
+                if (GlobalUtility.isNetworkAvailable(getActivity())) {
+                    showProgressDialog(true, getString(R.string.please_wait));
                     // Signup is sent only after the device data has been gathered; the result
                     // arrives in onDataGathered and is passed on to build the request.
                     new BlackBox(getContext()) {
@@ -235,7 +235,7 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
                         }
                     }.analyze();
                 } else {
-                    showConnectionDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this);
+                    showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
                 }
                 break;
         }
@@ -250,8 +250,8 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
         fbSignupRequest = new FbSignupRequestBean();
         fbSignupRequest.setEmailAddress(email);
         fbSignupRequest.setSignedRequest(token);
-        fbSignupRequest.setfName(first_name);
-        fbSignupRequest.setlName(last_name);
+        fbSignupRequest.setFName(first_name);
+        fbSignupRequest.setLName(last_name);
         fbSignupRequest.setGender(gender);
         fbSignupRequest.setBirthday(birthday);
         fbSignupRequest.setPromoCode(promoCOde);
@@ -301,12 +301,12 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
 
 
     private void loginRequest() {
-        if(activity!=null && !activity.isDestroyed()&&!activity.isFinishing())
+        if(getActivity()!=null && !getActivity().isDestroyed()&&!getActivity().isFinishing())
         {
-            if (GlobalUtility.isNetworkAvailable(getLifecycleActivity()))
+            if (GlobalUtility.isNetworkAvailable(getActivity()))
                 loginHelper.loginRequest(binding.etEmail.getText().toString().trim(), binding.edtxtPassword.getText().toString(), this);
             else //internet not available
-                showConnectionDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this);
+                showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
         }
 
 
@@ -315,41 +315,41 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
     private void setFacebookSignupData(Resource<FbSignUpResponseBean> data) {
 
 
-        if (data != null && data.status != Status.LOADING) {
-            showProgress(false, getString(R.string.please_wait));
+        if (data != null && data.getStatus() != Status.LOADING) {
+            showProgressDialog(false, getString(R.string.please_wait));
             // An ERROR status or a missing body both end here with the no-network dialog; the
             // return keeps the status check below from reading a null body.
-            if (data.status == Status.ERROR || data.data == null) {
+            if (data.getStatus() == Status.ERROR || data.getData() == null) {
                 fbSignupLiveData.removeObserver((Resource<FbSignUpResponseBean> response) -> {
                     setFacebookSignupData(response);
                 });
 
 
-                showConnectionDialog(getLifecycleActivity().getResources().getString(R.string.tag_connection), getString(R.string.dialog_title_message), getLifecycleActivity().getResources().getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this);
+                showOkCancelDialog(getActivity().getResources().getString(R.string.tag_connection), getString(R.string.dialog_title_message), getActivity().getResources().getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
 
                 return;
             }
             // A status of 200 starts a Facebook login with the stored facebookId, which starts as
             // an empty string.
-            if (data.data.getStatus() == 200) {
+            if (data.getData().getStatus() == 200) {
                 fbSignupLiveData.removeObserver((Resource<FbSignUpResponseBean> response) -> {setFacebookSignupData(response);});
                 loginHelper.init(this, loginViewModel);
                 facebookLoginRequest(facebookId);
 
             }
             else {
-                if(activity!=null && !activity.isDestroyed()&&!activity.isFinishing())
+                if(getActivity()!=null && !getActivity().isDestroyed()&&!getActivity().isFinishing())
 				{
 					fbSignupLiveData.removeObserver((Resource<FbSignUpResponseBean> response) -> {
 						setFacebookSignupData(response);
 					});
 
 
-					messageDialog.simpleMsg(activity, data.data.getMessage());
+					messageDialog.simpleMsg(getActivity(), data.getData().getMessage());
 				}
 
             }
-        } else if (data.status == Status.ERROR && data.data == null) {
+        } else if (data.getStatus() == Status.ERROR && data.getData() == null) {
             fbSignupLiveData.removeObserver((Resource<FbSignUpResponseBean> response) -> {
                 setFacebookSignupData(response);
             });
@@ -397,23 +397,23 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
 
         // LOADING emissions are ignored so the progress dialog stays up until a final result
         // arrives; every other status first hides it.
-        if (data != null && data.status != Status.LOADING) {
-            showProgress(false, getString(R.string.please_wait));
+        if (data != null && data.getStatus() != Status.LOADING) {
+            showProgressDialog(false, getString(R.string.please_wait));
             // An ERROR status or a missing body shows the no-network dialog and returns, so the
             // status check below never reads a null body.
-            if (data.status == Status.ERROR || data.data == null) {
+            if (data.getStatus() == Status.ERROR || data.getData() == null) {
                 userSignupLiveData.removeObserver((Resource<UserStatusResponseBean> response) -> {
                     setUserSignupData(response);
                 });
 
 
-                showConnectionDialog(getLifecycleActivity().getResources().getString(R.string.tag_connection), getString(R.string.dialog_title_message), getLifecycleActivity().getResources().getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this);
+                showOkCancelDialog(getActivity().getResources().getString(R.string.tag_connection), getString(R.string.dialog_title_message), getActivity().getResources().getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
 
                 return;
             }
             // A status of 200 means the account was created, so the same email and password are
             // used at once to log in through the login helper.
-            if (data.data.status == 200) {
+            if (data.getData().getStatus() == 200) {
                 userSignupLiveData.removeObserver((Resource<UserStatusResponseBean> response) -> {setUserSignupData(response);});
                 // The login helper must be bound to this fragment and the view model before
                 // loginRequest, because its callbacks (onLoading, onLoginSuccess, onLoginError)
@@ -423,14 +423,14 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
 
             } else {
 
-                if(activity!=null && !activity.isDestroyed()&&!activity.isFinishing())
+                if(getActivity()!=null && !getActivity().isDestroyed()&&!getActivity().isFinishing())
 				{
 					userSignupLiveData.removeObserver((Resource<UserStatusResponseBean> response) -> {
 						setUserSignupData(response);
 					});
 					// An existing account sends the user to login with the typed email and
 					// password and the oldUser flag, so the login screen can be filled in.
-					if (signUpErrorMsg.errorMsg(getLifecycleActivity(), data).equalsIgnoreCase(SignupMessageType.EmailAddress_NotExists.toString())) {
+					if (signUpErrorMsg.errorMsg(getActivity(), data).equalsIgnoreCase(SignupMessageType.EmailAddress_NotExists.toString())) {
 
 						Bundle bundle = new Bundle();
 						bundle.putString("email", binding.etEmail.getText().toString().trim());
@@ -440,13 +440,13 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
 						navigationController.navigateToLogin(bundle);
 
 
-					} else if (signUpErrorMsg.errorMsg(getLifecycleActivity(), data).equalsIgnoreCase(SignupMessageType.EmailAddress_ValidEmail.toString())) {
-						messageDialog.simpleMsg(activity, getString(R.string.prompt_invalid_email));
+					} else if (signUpErrorMsg.errorMsg(getActivity(), data).equalsIgnoreCase(SignupMessageType.EmailAddress_ValidEmail.toString())) {
+						messageDialog.simpleMsg(getActivity(), getString(R.string.prompt_invalid_email));
 					}
 				}
 
             }
-        } else if (data.status == Status.ERROR && data.data == null) {
+        } else if (data.getStatus() == Status.ERROR && data.getData() == null) {
             userSignupLiveData.removeObserver((Resource<UserStatusResponseBean> response) -> {
                 setUserSignupData(response);
             });
@@ -466,7 +466,7 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void okDialogButton(String TAG) {
-        if (getLifecycleActivity() != null && TAG.equalsIgnoreCase(getLifecycleActivity().getResources().getString(R.string.tag_already_signup_user))) {
+        if (getActivity() != null && TAG.equalsIgnoreCase(getActivity().getResources().getString(R.string.tag_already_signup_user))) {
 
         }
     }
@@ -477,12 +477,12 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_signup;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding viewDataBinding, View view) {
+    public void bindView(ViewDataBinding viewDataBinding, View view) {
         this.binding = (FragmentSignupBinding) viewDataBinding;
 
         // Autofill is turned off for both fields on Android O and later, where the autofill API
@@ -495,7 +495,7 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
         }
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = (int) (displaymetrics.heightPixels);
 
         // The params hold a height of a quarter of the screen; for example, a 2000 px display
@@ -503,7 +503,7 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (height * 0.25));
         // This cast needs the host activity to be a LoginActivity; the back arrow shows only on
         // first launch.
-        if (!((LoginActivity)getLifecycleActivity()).isFirstLaunch)
+        if (!((LoginActivity)getActivity()).isFirstLaunch)
         {
             binding.imgvBack.setVisibility(View.INVISIBLE);
         }else {
@@ -513,7 +513,7 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
         linkableTextWrapper.addKeywordsToMatch(getString(R.string.login_screen_termsnconditions_terms),
                 getString(R.string.lbl_privacy).toUpperCase(),
                 getString(R.string.lbl_policy).toUpperCase());
-        linkableTextWrapper.setColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+        linkableTextWrapper.setColor(ContextCompat.getColor(getActivity(), R.color.white));
         linkableTextWrapper.wrap(binding.txtvwTermsCondition);
         binding.txtvwTermsCondition.setHighlightColor(Color.TRANSPARENT);
         // The keyboard listener is attached to the scroll view's first child, so the layout needs
@@ -525,14 +525,12 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
 
-        switch (v.getId()) {
-            case R.id.imgvBack:
+        int id = v.getId();
+        if (id == R.id.imgvBack) {
                 navigationController.gotoLandingActivity();
-                break;
-            case R.id.txtvw_action_btn:
+        } else if (id == R.id.txtvw_action_btn) {
                 goForEmailValidation();
-                break;
-            case R.id.imgvw_eye:
+        } else if (id == R.id.imgvw_eye) {
                 // The toggle compares the exact visible-password input type; any other type is
                 // treated as hidden and switched to visible.
                 if (binding.edtxtPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
@@ -545,11 +543,9 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
                 // Changing the input type resets the cursor, so it is moved back to the end of the
                 // text.
                 binding.edtxtPassword.setSelection(binding.edtxtPassword.length());
-                break;
-            case R.id.txtvw_login:
+        } else if (id == R.id.txtvw_login) {
                 GlobalUtility.hideKeyboard(binding.scrollview);
                 navigationController.navigateToLogin(null);
-                break;
         }
     }
 
@@ -562,32 +558,32 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onNetworkError() {
-        showProgress(false, null);
+        showProgressDialog(false, null);
 
     }
 
     @Override
     public void onSupportCountry(String msg) {
-        showProgress(false, null);
-        if(!TextUtils.isEmpty(msg)) showConnectionDialog("", "", msg, DialogType.DIALOG_OK, this);
+        showProgressDialog(false, null);
+        if(!TextUtils.isEmpty(msg)) showOkCancelDialog("", "", msg, DialogType.DIALOG_OK, null);
 
 
     }
 
     @Override
     public void onLoading() {
-        showProgress(true, getString(R.string.please_wait));
+        showProgressDialog(true, getString(R.string.please_wait));
 
     }
 
     @Override
-    public void onLoginError(Resource<LoginResponse> response) {
-        showProgress(false, null);
-        signUpErrorMsg.loginError(getLifecycleActivity(), response);
+    public void onLoginError(Resource<NetworkLoginResponse> response) {
+        showProgressDialog(false, null);
+        signUpErrorMsg.loginError(getActivity(), response);
     }
 
     @Override
-    public void onLoginSuccess(Resource<LoginResponse> response) {
+    public void onLoginSuccess(Resource<NetworkLoginResponse> response) {
 
         AppUtility.FireBaseCustomAnalytics(getContext(), "Register", "Register");
         // The registered-account event is sent once per install; the global flag stops repeats on
@@ -596,9 +592,9 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
             AppUtility.addUAEvent(AppConstants.UAirshipConstant.RegisteredAccount, preferenceManager.getString("member_id_key"));
             preferenceManager.setSharedPrefGlobalBooleanData("first_logged_in", true);
         }
-        showProgress(false, null);
+        showProgressDialog(false, null);
         preferenceManager.clearBoardingTime();
-        LoginResponse loginResponse = response.data;
+        NetworkLoginResponse loginResponse = response.getData();
         preferenceManager.setSharedPrefGlobalBooleanData("is_welcome_show", false);
         preferenceManager.save("user_status_timestamp", 0L);
         preferenceManager.save("swagbucks", loginResponse.getSwagbucks());
@@ -615,7 +611,7 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
         preferenceManager.save("PREF_FIRST_TIME_ONBOARINDSHOW",false);
         preferenceManager.setSharedPrefGlobalBooleanData("task_done",false);
 
-        navigationController.c("SignUp");
+        navigationController.LaunchCashBack("SignUp");
 
     }
 
@@ -624,9 +620,29 @@ public class SignupFragment extends BaseFragment implements View.OnClickListener
 
     }
 
+    /** Tells the listener when the soft keyboard opens or closes over the given view (the older base fragment's helper). */
+    private void setKeyboardVisibilityListener(View parentView, OnKeyboardVisibilityListener listener) {
+        parentView.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean alreadyOpen;
+            private final android.graphics.Rect rect = new android.graphics.Rect();
+
+            @Override
+            public void onGlobalLayout() {
+                parentView.getWindowVisibleDisplayFrame(rect);
+                int hidden = parentView.getRootView().getHeight() - (rect.bottom - rect.top);
+                // A keyboard covers more than about 100dp of the window.
+                boolean isShown = hidden >= 100 * parentView.getResources().getDisplayMetrics().density;
+                if (isShown != alreadyOpen) {
+                    alreadyOpen = isShown;
+                    listener.onVisibilityChanged(isShown);
+                }
+            }
+        });
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        loginViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
+        loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
     }
 }

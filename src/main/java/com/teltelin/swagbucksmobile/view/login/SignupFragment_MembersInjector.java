@@ -6,7 +6,7 @@ import com.teltelin.swagbucksmobile.model.apiServices.SignUp;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
 import com.teltelin.swagbucksmobile.view.common.LoginHelper;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.common.SignUpErrorMsg;
 import com.teltelin.swagbucksmobile.view.validator.Validation;
 
@@ -81,13 +81,13 @@ public final class SignupFragment_MembersInjector implements MembersInjector<Sig
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogAndMsgDialogProvider.get());
     // Writes the fragment's messageDialog field, which the base-class step has already set from
     // this provider.
-    injectMsgDialog(instance, messageDialogAndMsgDialogProvider.get());
+    injectMessageDialog(instance, messageDialogAndMsgDialogProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectErrorMsg(instance, errorMsgProvider.get());
-    injectLoginNavigationController(instance, loginNavigationControllerProvider.get());
-    injectPrefManager(instance, prefManagerProvider.get());
+    injectSignUpErrorMsg(instance, errorMsgProvider.get());
+    injectNavigationController(instance, loginNavigationControllerProvider.get());
+    injectPreferenceManager(instance, prefManagerProvider.get());
     injectValidation(instance, validationProvider.get());
-    injectSignUp(instance, signUpProvider.get());
+    injectSignUpService(instance, signUpProvider.get());
     injectLoginHelper(instance, loginHelperProvider.get());
   }
 
@@ -95,7 +95,7 @@ public final class SignupFragment_MembersInjector implements MembersInjector<Sig
    * These static setters let other generated code inject one field without building a whole
    * injector. The fields must stay non-private for them to compile.
    */
-  public static void injectMsgDialog(SignupFragment instance, MessageDialog msgDialog) {
+  public static void injectMessageDialog(SignupFragment instance, MessageDialog msgDialog) {
     instance.messageDialog = msgDialog;
   }
 
@@ -104,16 +104,16 @@ public final class SignupFragment_MembersInjector implements MembersInjector<Sig
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectErrorMsg(SignupFragment instance, SignUpErrorMsg errorMsg) {
+  public static void injectSignUpErrorMsg(SignupFragment instance, SignUpErrorMsg errorMsg) {
     instance.signUpErrorMsg = errorMsg;
   }
 
-  public static void injectLoginNavigationController(SignupFragment instance,
+  public static void injectNavigationController(SignupFragment instance,
       LoginNavigationController loginNavigationController) {
     instance.navigationController = loginNavigationController;
   }
 
-  public static void injectPrefManager(SignupFragment instance, AppPreferenceManager prefManager) {
+  public static void injectPreferenceManager(SignupFragment instance, AppPreferenceManager prefManager) {
     instance.preferenceManager = prefManager;
   }
 
@@ -121,7 +121,7 @@ public final class SignupFragment_MembersInjector implements MembersInjector<Sig
     instance.validation = validation;
   }
 
-  public static void injectSignUp(SignupFragment instance, SignUp signUp) {
+  public static void injectSignUpService(SignupFragment instance, SignUp signUp) {
     instance.signUpService = signUp;
   }
 

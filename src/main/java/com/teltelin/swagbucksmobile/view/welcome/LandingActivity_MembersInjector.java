@@ -1,9 +1,9 @@
 package com.teltelin.swagbucksmobile.view.welcome;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-import com.teltelin.swagbucksmobile.utils.OfferLauncher;
 import com.teltelin.swagbucksmobile.view.BaseActivity_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import com.teltelin.swagbucksmobile.utils.OfferLauncher;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
@@ -55,7 +55,6 @@ public final class LandingActivity_MembersInjector implements MembersInjector<La
     // get() is called here and again below. Whether both fields share one object depends on how
     // the provider is scoped.
     BaseActivity_MembersInjector.injectPreferenceManager(instance, prefManagerAndPreferenceManagerProvider.get());
-    BaseActivity_MembersInjector.injectOfferLauncher(instance, offerLauncherProvider.get());
     // The second get() on the same preference provider, this time for prefManager.
     injectPrefManager(instance, prefManagerAndPreferenceManagerProvider.get());
     injectAdapter(instance, adapterProvider.get());

@@ -1,5 +1,7 @@
 package com.teltelin.swagbucksmobile.view.welcome;
 
+import android.app.Activity;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -9,9 +11,9 @@ import javax.inject.Provider;
  * returns.
  */
 public final class NavigationController_Factory implements Factory<NavigationController> {
-  private final Provider<LandingActivity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  public NavigationController_Factory(Provider<LandingActivity> activityProvider) {
+  public NavigationController_Factory(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -21,12 +23,12 @@ public final class NavigationController_Factory implements Factory<NavigationCon
   }
 
   public static NavigationController_Factory create(
-      Provider<LandingActivity> activityProvider) {
+      Provider<Activity> activityProvider) {
     return new NavigationController_Factory(activityProvider);
   }
 
   public static NavigationController provideInstance(
-      Provider<LandingActivity> activityProvider) {
+      Provider<Activity> activityProvider) {
     // The activity must be created before this runs, because the constructor reads its fragment
     // manager.
     return new NavigationController(activityProvider.get());

@@ -9,7 +9,6 @@ import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.ActivityLandingBinding;
 import com.teltelin.swagbucksmobile.di.AppInjector;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-import com.teltelin.swagbucksmobile.view.BaseActivity;
 import com.teltelin.swagbucksmobile.view.login.LoginFragment;
 import com.teltelin.swagbucksmobile.view.login.SignupFragment;
 
@@ -18,7 +17,10 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-public class LandingActivity extends BaseActivity implements View.OnClickListener {
+import dagger.hilt.android.AndroidEntryPoint;
+
+@AndroidEntryPoint
+public class LandingActivity extends Hilt_LandingActivity implements View.OnClickListener {
 
     @Inject
     public NavigationController navigationController;
@@ -41,7 +43,7 @@ public class LandingActivity extends BaseActivity implements View.OnClickListene
             AppInjector.getActivity().getResources().getColor(R.color.base_blue)};
 
     @Override
-    public void initUI(ViewDataBinding v) {
+    public void setBinding(ViewDataBinding v) {
         binding = (ActivityLandingBinding) v;
 
         // Starts on page 0's color, since onPageSelected does not fire for the initial page.
@@ -60,7 +62,7 @@ public class LandingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_landing;
     }
 
@@ -98,15 +100,11 @@ public class LandingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.idBtnSignUp: {
+        int id = view.getId();
+        if (id == R.id.idBtnSignUp) {
                 navigationController.openLoginScreen(SignupFragment.TAG, true);
-                break;
-            }
-            case R.id.idTvLogin: {
+        } else if (id == R.id.idTvLogin) {
                 navigationController.openLoginScreen(LoginFragment.TAG, true);
-                break;
-            }
         }
     }
 
