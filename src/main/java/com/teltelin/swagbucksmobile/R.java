@@ -411,6 +411,8 @@ public final class R {
         public static int color_339fba = 2131101952;
         public static int color_33a45c = 2131101760;
 
+        public static int color_ob_green = 2131102720;
+        public static int color_ob_orange = 2131102721;
         private color() {
         }
     }
@@ -1951,6 +1953,24 @@ public final class R {
         public static int promo_product_description = 2131369219;
         public static int promo_page_indicator = 2131369220;
         public static int promo_footer = 2131369221;
+        public static int lnr_email_address = 2131368704;
+        public static int txtvw_email_error = 2131368705;
+        public static int lnr_password = 2131368706;
+        public static int txtvw_password_hint = 2131368707;
+        public static int txtvw_password_error = 2131368708;
+        public static int txtvw_terms_condition = 2131368709;
+        public static int txtvw_action_btn = 2131368710;
+        public static int idLLSignUpWithFB = 2131368711;
+        public static int lnr_login = 2131368712;
+        public static int txtvw_login_msg = 2131368713;
+        public static int idRrEnable = 2131368714;
+        public static int idBtnSignUp = 2131368715;
+        public static int idLLAlreadyHaveAcc = 2131368716;
+        public static int idTvAlreadyHaveAcc = 2131368717;
+        public static int idTvLogin = 2131368718;
+        public static int idTvSignUpWithFB = 2131368719;
+        public static int idIv = 2131368720;
+        public static int idRLRoot = 2131368721;
         private id() {
         }
     }
@@ -2156,6 +2176,9 @@ public final class R {
         public static int view_alert_coach_mark = 2131563233;
         public static int activity_splash = 2131563264;
         public static int btn_promotion_card_product = 2131564288;
+        public static int fragment_signup = 2131563776;
+        public static int activity_landing = 2131563777;
+        public static int item_landing_screens = 2131563778;
         private layout() {
         }
     }
@@ -3054,6 +3077,8 @@ public final class R {
         public static int btn_notification_channel_title = 2132023809;
         public static int btn_app_to_app_notification_title = 2132023810;
         public static int btn_app_to_app_notification_body = 2132023811;
+        public static int tag_connection = 2132023296;
+        public static int tag_already_signup_user = 2132023297;
         private string() {
         }
     }
