@@ -351,6 +351,10 @@ public final class AppHiltComponents {
     ,TrafficWebFragment_GeneratedInjector
     ,ShopRootFragment_GeneratedInjector
     ,InStoreFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.shop.oldshop.ShopFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.shop.ShopFeaturedStoresFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.shop.ShopFavoriteStoresFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.shop.ShopAllStoresFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.

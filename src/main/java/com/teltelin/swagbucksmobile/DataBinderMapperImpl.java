@@ -418,6 +418,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTSHOPROOT = 187;
 
   public static final int LAYOUT_FRAGMENTINSTORE = 188;
+  public static final int LAYOUT_CATEGORYLISTITEM = 114;
+  public static final int LAYOUT_FRAGMENTSHOP = 115;
+  public static final int LAYOUT_FRAGMENTSHOPFEATUREDSTORES = 116;
+  public static final int LAYOUT_FRAGMENTSHOPALLSTORES = 117;
+  public static final int LAYOUT_FRAGMENTOFFER = 129;
 
   public static final int LAYOUT_ACTIVITYRATEAPP = 151;
 
@@ -589,6 +594,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_daily_goal_streaks, LAYOUT_FRAGMENTDAILYGOALSTREAKS);
     layoutIdToIndex.put(R.layout.activity_search_input, LAYOUT_ACTIVITYSEARCHINPUT);
     layoutIdToIndex.put(R.layout.fragment_shop_root, LAYOUT_FRAGMENTSHOPROOT);
+    layoutIdToIndex.put(R.layout.category_list_item, LAYOUT_CATEGORYLISTITEM);
+    layoutIdToIndex.put(R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
+    layoutIdToIndex.put(R.layout.fragment_shop_featured_stores, LAYOUT_FRAGMENTSHOPFEATUREDSTORES);
+    layoutIdToIndex.put(R.layout.fragment_shop_all_stores, LAYOUT_FRAGMENTSHOPALLSTORES);
+    layoutIdToIndex.put(R.layout.fragment_offer, LAYOUT_FRAGMENTOFFER);
     layoutIdToIndex.put(R.layout.fragment_in_store, LAYOUT_FRAGMENTINSTORE);
     layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
     layoutIdToIndex.put(R.layout.activity_notification_settings, LAYOUT_ACTIVITYNOTIFICATIONSETTINGS);
@@ -1537,6 +1547,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_grant_permission is invalid. Received: " + tag);
       }
+      case  LAYOUT_CATEGORYLISTITEM: {
+        if ("layout/category_list_item_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.CategoryListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for category_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSHOP: {
+        if ("layout/fragment_shop_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentShopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSHOPFEATUREDSTORES: {
+        if ("layout/fragment_shop_featured_stores_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentShopFeaturedStoresBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shop_featured_stores is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSHOPALLSTORES: {
+        if ("layout/fragment_shop_all_stores_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentShopAllStoresBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shop_all_stores is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOFFER: {
+        if ("layout/fragment_offer_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentOfferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_offer is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYABOUTUS: {
         if ("layout/activity_about_us_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.ActivityAboutUsBinding(component, view);
@@ -1943,6 +1983,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_daily_goal_streaks_0", R.layout.fragment_daily_goal_streaks);
       sKeys.put("layout/activity_search_input_0", R.layout.activity_search_input);
       sKeys.put("layout/fragment_shop_root_0", R.layout.fragment_shop_root);
+      sKeys.put("layout/category_list_item_0", R.layout.category_list_item);
+      sKeys.put("layout/fragment_shop_0", R.layout.fragment_shop);
+      sKeys.put("layout/fragment_shop_featured_stores_0", R.layout.fragment_shop_featured_stores);
+      sKeys.put("layout/fragment_shop_all_stores_0", R.layout.fragment_shop_all_stores);
+      sKeys.put("layout/fragment_offer_0", R.layout.fragment_offer);
       sKeys.put("layout/fragment_in_store_0", R.layout.fragment_in_store);
       sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);
       sKeys.put("layout/activity_notification_settings_0", R.layout.activity_notification_settings);

@@ -1944,6 +1944,24 @@ public final class R {
         public static int coach_marks_button = 2131368162;
         public static int introViewPager = 2131368163;
         public static int loginBtn = 2131368164;
+        public static int scrollable_layout = 2131368448;
+        public static int shop_popular_viewpager = 2131368449;
+        public static int shop_imgvw_prvs = 2131368450;
+        public static int shop_imgvw_nxt = 2131368451;
+        public static int no_offer_lyt = 2131368452;
+        public static int popularRV = 2131368453;
+        public static int sb2_row_offer_main_imageview = 2131368454;
+        public static int sb2_row_offer_center_imageview = 2131368455;
+        public static int sb2_row_offer_main_title_textview = 2131368456;
+        public static int sb2_row_offer_parent_lyt = 2131368457;
+        public static int row_merchant_thumb_iv = 2131368458;
+        public static int row_merchant_fav_iv = 2131368459;
+        public static int row_merchant_name_tv = 2131368460;
+        public static int row_merchant_sb_tv = 2131368461;
+        public static int coachShopMsgTxt = 2131368462;
+        public static int merchantShopTxt = 2131368463;
+        public static int categoryIconImg = 2131368464;
+        public static int categoryNameTv = 2131368465;
         private id() {
         }
     }
@@ -2147,6 +2165,16 @@ public final class R {
         public static int row_home_magic_product_brand = 2131562626;
         public static int sb2_lyt_coach_mark_1 = 2131563232;
         public static int view_alert_coach_mark = 2131563233;
+        public static int fragment_shop = 2131563520;
+        public static int fragment_offer = 2131563521;
+        public static int fragment_shop_featured_stores = 2131563522;
+        public static int fragment_shop_all_stores = 2131563523;
+        public static int row_popular_merchant_list = 2131563524;
+        public static int row_all_shop_merchant_list = 2131563525;
+        public static int category_list_item = 2131563526;
+        public static int view_shop_first_coach_mark = 2131563527;
+        public static int view_shop_second_coach_mark = 2131563528;
+        public static int view_shop_third_coach_mark = 2131563529;
         private layout() {
         }
     }
@@ -3041,6 +3069,13 @@ public final class R {
         public static int selected = 2132021825;
         public static int lbl_got_it_next = 2132022752;
         public static int lbl_cool_got_it = 2132022753;
+        public static int tab_popular_title = 2132023040;
+        public static int tab_favourites_title = 2132023041;
+        public static int tab_popular_all_stores = 2132023042;
+        public static int no_selected_fav = 2132023043;
+        public static int lbl_shop_coach_first = 2132023044;
+        public static int lbl_shop_coach_second = 2132023045;
+        public static int lbl_shop_coach_third = 2132023046;
         private string() {
         }
     }

@@ -33,9 +33,9 @@ public final class LayoutHolders {
     @NotNull
     public static int[] shopLayout(){
         return new int[]{
-                // WAITS-ViewShopFirstCoachMarkBinding: R.layout.view_shop_first_coach_mark,
-                // WAITS-ViewShopSecondCoachMarkBinding: R.layout.view_shop_second_coach_mark,
-                // WAITS-ViewShopThirdCoachMarkBinding: R.layout.view_shop_third_coach_mark
+                R.layout.view_shop_first_coach_mark,
+                R.layout.view_shop_second_coach_mark,
+                R.layout.view_shop_third_coach_mark
         };
     }
     @NotNull

@@ -44,7 +44,7 @@ import com.teltelin.swagbucksmobile.view.common.UserStatusHelper;
 import com.teltelin.swagbucksmobile.view.common.VideoActionListner;
 import com.teltelin.swagbucksmobile.view.common.VideoHelper;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
-// WAITS-CategoryListAdapters: import com.teltelin.swagbucksmobile.view.home.adapter.CategoryListAdapters;
+import com.teltelin.swagbucksmobile.view.home.adapter.CategoryListAdapters;
 import com.teltelin.swagbucksmobile.view.home.adapter.VideoAdapter;
 import com.teltelin.swagbucksmobile.view.home.interfaces.ClickEventListner;
 import com.teltelin.swagbucksmobile.view.home.interfaces.UserStatusListner;
@@ -81,7 +81,7 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
     @Inject
     CoachMarkManager coachMarkManager;
 
-// WAITS-CategoryListAdapters:     private CategoryListAdapters adapters;
+    private CategoryListAdapters adapters;
     private FragmentWatchBinding binding;
     private int selectedPos = 0;
     private Dialog dialog;
@@ -180,14 +180,14 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
 
         categoryList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         baseView.findViewById(R.id.crossImg).setOnClickListener(view -> dialog.dismiss());
-// WAITS-CategoryListAdapters:         adapters = new CategoryListAdapters();
-// WAITS-CategoryListAdapters:         adapters.addItems(list, selectedPos, WatchFragment.this);
-// WAITS-CategoryListAdapters:         categoryList.setAdapter(adapters);
+        adapters = new CategoryListAdapters();
+        adapters.addItems(list, list.get(selectedPos).getTitle(), WatchFragment.this);
+        categoryList.setAdapter(adapters);
 
         if (show) {
             dialog.show();
         } else {
-// WAITS-CategoryListAdapters:             getVideos((Channel) adapters.getItem(0));
+            getVideos((Channel) adapters.getItem(0));
         }
     }
 

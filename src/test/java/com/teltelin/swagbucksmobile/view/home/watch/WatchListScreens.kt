@@ -104,6 +104,8 @@ class WatchListScreens {
         // Favorites channel comes first in the picker
         row.findViewById<View>(R.id.FabVideoImg)!!.performClick()
         StubBackend.awaitMain { tab.list.first().title == "Favorites" }
+        // the list now also loads its first channel as it arrives: the row is saved after that load
+        StubBackend.awaitMain { db().run { videoDao().getVideo("v2")!!.isFavorite.also { close() } } }
         assertTrue(db().run { videoDao().getVideo("v2")!!.isFavorite.also { close() } })
         assertEquals(listOf("Favorites", "Health"), tab.list.map { it.title })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.view;
 
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,16 +21,18 @@ import com.google.gson.GsonBuilder;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentShopFeaturedStoresBinding;
 import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.view.ShopBaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.activity.ResponsiveWebViewActivity;
 import com.teltelin.swagbucksmobile.view.home.adapter.ShopFeaturedListAdapter;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel;
 
 import java.util.ArrayList;
@@ -39,13 +40,15 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Fragment listing the user's favorite stores, with swipe refresh and a toggle to add or remove a
  * favorite.
  */
-public class ShopFavoriteStoresFragment extends ShopBaseFragment implements ShopFeaturedListAdapter.OnRowClickListener {
+@AndroidEntryPoint
+public class ShopFavoriteStoresFragment extends Hilt_ShopFavoriteStoresFragment implements ShopFeaturedListAdapter.OnRowClickListener {
     public static final String TAG = ShopFavoriteStoresFragment.class.getName();
 
     @Inject
@@ -54,10 +57,9 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
     @Inject
     public MessageDialog messageDialog;
 
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
 
-    public LiveData<Resource<MerchantListResponse>> favoritesOffers;
+    public LiveData<Resource<MerchantListData>> favoritesOffers;
 
     private ShopViewModel mShopViewModel;
 
@@ -73,7 +75,7 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
      * LAYOUT RESOURCE INJECTION
      */
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_shop_featured_stores;
     }
 
@@ -82,7 +84,7 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
      *
      * @param offerList list of offers
      */
-    private void UpdateUI(MerchantListResponse offerList) {
+    private void UpdateUI(MerchantListData offerList) {
         // The timestamp is saved before the null check, so an empty or null result still renews
         // the shared cache time.
         preferenceManager.save("cache_Time", System.currentTimeMillis());
@@ -90,12 +92,12 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
         if (offerList == null || offerList.getMerchants().size() == 0) {
             mBinding.listviewEmptyViewShop.setVisibility(View.VISIBLE);
             mBinding.popularRV.setVisibility(View.GONE);
-            mBinding.listviewEmptyViewShop.setText(getLifecycleActivity().getText(R.string.no_selected_fav));
+            mBinding.listviewEmptyViewShop.setText(getActivity().getText(R.string.no_selected_fav));
         } else {
             // Ids go into a set, so duplicates collapse and the stored comma list has no fixed
             // order.
             HashSet<String> ids = new HashSet<String>();
-            for (MerchantListResponse.MerchantsBean b: offerList.getMerchants()) {
+            for (MerchantData b: offerList.getMerchants()) {
                 ids.add(b.getId());
             }
             // Overwrites the saved favorite ids with exactly those returned, replacing earlier
@@ -117,27 +119,27 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
     /**
      * Handles the result of loading the favorite merchants
      */
-    private void getPopularList(Resource<MerchantListResponse> merchantListResponserSource) {
-        switch (merchantListResponserSource.status) {
+    private void getPopularList(Resource<MerchantListData> merchantListResponserSource) {
+        switch (merchantListResponserSource.getStatus()) {
             case SUCCESS:
                 // Both success and error detach the observer, so each request is handled at most
                 // once.
                 favoritesOffers.removeObserver(this::getPopularList);
                 mBinding.swipeRefresh.setRefreshing(false);
                 mBinding.listviewEmptyViewShop.setVisibility(View.GONE);
-                if (merchantListResponserSource.data.getStatus() == 200) {
+                if (merchantListResponserSource.getData().getStatus() == 200) {
                     // The raw response is cached here before UpdateUI, unlike the all-stores
                     // fragment, which caches sanitized data.
-                    AppUtility.RemoveTempFile(getContext(), "/apm-19.fav.json");
+                    AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.fav.json");
 
                     Gson gson = new GsonBuilder().create();
 
-                    String json = gson.toJson(merchantListResponserSource.data);
+                    String json = gson.toJson(merchantListResponserSource.getData());
                     AppUtility.setDataTempFile(getContext(), json, "/apm-19.fav.json");
-                    UpdateUI(merchantListResponserSource.data);
+                    UpdateUI(merchantListResponserSource.getData());
 
-                } else if (merchantListResponserSource.data.getStatus() == 400 && getLifecycleActivity() != null) {
-                    messageDialog.logoutDialog(getLifecycleActivity(), merchantListResponserSource.data.message);
+                } else if (merchantListResponserSource.getData().getStatus() == 400 && getActivity() != null) {
+                    messageDialog.showLogoutDialog(requireActivity(), requireActivity(), merchantListResponserSource.getData().getMessage(), new ViewModelProvider(this).get(LogoutViewModel.class));
                 }
                 break;
 
@@ -154,11 +156,11 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
     private void initUi() {
         mBinding.popularRV.setVisibility(View.GONE);
         mBinding.listviewEmptyViewShop.setVisibility(View.VISIBLE);
-        mBinding.popularRV.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mBinding.popularRV.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.popularRV.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         mShopFeaturedListAdapter = new ShopFeaturedListAdapter(
-                getLifecycleActivity(),
+                getActivity(),
                 TAG,
                 this,
                 preferenceManager
@@ -167,10 +169,10 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View v) {
+    public void bindView(ViewDataBinding binding, View v) {
 
         mBinding = (FragmentShopFeaturedStoresBinding) binding;
-        mShopViewModel = ViewModelProviders.of(this, viewModelFactory).get(ShopViewModel.class);
+        mShopViewModel = new ViewModelProvider(this).get(ShopViewModel.class);
 
         initUi();
 
@@ -219,10 +221,10 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
     }
 
     public void getStores() {
-        if (getLifecycleActivity() != null && GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+        if (getActivity() != null && GlobalUtility.isNetworkAvailable(getActivity())) {
             if (AppUtility.isCacheTime(preferenceManager.getLong("cache_Time")) && AppUtility.getDataTempFile(getContext(), "/apm-19.fav.json") != null) {
                 Gson gson = new GsonBuilder().create();
-                MerchantListResponse offerListingResponse = gson.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.fav.json"), MerchantListResponse.class);
+                MerchantListData offerListingResponse = gson.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.fav.json"), MerchantListData.class);
                 UpdateUI(offerListingResponse);
             } else {
                 favoritesOffers = mShopViewModel.getOffers("favorites");
@@ -237,20 +239,20 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
         } else {
             // Offline only changes the message text; the list and its visibility stay as they
             // were.
-            mBinding.listviewEmptyViewShop.setText(getResourceString(R.string.msg_network_unavailable));
+            mBinding.listviewEmptyViewShop.setText(getStringResource(R.string.msg_network_unavailable));
         }
     }
 
     @Override
     public void onFavClicked(int position, final String id) {
         // Toggling needs a network; no progress dialog is made in that case.
-        if(getLifecycleActivity() != null && !GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            messageDialog.simpleMsg(getLifecycleActivity(), getResourceString(R.string.s_dialog_no_network));
+        if(getActivity() != null && !GlobalUtility.isNetworkAvailable(getActivity())) {
+            messageDialog.simpleMsg(getActivity(), getStringResource(R.string.s_dialog_no_network));
             return;
         }
 
 
-        final Dialog progress = messageDialog.getProgressDialog(getLifecycleActivity(), getLifecycleActivity().getString(R.string.please_wait));
+        final Dialog progress = messageDialog.showProgressDialog(getActivity(), getActivity().getString(R.string.please_wait));
 
         // Favorite state is read by position from the view model's list, which must match the
         // adapter's row order.
@@ -263,20 +265,20 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
                     return;
                 }
 
-                switch (generalResponseResponserSource.status) {
+                switch (generalResponseResponserSource.getStatus()) {
                     case SUCCESS:
                         progress.dismiss();
-                        if (generalResponseResponserSource.data.getStatus() == 200) {
+                        if (generalResponseResponserSource.getData().getStatus() == 200) {
                             // Both the favorites and "most" caches are dropped so the next load
                             // fetches the changed state.
-                            AppUtility.RemoveTempFile(getContext(), "/apm-19.fav.json");
-                            AppUtility.RemoveTempFile(getContext(), "/apm-19.most.json");
+                            AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.fav.json");
+                            AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.most.json");
                             // Local ids are updated before reload, so the adapter reflects the
                             // toggle before the server list returns.
                             updateFavList(id, !isFav);
                             getStores();
-                        } else if (generalResponseResponserSource.data.getStatus() == 400) {
-                            messageDialog.logoutDialog(getLifecycleActivity(), generalResponseResponserSource.data.message);
+                        } else if (generalResponseResponserSource.getData().getStatus() == 400) {
+                            messageDialog.showLogoutDialog(requireActivity(), requireActivity(), generalResponseResponserSource.getData().getMessage(), new ViewModelProvider(ShopFavoriteStoresFragment.this).get(LogoutViewModel.class));
                         }
                         break;
 
@@ -296,10 +298,10 @@ public class ShopFavoriteStoresFragment extends ShopBaseFragment implements Shop
         String url = ApiConstants.BASE_MERCHANT_DESTINATION_URL
                 + merchant_id + "&ismobile=1&drctLink=1&page=64";//NON-NLS
 
-        Intent intent = new Intent(getLifecycleActivity(), ResponsiveWebViewActivity.class);
+        Intent intent = new Intent(getActivity(), ResponsiveWebViewActivity.class);
         intent.putExtra("key_title", name);
         intent.putExtra("key_offer_url", url);
-        AppUtility.startActivityWithAnimation(getLifecycleActivity(), intent);
+        AppUtility.startActivityWithAnimation(getActivity(), intent);
     }
 
     @Override

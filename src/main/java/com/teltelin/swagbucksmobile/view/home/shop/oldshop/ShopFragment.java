@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,21 +15,24 @@ import com.google.gson.GsonBuilder;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentShopBinding;
 import com.teltelin.swagbucksmobile.di.AppInjector;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.common.TabHelper;
+import unnamed.MessageDialog;
+// WAITS-TabHelper: import com.teltelin.swagbucksmobile.view.common.TabHelper;
 import com.teltelin.swagbucksmobile.view.home.adapter.NewShopTabsPagerAdapter;
-import com.teltelin.swagbucksmobile.view.home.adapter.oldshop.ShopOfferPagerAdapter;
+import com.teltelin.swagbucksmobile.view.home.adapter.ShopOfferPagerAdapter;
 import com.teltelin.swagbucksmobile.view.home.shop.ShopAllStoresFragment;
 import com.teltelin.swagbucksmobile.view.home.shop.ShopFavoriteStoresFragment;
 import com.teltelin.swagbucksmobile.view.home.shop.ShopFeaturedStoresFragment;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
@@ -38,10 +40,10 @@ import javax.inject.Inject;
  * timed file cache when the network is up and the cache is fresh, otherwise from the view model's
  * "featured" request.
  */
-public class ShopFragment extends BaseFragment implements View.OnClickListener {
+@AndroidEntryPoint
+public class ShopFragment extends Hilt_ShopFragment implements View.OnClickListener {
 
     public static final String TAG = ShopFragment.class.getName();
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public MessageDialog messageDialog;
@@ -49,10 +51,10 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     public AppPreferenceManager preferenceManager;
     @Inject
     public AppPreferenceManager appPreferenceManager;
-    @Inject
-    public TabHelper tabHelper;
+// WAITS-TabHelper:     @Inject
+// WAITS-TabHelper:     public TabHelper tabHelper;
     // LiveData response
-    public LiveData<Resource<MerchantListResponse>> offersResource;
+    public LiveData<Resource<MerchantListData>> offersResource;
     private FragmentShopBinding mBinding;
     private NewShopTabsPagerAdapter mTabsViewPagerAdapters;
     private int currentPos = 0;
@@ -63,7 +65,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
      * Only a non-empty merchant list stamps "cache_Time" and fills the pager. A null response,
      * null list or empty list shows the no-offers page instead.
      */
-    private void UpdateUI(MerchantListResponse merchantListResponse) {
+    private void UpdateUI(MerchantListData merchantListResponse) {
         if (merchantListResponse != null && merchantListResponse.getMerchants() != null && merchantListResponse.getMerchants().size() > 0) {
             // This stamp is what getStores later checks with isCacheTime, so it is written only
             // when there was real data to cache.
@@ -83,9 +85,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     }
 
     // Get popular List
-    private void getPopularList(Resource<MerchantListResponse> merchantListResponseResource) {
+    private void getPopularList(Resource<MerchantListData> merchantListResponseResource) {
         showNoOffersPageOnTop(false);
-        switch (merchantListResponseResource.status) {
+        switch (merchantListResponseResource.getStatus()) {
             case LOADING:
                 break;
             case SUCCESS:
@@ -96,24 +98,24 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 // Only status 200 replaces the cached file, and the old file is removed before the
                 // new JSON is written. Status 400 opens the logout dialog. Any other status leaves
                 // the UI as it was.
-                if (merchantListResponseResource.data.getStatus()==200) {
-                    AppUtility.RemoveTempFile(getContext(), "/apm-19.feature.json");
+                if (merchantListResponseResource.getData().getStatus()==200) {
+                    AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.feature.json");
 
-                    UpdateUI(merchantListResponseResource.data);
+                    UpdateUI(merchantListResponseResource.getData());
 
                     Gson gson = new GsonBuilder().create();
-                   String _str= gson.toJson(merchantListResponseResource.data);
+                   String _str= gson.toJson(merchantListResponseResource.getData());
 
                     AppUtility.setDataTempFile(getContext(), _str, "/apm-19.feature.json");
 
                     mBinding.shopImgvwNxt.setVisibility(View.GONE);
                     mBinding.shopImgvwPrvs.setVisibility(View.GONE);
 
-                } else if (merchantListResponseResource.data.getStatus()==400) {
+                } else if (merchantListResponseResource.getData().getStatus()==400) {
                     // The dialog needs an activity, so it is skipped while the fragment is
                     // detached.
                     if (getActivity() != null) {
-                        messageDialog.logoutDialog(getActivity(), merchantListResponseResource.data.message);
+                        messageDialog.showLogoutDialog(requireActivity(), requireActivity(), merchantListResponseResource.getData().getMessage(), new ViewModelProvider(this).get(LogoutViewModel.class));
                     }
                 }
                 break;
@@ -137,7 +139,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             {
                 mBinding.swiperefresh.setRefreshing(false);
                 Gson gson = new GsonBuilder().create();
-                UpdateUI(gson.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json"),MerchantListResponse.class));
+                UpdateUI(gson.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json"),MerchantListData.class));
             }
             else {
                 if (offersResource != null) {
@@ -223,9 +225,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         mBinding.scrollableLayout.setDraggableView(mBinding.tabs);
 
         mBinding.tabs.removeAllTabs();
-        mBinding.tabs.addTab(mBinding.tabs.newTab().setText(getResourceString(R.string.tab_popular_title)));
-        mBinding.tabs.addTab(mBinding.tabs.newTab().setText(getResourceString(R.string.tab_favourites_title)));
-        mBinding.tabs.addTab(mBinding.tabs.newTab().setText(getResourceString(R.string.tab_popular_all_stores)));
+        mBinding.tabs.addTab(mBinding.tabs.newTab().setText(getStringResource(R.string.tab_popular_title)));
+        mBinding.tabs.addTab(mBinding.tabs.newTab().setText(getStringResource(R.string.tab_favourites_title)));
+        mBinding.tabs.addTab(mBinding.tabs.newTab().setText(getStringResource(R.string.tab_popular_all_stores)));
 
         // A new tab listener is added on each call while earlier ones stay registered.
         mBinding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -308,14 +310,14 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_shop;
     }
 
     @Override
-    public void onViewsInitialized(final ViewDataBinding bindings, View view) {
+    public void bindView(final ViewDataBinding bindings, View view) {
         mBinding = (FragmentShopBinding) bindings;
-        mShopViewModel = ViewModelProviders.of(this, viewModelFactory).get(ShopViewModel.class);
+        mShopViewModel = new ViewModelProvider(this).get(ShopViewModel.class);
         initUI();
     }
 
@@ -333,8 +335,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        if(tabHelper!=null)
-            tabHelper.setToolTitle(getResourceString(R.string.lbl_shop));
+// WAITS-TabHelper:         if(tabHelper!=null)
+// WAITS-TabHelper:             tabHelper.setToolTitle(getStringResource(R.string.lbl_shop));
     }
 
     /**

@@ -13,18 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.RowAllShopMerchantListBinding;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The list starts null, and getItemCount reports zero until setAllMerchantList is called.
  */
 public class ShopAllListAdapter extends RecyclerView.Adapter<ShopAllListAdapter.AllMerchantListViewHolder> {
     private final Activity mContext;
-    private ArrayList<MerchantListResponse.MerchantsBean> mMerchantList;
+    private List<MerchantData> mMerchantList;
 
     public ShopAllListAdapter(Activity mCtx) {
         this.mContext = mCtx;
@@ -40,7 +42,7 @@ public class ShopAllListAdapter extends RecyclerView.Adapter<ShopAllListAdapter.
      * This does not notify the adapter; the caller must refresh the RecyclerView for the new list
      * to show.
      */
-    public void setAllMerchantList(ArrayList<MerchantListResponse.MerchantsBean> merchantsBeans) {
+    public void setAllMerchantList(List<MerchantData> merchantsBeans) {
         this.mMerchantList = merchantsBeans;
     }
 
@@ -52,7 +54,7 @@ public class ShopAllListAdapter extends RecyclerView.Adapter<ShopAllListAdapter.
     @NonNull
     @Override
     public AllMerchantListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        RowAllShopMerchantListBinding rowAllShopMerchantListBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.row_all_shop_merchant_list, viewGroup, false);
+        RowAllShopMerchantListBinding rowAllShopMerchantListBinding = RowAllShopMerchantListBinding.inflate(LayoutInflater.from(mContext), viewGroup, false);
         return new AllMerchantListViewHolder(rowAllShopMerchantListBinding);
     }
 
@@ -64,7 +66,7 @@ public class ShopAllListAdapter extends RecyclerView.Adapter<ShopAllListAdapter.
             mBinding = rowAllShopMerchantListBinding;
         }
 
-        public void bindData(MerchantListResponse.MerchantsBean merchantPopularList) {
+        public void bindData(MerchantData merchantPopularList) {
             mBinding.setMerchantData(merchantPopularList);
             mBinding.rootView.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
@@ -72,7 +74,7 @@ public class ShopAllListAdapter extends RecyclerView.Adapter<ShopAllListAdapter.
                 // screen opens.
                 bundle.putString("ItemValue", merchantPopularList.getName());
                 bundle.putInt("ClickLocation", 0);
-                AppUtility.FireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
+                AppUtility.INSTANCE.fireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
 
                 Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -20,31 +19,34 @@ import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentShopFeaturedStoresBinding;
 import com.teltelin.swagbucksmobile.di.AppInjector;
 import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.view.ShopBaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.activity.ResponsiveWebViewActivity;
 import com.teltelin.swagbucksmobile.view.home.adapter.ShopFeaturedListAdapter;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
-public class ShopFeaturedStoresFragment extends ShopBaseFragment implements ShopFeaturedListAdapter.OnRowClickListener{
+@AndroidEntryPoint
+public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment implements ShopFeaturedListAdapter.OnRowClickListener{
     public static final String TAG= ShopFeaturedStoresFragment.class.getName();
     private  FragmentShopFeaturedStoresBinding mBinding;
     private ShopViewModel mShopViewModel;
     private ShopFeaturedListAdapter mShopFeaturedListAdapter;
-   public LiveData<Resource<MerchantListResponse>> popularOffers;
-    @Inject
+   public LiveData<Resource<MerchantListData>> popularOffers;
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public AppPreferenceManager preferenceManager;
@@ -55,9 +57,9 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
      * Handles each emission of popularOffers; on success or error the observer is removed so one
      * request is handled once, while loading emissions keep it attached.
      */
-    private void getPopularList(Resource<MerchantListResponse> listResource) {
+    private void getPopularList(Resource<MerchantListData> listResource) {
 
-        switch (listResource.status)
+        switch (listResource.getStatus())
         {
             case SUCCESS:
                 // removeObserver with a new method reference may not match the instance registered
@@ -66,23 +68,23 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
                 mBinding.listviewEmptyViewShop.setVisibility(View.GONE);
                 // Status 200 rewrites the cached file before the UI refresh, so later calls within
                 // the cache window read this response instead of asking the network.
-                if (listResource.data.getStatus() == 200) {
-                    AppUtility.RemoveTempFile(getContext(),"/apm-19.most.json");
-                    MerchantListResponse obj=listResource.data;
+                if (listResource.getData().getStatus() == 200) {
+                    AppUtility.INSTANCE.removeTempFile(getContext(),"/apm-19.most.json");
+                    MerchantListData obj=listResource.getData();
                     Gson gson=new GsonBuilder().create();
                     String data=gson.toJson(obj);
 
                     AppUtility.setDataTempFile(getContext(),data,"/apm-19.most.json");
 
-                    UpdateUI(listResource.data);
+                    UpdateUI(listResource.getData());
 
                 } else {
                     // Status 400 opens the logout dialog only while an activity is attached; any
                     // other status leaves the screen unchanged.
-                    if (listResource.data.getStatus() == 400) {
-                        if(getLifecycleActivity()!=null)
+                    if (listResource.getData().getStatus() == 400) {
+                        if(getActivity()!=null)
                         {
-                            messageDialog.logoutDialog(getLifecycleActivity(),listResource.data.message);
+                            messageDialog.showLogoutDialog(getActivity(), getActivity(), listResource.getData().getMessage(), new ViewModelProvider(this).get(LogoutViewModel.class));
                         }
                     }
                 }
@@ -95,9 +97,9 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         mBinding = (FragmentShopFeaturedStoresBinding) binding;
-        mShopViewModel = ViewModelProviders.of(this, viewModelFactory).get(ShopViewModel.class);
+        mShopViewModel = new ViewModelProvider(this).get(ShopViewModel.class);
 
         // Initialize UI
         initUi();
@@ -106,7 +108,7 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_shop_featured_stores;
     }
 
@@ -115,9 +117,9 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
      */
     private void initUi() {
 
-        mBinding.popularRV.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mBinding.popularRV.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.popularRV.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        mShopFeaturedListAdapter = new ShopFeaturedListAdapter(getLifecycleActivity(),TAG, this,preferenceManager);
+        mShopFeaturedListAdapter = new ShopFeaturedListAdapter(getActivity(),TAG, this,preferenceManager);
         mShopFeaturedListAdapter.setMerchantData(mShopViewModel.getMerchantList());
         mBinding.popularRV.setAdapter(mShopFeaturedListAdapter);
     }
@@ -205,7 +207,7 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
             {
                 String data=AppUtility.getDataTempFile(getContext(), "/apm-19.most.json");
                 Gson gson=new GsonBuilder().create();
-                MerchantListResponse respons = gson.fromJson(data,MerchantListResponse.class);
+                MerchantListData respons = gson.fromJson(data,MerchantListData.class);
                 UpdateUI(respons);
             }
             else
@@ -221,14 +223,14 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
             }
         } else {
             mBinding.popularRV.setVisibility(View.GONE);
-            mBinding.listviewEmptyViewShop.setText(getResourceString(R.string.msg_network_unavailable));
+            mBinding.listviewEmptyViewShop.setText(getStringResource(R.string.msg_network_unavailable));
         }
     }
     /**
      * Saving cache_Time here also happens on cache reads, so each cached display extends the cache
      * window.
      */
-    private void UpdateUI(MerchantListResponse data) {
+    private void UpdateUI(MerchantListData data) {
 
 
         mBinding.popularRV.setVisibility(View.VISIBLE);
@@ -242,8 +244,8 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
             List<String> mstvals = Arrays.asList(preferenceManager.getString("favMerchantIds").split(","));
             if (mstvals.size() == 1) {
                 HashSet<String> ids = new HashSet<>();
-                List<MerchantListResponse.MerchantsBean> beenList = data.getMerchants();
-                for (MerchantListResponse.MerchantsBean merchantsBean : beenList) {
+                List<MerchantData> beenList = data.getMerchants();
+                for (MerchantData merchantsBean : beenList) {
                     if (merchantsBean.isFav()) {
                         ids.add(merchantsBean.getId());
                     }
@@ -257,7 +259,7 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
         else if (mShopViewModel.getMerchantList().isEmpty())
         {
             mBinding.listviewEmptyViewShop.setVisibility(View.VISIBLE);
-            mBinding.listviewEmptyViewShop.setText(getResourceString(R.string.no_stores_found));
+            mBinding.listviewEmptyViewShop.setText(getStringResource(R.string.no_stores_found));
         }
 
     }
@@ -279,10 +281,10 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
         String url = ApiConstants.BASE_MERCHANT_DESTINATION_URL + merchant_id + "&ismobile=1&drctLink=1&page=64";
 
 
-        Intent intent=new Intent(getLifecycleActivity(), ResponsiveWebViewActivity.class);
+        Intent intent=new Intent(getActivity(), ResponsiveWebViewActivity.class);
         intent.putExtra("key_title",name);
         intent.putExtra("key_offer_url",url);
-        AppUtility.startActivityWithAnimation(getLifecycleActivity(),intent);
+        AppUtility.startActivityWithAnimation(getActivity(),intent);
 
     }
 
@@ -290,11 +292,11 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
     public void onFavClicked(final int position, final String merchantId) {
         // The offline check is skipped when no activity is attached, and the request then goes
         // ahead.
-        if (getLifecycleActivity()!=null && !GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            messageDialog.simpleMsg(getLifecycleActivity(), getResourceString(R.string.s_dialog_no_network));
+        if (getActivity()!=null && !GlobalUtility.isNetworkAvailable(getActivity())) {
+            messageDialog.simpleMsg(getActivity(), getStringResource(R.string.s_dialog_no_network));
         }
         else {
-            Dialog progressDialog= messageDialog.getProgressDialog(getLifecycleActivity(), getLifecycleActivity().getString(R.string.please_wait));
+            Dialog progressDialog= messageDialog.showProgressDialog(getActivity(), getActivity().getString(R.string.please_wait));
             // isFav is read before the request, so the new state written on success is its
             // negation.
             final boolean isFav = mShopViewModel.getMerchantList().get(position).isFav();
@@ -302,7 +304,7 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
                 @Override
                 public void onChanged(@Nullable Resource<GeneralResponse> ebuyResourceResource) {
                     if (ebuyResourceResource != null) {
-                        switch (ebuyResourceResource.status) {
+                        switch (ebuyResourceResource.getStatus()) {
 
                             case SUCCESS:
                                 if (progressDialog != null)
@@ -314,14 +316,14 @@ public class ShopFeaturedStoresFragment extends ShopBaseFragment implements Shop
 
                                     Gson gson=new GsonBuilder().create();
                                     String data=AppUtility.getDataTempFile(getContext(), "/apm-19.most.json");
-                                    MerchantListResponse  respons = gson.fromJson(data,MerchantListResponse.class);
+                                    MerchantListData  respons = gson.fromJson(data,MerchantListData.class);
                                     // Indexes the cached list by adapter position, which assumes
                                     // the cache and the shown list are in the same order.
                                     respons.getMerchants().get(position).setFav(!isFav);
                                     propagateFavUpdate(ShopFeaturedStoresFragment.this, merchantId,!isFav);
                                     String data2=gson.toJson(respons);
                                     AppUtility.setDataTempFile(getContext(),data2,"/apm-19.most.json");
-                                    AppUtility.RemoveTempFile(getContext(), "/apm-19.fav.json");
+                                    AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.fav.json");
                                 }
                                 catch (Exception ex)
                                 {

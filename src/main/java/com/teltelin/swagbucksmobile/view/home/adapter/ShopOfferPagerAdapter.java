@@ -4,7 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.view.home.shop.ShopOfferFragment;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.List;
  */
 public class ShopOfferPagerAdapter extends MyFragmentStatePagerAdapter {
 
-    private final List<MerchantListResponse.MerchantsBean> mMerchantsList = new ArrayList<>();
+    private final List<MerchantData> mMerchantsList = new ArrayList<>();
 
     public ShopOfferPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -40,10 +41,10 @@ public class ShopOfferPagerAdapter extends MyFragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         if (mMerchantsList != null && mMerchantsList.size() > 0)
             return ShopOfferFragment.newInstance(mMerchantsList.get(position), position);
-        else return ShopOfferFragment.newInstance(new MerchantListResponse.MerchantsBean(), position);
+        else return ShopOfferFragment.newInstance(new MerchantData(), position);
     }
 
-    public void setOffersData(List<MerchantListResponse.MerchantsBean> merchantsList) {
+    public void setOffersData(List<MerchantData> merchantsList) {
         mMerchantsList.clear();
         // Copies the items, so later changes to the caller's list do not affect the pager; a null
         // argument throws.

@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentOfferBinding;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
@@ -17,7 +18,7 @@ import com.teltelin.swagbucksmobile.view.BaseFragment;
  * tap.
  */
 public class ShopOfferFragment extends BaseFragment {
-    private MerchantListResponse.MerchantsBean mOffer;
+    private MerchantData mOffer;
 
     private FragmentOfferBinding mFragmentOfferBinding;
 
@@ -25,7 +26,7 @@ public class ShopOfferFragment extends BaseFragment {
      * Arguments must be read before initUi, which dereferences mOffer without a null check.
      */
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         mFragmentOfferBinding = (FragmentOfferBinding) binding;
 
         getArgumentData();
@@ -35,7 +36,7 @@ public class ShopOfferFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_offer;
     }
 
@@ -55,19 +56,19 @@ public class ShopOfferFragment extends BaseFragment {
             bundle.putString("ItemValue", mOffer.getName());
             bundle.putInt("ClickLocation",1);
 
-            AppUtility.FireBaseCustomAnalytics(activity,"Online_Store_select","Online_Store_select", bundle);
+            AppUtility.INSTANCE.fireBaseCustomAnalytics(getActivity(),"Online_Store_select","Online_Store_select", bundle);
           }
       catch (Exception ex)
       {ex.printStackTrace();}
           finally {
-            Intent intent = new Intent(getLifecycleActivity(), MerchantDetailActivity.class);
+            Intent intent = new Intent(getActivity(), MerchantDetailActivity.class);
             intent.putExtra("is_back", true);
             intent.putExtra("key_merchant_id", String.valueOf(mOffer.getId()));
             intent.putExtra("key_merchant_type", "popular");
             // The whole offer is passed as a parcelable extra so the detail screen can show it
             // without another lookup.
             intent.putExtra("key_merchant_list", mOffer);
-            AppUtility.startActivityWithAnimation(activity, intent);
+            AppUtility.startActivityWithAnimation(requireActivity(), intent);
           }
         });
     }
@@ -84,7 +85,7 @@ public class ShopOfferFragment extends BaseFragment {
     /**
      * @return Offer fragment instance
      */
-    public static ShopOfferFragment newInstance(MerchantListResponse.MerchantsBean offer, int type) {
+    public static ShopOfferFragment newInstance(MerchantData offer, int type) {
         ShopOfferFragment shopOfferFragment = new ShopOfferFragment();
         try {
             Bundle bundle = new Bundle();

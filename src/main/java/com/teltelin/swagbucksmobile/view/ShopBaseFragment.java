@@ -22,5 +22,5 @@ public abstract class ShopBaseFragment extends BaseFragment implements ShopScree
      * Subclasses may return null when there is no title.
      */
     @Nullable
-    public abstract String getTitle();
+    public String getTitle() { return null; }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.common.TabHelper;
+import unnamed.MessageDialog;
+// WAITS-TabHelper: import com.teltelin.swagbucksmobile.view.common.TabHelper;
 
 import dagger.MembersInjector;
 
@@ -21,24 +21,25 @@ public final class ShopFragment_MembersInjector implements MembersInjector<ShopF
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<TabHelper> tabHelperProvider;
+// WAITS-TabHelper:   private final Provider<TabHelper> tabHelperProvider;
 
   public ShopFragment_MembersInjector(Provider<MessageDialog> messageDialogProvider,
       Provider<AppPreferenceManager> appPreferenceManagerProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<TabHelper> tabHelperProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+// WAITS-TabHelper:       Provider<TabHelper> tabHelperProvider) {
     this.messageDialogProvider = messageDialogProvider;
     this.appPreferenceManagerProvider = appPreferenceManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.tabHelperProvider = tabHelperProvider;
+// WAITS-TabHelper:     this.tabHelperProvider = tabHelperProvider;
   }
 
   public static MembersInjector<ShopFragment> create(
       Provider<MessageDialog> messageDialogProvider,
       Provider<AppPreferenceManager> appPreferenceManagerProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<TabHelper> tabHelperProvider) {
-    return new ShopFragment_MembersInjector(messageDialogProvider, appPreferenceManagerProvider, viewModelFactoryProvider, tabHelperProvider);
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+// WAITS-TabHelper:       Provider<TabHelper> tabHelperProvider) {
+    return new ShopFragment_MembersInjector(messageDialogProvider, appPreferenceManagerProvider, viewModelFactoryProvider);
+// WAITS-TabHelper:     return new ShopFragment_MembersInjector(messageDialogProvider, appPreferenceManagerProvider, viewModelFactoryProvider, tabHelperProvider);
   }
 
   /**
@@ -52,9 +53,9 @@ public final class ShopFragment_MembersInjector implements MembersInjector<ShopF
     injectPreferenceManager(instance, appPreferenceManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     // This sets the dialog field of ShopFragment, separate from the one set by BaseFragment.
-    injectMMessageDialog(instance, messageDialogProvider.get());
+    injectMessageDialog(instance, messageDialogProvider.get());
     injectAppPreferenceManager(instance, appPreferenceManagerProvider.get());
-    injectTabHelper(instance, tabHelperProvider.get());
+// WAITS-TabHelper:     injectTabHelper(instance, tabHelperProvider.get());
   }
 
   public static void injectAppPreferenceManager(ShopFragment instance,
@@ -62,7 +63,7 @@ public final class ShopFragment_MembersInjector implements MembersInjector<ShopF
     instance.appPreferenceManager = appPreferenceManager;
   }
 
-  public static void injectMMessageDialog(ShopFragment instance, MessageDialog mMessageDialog) {
+  public static void injectMessageDialog(ShopFragment instance, MessageDialog mMessageDialog) {
     instance.messageDialog = mMessageDialog;
   }
 
@@ -71,9 +72,9 @@ public final class ShopFragment_MembersInjector implements MembersInjector<ShopF
     instance.preferenceManager = preferenceManager;
   }
 
-  public static void injectTabHelper(ShopFragment instance, TabHelper tabHelper) {
-    instance.tabHelper = tabHelper;
-  }
+// WAITS-TabHelper:   public static void injectTabHelper(ShopFragment instance, TabHelper tabHelper) {
+// WAITS-TabHelper:     instance.tabHelper = tabHelper;
+// WAITS-TabHelper:   }
 
   public static void injectViewModelFactory(ShopFragment instance,
       ViewModelProvider.Factory viewModelFactory) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +15,16 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentShopAllStoresBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.view.ShopBaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.adapter.ShopAllListAdapter;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel;
 
 import java.util.ArrayList;
@@ -31,16 +32,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Fragment listing every store, with an alphabetical side index that jumps to the first store
  * under each letter.
  */
-public class ShopAllStoresFragment extends ShopBaseFragment {
+@AndroidEntryPoint
+public class ShopAllStoresFragment extends Hilt_ShopAllStoresFragment {
     public static final String TAG = ShopAllStoresFragment.class.getName();
 
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
 
     @Inject
@@ -49,7 +51,7 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
     @Inject
     public AppPreferenceManager preferenceManager;
 
-    public LiveData<Resource<MerchantListResponse>> offers;
+    public LiveData<Resource<MerchantListData>> offers;
 
     private ShopViewModel mShopViewModel;
 
@@ -65,7 +67,7 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
      * LAYOUT RESOURCE INJECTION
      */
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_shop_all_stores;
     }
 
@@ -90,7 +92,7 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
      *
      * @param offerList list of offers
      */
-    private void UpdateUI(MerchantListResponse offerList) {
+    private void UpdateUI(MerchantListData offerList) {
         // A null or empty response keeps whatever list is already shown; the empty message appears
         // only when the view model's list is empty too.
         if (offerList == null || offerList.getMerchants().isEmpty()) {
@@ -122,10 +124,10 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
             mBinding.sideIndex.removeAllViews();
             // Inflation needs an attached activity; when detached, the index stays empty but
             // visible.
-            if (getLifecycleActivity() != null && isAdded()) {
+            if (getActivity() != null && isAdded()) {
                 List<String> indexList = new ArrayList<>(mapIndex.keySet());
                 for (String index : indexList) {
-                    TextView textView = (TextView) getLifecycleActivity().getLayoutInflater().inflate(R.layout.side_index_item, null);
+                    TextView textView = (TextView) getActivity().getLayoutInflater().inflate(R.layout.side_index_item, null);
                     textView.setText(index);
                     textView.setOnClickListener(view -> indexClick(view));
                     mBinding.sideIndex.addView(textView);
@@ -142,7 +144,7 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
     private void getIndexList(Object[] list) {
         mapIndex = new LinkedHashMap<String, Integer>();
         for (int i = 0; i < list.length; i++) {
-            MerchantListResponse.MerchantsBean country = (MerchantListResponse.MerchantsBean) list[i];
+            MerchantData country = (MerchantData) list[i];
             // Throws if a merchant name is empty or null; the exception ends indexing for the rest
             // of the list.
             String index = country.getName().substring(0, 1).toUpperCase();
@@ -154,8 +156,8 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
         }
     }
 
-    private void getPopularList(Resource<MerchantListResponse> merchantListResponserSource) {
-        switch (merchantListResponserSource.status) {
+    private void getPopularList(Resource<MerchantListData> merchantListResponserSource) {
+        switch (merchantListResponserSource.getStatus()) {
             case SUCCESS:
                 // Observer is removed after the first success so later emissions do not redraw or
                 // rewrite the cache.
@@ -163,12 +165,12 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
 
                 mBinding.listviewEmptyViewAllShopStores.setVisibility(View.GONE);
 
-                if (merchantListResponserSource.data.getStatus() == 200) {
+                if (merchantListResponserSource.getData().getStatus() == 200) {
                     // The old cache file is deleted before the new one is written, so a failed
                     // write leaves no cache and the next call goes to the network.
-                    AppUtility.RemoveTempFile(getContext(), "/apm-19.all.json");
+                    AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.all.json");
                     // The sanitized response, not the raw one, is what gets shown and cached.
-                    MerchantListResponse merchantListResponse = mShopViewModel.sanatizeMerchantData(merchantListResponserSource.data);
+                    MerchantListData merchantListResponse = mShopViewModel.sanatizeMerchantData(merchantListResponserSource.getData());
                     UpdateUI(merchantListResponse);
 
                     Gson gson = new GsonBuilder().create();
@@ -176,8 +178,8 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
                     String json = gson.toJson(merchantListResponse);
                     AppUtility.setDataTempFile(getContext(), json, "/apm-19.all.json");
 
-                } else if (merchantListResponserSource.data.getStatus() == 400) {
-                    messageDialog.logoutDialog(getLifecycleActivity(), merchantListResponserSource.data.message);
+                } else if (merchantListResponserSource.getData().getStatus() == 400) {
+                    messageDialog.showLogoutDialog(requireActivity(), requireActivity(), merchantListResponserSource.getData().getMessage(), new ViewModelProvider(this).get(LogoutViewModel.class));
                 }
                 break;
 
@@ -198,12 +200,12 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
      * LIST INITIALIZATION
      */
     private void initUi() {
-        mBinding.allOfferRV.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mBinding.allOfferRV.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.allOfferRV.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
 
         mShopAllListAdapter = new ShopAllListAdapter(
-                getLifecycleActivity()
+                getActivity()
         );
         mBinding.allOfferRV.setAdapter(mShopAllListAdapter);
     }
@@ -216,17 +218,17 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
         // load keeps the old stores.
         if (mShopViewModel.getMerchantList().isEmpty()) {
             mBinding.listviewEmptyViewAllShopStores.setVisibility(View.VISIBLE);
-            mBinding.listviewEmptyViewAllShopStores.setText(getResourceString(R.string.no_offers_found));
+            mBinding.listviewEmptyViewAllShopStores.setText(getStringResource(R.string.no_offers_found));
         }
 
     }
 
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View v) {
+    public void bindView(ViewDataBinding binding, View v) {
 
         mBinding = (FragmentShopAllStoresBinding) binding;
-        mShopViewModel = ViewModelProviders.of(this, viewModelFactory).get(ShopViewModel.class);
+        mShopViewModel = new ViewModelProvider(this).get(ShopViewModel.class);
 
         initUi();
     }
@@ -256,12 +258,12 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
 
 
     public void getStores() {
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
             // Cached data is used only while the cache time is valid and the file exists; both
             // files share the one "cache_Time" key.
             if (AppUtility.isCacheTime(preferenceManager.getLong("cache_Time")) && AppUtility.getDataTempFile(getContext(), "/apm-19.all.json") != null) {
                 Gson gson = new GsonBuilder().create();
-                MerchantListResponse offerListingResponse = gson.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.all.json"), MerchantListResponse.class);
+                MerchantListData offerListingResponse = gson.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.all.json"), MerchantListData.class);
                 UpdateUI(offerListingResponse);
             } else {
                 offers = mShopViewModel.getOffers("all");
@@ -283,7 +285,7 @@ public class ShopAllStoresFragment extends ShopBaseFragment {
             mBinding.sideIndex.setVisibility(View.GONE);
             mBinding.sideIndex.removeAllViews();
             mBinding.listviewEmptyViewAllShopStores.setVisibility(View.VISIBLE);
-            mBinding.listviewEmptyViewAllShopStores.setText(getResourceString(R.string.msg_network_unavailable));
+            mBinding.listviewEmptyViewAllShopStores.setText(getStringResource(R.string.msg_network_unavailable));
         }
     }
 

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.RowPopularMerchantListBinding;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity;
@@ -32,7 +33,7 @@ public class ShopFeaturedListAdapter extends RecyclerView.Adapter<ShopFeaturedLi
 
     private final Activity mContext;
     private final OnRowClickListener mOnRowClickListener;
-    private ArrayList<MerchantListResponse.MerchantsBean> mMerchantList;
+    private List<MerchantData> mMerchantList;
     private String fragmentTag = "";
     public List<String> favoriteMerchantIds;
     private final AppPreferenceManager preference;
@@ -54,7 +55,7 @@ public class ShopFeaturedListAdapter extends RecyclerView.Adapter<ShopFeaturedLi
      * The list is kept by reference and no notify call is made here, so the caller must notify the
      * adapter after setting data.
      */
-    public void setMerchantData(ArrayList<MerchantListResponse.MerchantsBean> mMerchantList) {
+    public void setMerchantData(List<MerchantData> mMerchantList) {
         this.mMerchantList = mMerchantList;
     }
 
@@ -89,7 +90,7 @@ public class ShopFeaturedListAdapter extends RecyclerView.Adapter<ShopFeaturedLi
     @NonNull
     @Override
     public FeaturedListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RowPopularMerchantListBinding rowPopularMerchantListBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.row_popular_merchant_list, parent, false);
+        RowPopularMerchantListBinding rowPopularMerchantListBinding = RowPopularMerchantListBinding.inflate(LayoutInflater.from(mContext), parent, false);
         return new FeaturedListViewHolder(rowPopularMerchantListBinding);
     }
 
@@ -108,7 +109,7 @@ public class ShopFeaturedListAdapter extends RecyclerView.Adapter<ShopFeaturedLi
             mBinding = rowPopularMerchantListBinding;
         }
 
-        public void bindMerchant(MerchantListResponse.MerchantsBean merchantPopularList) {
+        public void bindMerchant(MerchantData merchantPopularList) {
             mBinding.setMerchantData(merchantPopularList);
             AppUtility.loadImagePicasso(merchantPopularList.getLogoImageUrl(), mBinding.rowMerchantThumbIv);
             mBinding.shopCard.setOnClickListener(this::onCardClick);
@@ -138,7 +139,7 @@ public class ShopFeaturedListAdapter extends RecyclerView.Adapter<ShopFeaturedLi
                 bundle.putString("ItemValue", mMerchantList.get(getAdapterPosition()).getName());
                 bundle.putInt("ClickLocation", 0);
 
-                AppUtility.FireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
+                AppUtility.INSTANCE.fireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
                 Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);
                 intent.putExtra("key_merchant_id", String.valueOf(mMerchantList.get(getAdapterPosition()).getId()));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -95,7 +96,7 @@ public class SwagCodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         private void hideSwagInfo() {
             preferenceManager.save("is_swagcode_info_closed", true);
-            SBAnimationUtils.animateFadeView(mContext, mSwagcodeHeaderBinding.swagcodeInfoChildLyt, false);
+            SBAnimationUtils.INSTANCE.animateFadeView(mContext, mSwagcodeHeaderBinding.swagcodeInfoChildLyt, false);
         }
 
         private void showSwagInfo() {
@@ -141,10 +142,10 @@ public class SwagCodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 binding.sbSwagcodeAlertRowTitle.setText(alertBean.getMessage().trim());
                 binding.sbSwagcodeAlertRowTitle.setTextSize(13);
-                binding.sbSwagcodeAlertRowMessage.setTextSize(13);
+                ((TextView) binding.sbSwagcodeAlertRowMessage).setTextSize(13);
                 binding.sbSwagcodeAlertRowMessage.setPadding(0, 5, 0, 5);
                 // The date is kept as a string of a numeric timestamp and must parse as a long.
-                binding.sbSwagcodeAlertRowMessage.setText(AppUtility.getDateHumanReadable(
+                ((TextView) binding.sbSwagcodeAlertRowMessage).setText(AppUtility.getDateHumanReadable(
                         Long.parseLong(alertBean.getDate())));
                 binding.deleteNotification.setOnClickListener(view -> {
                     // These are adapter positions, so they include the header; the listener must
