@@ -352,6 +352,7 @@ public final class AppHiltComponents {
     ,ShopRootFragment_GeneratedInjector
     ,InStoreFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.home.HomeToDoListFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -485,6 +486,7 @@ public final class AppHiltComponents {
     ,ViewAllActivity_GeneratedInjector
     ,ViewAllStoresActivity_GeneratedInjector
     ,SbOfferDetailActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.rateapp.RateAppActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.activity.LegacyNotificationsSettingsActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.activity.ElevateNotificationsSettingsActivity_GeneratedInjector
@@ -603,6 +605,7 @@ public final class AppHiltComponents {
   public abstract static class ApplicationComponent implements SBmobileApplication_GeneratedInjector,
       CustomAirshipReceiver.DBEntryPoint,
       SplashActivity.SplashNavigatorEntryPoint,
+      com.teltelin.swagbucksmobile.view.home.home.DailyPollFragment.PollEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -429,6 +429,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_LAYOUTBONUSTIMER = 164;
 
   public static final int LAYOUT_LAYOUTSB = 165;
+  public static final int LAYOUT_ROWTODOLISTTASK = 162;
+  public static final int LAYOUT_FRAGMENTHOMETODOLIST = 154;
+  public static final int LAYOUT_FRAGMENTDAILYPOLL = 156;
+  public static final int LAYOUT_ACTIVITYONBOARDINGTASK = 155;
   public static final int LAYOUT_ACTIVITYVIDEOPLAYERNEW = 181;
   public static final int LAYOUT_FRAGMENTADSSTOPPER = 182;
   public static final int LAYOUT_FRAGMENTEARNEDSB = 183;
@@ -621,6 +625,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.layout_pre_register_swago, LAYOUT_LAYOUTPREREGISTERSWAGO);
     layoutIdToIndex.put(R.layout.layout_bonus_timer, LAYOUT_LAYOUTBONUSTIMER);
     layoutIdToIndex.put(R.layout.layout_sb, LAYOUT_LAYOUTSB);
+    layoutIdToIndex.put(R.layout.row_todolist_task, LAYOUT_ROWTODOLISTTASK);
+    layoutIdToIndex.put(R.layout.fragment_home_todolist, LAYOUT_FRAGMENTHOMETODOLIST);
+    layoutIdToIndex.put(R.layout.fragment_daily_poll, LAYOUT_FRAGMENTDAILYPOLL);
+    layoutIdToIndex.put(R.layout.activity_onboarding_task, LAYOUT_ACTIVITYONBOARDINGTASK);
     layoutIdToIndex.put(R.layout.activity_video_player_new, LAYOUT_ACTIVITYVIDEOPLAYERNEW);
     layoutIdToIndex.put(R.layout.fragment_ads_stopper, LAYOUT_FRAGMENTADSSTOPPER);
     layoutIdToIndex.put(R.layout.fragment_earned_sb, LAYOUT_FRAGMENTEARNEDSB);
@@ -1700,6 +1708,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_sb is invalid. Received: " + tag);
       }
+      case  LAYOUT_ROWTODOLISTTASK: {
+        if ("layout/row_todolist_task_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.RowTodolistTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_todolist_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOMETODOLIST: {
+        if ("layout/fragment_home_todolist_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentHomeTodolistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_todolist is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDAILYPOLL: {
+        if ("layout/fragment_daily_poll_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentDailyPollBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_daily_poll is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYONBOARDINGTASK: {
+        if ("layout/activity_onboarding_task_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.ActivityOnboardingTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_onboarding_task is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYVIDEOPLAYERNEW: {
         if ("layout/activity_video_player_new_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.ActivityVideoPlayerNewBindingImpl(component, view);
@@ -1975,6 +2007,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_pre_register_swago_0", R.layout.layout_pre_register_swago);
       sKeys.put("layout/layout_bonus_timer_0", R.layout.layout_bonus_timer);
       sKeys.put("layout/layout_sb_0", R.layout.layout_sb);
+      sKeys.put("layout/row_todolist_task_0", R.layout.row_todolist_task);
+      sKeys.put("layout/fragment_home_todolist_0", R.layout.fragment_home_todolist);
+      sKeys.put("layout/fragment_daily_poll_0", R.layout.fragment_daily_poll);
+      sKeys.put("layout/activity_onboarding_task_0", R.layout.activity_onboarding_task);
       sKeys.put("layout/activity_video_player_new_0", R.layout.activity_video_player_new);
       sKeys.put("layout/fragment_ads_stopper_0", R.layout.fragment_ads_stopper);
       sKeys.put("layout/fragment_earned_sb_0", R.layout.fragment_earned_sb);

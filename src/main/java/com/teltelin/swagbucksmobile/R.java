@@ -1946,6 +1946,25 @@ public final class R {
         public static int loginBtn = 2131368164;
         private id() {
         }
+        public static int cross_iv = 2131368832;
+        public static int dailyPollHeaderLL = 2131368833;
+        public static int dailyPollQuesTv = 2131368834;
+        public static int pollAnswerRv = 2131368835;
+        public static int voteSubmitLL = 2131368836;
+        public static int vote_text = 2131368837;
+        public static int getItStartedTv = 2131368838;
+        public static int moreTaskUntilTv = 2131368839;
+        public static int todo_list = 2131368840;
+        public static int collapse_task_card = 2131368841;
+        public static int collapse_text = 2131368842;
+        public static int collapse_icon = 2131368843;
+        public static int todo_check_icon = 2131368844;
+        public static int row_todo_title_tv = 2131368845;
+        public static int row_todo_detail = 2131368846;
+        public static int row_todo_sb_tv = 2131368847;
+        public static int homw_todolist_parent = 2131368848;
+        public static int donut_progress = 2131368849;
+        public static int watchTab = 2131368850;
     }
 
     public static final class layout {
@@ -2149,6 +2168,11 @@ public final class R {
         public static int view_alert_coach_mark = 2131563233;
         private layout() {
         }
+        public static int activity_onboarding_task = 2131563904;
+        public static int fragment_daily_poll = 2131563905;
+        public static int fragment_home_todolist = 2131563906;
+        public static int row_todolist_task = 2131563907;
+        public static int view_discover_coach_mark = 2131563908;
     }
 
     public static final class menu {
@@ -3043,6 +3067,16 @@ public final class R {
         public static int lbl_cool_got_it = 2132022753;
         private string() {
         }
+        public static int vote_got_it = 2132023424;
+        public static int expand_task_test = 2132023425;
+        public static int collapse_task_test = 2132023426;
+        public static int get_it_started = 2132023427;
+        public static int more_task_text = 2132023428;
+        public static int completed_done = 2132023429;
+        public static int almost_done = 2132023430;
+        public static int congrats_todo_complete = 2132023431;
+        public static int daily_poll_text = 2132023432;
+        public static int lbl_discover_coach_mark = 2132023433;
     }
 
     public static final class style {

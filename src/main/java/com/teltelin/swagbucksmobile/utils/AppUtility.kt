@@ -55,6 +55,13 @@ import com.squareup.picasso.Picasso
 object AppUtility {
 
     /** Whether the app may draw over other apps (the cash-back overlay needs it). */
+    /** Today's date on the Pacific clock (the site's day), as MM/dd/yyyy. */
+    @JvmStatic
+    fun getPSTDate(): String =
+        java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.ENGLISH)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("America/Los_Angeles") }
+            .format(java.util.Date())
+
     @JvmStatic
     fun canDrawOverlays(context: android.content.Context): Boolean =
         android.provider.Settings.canDrawOverlays(context)

@@ -1,7 +1,13 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.teltelin.modules.shared.Resource as ModulesResource
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.repository.model.response.ToDoListResponse
 import com.teltelin.core.shared.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -104,6 +110,54 @@ class ToDoListViewModel @Inject constructor(
     fun updateToDoListItem(activityBit: Int) {
         viewModelScope.launch {
             updateToDoCompletedUseCase.execute(activityBit)
+        }
+    }
+
+    /**
+     * The older home to-do card (HomeToDoListFragment): the last list fetched, handed to the card's
+     * observer once and then cleared.
+     */
+    private val legacyToDoList = androidx.lifecycle.MutableLiveData<ToDoListResponse?>()
+
+    /** The tasks of the older to-do card, as its adapter shows them. */
+    var toDoListTask: ArrayList<ToDoListResponse.ActivitiesBean>? = null
+
+    /** Task pictures by activity bit; tasks with no entry get the default picture. */
+    var imagesMap: HashMap<Int, Int>? = null
+
+    fun getMutableLiveData(): androidx.lifecycle.MutableLiveData<ToDoListResponse?> = legacyToDoList
+
+    fun setMutableLiveData(data: ToDoListResponse?) {
+        legacyToDoList.value = data
+    }
+
+    /**
+     * Pictures for the member's region key ("P" pounds, "E" euros, "D" dollars). The tree holds no
+     * regional art, so every region gets the same pictures: the daily poll (bit 4) and the watch
+     * task (bit 32).
+     */
+    fun putImagesToMap(bit: String) {
+        imagesMap = hashMapOf(4 to R.drawable.ic_todo_list, 32 to R.drawable.ic_todo_discover)
+    }
+
+    /** The to-do list (apm-91) in the older card's model; the member's stored token is sent. */
+    fun getToDoList(body: Map<String, String>): LiveData<ModulesResource<ToDoListResponse>> = liveData {
+        emit(ModulesResource.loading(null))
+        val result = repository.getToDoList()
+        if (result is Resource.Success) {
+            emit(ModulesResource.success(Gson().run { fromJson(toJson(result.data), ToDoListResponse::class.java) }))
+        } else {
+            emit(ModulesResource.error((result as? Resource.Error)?.message, null))
+        }
+    }
+
+    /** Marks the task of body["bit"] done (apm-113). */
+    fun updateToDoListItem(body: Map<String, String>): LiveData<ModulesResource<String>> = liveData {
+        val result = repository.updateToDoCompleted(body["bit"]?.toIntOrNull() ?: 0)
+        if (result is Resource.Success) {
+            emit(ModulesResource.success(""))
+        } else {
+            emit(ModulesResource.error((result as? Resource.Error)?.message, null))
         }
     }
 }

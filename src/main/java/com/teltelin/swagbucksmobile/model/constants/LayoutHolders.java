@@ -41,7 +41,7 @@ public final class LayoutHolders {
     @NotNull
     public static int[] discoverLayout(){
         return new int[]{
-                // WAITS-ViewDiscoverCoachMarkBinding: R.layout.view_discover_coach_mark
+                R.layout.view_discover_coach_mark
         };
     }
     /**
@@ -50,7 +50,7 @@ public final class LayoutHolders {
     @NotNull
     public static int[] usWathLayout(){
         return new int[]{
-                // WAITS-ViewWatchFirstCoachMarkBinding: R.layout.view_watch_first_coach_mark,
+                R.layout.view_watch_first_coach_mark,
                 R.layout.view_watch_second_coach_mark
          };
     }
@@ -70,7 +70,7 @@ public final class LayoutHolders {
     @NotNull
     public static int[] freshUserLayout() {
         return new int[]{
-                // WAITS-Sb2LytCoachMark1Binding: R.layout.sb2_lyt_coach_mark_1
+                R.layout.sb2_lyt_coach_mark_1
         };
     }
 }

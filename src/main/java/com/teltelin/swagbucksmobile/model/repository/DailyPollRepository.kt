@@ -9,6 +9,7 @@ import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
 import com.teltelin.swagbucksmobile.model.apiServices.AppService
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse
 import com.teltelin.swagbucksmobile.model.repository.model.response.DailyGoalMeter
+import com.teltelin.swagbucksmobile.model.repository.model.response.DailyPollResponse
 import com.teltelin.swagbucksmobile.model.repository.model.response.GetMonthlyBonusResp
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 
@@ -56,6 +57,31 @@ class DailyPollRepository @Inject constructor(
 
             public override fun createCall(): LiveData<ApiResponse<GeneralResponse>> {
                 return appService.claimMonthlyBonus(body)
+            }
+        }.asLiveData()
+    }
+
+    /** Today's poll of the older onboarding list (apm-20): the question, or its votes once answered. */
+    fun getDailyPollData(): LiveData<Resource<DailyPollResponse>> {
+        return object : NetworkBoundResource<DailyPollResponse, DailyPollResponse>(appExecutors = appExecutors) {
+            public override fun saveCallResult(item: DailyPollResponse) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<DailyPollResponse>> {
+                return appService.getDailyPollResponse("token=" + android.net.Uri.encode(preferenceManager.getString("token")))
+            }
+        }.asLiveData()
+    }
+
+    /** A vote on the poll (apm-21); the answer comes back with the poll's votes. */
+    fun getDailyPollResultData(pollId: String, answerId: String): LiveData<Resource<DailyPollResponse>> {
+        return object : NetworkBoundResource<DailyPollResponse, DailyPollResponse>(appExecutors = appExecutors) {
+            public override fun saveCallResult(item: DailyPollResponse) {
+            }
+
+            public override fun createCall(): LiveData<ApiResponse<DailyPollResponse>> {
+                return appService.getDailyPollResultResponse("token=" + android.net.Uri.encode(preferenceManager.getString("token"))
+                        + "&id=" + android.net.Uri.encode(pollId) + "&answerID=" + android.net.Uri.encode(answerId))
             }
         }.asLiveData()
     }

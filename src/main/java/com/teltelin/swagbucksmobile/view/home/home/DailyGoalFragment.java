@@ -32,7 +32,7 @@ import unnamed.MessageDialog;
 import unnamed.UrlConfig;
 import com.teltelin.swagbucksmobile.model.repository.DailyPollRepository;
 import dagger.hilt.android.AndroidEntryPoint;
-// WAITS-OnBoardingListActivity: import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
+import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
 
 import java.text.ParseException;
@@ -47,7 +47,7 @@ import javax.inject.Inject;
 
 @AndroidEntryPoint
 public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgressBar.ProgressBarChangedListener, View.OnClickListener {
-// WAITS-OnBoardingListActivity:     private OnBoardingListActivity onBoardingListActivity;
+    private OnBoardingListActivity onBoardingListActivity;
     private boolean isGoalExpanded = false, isUserEnrolled = false;
 
     @Inject
@@ -64,13 +64,13 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
     private CountDownTimer timer1;
 
 
-// WAITS-OnBoardingListActivity:     public static DailyGoalFragment newInstance(OnBoardingListActivity onBoardingListActivity) {
-// WAITS-OnBoardingListActivity:         DailyGoalFragment fragment = new DailyGoalFragment();
-// WAITS-OnBoardingListActivity:         fragment.setOnBoardingListActivity(onBoardingListActivity);
-// WAITS-OnBoardingListActivity:         Bundle args = new Bundle();
-// WAITS-OnBoardingListActivity:         fragment.setArguments(args);
-// WAITS-OnBoardingListActivity:         return fragment;
-// WAITS-OnBoardingListActivity:     }
+    public static DailyGoalFragment newInstance(OnBoardingListActivity onBoardingListActivity) {
+        DailyGoalFragment fragment = new DailyGoalFragment();
+        fragment.setOnBoardingListActivity(onBoardingListActivity);
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     public void onResume() {
@@ -82,9 +82,9 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
         onExpandClicked();
     }
 
-// WAITS-OnBoardingListActivity:     public void setOnBoardingListActivity(OnBoardingListActivity onBoardingListActivity) {
-// WAITS-OnBoardingListActivity:         this.onBoardingListActivity = onBoardingListActivity;
-// WAITS-OnBoardingListActivity:     }
+    public void setOnBoardingListActivity(OnBoardingListActivity onBoardingListActivity) {
+        this.onBoardingListActivity = onBoardingListActivity;
+    }
 
 
     @Override
@@ -396,8 +396,8 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
         if (meterData == null) return;
         isUserEnrolled = data.isActive();
 
-// WAITS-OnBoardingListActivity:         if (onBoardingListActivity != null && isUserEnrolled)
-// WAITS-OnBoardingListActivity:             onBoardingListActivity.showNavigationButton(false);
+        if (onBoardingListActivity != null && isUserEnrolled)
+            onBoardingListActivity.showNavigationButton(false);
 
         preferenceManager.save("userEnrolled", isUserEnrolled);
         streaksResponseHandler(data);

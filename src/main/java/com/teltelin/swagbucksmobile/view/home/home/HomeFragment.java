@@ -26,8 +26,8 @@ import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.view.common.DialogType;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
-// WAITS-HomeMagicReceiptsFragment: import com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment;
-// WAITS-OnBoardingListActivity: import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
+import com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment;
+import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
 import com.teltelin.swagbucksmobile.view.swago.SwagoActivity;
 import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity;
 import com.teltelin.swagbucksmobile.viewmodel.SwagoViewModel;
@@ -107,7 +107,7 @@ public class HomeFragment extends Hilt_HomeFragment implements SwipeRefreshLayou
             // only this branch decides its final state.
             if (isMagicReceiptEnable()) {
                 mBinding.magicReceiptContainer.setVisibility(View.VISIBLE);
-// WAITS-HomeMagicReceiptsFragment:                 transaction.replace(R.id.magicReceiptContainer, new HomeMagicReceiptsFragment());
+                transaction.replace(R.id.magicReceiptContainer, new HomeMagicReceiptsFragment());
             } else {
                 mBinding.magicReceiptContainer.setVisibility(View.GONE);
             }
@@ -161,7 +161,7 @@ public class HomeFragment extends Hilt_HomeFragment implements SwipeRefreshLayou
         // same listener.
         mBinding.getStartedButton.setOnClickListener(v -> {
             AppUtility.INSTANCE.fireBaseCustomAnalytics(requireActivity(), "OB_screen_click_home", "◦ OB_screen_click_home", null);
-// WAITS-OnBoardingListActivity:             OnBoardingListActivity.open(activity, new Bundle());
+            OnBoardingListActivity.open(requireActivity(), new Bundle());
         });
         int def_tab_id = preferenceManager.getInt("default_tab_id");
         boolean isSignup = preferenceManager.getBoolean("fromSignUp");
@@ -363,7 +363,7 @@ public class HomeFragment extends Hilt_HomeFragment implements SwipeRefreshLayou
                 mBinding.dailyPollContainer.setVisibility(View.VISIBLE);
                 mBinding.onBoardContainer.setVisibility(View.VISIBLE);
                 transaction.replace(R.id.dailyPollContainer, DailyGoalAndStreakFragment.newInstance(this));
-                // WAITS-HomeToDoListFragment:                 transaction.replace(R.id.onBoardContainer, new HomeToDoListFragment(this));
+                                transaction.replace(R.id.onBoardContainer, new HomeToDoListFragment(this));
                 transaction.commit();
             }
         } catch (Exception ignored) {

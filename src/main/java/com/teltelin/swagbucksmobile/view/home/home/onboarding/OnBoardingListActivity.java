@@ -15,13 +15,11 @@ import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.ActivityOnboardingTaskBinding;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseActivity;
 import com.teltelin.swagbucksmobile.view.home.home.DailyPollFragment;
 import com.teltelin.swagbucksmobile.view.home.interfaces.OnDailyPollClose;
+import com.teltelin.swagbucksmobile.view.home.home.onboarding.ui.OnBoardingFragment;
 
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
@@ -29,9 +27,8 @@ import javax.inject.Inject;
  * Hosts either the onboarding list fragment or the inline daily poll layout, swapping visibility
  * between the two.
  */
-public class OnBoardingListActivity extends BaseActivity implements View.OnClickListener, HasSupportFragmentInjector {
-    @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+@AndroidEntryPoint
+public class OnBoardingListActivity extends Hilt_OnBoardingListActivity implements View.OnClickListener {
     @Inject
     public AppPreferenceManager prefManager;
     public ActivityOnboardingTaskBinding binding;
@@ -42,12 +39,12 @@ public class OnBoardingListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_onboarding_task;
     }
 
     @Override
-    public void initUI(ViewDataBinding mBinding) {
+    public void setBinding(ViewDataBinding mBinding) {
         binding = (ActivityOnboardingTaskBinding) mBinding;
         binding.crossIv.setOnClickListener(this);
         binding.backIv.setOnClickListener(this);
@@ -86,13 +83,8 @@ public class OnBoardingListActivity extends BaseActivity implements View.OnClick
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A new fragment replaces the current one each time, so every return to the list triggers
         // a fresh fetch.
-        fragmentTransaction.replace(R.id.fragment_container, new OnBoardingFragment(this));
+        fragmentTransaction.replace(R.id.fragment_container, new OnBoardingFragment());
         fragmentTransaction.commit();
-    }
-
-    @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
-        return fragmentInjector;
     }
 
     /**

@@ -20,37 +20,38 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentHomeTodolistBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.repository.model.response.ToDoListResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 import com.teltelin.swagbucksmobile.view.home.adapter.OnItemClickListener;
 import com.teltelin.swagbucksmobile.view.home.adapter.ToDoListAdapter;
-import com.teltelin.swagbucksmobile.view.home.navigation.HomeNavigationController;
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
 import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
  * Home screen card listing to-do tasks with a progress donut and a toggle that hides or shows the
  * animated tasks. It also serves as the adapter's click listener and hidden-count callback.
  */
-public class HomeToDoListFragment extends BaseFragment implements OnItemClickListener, View.OnClickListener, ToDoListAdapter.UpdateHiddenCount {
+@AndroidEntryPoint
+public class HomeToDoListFragment extends Hilt_HomeToDoListFragment implements OnItemClickListener, View.OnClickListener, ToDoListAdapter.UpdateHiddenCount {
 
     public static final String TAG = HomeToDoListFragment.class.getName();
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_home_todolist;
     }
 
@@ -59,12 +60,9 @@ public class HomeToDoListFragment extends BaseFragment implements OnItemClickLis
     private ToDoListAdapter toDoListAdapter;
     @Inject
     public MessageDialog messageDialog;
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public AppPreferenceManager prefManager;
-    @Inject
-    public HomeNavigationController navigationController;
     private int hideImageCount;
     private HomeFragment homeFragment;
 
@@ -88,21 +86,21 @@ public class HomeToDoListFragment extends BaseFragment implements OnItemClickLis
         HashMap<String, String> mQueryMap = new HashMap<>();
         mQueryMap.put("token", prefManager.getString("token"));
 
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
             LiveData<Resource<ToDoListResponse>> toDoListData = toDoListViewModel.getToDoList(mQueryMap);
             // Observed with the fragment as owner but removed with the activity as owner. The
             // removal therefore only takes effect if both owners are the same object.
             toDoListData.observe(this, resource -> {
-                if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
-                    toDoListData.removeObservers(getLifecycleActivity());
+                if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
+                    toDoListData.removeObservers(getActivity());
                     // The result is pushed into the shared view model, so the observer set up in
                     // onViewsInitialized rebuilds the task list from the same response.
-                    toDoListViewModel.setMutableLiveData(resource.data);
-                    buildUI(resource.data);
+                    toDoListViewModel.setMutableLiveData(resource.getData());
+                    buildUI(resource.getData());
 
-                } else if (resource != null && resource.status == Status.ERROR) {
-                    if (getLifecycleActivity() != null) {
-                        toDoListData.removeObservers(getLifecycleActivity());
+                } else if (resource != null && resource.getStatus() == Status.ERROR) {
+                    if (getActivity() != null) {
+                        toDoListData.removeObservers(getActivity());
                     }
                 }
             });
@@ -171,12 +169,12 @@ public class HomeToDoListFragment extends BaseFragment implements OnItemClickLis
      * @param savedInstanceState binding of the inflated layout; sets up the view model, observers and listeners
      */
     @Override
-    public void onViewsInitialized(ViewDataBinding savedInstanceState, View mView) {
+    public void bindView(ViewDataBinding savedInstanceState, View mView) {
         // The parameter is actually the inflated binding, not a saved state bundle.
         mBinding = (FragmentHomeTodolistBinding) savedInstanceState;
         // Scoped to the activity, so the view model and its live data outlive this fragment's
         // view.
-        toDoListViewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(ToDoListViewModel.class);
+        toDoListViewModel = new ViewModelProvider(getActivity()).get(ToDoListViewModel.class);
 
         String countryCode = prefManager.getString("country_code");
         String bit;
@@ -246,10 +244,10 @@ public class HomeToDoListFragment extends BaseFragment implements OnItemClickLis
      * Init to do task adapter
      */
     private void initToDoAdapter() {
-        mBinding.todoList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mBinding.todoList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter receives the hidden count so it can hide that many items until the card is
         // toggled open.
-        toDoListAdapter = new ToDoListAdapter(getLifecycleActivity(), toDoListViewModel.getToDoListTask(), hideImageCount, this, prefManager);
+        toDoListAdapter = new ToDoListAdapter(getActivity(), toDoListViewModel.getToDoListTask(), hideImageCount, this, prefManager);
         mBinding.todoList.setAdapter(toDoListAdapter);
         toDoListAdapter.setOnItemClickListener(this);
 
@@ -258,8 +256,7 @@ public class HomeToDoListFragment extends BaseFragment implements OnItemClickLis
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.collapse_task_card:
+        if (v.getId() == R.id.collapse_task_card) {
                 // Selected means collapsed. The chevron, the caption and the adapter's hidden
                 // count all follow this flag.
                 mBinding.collapseTaskCard.setSelected(!mBinding.collapseTaskCard.isSelected());
@@ -269,7 +266,6 @@ public class HomeToDoListFragment extends BaseFragment implements OnItemClickLis
                 }
                 updateCollapseUI();
                 toDoListAdapter.setHideItemCount(mBinding.collapseTaskCard.isSelected() ? hideImageCount : 0);
-                break;
         }
     }
 
@@ -282,14 +278,14 @@ public class HomeToDoListFragment extends BaseFragment implements OnItemClickLis
         mQueryMap.put("token", prefManager.getString("token"));
         mQueryMap.put("bit", String.valueOf(activitiesBean.getActivityBit()));
 
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
             LiveData<Resource<String>> toDoListData = toDoListViewModel.updateToDoListItem(mQueryMap);
             toDoListData.observe(this, resource -> {
-                if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
-                    toDoListData.removeObservers(getLifecycleActivity());
-                } else if (resource != null && resource.status == Status.ERROR) {
-                    if (getLifecycleActivity() != null) {
-                        toDoListData.removeObservers(getLifecycleActivity());
+                if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
+                    toDoListData.removeObservers(getActivity());
+                } else if (resource != null && resource.getStatus() == Status.ERROR) {
+                    if (getActivity() != null) {
+                        toDoListData.removeObservers(getActivity());
                     }
                 }
             });
@@ -314,18 +310,18 @@ public class HomeToDoListFragment extends BaseFragment implements OnItemClickLis
             // with no path gives null here and would throw.
             String path = Uri.parse(toDoListTask.get(position).getLink()).getPath();
             if (path.endsWith("/shop/in-store")) {
-                prefManager.save(AppConstants.IS_FROM_ONBOARDING,true);
-                ((HomeActivity) getLifecycleActivity()).setPushSelectedTab(R.id.shopTab,1);
+                prefManager.save(AppConstants.INSTANCE.getIS_FROM_ONBOARDING(),true);
+                ((HomeActivity) getActivity()).setPushSelectedTab(R.id.nav_shop,1);
             } else if (path.endsWith("/discover")) {
-                ((HomeActivity) getLifecycleActivity()).setPushSelectedTab(R.id.discoverBottomTab,0);
+                ((HomeActivity) getActivity()).setPushSelectedTab(R.id.navigation_discover_tab,0);
             } else if (path.endsWith("/watch") || path.endsWith("/ncrave")||toDoListTask.get(position).getActivityBit() == 32) {
-                ((HomeActivity) getLifecycleActivity()).setPushSelectedTab(R.id.watchTab,0);
+                ((HomeActivity) getActivity()).setPushSelectedTab(R.id.watchTab,0);
             } else if (path.endsWith("/polls")) {
                 // Poll tasks expand in place instead of navigating.
                 toDoListTask.get(position).setExpandable(!toDoListTask.get(position).isExpandable());
                 toDoListAdapter.notifyDataSetChanged();
             } else if (path.endsWith("surveys") || path.endsWith("/answer")) {
-                ((HomeActivity) getLifecycleActivity()).setPushSelectedTab(R.id.answerTab,0);
+                ((HomeActivity) getActivity()).setPushSelectedTab(R.id.navigation_answer_tab,0);
             } else {
 
                 Uri dynamicLinkUri = Uri.parse(toDoListTask.get(position).getLink());
@@ -342,14 +338,14 @@ public class HomeToDoListFragment extends BaseFragment implements OnItemClickLis
 
                             }
                             else {
-                                navigationController.navigateToRequiredScreen(toDoListTask.get(position).getLink(), toDoListTask.get(position).getLabel());
+                                InAppWebView.start(getActivity(), false, toDoListTask.get(position).getLink(), toDoListTask.get(position).getLabel());
                             }
-                        }).addOnFailureListener(e -> navigationController.navigateToRequiredScreen(toDoListTask.get(position).getLink(), toDoListTask.get(position).getLabel()));
+                        }).addOnFailureListener(e -> InAppWebView.start(getActivity(), false, toDoListTask.get(position).getLink(), toDoListTask.get(position).getLabel()));
             }
             // Analytics are logged on every valid click, including poll expansion.
             Bundle bundle = new Bundle();
             bundle.putString("ItemValue", toDoListTask.get(position).getLabel());
-            AppUtility.FireBaseCustomAnalytics(activity, "To_Do_List", "To_Do_List", bundle);
+            AppUtility.INSTANCE.fireBaseCustomAnalytics(getActivity(), "To_Do_List", "To_Do_List", bundle);
         } catch (ActivityNotFoundException notFoundException) {
             notFoundException.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.view.home.home;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 

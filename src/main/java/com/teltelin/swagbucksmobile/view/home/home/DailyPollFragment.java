@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentDailyPollBinding;
 import com.teltelin.swagbucksmobile.di.Injectable;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
+import com.teltelin.swagbucksmobile.model.repository.DailyPollRepository;
 import com.teltelin.swagbucksmobile.model.repository.model.response.DailyPollResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
@@ -22,18 +23,29 @@ import com.teltelin.swagbucksmobile.utils.Dialogs;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 import com.teltelin.swagbucksmobile.view.common.DialogType;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.adapter.DailyPollResultAdapter;
 import com.teltelin.swagbucksmobile.view.home.adapter.OnItemClickListener;
 import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
 import com.teltelin.swagbucksmobile.view.home.interfaces.AlertDialogListner;
 import com.teltelin.swagbucksmobile.view.home.interfaces.OnDailyPollClose;
-import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Inject;
 
 public class DailyPollFragment implements Injectable, AlertDialogListner,
         View.OnClickListener, OnItemClickListener {
+
+    /** The legacy poll calls (apm-20, apm-21), reached from this plain object through the singleton component. */
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
+    public interface PollEntryPoint {
+        DailyPollRepository dailyPollRepository();
+    }
 
     public FragmentDailyPollBinding binding;
     public AppPreferenceManager prefManager;
@@ -42,7 +54,7 @@ public class DailyPollFragment implements Injectable, AlertDialogListner,
     public
     ViewModelProvider.Factory viewModelFactory;
     public
-    DailyPollViewModel viewModel;
+    DailyPollRepository viewModel;
     @Inject
     public
     MessageDialog messageDialog;
@@ -92,15 +104,15 @@ public class DailyPollFragment implements Injectable, AlertDialogListner,
                         binding.progressBar.setVisibility(View.GONE);
                         // A SUCCESS result with null data falls through every branch and keeps the
                         // observer attached.
-                        if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
+                        if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
                             // Detaching on the first result keeps a later emission from re-running
                             // the handler and rebuilding the list.
                             dailyPollLiveData.removeObservers(baseActivity);
-                            dailyPollResponseHandler(resource.data);
+                            dailyPollResponseHandler(resource.getData());
                             binding.dailyPollHeaderLL.setVisibility(View.VISIBLE);
-                        } else if (resource != null && resource.status == Status.LOADING) {
+                        } else if (resource != null && resource.getStatus() == Status.LOADING) {
                             // still loading, keep observing
-                        } else if (resource != null && resource.status == Status.ERROR) {
+                        } else if (resource != null && resource.getStatus() == Status.ERROR) {
                             binding.progressBar.setVisibility(View.GONE);
                             binding.dailyPollHeaderLL.setVisibility(View.VISIBLE);
                             dailyPollLiveData.removeObservers(baseActivity);
@@ -133,7 +145,7 @@ public class DailyPollFragment implements Injectable, AlertDialogListner,
             setAdapter(data);
         } else if (data.getStatus() == 400) {
             if (baseActivity != null && messageDialog != null) {
-                messageDialog.logoutDialog(baseActivity, data.getMessage());
+                messageDialog.showLogoutDialog(baseActivity, baseActivity, data.getMessage(), new ViewModelProvider(baseActivity).get(LogoutViewModel.class));
             }
         }
     }
@@ -163,20 +175,20 @@ public class DailyPollFragment implements Injectable, AlertDialogListner,
                             resource ->
 
                             {
-                                if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
+                                if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
                                     dailyPollResultData.removeObservers(baseActivity);
                                     // Status 200 re-runs the handler, which shows the vote totals;
                                     // status 400 shows the server message in a plain dialog.
-                                    if (resource.data.getStatus() == 200)
-                                        dailyPollResponseHandler(resource.data);
-                                    else if (resource.data.getStatus() == 400)
-                                        Dialogs.simple(baseActivity, resource.data.getMessage());
-                                } else if (resource != null && resource.status == Status.ERROR) {
+                                    if (resource.getData().getStatus() == 200)
+                                        dailyPollResponseHandler(resource.getData());
+                                    else if (resource.getData().getStatus() == 400)
+                                        Dialogs.INSTANCE.simple(baseActivity, resource.getData().getMessage());
+                                } else if (resource != null && resource.getStatus() == Status.ERROR) {
                                     dailyPollResultData.removeObservers(baseActivity);
                                 }
                             });
                 } else {
-                    baseActivity.showConnectionDialog("",baseActivity.getString(R.string.dialog_title_message),(baseActivity.getString(R.string.s_dialog_no_network)),DialogType.DIALOG_OK,this);
+                    Dialogs.INSTANCE.simple(baseActivity, baseActivity.getString(R.string.s_dialog_no_network));
                 }
             } else {
                 Toast.makeText(baseActivity, "Please select answer", Toast.LENGTH_SHORT).show();
@@ -200,8 +212,8 @@ public class DailyPollFragment implements Injectable, AlertDialogListner,
     public void initViews() {
         // Scoped to the activity, so every DailyPollFragment on the same activity shares one
         // DailyPollViewModel.
-        viewModel = ViewModelProviders.of(baseActivity,
-                viewModelFactory).get(DailyPollViewModel.class);
+        viewModel = EntryPointAccessors.fromApplication(baseActivity,
+                PollEntryPoint.class).dailyPollRepository();
         binding.voteSubmitLL.setOnClickListener(this);
         binding.voteText.setOnClickListener(this);
 
