@@ -357,6 +357,7 @@ public final class AppHiltComponents {
     ,com.teltelin.swagbucksmobile.view.home.shop.ShopFavoriteStoresFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.shop.ShopAllStoresFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.home.HomeToDoListFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -490,6 +491,7 @@ public final class AppHiltComponents {
     ,ViewAllActivity_GeneratedInjector
     ,ViewAllStoresActivity_GeneratedInjector
     ,SbOfferDetailActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.rateapp.RateAppActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.activity.LegacyNotificationsSettingsActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.activity.ElevateNotificationsSettingsActivity_GeneratedInjector
@@ -609,6 +611,7 @@ public final class AppHiltComponents {
   public abstract static class ApplicationComponent implements SBmobileApplication_GeneratedInjector,
       CustomAirshipReceiver.DBEntryPoint,
       SplashActivity.SplashNavigatorEntryPoint,
+      com.teltelin.swagbucksmobile.view.home.home.DailyPollFragment.PollEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
