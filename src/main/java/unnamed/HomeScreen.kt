@@ -44,7 +44,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionDestination
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewModel
-// WAITS-HomeDiscoverScreen: import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
+import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentUiState
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
 import unnamed.NewShopViewModel as ShopViewModel
@@ -63,7 +63,7 @@ fun HomeScreen(
     shopViewModel: ShopViewModel,
     toDoViewModel: ToDoListViewModel,
     swagoViewModel: PromotionsViewModel,
-// WAITS-HomeDiscoverScreen:     discoverViewModel: DiscoverViewModel,
+    discoverViewModel: DiscoverViewModel,
     magicReceiptsViewModel: HomeMagicReceiptsViewModel,
     onBoardingViewModel: OnBoardingViewModel,
     bottomNavBarViewModel: BottomNavBarViewModel,
@@ -160,20 +160,20 @@ fun HomeScreen(
                     SwagoComponent(navigateToDestination, swagoViewModel, homeViewModel, homeViewModel.onRefresh)
                 }
 
-// WAITS-HomeDiscoverScreen:                 HomeSectionType.DISCOVER.type -> {
-// WAITS-HomeDiscoverScreen:                     DiscoverSection(
-// WAITS-HomeDiscoverScreen:                         discoverViewModel,
-// WAITS-HomeDiscoverScreen:                         parent,
-// WAITS-HomeDiscoverScreen:                         homeViewModel.onRefresh,
-// WAITS-HomeDiscoverScreen:                         { impressionUrl ->
-// WAITS-HomeDiscoverScreen:                             if (!hasImpressionBeenCalled.contains(impressionUrl)) {
-// WAITS-HomeDiscoverScreen:                                 discoverViewModel.callImpressionUrl(impressionUrl)
-// WAITS-HomeDiscoverScreen:                                 hasImpressionBeenCalled.add(impressionUrl)
-// WAITS-HomeDiscoverScreen:                             }
-// WAITS-HomeDiscoverScreen:                         },
-// WAITS-HomeDiscoverScreen:                         { bottomNavBarViewModel.navigateToTab(BottomNavTab.DISCOVER.navId) },
-// WAITS-HomeDiscoverScreen:                     )
-// WAITS-HomeDiscoverScreen:                 }
+                HomeSectionType.DISCOVER.type -> {
+                    DiscoverComponent(
+                        discoverViewModel,
+                        parent,
+                        homeViewModel.onRefresh,
+                        { impressionUrl ->
+                            if (!hasImpressionBeenCalled.contains(impressionUrl)) {
+                                discoverViewModel.callImpressionUrl(impressionUrl)
+                                hasImpressionBeenCalled.add(impressionUrl)
+                            }
+                        },
+                        { bottomNavBarViewModel.selectTab(BottomNavTab.DISCOVER.navId) },
+                    )
+                }
 
                 HomeSectionType.INSTORE.type -> {
                     InStoreComponent(
@@ -301,7 +301,7 @@ fun HomeScreenLayout(
     val toDoListViewModel: ToDoListViewModel = viewModel<ToDoListViewModel>()
     val promotionsViewModel: PromotionsViewModel =
         viewModel<com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewModel>()
-// WAITS-HomeDiscoverScreen:     val discoverViewModel = viewModel<DiscoverViewModel>()
+    val discoverViewModel = viewModel<DiscoverViewModel>()
     val magicReceiptsViewModel = viewModel<HomeMagicReceiptsViewModel>()
     val onboardingViewModel = viewModel<OnBoardingViewModel>()
     val homeUiState: HomeFragmentUiState by homeViewModel.uiState.collectAsStateWithLifecycle()
@@ -321,7 +321,7 @@ fun HomeScreenLayout(
         derivedStateOf {
             answerViewModelInstance.loadingState || /* WAITS-GameViewModel2: playViewModel.loadingState || */ shopViewModel.loadingState ||
                 toDoListViewModel.loadingState || promotionsViewModel.loadingState ||
-                /* WAITS-HomeDiscoverScreen: discoverViewModel.loadingState || */ magicReceiptsViewModel.loadingState ||
+                discoverViewModel.loadingState || magicReceiptsViewModel.loadingState ||
                 onboardingViewModel.getLoadingState()
         }
     }
@@ -389,7 +389,7 @@ fun HomeScreenLayout(
             shopViewModel = shopViewModel,
             toDoViewModel = toDoListViewModel,
             swagoViewModel = promotionsViewModel,
-// WAITS-HomeDiscoverScreen:             discoverViewModel = discoverViewModel,
+            discoverViewModel = discoverViewModel,
             magicReceiptsViewModel = magicReceiptsViewModel,
             onBoardingViewModel = onboardingViewModel,
             bottomNavBarViewModel = bottomNavBarViewModel,

@@ -27,7 +27,8 @@ import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionDestination
 import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsViewModel
-// WAITS-HomeDiscoverScreen: import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
+import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
+import com.teltelin.core.networking.model.response.Offer
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
 import unnamed.NewShopViewModel as ShopViewModel
 import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel
@@ -59,81 +60,81 @@ fun navigateToAnswerTab(analyticsTracker: AnalyticsTracker, parent: Fragment) {
     )
 }
 
-// WAITS-HomeDiscoverScreen: @Composable
-// WAITS-HomeDiscoverScreen: fun DiscoverComponent(
-// WAITS-HomeDiscoverScreen:     discoverViewModel: DiscoverViewModel,
-// WAITS-HomeDiscoverScreen:     parent: Fragment,
-// WAITS-HomeDiscoverScreen:     onRefresh: SharedFlow<Boolean>,
-// WAITS-HomeDiscoverScreen:     onOfferVisibleForDuration: (String) -> Unit,
-// WAITS-HomeDiscoverScreen:     onViewAllClicked: () -> Unit
-// WAITS-HomeDiscoverScreen: ) {
-// WAITS-HomeDiscoverScreen:     val context = LocalContext.current
-// WAITS-HomeDiscoverScreen:     val analyticsTracker = AnalyticsLocal.current
-// WAITS-HomeDiscoverScreen:
-// WAITS-HomeDiscoverScreen:     LifecycleResumeEffect(discoverViewModel) {
-// WAITS-HomeDiscoverScreen:         // Reading this property on resume is the whole effect; nothing is done on pause.
-// WAITS-HomeDiscoverScreen:         discoverViewModel.homeDiscoverOffers
-// WAITS-HomeDiscoverScreen:         onPauseOrDispose { }
-// WAITS-HomeDiscoverScreen:     }
-// WAITS-HomeDiscoverScreen:
-// WAITS-HomeDiscoverScreen:     LaunchedEffect(Unit) {
-// WAITS-HomeDiscoverScreen:         onRefresh.collect {
-// WAITS-HomeDiscoverScreen:             // Check if the refresh event should be handled
-// WAITS-HomeDiscoverScreen:             if (it) {
-// WAITS-HomeDiscoverScreen:                 discoverViewModel.onRefreshDataEvent()
-// WAITS-HomeDiscoverScreen:             }
-// WAITS-HomeDiscoverScreen:         }
-// WAITS-HomeDiscoverScreen:     }
-// WAITS-HomeDiscoverScreen:
-// WAITS-HomeDiscoverScreen:     HomeDiscoverScreen(discoverViewModel,
-// WAITS-HomeDiscoverScreen:         onViewAllClicked = { trackDiscoverViewAll(analyticsTracker, onViewAllClicked) },
-// WAITS-HomeDiscoverScreen:         onOfferClicked = { openDiscoverOffer(analyticsTracker, context, parent, it) },
-// WAITS-HomeDiscoverScreen:         onOfferVisibleForDuration = { onOfferVisibleForDuration(it) }
-// WAITS-HomeDiscoverScreen:     )
-// WAITS-HomeDiscoverScreen: }
-// WAITS-HomeDiscoverScreen:
-// WAITS-HomeDiscoverScreen: /**
-// WAITS-HomeDiscoverScreen:  * The event is logged before the caller's callback runs.
-// WAITS-HomeDiscoverScreen:  */
-// WAITS-HomeDiscoverScreen: fun trackDiscoverViewAll(analyticsTracker: AnalyticsTracker, onViewAll: () -> Unit) {
-// WAITS-HomeDiscoverScreen:     logEvent(analyticsTracker, "discover_view_all_home")
-// WAITS-HomeDiscoverScreen:     onViewAll()
-// WAITS-HomeDiscoverScreen: }
-// WAITS-HomeDiscoverScreen:
-// WAITS-HomeDiscoverScreen: fun openDiscoverOffer(
-// WAITS-HomeDiscoverScreen:     analyticsTracker: AnalyticsTracker,
-// WAITS-HomeDiscoverScreen:     context: Context,
-// WAITS-HomeDiscoverScreen:     parent: Fragment,
-// WAITS-HomeDiscoverScreen:     offerBean: OfferBean
-// WAITS-HomeDiscoverScreen: ) {
-// WAITS-HomeDiscoverScreen:
-// WAITS-HomeDiscoverScreen:     // Failures while building or logging the event are caught, so a bad offer field never blocks
-// WAITS-HomeDiscoverScreen:     // navigation to the offer.
-// WAITS-HomeDiscoverScreen:     try {
-// WAITS-HomeDiscoverScreen:         logEvent(
-// WAITS-HomeDiscoverScreen:             analyticsTracker, "Discover_select_home",
-// WAITS-HomeDiscoverScreen:             param = mapOf("ItemValue" to offerBean.itemValue(), "ClickLocation" to 2)
-// WAITS-HomeDiscoverScreen:         )
-// WAITS-HomeDiscoverScreen:     } catch (e: Exception) {
-// WAITS-HomeDiscoverScreen:         e.printStackTrace()
-// WAITS-HomeDiscoverScreen:     }
-// WAITS-HomeDiscoverScreen:
-// WAITS-HomeDiscoverScreen:
-// WAITS-HomeDiscoverScreen:     // Navigation happens only with a network connection; otherwise a dialog is shown and nothing
-// WAITS-HomeDiscoverScreen:     // else happens.
-// WAITS-HomeDiscoverScreen:     if (GlobalUtility.isNetworkAvailable(context)) {
-// WAITS-HomeDiscoverScreen:         NavHostFragment.findNavController(parent).navigate(
-// WAITS-HomeDiscoverScreen:             R.id.action_nav_home_to_commonOfferDetailFragment,
-// WAITS-HomeDiscoverScreen:             bundleOf(
-// WAITS-HomeDiscoverScreen:                 "key_offer_placement_id" to offerBean.placementId().toString(),
-// WAITS-HomeDiscoverScreen:                 "key_revu" to "RevU",
-// WAITS-HomeDiscoverScreen:                 "key_funnel_id" to offerBean.funnelId()
-// WAITS-HomeDiscoverScreen:             )
-// WAITS-HomeDiscoverScreen:         )
-// WAITS-HomeDiscoverScreen:     } else {
-// WAITS-HomeDiscoverScreen:         Dialogs.simple(context, context.getString(R.string.s_dialog_no_network))
-// WAITS-HomeDiscoverScreen:     }
-// WAITS-HomeDiscoverScreen: }
+@Composable
+fun DiscoverComponent(
+    discoverViewModel: DiscoverViewModel,
+    parent: Fragment,
+    onRefresh: SharedFlow<Boolean>,
+    onOfferVisibleForDuration: (String) -> Unit,
+    onViewAllClicked: () -> Unit
+) {
+    val context = LocalContext.current
+    val analyticsTracker = AnalyticsLocal.current
+
+    LifecycleResumeEffect(discoverViewModel) {
+        // Loading the offers on resume is the whole effect; nothing is done on pause.
+        discoverViewModel.getHomeDiscoverOffers()
+        onPauseOrDispose { }
+    }
+
+    LaunchedEffect(Unit) {
+        onRefresh.collect {
+            // Check if the refresh event should be handled
+            if (it) {
+                discoverViewModel.getHomeDiscoverOffers()
+            }
+        }
+    }
+
+    HomeDiscoverScreen(discoverViewModel,
+        onViewAllClick = { trackDiscoverViewAll(analyticsTracker, onViewAllClicked) },
+        onOfferClick = { openDiscoverOffer(analyticsTracker, context, parent, it) },
+        onVisibleForDuration = { onOfferVisibleForDuration(it) }
+    )
+}
+
+/**
+ * The event is logged before the caller's callback runs.
+ */
+fun trackDiscoverViewAll(analyticsTracker: AnalyticsTracker, onViewAll: () -> Unit) {
+    logEvent(analyticsTracker, "discover_view_all_home")
+    onViewAll()
+}
+
+fun openDiscoverOffer(
+    analyticsTracker: AnalyticsTracker,
+    context: Context,
+    parent: Fragment,
+    offerBean: Offer
+) {
+
+    // Failures while building or logging the event are caught, so a bad offer field never blocks
+    // navigation to the offer.
+    try {
+        logEvent(
+            analyticsTracker, "Discover_select_home",
+            param = mapOf("ItemValue" to offerBean.header, "ClickLocation" to 2)
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+
+    // Navigation happens only with a network connection; otherwise a dialog is shown and nothing
+    // else happens.
+    if (GlobalUtility.isNetworkAvailable(context)) {
+        NavHostFragment.findNavController(parent).navigate(
+            R.id.action_nav_home_to_commonOfferDetailFragment,
+            bundleOf(
+                "key_offer_placement_id" to offerBean.placementId.toString(),
+                "key_revu" to "RevU",
+                "key_funnel_id" to offerBean.funnelID
+            )
+        )
+    } else {
+        Dialogs.simple(context, context.getString(R.string.s_dialog_no_network))
+    }
+}
 
 @Composable
 fun InStoreComponent(

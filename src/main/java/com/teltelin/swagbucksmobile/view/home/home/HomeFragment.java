@@ -32,6 +32,7 @@ import com.teltelin.swagbucksmobile.view.swago.SwagoActivity;
 import com.teltelin.swagbucksmobile.view.swago.SwagoCongratsActivity;
 import com.teltelin.swagbucksmobile.viewmodel.SwagoViewModel;
 import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel;
+import com.teltelin.swagbucksmobile.view.home.discover.ui.HomeDiscoverFragment;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -96,10 +97,10 @@ public class HomeFragment extends Hilt_HomeFragment implements SwipeRefreshLayou
             // instead of stacking them.
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-// WAITS-HomeDiscoverFragment:             HomeDiscoverFragment homeDiscoverFragment = new HomeDiscoverFragment();
-// WAITS-HomeDiscoverFragment:             homeDiscoverFragment.setHomeFragment(this);
-// WAITS-HomeDiscoverFragment: 
-// WAITS-HomeDiscoverFragment:             transaction.replace(R.id.discoverContainer, homeDiscoverFragment);
+            HomeDiscoverFragment homeDiscoverFragment = new HomeDiscoverFragment();
+            homeDiscoverFragment.setHomeFragment(this);
+
+            transaction.replace(R.id.discoverContainer, homeDiscoverFragment);
 
             transaction.replace(R.id.shopContainer, new HomeShopFragment());
 

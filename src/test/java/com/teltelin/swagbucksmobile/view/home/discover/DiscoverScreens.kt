@@ -7,7 +7,13 @@ import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -49,8 +55,21 @@ class DiscoverScreens {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var controller: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
+
+    /**
+     * The host is destroyed and the main looper drained before the next test: a reply that lands
+     * after a test (the offer wall, apm-14) would otherwise write Compose state whose apply
+     * notification is posted to a main looper that Robolectric then clears, and Compose's global
+     * snapshot manager, left waiting for that post, never applies later writes, so the next test's
+     * Compose never goes idle.
+     */
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
 
     private fun host(): HomeActivity {
         val base = backend.base.trimEnd('/')
@@ -59,7 +78,7 @@ class DiscoverScreens {
             backend.prefs.save(key, base)
         }
         runBlocking { backend.signUp("discover@example.org") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -159,7 +178,8 @@ class DiscoverScreens {
 
         val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        compose.onNodeWithText("Sign up for Streamly").performClick()
+        val card = hasText("Sign up for Streamly") and !hasAnyAncestor(hasScrollAction())
+        compose.onNode(card).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
         assertEquals(R.id.nav_home, activity.navController.currentDestination!!.id)
@@ -167,8 +187,48 @@ class DiscoverScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        compose.onNodeWithText("Sign up for Streamly").performClick()
+        compose.onNode(card).performClick()
         StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
         assertEquals(offers.first().placementId.toString(), activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
+    }
+
+    /** The Compose home feed (nav_home) of an online member. */
+    private fun homeFeed(): HomeActivity {
+        val activity = host()
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        activity.navController.navigate(R.id.nav_home)
+        return activity
+    }
+
+    private fun HomeActivity.tapInFeed(text: String): android.os.Bundle {
+        val card = hasText(text) and hasAnyAncestor(hasScrollAction())
+        StubBackend.awaitMain { compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(card)[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        StubBackend.awaitMain { navController.currentDestination?.id == R.id.commonOfferDetailFragment }
+        assertEquals("at " + navController.currentDestination?.label, R.id.commonOfferDetailFragment, navController.currentDestination?.id)
+        return navController.currentBackStackEntry!!.arguments!!
+    }
+
+    /** Job 15/37: the Compose home feed's Discover section lists the wall's first offers; a tap opens the offer's detail. */
+    @Test
+    fun theHomeFeedsDiscoverSectionOpensAnOffer() {
+        val args = homeFeed().tapInFeed("Sign up for Streamly")
+        assertEquals("1", args.getString("key_offer_placement_id"))
+        assertEquals("F9001", args.getString("key_funnel_id"))
+    }
+
+    /** Job 39: the detail page loads the offer (apm-14); its button starts it, which sends an unverified member to verification. */
+    @Test
+    fun theDetailPageShowsTheOfferAndItsButtonStartsIt() {
+        val activity = host()
+        activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "9001"))
+        StubBackend.awaitMain { compose.onAllNodesWithText("Start the trial").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sign up for Streamly").assertExists()
+        compose.onNodeWithText(activity.getString(R.string.offer_get_now)).performClick()
+        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.commonOfferDetailFragment }
+        assertEquals(R.id.verify_your_account_main_fragment, activity.navController.currentDestination!!.id)
     }
 }

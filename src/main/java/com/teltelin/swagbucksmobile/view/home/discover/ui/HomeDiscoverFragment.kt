@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.Dialogs
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
+import com.teltelin.swagbucksmobile.view.home.home.HomeFragment
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -34,6 +35,9 @@ class HomeDiscoverFragment : Hilt_HomeDiscoverFragment() {
      */
     val discoverViewModel: DiscoverViewModel by activityViewModels()
     val navViewModel: BottomNavBarViewModel by activityViewModels()
+
+    /** The legacy home page that hosts this section in its discover container, when it does. */
+    var homeFragment: HomeFragment? = null
 
     @Inject
     lateinit var analyticsService: AnalyticsTracker
