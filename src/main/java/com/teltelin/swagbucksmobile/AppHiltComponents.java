@@ -352,6 +352,8 @@ public final class AppHiltComponents {
     ,ShopRootFragment_GeneratedInjector
     ,InStoreFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.answer.AnswerTabFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.answer.AnswerMainFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder
@@ -402,6 +404,7 @@ public final class AppHiltComponents {
           HomeSurveyViewModel_HiltModules.BindsModule.class,
           LegacyShopViewModel_HiltModules.BindsModule.class,
           com.teltelin.swagbucksmobile.viewmodel.LoginViewModel_HiltModules.BindsModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.HomeViewModel_HiltModules.BindsModule.class,
           MoreGameCategoriesViewModel_HiltModules.BindsModule.class,
           NewShopViewModel_HiltModules.BindsModule.class,
           OfferDetailViewModel_HiltModules.BindsModule.class,
@@ -527,6 +530,7 @@ public final class AppHiltComponents {
           HomeSurveyViewModel_HiltModules.KeyModule.class,
           LegacyShopViewModel_HiltModules.KeyModule.class,
           com.teltelin.swagbucksmobile.viewmodel.LoginViewModel_HiltModules.KeyModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.HomeViewModel_HiltModules.KeyModule.class,
           MoreGameCategoriesViewModel_HiltModules.KeyModule.class,
           NewShopViewModel_HiltModules.KeyModule.class,
           OfferDetailViewModel_HiltModules.KeyModule.class,

@@ -459,6 +459,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_SHAREDIALOG = 161;
 
+  public static final int LAYOUT_FRAGMENTANSWERTAB = 172;
+
   public static final SparseIntArray layoutIdToIndex = new SparseIntArray(110);
 
   static {
@@ -613,6 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.view_answer_first_coach_mark, LAYOUT_VIEWANSWERFIRSTCOACHMARK);
     layoutIdToIndex.put(R.layout.view_answer_second_coach_mark, LAYOUT_VIEWANSWERSECONDCOACHMARK);
     layoutIdToIndex.put(R.layout.share_dialog, LAYOUT_SHAREDIALOG);
+    layoutIdToIndex.put(R.layout.fragment_answer_tab, LAYOUT_FRAGMENTANSWERTAB);
     layoutIdToIndex.put(R.layout.fragment_watch, LAYOUT_FRAGMENTWATCH);
     layoutIdToIndex.put(R.layout.view_video_list_item, LAYOUT_VIEWVIDEOLISTITEM);
     layoutIdToIndex.put(R.layout.view_watch_first_coach_mark, LAYOUT_VIEWWATCHFIRSTCOACHMARK);
@@ -1652,6 +1655,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for share_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTANSWERTAB: {
+        if ("layout/fragment_answer_tab_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentAnswerTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_answer_tab is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTWATCH: {
         if ("layout/fragment_watch_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.FragmentWatchBindingImpl(component, view);
@@ -1967,6 +1976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_answer_first_coach_mark_0", R.layout.view_answer_first_coach_mark);
       sKeys.put("layout/view_answer_second_coach_mark_0", R.layout.view_answer_second_coach_mark);
       sKeys.put("layout/share_dialog_0", R.layout.share_dialog);
+      sKeys.put("layout/fragment_answer_tab_0", R.layout.fragment_answer_tab);
       sKeys.put("layout/fragment_watch_0", R.layout.fragment_watch);
       sKeys.put("layout/view_video_list_item_0", R.layout.view_video_list_item);
       sKeys.put("layout/view_watch_first_coach_mark_0", R.layout.view_watch_first_coach_mark);

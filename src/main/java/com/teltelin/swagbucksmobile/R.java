@@ -411,6 +411,7 @@ public final class R {
         public static int color_339fba = 2131101952;
         public static int color_33a45c = 2131101760;
 
+        public static int gray2 = 2131103231;
         private color() {
         }
     }
@@ -2147,6 +2148,7 @@ public final class R {
         public static int row_home_magic_product_brand = 2131562626;
         public static int sb2_lyt_coach_mark_1 = 2131563232;
         public static int view_alert_coach_mark = 2131563233;
+        public static int fragment_answer_tab = 2131564287;
         private layout() {
         }
     }

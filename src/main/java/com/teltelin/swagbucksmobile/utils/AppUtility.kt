@@ -861,4 +861,19 @@ object AppUtility {
     fun sha1(text: String): String =
         java.security.MessageDigest.getInstance("SHA-1").digest(text.toByteArray(Charsets.UTF_8))
             .joinToString("") { String.format("%02X", it) }
+
+    /**
+     * Milliseconds from the network time [rawServerDate] (SNTPClient's "yyyy-MM-dd'T'HH:mm:ssZ"; the
+     * device clock when it is empty or unreadable) to the answer promo's end [endDate] (epoch
+     * milliseconds); negative once the promo is over.
+     */
+    @JvmStatic
+    fun getBonusTime(rawServerDate: String, endDate: Long): Long {
+        val now = try {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).parse(rawServerDate)?.time
+        } catch (e: ParseException) {
+            null
+        } ?: System.currentTimeMillis()
+        return endDate - now
+    }
 }

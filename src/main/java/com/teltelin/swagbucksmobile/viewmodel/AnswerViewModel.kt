@@ -9,7 +9,12 @@ import androidx.lifecycle.viewModelScope
 import com.teltelin.core.networking.model.response.NetworkUserStatusResponse as UserStatusResponse
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.di.NetworkBoundResource
+import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
+import com.teltelin.swagbucksmobile.model.apiServices.AppService
 import com.teltelin.swagbucksmobile.model.repository.DiscoverRepository
+import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyProfileResponseBean
+import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean
 import com.teltelin.swagbucksmobile.model.repository.model.ProfileSurveyRequest
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
@@ -44,7 +49,9 @@ class AnswerViewModel @Inject constructor(
     private val preferenceManager: AppPreferenceManager,
     private val getSwagUpDataUseCase: GetSwagUpDataUseCase,
     private val activateSwagUpUseCase: ActivateSwagUpUseCase,
-    private val discoverRepository: DiscoverRepository
+    private val discoverRepository: DiscoverRepository,
+    private val appService: AppService,
+    private val appExecutors: AppExecutors
 ) : ViewModel() {
 
     companion object {
@@ -104,6 +111,23 @@ class AnswerViewModel @Inject constructor(
     private fun postSurveyData(discoverList: LiveData<Result<SurveysResponse>>) {
         _surveyData.addSource(discoverList) { _surveyData.postValue(it) }
     }
+
+    /**
+     * apm-48 in the form the legacy answer tab (AnswerMainFragment) reads: the whole answer, with the
+     * member's verified, profile and promo state, posted with the token body of [getAddToken].
+     */
+    fun getLegacySurveyData(): LiveData<com.teltelin.modules.shared.Resource<SurveyResponseBean>> =
+        object : NetworkBoundResource<SurveyResponseBean, SurveyResponseBean>(appExecutors) {
+            override fun saveCallResult(item: SurveyResponseBean) {}
+            override fun createCall() = appService.getSurveyResponse(getAddToken(StringBuffer()).toString())
+        }.asLiveData()
+
+    /** apm-46 in the legacy form: the About Me row of the legacy answer tab's bottom sheet. */
+    fun getLegacyProfileSurveyData(): LiveData<com.teltelin.modules.shared.Resource<SurveyProfileResponseBean>> =
+        object : NetworkBoundResource<SurveyProfileResponseBean, SurveyProfileResponseBean>(appExecutors) {
+            override fun saveCallResult(item: SurveyProfileResponseBean) {}
+            override fun createCall() = appService.getProfileSurveyResponse(getAddToken(StringBuffer()).toString())
+        }.asLiveData()
 
     fun activateSwagUp(id: Int) { viewModelScope.launch { _activateSwagUpState.update { activateSwagUpUseCase.invoke(id) } } }
 

@@ -9,9 +9,12 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.model.repository.UserRepository;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import javax.inject.Inject;
 
 @dagger.Module
+@HiltViewModel
 public class HomeViewModel extends LoginViewModel {
 
     /**

@@ -115,6 +115,10 @@ import unnamed.navigateDelayed
 class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListener,
     NavController.OnDestinationChangedListener {
 
+    /** The About Me survey the legacy answer tab last loaded (AnswerMainFragment); null forces a reload. */
+    @JvmField
+    var mAboutMeData: com.teltelin.swagbucksmobile.model.repository.model.response.SurveyProfileResponseBean? = null
+
     @Inject
     lateinit var identifyUserUseCase: IdentifyUserUseCase
 

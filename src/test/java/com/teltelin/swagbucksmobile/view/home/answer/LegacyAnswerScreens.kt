@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The legacy answer tab's survey screen (job 28): AnswerActivity with AnswerFragment's web view.
- * Nothing in the build starts it (its starter, the legacy AnswerTabFragment, stays in pending), so
+ * Its starter, the legacy AnswerTabFragment, opens it through HomeNavigationController (not yet in), so
  * it is started directly, with the bundle its starter puts under key_tag.
  */
 @RunWith(StartApp.Runner::class)

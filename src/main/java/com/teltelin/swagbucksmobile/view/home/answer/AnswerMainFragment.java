@@ -16,15 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.config.Configuration;
 import com.teltelin.swagbucksmobile.databinding.FragmentAnswerMainBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.constants.AppConstants;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.constants.Permissions;
 import com.teltelin.swagbucksmobile.model.repository.model.response.HomeInstoreOfferResp;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyProfileResponseBean;
@@ -34,7 +32,7 @@ import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
 import com.teltelin.swagbucksmobile.utils.SNTPClient;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+// WAITS-MessageDialog: import com.teltelin.swagbucksmobile.view.common.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 import com.teltelin.swagbucksmobile.view.home.adapter.OnItemClickListener;
 import com.teltelin.swagbucksmobile.view.home.adapter.OnSurveyItemClickListener;
@@ -52,9 +50,12 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import javax.inject.Inject;
 
-public class AnswerMainFragment extends RuntimePermissionFragment implements OnItemClickListener, AlertDialogListner, OnSurveyItemClickListener {
+@AndroidEntryPoint
+public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnItemClickListener, AlertDialogListner, OnSurveyItemClickListener {
 
     public static final String TAG = AnswerMainFragment.class.getName();
 
@@ -62,15 +63,13 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
     private final ArrayList<SurveyResponseBean.SurveysEntity> receiptSurveys = new ArrayList<>();
     private final ArrayList<SurveyResponseBean.SurveysEntity> locationsSurveys = new ArrayList<>();
     @Inject
-    public ViewModelProvider.Factory viewModelFactory;
-    @Inject
     public AppPreferenceManager preferenceManager;
     public AnswerViewModel answerViewModel;
     public LiveData<Resource<HomeInstoreOfferResp>> instoreOffersLiveData;
     public ArrayList<SurveyBottomSheetEntiry> surveyBottomSheetList = new ArrayList<>();
     public SurveyResponseBean surveyResponse;
-    @Inject
-    public MessageDialog messageDialog;
+    // WAITS-MessageDialog: @Inject
+    // WAITS-MessageDialog: public MessageDialog messageDialog;
     public FragmentAnswerMainBinding binding;
     private SurveysAdapter mSurveysAdapter;
     private CountDownTimer timer1;
@@ -104,7 +103,7 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
         long lastTimeStamp = preferenceManager.getLong("user_session_timestamp");
         long currentTimeStamp = System.currentTimeMillis();
         long diff = currentTimeStamp - lastTimeStamp;
-        return diff >= AppConstants.SESSION_UPDATE_DELAY;
+        return diff >= Configuration.SESSION_UPDATE_DELAY;
     }
 
     /**
@@ -189,7 +188,7 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
     private void getIsBonusSurvey(SurveyResponseBean data) {
         try {
             if (data.getAnswerPromoEndDate() > 0) {
-                SNTPClient.getDate(getLifecycleActivity(), TimeZone.getTimeZone("America/Los_Angeles"), new SNTPClient.Listener() {
+                SNTPClient.Companion.getDate(getActivity(), TimeZone.getTimeZone("America/Los_Angeles"), new SNTPClient.Listener() {
                     @Override
                     public void onError(Exception ex) {
                         updateBonusView("", data);
@@ -219,24 +218,24 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
     }
 
     private void getPopularList(@NonNull Resource<HomeInstoreOfferResp> res) {
-        switch (res.status) {
+        switch (res.getStatus()) {
             case SUCCESS:
                 // The method reference here creates a new Observer object that differs from the
                 // one passed to observe(). This call therefore leaves the original observer
                 // registered, so later emissions can run filterSurveyAndShow again.
                 instoreOffersLiveData.removeObserver(this::getPopularList);
-                if (res.data != null &&
-                        res.data.getData() != null &&
-                        res.data.getData().size() > 0) {
+                if (res.getData() != null &&
+                        res.getData().getData() != null &&
+                        res.getData().getData().size() > 0) {
 
                     receiptSurveys.clear();
-                    for (HomeInstoreOfferResp.DataBean data : res.data.getData()) {
+                    for (HomeInstoreOfferResp.DataBean data : res.getData().getData()) {
                         if (data.isAnyReceiptEligible()) {
                             SurveyResponseBean.SurveysEntity instore = new SurveyResponseBean.SurveysEntity();
-                            instore.setSurvey_id(data.getOfferID());
+                            instore.setSurvey_id(String.valueOf(data.getOfferID()));
                             instore.setPoints(Html.fromHtml(data.getLine4()).toString());
                             instore.setAnyReceiptEligible(true);
-                            instore.setSurvey_link(String.format("%s%s", Configuration.DOMAIN, data.getDetailUrl()));
+                            instore.setSurvey_link(String.format("%s%s", Configuration.INSTANCE.getDOMAIN(), data.getDetailUrl()));
                             instore.setNote(Html.fromHtml(data.getLine2()).toString());
                             instore.setSurvey_display_name(Html.fromHtml(data.getLine1()).toString());
                             instore.setProfiler(false);
@@ -327,22 +326,22 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
         surveyBottomSheetList.clear();
         for (SurveyResponseBean.SurveysEntity data : receiptSurveys) {
             SurveyBottomSheetEntiry surveyBottomSheetEntiry = new SurveyBottomSheetEntiry();
-            surveyBottomSheetEntiry.setSurveyId(data.getSurvey_id());
+            surveyBottomSheetEntiry.setSurveyId(Integer.parseInt(data.getSurvey_id()));
             surveyBottomSheetEntiry.setEarnedSb(data.getPoints());
             surveyBottomSheetEntiry.setMsg(data.getNote());
             surveyBottomSheetEntiry.setTitle(data.getSurvey_display_name());
             surveyBottomSheetEntiry.setProfile(false);
             surveyBottomSheetList.add(surveyBottomSheetEntiry);
         }
-        mSurveysBottomSheetAdapter = new SurveysBottomSheetAdapter(activity, surveyBottomSheetList, this);
-        binding.answerRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        mSurveysBottomSheetAdapter = new SurveysBottomSheetAdapter(requireActivity(), surveyBottomSheetList, this);
+        binding.answerRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.answerRecyclerView.setAdapter(mSurveysBottomSheetAdapter);
     }
 
     //initialize or refresh RecyclerView Adapter
     private void initSurveyUi() {
-        mSurveysAdapter = new SurveysAdapter(activity, surveysList, this, true);
-        binding.rvSurvey.setLayoutManager(new LinearLayoutManager(activity));
+        mSurveysAdapter = new SurveysAdapter(requireActivity(), surveysList, this, true);
+        binding.rvSurvey.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.rvSurvey.setAdapter(mSurveysAdapter);
     }
 
@@ -402,8 +401,8 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
             }
         });
         binding.surveyBlockedLayout.btnCustomerSupport.setOnClickListener(v -> {
-            if (getLifecycleActivity() != null) {
-                ((HomeActivity) getLifecycleActivity()).navigationController.navigateToHelpCenter();
+            if (getActivity() != null) {
+                // WAITS-HomeNavigationController: ((HomeActivity) getLifecycleActivity()).navigationController.navigateToHelpCenter();
             }
         });
     }
@@ -412,19 +411,19 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
         if (GlobalUtility.isNetworkAvailable(getContext())) {
             // Cached about-me data on HomeActivity avoids a network call. Refresh paths set it to
             // null to force a fresh load.
-            if (((HomeActivity) getLifecycleActivity()).mAboutMeData != null) {
-                updateAboutMe(((HomeActivity) getLifecycleActivity()).mAboutMeData);
+            if (((HomeActivity) getActivity()).mAboutMeData != null) {
+                updateAboutMe(((HomeActivity) getActivity()).mAboutMeData);
             } else {
-                final LiveData<Resource<SurveyProfileResponseBean>> about_me_surveys = answerViewModel.getProfileSurveyData();
+                final LiveData<Resource<SurveyProfileResponseBean>> about_me_surveys = answerViewModel.getLegacyProfileSurveyData();
                 about_me_surveys.observe(this, new Observer<Resource<SurveyProfileResponseBean>>() {
                     @Override
                     public void onChanged(@Nullable Resource<SurveyProfileResponseBean> surveyResponsePojoResource) {
                         if (surveyResponsePojoResource != null) {
-                            switch (surveyResponsePojoResource.status) {
+                            switch (surveyResponsePojoResource.getStatus()) {
                                 case SUCCESS: {
-                                    if (surveyResponsePojoResource.data != null) {
-                                        ((HomeActivity) getLifecycleActivity()).mAboutMeData = surveyResponsePojoResource.data;
-                                        updateAboutMe(surveyResponsePojoResource.data);
+                                    if (surveyResponsePojoResource.getData() != null) {
+                                        ((HomeActivity) getActivity()).mAboutMeData = surveyResponsePojoResource.getData();
+                                        updateAboutMe(surveyResponsePojoResource.getData());
                                     }
                                 }
                                 break;
@@ -441,7 +440,7 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
             }
 
         } else {
-            messageDialog.simpleMsg(getLifecycleActivity(), getResources().getString(R.string.s_dialog_no_network));
+            // WAITS-MessageDialog: messageDialog.simpleMsg(getLifecycleActivity(), getResources().getString(R.string.s_dialog_no_network));
         }
     }
 
@@ -449,36 +448,36 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
         binding.progressBar.setVisibility(View.VISIBLE);
         // Earlier observers are removed first so each refresh leaves only one active callback on
         // the survey LiveData.
-        if (answerViewModel.getSurveyData().hasActiveObservers()) {
-            answerViewModel.getSurveyData().removeObservers(this);
+        if (answerViewModel.getLegacySurveyData().hasActiveObservers()) {
+            answerViewModel.getLegacySurveyData().removeObservers(this);
         }
         if (GlobalUtility.isNetworkAvailable(getContext())) {
-            final LiveData<Resource<SurveyResponseBean>> surveys = answerViewModel.getSurveyData();
+            final LiveData<Resource<SurveyResponseBean>> surveys = answerViewModel.getLegacySurveyData();
             surveys.observe(this, new Observer<Resource<SurveyResponseBean>>() {
                 @Override
                 public void onChanged(@Nullable Resource<SurveyResponseBean> surveyResponsePojoResource) {
                     if (surveyResponsePojoResource != null) {
-                        switch (surveyResponsePojoResource.status) {
+                        switch (surveyResponsePojoResource.getStatus()) {
                             case SUCCESS: {
                                 binding.swipeRefresh.setRefreshing(false);
                                 binding.progressBar.setVisibility(View.GONE);
                                 // An unverified account hides every survey view. The verify button
                                 // clears the cached about-me data and reloads.
-                                if (surveyResponsePojoResource.data != null && !surveyResponsePojoResource.data.isVerified()) {
+                                if (surveyResponsePojoResource.getData() != null && !surveyResponsePojoResource.getData().isVerified()) {
                                     binding.answerLayout.setVisibility(View.GONE);
                                     binding.bottomSheet.setVisibility(View.GONE);
                                     binding.noSurveyLayout.notSurveyLayout.setVisibility(View.GONE);
                                     binding.shadow.setVisibility(View.GONE);
                                     binding.noVerifiedLayout.getRoot().setVisibility(View.VISIBLE);
                                     binding.noVerifiedLayout.txtvwVerified.setOnClickListener(v -> {
-                                        ((HomeActivity) getLifecycleActivity()).mAboutMeData = null;
+                                        ((HomeActivity) getActivity()).mAboutMeData = null;
                                         if (timer1 != null)
                                             timer1.cancel();
                                         setSurveyObserver();
                                     });
 
-                                } else if (surveyResponsePojoResource.data != null && surveyResponsePojoResource.data.getSurveys() != null) {
-                                    if (surveyResponsePojoResource.data.getSurveys().isEmpty()) {
+                                } else if (surveyResponsePojoResource.getData() != null && surveyResponsePojoResource.getData().getSurveys() != null) {
+                                    if (surveyResponsePojoResource.getData().getSurveys().isEmpty()) {
                                         binding.answerLayout.setVisibility(View.GONE);
                                         binding.noSurveyLayout.notSurveyLayout.setVisibility(View.VISIBLE);
                                         binding.surveyBlockedLayout.noSurveyLayout.setVisibility(View.GONE);
@@ -488,7 +487,7 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
                                     // surveyResponse must be set before getMagicReceiptsList,
                                     // because the receipt callback passes it to
                                     // filterSurveyAndShow.
-                                    surveyResponse = surveyResponsePojoResource.data;
+                                    surveyResponse = surveyResponsePojoResource.getData();
                                     getMagicReceiptsList();
                                 } else {
                                     binding.answerLayout.setVisibility(View.GONE);
@@ -509,7 +508,7 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
                 }
             });
         } else {
-            messageDialog.simpleMsg(getLifecycleActivity(), getResources().getString(R.string.s_dialog_no_network));
+            // WAITS-MessageDialog: messageDialog.simpleMsg(getLifecycleActivity(), getResources().getString(R.string.s_dialog_no_network));
         }
     }
 
@@ -597,7 +596,7 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
 
     @Override
     public void onItemClick(int position) {
-        if (getLifecycleActivity() == null || getParentFragment() == null) return;
+        if (getActivity() == null || getParentFragment() == null) return;
         AppUtility.FireBaseCustomAnalytics(getContext(),
                 "Survey_select",
                 "Survey_select");
@@ -621,7 +620,7 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_answer_main;
     }
 
@@ -640,8 +639,8 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
         super.onResume();
         if (checkSessionTime()) {
             preferenceManager.save("user_session_timestamp", System.currentTimeMillis());
-            setPermissions(Permissions.LOCATION_PERMISSION_ARRAY, 111);
-            setPermissions(Permissions.CAMERA_ARRAY, 111);
+            setPermissions(Permissions.INSTANCE.getLOCATION_PERMISSION_ARRAY(), 111);
+            setPermissions(Permissions.INSTANCE.getCAMERA_ARRAY(), 111);
         }
         showSurveyMessage();
         // needToRefreshOnResume is set when a survey opens, so coming back reloads the list. The
@@ -658,7 +657,7 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
         // The position refers to surveyBottomSheetList. In the receipt branch it is reused for
         // receiptSurveys, which matches because the receipts are the leading rows.
         if (surveyBottomSheetList.get(position).isProfile()) {
-            ((HomeActivity) getLifecycleActivity()).mAboutMeData = null;
+            ((HomeActivity) getActivity()).mAboutMeData = null;
             AppUtility.FireBaseCustomAnalytics(getContext()
                     , "Profile_survey_select"
                     , "Profile_survey_select");
@@ -674,15 +673,15 @@ public class AnswerMainFragment extends RuntimePermissionFragment implements OnI
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         this.binding = (FragmentAnswerMainBinding) binding;
-        answerViewModel = ViewModelProviders.of(this, viewModelFactory).get(AnswerViewModel.class);
-        mShopViewModel = ViewModelProviders.of(this, viewModelFactory).get(ShopViewModel.class);
+        answerViewModel = new ViewModelProvider(this).get(AnswerViewModel.class);
+        mShopViewModel = new ViewModelProvider(this).get(ShopViewModel.class);
         initSurveyUi();
         setSurveyObserver();
         setClicks();
         this.binding.swipeRefresh.setOnRefreshListener(() -> {
-            ((HomeActivity) getLifecycleActivity()).mAboutMeData = null;
+            ((HomeActivity) getActivity()).mAboutMeData = null;
             if (timer1 != null)
                 timer1.cancel();
             setSurveyObserver();

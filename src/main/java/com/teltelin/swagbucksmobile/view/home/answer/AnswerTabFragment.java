@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.config.Configuration;
@@ -13,9 +12,10 @@ import com.teltelin.swagbucksmobile.databinding.FragmentAnswerTabBinding;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.Lg;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.home.navigation.HomeNavigationController;
+// WAITS-HomeNavigationController: import com.teltelin.swagbucksmobile.view.home.navigation.HomeNavigationController;
 import com.teltelin.swagbucksmobile.viewmodel.HomeViewModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
@@ -23,17 +23,16 @@ import javax.inject.Inject;
  * Hosts AnswerMainFragment in a child container and opens a survey in AnswerActivity when the
  * shared HomeViewModel reports a survey click.
  */
-public class AnswerTabFragment extends BaseFragment {
+@AndroidEntryPoint
+public class AnswerTabFragment extends Hilt_AnswerTabFragment {
 
     public FragmentAnswerTabBinding tabBinding;
 
     @Inject
-    public ViewModelProvider.Factory viewModelFactory;
-    @Inject
     public AppPreferenceManager prefManager;
 
-    @Inject
-    public HomeNavigationController navigationController;
+    // WAITS-HomeNavigationController: @Inject
+    // WAITS-HomeNavigationController: public HomeNavigationController navigationController;
 
     private HomeViewModel homeViewModel;
     /**
@@ -72,16 +71,16 @@ public class AnswerTabFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_answer_tab;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding viewDataBinding, View view) {
+    public void bindView(ViewDataBinding viewDataBinding, View view) {
         this.tabBinding = (FragmentAnswerTabBinding) viewDataBinding;
         // Scoped to the activity so the click LiveData is shared with the other fragments of that
         // activity.
-        this.homeViewModel = ViewModelProviders.of(activity, viewModelFactory).get(HomeViewModel.class);
+        this.homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
 
         openMainFragment();
         Lg.d("ANSWER","ANSWER TAB ON CREATE CALLED ");
@@ -103,9 +102,9 @@ public class AnswerTabFragment extends BaseFragment {
                     && !url.startsWith("https:")
                     && !url.startsWith("www.")) {
                 if (!url.startsWith("/")) {
-                    url = Configuration.APPM_BASE_URL + "/" + url;
+                    url = Configuration.INSTANCE.getAPPM_BASE_URL() + "/" + url;
                 } else {
-                    url = Configuration.APPM_BASE_URL + url;
+                    url = Configuration.INSTANCE.getAPPM_BASE_URL() + url;
                 }
             }
 
@@ -119,7 +118,7 @@ public class AnswerTabFragment extends BaseFragment {
             }
             needToRefreshOnResume = Boolean.TRUE;
 
-            navigationController.navigateToAnswerActivity(bundle);
+            // WAITS-HomeNavigationController: navigationController.navigateToAnswerActivity(bundle);
         }
     }
 
