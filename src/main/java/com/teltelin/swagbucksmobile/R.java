@@ -413,6 +413,7 @@ public final class R {
 
         public static int color_ob_green = 2131102720;
         public static int color_ob_orange = 2131102721;
+        public static int gray2 = 2131103231;
         private color() {
         }
     }
@@ -2226,6 +2227,7 @@ public final class R {
         public static int view_shop_first_coach_mark = 2131563527;
         public static int view_shop_second_coach_mark = 2131563528;
         public static int view_shop_third_coach_mark = 2131563529;
+        public static int fragment_answer_tab = 2131564287;
         private layout() {
         }
         public static int activity_onboarding_task = 2131563904;
