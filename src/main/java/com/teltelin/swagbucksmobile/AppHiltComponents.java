@@ -73,6 +73,8 @@ import com.teltelin.swagbucksmobile.view.home.discover.PrivoNorRewardFragment_Ge
 import com.teltelin.swagbucksmobile.view.home.discover.SponsorPayFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.ShopRootFragment_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.InStoreFragment_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.ShopRootFragmentNew_GeneratedInjector;
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.ShopFragmentNew_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllSearchResultsActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllActivity_GeneratedInjector;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ViewAllStoresActivity_GeneratedInjector;
@@ -351,6 +353,9 @@ public final class AppHiltComponents {
     ,TrafficWebFragment_GeneratedInjector
     ,ShopRootFragment_GeneratedInjector
     ,InStoreFragment_GeneratedInjector
+    ,ShopRootFragmentNew_GeneratedInjector
+    ,ShopFragmentNew_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.shop.newshop.ShopFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.

@@ -439,6 +439,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYTRAFFICEWEBVIEW = 134;
   public static final int LAYOUT_LAYOUTTIMERWHEEL = 135;
   public static final int LAYOUT_LAYOUTTIMERWHEELSMALL = 136;
+
+  public static final int LAYOUT_FRAGMENTSHOPNEW = 137;
+
+  public static final int LAYOUT_FRAGMENTSHOPROOTNEW = 138;
+
+  public static final int LAYOUT_FRAGMENTSTORES = 139;
+
+  public static final int LAYOUT_FRAGMENTOFFERNEW = 140;
   public static final int LAYOUT_ACTIVITYLOGIN = 193;
 
   public static final int LAYOUT_FRAGMENTLOGIN = 194;
@@ -589,6 +597,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_daily_goal_streaks, LAYOUT_FRAGMENTDAILYGOALSTREAKS);
     layoutIdToIndex.put(R.layout.activity_search_input, LAYOUT_ACTIVITYSEARCHINPUT);
     layoutIdToIndex.put(R.layout.fragment_shop_root, LAYOUT_FRAGMENTSHOPROOT);
+    layoutIdToIndex.put(R.layout.fragment_shop_new, LAYOUT_FRAGMENTSHOPNEW);
+    layoutIdToIndex.put(R.layout.fragment_shop_root_new, LAYOUT_FRAGMENTSHOPROOTNEW);
+    layoutIdToIndex.put(R.layout.fragment_stores, LAYOUT_FRAGMENTSTORES);
+    layoutIdToIndex.put(R.layout.fragment_offer_new, LAYOUT_FRAGMENTOFFERNEW);
     layoutIdToIndex.put(R.layout.fragment_in_store, LAYOUT_FRAGMENTINSTORE);
     layoutIdToIndex.put(R.layout.activity_responsive_webview, LAYOUT_ACTIVITYRESPONSIVEWEBVIEW);
     layoutIdToIndex.put(R.layout.activity_notification_settings, LAYOUT_ACTIVITYNOTIFICATIONSETTINGS);
@@ -1369,6 +1381,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts101To110(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTSHOPNEW: {
+        if ("layout/fragment_shop_new_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentShopNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shop_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSHOPROOTNEW: {
+        if ("layout/fragment_shop_root_new_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentShopRootNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_shop_root_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSTORES: {
+        if ("layout/fragment_stores_0".equals(tag)) {
+          return new unnamed.FragmentStoresBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_stores is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOFFERNEW: {
+        if ("layout/fragment_offer_new_0".equals(tag)) {
+          return new unnamed.FragmentOfferNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_offer_new is invalid. Received: " + tag);
+      }
       case  LAYOUT_ROWPROFILESURVEY: {
         if ("layout/row_profile_survey_0".equals(tag)) {
           return new RowProfileSurveyBinding(component, view);
@@ -1943,6 +1979,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_daily_goal_streaks_0", R.layout.fragment_daily_goal_streaks);
       sKeys.put("layout/activity_search_input_0", R.layout.activity_search_input);
       sKeys.put("layout/fragment_shop_root_0", R.layout.fragment_shop_root);
+      sKeys.put("layout/fragment_shop_new_0", R.layout.fragment_shop_new);
+      sKeys.put("layout/fragment_shop_root_new_0", R.layout.fragment_shop_root_new);
+      sKeys.put("layout/fragment_stores_0", R.layout.fragment_stores);
+      sKeys.put("layout/fragment_offer_new_0", R.layout.fragment_offer_new);
       sKeys.put("layout/fragment_in_store_0", R.layout.fragment_in_store);
       sKeys.put("layout/activity_responsive_webview_0", R.layout.activity_responsive_webview);
       sKeys.put("layout/activity_notification_settings_0", R.layout.activity_notification_settings);

@@ -411,6 +411,9 @@ public final class R {
         public static int color_339fba = 2131101952;
         public static int color_33a45c = 2131101760;
 
+        public static int shopnew_text = 2131102592;
+        public static int shopnew_link = 2131102593;
+        public static int shopnew_sheet = 2131102594;
         private color() {
         }
     }
@@ -556,6 +559,9 @@ public final class R {
         public static int theme_font_size_small = 2131166167;
         public static int txt_size_small = 2131166176;
 
+        public static int shopnew_pager_height = 2131166592;
+        public static int shopnew_sheet_peek = 2131166593;
+        public static int shopnew_logo = 2131166594;
         private dimen() {
         }
     }
@@ -1944,6 +1950,29 @@ public final class R {
         public static int coach_marks_button = 2131368162;
         public static int introViewPager = 2131368163;
         public static int loginBtn = 2131368164;
+        public static int shopRoot = 2131368576;
+        public static int shop_popular_viewpager = 2131368577;
+        public static int fav_header = 2131368578;
+        public static int favReycler = 2131368579;
+        public static int frameLayout_pop = 2131368580;
+        public static int frameLayout_rec = 2131368581;
+        public static int bottomSheetRecyclerView = 2131368582;
+        public static int mgpRootRl = 2131368583;
+        public static int scan_n_earnRootRl = 2131368584;
+        public static int sneImageView = 2131368585;
+        public static int divider_mgpRootRl = 2131368586;
+        public static int textScannEarn = 2131368587;
+        public static int textSNEDesc = 2131368588;
+        public static int textSNESbsEarned = 2131368589;
+        public static int prescriptionRootRl = 2131368590;
+        public static int presImageView = 2131368591;
+        public static int divider_can_n_earn = 2131368592;
+        public static int textPres = 2131368593;
+        public static int textPresDesc = 2131368594;
+        public static int textSbsEarnedPres = 2131368595;
+        public static int iv_merchant = 2131368596;
+        public static int all_stores_container = 2131368597;
+        public static int view_all_stores = 2131368598;
         private id() {
         }
     }
@@ -2147,6 +2176,8 @@ public final class R {
         public static int row_home_magic_product_brand = 2131562626;
         public static int sb2_lyt_coach_mark_1 = 2131563232;
         public static int view_alert_coach_mark = 2131563233;
+        public static int fragment_shop_new = 2131563648;
+        public static int fragment_shop_root_new = 2131563649;
         private layout() {
         }
     }
@@ -3041,6 +3072,13 @@ public final class R {
         public static int selected = 2132021825;
         public static int lbl_got_it_next = 2132022752;
         public static int lbl_cool_got_it = 2132022753;
+        public static int shopnew_favorites = 2132023168;
+        public static int shopnew_view_all_stores = 2132023169;
+        public static int shopnew_earn_more = 2132023170;
+        public static int shopnew_gift_cards = 2132023171;
+        public static int shopnew_scan_earn = 2132023172;
+        public static int shopnew_prescriptions = 2132023173;
+        public static int shopnew_more_ways = 2132023174;
         private string() {
         }
     }

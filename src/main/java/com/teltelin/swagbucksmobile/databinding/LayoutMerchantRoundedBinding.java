@@ -3,6 +3,7 @@ package com.teltelin.swagbucksmobile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,13 @@ import com.teltelin.swagbucksmobile.R;
  */
 public abstract class LayoutMerchantRoundedBinding extends ViewDataBinding {
 
-  public LayoutMerchantRoundedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivMerchant;
+
+  public LayoutMerchantRoundedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivMerchant) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivMerchant = ivMerchant;
   }
 
   @NonNull

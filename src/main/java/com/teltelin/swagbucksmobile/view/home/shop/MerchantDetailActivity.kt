@@ -57,7 +57,7 @@ import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.FragmentCoupons
 import com.teltelin.swagbucksmobile.view.home.shop.deals.FragmentDeals
-// WAITS-TopDealsModule: import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsModule
+import com.teltelin.swagbucksmobile.view.home.shop.newshop.TopDealsModule
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
 import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel
@@ -94,8 +94,8 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
     private var binding: ActivityMerchantDetailsBinding? = null
     var fragmentTransaction: FragmentTransaction? = null
 
-// WAITS-TopDealsModule:     @Inject
-// WAITS-TopDealsModule:     lateinit var topDealsModule: TopDealsModule
+    @Inject
+    lateinit var topDealsModule: TopDealsModule
     private var merchantType: String? = null
     var dateFormat = SimpleDateFormat("hh.mm aa", Locale.ENGLISH)
     internal val shopViewModel: ShopViewModel by viewModels()
@@ -641,11 +641,11 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         // Merchants whose id starts with "10768" get the top-deals module instead of the offer
         // layout and banner.
         if (detail.merchantID.orEmpty().startsWith("10768")) {
-// WAITS-TopDealsModule:             topDealsModule.initialize(
-// WAITS-TopDealsModule:                 this, binding!!.topDealsContainer, shopViewModel, logoutViewModel, supportFragmentManager,
-// WAITS-TopDealsModule:                 this, preferenceManager, TAG, getAnalyticsHelper()
-// WAITS-TopDealsModule:             )
-// WAITS-TopDealsModule:             topDealsModule.loadDeals()
+            topDealsModule.initialize(
+                this, binding!!.topDealsContainer, shopViewModel, logoutViewModel, supportFragmentManager,
+                this, preferenceManager, TAG, getAnalyticsHelper()
+            )
+            topDealsModule.loadDeals()
             binding!!.offerLayout.visibility = View.GONE
             binding!!.topDealsLayout.visibility = View.VISIBLE
         } else {

@@ -3,7 +3,7 @@ package com.teltelin.swagbucksmobile.view.home.adapter.newshop;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
 import com.teltelin.swagbucksmobile.view.home.adapter.MyFragmentStatePagerAdapter;
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ShopOfferFragmentNew;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ShopOfferPagerAdapterNew extends MyFragmentStatePagerAdapter {
 
-    private final List<MerchantListResponse.MerchantsBean> mMerchantsList = new ArrayList<>();
+    private final List<MerchantData> mMerchantsList = new ArrayList<>();
 
     public ShopOfferPagerAdapterNew(FragmentManager fm) {
         super(fm);
@@ -34,16 +34,16 @@ public class ShopOfferPagerAdapterNew extends MyFragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // The placeholder branch runs only when getItem is called while the list is empty.
         if(mMerchantsList != null && mMerchantsList.size() > 0)
-            return ShopOfferFragmentNew.newInstance(mMerchantsList.get(position), position);
+            return ShopOfferFragmentNew.Companion.newInstance(mMerchantsList.get(position), position);
         else
-            return ShopOfferFragmentNew.newInstance(new MerchantListResponse.MerchantsBean(), position);
+            return ShopOfferFragmentNew.Companion.newInstance(new MerchantData(), position);
     }
 
     /**
      * Copies the given entries into the adapter's own list, so later changes to offerList do not
      * reach the pager; a null offerList throws.
      */
-    public void setOffersData(List<MerchantListResponse.MerchantsBean> offerList) {
+    public void setOffersData(List<MerchantData> offerList) {
         this.mMerchantsList.clear();
         this.mMerchantsList.addAll(offerList);
     }

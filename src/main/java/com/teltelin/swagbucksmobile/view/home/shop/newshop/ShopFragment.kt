@@ -57,15 +57,14 @@ import kotlinx.coroutines.withContext
 
 import javax.inject.Inject
 
-import unnamed.AnalyticsService
-import unnamed.AppLogger
-import unnamed.AppTheme
+import unnamed.AnalyticsTracker as AnalyticsService
+import timber.log.Timber as AppLogger
+import unnamed.ThemeColorProvider as AppTheme
 import androidx.databinding.ViewDataBinding
-import unnamed.FavoriteMerchantsAdapter
-import unnamed.FeaturedPagerAdapter
-import unnamed.FragmentShopNewBinding
-import unnamed.LocalAnalytics
-import unnamed.MessageDialog
+import com.teltelin.swagbucksmobile.view.home.adapter.newshop.FavouritesAdapter as FavoriteMerchantsAdapter
+import com.teltelin.swagbucksmobile.view.home.adapter.newshop.ShopOfferPagerAdapterNew as FeaturedPagerAdapter
+import com.teltelin.swagbucksmobile.databinding.FragmentShopNewBinding
+import unnamed.LocalAnalyticsTracker as LocalAnalytics
 import unnamed.PermissionType
 import unnamed.ShopScreen
 import unnamed.logEvent
@@ -77,13 +76,12 @@ class ShopFragment : Hilt_ShopFragment() {
     @Inject
     lateinit var preferenceManager: AppPreferenceManager
 
-    @Inject
-    lateinit var messageDialog: MessageDialog
 
     @Inject lateinit var analyticsService: AnalyticsService
 
     private var _binding: FragmentShopNewBinding? = null
-    private val binding: FragmentShopNewBinding get() = _binding!!
+    // BaseFragment holds the untyped binding under the name binding; this is the typed one.
+    private val shopBinding: FragmentShopNewBinding get() = _binding!!
 
     private var pagerAdapter: FeaturedPagerAdapter? = null
     private var savedPagerPosition = 0
@@ -136,15 +134,15 @@ class ShopFragment : Hilt_ShopFragment() {
     }
 
     fun setupSwipeRefresh() {
-        binding.swipeRefreshLayout.setColorSchemeResources(
+        shopBinding.swipeRefreshLayout.setColorSchemeResources(
             R.color.blue_text,
             R.color.blue_text,
         )
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        shopBinding.swipeRefreshLayout.setOnRefreshListener {
             // Keeps the pager position taken before the refresh reloads the pages.
-            if (binding.shopViewpager.currentItem != -1) {
-                savedPagerPosition = binding.shopViewpager.currentItem
+            if (shopBinding.shopViewpager.currentItem != -1) {
+                savedPagerPosition = shopBinding.shopViewpager.currentItem
             }
             // Temporary files are removed before both lists reload.
             AppUtility.removeAllTempFiles()
@@ -164,13 +162,13 @@ class ShopFragment : Hilt_ShopFragment() {
 
         recommendedFragment.arguments = bundle
         val fragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.C(R.id.frameLayout_rec, recommendedFragment).q()
+        fragmentTransaction.replace(R.id.frameLayout_rec, recommendedFragment).commit()
     }
 
     fun showEmptyState(show: Boolean) {
-        if (viewModel.getMerchantList().isEmpty() && viewModel.getMerchantList().size > 0) {
-            binding.shopPopularViewpager.visibility = View.VISIBLE
-            binding.noDataLayout.root.visibility = View.GONE
+        if (viewModel.merchantList.isEmpty() && viewModel.merchantList.size > 0) {
+            shopBinding.shopPopularViewpager.visibility = View.VISIBLE
+            shopBinding.noDataLayout.root.visibility = View.GONE
         }
     }
 
@@ -179,16 +177,16 @@ class ShopFragment : Hilt_ShopFragment() {
             // The cache time is recorded only when a non-empty list arrives. An empty list leaves
             // the previous timestamp in place.
             preferenceManager.save("cache_Time", System.currentTimeMillis())
-            pagerAdapter?.setMerchants(merchantList)
-            pagerAdapter?.refreshPages()
+            pagerAdapter?.setOffersData(merchantList)
+            pagerAdapter?.notifyDataSetChanged()
         } else {
             showEmptyState(true)
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_shop_new
+    override fun getLayoutResId() = R.layout.fragment_shop_new
 
-    override fun onViewsInitialized(
+    override fun bindView(
         binding: ViewDataBinding, view: View
     ) {
         // The binding is cleared in onDestroyView, so the binding getter throws outside the view's
@@ -234,11 +232,11 @@ class ShopFragment : Hilt_ShopFragment() {
             // Every refreshing value is applied in order, so the spinner follows the view model
             // exactly.
             viewModel.isRefreshing.collect { isRefreshing ->
-                this@ShopFragment.binding.swipeRefreshLayout.setRefreshing(isRefreshing)
+                this@ShopFragment.shopBinding.swipeRefreshLayout.setRefreshing(isRefreshing)
             }
         }
 
-        this.binding.composeView.apply {
+        this.shopBinding.composeView.apply {
             // The composition is disposed together with the view tree lifecycle, not the fragment,
             // because the view is rebuilt on return.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -252,7 +250,7 @@ class ShopFragment : Hilt_ShopFragment() {
                             onMoreWaysToSaveClick = viewModel::handleMoreWaysToSaveClick,
                             changeTab = this@ShopFragment::changeTab,
                             openInAppLink = { link ->
-                                InAppWebView.openLink(requireActivity(), false, link, null)
+                                InAppWebView.startForResult(requireActivity(), false, link, null)
                             },
                             navigateTo = { destination, arguments ->
                                 this@ShopFragment.findNavController()
@@ -266,7 +264,7 @@ class ShopFragment : Hilt_ShopFragment() {
             }
         }
 
-        (requireActivity() as? HomeActivity)?.updateBottomNavigation()
+        (requireActivity() as? HomeActivity)?.setUpBottomNavBar()
     }
 
     private fun setupViews() {
@@ -274,13 +272,13 @@ class ShopFragment : Hilt_ShopFragment() {
         setupSwipeRefresh()
         // With the shop screen flag on, the old all-stores container is hidden and the "view all
         // stores" entry is shown. With the flag off, the reverse.
-        binding.allStoresContainer.setVisibility(
+        shopBinding.allStoresContainer.setVisibility(
             if (FeatureFlag.hasFeature(Features.TMP_SHOP_SCREEN_UPDATE_MOB_8270)) View.GONE else View.VISIBLE
         )
-        binding.viewAllStores.setVisibility(
+        shopBinding.viewAllStores.setVisibility(
             if (FeatureFlag.hasFeature(Features.TMP_SHOP_SCREEN_UPDATE_MOB_8270)) View.VISIBLE else View.GONE
         )
-        binding.viewAllStores.setOnClickListener {
+        shopBinding.viewAllStores.setOnClickListener {
             openAllStores()
         }
         addPopularFragment()
@@ -288,9 +286,9 @@ class ShopFragment : Hilt_ShopFragment() {
         // The cast fails if the host is not HomeActivity. That failure is only logged, so the
         // screen still loads.
         try {
-            (requireActivity() as HomeActivity).setupToolbar()
+            (requireActivity() as HomeActivity).setUpTopAppBar()
         } catch (e: Exception) {
-            AppLogger.debug(e.message)
+            AppLogger.d(e.message)
         }
         // Both lists start loading once the views exist.
         refreshFeaturedMerchants()
@@ -305,7 +303,7 @@ class ShopFragment : Hilt_ShopFragment() {
             viewModel.getFavoriteMerchants(getFresh)
         } else {
             showEmptyState(true)
-            binding.swipeRefreshLayout.setRefreshing(false)
+            shopBinding.swipeRefreshLayout.setRefreshing(false)
         }
     }
 
@@ -320,7 +318,7 @@ class ShopFragment : Hilt_ShopFragment() {
                 viewModel.getFeaturedMerchants()
             } else {
                 showEmptyState(true)
-                binding.swipeRefreshLayout.setRefreshing(false)
+                shopBinding.swipeRefreshLayout.setRefreshing(false)
             }
         }
     }
@@ -335,7 +333,7 @@ class ShopFragment : Hilt_ShopFragment() {
         ) {
             val appendedToken =
                 UrlTokenUtils.appendToken(SplashFragment.myGiftCardsUrl.toString())
-            InAppWebView.launchWebView(requireContext(), true, appendedToken, "")
+            InAppWebView.start(requireContext(), true, appendedToken, "")
         }
     }
 
@@ -348,7 +346,7 @@ class ShopFragment : Hilt_ShopFragment() {
         ) {
             val appendedToken =
                 UrlTokenUtils.appendToken(SplashFragment.prescriptionsUrl.toString())
-            InAppWebView.launchWebView(requireContext(), true, appendedToken, "")
+            InAppWebView.start(requireContext(), true, appendedToken, "")
         }
     }
 
@@ -376,39 +374,39 @@ class ShopFragment : Hilt_ShopFragment() {
         // The adapter and layout manager are rebuilt on every emission rather than updated in
         // place.
         if (merchantList.isNotEmpty()) {
-            binding.swipeRefreshLayout.setRefreshing(false)
-            binding.favoritesTitle.visibility = View.VISIBLE
-            binding.favoritesRecyclerView.visibility = View.VISIBLE
+            shopBinding.swipeRefreshLayout.setRefreshing(false)
+            shopBinding.favoritesTitle.visibility = View.VISIBLE
+            shopBinding.favoritesRecyclerView.visibility = View.VISIBLE
             val favoriteAdapter = FavoriteMerchantsAdapter(
-                requireActivity(), merchantList, analyticsService
+                requireActivity(), merchantList
             )
-            binding.favoritesRecyclerView.setLayoutManager(
+            shopBinding.favoritesRecyclerView.setLayoutManager(
                 LinearLayoutManager(
-                    getHostActivity(),
+                    requireActivity(),
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
             )
-            binding.favoritesRecyclerView.adapter = favoriteAdapter
+            shopBinding.favoritesRecyclerView.adapter = favoriteAdapter
 
             // With the flag off, the visibility of "view all favorites" is left unchanged.
             if (FeatureFlag.hasFeature(Features.TMP_SHOP_SCREEN_UPDATE_MOB_8270)) {
                 // The link appears only for more than 12 favorites. For example, 13 favorites
                 // shows it with the count 13, while 12 hides it.
                 if (merchantList.size > 12) {
-                    binding.viewAllFavorites.visibility = View.VISIBLE
-                    binding.viewAllFavorites.text = getString(R.string.view_all, merchantList.size)
+                    shopBinding.viewAllFavorites.visibility = View.VISIBLE
+                    shopBinding.viewAllFavorites.text = getString(R.string.view_all, merchantList.size)
                 } else {
-                    binding.viewAllFavorites.visibility = View.GONE
+                    shopBinding.viewAllFavorites.visibility = View.GONE
                 }
             }
         } else {
-            binding.favoritesRecyclerView.visibility = View.GONE
-            binding.favoritesTitle.visibility = View.GONE
+            shopBinding.favoritesRecyclerView.visibility = View.GONE
+            shopBinding.favoritesTitle.visibility = View.GONE
         }
         // The listener is set even when the list is empty, so its behaviour follows the flag at
         // click time.
-        binding.viewAllFavorites.setOnClickListener(
+        shopBinding.viewAllFavorites.setOnClickListener(
             View.OnClickListener {
                 if (FeatureFlag.hasFeature(Features.TMP_SHOP_SCREEN_UPDATE_MOB_8270)) {
                 analyticsService.logEvent("Online_view_all_stores_tray", params = mapOf("ShopType" to "favorites"))
@@ -429,28 +427,28 @@ class ShopFragment : Hilt_ShopFragment() {
             // The pager exists only with the flag off. With the flag on, pagerAdapter stays null
             // and the featured updates do nothing.
             pagerAdapter = FeaturedPagerAdapter(childFragmentManager)
-            binding.shopPopularViewpager.adapter = pagerAdapter
-            binding.pagerIndicator.attachToPager(binding.shopPopularViewpager)
-            binding.shopPopularViewpager.c(object : ViewPager.i {
-                override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            shopBinding.shopPopularViewpager.adapter = pagerAdapter
+            shopBinding.pagerIndicator.attachToPager(shopBinding.shopPopularViewpager)
+            shopBinding.shopPopularViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // on the last page, go back to the first one after a second
-                    if (position == binding.shopPopularViewpager.adapter?.e()?.minus(1) ?: 0) {
+                    if (position == shopBinding.shopPopularViewpager.adapter?.count?.minus(1) ?: 0) {
                         // The delay runs off the main thread; only the page change switches to
                         // Main, where views may be touched.
-                        CoroutineScope(Dispatchers.c()).launch {
+                        CoroutineScope(Dispatchers.Default).launch {
                             delay(1000)
                             withContext(Dispatchers.Main) {
-                                binding.shopPopularViewpager.setCurrentItem(0, true)
+                                shopBinding.shopPopularViewpager.setCurrentItem(0, true)
                             }
                         }
                     }
                 }
 
-                override fun d(position: Int) {}
-                override fun b(state: Int) {
+                override fun onPageSelected(position: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {
                     // Swipe refresh is allowed only while the reported state is 0, so a vertical
                     // pull cannot start during a horizontal page drag.
-                    binding.swipeRefreshLayout.setEnabled(state == 0)
+                    shopBinding.swipeRefreshLayout.setEnabled(state == 0)
                 }
             })
         }
@@ -497,8 +495,8 @@ class ShopFragment : Hilt_ShopFragment() {
         ) {
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissions = listOf(PermissionType.LOCATION, PermissionType.BG_LOCATION, PermissionType.CAMERA_AND_STORAGE),
-                requestPermissions = true
+                permissionsToShow = listOf(PermissionType.LOCATION, PermissionType.BG_LOCATION, PermissionType.CAMERA_AND_STORAGE),
+                isFromScanAndEarnTab = true
             )
 
         } else if (!hasPermissions(LOCATION_PERMISSION_ARRAY) && !hasPermissions(arrayOf(Manifest.permission.CAMERA)) && !preferenceManager.getSharedPrefGlobalBooleanData(
@@ -509,8 +507,8 @@ class ShopFragment : Hilt_ShopFragment() {
         ) {
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissions = listOf(PermissionType.LOCATION, PermissionType.CAMERA_AND_STORAGE),
-                requestPermissions = true
+                permissionsToShow = listOf(PermissionType.LOCATION, PermissionType.CAMERA_AND_STORAGE),
+                isFromScanAndEarnTab = true
             )
         } else if (!hasPermissions(LOCATION_PERMISSION_ARRAY) && !preferenceManager.getSharedPrefGlobalBooleanData(
                 "location_permission_show"
@@ -520,8 +518,8 @@ class ShopFragment : Hilt_ShopFragment() {
         ) {
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissions = listOf(PermissionType.LOCATION, PermissionType.BG_LOCATION),
-                requestPermissions = true
+                permissionsToShow = listOf(PermissionType.LOCATION, PermissionType.BG_LOCATION),
+                isFromScanAndEarnTab = true
             )
         } else if (!hasPermissions(LOCATION_PERMISSION_ARRAY) && !preferenceManager.getSharedPrefGlobalBooleanData(
                 "location_permission_show"
@@ -529,8 +527,8 @@ class ShopFragment : Hilt_ShopFragment() {
         ) {
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissions = listOf(PermissionType.LOCATION),
-                requestPermissions = true
+                permissionsToShow = listOf(PermissionType.LOCATION),
+                isFromScanAndEarnTab = true
             )
 
         } else if (!hasPermissions(arrayOf(Manifest.permission.CAMERA)) && !preferenceManager.getSharedPrefGlobalBooleanData(
@@ -539,8 +537,8 @@ class ShopFragment : Hilt_ShopFragment() {
         ) {
             requireContext().navigateToPermissionActivity(
                 preferenceManager,
-                permissions = listOf(PermissionType.CAMERA_AND_STORAGE),
-                requestPermissions = true
+                permissionsToShow = listOf(PermissionType.CAMERA_AND_STORAGE),
+                isFromScanAndEarnTab = true
             )
 
         } else {
@@ -562,6 +560,6 @@ class ShopFragment : Hilt_ShopFragment() {
         bundle.putString("title", "Popular")
         popularFragment.arguments = bundle
         val fragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.C(R.id.frameLayout_pop, popularFragment).q()
+        fragmentTransaction.replace(R.id.frameLayout_pop, popularFragment).commit()
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.LayoutMerchantRoundedBinding;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.view.home.adapter.OnItemClickListener;
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity;
@@ -27,15 +27,15 @@ import java.util.List;
  */
 public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.FavouritesViewHolder> {
     private final Activity mContext;
-    private List<MerchantListResponse.MerchantsBean> dataList;
+    private List<MerchantData> dataList;
     private OnItemClickListener onItemClickListener;
 
 
-    public FavouritesAdapter(Activity context, List<MerchantListResponse.MerchantsBean> dataList) {
+    public FavouritesAdapter(Activity context, List<MerchantData> dataList) {
         this.mContext = context;
         this.dataList = dataList;
     }
-    public List<MerchantListResponse.MerchantsBean> getDataList() {
+    public List<MerchantData> getDataList() {
         return dataList;
     }
     @Override
@@ -47,7 +47,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
     /**
      * Only swaps the reference; the caller must notify the adapter for the change to show.
      */
-    public void setFavouritesList(List<MerchantListResponse.MerchantsBean> merchantList) {
+    public void setFavouritesList(List<MerchantData> merchantList) {
         this.dataList = merchantList;
 
     }
@@ -75,7 +75,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
 
         }
 
-        public void bind(MerchantListResponse.MerchantsBean merchantList,int position) {
+        public void bind(MerchantData merchantList,int position) {
             AppUtility.loadImagePicasso(merchantList.getColorLogoImageUrl(), mBinding.ivMerchant);
             // The item id is read at the holder's current adapter position, while name, id extra
             // and parcel use the position captured at bind time, so they can point at different
@@ -86,7 +86,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
                     bundle.putString("item_id", String.valueOf(dataList.get(getAdapterPosition()).getId()));
                     bundle.putString("ItemValue", dataList.get(position).getName());
                     bundle.putInt("ClickLocation", 0);
-                    AppUtility.FireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
+                    AppUtility.INSTANCE.fireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
                     AppUtility.FireBaseCustomAnalytics(mContext, "screen_view", "firebase_screen_Merchant_Detail_Screen");
                     Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                     intent.putExtra("is_back", true);

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,19 +19,22 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.teltelin.swagbucksmobile.R;
-import com.teltelin.swagbucksmobile.config.Configuration;
+import com.teltelin.swagbucksmobile.view.splash.SplashFragment;
 import com.teltelin.swagbucksmobile.databinding.FragmentShopNewBinding;
 import com.teltelin.swagbucksmobile.di.AppInjector;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
+import com.teltelin.modules.shared.Resource;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
-import com.teltelin.swagbucksmobile.model.repository.model.response.MerchantListResponse;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData;
+import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListData;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.common.TabHelper;
-import com.teltelin.swagbucksmobile.view.home.adapter.NewShopTabsPagerAdapter;
+import com.teltelin.swagbucksmobile.WebUrlBuilder;
+import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel;
+import dagger.hilt.android.AndroidEntryPoint;
+import unnamed.MessageDialog;
+// WAITS-TabHelper: import com.teltelin.swagbucksmobile.view.common.TabHelper;
+// WAITS-NewShopTabsPagerAdapter: import com.teltelin.swagbucksmobile.view.home.adapter.NewShopTabsPagerAdapter;
 import com.teltelin.swagbucksmobile.view.home.adapter.newshop.FavouritesAdapter;
 import com.teltelin.swagbucksmobile.view.home.adapter.newshop.ShopOfferPagerAdapterNew;
 import com.teltelin.swagbucksmobile.view.home.shop.ScanActivity;
@@ -49,14 +51,14 @@ import javax.inject.Inject;
  * and a scan bottom sheet; featured and favourite lists are served from temp files while
  * AppUtility.isCacheTime accepts the saved "cache_Time".
  */
-public class ShopFragmentNew extends BaseFragment implements View.OnClickListener  {
+@AndroidEntryPoint
+public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClickListener  {
     public static final String TAG = ShopFragmentNew.class.getName();
-    private NewShopTabsPagerAdapter mTabsViewPagerAdapters;
+// WAITS-NewShopTabsPagerAdapter:     private NewShopTabsPagerAdapter mTabsViewPagerAdapters;
     private FragmentShopNewBinding mBinding;
     public ShopOfferPagerAdapterNew mPopularAdapter;
     private ShopViewModel mShopViewModel;
 
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public AppPreferenceManager preferenceManager;
@@ -65,9 +67,9 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
     @Inject
     public AppPreferenceManager bottomSheetPreferences;
     private BottomSheetBehavior mBottomSheetBehaviour;
-    public LiveData<Resource<MerchantListResponse>> offersLiveData;
-    @Inject
-    public TabHelper tabHelper;
+    public LiveData<Resource<MerchantListData>> offersLiveData;
+// WAITS-TabHelper:     @Inject
+// WAITS-TabHelper:     public TabHelper tabHelper;
 
     /**
      * Remembers the tab pager position when a refresh starts; it is only written here.
@@ -79,7 +81,7 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
      * cache is used. Null or empty lists show the no-offers page instead, and the bottom sheet
      * state is reapplied in both cases.
      */
-    private void UpdateUI(MerchantListResponse merchantListResponse) {
+    private void UpdateUI(MerchantListData merchantListResponse) {
         if (merchantListResponse != null && merchantListResponse.getMerchants() != null && merchantListResponse.getMerchants().size() > 0) {
             preferenceManager.save("cache_Time",
                     System.currentTimeMillis());
@@ -93,22 +95,22 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_shop_new;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (tabHelper != null) {
-            tabHelper.setToolTitle(getResourceString(R.string.lbl_shop));
-        }
+// WAITS-TabHelper:         if (tabHelper != null) {
+// WAITS-TabHelper:             tabHelper.setToolTitle(getResourceString(R.string.lbl_shop));
+// WAITS-TabHelper:         }
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding viewDataBinding, View root) {
+    public void bindView(ViewDataBinding viewDataBinding, View root) {
         mBinding = (FragmentShopNewBinding) viewDataBinding;
-        mShopViewModel = ViewModelProviders.of(this, viewModelFactory).get(ShopViewModel.class);
+        mShopViewModel = new ViewModelProvider(this).get(ShopViewModel.class);
         initUI();
 
     }
@@ -126,7 +128,7 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
                     if (AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json") != null) {
                         mBinding.swiperefresh.setRefreshing(false);
                         Gson gson1 = new GsonBuilder().create();
-                        MerchantListResponse response = gson1.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json"), MerchantListResponse.class);
+                        MerchantListData response = gson1.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json"), MerchantListData.class);
                         UpdateUI(response);
                         return;
                     }
@@ -162,7 +164,7 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
                 if (shopType.equals("favorites")) {
                     if (AppUtility.getDataTempFile(getContext(), "/apm-19.fav.json") != null) {
                         Gson gson1 = new GsonBuilder().create();
-                        MerchantListResponse response = gson1.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.fav.json"), MerchantListResponse.class);
+                        MerchantListData response = gson1.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.fav.json"), MerchantListData.class);
                         setFavoritesAdapter(response);
                         return;
                     }
@@ -188,15 +190,15 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
      * Status 200 replaces the temp file with the new response and updates both the pager and the
      * favourites row; status 400 shows the logout dialog.
      */
-    private void getFavList(Resource<MerchantListResponse> resource) {
+    private void getFavList(Resource<MerchantListData> resource) {
         showNoOffersPageOnTop(false);
-        switch (resource.status) {
+        switch (resource.getStatus()) {
             case SUCCESS: {
                 offersLiveData.removeObserver(this::getFavList);
                 mBinding.swiperefresh.setRefreshing(false);
-                if (resource.data.getStatus() == 200) {
-                    AppUtility.RemoveTempFile(getContext(), "/apm-19.fav.json");
-                    MerchantListResponse response = resource.data;
+                if (resource.getData().getStatus() == 200) {
+                    AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.fav.json");
+                    MerchantListData response = resource.getData();
                     UpdateUI(response);
                     setFavoritesAdapter(response);
                     Gson gson = new GsonBuilder()
@@ -204,10 +206,10 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
                     String jsonString = gson.toJson(response);
                     AppUtility.setDataTempFile(getContext(), jsonString, "/apm-19.fav.json");
 
-                } else if (resource.data.getStatus() == 400) {
+                } else if (resource.getData().getStatus() == 400) {
 
                     if (getActivity() != null) {
-                        messageDialog.logoutDialog(getActivity(), resource.data.message);
+                        messageDialog.showLogoutDialog(getActivity(), getActivity(), resource.getData().getMessage(), new ViewModelProvider(this).get(LogoutViewModel.class));
                     }
 
                 }
@@ -235,26 +237,26 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
      * Handles the featured response like getFavList, but status 200 updates only the offer pager
      * and rewrites the feature temp file.
      */
-    private void getPopularList(Resource<MerchantListResponse> resource) {
+    private void getPopularList(Resource<MerchantListData> resource) {
         showNoOffersPageOnTop(false);
-        switch (resource.status) {
+        switch (resource.getStatus()) {
             case SUCCESS: {
                 offersLiveData.removeObserver(this::getPopularList);
                 mBinding.swiperefresh.setRefreshing(false);
-                if (resource.data.getStatus() == 200) {
-                    AppUtility.RemoveTempFile(getContext(), "/apm-19.feature.json");
-                    MerchantListResponse response = resource.data;
-                    UpdateUI(resource.data);
+                if (resource.getData().getStatus() == 200) {
+                    AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.feature.json");
+                    MerchantListData response = resource.getData();
+                    UpdateUI(resource.getData());
 
                     Gson gson = new GsonBuilder()
                             .create();
                     String jsonString = gson.toJson(response);
                     AppUtility.setDataTempFile(getContext(), jsonString, "/apm-19.feature.json");
 
-                } else if (resource.data.getStatus() == 400) {
+                } else if (resource.getData().getStatus() == 400) {
 
                     if (getActivity() != null) {
-                        messageDialog.logoutDialog(getActivity(), resource.data.message);
+                        messageDialog.showLogoutDialog(getActivity(), getActivity(), resource.getData().getMessage(), new ViewModelProvider(this).get(LogoutViewModel.class));
                     }
 
                 }
@@ -514,28 +516,28 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
         }
         if (v.getId() == mBinding.mgpRootRl.getId()) {
             AppUtility.FireBaseCustomAnalytics(getContext(), "mwte_mygiftcardsplus", "mwte_mygiftcardsplus");
-            AppUtility.FireBaseCustomAnalytics(activity, "screen_view", "firebase_screen_MyGiftCardsPlus");
-            AppUtility.setFireBaseCustomAnalyticsScreenView(activity, "MyGiftCardsPlus", "ShopFragmentNew");
+            AppUtility.FireBaseCustomAnalytics(getActivity(), "screen_view", "firebase_screen_MyGiftCardsPlus");
+            AppUtility.INSTANCE.setFireBaseCustomAnalyticsScreenView(getActivity(), "MyGiftCardsPlus", "ShopFragmentNew");
             String authToken = preferenceManager.getString("token"); // Get AccessToken key
             // Builds a token redirect that passes the stored auth token and the escaped target
             // URL, followed by the signature from acRedirectUrlSig.
-            String alternateRedirectUrl = AppConstants.TOKEN_REDIRECT_URL + "&mc=" + authToken + "&url=" + AppUtility.escapeURIPathParam("https://www.rewards-store.example") + GlobalUtility.acRedirectUrlSig("https://www.rewards-store.example", true);
+            String alternateRedirectUrl = AppConstants.INSTANCE.getTOKEN_REDIRECT_URL() + "&mc=" + authToken + "&url=" + AppUtility.escapeURIPathParam("https://www.rewards-store.example") + WebUrlBuilder.INSTANCE.appendSignature("https://www.rewards-store.example");
             InAppWebView.start(getContext(), true, alternateRedirectUrl, "");
         }
 
         if (v.getId() == mBinding.scanNEarnRootRl.getId()) {
             AppUtility.FireBaseCustomAnalytics(getContext(), "mwte_scansense", "mwte_scansense");
-            AppUtility.FireBaseCustomAnalytics(activity, "screen_view", "firebase_screen_Scan&Earn");
-            AppUtility.setFireBaseCustomAnalyticsScreenView(activity, "Scan & Earn", "ShopFragmentNew");
+            AppUtility.FireBaseCustomAnalytics(getActivity(), "screen_view", "firebase_screen_Scan&Earn");
+            AppUtility.INSTANCE.setFireBaseCustomAnalyticsScreenView(getActivity(), "Scan & Earn", "ShopFragmentNew");
             startActivity(new Intent(getContext(), ScanActivity.class));
         }
 
         if (v.getId() == mBinding.prescriptionRootRl.getId()) {
             AppUtility.FireBaseCustomAnalytics(getContext(), "mwte_prescriptions", "mwte_prescriptions");
-            AppUtility.FireBaseCustomAnalytics(activity, "screen_view", "firebase_screen_Prescriptions");
-            AppUtility.setFireBaseCustomAnalyticsScreenView(activity, "Prescriptions", "ShopFragmentNew");
+            AppUtility.FireBaseCustomAnalytics(getActivity(), "screen_view", "firebase_screen_Prescriptions");
+            AppUtility.INSTANCE.setFireBaseCustomAnalyticsScreenView(getActivity(), "Prescriptions", "ShopFragmentNew");
             String authToken = preferenceManager.getString("token"); // Get AccessToken key
-            String alternateRedirectUrl = AppConstants.TOKEN_REDIRECT_URL + "&mc=" + authToken + "&url=" + AppUtility.escapeURIPathParam(Configuration.PRESCRIPTIONS_URL) + GlobalUtility.acRedirectUrlSig(Configuration.PRESCRIPTIONS_URL, true);
+            String alternateRedirectUrl = AppConstants.INSTANCE.getTOKEN_REDIRECT_URL() + "&mc=" + authToken + "&url=" + AppUtility.escapeURIPathParam(SplashFragment.PRESCRIPTION_URL) + WebUrlBuilder.INSTANCE.appendSignature(SplashFragment.PRESCRIPTION_URL);
             InAppWebView.start(getContext(), true, alternateRedirectUrl, "");
         }
 
@@ -554,11 +556,11 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
      * Copies the merchants into a typed list for FavouritesAdapter; a null merchant list will
      * throw here, and an empty one still shows the header and the empty row.
      */
-    public void setFavoritesAdapter(MerchantListResponse merchantListResponse) {
-        List<MerchantListResponse.MerchantsBean> resultList =  new ArrayList<>();
+    public void setFavoritesAdapter(MerchantListData merchantListResponse) {
+        List<MerchantData> resultList =  new ArrayList<>();
         for(int i=0;i<merchantListResponse.getMerchants().size();i++){
 
-            resultList.add((MerchantListResponse.MerchantsBean) merchantListResponse.getMerchants().get(i));
+            resultList.add((MerchantData) merchantListResponse.getMerchants().get(i));
         }
 
 
@@ -573,7 +575,7 @@ public class ShopFragmentNew extends BaseFragment implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 AppUtility.FireBaseCustomAnalytics(getContext(),"Online_view_all_stores_all","Online_view_all_stores_all");
-                AppUtility.FireBaseCustomAnalytics(activity, "screen_view", "firebase_screen_View All Stores");
+                AppUtility.FireBaseCustomAnalytics(getActivity(), "screen_view", "firebase_screen_View All Stores");
                 Intent intent = new Intent(getActivity(), ViewAllStoresActivity.class);
                 startActivity(intent);
             }

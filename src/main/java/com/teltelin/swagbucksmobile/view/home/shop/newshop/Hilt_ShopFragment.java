@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment;
 
-import unnamed.ContextWrapperUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -81,7 +81,7 @@ public abstract class Hilt_ShopFragment extends BaseFragment implements Generate
         // The flag makes repeated attaches, through either onAttach overload, inject only once.
         if (!injected) {
             injected = true;
-            ((ShopFragment_GeneratedInjector) generatedComponent()).injectShopFragment(UnsafeCasts.<ShopFragment>cast(this));
+            ((ShopFragment_GeneratedInjector) generatedComponent()).injectShopFragment(UnsafeCasts.<ShopFragment>unsafeCast(this));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_ShopFragment extends BaseFragment implements Generate
             // Built once; later attaches reuse it, which is why the deprecated onAttach compares
             // activities.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContext = ContextWrapperUtils.hasBaseContext(super.getContext());
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.common.TabHelper;
+import unnamed.MessageDialog;
+// WAITS-TabHelper: import com.teltelin.swagbucksmobile.view.common.TabHelper;
 
 import dagger.MembersInjector;
 
@@ -22,29 +22,32 @@ public final class ShopFragmentNew_MembersInjector implements MembersInjector<Sh
 
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    private final Provider<TabHelper> tabHelperProvider;
+// WAITS-TabHelper:     private final Provider<TabHelper> tabHelperProvider;
 
     public ShopFragmentNew_MembersInjector(
             Provider<MessageDialog> messageDialogProvider,
             Provider<AppPreferenceManager> appPreferenceManagerProvider,
-            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-            Provider<TabHelper> tabHelperProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider
+// WAITS-TabHelper:             , Provider<TabHelper> tabHelperProvider
+            ) {
         this.messageDialogProvider = messageDialogProvider;
         this.appPreferenceManagerProvider = appPreferenceManagerProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
-        this.tabHelperProvider = tabHelperProvider;
+// WAITS-TabHelper:         this.tabHelperProvider = tabHelperProvider;
     }
 
     public static MembersInjector<ShopFragmentNew> create(
             Provider<MessageDialog> messageDialogProvider,
             Provider<AppPreferenceManager> appPreferenceManagerProvider,
-            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-            Provider<TabHelper> tabHelperProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider
+// WAITS-TabHelper:             , Provider<TabHelper> tabHelperProvider
+            ) {
         return new ShopFragmentNew_MembersInjector(
                 messageDialogProvider,
                 appPreferenceManagerProvider,
-                viewModelFactoryProvider,
-                tabHelperProvider);
+                viewModelFactoryProvider
+// WAITS-TabHelper:                 , tabHelperProvider
+                );
     }
 
     @Override
@@ -56,18 +59,18 @@ public final class ShopFragmentNew_MembersInjector implements MembersInjector<Sh
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
         // A second get() on the same provider, so messageDialog may differ from the one the base
         // class received.
-        injectMMessageDialog(instance, messageDialogProvider.get());
+        injectMessageDialog(instance, messageDialogProvider.get());
         // Same provider as preferenceManager, but stored in bottomSheetPreferences; the two fields
         // are filled by separate get() calls.
-        injectAppPreferenceManager(instance, appPreferenceManagerProvider.get());
-        injectTabHelper(instance, tabHelperProvider.get());
+        injectBottomSheetPreferences(instance, appPreferenceManagerProvider.get());
+// WAITS-TabHelper:         injectTabHelper(instance, tabHelperProvider.get());
     }
 
     /**
      * The parameter name differs from the field it sets; callers should go by the field,
      * messageDialog.
      */
-    public static void injectMMessageDialog(ShopFragmentNew instance, MessageDialog mMessageDialog) {
+    public static void injectMessageDialog(ShopFragmentNew instance, MessageDialog mMessageDialog) {
         instance.messageDialog = mMessageDialog;
     }
 
@@ -75,7 +78,7 @@ public final class ShopFragmentNew_MembersInjector implements MembersInjector<Sh
      * Stores the preference manager into bottomSheetPreferences, not into a field named after the
      * method.
      */
-    public static void injectAppPreferenceManager(ShopFragmentNew instance, AppPreferenceManager appPreferenceManager) {
+    public static void injectBottomSheetPreferences(ShopFragmentNew instance, AppPreferenceManager appPreferenceManager) {
         instance.bottomSheetPreferences = appPreferenceManager;
     }
 
@@ -89,7 +92,7 @@ public final class ShopFragmentNew_MembersInjector implements MembersInjector<Sh
         instance.preferenceManager = preferenceManager;
     }
 
-    public static void injectTabHelper(ShopFragmentNew instance, TabHelper tabHelper) {
-        instance.tabHelper = tabHelper;
-    }
+// WAITS-TabHelper:     public static void injectTabHelper(ShopFragmentNew instance, TabHelper tabHelper) {
+// WAITS-TabHelper:         instance.tabHelper = tabHelper;
+// WAITS-TabHelper:     }
 }

@@ -16,7 +16,7 @@ import com.teltelin.swagbucksmobile.databinding.FragmentShopRootNewBinding;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.teltelin.swagbucksmobile.view.common.DialogType;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 import com.teltelin.swagbucksmobile.view.home.adapter.RootShopTabsPagerAdapter;
@@ -30,7 +30,8 @@ import javax.inject.Inject;
  * Hosts the shop tabs: "Online" always at index 0, and "Magic Receipts" at index 1 only in the
  * countries isMagicReceiptEnable accepts.
  */
-public class ShopRootFragmentNew extends BaseFragment {
+@AndroidEntryPoint
+public class ShopRootFragmentNew extends Hilt_ShopRootFragmentNew {
     public FragmentShopRootNewBinding shopRootBinding;
 
     private RootShopTabsPagerAdapter mTabsViewPagerAdapters;
@@ -71,9 +72,9 @@ public class ShopRootFragmentNew extends BaseFragment {
         shopRootBinding.shopTabsViewpager.setAdapter(mTabsViewPagerAdapters);
         // Tabs must be added under the same condition as adapter pages, or a tab would point past
         // the last page.
-        shopRootBinding.tabs.addTab(shopRootBinding.tabs.newTab().setText(getResourceString(R.string.online_txt)));
+        shopRootBinding.tabs.addTab(shopRootBinding.tabs.newTab().setText(getStringResource(R.string.online_txt)));
         if (isMagicReceiptEnable()) {
-            shopRootBinding.tabs.addTab(shopRootBinding.tabs.newTab().setText(getResourceString(R.string.store_txt)));
+            shopRootBinding.tabs.addTab(shopRootBinding.tabs.newTab().setText(getStringResource(R.string.store_txt)));
         }
 
         shopRootBinding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -87,7 +88,7 @@ public class ShopRootFragmentNew extends BaseFragment {
                 }
                 // Only warns about a missing network; the tab switch above has already happened.
                 if (isAdded() && !GlobalUtility.isNetworkAvailable(getContext())) {
-                    showConnectionDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
+                    showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
                     return;
                 }
             }
@@ -111,6 +112,7 @@ public class ShopRootFragmentNew extends BaseFragment {
 
             @Override
             public void onPageSelected(int i) {
+                FragmentActivity activity = getActivity();
                 shopRootBinding.shopTabsViewpager.setCurrentItem(i, true);
                 // Keeps the tab strip in step with the pager when the page changes from the pager
                 // side.
@@ -162,21 +164,21 @@ public class ShopRootFragmentNew extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_shop_root_new;
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         shopRootBinding = (FragmentShopRootNewBinding) binding;
         // Read before setUpShopTabs, because the tab count depends on the country code.
         countryId = appPreferenceManager.getString("country_code");
         setUpShopTabs();
         // After onboarding, when the stored flag "is_acc_show" is set, opens the in-store tab once
         // and clears the onboarding flag so it is not reopened.
-        if(appPreferenceManager.getBoolean(AppConstants.IS_FROM_ONBOARDING, false)){
+        if(appPreferenceManager.getBoolean(AppConstants.INSTANCE.getIS_FROM_ONBOARDING(), false)){
             if (appPreferenceManager.getSharedPrefGlobalBooleanData("is_acc_show")) {
-                appPreferenceManager.save(AppConstants.IS_FROM_ONBOARDING, false);
+                appPreferenceManager.save(AppConstants.INSTANCE.getIS_FROM_ONBOARDING(), false);
                 // getTabAt(1) is null when only one tab exists, so this would throw outside the
                 // enabled countries.
                 shopRootBinding.tabs.getTabAt(1).select();

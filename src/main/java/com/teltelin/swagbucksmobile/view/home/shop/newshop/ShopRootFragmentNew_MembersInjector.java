@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.view.home.shop.newshop;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
@@ -33,13 +33,13 @@ public final class ShopRootFragmentNew_MembersInjector implements MembersInjecto
   public void injectMembers(ShopRootFragmentNew instance) {
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
     // Must run before onViewsInitialized, which reads appPreferenceManager straight away.
-    injectPrefManager(instance, prefManagerProvider.get());
+    injectAppPreferenceManager(instance, prefManagerProvider.get());
   }
 
   /**
    * Stores the instance in the public appPreferenceManager field of ShopRootFragmentNew.
    */
-  public static void injectPrefManager(ShopRootFragmentNew instance,
+  public static void injectAppPreferenceManager(ShopRootFragmentNew instance,
       AppPreferenceManager prefManager) {
     instance.appPreferenceManager = prefManager;
   }
