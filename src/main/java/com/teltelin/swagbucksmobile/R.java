@@ -414,6 +414,9 @@ public final class R {
         public static int color_ob_green = 2131102720;
         public static int color_ob_orange = 2131102721;
         public static int gray2 = 2131103231;
+        public static int shopnew_text = 2131102592;
+        public static int shopnew_link = 2131102593;
+        public static int shopnew_sheet = 2131102594;
         private color() {
         }
     }
@@ -559,6 +562,9 @@ public final class R {
         public static int theme_font_size_small = 2131166167;
         public static int txt_size_small = 2131166176;
 
+        public static int shopnew_pager_height = 2131166592;
+        public static int shopnew_sheet_peek = 2131166593;
+        public static int shopnew_logo = 2131166594;
         private dimen() {
         }
     }
@@ -1990,6 +1996,28 @@ public final class R {
         public static int merchantShopTxt = 2131368463;
         public static int categoryIconImg = 2131368464;
         public static int categoryNameTv = 2131368465;
+        public static int shopRoot = 2131368576;
+        public static int fav_header = 2131368578;
+        public static int favReycler = 2131368579;
+        public static int frameLayout_pop = 2131368580;
+        public static int frameLayout_rec = 2131368581;
+        public static int bottomSheetRecyclerView = 2131368582;
+        public static int mgpRootRl = 2131368583;
+        public static int scan_n_earnRootRl = 2131368584;
+        public static int sneImageView = 2131368585;
+        public static int divider_mgpRootRl = 2131368586;
+        public static int textScannEarn = 2131368587;
+        public static int textSNEDesc = 2131368588;
+        public static int textSNESbsEarned = 2131368589;
+        public static int prescriptionRootRl = 2131368590;
+        public static int presImageView = 2131368591;
+        public static int divider_can_n_earn = 2131368592;
+        public static int textPres = 2131368593;
+        public static int textPresDesc = 2131368594;
+        public static int textSbsEarnedPres = 2131368595;
+        public static int iv_merchant = 2131368596;
+        public static int all_stores_container = 2131368597;
+        public static int view_all_stores = 2131368598;
         private id() {
         }
         public static int cross_iv = 2131368832;
@@ -2228,6 +2256,8 @@ public final class R {
         public static int view_shop_second_coach_mark = 2131563528;
         public static int view_shop_third_coach_mark = 2131563529;
         public static int fragment_answer_tab = 2131564287;
+        public static int fragment_shop_new = 2131563648;
+        public static int fragment_shop_root_new = 2131563649;
         private layout() {
         }
         public static int activity_onboarding_task = 2131563904;
@@ -3140,6 +3170,13 @@ public final class R {
         public static int lbl_shop_coach_first = 2132023044;
         public static int lbl_shop_coach_second = 2132023045;
         public static int lbl_shop_coach_third = 2132023046;
+        public static int shopnew_favorites = 2132023168;
+        public static int shopnew_view_all_stores = 2132023169;
+        public static int shopnew_earn_more = 2132023170;
+        public static int shopnew_gift_cards = 2132023171;
+        public static int shopnew_scan_earn = 2132023172;
+        public static int shopnew_prescriptions = 2132023173;
+        public static int shopnew_more_ways = 2132023174;
         private string() {
         }
         public static int vote_got_it = 2132023424;

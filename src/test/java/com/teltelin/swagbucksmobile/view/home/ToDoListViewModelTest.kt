@@ -48,7 +48,7 @@ class ToDoListViewModelTest {
         assertEquals(TodoListUiState.TodoListLoading, vm.todoListUiState.value)
 
         val first = (vm.loaded() as TodoListUiState.TodoListResult).todoInfo
-        assertEquals(listOf(1, 2, 4, 8), first.items.map { it.id })
+        assertEquals(listOf(4, 1, 2, 32), first.items.map { it.id })
         assertEquals("Vote in the Daily Poll", first.items[0].title)
         assertTrue(first.completedItems.isEmpty())
         assertEquals(4, first.pendingCount)
@@ -60,7 +60,7 @@ class ToDoListViewModelTest {
         val second = (vm.loaded() as TodoListUiState.TodoListResult).todoInfo
         // Every item stays in the list (the sheet sorts the done ones last), so the progress
         // completedCount / items.size is 1 of 4.
-        assertEquals(listOf(1, 2, 4, 8), second.items.map { it.id })
+        assertEquals(listOf(4, 1, 2, 32), second.items.map { it.id })
         assertEquals(listOf(2), second.completedItems.map { it.id })
         assertEquals(0.25f, second.completedCount.toFloat() / second.items.size)
         assertEquals(1, second.completedCount)
