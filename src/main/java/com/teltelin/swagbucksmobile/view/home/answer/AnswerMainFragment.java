@@ -440,7 +440,7 @@ public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnIte
             }
 
         } else {
-            messageDialog.simpleMsg(getLifecycleActivity(), getResources().getString(R.string.s_dialog_no_network));
+            messageDialog.simpleMsg(getActivity(), getResources().getString(R.string.s_dialog_no_network));
         }
     }
 
@@ -508,7 +508,7 @@ public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnIte
                 }
             });
         } else {
-            messageDialog.simpleMsg(getLifecycleActivity(), getResources().getString(R.string.s_dialog_no_network));
+            messageDialog.simpleMsg(getActivity(), getResources().getString(R.string.s_dialog_no_network));
         }
     }
 
