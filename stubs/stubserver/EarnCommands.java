@@ -772,7 +772,8 @@ final class EarnCommands {
                 "allDoneOptions", done, "onboardingOffers", offersOut);
     }
 
-    /** apm-121: the boosts, with the member's active ones. */
+    /** apm-121: the boosts, with the member's active ones; the others carry the status the app
+     *  activates on ("ACTIVATE NOW"). */
     private Object swagups(Req r) {
         Account a = auth(r);
         if (a == null) return notLoggedIn();
@@ -783,7 +784,7 @@ final class EarnCommands {
             boolean active = a.activeSwagups.contains(id);
             list.add(o("id", id, "amount", Store.str(s, "amount"), "terms", Store.str(s, "terms"),
                     "ctacopy", active ? "Active" : Store.str(s, "ctacopy"), "tag", Store.str(s, "tag"),
-                    "ctalink", server.origin() + "/boosts/" + id, "status", active ? "active" : "available",
+                    "ctalink", server.origin() + "/boosts/" + id, "status", active ? "active" : "ACTIVATE NOW",
                     "swaguptype", Store.str(s, "swaguptype"),
                     "expires", java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(Store.num(s, "days")).toString()));
         }

@@ -19,6 +19,12 @@ object AppTextStyles {
     /** Running text under a headline. */
     val body = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
 
+    /** The headline of the SwagUps list. */
+    val headline = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 25.sp)
+
+    /** The line under the SwagUps headline, and the SwagUps title. */
+    val subtitle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp)
+
     /** The label above a field. */
     val label = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, lineHeight = 16.sp)
 

@@ -67,7 +67,7 @@ class SwagUpsViewModelTest {
         StubBackend.awaitMain { vm.uiState.value.swagUps.isNotEmpty() }
         val boost = vm.uiState.value.swagUps.single()
         assertEquals(1, boost.swagUpId)
-        assertEquals("available", boost.status)
+        assertEquals("ACTIVATE NOW", boost.status)
         assertTrue(vm.uiState.value.animateTitle)
         assertTrue("first sight of this id", vm.uiState.value.forceShowImage)
 
@@ -94,7 +94,7 @@ class SwagUpsViewModelTest {
         vm.onSwagUpChosen(MenuItemData(swagUpId = 99, ctaUrl = "/x", status = "ACTIVATE NOW"))
         StubBackend.awaitMain { events.messages.isNotEmpty() && events.actions.isNotEmpty() }
         assertEquals(ErrorMessage.PlainText("Boost not found."), events.messages.single().message)
-        assertEquals("available", vm.uiState.value.swagUps.single().status)
+        assertEquals("ACTIVATE NOW", vm.uiState.value.swagUps.single().status)
     }
 
     @Test

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SaveAndEarnBottomSheet(
-    viewModel: SwagUpViewModel = androidx.lifecycle.viewmodel.compose.viewModel<SwagUpViewModel>(),
+    viewModel: SwagUpsViewModel = androidx.lifecycle.viewmodel.compose.viewModel<SwagUpsViewModel>(),
     saveAndEarnViewModel: SaveAndEarnViewModel = androidx.lifecycle.viewmodel.compose.viewModel<SaveAndEarnViewModel>(),
     screenName: String,
     goToTab: (BottomNavTab) -> Unit,
@@ -49,12 +49,12 @@ fun SaveAndEarnBottomSheet(
     val onItemClick = rememberItemClickHandler(screenName)
     val listState = rememberLazyListState()
     val scaffoldState = rememberBottomSheetScaffoldState()
-    // Keyed on f(), so the selected tab resets whenever f() flips; a tab chosen by the user
-    // survives recompositions only while f() stays the same.
-    var selectedTabId by remember(saveAndEarnUiState.f()) {
-        // When f() is false the Save and Earn tab has nothing to show, so the sheet opens on the
+    // Keyed on isMoreWaysToSaveShown, so the selected tab resets whenever isMoreWaysToSaveShown flips; a tab chosen by the user
+    // survives recompositions only while isMoreWaysToSaveShown stays the same.
+    var selectedTabId by remember(saveAndEarnUiState.isMoreWaysToSaveShown) {
+        // When isMoreWaysToSaveShown is false the Save and Earn tab has nothing to show, so the sheet opens on the
         // SwagUps tab (id 1); otherwise it starts on Save and Earn (id 0).
-        mutableIntStateOf(if (!saveAndEarnUiState.f()) 1 else 0)
+        mutableIntStateOf(if (!saveAndEarnUiState.isMoreWaysToSaveShown) 1 else 0)
     }
     // Sheet swiping is only allowed while the list cannot scroll back
     val isListAtTop = remember { derivedStateOf { !listState.canScrollBackward } }
@@ -88,9 +88,9 @@ fun SaveAndEarnBottomSheet(
     val saveAndEarnTabId = 0
     val swagUpsTabId = 1
 
-    // The whole sheet slides out of view when neither f() nor j() holds, leaving no empty peek
+    // The whole sheet slides out of view when neither isMoreWaysToSaveShown nor animateTitle (SwagUps listed) holds, leaving no empty peek
     // area.
-    val isVisible = saveAndEarnUiState.f() || swagUpUiState.j()
+    val isVisible = saveAndEarnUiState.isMoreWaysToSaveShown || swagUpUiState.animateTitle
 
     AnimatedVisibility(
         visible = isVisible,
@@ -109,11 +109,11 @@ fun SaveAndEarnBottomSheet(
                             start = 8.dp,
                             top = 16.dp,
                             end = 8.dp,
-                            bottom = (if (saveAndEarnUiState.f() && swagUpUiState.j()) 0 else 16).dp
+                            bottom = (if (saveAndEarnUiState.isMoreWaysToSaveShown && swagUpUiState.animateTitle) 0 else 16).dp
                         )
                     // targetValue rather than currentValue is checked, so the card closes as soon
                     // as an expand starts, not after it finishes.
-                    val cardOpen = !swagUpUiState.j() && saveAndEarnUiState.f() &&
+                    val cardOpen = !swagUpUiState.animateTitle && saveAndEarnUiState.isMoreWaysToSaveShown &&
                         scaffoldState.bottomSheetState.targetValue != SheetValue.Expanded
 
                     if (FeatureFlag.hasFeature(Features.PROJECT_ELEVATE)) {
@@ -122,14 +122,14 @@ fun SaveAndEarnBottomSheet(
                                 .padding(top = 16.dp)
                                 .clickable { toggleExpandOnClick() }
                         )
-                        SwagUpsContent(
+                        ElevateSaveAndEarnCollapsedHeader(
                             contentModifier,
-                            saveAndEarnUiState.f(),
-                            swagUpUiState.j(),
-                            swagUpUiState.g(),
-                            swagUpUiState.i().size,
+                            saveAndEarnUiState.isMoreWaysToSaveShown,
+                            swagUpUiState.animateTitle,
+                            swagUpUiState.forceShowImage,
+                            swagUpUiState.swagUps.size,
                             cardOpen,
-                            saveAndEarnUiState.e(),
+                            saveAndEarnUiState.moreWaysToSaveItems,
                             { expandTab(saveAndEarnTabId) },
                             { expandTab(swagUpsTabId) },
                             selectedTabId
@@ -140,17 +140,17 @@ fun SaveAndEarnBottomSheet(
                                 .padding(top = 16.dp)
                                 .clickable { toggleExpandOnClick() }
                         )
-                        // j() is passed in both the first and third positions here, unlike
-                        // SwagUpsContent, which takes it once.
-                        SwagUpsContentRestart(
+                        // animateTitle is passed in both the first and third positions here, unlike
+                        // ElevateSaveAndEarnCollapsedHeader, which takes it once.
+                        LegacySaveAndEarnCollapsedHeader(
                             contentModifier,
-                            swagUpUiState.j(),
-                            saveAndEarnUiState.f(),
-                            swagUpUiState.j(),
-                            swagUpUiState.g(),
-                            swagUpUiState.i().size,
+                            swagUpUiState.animateTitle,
+                            saveAndEarnUiState.isMoreWaysToSaveShown,
+                            swagUpUiState.animateTitle,
+                            swagUpUiState.forceShowImage,
+                            swagUpUiState.swagUps.size,
                             cardOpen,
-                            saveAndEarnUiState.e(),
+                            saveAndEarnUiState.moreWaysToSaveItems,
                             { expandTab(saveAndEarnTabId) },
                             { expandTab(swagUpsTabId) }
                         )
@@ -170,11 +170,11 @@ fun SaveAndEarnBottomSheet(
                         label = "SaveAndEarnTabContent"
                     ) { tab ->
                         if (tab == saveAndEarnTabId) {
-                            HomeTabContent(saveAndEarnUiState.e(), onItemClick)
+                            HomeTabContent(saveAndEarnUiState.moreWaysToSaveItems, onItemClick)
                         } else if (tab == swagUpsTabId) {
                             // listState is the same state read by isListAtTop, which is what links
                             // sheet swiping to this list's scroll position.
-                            SwagUpsScreen(viewModel, false, listState, goToTab, openWebView, onNavigate)
+                            SwagUps(viewModel, false, listState, goToTab, openWebView, onNavigate)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collect
  */
 @Composable
 fun SwagUps(
-    viewModel: SwagUpViewModel,
+    viewModel: SwagUpsViewModel,
     enabled: Boolean = false,
     listState: LazyListState = rememberLazyListState(),
     goToTab: (BottomNavTab) -> Unit,
@@ -28,7 +28,7 @@ fun SwagUps(
     onNavigate: (Int, Bundle) -> Unit
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val analyticsService = AnalyticsLocal.current
+    val analyticsService = LocalAnalyticsService.current
 
     // Keyed on Unit, so the collector starts once when this enters composition and is cancelled
     // when it leaves; events emitted while it is not composed are not handled here.
@@ -87,29 +87,29 @@ fun SwagUps(
     // the screen is shown.
     if (FeatureFlag.hasFeature(Features.PROJECT_ELEVATE)) {
         ElevateSwagUpsContent(
-            enabled = enabled,
-            items = uiState.items,
-            onCTA = remember(viewModel) { viewModel::onCTA },
-            onDetailClick = remember(viewModel) { viewModel::onDetailClick },
+            showIcon = enabled,
+            swagUps = uiState.swagUps.map { it.toSwagUpData() },
+            onButtonClick = remember(viewModel) { { swagUp: SwagUpData -> viewModel.onSwagUpChosen(swagUp.toMenuItemData()) } },
+            onDetailsClicked = remember(viewModel) { { swagUp: SwagUpData -> viewModel.selectSwagUp(swagUp.toMenuItemData()) } },
             listState = listState
         )
     } else {
-        SwagUpsContent(
+        LegacySwagUpsContent(
             enabled = enabled,
-            swagUpData = uiState.items,
-            onCTA = remember(viewModel) { viewModel::onCTA },
-            onDetailClick = remember(viewModel) { viewModel::onDetailClick },
+            swagUps = uiState.swagUps.map { it.toSwagUpData() },
+            onButtonClick = remember(viewModel) { { swagUp: SwagUpData -> viewModel.onSwagUpChosen(swagUp.toMenuItemData()) } },
+            onDetailsClicked = remember(viewModel) { { swagUp: SwagUpData -> viewModel.selectSwagUp(swagUp.toMenuItemData()) } },
             listState = listState
         )
     }
 
     // The sheet is shown only while an item is selected; dismissal goes through the view model,
     // which is expected to clear the selection.
-    uiState.selectedItem?.let { selectedItem ->
+    uiState.selectedSwagUp?.let { selectedItem ->
         SwagUpDetailSheet(
-            swagUpData = selectedItem,
-            onCTA = { viewModel.onCTA(selectedItem) },
-            onDismiss = remember(viewModel) { viewModel::onDetailsDismiss }
+            data = selectedItem.toSwagUpData(),
+            onActivateClick = { viewModel.onSwagUpChosen(selectedItem) },
+            onDismiss = remember(viewModel) { viewModel::clearSelection }
         )
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -19,7 +20,7 @@ object ElevateSwagUpsSingletons {
 
     // 36 x 5 dp box
     val spacerContent: @Composable () -> Unit = {
-        BoxComposables.SizedBox(Modifier.size(36.dp, 5.dp))
+        Box(Modifier.size(36.dp, 5.dp))
     }
 
 }

@@ -16,7 +16,7 @@ import com.teltelin.swagbucksmobile.R
 fun LegacyMoreWaysToSaveTitle(
     modifier: Modifier = Modifier,
     themed: Boolean,
-    moreWaysToSaveItems: List<SaveItem>,
+    moreWaysToSaveItems: List<MoreWaysToSaveItem>,
 ) {
     // Several items share the generic heading. A single item shows its own title resource, and an
     // empty list also falls back to the generic heading.
@@ -31,6 +31,6 @@ fun LegacyMoreWaysToSaveTitle(
         text = title,
         fontSize = dimensionResource(R.dimen.theme_font_size_medium).value.sp,
         fontWeight = FontWeight.Normal,
-        color = if (themed) ThemeTokens.Instance.colors().titleColor() else colorResource(R.color.black)
+        color = if (themed) ThemeTokens.current.titleColor() else colorResource(R.color.black)
     )
 }

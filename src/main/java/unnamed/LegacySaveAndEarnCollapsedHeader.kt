@@ -29,18 +29,18 @@ fun LegacySaveAndEarnCollapsedHeader(
                 modifier = Modifier.clickable {
                     onMoreWaysToSaveClick()
                 },
-                hasMoreWaysToSave = hasMoreWaysToSave,
+                themed = hasMoreWaysToSave,
                 moreWaysToSaveItems = moreWaysToSaveItems
             )
         }
 
         if(showSwagUps){
-            SwagUpsTitle(
+            LegacySwagUpsTitle(
                 modifier = Modifier.clickable {
                     onSwagUpsClick()
                 },
-                swagUpsEnabled = swagUpsEnabled,
-                swagUpsCount = swagUpsCount
+                enabled = swagUpsEnabled,
+                count = swagUpsCount
             )
         }
 

@@ -266,7 +266,7 @@ fun drawCountCircle(color: Color, drawScope: DrawScope) {
 
 @androidx.compose.ui.tooling.preview.Preview
 @Composable
-fun SwagUpCardPreview() {
+private fun SwagUpCardPreview() {
     LegacySwagUpCardItem(
         title = "MKT-7424 Shopping 12 SB",
         daysLeft = "XX Days Left",
@@ -275,7 +275,7 @@ fun SwagUpCardPreview() {
 }
 
 @Composable
-fun SwagUpItemTextPart(
+private fun SwagUpItemTextPart(
     title: String,
     daysLeft: String,
     onDetailsClick: () -> Unit = { emptyItemClick() }

@@ -1,0 +1,99 @@
+package com.teltelin.swagbucksmobile.view.home.swagup
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import com.teltelin.swagbucksmobile.viewmodel.StubBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.ActivateSwagUpUseCase
+import unnamed.AnalyticsService
+import unnamed.GetSwagUpDataUseCase
+import unnamed.LocalAnalyticsService
+import unnamed.SaveAndEarnBottomSheet
+import unnamed.SaveAndEarnViewModel
+import unnamed.StoreSwagUpsIdUseCase
+import unnamed.SwagUpsViewModel
+
+/**
+ * Job 20 through the Save and Earn bottom sheet (SaveAndEarnBottomSheet over SwagUpsViewModel and
+ * SaveAndEarnViewModel): the member's SwagUps from the stand-in server listed, one activated from
+ * its button, and the active one's button leading to its link; the Save and Earn tab's entries.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SaveAndEarnBottomSheetTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private val backend = StubBackend()
+    private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+    private val analytics = object : AnalyticsService {
+        override fun logEvent(eventName: String, properties: Map<String, Any?>) { events += eventName to properties }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun show(category: String): Pair<SwagUpsViewModel, MutableList<String>> {
+        val vm = SwagUpsViewModel(
+            GetSwagUpDataUseCase(backend.dataSource, backend.prefs),
+            StoreSwagUpsIdUseCase(backend.dataSource, backend.store),
+            ActivateSwagUpUseCase(backend.dataSource, backend.prefs),
+            SavedStateHandle(mapOf("swag_ups_category" to category)),
+        )
+        val saveAndEarn = SaveAndEarnViewModel(backend.prefs)
+        val links = mutableListOf<String>()
+        rule.setContent {
+            CompositionLocalProvider(LocalAnalyticsService provides analytics) {
+                SaveAndEarnBottomSheet(
+                    viewModel = vm, saveAndEarnViewModel = saveAndEarn,
+                    screenName = "Home", goToTab = {}, openWebView = { links += it }, onNavigate = { _, _ -> },
+                )
+            }
+        }
+        return vm to links
+    }
+
+    @Test
+    fun swagUpsAreListedOneIsActivatedAndTheActiveOneLeadsToItsLink() {
+        runBlocking { backend.signUp("sheet@example.org") }
+        val (vm, links) = show("HOME")
+        rule.waitUntil(10_000) { rule.runOnIdle { vm.uiState.value.swagUps.isNotEmpty() } }
+        // the SwagUps tab of the collapsed header expands the sheet onto the list
+        rule.onNodeWithText("SwagUps").performClick()
+        rule.onNodeWithText("Activate").performClick()
+        rule.waitUntil(10_000) { rule.runOnIdle { vm.uiState.value.swagUps.single().status == "active" } }
+        rule.waitUntil(5_000) { events.any { it.first == "activate_swagup_home" } }
+
+        rule.onNodeWithText("active").performClick()
+        rule.runOnIdle { assertTrue(links.single().endsWith("/boosts/1")) }
+    }
+
+    @Test
+    fun aUsMembersSaveAndEarnTabListsItsEntriesAndATapIsTracked() {
+        runBlocking { backend.signUp("sheetus@example.org") }
+        backend.prefs.save("country_code", "US")
+        backend.prefs.save("PRESCRIPTIONS", "https://example.org/rx")
+        // no SwagUp of this category: the sheet opens on the Save and Earn tab
+        show("DISCOVER")
+        // the single entry's title heads the collapsed sheet; a tap on it expands the sheet
+        rule.onAllNodesWithText("Prescriptions", useUnmergedTree = true).onFirst().performClick()
+        rule.onNodeWithTag("PRESCRIPTIONS").performClick()
+        rule.runOnIdle { assertEquals("mwte_prescriptions" to mapOf("screen_class" to "Home"), events.last()) }
+    }
+}
