@@ -151,10 +151,10 @@ final class AccountCommands {
         String password = r.get("pswd");
         if (email.isEmpty()) return loginError("missing-email");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            return loginError("Please enter a valid email address.", "Email_Invalid");
+            return loginError("Please enter a valid email address.", "EmailAddress_ValidEmail");
         }
         if (store.byEmail(email) != null) {
-            return loginError("An account already exists for this email address.", "duplicate-email");
+            return loginError("An account already exists for this email address.", "EmailAddress_NotExists");
         }
         if (password.isEmpty()) return loginError("Please enter a password.", "Password_NonEmpty");
         if (password.length() < 6) return loginError("Your password must be at least 6 characters.", "Password_Length");

@@ -336,6 +336,8 @@ public final class AppHiltComponents {
     ,AppUsagePermissionFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.login.LoginFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.login.SignupFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.login.ForgotPasswordStep1_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.login.ForgotPasswordStep2_GeneratedInjector
     ,AnswerFragment_GeneratedInjector
     ,LocationPermissionFragment_GeneratedInjector
     ,LocationPermissionDialogFragment_GeneratedInjector

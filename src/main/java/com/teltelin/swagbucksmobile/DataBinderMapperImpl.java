@@ -485,6 +485,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_SHAREDIALOG = 161;
 
   public static final int LAYOUT_FRAGMENTANSWERTAB = 172;
+  public static final int LAYOUT_FRAGMENTFORGETPASSWORDSTEP1 = 173;
+  public static final int LAYOUT_FRAGMENTFORGETPASSWORDSTEP2 = 174;
 
   public static final SparseIntArray layoutIdToIndex = new SparseIntArray(110);
 
@@ -650,6 +652,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.view_answer_second_coach_mark, LAYOUT_VIEWANSWERSECONDCOACHMARK);
     layoutIdToIndex.put(R.layout.share_dialog, LAYOUT_SHAREDIALOG);
     layoutIdToIndex.put(R.layout.fragment_answer_tab, LAYOUT_FRAGMENTANSWERTAB);
+    layoutIdToIndex.put(R.layout.fragment_forget_password_step1, LAYOUT_FRAGMENTFORGETPASSWORDSTEP1);
+    layoutIdToIndex.put(R.layout.fragment_forget_password_step2, LAYOUT_FRAGMENTFORGETPASSWORDSTEP2);
     layoutIdToIndex.put(R.layout.fragment_watch, LAYOUT_FRAGMENTWATCH);
     layoutIdToIndex.put(R.layout.view_video_list_item, LAYOUT_VIEWVIDEOLISTITEM);
     layoutIdToIndex.put(R.layout.view_watch_first_coach_mark, LAYOUT_VIEWWATCHFIRSTCOACHMARK);
@@ -1775,6 +1779,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_answer_tab is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTFORGETPASSWORDSTEP1: {
+        if ("layout/fragment_forget_password_step1_0".equals(tag)) {
+          return new unnamed.FragmentForgetPasswordStep1Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_forget_password_step1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFORGETPASSWORDSTEP2: {
+        if ("layout/fragment_forget_password_step2_0".equals(tag)) {
+          return new unnamed.FragmentForgetPasswordStep2Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_forget_password_step2 is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTWATCH: {
         if ("layout/fragment_watch_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.FragmentWatchBindingImpl(component, view);
@@ -2015,6 +2031,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_daily_goal_streak_bottom_sheet_0", R.layout.fragment_daily_goal_streak_bottom_sheet);
       sKeys.put("layout/fragment_deals_0", R.layout.fragment_deals);
       sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_forget_password_step1_0", R.layout.fragment_forget_password_step1);
+      sKeys.put("layout/fragment_forget_password_step2_0", R.layout.fragment_forget_password_step2);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_home_shop_0", R.layout.fragment_home_shop);
       sKeys.put("layout/fragment_magic_receipts_0", R.layout.fragment_magic_receipts);

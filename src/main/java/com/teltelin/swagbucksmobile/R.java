@@ -2039,6 +2039,10 @@ public final class R {
         public static int homw_todolist_parent = 2131368848;
         public static int donut_progress = 2131368849;
         public static int watchTab = 2131368850;
+        public static int btnSubmitForgotPWS = 2131369984;
+        public static int ivBackHeader = 2131369985;
+        public static int primaryButton = 2131369986;
+        public static int secondaryButton = 2131369987;
     }
 
     public static final class layout {
@@ -2265,6 +2269,8 @@ public final class R {
         public static int fragment_home_todolist = 2131563906;
         public static int row_todolist_task = 2131563907;
         public static int view_discover_coach_mark = 2131563908;
+        public static int fragment_forget_password_step1 = 2131565056;
+        public static int fragment_forget_password_step2 = 2131565057;
     }
 
     public static final class menu {
@@ -3189,6 +3195,11 @@ public final class R {
         public static int congrats_todo_complete = 2132023431;
         public static int daily_poll_text = 2132023432;
         public static int lbl_discover_coach_mark = 2132023433;
+        public static int forgot_password_step1_title = 2132024576;
+        public static int forgot_password_step1_submit = 2132024577;
+        public static int forgot_password_step2_primary = 2132024578;
+        public static int forgot_password_step2_secondary = 2132024579;
+        public static int forgot_password_email_hint = 2132024580;
     }
 
     public static final class style {

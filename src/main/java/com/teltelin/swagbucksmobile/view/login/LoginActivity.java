@@ -127,10 +127,10 @@ public class LoginActivity extends Hilt_LoginActivity implements OnFragmentListn
             navigationController.navigateToLogin(null);
         } else if (tag.equals(SignupFragment.TAG)) {
             navigationController.navigateToSignup();
-        // WAITS-ForgotPasswordStep1: } else if (tag.equals(ForgotPasswordStep1.TAG)) {
-        // WAITS-ForgotPasswordStep1:     navigationController.navigateToForgotPasswordStep1();
-        // WAITS-ForgotPasswordStep2: } else if (tag.equals(ForgotPasswordStep2.TAG)) {
-        // WAITS-ForgotPasswordStep2:     navigationController.navigateToForgotPasswordStep2();
+        } else if (tag.equals(ForgotPasswordStep1.TAG)) {
+            navigationController.navigateToForgotPasswordStep1();
+        } else if (tag.equals(ForgotPasswordStep2.TAG)) {
+            navigationController.navigateToForgotPasswordStep2();
         } else if (tag.equals(LoginFragment.TAG_LOGIN)) {
             navigationController.navigateBackToLogin();
         }

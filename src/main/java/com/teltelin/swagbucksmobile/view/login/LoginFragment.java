@@ -237,7 +237,7 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
                 // attached. With no listener, the tap does nothing.
                 if (GlobalUtility.isNetworkAvailable(AppInjector.getActivity())) {
                     if (fragmentListner != null) {
-                        // WAITS-ForgotPasswordStep1: fragmentListner.showFragment(null, ForgotPasswordStep1.TAG);
+                        fragmentListner.showFragment(null, ForgotPasswordStep1.TAG);
                     }
                 } else {
                     showOkCancelDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);

@@ -85,15 +85,15 @@ public class LoginNavigationController {
      */
     public void navigateToForgotPasswordStep1()
     {
-        // WAITS-ForgotPasswordStep1: ForgotPasswordStep1 forgotPasswordStep1 = ForgotPasswordStep1.create();
+        ForgotPasswordStep1 forgotPasswordStep1 = ForgotPasswordStep1.create();
         // Added to the back stack under its TAG, so back returns to the previous fragment.
         // commitAllowingStateLoss lets this run after state is saved, at the cost of losing the
         // change if the activity is restored.
-        // WAITS-ForgotPasswordStep1: supportFragmentManager.beginTransaction()
-        // WAITS-ForgotPasswordStep1:         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-        // WAITS-ForgotPasswordStep1:         .addToBackStack(ForgotPasswordStep1.TAG)
-        // WAITS-ForgotPasswordStep1:         .replace(container, forgotPasswordStep1, ForgotPasswordStep1.TAG)
-        // WAITS-ForgotPasswordStep1:         .commitAllowingStateLoss();
+        supportFragmentManager.beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .addToBackStack(ForgotPasswordStep1.TAG)
+                .replace(container, forgotPasswordStep1, ForgotPasswordStep1.TAG)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -101,12 +101,12 @@ public class LoginNavigationController {
      */
     public void navigateToForgotPasswordStep2()
     {
-        // WAITS-ForgotPasswordStep2: ForgotPasswordStep2 forgotPasswordStep2 = ForgotPasswordStep2.create();
-        // WAITS-ForgotPasswordStep2: supportFragmentManager.beginTransaction()
-        // WAITS-ForgotPasswordStep2:         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-        // WAITS-ForgotPasswordStep2:         .addToBackStack(ForgotPasswordStep2.TAG)
-        // WAITS-ForgotPasswordStep2:         .replace(container, forgotPasswordStep2, ForgotPasswordStep2.TAG)
-        // WAITS-ForgotPasswordStep2:         .commitAllowingStateLoss();
+        ForgotPasswordStep2 forgotPasswordStep2 = ForgotPasswordStep2.create();
+        supportFragmentManager.beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .addToBackStack(ForgotPasswordStep2.TAG)
+                .replace(container, forgotPasswordStep2, ForgotPasswordStep2.TAG)
+                .commitAllowingStateLoss();
     }
 
     /**

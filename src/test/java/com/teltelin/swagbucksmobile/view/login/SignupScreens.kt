@@ -101,6 +101,20 @@ class SignupScreens {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
+    /** An email the server already knows leads to the login page with the email filled in. */
+    @Test
+    fun aKnownEmailLeadsToLoginWithItFilledIn() {
+        kotlinx.coroutines.runBlocking { backend.signUp("taken@example.com") }
+        backend.prefs.save("token", "")
+        val activity = openSignup()
+        submit(activity, "taken@example.com", "secret99")
+        StubBackend.awaitMain { activity.supportFragmentManager.findFragmentById(R.id.container) is LoginFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("taken@example.com", activity.findViewById<EditText>(R.id.etEmail)!!.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.txtvwItsLookLike)!!.visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
     /** The sign-up's back arrow opens the landing intro, whose pages and buttons lead back in. */
     @Test
     fun landingIntroLeadsToSignupAndLogin() {

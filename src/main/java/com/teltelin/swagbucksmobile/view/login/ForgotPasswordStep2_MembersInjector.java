@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.login;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.validator.Validation;
 
 import dagger.MembersInjector;

@@ -7,41 +7,35 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView.OnEditorActionListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse
 import com.teltelin.swagbucksmobile.model.repository.model.response.ForgetPasswordRequest
-import com.teltelin.swagbucksmobile.utils.EncryptionUtils
+import com.teltelin.core.shared.EncryptionUtils
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.ForgotPasswordViewModel
+import com.teltelin.swagbucksmobile.viewmodel.LoginViewModel
 import unnamed.FragmentForgetPasswordStep1Binding
-import unnamed.ICustomDialogs
 import androidx.databinding.ViewDataBinding
-import unnamed.ValidationUtils
+import com.teltelin.swagbucksmobile.view.validator.Validation
 
 @AndroidEntryPoint
-class ForgotPasswordStep1 : BaseFragment<IForgetPasswordStep1View.Presenter?>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_forget_password_step1
-    var binding: FragmentForgetPasswordStep1Binding? = null
+class ForgotPasswordStep1 : Hilt_ForgotPasswordStep1() {
+    override fun getLayoutResId(): Int = R.layout.fragment_forget_password_step1
+    var stepBinding: FragmentForgetPasswordStep1Binding? = null
     @Inject
-    lateinit var validation: ValidationUtils
-    @Inject
-    lateinit var messageDialog: ICustomDialogs
-    private var progressDialog: Dialog? = null
-    private val viewModel by viewModels<ForgotPasswordViewModel>()
-    override fun onViewCreated(binding: ViewDataBinding, view: View) {
-        this.binding = binding as FragmentForgetPasswordStep1Binding
-        progressDialog = requireActivity().let { messageDialog.initProgressDialog(it, getString(R.string.please_wait)) }
+    lateinit var validation: Validation
+    private val viewModel by viewModels<LoginViewModel>()
+    override fun bindView(binding: ViewDataBinding, view: View) {
+        this.stepBinding = binding as FragmentForgetPasswordStep1Binding
+        progressDialog = requireActivity().let { messageDialog.buildProgressDialog(it, getString(R.string.please_wait)) }
         val displaymetrics = DisplayMetrics()
-        baseActivity?.windowManager?.defaultDisplay?.getMetrics(displaymetrics)
-        this.binding!!.etEmail.setOnEditorActionListener(editorActionListener)
-        this.binding!!.btnSubmitForgotPWS.setOnClickListener    { validateAndSubmit() }
-        this.binding!!.ivBackHeader.setOnClickListener () { findNavController().navigateUp() }
+        activity?.windowManager?.defaultDisplay?.getMetrics(displaymetrics)
+        this.stepBinding!!.etEmail.setOnEditorActionListener(editorActionListener)
+        this.stepBinding!!.btnSubmitForgotPWS.setOnClickListener    { validateAndSubmit() }
+        this.stepBinding!!.ivBackHeader.setOnClickListener () { fragmentListner?.popFragment() }
 
     }
 
@@ -59,66 +53,67 @@ class ForgotPasswordStep1 : BaseFragment<IForgetPasswordStep1View.Presenter?>() 
     }
 
     fun validateAndSubmit() {
-        GlobalUtility.hideKeyboard(binding!!.etEmail)
-        when (validation.validateEmail(binding!!.etEmail)) {
-            ValidationUtils.EMAIL_RESULT.EMPTY_EMAIL -> {
-                ValidationUtils.setErrorAndAnimate(
+        GlobalUtility.hideKeyboard(stepBinding!!.etEmail)
+        when (validation.emailValidation(stepBinding!!.etEmail)) {
+            Validation.ValidationResult.EMPTY_EMAIL -> {
+                Validation.setError(
                     requireContext(),
-                    binding!!.view,
-                    binding!!.tvEmailHint,
-                    binding!!.etEmail,
-                    binding!!.tvErrorEmail,
+                    stepBinding!!.view,
+                    stepBinding!!.tvEmailHint,
+                    stepBinding!!.etEmail,
+                    stepBinding!!.tvErrorEmail,
                     getString(R.string.prompt_email_empty)
                 )
             }
-            ValidationUtils.EMAIL_RESULT.ERROR_EMAIL_6 -> {
-                ValidationUtils.setErrorAndAnimate(
+            Validation.ValidationResult.ERROR_EMAIL_6 -> {
+                Validation.setError(
                     requireContext(),
-                    binding!!.view,
-                    binding!!.tvEmailHint,
-                    binding!!.etEmail,
-                    binding!!.tvErrorEmail,
+                    stepBinding!!.view,
+                    stepBinding!!.tvEmailHint,
+                    stepBinding!!.etEmail,
+                    stepBinding!!.tvErrorEmail,
                     getString(R.string.prompt_email_lessthan_6)
                 )
             }
-            ValidationUtils.EMAIL_RESULT.ERROR_EMAIL_70 -> {
-                ValidationUtils.setErrorAndAnimate(
+            Validation.ValidationResult.ERROR_EMAIL_70 -> {
+                Validation.setError(
                     requireContext(),
-                    binding!!.view,
-                    binding!!.tvEmailHint,
-                    binding!!.etEmail,
-                    binding!!.tvErrorEmail,
+                    stepBinding!!.view,
+                    stepBinding!!.tvEmailHint,
+                    stepBinding!!.etEmail,
+                    stepBinding!!.tvErrorEmail,
                     getString(R.string.prompt_email_morethan_70)
                 )
             }
-            ValidationUtils.EMAIL_RESULT.ERROR_EMAIL -> {
-                ValidationUtils.setErrorAndAnimate(
+            Validation.ValidationResult.ERROR_EMAIL -> {
+                Validation.setError(
                     requireContext(),
-                    binding!!.view,
-                    binding!!.tvEmailHint,
-                    binding!!.etEmail,
-                    binding!!.tvErrorEmail,
+                    stepBinding!!.view,
+                    stepBinding!!.tvEmailHint,
+                    stepBinding!!.etEmail,
+                    stepBinding!!.tvErrorEmail,
                     getString(R.string.prompt_invalid_email)
                 )
             }
-            ValidationUtils.EMAIL_RESULT.SUCCESS -> {
-                ValidationUtils.removeErrorAndAnimate(
+            Validation.ValidationResult.SUCCESS -> {
+                Validation.resetError(
                     requireContext(),
-                    binding!!.view,
-                    binding!!.tvEmailHint,
-                    binding!!.etEmail,
-                    binding!!.tvErrorEmail
+                    stepBinding!!.view,
+                    stepBinding!!.tvEmailHint,
+                    stepBinding!!.etEmail,
+                    stepBinding!!.tvErrorEmail
                 )
-                viewModel!!.forgetPasswordRequest = buildRequest()
+                viewModel!!.setForgetPasswordRequest(buildRequest())
                 if (viewModel!!.forgetPasswordResponse.hasActiveObservers()) viewModel!!.forgetPasswordResponse.removeObservers(
                     this)
                 viewModel!!.forgetPasswordResponse.observe(this) { generalResponseResource -> handleResource(generalResponseResource) }
             }
+            else -> {}
         }
     }
 
     fun buildRequest(): ForgetPasswordRequest {
-        val strEmailAddress = binding!!.etEmail.text.toString()
+        val strEmailAddress = stepBinding!!.etEmail.text.toString()
         return ForgetPasswordRequest().apply{
             this.emailAddress=strEmailAddress
             // The signature is the MD5 hash of the e-mail address joined with the API secret
@@ -127,7 +122,7 @@ class ForgotPasswordStep1 : BaseFragment<IForgetPasswordStep1View.Presenter?>() 
         }
     }
 
-    private fun handleResource(resource: Resource<GeneralResponse?>?) {
+    private fun handleResource(resource: Resource<GeneralResponse>?) {
         if (resource == null || resource.status == Status.LOADING) {
             progressDialog!!.show()
         } else {
@@ -139,19 +134,23 @@ class ForgotPasswordStep1 : BaseFragment<IForgetPasswordStep1View.Presenter?>() 
                 if (resource.data != null && resource.data!!.status == 400) {
                     messageDialog.showMessageDialog(requireActivity(), resource.data?.message)
                 } else {
-                    findNavController().navigate(R.id.action_forgotPasswordStep1_to_forgotPasswordStep2)
+                    fragmentListner?.showFragment(null, ForgotPasswordStep2.TAG)
                 }
             }
         }
     }
 
     companion object {
-        private val TAG: String = ForgotPasswordStep1::class.java.name
+        @JvmField
+        val TAG: String = ForgotPasswordStep1::class.java.name
         fun getLogTag(): String {
             return TAG
         }
         fun newInstance(): ForgotPasswordStep1 {
             return ForgotPasswordStep1()
         }
+        /** What LoginNavigationController calls to place this page in LoginActivity's container. */
+        @JvmStatic
+        fun create(): ForgotPasswordStep1 = newInstance()
     }
 }

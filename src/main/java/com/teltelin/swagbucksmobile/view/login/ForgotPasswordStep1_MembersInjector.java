@@ -1,8 +1,7 @@
 package com.teltelin.swagbucksmobile.view.login;
 
-import com.teltelin.swagbucksmobile.di.AppViewModelFactory;
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.validator.Validation;
 
 import dagger.MembersInjector;
@@ -16,40 +15,28 @@ import javax.inject.Provider;
 public final class ForgotPasswordStep1_MembersInjector implements MembersInjector<ForgotPasswordStep1> {
   private final Provider<MessageDialog> messageDialogProvider;
 
-  private final Provider<AppViewModelFactory> viewModelFactoryProvider;
-
   private final Provider<Validation> validationProvider;
 
   public ForgotPasswordStep1_MembersInjector(Provider<MessageDialog> messageDialogProvider,
-      Provider<AppViewModelFactory> viewModelFactoryProvider, Provider<Validation> validationProvider) {
+      Provider<Validation> validationProvider) {
     this.messageDialogProvider = messageDialogProvider;
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.validationProvider = validationProvider;
   }
 
   public static MembersInjector<ForgotPasswordStep1> create(
       Provider<MessageDialog> messageDialogProvider,
-      Provider<AppViewModelFactory> viewModelFactoryProvider, Provider<Validation> validationProvider) {
-    return new ForgotPasswordStep1_MembersInjector(messageDialogProvider, viewModelFactoryProvider,
+      Provider<Validation> validationProvider) {
+    return new ForgotPasswordStep1_MembersInjector(messageDialogProvider,
         validationProvider);
   }
 
   @Override
   public void injectMembers(ForgotPasswordStep1 instance) {
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
-    injectMViewModelFactory(instance, viewModelFactoryProvider.get());
     injectValidation(instance, validationProvider.get());
     // The message dialog provider is asked a second time here, so this field may get a different
     // instance than the one set by the base-fragment injector, unless the binding is scoped.
     injectMessageDialog(instance, messageDialogProvider.get());
-  }
-
-  /**
-   * The name says MViewModelFactory, but the field written is viewModelFactory.
-   */
-  public static void injectMViewModelFactory(ForgotPasswordStep1 instance,
-      AppViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectMessageDialog(ForgotPasswordStep1 instance, MessageDialog messageDialog) {
