@@ -47,6 +47,9 @@ class DailyPollRepository @Inject constructor(
         }
     }
 
+    /** Activates the boost [swagup] for the member (apm-122). */
+    suspend fun activateSwagUp(swagup: Int?): Resource<Unit> = networkDataSource.activateSwagUp(getToken(), swagup)
+
     suspend fun resendEmailCode(body: Map<String, Any>?): Resource<Unit> =
         networkDataSource.resendEmail(body)
     suspend fun submitDailyPollAnswer(

@@ -18,6 +18,10 @@ class TodoRepository @Inject constructor(
     suspend fun updateToDoCompleted(activityBit: Int): Resource<Unit> =
         networkDataSource.updateToDoCompleteStatus(token, activityBit)
 
+    /** The onboarding list (apm-118) as the server sends it, for the older onboarding screen. */
+    suspend fun getOnBoardingListData(): Resource<com.teltelin.core.networking.model.response.NetworkOnboardingListResponse> =
+        networkDataSource.getOnBoardingList(token)
+
     suspend fun getOnBoardingList(token: String?): Resource<OnBoardingResponse> =
         when (val result = networkDataSource.getOnBoardingList(token)) {
             is Resource.Success -> Resource.success(

@@ -438,6 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTHOMETODOLIST = 154;
   public static final int LAYOUT_FRAGMENTDAILYPOLL = 156;
   public static final int LAYOUT_ACTIVITYONBOARDINGTASK = 155;
+  public static final int LAYOUT_FRAGMENTHOMEONBOARDING = 143;
   public static final int LAYOUT_ACTIVITYVIDEOPLAYERNEW = 181;
   public static final int LAYOUT_FRAGMENTADSSTOPPER = 182;
   public static final int LAYOUT_FRAGMENTEARNEDSB = 183;
@@ -662,6 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_home_todolist, LAYOUT_FRAGMENTHOMETODOLIST);
     layoutIdToIndex.put(R.layout.fragment_daily_poll, LAYOUT_FRAGMENTDAILYPOLL);
     layoutIdToIndex.put(R.layout.activity_onboarding_task, LAYOUT_ACTIVITYONBOARDINGTASK);
+    layoutIdToIndex.put(R.layout.fragment_home_onboarding, LAYOUT_FRAGMENTHOMEONBOARDING);
     layoutIdToIndex.put(R.layout.activity_video_player_new, LAYOUT_ACTIVITYVIDEOPLAYERNEW);
     layoutIdToIndex.put(R.layout.fragment_ads_stopper, LAYOUT_FRAGMENTADSSTOPPER);
     layoutIdToIndex.put(R.layout.fragment_earned_sb, LAYOUT_FRAGMENTEARNEDSB);
@@ -1414,6 +1416,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public final ViewDataBinding createBindingForLayouts101To110(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTHOMEONBOARDING: {
+        if ("layout/fragment_home_onboarding_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentHomeOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_onboarding is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSHOPNEW: {
         if ("layout/fragment_shop_new_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.FragmentShopNewBindingImpl(component, view);
@@ -2142,6 +2150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_home_todolist_0", R.layout.fragment_home_todolist);
       sKeys.put("layout/fragment_daily_poll_0", R.layout.fragment_daily_poll);
       sKeys.put("layout/activity_onboarding_task_0", R.layout.activity_onboarding_task);
+      sKeys.put("layout/fragment_home_onboarding_0", R.layout.fragment_home_onboarding);
       sKeys.put("layout/activity_video_player_new_0", R.layout.activity_video_player_new);
       sKeys.put("layout/fragment_ads_stopper_0", R.layout.fragment_ads_stopper);
       sKeys.put("layout/fragment_earned_sb_0", R.layout.fragment_earned_sb);

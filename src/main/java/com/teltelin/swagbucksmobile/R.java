@@ -2039,6 +2039,8 @@ public final class R {
         public static int homw_todolist_parent = 2131368848;
         public static int donut_progress = 2131368849;
         public static int watchTab = 2131368850;
+        public static int progress_layout = 2131369728;
+        public static int homw_onboarding_parent = 2131369729;
     }
 
     public static final class layout {
@@ -2265,6 +2267,7 @@ public final class R {
         public static int fragment_home_todolist = 2131563906;
         public static int row_todolist_task = 2131563907;
         public static int view_discover_coach_mark = 2131563908;
+        public static int fragment_home_onboarding = 2131564800;
     }
 
     public static final class menu {

@@ -1,7 +1,11 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.teltelin.swagbucksmobile.model.common.GeneralResponse
+import com.teltelin.modules.shared.Resource as ModulesResource
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
@@ -45,6 +49,28 @@ class DailyPollViewModel @Inject constructor(
         repository.getSwagUpData(body)
 
     suspend fun resendEmail(body: Map<String, Any>?): Resource<Unit> = repository.resendEmailCode(body)
+
+    /** The older onboarding list's boost task (apm-122): body["swagup"] names the boost. */
+    fun activateSwagUp(body: Map<String, Any>): LiveData<ModulesResource<GeneralResponse>> = liveData {
+        emit(ModulesResource.loading(null))
+        val result = repository.activateSwagUp(body["swagup"]?.toString()?.toIntOrNull())
+        if (result is Resource.Success) {
+            emit(ModulesResource.success(GeneralResponse().apply { isSuccess = true }))
+        } else {
+            emit(ModulesResource.error((result as? Resource.Error)?.message, null))
+        }
+    }
+
+    /** The older onboarding list's daily goal and MRP tasks: enrols the member in the goal meter (apm-28). */
+    fun getDailyGoalData(body: Map<String, String>): LiveData<ModulesResource<GeneralResponse>> = liveData {
+        emit(ModulesResource.loading(null))
+        val result = getDailyGoalMeterUseCase(activate = true)
+        if (result is Resource.Success) {
+            emit(ModulesResource.success(GeneralResponse().apply { isSuccess = true }))
+        } else {
+            emit(ModulesResource.error((result as? Resource.Error)?.message, null))
+        }
+    }
     private fun getStreaksData(
         data: MemberInfoResponse?,
         onCurrentStreakCalculated: (Int, Int, Int, Int, List<Int>) -> Unit

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.teltelin.modules.shared.Resource as ModulesResource
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.repository.model.response.OnboardingListResponse
 import com.teltelin.swagbucksmobile.model.repository.model.response.ToDoListResponse
 import com.teltelin.core.shared.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -150,6 +151,34 @@ class ToDoListViewModel @Inject constructor(
             emit(ModulesResource.error((result as? Resource.Error)?.message, null))
         }
     }
+
+    /** The older onboarding list (OnBoardingFragment, apm-118) in its own model; the stored token is sent. */
+    fun getOnBoardingList(body: Map<String, String>): LiveData<ModulesResource<OnboardingListResponse>> = liveData {
+        emit(ModulesResource.loading(null))
+        val result = repository.getOnBoardingListData()
+        if (result is Resource.Success) {
+            emit(ModulesResource.success(Gson().run { fromJson(toJson(result.data), OnboardingListResponse::class.java) }))
+        } else {
+            emit(ModulesResource.error((result as? Resource.Error)?.message, null))
+        }
+    }
+
+    private var sortedData: List<OnboardingListResponse.OnBoardingOffers> = emptyList()
+
+    /** Keeps the list for the screens that read it and orders its tasks for the older list. */
+    fun setOnboardingRespData(data: OnboardingListResponse) {
+        onboardingRespData.value = data
+        val offers = data.onboardingOffers
+        sortedData = data.optionsArray.orEmpty().mapNotNull { name ->
+            offers?.get(name)?.let { Gson().fromJson(it, OnboardingListResponse.OnBoardingOffers::class.java) }?.apply {
+                if (optionName == null) optionName = name
+                isComplete = isComplete || data.allDoneOptions?.contains(name) == true
+            }
+        }.sortedBy { it.isComplete }
+    }
+
+    /** The tasks of the last list set, in the list's order with the open ones before the done ones. */
+    fun getSortedData(): List<OnboardingListResponse.OnBoardingOffers> = sortedData
 
     /** Marks the task of body["bit"] done (apm-113). */
     fun updateToDoListItem(body: Map<String, String>): LiveData<ModulesResource<String>> = liveData {

@@ -446,6 +446,9 @@ object AppConstants {
      */
     val TOKEN_REDIRECT_URL: String get() = "${ApiDomains.authBaseUrl()}/?cmd=ac-redirect-app"
 
+    /** The member-recognition join page that the older onboarding list opens. */
+    val MEMBER_JOIN_URL: String get() = "${ApiDomains.webBaseUrl()}/memberrecognition"
+
     /**
      * Built once when AppConstants is first initialized, unlike the getter-backed URLs around it,
      * so it keeps whatever domain ApiDomains.webBaseUrl() returned at that moment and does not

@@ -17,7 +17,7 @@ import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.adapter.DailyPollResultAdapter
 import com.teltelin.swagbucksmobile.view.home.adapter.ToDoListAdapter
 import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity
-import com.teltelin.swagbucksmobile.view.home.home.onboarding.ui.OnBoardingFragment
+import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingFragment
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After

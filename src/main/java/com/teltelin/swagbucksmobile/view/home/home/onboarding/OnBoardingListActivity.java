@@ -17,7 +17,6 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
 import com.teltelin.swagbucksmobile.view.home.home.DailyPollFragment;
 import com.teltelin.swagbucksmobile.view.home.interfaces.OnDailyPollClose;
-import com.teltelin.swagbucksmobile.view.home.home.onboarding.ui.OnBoardingFragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -83,7 +82,7 @@ public class OnBoardingListActivity extends Hilt_OnBoardingListActivity implemen
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A new fragment replaces the current one each time, so every return to the list triggers
         // a fresh fetch.
-        fragmentTransaction.replace(R.id.fragment_container, new OnBoardingFragment());
+        fragmentTransaction.replace(R.id.fragment_container, new OnBoardingFragment(this));
         fragmentTransaction.commit();
     }
 

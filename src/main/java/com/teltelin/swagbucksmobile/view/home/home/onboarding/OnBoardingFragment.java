@@ -7,20 +7,18 @@ import android.widget.Toast;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentHomeOnboardingBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.modules.shared.Status;
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.response.OnboardingListResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.Dialogs;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.adapter.OnBoardingListAdapter;
 import com.teltelin.swagbucksmobile.view.home.navigation.OnBoardingNavigationController;
 import com.teltelin.swagbucksmobile.viewmodel.DailyPollViewModel;
@@ -31,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
@@ -38,8 +37,8 @@ import javax.inject.Inject;
  * enrolling in the daily goal or MRP, or navigating elsewhere. The list is fetched again on every
  * resume and after each successful action.
  */
-public class OnBoardingFragment extends BaseFragment {
-    @Inject
+@AndroidEntryPoint
+public class OnBoardingFragment extends Hilt_OnBoardingFragment {
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public MessageDialog messageDialog;
@@ -69,7 +68,7 @@ public class OnBoardingFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_home_onboarding;
     }
 
@@ -78,31 +77,31 @@ public class OnBoardingFragment extends BaseFragment {
      * the spinner stays up in that case.
      */
     private void activateSwagUp(String swagUpID) {
-        showProgress(true, "");
+        showProgressDialog(true, "");
         HashMap<String, Object> mParams = new HashMap<>();
         mParams.put("token", prefManager.getString("token"));
         mParams.put("swagup", swagUpID);
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
             LiveData<Resource<GeneralResponse>> generalResponseLiveData = dailyPollViewModel.activateSwagUp(mParams);
             generalResponseLiveData.observe(this, responseResource -> {
                 // With no else branch, loading states and null data fall through both checks. Only
                 // ERROR removes the observer; only SUCCESS touches the UI.
-                if (responseResource == null || responseResource.data == null || responseResource.status != Status.SUCCESS)
-                    if (responseResource != null && responseResource.status == Status.ERROR && getLifecycleActivity() != null) {
-                        showProgress(false, "");
+                if (responseResource == null || responseResource.getData() == null || responseResource.getStatus() != Status.SUCCESS)
+                    if (responseResource != null && responseResource.getStatus() == Status.ERROR && getActivity() != null) {
+                        showProgressDialog(false, "");
                         // Observers were added with the fragment as owner, so removing by the
                         // activity owner may leave them attached. Later emissions of this LiveData
                         // can then run this callback again.
-                        generalResponseLiveData.removeObservers(getLifecycleActivity());
+                        generalResponseLiveData.removeObservers(getActivity());
                     }
 
-                if (responseResource != null && responseResource.data != null && responseResource.status == Status.SUCCESS) {
-                    showProgress(false, "");
-                    generalResponseLiveData.removeObservers(getLifecycleActivity());
+                if (responseResource != null && responseResource.getData() != null && responseResource.getStatus() == Status.SUCCESS) {
+                    showProgressDialog(false, "");
+                    generalResponseLiveData.removeObservers(getActivity());
                     // The toast and the refresh run only when the server flags success. A false
                     // flag just hides the progress silently.
-                    if (responseResource.data.success) {
-                        Toast.makeText(activity, "Swag up activated", Toast.LENGTH_SHORT).show();
+                    if (responseResource.getData().isSuccess()) {
+                        Toast.makeText(getActivity(), "Swag up activated", Toast.LENGTH_SHORT).show();
                         getOnBoardingApiCall();
                     }
                 }
@@ -172,20 +171,20 @@ public class OnBoardingFragment extends BaseFragment {
     public void getOnBoardingApiCall() {
         HashMap<String, String> mParams = new HashMap<>();
         mParams.put("token", prefManager.getString("token"));
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
             LiveData<Resource<OnboardingListResponse>> listLiveData = toDoListViewModel.getOnBoardingList(mParams);
             listLiveData.observe(this, response -> {
-                if (response == null || response.data == null || response.status != Status.SUCCESS)
-                    if (response != null && response.status == Status.ERROR && getLifecycleActivity() != null) {
-                        listLiveData.removeObservers(getLifecycleActivity());
+                if (response == null || response.getData() == null || response.getStatus() != Status.SUCCESS)
+                    if (response != null && response.getStatus() == Status.ERROR && getActivity() != null) {
+                        listLiveData.removeObservers(getActivity());
                     }
 
-                if (response != null && response.data != null && response.status == Status.SUCCESS) {
-                    listLiveData.removeObservers(getLifecycleActivity());
+                if (response != null && response.getData() != null && response.getStatus() == Status.SUCCESS) {
+                    listLiveData.removeObservers(getActivity());
                     // Stored in the view model before setListData, because the adapter reads
                     // getSortedData from it.
-                    toDoListViewModel.setOnboardingRespData(response.data);
-                    setListData(response.data);
+                    toDoListViewModel.setOnboardingRespData(response.getData());
+                    setListData(response.getData());
                 }
             });
 
@@ -200,17 +199,22 @@ public class OnBoardingFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View root) {
+    public void bindView(ViewDataBinding binding, View root) {
         mBinding = (FragmentHomeOnboardingBinding) binding;
         // Both view models are scoped to the activity, so they are shared with any other fragment
         // of that activity.
-        dailyPollViewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(DailyPollViewModel.class);
-        toDoListViewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(ToDoListViewModel.class);
+        dailyPollViewModel = new ViewModelProvider(getActivity()).get(DailyPollViewModel.class);
+        toDoListViewModel = new ViewModelProvider(getActivity()).get(ToDoListViewModel.class);
         // The empty observer keeps this LiveData active for the view's lifetime; it does nothing
         // with the value.
-        toDoListViewModel.getMutableLiveData().observe(getViewLifecycleOwner(), response -> {
+        // One observer object per view: a lambda that captures nothing is a single shared instance,
+        // which LiveData refuses to add again for the next list's view while this one still holds it.
+        toDoListViewModel.getMutableLiveData().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Object>() {
+            @Override
+            public void onChanged(Object response) {
+            }
         });
-        mBinding.todoList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mBinding.todoList.setLayoutManager(new LinearLayoutManager(getActivity()));
         countryId = prefManager.getString("country_code");
         // countryId must not be null here, or this line throws.
         isUkOrIreland = countryId.equalsIgnoreCase("UK") || countryId.toUpperCase().equalsIgnoreCase("IE") || countryId.toUpperCase().equalsIgnoreCase("IRL");
@@ -237,22 +241,22 @@ public class OnBoardingFragment extends BaseFragment {
         if (isMRP)
             mParams.put("enroll", "true");
         mParams.put("token", prefManager.getString("token"));
-        if (GlobalUtility.isNetworkAvailable(getLifecycleActivity())) {
-            showProgress(true, getResourceString(R.string.please_wait));
+        if (GlobalUtility.isNetworkAvailable(getActivity())) {
+            showProgressDialog(true, getStringResource(R.string.please_wait));
             LiveData<Resource<GeneralResponse>> generalResponseLiveData = dailyPollViewModel.getDailyGoalData(mParams);
             generalResponseLiveData.observe(this, dataResource -> {
-                if (dataResource == null || dataResource.data == null || dataResource.status != Status.SUCCESS)
-                    if (dataResource != null && dataResource.status == Status.ERROR && getLifecycleActivity() != null) {
+                if (dataResource == null || dataResource.getData() == null || dataResource.getStatus() != Status.SUCCESS)
+                    if (dataResource != null && dataResource.getStatus() == Status.ERROR && getActivity() != null) {
                         // The progress shown above is not hidden on error; only the dialog is
                         // added.
-                        messageDialog.simpleMsg(activity, getString(R.string.error_something_went_wrong));
-                        generalResponseLiveData.removeObservers(getLifecycleActivity());
+                        messageDialog.simpleMsg(getActivity(), getString(R.string.error_something_went_wrong));
+                        generalResponseLiveData.removeObservers(getActivity());
                     }
 
-                if (dataResource != null && dataResource.data != null && dataResource.status == Status.SUCCESS) {
+                if (dataResource != null && dataResource.getData() != null && dataResource.getStatus() == Status.SUCCESS) {
                     int message;
                     try {
-                        showProgress(false, getResourceString(R.string.please_wait));
+                        showProgressDialog(false, getStringResource(R.string.please_wait));
                         // The refresh runs before the toast and observer removal. An exception
                         // inside the try skips both and is only printed.
                         getOnBoardingApiCall();
@@ -262,14 +266,14 @@ public class OnBoardingFragment extends BaseFragment {
                             message = R.string.dialy_goal_activate_text;
                         }
                         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-                        generalResponseLiveData.removeObservers(getLifecycleActivity());
+                        generalResponseLiveData.removeObservers(getActivity());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             });
         } else {
-            Dialogs.warn(activity, getString(R.string.s_dialog_no_network), null);
+            Dialogs.INSTANCE.warn(getActivity(), getString(R.string.s_dialog_no_network), null);
         }
     }
 

@@ -1,8 +1,9 @@
 package com.teltelin.swagbucksmobile.view.home.navigation;
 
+import android.app.Activity;
+
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingListActivity;
+import unnamed.MessageDialog;
 
 import dagger.internal.Factory;
 
@@ -17,14 +18,14 @@ import javax.inject.Provider;
         "rawtypes"
 })
 public final class OnBoardingNavigationController_Factory implements Factory<OnBoardingNavigationController> {
-    private final Provider<OnBoardingListActivity> homeActivityProvider;
+    private final Provider<Activity> homeActivityProvider;
 
     private final Provider<MessageDialog> messageDialogProvider;
 
     private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
     public OnBoardingNavigationController_Factory(
-            Provider<OnBoardingListActivity> homeActivityProvider,
+            Provider<Activity> homeActivityProvider,
             Provider<MessageDialog> messageDialogProvider,
             Provider<AppPreferenceManager> preferenceManagerProvider) {
         this.homeActivityProvider = homeActivityProvider;
@@ -40,7 +41,7 @@ public final class OnBoardingNavigationController_Factory implements Factory<OnB
     }
 
     public static OnBoardingNavigationController_Factory create(
-            Provider<OnBoardingListActivity> homeActivityProvider,
+            Provider<Activity> homeActivityProvider,
             Provider<MessageDialog> messageDialogProvider,
             Provider<AppPreferenceManager> preferenceManagerProvider) {
         return new OnBoardingNavigationController_Factory(homeActivityProvider, messageDialogProvider, preferenceManagerProvider);
@@ -48,12 +49,12 @@ public final class OnBoardingNavigationController_Factory implements Factory<OnB
 
     // Creates the instance through the constructor only; messageDialog and preferenceManager stay
     // null until they are injected separately.
-    public static OnBoardingNavigationController newOnBoardingNavigationController(OnBoardingListActivity homeActivity) {
+    public static OnBoardingNavigationController newInstance(Activity homeActivity) {
         return new OnBoardingNavigationController(homeActivity);
     }
 
     public static OnBoardingNavigationController provideInstance(
-            Provider<OnBoardingListActivity> homeActivityProvider,
+            Provider<Activity> homeActivityProvider,
             Provider<MessageDialog> messageDialogProvider,
             Provider<AppPreferenceManager> preferenceManagerProvider) {
         // Members are injected only after construction, so the constructor must not use

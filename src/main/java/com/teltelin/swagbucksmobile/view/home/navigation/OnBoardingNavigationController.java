@@ -1,5 +1,6 @@
 package com.teltelin.swagbucksmobile.view.home.navigation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,13 +10,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.teltelin.swagbucksmobile.R;
+import com.teltelin.swagbucksmobile.WebUrlBuilder;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.repository.model.response.OnboardingListResponse;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 import com.teltelin.swagbucksmobile.view.home.activity.ReferEarnActivity;
 import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity;
@@ -37,14 +39,14 @@ public class OnBoardingNavigationController {
     private final int container = R.id.container;
 
     @Inject
-    public OnBoardingNavigationController(OnBoardingListActivity homeActivity) {
-        this.activity = homeActivity;
-        this.supportFragmentManager = homeActivity.getSupportFragmentManager();
+    public OnBoardingNavigationController(Activity homeActivity) {
+        this.activity = (OnBoardingListActivity) homeActivity;
+        this.supportFragmentManager = this.activity.getSupportFragmentManager();
     }
 
     private void navigateToMemberJoinWebPage() {
         AppUtility.FireBaseCustomAnalytics(activity, "join_memberrecognition_home", "join_memberrecognition_home");
-        InAppWebView.start(activity, false, AppConstants.MEMBER_JOIN_URL, activity.getString(R.string.join));
+        InAppWebView.start(activity, false, AppConstants.INSTANCE.getMEMBER_JOIN_URL(), activity.getString(R.string.join));
     }
 
     /*
@@ -122,7 +124,7 @@ public class OnBoardingNavigationController {
             // browser through the token redirect URL plus a signature. The lookup is asynchronous,
             // so the analytics event below is logged before it finishes.
             Uri dynamicLinkUri = Uri.parse(item.getAndroidLink());
-            String dynamicLink = AppConstants.TOKEN_REDIRECT_URL + "&mc=" + preferenceManager.getString("token") + "&url=" + AppUtility.escapeURIPathParam(item.getAndroidLink());
+            String dynamicLink = AppConstants.INSTANCE.getTOKEN_REDIRECT_URL() + "&mc=" + preferenceManager.getString("token") + "&url=" + AppUtility.escapeURIPathParam(item.getAndroidLink());
             FirebaseDynamicLinks.getInstance()
                     .getDynamicLink(dynamicLinkUri)
                     .addOnSuccessListener(linkData -> {
@@ -132,13 +134,13 @@ public class OnBoardingNavigationController {
                                 appLinkIntent.setData(dynamicLinkUri);
                                 activity.startActivity(appLinkIntent);
                             } else {
-                                AppUtility.openWeb(activity, dynamicLink + GlobalUtility.acRedirectUrlSig(item.getAndroidLink(), false));
+                                AppUtility.openWeb(activity, dynamicLink + WebUrlBuilder.INSTANCE.appendSignature(item.getAndroidLink()));
                             }
                         } catch (Exception ex) {
-                            AppUtility.openWeb(activity, dynamicLink + GlobalUtility.acRedirectUrlSig(item.getAndroidLink(), false));
+                            AppUtility.openWeb(activity, dynamicLink + WebUrlBuilder.INSTANCE.appendSignature(item.getAndroidLink()));
                         }
                     })
-                    .addOnFailureListener(e -> AppUtility.openWeb(activity, dynamicLink + GlobalUtility.acRedirectUrlSig(item.getAndroidLink(), false)));
+                    .addOnFailureListener(e -> AppUtility.openWeb(activity, dynamicLink + WebUrlBuilder.INSTANCE.appendSignature(item.getAndroidLink())));
         }
         // Tab 1 (shop) is passed through its own extras and a preference flag, and every other tab
         // goes through "currentTab". CLEAR_TOP reuses an existing HomeActivity instead of stacking
@@ -146,8 +148,8 @@ public class OnBoardingNavigationController {
         if (tabPosition >= 0) {
             Intent intent = new Intent(activity, HomeActivity.class);
             if (tabPosition == 1) {
-                preferenceManager.save(AppConstants.IS_FROM_ONBOARDING, true);
-                intent.putExtra("tab_key_shop", R.id.shopTab);
+                preferenceManager.save(AppConstants.INSTANCE.getIS_FROM_ONBOARDING(), true);
+                intent.putExtra("tab_key_shop", R.id.nav_shop);
                 intent.putExtra("tab_shop", 1);
             } else
                 intent.putExtra("currentTab", tabPosition);
@@ -157,7 +159,7 @@ public class OnBoardingNavigationController {
         }
         Bundle bundle = new Bundle();
         bundle.putString("ItemValue", item.getOptionName());
-        AppUtility.FireBaseCustomAnalytics(activity, "OB_Task_Click", "OB_Task_Click", bundle);
+        AppUtility.INSTANCE.fireBaseCustomAnalytics(activity, "OB_Task_Click", "OB_Task_Click", bundle);
     }
 
     public void navigateToSwageCode() {
