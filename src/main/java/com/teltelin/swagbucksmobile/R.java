@@ -2043,6 +2043,8 @@ public final class R {
         public static int ivBackHeader = 2131369985;
         public static int primaryButton = 2131369986;
         public static int secondaryButton = 2131369987;
+        public static int progress_layout = 2131369728;
+        public static int homw_onboarding_parent = 2131369729;
     }
 
     public static final class layout {
@@ -2271,6 +2273,7 @@ public final class R {
         public static int view_discover_coach_mark = 2131563908;
         public static int fragment_forget_password_step1 = 2131565056;
         public static int fragment_forget_password_step2 = 2131565057;
+        public static int fragment_home_onboarding = 2131564800;
     }
 
     public static final class menu {
