@@ -40,6 +40,7 @@ import com.nortafen.m2m.internal.actions.DisplayInterstitialActionHandler;
 import com.nortafen.m2m.internal.actions.LocalPushActionHandler;
 import com.nortafen.m2m.internal.data.DecisionData;
 import com.nortafen.m2m.internal.data.M2MError;
+import com.nortafen.m2m.internal.beaconservice.BeaconPeriodicTasksBroadcastReceiver;
 import com.nortafen.m2m.internal.data.M2MSvcConfig;
 import com.nortafen.m2m.internal.data.M2mConstants;
 import com.nortafen.m2m.internal.di.ComponentManager;
@@ -1232,6 +1233,10 @@ public final class M2MServiceUtil {
     Log.verbose(logTag, logMsgPrefix + "START LOCATION FIX SERVICE FROM UPDATE");
     Context appCtx = context.getApplicationContext();
     LocationManager.startService(appCtx);
+    // beacon scanning runs on its periodic alarm while the server's config opts in
+    if (cachedConfig.isBeaconOptin()) {
+      BeaconPeriodicTasksBroadcastReceiver.schedule(appCtx, 0, false);
+    }
   }
 
   /**

@@ -61,6 +61,7 @@ public class State {
     public BEACON_SLEEP_STATE beaconSleepState;
     public HashMap<String, String> keywords;
     public boolean ready;
+    public int wildRangeNum;
 
     /**
      * Defaults for a fresh process: enabled, launch count starting at 1, beacon monitoring on,
@@ -394,6 +395,37 @@ public class State {
       SharedPreferences.Editor editor = appCtx.getSharedPreferences("m2m_state", 0).edit();
       editor.putInt("bleLastObtained", success);
       editor.commit();
+   }
+
+    public boolean isBleStateOn(Context context) {
+      Context appCtx = this.setAppContext(context.getApplicationContext());
+      return appCtx.getSharedPreferences("m2m_state", 0).getBoolean("bleStateOn", false);
+   }
+
+    public void setBleStateOn(Context context, boolean on) {
+      Context appCtx = this.setAppContext(context.getApplicationContext());
+      appCtx.getSharedPreferences("m2m_state", 0).edit().putBoolean("bleStateOn", on).commit();
+   }
+
+    public int getBleStateLedger(Context context) {
+      Context appCtx = this.setAppContext(context.getApplicationContext());
+      return appCtx.getSharedPreferences("m2m_state", 0).getInt("bleStateLedger", 0);
+   }
+
+    public void setBleStateLedger(Context context, int ledger) {
+      Context appCtx = this.setAppContext(context.getApplicationContext());
+      appCtx.getSharedPreferences("m2m_state", 0).edit().putInt("bleStateLedger", ledger).commit();
+   }
+
+    /**
+     * Count of wild (feral-beacon) ranging rounds still going; the notify-wild reply clears it.
+     */
+    public synchronized int getWildRangeNum() {
+      return this.wildRangeNum;
+   }
+
+    public synchronized void clearWildRangeNum() {
+      this.wildRangeNum = 0;
    }
 
     public boolean isBleObtainable(Context context) {

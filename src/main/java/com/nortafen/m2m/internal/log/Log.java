@@ -28,6 +28,9 @@ public class Log {
     public static final LogI publicLog = releaseLog;
     public static final LogI errorLog = appLog;
     public static final LogI internal = sdkLog;
+    public static final LogI BT = sdkLog;
+    public static final LogI PUB_INFO = releaseLog;
+    public static final LogI stateLogger = sdkLog;
 
     /**
      * Every static entry point forwards to appLog, so turning appLog off with setEnabled silences
@@ -35,6 +38,18 @@ public class Log {
      */
     public static void verbose(String tag, String msg) {
         appLog.verbose(tag, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        appLog.verbose(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        appLog.debug(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        appLog.warn(tag, msg);
     }
 
     public static void verboseThrowable(String tag, String msg, Throwable t) {

@@ -86,6 +86,22 @@ public class LogI {
         printChunked("VERBOSE", android.util.Log.VERBOSE, tag, msg);
     }
 
+    public void v(String tag, String msg) {
+        verbose(tag, msg);
+    }
+
+    public void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
     public void verboseThrowable(String tag, String msg, Throwable t) {
         if (!isEnabled()) return;
         printChunkedThrowable("VERBOSE", android.util.Log.VERBOSE, tag, msg, t);

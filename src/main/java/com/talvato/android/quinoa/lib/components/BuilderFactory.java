@@ -1,11 +1,16 @@
 package com.talvato.android.quinoa.lib.components;
 
+import android.hardware.SensorManager;
+
+import com.talvato.android.quinoa.lib.components.barometer.BarometerSensorEventProducer;
+import com.talvato.android.quinoa.lib.components.battery.BatteryEventProducer;
 import com.talvato.android.quinoa.lib.components.cellcarrier.CellCarrierEventBuilder;
+import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
 /**
  * Gives the builder of the producer for each sensor type named in the config.
- * Only the cell carrier producer is in this build; the producers of the other sensors (activity,
- * barometer, battery, accelerometer) come from an older version of the SDK that is still out of the
+ * The cell carrier, battery and barometer producers are in this build; the producers of the other
+ * sensors (activity, accelerometer) come from an older version of the SDK that is still out of the
  * build, so their types are reported as ones that cannot be built, and SensorPullingManager
  * traces that and goes on with the others.
  */
@@ -14,6 +19,17 @@ public class BuilderFactory {
     public IBuildSensorEventComponents createBuilder(SensorComponentTypes type) throws UnableToBuildEventProducerException {
         if (type == SensorComponentTypes.CELL_CARRIER) {
             return new CellCarrierEventBuilder();
+        }
+        if (type == SensorComponentTypes.BATTERY_EVENT) {
+            return (configSection, appContext, quinoaContext) -> new BatteryEventProducer(appContext);
+        }
+        if (type == SensorComponentTypes.BAROMETER) {
+            return (configSection, appContext, quinoaContext) -> {
+                // readings closer together than the section's interval (ms) are dropped
+                final Long interval = configSection.getLongValue("interval");
+                return new BarometerSensorEventProducer(appContext, SensorManager.SENSOR_DELAY_NORMAL,
+                        new SensorTimestampConverter(), new TimeIntervalHelper(interval == null ? 0L : interval));
+            };
         }
         throw new UnableToBuildEventProducerException("No producer in this build for " + type);
     }

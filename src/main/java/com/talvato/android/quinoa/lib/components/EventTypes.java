@@ -51,7 +51,8 @@ public enum EventTypes {
     WORKER_RESULT(43),
     WORKER_SKIP(44),
     WORKER_START(45),
-    REVERSE_GEOCODED_ADDRESS(46);
+    REVERSE_GEOCODED_ADDRESS(46),
+    BAROMETER_EVENT(47);
 
     private final int value;
     private final boolean debugEvent;

@@ -13,10 +13,12 @@ import com.talvato.android.quinoa.lib.components.AppContext;
 import com.talvato.android.quinoa.lib.components.EventComponentStatuses;
 import com.talvato.android.quinoa.lib.components.IControlComponentSourceEventProducers;
 import com.talvato.android.quinoa.lib.components.IRecordEventData;
+import com.talvato.android.quinoa.lib.components.ISensorCallback;
 import com.talvato.android.quinoa.lib.components.SensorComponentTypes;
 import com.talvato.android.quinoa.lib.components.SensorEventWrapper;
 import com.talvato.android.quinoa.lib.components.SensorHelper;
 import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
+import com.talvato.android.quinoa.lib.components.SensorWrapper;
 import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
 import java.util.ArrayList;
@@ -40,6 +42,10 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
 
     /** Whether the component is started */
     private boolean isStarted = false;
+
+    /** The pull being answered, if any: it is told when the first reading is reported */
+    private QuinoaContext pullContext;
+    private ISensorCallback pullCallback;
 
     /** The handler */
     private Handler handler;
@@ -147,6 +153,12 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
             final BarometerSensorEventData eventData = new BarometerSensorEventData(eventWrapper, new Date());
             callback.onEventOccured(this, eventData);
         }
+        if (pullCallback != null) {
+            final ISensorCallback finished = pullCallback;
+            pullCallback = null;
+            stop(pullContext);
+            finished.onFinish();
+        }
     }
 
     @Override
@@ -154,7 +166,21 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
         eventCallbacks.remove(eventCallback);
     }
 
+    /**
+     * A pull listens until one reading is reported, then stops; a device without a barometer
+     * finishes at once.
+     */
     @Override
+    public void collect(QuinoaContext quinoaContext, ISensorCallback sensorCallback) {
+        if (!quinoaContext.getSensorHelper().getBarometer().isAvailable()) {
+            sensorCallback.onFinish();
+            return;
+        }
+        pullContext = quinoaContext;
+        pullCallback = sensorCallback;
+        start(quinoaContext);
+    }
+
     public void start(QuinoaContext quinoaContext) {
         if (isStarted) {
             return;
@@ -165,11 +191,10 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
         isStarted = true;
 
         final SensorHelper sensorHelper = quinoaContext.getSensorHelper();
-        final Sensor barometer = sensorHelper.getBarometer();
+        final SensorWrapper barometer = sensorHelper.getBarometer();
         sensorHelper.registerListener(this, barometer, rateUs, getHandler());
     }
 
-    @Override
     public void stop(QuinoaContext quinoaContext) {
         if (!isStarted) {
             return;
@@ -178,7 +203,7 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
         isStarted = false;
 
         final SensorHelper sensorHelper = quinoaContext.getSensorHelper();
-        final Sensor barometer = sensorHelper.getBarometer();
+        final SensorWrapper barometer = sensorHelper.getBarometer();
 
         // The listener is unregistered before the looper quits, so no events are posted to a dead
         // thread.

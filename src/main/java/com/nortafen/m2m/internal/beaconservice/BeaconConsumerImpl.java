@@ -143,10 +143,10 @@ public class BeaconConsumerImpl implements BeaconConsumer, NonBeaconLeScanCallba
                         this.serviceState.beaconSeenDuringRanging(ibeacon);
 
                         // tell them that they entered a region
-                        ExecutorUtil.executeTask(() ->
+                        ExecutorUtil.executeAction(() ->
                                 this.monitorNotifier.didEnterRegion(region));
 
-                        M2MSvcConfig config = M2MSvcConfig.instance(this.context);
+                        M2MSvcConfig config = M2MSvcConfig.loadOrCreate(this.context);
                         // stop ranging once the session time has elapsed
                         if (this.rangingHandler == null) {
                             final int sessionTime = config.getSessionTime();
@@ -163,7 +163,7 @@ public class BeaconConsumerImpl implements BeaconConsumer, NonBeaconLeScanCallba
                         List<Beacon> beacons = new ArrayList<>();
                         beacons.add(beacon);
                         // still ranging, so report the beacon to the range notifier
-                        ExecutorUtil.executeTask(() ->
+                        ExecutorUtil.executeAction(() ->
                                 this.rangeNotifier.didRangeBeaconsInRegion(beacons, region));
                     }
                 }
@@ -178,13 +178,13 @@ public class BeaconConsumerImpl implements BeaconConsumer, NonBeaconLeScanCallba
         if (isFeralBeacon) {
             if (BeaconStates.singleton(this.context).feralBeaconSeen(ibeacon))
             {
-                ExecutorUtil.executeTask(() ->
+                ExecutorUtil.executeAction(() ->
                         this.monitorNotifier.didSeeFeralBeacon(beacon));
             } else {
                 // A feral beacon that is not new is still reported while the wild range count is
                 // above 1.
-                if (State.singleton().getWildRangeNum() > 1) {
-                    ExecutorUtil.executeTask(() ->
+                if (State.getInstance().getWildRangeNum() > 1) {
+                    ExecutorUtil.executeAction(() ->
                             this.monitorNotifier.didSeeFeralBeacon(beacon));
                 }
             }

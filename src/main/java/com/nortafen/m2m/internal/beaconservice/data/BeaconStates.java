@@ -78,11 +78,11 @@ public class BeaconStates implements Serializable {
     }
 
     private static synchronized BeaconStates load(Context context) {
-        return (BeaconStates) IoUtil.deserializeObject(new File(context.getCacheDir(), BEACON_STATES_FILE));
+        return (BeaconStates) IoUtil.readObjectFromFile(new File(context.getCacheDir(), BEACON_STATES_FILE));
     }
 
     private synchronized void save() {
-        IoUtil.serializeObject(new File(context.getCacheDir(), BEACON_STATES_FILE), this);
+        IoUtil.writeObjectToFile(new File(context.getCacheDir(), BEACON_STATES_FILE), this);
     }
 
     public static synchronized BeaconStates singleton(Context ctx) {
@@ -104,22 +104,22 @@ public class BeaconStates implements Serializable {
     }
 
     public boolean feralBeaconSeen(IBeacon beacon) {
-        M2MSvcConfig cfg= M2MSvcConfig.instance(instance.context);
+        M2MSvcConfig cfg= M2MSvcConfig.loadOrCreate(instance.context);
         return _beaconSeen(cfg.getFeralBeaconCooldown(), this.feralBeacons, beacon);
     }
 
     public boolean ourBeaconSeen(IBeacon beacon) {
-        M2MSvcConfig cfg = M2MSvcConfig.instance(instance.context);
+        M2MSvcConfig cfg = M2MSvcConfig.loadOrCreate(instance.context);
         return _beaconSeen(cfg.getIBeaconCooldown(), this.ourBeacons, beacon);
     }
 
     public List<IBeacon> trimExpiredFeralBeacons() {
-        M2MSvcConfig cfg = M2MSvcConfig.instance(instance.context);
+        M2MSvcConfig cfg = M2MSvcConfig.loadOrCreate(instance.context);
         return _trim(cfg.getFeralBeaconCooldown(), this.feralBeacons);
     }
 
     public List<IBeacon> trimExpiredOurBeacons() {
-        M2MSvcConfig cfg = M2MSvcConfig.instance(instance.context);
+        M2MSvcConfig cfg = M2MSvcConfig.loadOrCreate(instance.context);
         return _trim(cfg.getIBeaconCooldown(), this.ourBeacons);
     }
 }

@@ -143,7 +143,7 @@ public class BLEStateChangeHelper {
         Log.stateLogger.log("sdk.BLESTATE", "serviceEventReceiver.sendDeviceLogEntryBLE(" + event + ")");
 
         // make sure context is this app's
-        M2MServiceUtil.sendDeviceLogEntry(context.getApplicationContext(), "ble", event);
+        M2MServiceUtil.logDeviceEntry(context.getApplicationContext(), "ble", event);
     }
 
     public enum BLEServiceEvent {

@@ -14,6 +14,7 @@ import com.talvato.android.quinoa.lib.components.AppContext;
 import com.talvato.android.quinoa.lib.components.EventComponentStatuses;
 import com.talvato.android.quinoa.lib.components.IControlComponentSourceEventProducers;
 import com.talvato.android.quinoa.lib.components.IRecordEventData;
+import com.talvato.android.quinoa.lib.components.ISensorCallback;
 import com.talvato.android.quinoa.lib.components.SensorComponentTypes;
 
 import java.util.ArrayList;
@@ -120,7 +121,19 @@ public class BatteryEventProducer implements IControlComponentSourceEventProduce
         callbacks.remove(iRecordEventData);
     }
 
+    /**
+     * A pull reports the battery's current state: the sticky battery-changed broadcast, read
+     * without registering a receiver.
+     */
     @Override
+    public void collect(QuinoaContext quinoaContext, ISensorCallback sensorCallback) {
+        final Intent batteryStatus = quinoaContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (batteryStatus != null) {
+            new BatteryChangedReceiver().processIntent(batteryStatus);
+        }
+        sensorCallback.onFinish();
+    }
+
     public void start(QuinoaContext quinoaContext) {
         if (isStarted) {
             return;
@@ -132,7 +145,6 @@ public class BatteryEventProducer implements IControlComponentSourceEventProduce
         registerBatteryChangedReceiver(quinoaContext);
     }
 
-    @Override
     public void stop(QuinoaContext quinoaContext) {
         if (!isStarted) {
             return;
