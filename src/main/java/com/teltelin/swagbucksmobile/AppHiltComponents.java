@@ -365,6 +365,8 @@ public final class AppHiltComponents {
     ,com.teltelin.swagbucksmobile.view.home.home.HomeToDoListFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.answer.AnswerTabFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.answer.AnswerMainFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.discover.DiscoverOfferFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.discover.OtherDiscoverFragment_GeneratedInjector
   {
     // Obtained from ActivityComponent through FragmentComponentModule.
     @Subcomponent.Builder

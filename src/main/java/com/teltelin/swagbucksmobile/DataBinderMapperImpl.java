@@ -486,6 +486,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTANSWERTAB = 172;
 
+  public static final int LAYOUT_FRAGMENTDISCOVEROFFER = 167;
+
+  public static final int LAYOUT_FRAGMENTOTHERDISCOVER = 168;
+
   public static final SparseIntArray layoutIdToIndex = new SparseIntArray(110);
 
   static {
@@ -650,6 +654,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.view_answer_second_coach_mark, LAYOUT_VIEWANSWERSECONDCOACHMARK);
     layoutIdToIndex.put(R.layout.share_dialog, LAYOUT_SHAREDIALOG);
     layoutIdToIndex.put(R.layout.fragment_answer_tab, LAYOUT_FRAGMENTANSWERTAB);
+    layoutIdToIndex.put(R.layout.fragment_discover_offer, LAYOUT_FRAGMENTDISCOVEROFFER);
+    layoutIdToIndex.put(R.layout.fragment_other_discover, LAYOUT_FRAGMENTOTHERDISCOVER);
     layoutIdToIndex.put(R.layout.fragment_watch, LAYOUT_FRAGMENTWATCH);
     layoutIdToIndex.put(R.layout.view_video_list_item, LAYOUT_VIEWVIDEOLISTITEM);
     layoutIdToIndex.put(R.layout.view_watch_first_coach_mark, LAYOUT_VIEWWATCHFIRSTCOACHMARK);
@@ -1775,6 +1781,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_answer_tab is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTDISCOVEROFFER: {
+        if ("layout/fragment_discover_offer_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentDiscoverOfferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_discover_offer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOTHERDISCOVER: {
+        if ("layout/fragment_other_discover_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentOtherDiscoverBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_other_discover is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTWATCH: {
         if ("layout/fragment_watch_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.FragmentWatchBindingImpl(component, view);
@@ -2130,6 +2148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_answer_second_coach_mark_0", R.layout.view_answer_second_coach_mark);
       sKeys.put("layout/share_dialog_0", R.layout.share_dialog);
       sKeys.put("layout/fragment_answer_tab_0", R.layout.fragment_answer_tab);
+      sKeys.put("layout/fragment_discover_offer_0", R.layout.fragment_discover_offer);
+      sKeys.put("layout/fragment_other_discover_0", R.layout.fragment_other_discover);
       sKeys.put("layout/fragment_watch_0", R.layout.fragment_watch);
       sKeys.put("layout/view_video_list_item_0", R.layout.view_video_list_item);
       sKeys.put("layout/view_watch_first_coach_mark_0", R.layout.view_watch_first_coach_mark);

@@ -985,6 +985,8 @@ public final class R {
         public static int ic_add = 2131233665;
         public static int sb2_coachmark1 = 2131234272;
         public static int btn_ic_app_installed_action = 2131235328;
+        public static int sb2_offer_trial_thumb = 2131235968;
+        public static int sb2_rev_u_thumb = 2131235969;
         private drawable() {
         }
     }
@@ -2039,6 +2041,8 @@ public final class R {
         public static int homw_todolist_parent = 2131368848;
         public static int donut_progress = 2131368849;
         public static int watchTab = 2131368850;
+        public static int sb2_row_offer_main_desc_textview = 2131369856;
+        public static int sb2_fragment_discover_offer_listview = 2131369857;
     }
 
     public static final class layout {
@@ -2265,6 +2269,8 @@ public final class R {
         public static int fragment_home_todolist = 2131563906;
         public static int row_todolist_task = 2131563907;
         public static int view_discover_coach_mark = 2131563908;
+        public static int fragment_discover_offer = 2131564928;
+        public static int fragment_other_discover = 2131564929;
     }
 
     public static final class menu {
@@ -3189,6 +3195,13 @@ public final class R {
         public static int congrats_todo_complete = 2132023431;
         public static int daily_poll_text = 2132023432;
         public static int lbl_discover_coach_mark = 2132023433;
+        public static int lbl_swagname = 2132024448;
+        public static int lbl_swag_up = 2132024449;
+        public static int lbl_complete_offer = 2132024450;
+        public static int lbl_merchant_details = 2132024451;
+        public static int lbl_trial_pay_msg = 2132024452;
+        public static int lbl_rev_u_msg = 2132024453;
+        public static int msg_other_discover = 2132024454;
     }
 
     public static final class style {

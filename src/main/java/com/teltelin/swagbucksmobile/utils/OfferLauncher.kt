@@ -7,6 +7,7 @@ import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.urbanairship.DeepLinkEnum
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import java.util.Locale
 import javax.inject.Inject
 import unnamed.AnalyticsService
@@ -257,5 +258,16 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                 }
             }
         }
+    }
+
+    /** The older discover page's TrialPay channel, opened in the in-app web view over the current activity. */
+    fun launchTrialPeriod() = launchChannel(OfferChannelConstant.TRIAL_PAY_URL, R.string.lbl_trial_pay_msg)
+
+    /** The older discover page's Revenue Universe channel, opened the same way. */
+    fun launchRevU() = launchChannel(OfferChannelConstant.REVU_URL, R.string.lbl_rev_u_msg)
+
+    private fun launchChannel(url: String, titleRes: Int) {
+        val topActivity = SBmobileApplication.getInstance().currentActivity!!
+        InAppWebView.start(topActivity, false, url, topActivity.getString(titleRes))
     }
 }

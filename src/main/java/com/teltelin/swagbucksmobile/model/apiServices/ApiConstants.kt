@@ -12,6 +12,10 @@ object ApiConstants {
     /** The member's rewards (gift cards) page, opened from a push's My_Rewards link. */
     const val MYREWARDS = "myrewards"
 
+    /** The rewards store where the member redeems SB, opened in the in-app web view. */
+    val REDEEM_SB: String
+        get() = unnamed.ApiDomains.webBaseUrl().trimEnd('/') + "/redeem"
+
     /** Offer images given as relative paths live on the site domain in effect (ApiDomains). */
     val OFFER_IMAGE_BASE_URL: String
         get() = unnamed.ApiDomains.getBaseUrl().trimEnd('/') + "/"

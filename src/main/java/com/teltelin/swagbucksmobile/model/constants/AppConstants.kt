@@ -472,6 +472,10 @@ object AppConstants {
     val PRIVACY_POLICY_INTL: String get() = "${ApiDomains.webBaseUrl()}/privacy-policy-intl/"
     val DO_NOT_SELL_URL: String get() = "${ApiDomains.webBaseUrl()}/do-not-sell/"
     val ACCESSIBILITY_URL: String get() = "${ApiDomains.webBaseUrl()}/accessibility-statement"
+    /** The member's web pages that the older home's menu opens in the in-app web view. */
+    val SWAG_NAME_ACTIVITY: String get() = "${ApiDomains.webBaseUrl()}/account/swagname"
+    val SWAG_UP_ACTIVITY: String get() = "${ApiDomains.webBaseUrl()}/swagup"
+    val RECENT_ACTIVITY: String get() = "${ApiDomains.webBaseUrl()}/account/recent-activity"
     /**
      * Mutable even though it is used like a key name; reassigning it changes the key for every
      * later reader.

@@ -58,6 +58,7 @@ import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
 import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
 import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
 import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
+import com.teltelin.swagbucksmobile.view.home.navigation.HomeNavigationController
 import com.teltelin.swagbucksmobile.view.home.shop.MagicReceiptsFragment
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailFragment
 import com.teltelin.swagbucksmobile.view.permissionscreen.BothPermissionActivity
@@ -129,6 +130,10 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
 
     @Inject
     lateinit var homeNavigator: HomeNavigator
+
+    /** The older home's way out to the other activities and web pages (the legacy answer tab uses it). */
+    @Inject
+    lateinit var navigationController: HomeNavigationController
 
     @Inject lateinit var remoteConfigManager: RemoteConfigManager
 

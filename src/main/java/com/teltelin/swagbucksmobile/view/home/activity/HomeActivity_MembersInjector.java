@@ -14,6 +14,7 @@ import unnamed.AnalyticsService;
 import unnamed.AppLinks;
 import unnamed.GimbalSdk;
 import unnamed.HomeNavigator;
+import com.teltelin.swagbucksmobile.view.home.navigation.HomeNavigationController;
 import unnamed.IdentifyUserUseCase;
 import unnamed.LogoutUseCase;
 import unnamed.MessageDialog;
@@ -145,6 +146,12 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity.homeNavigator")
   public static void injectHomeNavigator(HomeActivity instance, HomeNavigator homeNavigator) {
     instance.homeNavigator = homeNavigator;
+  }
+
+  @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity.navigationController")
+  public static void injectNavigationController(HomeActivity instance,
+      HomeNavigationController navigationController) {
+    instance.navigationController = navigationController;
   }
 
   @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity.identifyUserUseCase")

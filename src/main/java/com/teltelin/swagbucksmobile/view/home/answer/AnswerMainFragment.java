@@ -402,7 +402,7 @@ public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnIte
         });
         binding.surveyBlockedLayout.btnCustomerSupport.setOnClickListener(v -> {
             if (getActivity() != null) {
-                // WAITS-HomeNavigationController: ((HomeActivity) getLifecycleActivity()).navigationController.navigateToHelpCenter();
+                ((HomeActivity) getActivity()).navigationController.navigateToHelpCenter();
             }
         });
     }

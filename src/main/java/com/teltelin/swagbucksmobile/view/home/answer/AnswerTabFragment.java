@@ -12,7 +12,7 @@ import com.teltelin.swagbucksmobile.databinding.FragmentAnswerTabBinding;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.Lg;
-// WAITS-HomeNavigationController: import com.teltelin.swagbucksmobile.view.home.navigation.HomeNavigationController;
+import com.teltelin.swagbucksmobile.view.home.navigation.HomeNavigationController;
 import com.teltelin.swagbucksmobile.viewmodel.HomeViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -31,8 +31,8 @@ public class AnswerTabFragment extends Hilt_AnswerTabFragment {
     @Inject
     public AppPreferenceManager prefManager;
 
-    // WAITS-HomeNavigationController: @Inject
-    // WAITS-HomeNavigationController: public HomeNavigationController navigationController;
+    @Inject
+    public HomeNavigationController navigationController;
 
     private HomeViewModel homeViewModel;
     /**
@@ -118,7 +118,7 @@ public class AnswerTabFragment extends Hilt_AnswerTabFragment {
             }
             needToRefreshOnResume = Boolean.TRUE;
 
-            // WAITS-HomeNavigationController: navigationController.navigateToAnswerActivity(bundle);
+            navigationController.navigateToAnswerActivity(bundle);
         }
     }
 

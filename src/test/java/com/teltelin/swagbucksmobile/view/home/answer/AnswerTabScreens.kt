@@ -9,10 +9,12 @@ import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.databinding.FragmentAnswerMainBinding
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.BaseFragment
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.adapter.SurveysAdapter
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Job 28, the legacy answer tab: AnswerTabFragment hosts AnswerMainFragment, which lists the
  * member's surveys (apm-48, with the About Me row from apm-46) from the stand-in server; a tap on a
- * survey opens it in AnswerActivity. Hosted in Home, as the tab's casts expect.
+ * survey opens it in AnswerActivity (HomeNavigationController), and the blocked page's support
+ * button the help center. Hosted in Home, as the tab's casts expect.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
@@ -92,9 +95,15 @@ class AnswerTabScreens {
         first.surveyRootCV.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(tab.needToRefreshOnResume)
-        // WAITS-HomeNavigationController: val started = shadowOf(activity).nextStartedActivity
-        // WAITS-HomeNavigationController: assertEquals(AnswerActivity::class.java.name, started.component!!.className)
-        // WAITS-HomeNavigationController: assertTrue(started.getBundleExtra(activity.getString(R.string.key_tag))!!.getString("url")!!.contains("sid=S-1"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AnswerActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBundleExtra(activity.getString(R.string.key_tag))!!.getString("url")!!.contains("sid=S-1"))
+
+        // the blocked-surveys page's support button opens the help center in the in-app web view
+        main.ui.surveyBlockedLayout.btnCustomerSupport.performClick()
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals(InAppWebView::class.java.name, help.component!!.className)
+        assertTrue(help.getStringExtra(AppConstants.KEY_URL)!!.endsWith("/help"))
     }
 
     /** An unverified member sees only the verify prompt; once the address is verified its button reloads the list. */

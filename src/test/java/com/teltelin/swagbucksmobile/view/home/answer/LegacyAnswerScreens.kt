@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The legacy answer tab's survey screen (job 28): AnswerActivity with AnswerFragment's web view.
- * Its starter, the legacy AnswerTabFragment, opens it through HomeNavigationController (not yet in), so
- * it is started directly, with the bundle its starter puts under key_tag.
+ * Its starter, the legacy AnswerTabFragment, opens it through HomeNavigationController (AnswerTabScreens
+ * covers that tap); here it is started directly, with the bundle its starter puts under key_tag.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

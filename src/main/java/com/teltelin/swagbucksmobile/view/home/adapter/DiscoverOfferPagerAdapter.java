@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.home.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.teltelin.swagbucksmobile.model.repository.model.response.OfferResponse;
 import com.teltelin.swagbucksmobile.view.home.discover.DiscoverOfferFragment;

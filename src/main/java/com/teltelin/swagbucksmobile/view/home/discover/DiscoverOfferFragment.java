@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.home.discover;
 
 import android.content.Intent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,12 +10,14 @@ import com.teltelin.swagbucksmobile.databinding.FragmentDiscoverOfferBinding;
 import com.teltelin.swagbucksmobile.model.repository.model.response.OfferResponse;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-public class DiscoverOfferFragment extends BaseFragment {
+@AndroidEntryPoint
+public class DiscoverOfferFragment extends Hilt_DiscoverOfferFragment {
     @Inject
     MessageDialog offerMessageDialog;
 
@@ -42,7 +44,7 @@ public class DiscoverOfferFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding mBinder, View mRoot) {
+    public void bindView(ViewDataBinding mBinder, View mRoot) {
         mBinding = (FragmentDiscoverOfferBinding) mBinder;
         // Arguments must be read before setData, because setData dereferences mOffer.
         getArgumentData();
@@ -72,7 +74,7 @@ public class DiscoverOfferFragment extends BaseFragment {
         if (GlobalUtility.isNetworkAvailable(getActivity())) {
             launchOfferDetail();
         } else {
-            offerMessageDialog.simpleMsg(getActivity(), getResourceString(R.string.s_dialog_no_network));
+            offerMessageDialog.simpleMsg(getActivity(), getStringResource(R.string.s_dialog_no_network));
         }
     }
 
@@ -86,7 +88,7 @@ public class DiscoverOfferFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_discover_offer;
     }
 }

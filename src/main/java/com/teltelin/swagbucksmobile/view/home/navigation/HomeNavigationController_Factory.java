@@ -1,8 +1,8 @@
 package com.teltelin.swagbucksmobile.view.home.navigation;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
-import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
+import unnamed.MessageDialog;
+import android.app.Activity;
 
 import dagger.internal.Factory;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Dagger factory that does constructor injection first and then sets the two injected fields.
  */
 public final class HomeNavigationController_Factory implements Factory<HomeNavigationController> {
-  private final Provider<HomeActivity> homeActivityProvider;
+  private final Provider<Activity> homeActivityProvider;
 
   private final Provider<MessageDialog> messageDialogProvider;
 
   private final Provider<AppPreferenceManager> preferenceManagerProvider;
 
-  public HomeNavigationController_Factory(Provider<HomeActivity> homeActivityProvider,
+  public HomeNavigationController_Factory(Provider<Activity> homeActivityProvider,
       Provider<MessageDialog> messageDialogProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     this.homeActivityProvider = homeActivityProvider;
@@ -32,7 +32,7 @@ public final class HomeNavigationController_Factory implements Factory<HomeNavig
   }
 
   public static HomeNavigationController provideInstance(
-      Provider<HomeActivity> homeActivityProvider, Provider<MessageDialog> messageDialogProvider,
+      Provider<Activity> homeActivityProvider, Provider<MessageDialog> messageDialogProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     // The fields can only be set once the instance exists, so construction must come first.
     HomeNavigationController instance = new HomeNavigationController(homeActivityProvider.get());
@@ -41,7 +41,7 @@ public final class HomeNavigationController_Factory implements Factory<HomeNavig
     return instance;
   }
 
-  public static HomeNavigationController_Factory create(Provider<HomeActivity> homeActivityProvider,
+  public static HomeNavigationController_Factory create(Provider<Activity> homeActivityProvider,
       Provider<MessageDialog> messageDialogProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider) {
     return new HomeNavigationController_Factory(homeActivityProvider, messageDialogProvider, preferenceManagerProvider);
@@ -51,7 +51,7 @@ public final class HomeNavigationController_Factory implements Factory<HomeNavig
    * Builds the controller without injecting its fields, so messageDialog and preferenceManager
    * stay null.
    */
-  public static HomeNavigationController newHomeNavigationController( HomeActivity activity) {
+  public static HomeNavigationController newInstance(Activity activity) {
     return new HomeNavigationController(activity);
   }
 }

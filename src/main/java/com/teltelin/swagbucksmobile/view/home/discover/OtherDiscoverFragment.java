@@ -1,10 +1,8 @@
 package com.teltelin.swagbucksmobile.view.home.discover;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Typeface;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,11 +11,10 @@ import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentOtherDiscoverBinding;
 import com.teltelin.swagbucksmobile.model.repository.model.OfferChannel;
 import com.teltelin.swagbucksmobile.utils.OfferLauncher;
-import com.teltelin.swagbucksmobile.view.ShopBaseFragment;
-import com.teltelin.swagbucksmobile.view.home.adapter.DiscoverOfferAdapter;
+import com.teltelin.swagbucksmobile.view.home.adapter.OfferChannelAdapter;
 import com.teltelin.swagbucksmobile.view.ui.HeaderDecoration;
 
-import dagger.android.support.AndroidSupportInjection;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.ArrayList;
 
@@ -26,21 +23,14 @@ import javax.inject.Inject;
 /**
  * Lists two fixed offer channels and launches one based on the tag of the tapped row.
  */
-public class OtherDiscoverFragment extends ShopBaseFragment {
+@AndroidEntryPoint
+public class OtherDiscoverFragment extends Hilt_OtherDiscoverFragment {
     public static final String TAG = OtherDiscoverFragment.class.getName();
     @Inject
     OfferLauncher offerLauncher;
     private ArrayList<OfferChannel> mChannelList = new ArrayList<>();
     private FragmentOtherDiscoverBinding mBinding;
-    private DiscoverOfferAdapter mOfferChannelAdapter;
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        // Fields are injected before super.onCreate, so they are set before any base-class code in
-        // onCreate runs.
-        AndroidSupportInjection.inject(this);
-        super.onCreate(savedInstanceState);
-    }
+    private OfferChannelAdapter mOfferChannelAdapter;
 
     @Override
     public String getSelfTag() {
@@ -48,7 +38,7 @@ public class OtherDiscoverFragment extends ShopBaseFragment {
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding mBinder, View mRoot) {
+    public void bindView(ViewDataBinding mBinder, View mRoot) {
         mBinding = (FragmentOtherDiscoverBinding) mBinder;
         // initUi must run before updateChannelList so the adapter exists when it is notified. The
         // adapter holds this same list, so rows added later still show.
@@ -83,13 +73,13 @@ public class OtherDiscoverFragment extends ShopBaseFragment {
         HeaderDecoration headerDecoration = new HeaderDecoration(headerTv, false, 1.0f, 1.0f, 1);
         mBinding.sb2FragmentDiscoverOfferListview.addItemDecoration(headerDecoration);
         mBinding.sb2FragmentDiscoverOfferListview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mOfferChannelAdapter = new DiscoverOfferAdapter(getActivity(), mChannelList, (parent, view, pos, id) -> {
+        mOfferChannelAdapter = new OfferChannelAdapter(getActivity(), mChannelList, (parent, view, pos, id) -> {
             // Rows are matched by tag against the same localized labels used in updateChannelList.
             // A row with any other tag does nothing, and a null tag throws.
             String tag = (String) view.getTag();
-            if (tag.equals(getResourceString(R.string.lbl_trial_pay_msg))) {
+            if (tag.equals(getStringResource(R.string.lbl_trial_pay_msg))) {
                 offerLauncher.launchTrialPeriod();
-            } else if (tag.equals(getResourceString(R.string.lbl_rev_u_msg))) {
+            } else if (tag.equals(getStringResource(R.string.lbl_rev_u_msg))) {
                 offerLauncher.launchRevU();
             }
         });
@@ -115,8 +105,8 @@ public class OtherDiscoverFragment extends ShopBaseFragment {
     private void updateChannelList() {
         // Cleared first, so repeated calls always leave exactly two channels.
         mChannelList.clear();
-        mChannelList.add(new OfferChannel(getResourceString(R.string.lbl_trial_pay_msg), R.drawable.sb2_offer_trial_thumb));
-        mChannelList.add(new OfferChannel(getResourceString(R.string.lbl_rev_u_msg), R.drawable.sb2_rev_u_thumb));
+        mChannelList.add(new OfferChannel(getStringResource(R.string.lbl_trial_pay_msg), R.drawable.sb2_offer_trial_thumb));
+        mChannelList.add(new OfferChannel(getStringResource(R.string.lbl_rev_u_msg), R.drawable.sb2_rev_u_thumb));
 
         if (mOfferChannelAdapter != null) {
             mOfferChannelAdapter.notifyDataSetChanged();
@@ -124,7 +114,7 @@ public class OtherDiscoverFragment extends ShopBaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_other_discover;
     }
 }

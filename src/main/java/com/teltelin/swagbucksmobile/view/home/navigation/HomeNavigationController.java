@@ -1,5 +1,6 @@
 package com.teltelin.swagbucksmobile.view.home.navigation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,7 +12,7 @@ import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.home.activity.AboutActivity;
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity;
 import com.teltelin.swagbucksmobile.view.home.activity.ReferEarnActivity;
@@ -44,9 +45,9 @@ public class HomeNavigationController {
     private final int container = R.id.container;
 
     @Inject
-    public HomeNavigationController(HomeActivity activity) {
-        this.activity = activity;
-        this.supportFragmentManager = activity.getSupportFragmentManager();
+    public HomeNavigationController(Activity activity) {
+        this.activity = (HomeActivity) activity;
+        this.supportFragmentManager = this.activity.getSupportFragmentManager();
     }
 
     public void navigateToAnswerActivity(Bundle bundle) {
@@ -79,27 +80,27 @@ public class HomeNavigationController {
 
     //navigate to SwagName Activity
     public void navigateToSwagName() {
-        InAppWebView.start(activity, false, AppConstants.SWAG_NAME_ACTIVITY, activity.getString(R.string.lbl_swagname));
+        InAppWebView.start(activity, false, AppConstants.INSTANCE.getSWAG_NAME_ACTIVITY(), activity.getString(R.string.lbl_swagname));
     }
 
     //navigate to SwagUp Activity
     public void navigateToSwagUp() {
-        InAppWebView.start(activity, false, AppConstants.SWAG_UP_ACTIVITY, activity.getString(R.string.lbl_swag_up));
+        InAppWebView.start(activity, false, AppConstants.INSTANCE.getSWAG_UP_ACTIVITY(), activity.getString(R.string.lbl_swag_up));
     }
 
     //navigate to HelpCenter Activity
     public void navigateToHelpCenter() {
-        InAppWebView.start(activity, true, AppConstants.HELP_CENTER, activity.getString(R.string.lbl_contactus));
+        InAppWebView.start(activity, true, AppConstants.INSTANCE.getHELP_CENTER(), activity.getString(R.string.lbl_contactus));
     }
 
     //navigate to RecentHistory Activity
     public void navigateToRecentActivity() {
-        InAppWebView.start(activity, false, AppConstants.RECENT_ACTIVITY, activity.getString(R.string.lbl_recent_activity));
+        InAppWebView.start(activity, false, AppConstants.INSTANCE.getRECENT_ACTIVITY(), activity.getString(R.string.lbl_recent_activity));
     }
 
     //navigate to Redeem SB Activity
     public void navigateToRedeem() {
-        InAppWebView.start(activity, false, ApiConstants.REDEEM_SB, activity.getString(R.string.lbl_redeem_sb));
+        InAppWebView.start(activity, false, ApiConstants.INSTANCE.getREDEEM_SB(), activity.getString(R.string.lbl_redeem_sb));
     }
 
     /**
@@ -130,7 +131,7 @@ public class HomeNavigationController {
     //mthod to navigate to req. URL on IN-APP INappWebView activity.
     public void navigateToCompleteOffer(String country_id) {
         /* USA (default), UK, CA, AU and IE*/
-        String locale = Configuration.USA_OFFER_URL;
+        String locale = Configuration.INSTANCE.getUSA_OFFER_URL();
         // The match ignores case, so "uk" and "UK" both pick the UK URL. Any other code, including
         // an empty one, falls back to the USA URL. A null country_id throws a
         // NullPointerException.
@@ -138,24 +139,24 @@ public class HomeNavigationController {
             default:
                 // The default case is written first but is only taken when none of the other cases
                 // match.
-                locale = Configuration.USA_OFFER_URL;
+                locale = Configuration.INSTANCE.getUSA_OFFER_URL();
                 break;
 
             case "UK":
-                locale = Configuration.UK_OFFER_URL;
+                locale = Configuration.INSTANCE.getUK_OFFER_URL();
                 break;
 
             case "AU":
-                locale = Configuration.AUST_OFFER_URL;
+                locale = Configuration.INSTANCE.getAUST_OFFER_URL();
                 break;
 
             case "CA":
-                locale = Configuration.CANADA_OFFER_URL;
+                locale = Configuration.INSTANCE.getCANADA_OFFER_URL();
                 break;
 
             case "IE":
                 // The IE code maps to the IR_* constants.
-                locale = Configuration.IR_OFFER_URL;
+                locale = Configuration.INSTANCE.getIR_OFFER_URL();
                 break;
 
         }
@@ -166,27 +167,27 @@ public class HomeNavigationController {
     //mthod to navigate to req. URL on IN-APP INappWebView activity.
     public void navigateToBonus(String country_id) {
         /* USA (default), UK, CA, AU and IE*/
-        String locale = Configuration.USA_BONUS_URL;
+        String locale = Configuration.INSTANCE.getUSA_BONUS_URL();
         // Same country mapping as in navigateToCompleteOffer, here choosing among the bonus URLs.
         switch (country_id.toUpperCase()) {
             default:
-                locale = Configuration.USA_BONUS_URL;
+                locale = Configuration.INSTANCE.getUSA_BONUS_URL();
                 break;
 
             case "UK":
-                locale = Configuration.UK_BONUS_URL;
+                locale = Configuration.INSTANCE.getUK_BONUS_URL();
                 break;
 
             case "AU":
-                locale = Configuration.AUST_BONUS_URL;
+                locale = Configuration.INSTANCE.getAUST_BONUS_URL();
                 break;
 
             case "CA":
-                locale = Configuration.CANADA_BONUS_URL;
+                locale = Configuration.INSTANCE.getCANADA_BONUS_URL();
                 break;
 
             case "IE":
-                locale = Configuration.IR_BONUS_URL;
+                locale = Configuration.INSTANCE.getIR_BONUS_URL();
                 break;
         }
 
@@ -197,27 +198,27 @@ public class HomeNavigationController {
     /* Method to show the store page for the user's country */
     public void navigateToVisitStore(String country_id) {
         /* USA (default), UK, CA, AU and IE*/
-        String locale = Configuration.USA_STORE_URL;;
+        String locale = Configuration.INSTANCE.getUSA_STORE_URL();;
         // Same country mapping, here choosing among the store URLs.
         switch (country_id.toUpperCase()) {
             default:
-                locale = Configuration.USA_STORE_URL;
+                locale = Configuration.INSTANCE.getUSA_STORE_URL();
                 break;
 
             case "UK":
-                locale = Configuration.UK_STORE_URL;;
+                locale = Configuration.INSTANCE.getUK_STORE_URL();;
                 break;
 
             case "AU":
-                locale = Configuration.AUST_STORE_URL;;
+                locale = Configuration.INSTANCE.getAUST_STORE_URL();;
                 break;
 
             case "CA":
-                locale = Configuration.CANADA_STORE_URL;;
+                locale = Configuration.INSTANCE.getCANADA_STORE_URL();;
                 break;
 
             case "IE":
-                locale = Configuration.IR_STORE_URL;;
+                locale = Configuration.INSTANCE.getIR_STORE_URL();;
                 break;
         }
 

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.home.navigation;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
