@@ -489,6 +489,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTFORGETPASSWORDSTEP1 = 173;
   public static final int LAYOUT_FRAGMENTFORGETPASSWORDSTEP2 = 174;
 
+  public static final int LAYOUT_FRAGMENTDISCOVEROFFER = 167;
+
+  public static final int LAYOUT_FRAGMENTOTHERDISCOVER = 168;
+
   public static final SparseIntArray layoutIdToIndex = new SparseIntArray(110);
 
   static {
@@ -655,6 +659,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_answer_tab, LAYOUT_FRAGMENTANSWERTAB);
     layoutIdToIndex.put(R.layout.fragment_forget_password_step1, LAYOUT_FRAGMENTFORGETPASSWORDSTEP1);
     layoutIdToIndex.put(R.layout.fragment_forget_password_step2, LAYOUT_FRAGMENTFORGETPASSWORDSTEP2);
+    layoutIdToIndex.put(R.layout.fragment_discover_offer, LAYOUT_FRAGMENTDISCOVEROFFER);
+    layoutIdToIndex.put(R.layout.fragment_other_discover, LAYOUT_FRAGMENTOTHERDISCOVER);
     layoutIdToIndex.put(R.layout.fragment_watch, LAYOUT_FRAGMENTWATCH);
     layoutIdToIndex.put(R.layout.view_video_list_item, LAYOUT_VIEWVIDEOLISTITEM);
     layoutIdToIndex.put(R.layout.view_watch_first_coach_mark, LAYOUT_VIEWWATCHFIRSTCOACHMARK);
@@ -1799,6 +1805,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_forget_password_step2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTDISCOVEROFFER: {
+        if ("layout/fragment_discover_offer_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentDiscoverOfferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_discover_offer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOTHERDISCOVER: {
+        if ("layout/fragment_other_discover_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentOtherDiscoverBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_other_discover is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTWATCH: {
         if ("layout/fragment_watch_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.FragmentWatchBindingImpl(component, view);
@@ -2156,6 +2174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_answer_second_coach_mark_0", R.layout.view_answer_second_coach_mark);
       sKeys.put("layout/share_dialog_0", R.layout.share_dialog);
       sKeys.put("layout/fragment_answer_tab_0", R.layout.fragment_answer_tab);
+      sKeys.put("layout/fragment_discover_offer_0", R.layout.fragment_discover_offer);
+      sKeys.put("layout/fragment_other_discover_0", R.layout.fragment_other_discover);
       sKeys.put("layout/fragment_watch_0", R.layout.fragment_watch);
       sKeys.put("layout/view_video_list_item_0", R.layout.view_video_list_item);
       sKeys.put("layout/view_watch_first_coach_mark_0", R.layout.view_watch_first_coach_mark);

@@ -985,6 +985,8 @@ public final class R {
         public static int ic_add = 2131233665;
         public static int sb2_coachmark1 = 2131234272;
         public static int btn_ic_app_installed_action = 2131235328;
+        public static int sb2_offer_trial_thumb = 2131235968;
+        public static int sb2_rev_u_thumb = 2131235969;
         private drawable() {
         }
     }
@@ -2045,6 +2047,8 @@ public final class R {
         public static int secondaryButton = 2131369987;
         public static int progress_layout = 2131369728;
         public static int homw_onboarding_parent = 2131369729;
+        public static int sb2_row_offer_main_desc_textview = 2131369856;
+        public static int sb2_fragment_discover_offer_listview = 2131369857;
     }
 
     public static final class layout {
@@ -2274,6 +2278,8 @@ public final class R {
         public static int fragment_forget_password_step1 = 2131565056;
         public static int fragment_forget_password_step2 = 2131565057;
         public static int fragment_home_onboarding = 2131564800;
+        public static int fragment_discover_offer = 2131564928;
+        public static int fragment_other_discover = 2131564929;
     }
 
     public static final class menu {
@@ -3203,6 +3209,13 @@ public final class R {
         public static int forgot_password_step2_primary = 2132024578;
         public static int forgot_password_step2_secondary = 2132024579;
         public static int forgot_password_email_hint = 2132024580;
+        public static int lbl_swagname = 2132024448;
+        public static int lbl_swag_up = 2132024449;
+        public static int lbl_complete_offer = 2132024450;
+        public static int lbl_merchant_details = 2132024451;
+        public static int lbl_trial_pay_msg = 2132024452;
+        public static int lbl_rev_u_msg = 2132024453;
+        public static int msg_other_discover = 2132024454;
     }
 
     public static final class style {
