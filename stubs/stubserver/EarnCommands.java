@@ -516,7 +516,7 @@ final class EarnCommands {
                 "shareLink", server.origin() + "/offer?id=" + id, "enabled", true, "endDate", 0L,
                 "payoutAmount", Store.num(of, "payout"), "suppressX", false, "showUpTo", false,
                 "link", offerLink(id, token), "subHeader", Store.str(of, "subHeader"), "startDate", 0L,
-                "skipOtpVerification", true, "requireVerification", false, "externalAppID", "",
+                "skipOtpVerification", true, "requireVerification", false, "externalAppID", Store.str(of, "externalAppID"),
                 "requireOTP", false, "categoryID", Store.num(of, "categoryID"),
                 "gameDetailInfo", of.get("game").getAsBoolean() ? o("totalPayout", Store.num(of, "payout"),
                         "remainingInstalls", 100, "remainingInstallsPercent", 100, "campaignInstalls", 0,

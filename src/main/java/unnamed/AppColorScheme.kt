@@ -28,6 +28,9 @@ data class AppColorScheme(
     val descriptionText: Color = Color(0xFF52606D),
     val buttonText: Color = Color(0xFFFFFFFF),
     val dismissBackground: Color = Color(0xFFE4E7EB),
+    /** The home's games row: its subtitle and the selected dot of its pagers. */
+    val subtitleText: Color = Color(0xFF52606D),
+    val indicatorSelected: Color = Color(0xFF1A73C9),
 )
 
 /** The colours of the app's scheme. */

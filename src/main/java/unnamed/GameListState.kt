@@ -17,3 +17,8 @@ data class GameListState(
     val sort: GameOfferSort = GameOfferSort.MOST_POPULAR,
     val gameCategoryId: Int = 0,
 )
+
+/** The names the home's games row (GameOffersScreen) reads the sections and the main list by. */
+val GameListState.continuePlaying: List<GameOffer> get() = continuePlayingGames
+val GameListState.recentlyViewed: List<GameOffer> get() = recentlyViewedGames
+val GameListState.allGames: List<GameOffer> get() = gameList

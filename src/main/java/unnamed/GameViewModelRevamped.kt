@@ -275,12 +275,12 @@ class GameViewModelRevamped @Inject constructor(
         }
     }
 
-    private fun refreshAllSections() {
+    fun refreshAllSections() {
         handleIntent(GameIntent.LoadContinuePlayingGames)
         handleIntent(GameIntent.LoadRecentlyViewedGames)
     }
 
-    private fun refreshGames() {
+    fun refreshGames() {
         handleIntent(GameIntent.RefreshMoreGames)
     }
 

@@ -48,6 +48,7 @@ import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentUiState
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
 import unnamed.NewShopViewModel as ShopViewModel
+import unnamed.GameViewModelRevamped as GameViewModel2
 import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel
 
 @Composable
@@ -59,7 +60,7 @@ fun HomeScreen(
     magicReceiptsEnabledCountries: List<String>,
     homeViewModel: HomeFragmentViewModel,
     answerViewModel: HomeSurveyViewModel,
-// WAITS-GameViewModel2:     playViewModel: GameViewModel2,
+    playViewModel: GameViewModel2,
     shopViewModel: ShopViewModel,
     toDoViewModel: ToDoListViewModel,
     swagoViewModel: PromotionsViewModel,
@@ -130,21 +131,21 @@ fun HomeScreen(
                     AnswerComponent(answerViewModel, parent, homeViewModel.onRefresh)
                 }
 
-// WAITS-GameViewModel2:                 HomeSectionType.PLAY.type -> {
-// WAITS-GameViewModel2:                     PlaySection(
-// WAITS-GameViewModel2:                         playViewModel,
-// WAITS-GameViewModel2:                         parent,
-// WAITS-GameViewModel2:                         homeViewModel.onRefresh,
-// WAITS-GameViewModel2:                         { impressionUrl ->
-// WAITS-GameViewModel2:                             if (!hasImpressionBeenCalled.contains(impressionUrl)) {
-// WAITS-GameViewModel2:                                 // PLAY and DISCOVER share one list, so a url seen in both sections
-// WAITS-GameViewModel2:                                 // is reported only once.
-// WAITS-GameViewModel2:                                 discoverViewModel.callImpressionUrl(impressionUrl)
-// WAITS-GameViewModel2:                                 hasImpressionBeenCalled.add(impressionUrl)
-// WAITS-GameViewModel2:                             }
-// WAITS-GameViewModel2:                         },
-// WAITS-GameViewModel2:                     )
-// WAITS-GameViewModel2:                 }
+                HomeSectionType.PLAY.type -> {
+                    PlayComponent(
+                        playViewModel,
+                        parent,
+                        homeViewModel.onRefresh,
+                        { impressionUrl ->
+                            if (!hasImpressionBeenCalled.contains(impressionUrl)) {
+                                // PLAY and DISCOVER share one list, so a url seen in both sections
+                                // is reported only once.
+                                discoverViewModel.callImpressionUrl(impressionUrl)
+                                hasImpressionBeenCalled.add(impressionUrl)
+                            }
+                        },
+                    )
+                }
 
                 HomeSectionType.SHOP.type -> {
                     ShopComponent(
@@ -296,7 +297,7 @@ fun HomeScreenLayout(
         preferenceManager.saveOnBoardingTime(System.currentTimeMillis())
     }
     val answerViewModelInstance = viewModel<HomeSurveyViewModel>()
-// WAITS-GameViewModel2:     val playViewModel = viewModel<GameViewModel2>()
+    val playViewModel = viewModel<GameViewModel2>()
     val shopViewModel = viewModel<ShopViewModel>()
     val toDoListViewModel: ToDoListViewModel = viewModel<ToDoListViewModel>()
     val promotionsViewModel: PromotionsViewModel =
@@ -319,7 +320,7 @@ fun HomeScreenLayout(
         // derivedStateOf limits recomposition to when the combined flag flips, not whenever any
         // single loading state changes.
         derivedStateOf {
-            answerViewModelInstance.loadingState || /* WAITS-GameViewModel2: playViewModel.loadingState || */ shopViewModel.loadingState ||
+            answerViewModelInstance.loadingState || playViewModel.loadingState || shopViewModel.loadingState ||
                 toDoListViewModel.loadingState || promotionsViewModel.loadingState ||
                 discoverViewModel.loadingState || magicReceiptsViewModel.loadingState ||
                 onboardingViewModel.getLoadingState()
@@ -385,7 +386,7 @@ fun HomeScreenLayout(
             magicReceiptsEnabledCountries = magicReceiptsEnabledCountries,
             homeViewModel = homeViewModel,
             answerViewModel = answerViewModelInstance,
-// WAITS-GameViewModel2:             playViewModel = playViewModel,
+            playViewModel = playViewModel,
             shopViewModel = shopViewModel,
             toDoViewModel = toDoListViewModel,
             swagoViewModel = promotionsViewModel,

@@ -31,6 +31,7 @@ import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.teltelin.core.networking.model.response.Offer
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
 import unnamed.NewShopViewModel as ShopViewModel
+import unnamed.GameViewModelRevamped as GameViewModel2
 import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -187,34 +188,34 @@ private fun InStoreContent(
     )
 }
 
-// WAITS-GameViewModel2: @Composable
-// WAITS-GameViewModel2: fun PlayComponent(
-// WAITS-GameViewModel2:     gameViewModelRevamped: GameViewModel2,
-// WAITS-GameViewModel2:     parent: Fragment,
-// WAITS-GameViewModel2:     onRefresh: SharedFlow<Boolean>,
-// WAITS-GameViewModel2:     onOfferVisibleForDuration: (String) -> Unit
-// WAITS-GameViewModel2: ) {
-// WAITS-GameViewModel2:     if (gameViewModelRevamped.loadingState) {
-// WAITS-GameViewModel2:         PlayShimmerPlaceholder()
-// WAITS-GameViewModel2:
-// WAITS-GameViewModel2:         // Declared only inside the loading branch, so the sections are refreshed on resume only
-// WAITS-GameViewModel2:         // while loading; once content shows, this effect leaves composition.
-// WAITS-GameViewModel2:         LifecycleResumeEffect(gameViewModelRevamped) {
-// WAITS-GameViewModel2:             gameViewModelRevamped.refreshAllSections()
-// WAITS-GameViewModel2:             gameViewModelRevamped.refreshGames()
-// WAITS-GameViewModel2:             onPauseOrDispose { }
-// WAITS-GameViewModel2:         }
-// WAITS-GameViewModel2:     } else {
-// WAITS-GameViewModel2:         GameOffersScreen(
-// WAITS-GameViewModel2:             gameViewModel = gameViewModelRevamped,
-// WAITS-GameViewModel2:             toOfferDetails = { integer, placementId, filter, funnelId ->
-// WAITS-GameViewModel2:                 openCommonOfferDetail(parent, integer, placementId, filter, funnelId)
-// WAITS-GameViewModel2:             },
-// WAITS-GameViewModel2:             onRefresh = onRefresh,
-// WAITS-GameViewModel2:             onOfferVisibleForDuration = onOfferVisibleForDuration
-// WAITS-GameViewModel2:         )
-// WAITS-GameViewModel2:     }
-// WAITS-GameViewModel2: }
+@Composable
+fun PlayComponent(
+    gameViewModelRevamped: GameViewModel2,
+    parent: Fragment,
+    onRefresh: SharedFlow<Boolean>,
+    onOfferVisibleForDuration: (String) -> Unit
+) {
+    if (gameViewModelRevamped.loadingState) {
+        PlayComponentShimmerPlaceholder()
+
+        // Declared only inside the loading branch, so the sections are refreshed on resume only
+        // while loading; once content shows, this effect leaves composition.
+        LifecycleResumeEffect(gameViewModelRevamped) {
+            gameViewModelRevamped.refreshAllSections()
+            gameViewModelRevamped.refreshGames()
+            onPauseOrDispose { }
+        }
+    } else {
+        GameOffersScreen(
+            gameViewModelRevamped = gameViewModelRevamped,
+            onOfferClick = { integer, placementId, filter, funnelId ->
+                openCommonOfferDetail(parent, integer, placementId, filter, funnelId)
+            },
+            onRefresh = onRefresh,
+            onOfferVisibleForDuration = onOfferVisibleForDuration
+        )
+    }
+}
 
 fun openCommonOfferDetail(
     fragment: Fragment,

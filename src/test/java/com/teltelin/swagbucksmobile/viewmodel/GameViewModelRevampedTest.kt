@@ -93,8 +93,9 @@ class GameViewModelRevampedTest {
         vm.onRefreshDataEvent()
         vm.settle()
         assertTrue(vm.uiState.value.isAppListLoading)
-        assertTrue(vm.uiState.value.gameList.isEmpty()) // the stand-in's games carry no app id
-        assertTrue(vm.uiState.value.recentlyViewedGames.isEmpty())
+        // of the stand-in's games only Tile Match Quest carries an app id
+        assertEquals(listOf("Tile Match Quest"), vm.uiState.value.gameList.map { it.header })
+        assertEquals(listOf("Tile Match Quest"), vm.uiState.value.recentlyViewedGames.map { it.header })
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.OfferLauncher
 import com.teltelin.swagbucksmobile.utils.PaginationListener
-// WAITS-SwaguleAppScaffold: import com.teltelin.swagbucksmobile.utils.changeTab
+import com.teltelin.swagbucksmobile.utils.changeTab
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
@@ -34,10 +34,10 @@ import unnamed.FragmentSwagbucksDiscoverBinding
 import timber.log.Timber as Logger
 import unnamed.MessageDialog as MessageDialogHelper
 import unnamed.MessageViewUtils
-// WAITS-SwaguleAppScaffold: import unnamed.MusketeersTheme
+import unnamed.MusketeersTheme
 import unnamed.OfferUtils
 import unnamed.OnOfferClickListener
-// WAITS-SwaguleAppScaffold: import unnamed.SwaguleAppScaffold
+import unnamed.SwaguleAppScaffold
 
 @AndroidEntryPoint
 class SwagbucksDiscoverFragment :
@@ -90,15 +90,15 @@ class SwagbucksDiscoverFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Setup MusketeersTheme + Content
-// WAITS-SwaguleAppScaffold:         binding.composeView.setContent {
-// WAITS-SwaguleAppScaffold:             MusketeersTheme {
-// WAITS-SwaguleAppScaffold:                 SwaguleAppScaffold(
-// WAITS-SwaguleAppScaffold:                     onBottomTabChange = { dest -> changeTab(dest) },
-// WAITS-SwaguleAppScaffold:                     openInAppURL = { link -> InAppWebView.start(requireContext(), false, link, null) },
-// WAITS-SwaguleAppScaffold:                     onNavigate = { destinationId, args -> findNavController().navigate(destinationId, args) }
-// WAITS-SwaguleAppScaffold:                 )
-// WAITS-SwaguleAppScaffold:             }
-// WAITS-SwaguleAppScaffold:         }
+        binding.composeView.setContent {
+            MusketeersTheme {
+                SwaguleAppScaffold(
+                    onBottomTabChange = { dest -> changeTab(dest) },
+                    openInAppURL = { link -> InAppWebView.start(requireContext(), false, link, null) },
+                    onNavigate = { destinationId, args -> findNavController().navigate(destinationId, args) }
+                )
+            }
+        }
 
         initUi()
         collectMessages()

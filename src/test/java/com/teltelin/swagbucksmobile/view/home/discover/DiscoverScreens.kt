@@ -25,6 +25,7 @@ import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.discover.detail.CommonOfferDetailFragment
 import com.teltelin.swagbucksmobile.view.home.discover.ui.HomeDiscoverFragment
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
@@ -158,6 +159,13 @@ class DiscoverScreens {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         assertEquals(page.offers.size, list.adapter!!.itemCount)
+
+        // The page's scaffold (SwaguleAppScaffold) above the list: its help link opens the help center in the app.
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        compose.onNodeWithText(activity.getString(R.string.help_center)).performClick()
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals(InAppWebView::class.java.name, help.component!!.className)
+        assertTrue(help.getStringExtra("inapp-webview-url")!!.endsWith("/help"))
 
         list.getChildAt(0).performClick()
         StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.commonOfferDetailFragment }

@@ -44,8 +44,15 @@ class HomeScreens {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var hostController: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
+
+    /** As in DiscoverScreens: the host is destroyed and the looper drained, so no late reply reaches the next test's Compose. */
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        hostController?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
 
     private fun host(): HomeActivity {
         val base = backend.base.trimEnd('/')
@@ -59,7 +66,7 @@ class HomeScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().also { hostController = it }
         val activity = controller.get()
         // A new member is first sent to the games onboarding (its path comes with the member's
         // onboarding info); the home tab lies under it.
@@ -83,6 +90,15 @@ class HomeScreens {
         StubBackend.awaitMain { shown("Shopping habits") > 0 && shown("Promotions") > 0 }
         assertEquals(1, shown("Shopping habits"))
         assertEquals(1, shown(activity.getString(R.string.promotions)))
+    }
+
+    /** Job 40: the home's games row (PlayComponent) shows the member's games from apm-140 once they have loaded. */
+    @Test
+    fun theGamesRowShowsTheMembersGames() {
+        host()
+        StubBackend.awaitMain { shown("Tile Match Quest") > 0 }
+        assertTrue(shown("Tile Match Quest") > 0)
+        assertEquals(0, shown("Farm Builder")) // no app id: held back until the installed apps are known
     }
 
     private fun opensThePromotion(activity: HomeActivity, card: Int) {

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RefreshEventCollector(val gameViewModelRevamped: GameViewModel) : FlowCollector<Boolean> {
+class RefreshEventCollector(val gameViewModelRevamped: GameViewModelRevamped) : FlowCollector<Boolean> {
     /**
      * Only true values trigger a refresh; false values are ignored.
      */

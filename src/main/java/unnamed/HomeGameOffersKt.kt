@@ -43,18 +43,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.utils.getActivity
+import com.teltelin.swagbucksmobile.utils.findActivity as getActivity
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.viewmodel.GameOfferFilter
 import com.valentinilk.shimmer.shimmer
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlinx.coroutines.flow.SharedFlow
+import unnamed.LocalAnalyticsTracker as LocalAnalytics
 
 @Composable
 fun GameOffersScreen(
-    gameViewModelRevamped: GameViewModel,
-    onOfferClick: (Int?, String, Int?, String) -> Unit,
+    gameViewModelRevamped: GameViewModelRevamped,
+    onOfferClick: (Int?, String, Int, String?) -> Unit,
     onRefresh: SharedFlow<Boolean>,
     onOfferVisibleForDuration: (String) -> Unit
 ) {
@@ -84,18 +85,18 @@ fun GameOffersScreen(
         )
 
         // Tab selection state
-        val selectedTabIndex = gameViewModelRevamped.categoryController.getSelectedSort()
+        val selectedTabIndex = gameViewModelRevamped.categoryState.intValue
 
         // The selected index from the controller is passed unchanged; TabContainer clamps it to
         // the number of tabs that actually exist.
         TabContainer(context,state,selectedTabIndex,{ newIndex ->
-                gameViewModelRevamped.categoryController.setSelectedSort(newIndex)
+                gameViewModelRevamped.categoryState.intValue = newIndex
             })
 
         // Get data based on selected tab
 
         val offers =
-            if (gameViewModelRevamped.categoryController.getSelectedSort() == 0 && state.continuePlaying.isNotEmpty()) {
+            if (gameViewModelRevamped.categoryState.intValue == 0 && state.continuePlaying.isNotEmpty()) {
                 // Continue-playing is shown only when tab 0 is selected and that list has items;
                 // otherwise recently-viewed is used even if tab 0 is selected. Both lists are
                 // capped at 6, so the pager has at most 3 pages.
@@ -106,7 +107,7 @@ fun GameOffersScreen(
 
         // This must use the same condition as the offers choice above, so the filter id passed on
         // click matches the list that is actually shown.
-        val filter : GameOfferFilter = if (gameViewModelRevamped.categoryController.getSelectedSort() == 0 && state.continuePlaying.isNotEmpty()) {
+        val filter : GameOfferFilter = if (gameViewModelRevamped.categoryState.intValue == 0 && state.continuePlaying.isNotEmpty()) {
             GameOfferFilter.CONTINUE_PLAYING
         } else {
             GameOfferFilter.RECENTLY_VIEWED
@@ -192,7 +193,7 @@ fun HeaderContainer(context: Context) {
         TextButton(
             onClick = {
                 logEvent(
-                    analytics = analytics,
+                    analyticsTracker = analytics,
                     eventName = "play_view_all_home"
                 )
                 (context.getActivity() as HomeActivity).setPushSelectedTab(
@@ -246,7 +247,7 @@ fun MoreGamesPager(
     pagerState: PagerState,
     offers: List<GameOffer>,
     onVisibleForDuration: (placementId: String) -> Unit,
-    onOfferClick: (Int?, String, Int?, String) -> Unit
+    onOfferClick: (Int?, String, Int, String?) -> Unit
 ) {
     val analytics = LocalAnalytics.current
     HorizontalPager(
@@ -257,19 +258,19 @@ fun MoreGamesPager(
     ) { page ->
         val offer = offers[page]
         GameCard(
-            game = offer,
+            offer = offer,
             modifier = Modifier.trackVisibility {
                 // Offers without a placement id report no visibility.
-                offer.placementId?.let { placementId ->
+                offer.impressionScript?.let { placementId ->
                     onVisibleForDuration(placementId)
                 }
             },
-            onFavoriteClick = { placementId, placementID ->
+            onGameClicked = { placementId ->
                 logEvent(
-                    analytics = analytics,
+                    analyticsTracker = analytics,
                     eventName = "play_select_mgp_home"
                 )
-                onOfferClick(placementId, placementID, GameOfferFilter.ALL_GAMES.id,offer.category)
+                onOfferClick(placementId, offer.placementId.toString(), GameOfferFilter.ALL_GAMES.id,offer.funnelID)
             }
         )
     }
@@ -475,7 +476,7 @@ fun TabContainer(context: Context, state: GameListState, selectedTabIndex: Int, 
                             Button(
                                 onClick = {
                                     logEvent(
-                                        analytics = analytics,
+                                        analyticsTracker = analytics,
                                         eventName = if (title == context.getString(R.string.continue_playing)) "play_select_cp_home"
                                         else "play_select_rv_home"
                                     )
@@ -519,7 +520,7 @@ fun FilteredPagerOffers(
     pagerState: PagerState,
     offers: List<GameOffer>,
     filter: GameOfferFilter?,
-    onOfferClick: (Int?, String, Int?, String) -> Unit,
+    onOfferClick: (Int?, String, Int, String?) -> Unit,
     onVisibleForDuration: (placementId: String) -> Unit
 ) {
     HorizontalPager(
@@ -541,22 +542,22 @@ fun FilteredPagerOffers(
                 )
 
                 pageOffers.forEachIndexed { index, offer ->
-                    GameOfferCard(
+                    GameCard(
                         offer = offer,
                         modifier = Modifier
                             .trackVisibility {
                                 // Hidden offers don't report visibility
-                                if (OfferVisibility.isHidden(offer)) {
+                                if (offer.isImpressionDisabled()) {
                                     // Hidden offers skip the visibility callback but are still
                                     // drawn and can still be clicked.
                                     return@trackVisibility
                                 }
-                                offer.placementId?.let { placementId ->
+                                offer.impressionScript?.let { placementId ->
                                     onVisibleForDuration(placementId)
                                 }
                             },
-                        onClick = { position ->
-                            onOfferClick(position, offer.offerId.toString(), (filter ?: GameOfferFilter.ALL_GAMES).id, offer.category)
+                        onGameClicked = { position ->
+                            onOfferClick(position, offer.placementId.toString(), (filter ?: GameOfferFilter.ALL_GAMES).id, offer.funnelID)
                         }
                     )
 
