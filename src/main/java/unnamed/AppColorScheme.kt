@@ -9,6 +9,9 @@ import androidx.compose.ui.graphics.Color
 data class AppColorScheme(
     val descriptionTextColor: Color = Color(0xFF52606D),
     val expiryTextColor: Color = Color(0xFFD64545),
+    /** The Compose shop: the store cards and their page, and the line under a store's name. */
+    val cardBackground: Color = Color(0xFFFFFFFF),
+    val secondaryText: Color = Color(0xFF7B8794),
     /** The ticked box of a consent checkbox and its check mark. */
     val checkboxChecked: Color = Color(0xFF1A73C9),
     val checkboxCheckmark: Color = Color(0xFFFFFFFF),

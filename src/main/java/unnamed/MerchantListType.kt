@@ -4,5 +4,7 @@ package unnamed
 enum class MerchantListType(val sort: String) {
     ALL("name"),
     FAVORITE("favorites"),
-    FEATURED("featured")
+    FEATURED("featured"),
+    POPULAR("popular"),
+    RECOMMENDED("recommended")
 }

@@ -985,6 +985,7 @@ public final class R {
         public static int ic_add = 2131233665;
         public static int sb2_coachmark1 = 2131234272;
         public static int btn_ic_app_installed_action = 2131235328;
+        public static int swgb_nav_search_white = 2131236608;
         private drawable() {
         }
     }

@@ -360,6 +360,29 @@ constructor(
         }
     }
 
+    /**
+     * The Compose shop's store rows (ShopScreen): favourites, popular and recommended stores,
+     * loaded again (apm-74) each time the screen resumes or is pulled down.
+     */
+    fun refreshShop() {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isRefreshing = true) }
+            val rows = listOf(MerchantListType.FAVORITE, MerchantListType.POPULAR, MerchantListType.RECOMMENDED).map { type ->
+                (getMerchantListUseCase(type, true) as? MerchantListResult.Success)?.data.orEmpty().map { it.toStoreRow() }
+            }
+            _uiState.update {
+                it.copy(isRefreshing = false, favoriteStores = rows[0], popularStores = rows[1], recommendedStores = rows[2])
+            }
+        }
+    }
+
+    /** A store of the shop's lists as the Compose shop's rows and its store tap take it. */
+    private fun MerchantData.toStoreRow() = com.teltelin.core.model.shop.MerchantData(
+        id = id, name = name, isButtonMerchant = isButtonMerchant, desc1 = desc1, source_url = source_url,
+        isFav = isFav, bgImageUrl = bgImageUrl, bannerImageUrl = bannerImageUrl, bannerUrl = bannerUrl,
+        logoImageUrl = logoImageUrl, colorLogoImageUrl = colorLogoImageUrl
+    )
+
     fun resetActivateSwagUpState() {
         // Clearing to null lets the same activation state be shown again later, since a StateFlow
         // does not re-emit an equal value.

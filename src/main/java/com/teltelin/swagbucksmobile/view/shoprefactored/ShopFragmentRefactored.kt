@@ -25,7 +25,7 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.utils.SendPermissionsWorker
-// WAITS-ShopNavHost: import com.teltelin.swagbucksmobile.utils.changeTab
+import com.teltelin.swagbucksmobile.utils.changeTab
 import com.teltelin.swagbucksmobile.utils.hasPermissions
 import com.teltelin.swagbucksmobile.utils.navigateToPermissionActivity
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
@@ -41,7 +41,7 @@ import unnamed.ThemeColorProvider as AppTheme
 import unnamed.LocalAnalyticsService
 import unnamed.logScreenView
 import unnamed.MoreWaysToSaveItem as MoreWaysToSaveItemsEnum
-// WAITS-ShopNavHost: import androidx.navigation.compose.NavHost
+import unnamed.ShopNavHost as NavHost
 import androidx.fragment.app.activityViewModels
 import unnamed.BottomNavBarViewModel
 import unnamed.PermissionType
@@ -124,27 +124,27 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
                     LocalAnalyticsService provides analyticsService
                 ) {
                     AppTheme {
-// WAITS-ShopNavHost:                         NavHost(
-// WAITS-ShopNavHost:                             onMenuClick = { tab ->
-// WAITS-ShopNavHost:                                 changeTab(tab)
-// WAITS-ShopNavHost:                             },
-// WAITS-ShopNavHost:                             onBannerClick = { deepLink ->
-// WAITS-ShopNavHost:                                 InAppWebView.launch(requireActivity(), false, deepLink, null)
-// WAITS-ShopNavHost:                             },
-// WAITS-ShopNavHost:                             onNavigate = { resId, args ->
-// WAITS-ShopNavHost:                                 findNavController().navigate(resId, args)
-// WAITS-ShopNavHost:                             },
-// WAITS-ShopNavHost:                             onViewAllStores = {
-// WAITS-ShopNavHost:                                 analyticsService.logEvent("Online_view_all_stores_all")
-// WAITS-ShopNavHost:                                 findNavController().navigate(R.id.shopViewAllStoresFragment)
-// WAITS-ShopNavHost:                             },
-// WAITS-ShopNavHost:                             onViewAllClicked = ::onViewAllClicked,
-// WAITS-ShopNavHost:                             onStoreClicked = ::onClickStore,
-// WAITS-ShopNavHost:                             onTopDealsViewAll = ::onClickTopDealsViewAll,
-// WAITS-ShopNavHost:                             onTopDealsOffer = ::onClickTopDealsOffer,
-// WAITS-ShopNavHost:                             onMoreWaysToSaveClick = ::onMoreWaysToSaveClick,
-// WAITS-ShopNavHost:                             onFirebaseEvent = ::onFirebaseEvent,
-// WAITS-ShopNavHost:                         )
+                        NavHost(
+                            onMenuClick = { tab ->
+                                changeTab(tab)
+                            },
+                            onBannerClick = { deepLink ->
+                                InAppWebView.start(requireActivity(), false, deepLink, null)
+                            },
+                            onNavigate = { resId, args ->
+                                findNavController().navigate(resId, args)
+                            },
+                            onViewAllStores = {
+                                analyticsService.logEvent("Online_view_all_stores_all")
+                                findNavController().navigate(R.id.shopViewAllStoresFragment)
+                            },
+                            onViewAllClicked = ::onViewAllClicked,
+                            onStoreClicked = ::onClickStore,
+                            onTopDealsViewAll = ::onClickTopDealsViewAll,
+                            onTopDealsOffer = ::onClickTopDealsOffer,
+                            onMoreWaysToSaveClick = ::onMoreWaysToSaveClick,
+                            onFirebaseEvent = ::onFirebaseEvent,
+                        )
                     }
                 }
             }

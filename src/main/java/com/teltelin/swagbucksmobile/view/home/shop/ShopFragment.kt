@@ -23,7 +23,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import unnamed.DeviceSignalProvider
 import unnamed.PreferenceLocal
 import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding as ShopFragmentBinding
-// WAITS-ShopScreen: import unnamed.ShopScreen
+import unnamed.ShopScreen
 import unnamed.ThemeColorProvider
 import androidx.core.os.bundleOf
 import unnamed.track
@@ -72,29 +72,29 @@ class ShopFragment : Hilt_ShopFragment() {
                     PreferenceLocal provides fragment.preferenceManager
                 ) {
                     ThemeColorProvider {
-// WAITS-ShopScreen:                         ShopScreen(
-// WAITS-ShopScreen:                             onNavigateToTab = { fragment.viewModel.selectTab(it.navId) },
-// WAITS-ShopScreen:                             onOpenLink = { link ->
-// WAITS-ShopScreen:                                 InAppWebView.Launcher.startForResult(
-// WAITS-ShopScreen:                                     fragment.requireActivity(),
-// WAITS-ShopScreen:                                     false,
-// WAITS-ShopScreen:                                     link,
-// WAITS-ShopScreen:                                     null
-// WAITS-ShopScreen:                                 )
-// WAITS-ShopScreen:                             },
-// WAITS-ShopScreen:                             onNavigateToDestination = { actionId, args ->
-// WAITS-ShopScreen:                                 fragment.findNavController().navigate(actionId, args)
-// WAITS-ShopScreen:                             },
-// WAITS-ShopScreen:                             onViewAllStoresClick = {
-// WAITS-ShopScreen:                                 fragment.analyticsService.track("Online_view_all_stores_all")
-// WAITS-ShopScreen:                                 fragment.findNavController().navigate(R.id.shopViewAllStoresFragment)
-// WAITS-ShopScreen:                             },
-// WAITS-ShopScreen:                             onViewAllClick = fragment::onViewAllClicked,
-// WAITS-ShopScreen:                             onClickStore = fragment::onClickStore,
-// WAITS-ShopScreen:                             onClickTopDealsViewAll = fragment::onClickTopDealsViewAll,
-// WAITS-ShopScreen:                             onClickTopDealsOffer = fragment::onClickTopDealsOffer,
-// WAITS-ShopScreen:                             onFirebaseEvent = fragment::onFirebaseEvent
-// WAITS-ShopScreen:                         )
+                        ShopScreen(
+                            onNavigateToTab = { fragment.viewModel.selectTab(it.navId) },
+                            onOpenLink = { link ->
+                                InAppWebView.Launcher.startForResult(
+                                    fragment.requireActivity(),
+                                    false,
+                                    link,
+                                    null
+                                )
+                            },
+                            onNavigateToDestination = { actionId, args ->
+                                fragment.findNavController().navigate(actionId, args)
+                            },
+                            onViewAllStoresClick = {
+                                fragment.analyticsService.track("Online_view_all_stores_all")
+                                fragment.findNavController().navigate(R.id.shopViewAllStoresFragment)
+                            },
+                            onViewAllClick = fragment::onViewAllClicked,
+                            onClickStore = fragment::onClickStore,
+                            onClickTopDealsViewAll = fragment::onClickTopDealsViewAll,
+                            onClickTopDealsOffer = fragment::onClickTopDealsOffer,
+                            onFirebaseEvent = fragment::onFirebaseEvent
+                        )
                     }
                 }
             }

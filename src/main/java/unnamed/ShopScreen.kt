@@ -64,15 +64,17 @@ import com.teltelin.core.model.shop.MerchantData
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
+import com.teltelin.swagbucksmobile.viewmodel.ShopUiState
+import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel
 
 @Composable
 fun ShopScreen(
     viewModel: ShopViewModel = viewModel(),
-    changeTab: (BottomNavTab) -> Unit,
-    openWebView: (String) -> Unit,
-    onNavigate: (Int, Bundle?) -> Unit,
-    onSearchClick: () -> Unit,
-    onViewAll: (storeType: String, title: String) -> Unit,
+    onNavigateToTab: (BottomNavTab) -> Unit,
+    onOpenLink: (String) -> Unit,
+    onNavigateToDestination: (Int, Bundle?) -> Unit,
+    onViewAllStoresClick: () -> Unit,
+    onViewAllClick: (storeType: String, title: String) -> Unit,
     onClickStore: (MerchantData, storeType: String) -> Unit,
     onClickTopDealsViewAll: (url: String?) -> Unit,
     onClickTopDealsOffer: (merchantId: String) -> Unit,
@@ -102,19 +104,19 @@ fun ShopScreen(
     StoreScreen(
         state = uiState,
         onRefresh = { viewModel.refreshShop() },
-        onSearchClick = onSearchClick,
-        onViewAll = onViewAll,
+        onSearchClick = onViewAllStoresClick,
+        onViewAll = onViewAllClick,
         onClickStore = onClickStore,
-        onClickTopDealsViewAll = { onClickTopDealsViewAll(uiState.topDeal?.viewAllUrl) },
+        onClickTopDealsViewAll = { onClickTopDealsViewAll(uiState.topDeal?.seeAllLink) },
         onClickTopDealsOffer = onClickTopDealsOffer,
         onFirebaseEvent = onFirebaseEvent,
     )
 
     NavigationEventHandler(
         screenName = "ShopFragment",
-        changeTab = changeTab,
-        openWebView = openWebView,
-        onNavigate = onNavigate,
+        changeTab = onNavigateToTab,
+        openWebView = onOpenLink,
+        onNavigate = onNavigateToDestination,
     )
 }
 
@@ -142,8 +144,8 @@ fun StoreScreen(
                 state = pullToRefreshState,
                 isRefreshing = state.isRefreshing,
                 modifier = Modifier.align(Alignment.TopCenter),
-                containerColor = MaterialTheme.colorScheme.e(),
-                color = MaterialTheme.colorScheme.u0(),
+                containerColor = MaterialTheme.colorScheme.surface,
+                color = MaterialTheme.colorScheme.primary,
             )
         },
     ) {
@@ -182,17 +184,17 @@ fun StoreScreen(
                 }
 
                 // Top Deals
-                state.topDeal?.let { deal ->
-                    TopDealsSection(
-                        modifier = Modifier
-                            .heightIn(max = 300.dp)
-                            .padding(16.dp),
-                        deal = deal,
-                        onClickViewAll = onClickTopDealsViewAll,
-                        onClickOffer = onClickTopDealsOffer,
-                        onFirebaseEvent = onFirebaseEvent,
-                    )
-                }
+// WAITS-TopDealsSection:                 state.topDeal?.let { deal ->
+// WAITS-TopDealsSection:                     TopDealsSection(
+// WAITS-TopDealsSection:                         modifier = Modifier
+// WAITS-TopDealsSection:                             .heightIn(max = 300.dp)
+// WAITS-TopDealsSection:                             .padding(16.dp),
+// WAITS-TopDealsSection:                         deal = deal,
+// WAITS-TopDealsSection:                         onClickViewAll = onClickTopDealsViewAll,
+// WAITS-TopDealsSection:                         onClickOffer = onClickTopDealsOffer,
+// WAITS-TopDealsSection:                         onFirebaseEvent = onFirebaseEvent,
+// WAITS-TopDealsSection:                     )
+// WAITS-TopDealsSection:                 }
 
                 // Recommended Stores
                 if (state.recommendedStores.isNotEmpty()) {
@@ -404,14 +406,14 @@ fun SingleStoreRow(merchantData: MerchantData) {
                     .width(80.dp)
                     .height(46.dp)
                     .padding(10.dp),
-                contentScale = ContentScale.k(),
+                contentScale = ContentScale.Fit,
             )
         }
         Column {
             Text(
                 text = merchantData.name.toString(),
                 color = colorResource(R.color.theme_color_e),
-                style = AppTypography.bodyStyle,
+                style = AppTypography.body,
             )
             Text(
                 text = merchantData.desc1.toString(),
@@ -424,7 +426,7 @@ fun SingleStoreRow(merchantData: MerchantData) {
 
 @Composable
 fun FavoriteStoreItem(
-    imageUrl: String,
+    imageUrl: String?,
     onClick: () -> Unit,
 ) {
     // The feature flag switches favorite tiles between a 100x70 rounded rectangle with 4.dp
@@ -438,7 +440,7 @@ fun FavoriteStoreItem(
                 height = if (isMobile8270) 70.dp else 80.dp,
             ),
         shape = RoundedCornerShape(if (isMobile8270) 4.dp else 40.dp),
-        colors = CardColors(Color.w(), Color.a(), Color.w(), Color.w()),
+        colors = CardColors(Color.White, Color.Black, Color.White, Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {
         Column(
@@ -466,7 +468,7 @@ fun FavoriteStoreItem(
                         .padding(horizontal = 8.dp, vertical = 12.dp)
                         .fillMaxSize()
                         .padding(10.dp),
-                    contentScale = ContentScale.k(),
+                    contentScale = ContentScale.Fit,
                 )
             }
         }
@@ -495,7 +497,7 @@ fun TitleSection(
             Text(
                 text = title,
                 color = colorResource(R.color.theme_color_e),
-                style = AppTypography.titleStyle,
+                style = AppTypography.sectionTitle,
             )
             Spacer(
                 modifier = Modifier.weight(1.0f),
@@ -510,7 +512,7 @@ fun TitleSection(
                         text = stringResource(R.string.view_all, count),
                         color = colorResource(R.color.compose_theme_color_button),
                         fontSize = dimensionResource(R.dimen.theme_font_size_medium).value.sp,
-                        style = AppTypography.buttonStyle,
+                        style = AppTypography.button,
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Icon(
@@ -527,7 +529,7 @@ fun TitleSection(
             Text(
                 text = actionText,
                 color = colorResource(R.color.theme_color_c),
-                fontWeight = FontWeight.m(),
+                fontWeight = FontWeight.Medium,
                 style = AppTypography.subtitleStyle,
             )
         }

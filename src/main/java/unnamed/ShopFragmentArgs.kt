@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 
 /**
  * Defaults to "SHOP" when the key is absent; the key string must match the one read back in
@@ -18,7 +19,7 @@ data class ShopFragmentArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         return SavedStateHandle().apply {
-            n("swag_ups_category", this@ShopFragmentArgs.swagUpsCategory)
+            set("swag_ups_category", this@ShopFragmentArgs.swagUpsCategory)
         }
     }
 
@@ -28,7 +29,7 @@ data class ShopFragmentArgs(
             // Only a missing key falls back to "SHOP"; a key present with a null value throws
             // instead.
             val __swagUpsCategory: String = if (savedStateHandle.contains("swag_ups_category")) {
-                savedStateHandle.e("swag_ups_category") as String?
+                savedStateHandle.get<String>("swag_ups_category")
                     ?: throw IllegalArgumentException("Argument \"swag_ups_category\" is marked as non-null but was passed a null value")
             } else {
                 "SHOP"
