@@ -987,6 +987,7 @@ public final class R {
         public static int btn_ic_app_installed_action = 2131235328;
         public static int sb2_offer_trial_thumb = 2131235968;
         public static int sb2_rev_u_thumb = 2131235969;
+        public static int swgb_nav_search_white = 2131236608;
         private drawable() {
         }
     }
