@@ -347,6 +347,7 @@ public final class AppHiltComponents {
     ,com.teltelin.swagbucksmobile.view.rateapp.RateAppCustomDialog_GeneratedInjector
     ,InviteFriendFragment_GeneratedInjector
     ,WatchFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.watch.WatchFragmentNoVideo_GeneratedInjector
     ,EarnedSbFragment_GeneratedInjector
     ,FeedbackFragment_GeneratedInjector
     ,FeedbackThanksFragment_GeneratedInjector
@@ -432,6 +433,7 @@ public final class AppHiltComponents {
           ShopViewModel_HiltModules.BindsModule.class,
           SplashViewModel_HiltModules.BindsModule.class,
           VideoViewModel_HiltModules.BindsModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.TrafficTokenViewModel_HiltModules.BindsModule.class,
           SurveyWebViewViewModel_HiltModules.BindsModule.class,
           SwagUpsViewModel_HiltModules.BindsModule.class,
           SwagcodeViewModel_HiltModules.BindsModule.class,
@@ -454,7 +456,8 @@ public final class AppHiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           FragmentComponentModule.class,
           ViewComponentModule.class,
-          NcravePlaybackActivityModule.class
+          NcravePlaybackActivityModule.class,
+          com.teltelin.swagbucksmobile.view.home.watch.VideoPlaybackActivityModule.class
       })
   @ActivityScoped
   public abstract static class ActivityComponent implements dagger.hilt.android.components.ActivityComponent
@@ -504,6 +507,7 @@ public final class AppHiltComponents {
     ,com.teltelin.swagbucksmobile.view.home.activity.LegacyNotificationsSettingsActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.activity.ElevateNotificationsSettingsActivity_GeneratedInjector
     ,NcravePlaybackActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.watch.VideoPlaybackActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.login.LoginActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.welcome.LandingActivity_GeneratedInjector
   {
@@ -562,6 +566,7 @@ public final class AppHiltComponents {
           ShopViewModel_HiltModules.KeyModule.class,
           SplashViewModel_HiltModules.KeyModule.class,
           VideoViewModel_HiltModules.KeyModule.class,
+          com.teltelin.swagbucksmobile.viewmodel.TrafficTokenViewModel_HiltModules.KeyModule.class,
           SurveyWebViewViewModel_HiltModules.KeyModule.class,
           SwagUpsViewModel_HiltModules.KeyModule.class,
           SwagcodeViewModel_HiltModules.KeyModule.class,

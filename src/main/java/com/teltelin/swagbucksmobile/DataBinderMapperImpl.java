@@ -461,6 +461,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTLOGIN = 194;
 
   public static final int LAYOUT_ACTIVITYSPLASH = 191;
+  // part watch15 (index 190)
+  public static final int LAYOUT_FRAGMENTWATCHNOVIDEO = 190;
   // part signup (indexes 144, 146, 147)
   public static final int LAYOUT_FRAGMENTSIGNUP = 144;
 
@@ -675,6 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     layoutIdToIndex.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     layoutIdToIndex.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    layoutIdToIndex.put(R.layout.fragment_watch_novideo, LAYOUT_FRAGMENTWATCHNOVIDEO);
     layoutIdToIndex.put(R.layout.fragment_signup, LAYOUT_FRAGMENTSIGNUP);
     layoutIdToIndex.put(R.layout.activity_landing, LAYOUT_ACTIVITYLANDING);
     layoutIdToIndex.put(R.layout.item_landing_screens, LAYOUT_ITEMLANDINGSCREENS);
@@ -1847,6 +1850,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_onboarding_task is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTWATCHNOVIDEO: {
+        if ("layout/fragment_watch_novideo_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentWatchNovideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_watch_novideo is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYVIDEOPLAYERNEW: {
         if ("layout/activity_video_player_new_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.ActivityVideoPlayerNewBindingImpl(component, view);
@@ -2155,6 +2164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/fragment_watch_novideo_0", R.layout.fragment_watch_novideo);
       sKeys.put("layout/fragment_signup_0", R.layout.fragment_signup);
       sKeys.put("layout/activity_landing_0", R.layout.activity_landing);
       sKeys.put("layout/item_landing_screens_0", R.layout.item_landing_screens);

@@ -2039,6 +2039,11 @@ public final class R {
         public static int homw_todolist_parent = 2131368848;
         public static int donut_progress = 2131368849;
         public static int watchTab = 2131368850;
+        public static int top_layout = 2131370240;
+        public static int init_message_1 = 2131370241;
+        public static int init_message_2 = 2131370242;
+        public static int init_get_started_button = 2131370243;
+        public static int watch_ads_tv = 2131370244;
     }
 
     public static final class layout {
@@ -2265,6 +2270,7 @@ public final class R {
         public static int fragment_home_todolist = 2131563906;
         public static int row_todolist_task = 2131563907;
         public static int view_discover_coach_mark = 2131563908;
+        public static int fragment_watch_novideo = 2131565312;
     }
 
     public static final class menu {
@@ -3189,6 +3195,9 @@ public final class R {
         public static int congrats_todo_complete = 2132023431;
         public static int daily_poll_text = 2132023432;
         public static int lbl_discover_coach_mark = 2132023433;
+        public static int init_screen_message_2 = 2132024832;
+        public static int init_screen_message_3 = 2132024833;
+        public static int loading = 2132024834;
     }
 
     public static final class style {

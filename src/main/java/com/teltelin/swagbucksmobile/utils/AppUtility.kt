@@ -53,6 +53,15 @@ import android.widget.ImageView
 import com.squareup.picasso.Picasso
 
 object AppUtility {
+    /** Whether the video player's ad flow may still request an ad, as AdManager last found. */
+    var isAdlimitAvailable = false
+        private set
+
+    @JvmStatic
+    fun setIsAdlimitAvailable(available: Boolean) {
+        isAdlimitAvailable = available
+    }
+
 
     /** Whether the app may draw over other apps (the cash-back overlay needs it). */
     /** Today's date on the Pacific clock (the site's day), as MM/dd/yyyy. */

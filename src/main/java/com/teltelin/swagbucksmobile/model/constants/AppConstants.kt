@@ -434,6 +434,10 @@ object AppConstants {
     // URLs below are rebuilt on every read so they follow the current domain
     val APPM_REDIRECT_URL: String get() = "${ApiDomains.webBaseUrl()}/?cmd=ac-redirect-app"
 
+    /** Swagbucks TV, the watch tab's page when no videos play in the app (a field: the Java page reads it so; the site domain at first use). */
+    @JvmField
+    val SBTV_URL: String = "${ApiDomains.webBaseUrl()}/watch"
+
     /**
      * A getter, so each read goes back to UrlStrings rather than holding a copy taken at
      * initialization.

@@ -216,7 +216,7 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
                 arg.putInt("index", position);
                 arg.putBoolean("is_favorite", list.get(selectedPos).getTitle().equalsIgnoreCase(getString(R.string.spinner_fav)));
                 arg.putInt("reqCode", 445);
-// WAITS-VideoPlaybackActivity:                 fragmentListner.showActivity(arg, VideoPlaybackActivity.TAG);
+                fragmentListner.showActivity(arg, VideoPlaybackActivity.TAG);
             } else {
                 messageDialog2.showMessageDialog(activity, getString(R.string.unsupported_country_msg));
             }

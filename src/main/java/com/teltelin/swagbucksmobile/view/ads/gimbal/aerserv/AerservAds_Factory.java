@@ -48,4 +48,9 @@ public final class AerservAds_Factory implements Factory<AerservAds> {
   public static AerservAds newAerservAds() {
     return new AerservAds();
   }
+
+  /** The name the build's dagger compiler calls. */
+  public static AerservAds newInstance() {
+    return new AerservAds();
+  }
 }

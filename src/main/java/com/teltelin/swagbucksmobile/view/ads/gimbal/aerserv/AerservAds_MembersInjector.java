@@ -45,4 +45,9 @@ public final class AerservAds_MembersInjector implements MembersInjector<Aerserv
   public static void injectMHandler(AerservAds instance, Handler mHandler) {
     instance.mainHandler = mHandler;
   }
+
+  /** The name the build's dagger compiler calls (the field's own name). */
+  public static void injectMainHandler(AerservAds instance, Handler mainHandler) {
+    instance.mainHandler = mainHandler;
+  }
 }

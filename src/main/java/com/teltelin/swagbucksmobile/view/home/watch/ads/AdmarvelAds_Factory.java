@@ -58,4 +58,9 @@ public final class AdmarvelAds_Factory implements Factory<AdmarvelAds> {
   public static AdmarvelAds newAdmarvelAds(VideoPlaybackActivity context) {
     return new AdmarvelAds(context);
   }
+
+  /** The name the build's dagger compiler calls. */
+  public static AdmarvelAds newInstance(VideoPlaybackActivity context) {
+    return new AdmarvelAds(context);
+  }
 }

@@ -10,6 +10,8 @@ import com.admarvel.android.ads.AdMarvelUtils;
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.Lg;
+import com.teltelin.swagbucksmobile.view.ads.gimbal.common.AdStatus;
+import com.teltelin.swagbucksmobile.view.ads.gimbal.common.BaseAds;
 import com.teltelin.swagbucksmobile.view.home.watch.VideoPlaybackActivity;
 
 import java.util.HashMap;
@@ -21,7 +23,7 @@ import javax.inject.Inject;
  * Wraps an AdMarvel interstitial as a BaseAd. Each SDK callback maps to a status byte that is sent
  * through updateStatus.
  */
-public class AdmarvelAds extends BaseAd implements AdMarvelInterstitialAds.AdMarvelInterstitialAdListener {
+public class AdmarvelAds extends BaseAds implements AdMarvelInterstitialAds.AdMarvelInterstitialAdListener {
 
     private static final String TAG = AdmarvelAds.class.getName();
     private final Activity mContext;
@@ -166,7 +168,7 @@ public class AdmarvelAds extends BaseAd implements AdMarvelInterstitialAds.AdMar
     private void updateStatus(byte status) {
         // status.setValue must run on the main thread, so SDK callbacks from any thread go through
         // the main-thread executor.
-        appExecutors.mainThread().execute(() -> this.status.setValue(new AdStatus("Admarvel", status, "")));
+        appExecutors.mainThread().execute(() -> this.mAdStatus.setValue(new AdStatus("Admarvel", status, "")));
     }
 
     @Override

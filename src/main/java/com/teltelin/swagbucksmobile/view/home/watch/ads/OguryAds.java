@@ -2,6 +2,8 @@ package com.teltelin.swagbucksmobile.view.home.watch.ads;
 
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors;
 import com.teltelin.swagbucksmobile.utils.Lg;
+import com.teltelin.swagbucksmobile.view.ads.gimbal.common.AdStatus;
+import com.teltelin.swagbucksmobile.view.ads.gimbal.common.BaseAds;
 import com.teltelin.swagbucksmobile.view.home.watch.VideoPlaybackActivity;
 
 import io.presage.common.AdConfig;
@@ -11,7 +13,7 @@ import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 
 import javax.inject.Inject;
 
-public class OguryAds extends BaseAd {
+public class OguryAds extends BaseAds {
 
     private String TAG = getClass().getSimpleName();
     private final VideoPlaybackActivity mContext;
@@ -135,7 +137,7 @@ public class OguryAds extends BaseAd {
     // status: 0 requested, 1 failed, 2 displayed, 3 closed
     private void updateStatus(byte status) {
         // setValue has to run on the main thread, so updates go through the main-thread executor.
-        appExecutors.mainThread().execute(() -> this.status.setValue(new AdStatus("Ogury", status, "")));
+        appExecutors.mainThread().execute(() -> this.mAdStatus.setValue(new AdStatus("Ogury", status, "")));
     }
 
     /**

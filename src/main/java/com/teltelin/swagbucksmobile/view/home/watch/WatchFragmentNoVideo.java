@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.teltelin.adsdk.repository.ncrave.NCraveTokenRequest;
@@ -17,8 +16,8 @@ import com.teltelin.adsdk.utils.DeviceInfo;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.config.Configuration;
 import com.teltelin.swagbucksmobile.databinding.FragmentWatchNovideoBinding;
-import com.teltelin.swagbucksmobile.model.apiServices.Resource;
-import com.teltelin.swagbucksmobile.model.apiServices.Status;
+import com.teltelin.modules.shared.Resource;
+import com.teltelin.adsdk.vo.Status;
 import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant;
 import com.teltelin.swagbucksmobile.model.repository.model.UserStatusResponseBean;
@@ -26,8 +25,7 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.Connectivity;
 import com.teltelin.swagbucksmobile.utils.DeviceUtils;
 import com.teltelin.swagbucksmobile.utils.GlobalUtility;
-import com.teltelin.swagbucksmobile.utils.RuntimePermissionFragment;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 import com.teltelin.swagbucksmobile.view.common.UserStatusHelper;
 import com.teltelin.swagbucksmobile.view.home.interfaces.UserStatusListner;
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView;
@@ -39,18 +37,20 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  *
  * View for nCrave video screen.
  *
  */
-public class WatchFragmentNoVideo extends RuntimePermissionFragment implements UserStatusListner {
+@AndroidEntryPoint
+public class WatchFragmentNoVideo extends Hilt_WatchFragmentNoVideo implements UserStatusListner {
 
     public static final String TAG = WatchFragmentNoVideo.class.getName();
     @Inject
     @NonNull
     public AppPreferenceManager preferenceManager;
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     private FragmentWatchNovideoBinding binding;
     public VideoViewModel videoViewModel;
@@ -63,15 +63,16 @@ public class WatchFragmentNoVideo extends RuntimePermissionFragment implements U
     public UserStatusHelper userStatusHelper;
 
 
-    @Inject
     public TrafficTokenViewModel tokenViewModel;
+    /** The host activity, as the legacy base fragment kept it. */
+    public Activity activity;
 
 
     /**
      * @return the view to be inflated in this fragement.
      */
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_watch_novideo;
     }
 
@@ -95,11 +96,13 @@ public class WatchFragmentNoVideo extends RuntimePermissionFragment implements U
      * @param view current view.
      */
     @Override
-    public void onViewsInitialized(ViewDataBinding newBase, View view) {
+    public void bindView(ViewDataBinding newBase, View view) {
+        activity = getActivity();
         binding = (FragmentWatchNovideoBinding) newBase;
+        tokenViewModel = new ViewModelProvider(this).get(TrafficTokenViewModel.class);
         try {
-            videoViewModel = ViewModelProviders.of(this, viewModelFactory).get(VideoViewModel.class);
-            splashViewModel = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel.class);
+            videoViewModel = new ViewModelProvider(this).get(VideoViewModel.class);
+            splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
 
             userStatusHelper.init(this, splashViewModel);
 
@@ -200,6 +203,14 @@ public class WatchFragmentNoVideo extends RuntimePermissionFragment implements U
      * @param resultCode   Holds the result value of current call.
      * @param data         Holds the data returned from other activity.
      */
+    /** Shows a message in the app's dialog; finish also closes the host screen. */
+    private void showMessage(String message, boolean finish) {
+        messageDialog.simpleMsg(activity, message);
+        if (finish) {
+            activity.finish();
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -235,7 +246,7 @@ public class WatchFragmentNoVideo extends RuntimePermissionFragment implements U
         // The token API runs once per process because of this static flag. Later resumes only
         // refresh the text from the stored count.
         if (!AppConstants.IS_TOKEN_API_CALLED) {
-            showProgress(true, getString(R.string.loading));
+            showProgressDialog(true, getString(R.string.loading));
             callTokenApi();
             AppConstants.IS_TOKEN_API_CALLED = true;
         }else{
@@ -246,7 +257,7 @@ public class WatchFragmentNoVideo extends RuntimePermissionFragment implements U
     }
 
     private void callTokenApi() {
-        NCraveTokenRequest trafficRequest = new NCraveTokenRequest("YOUR_APP_ID", preferenceManager.getString("member_id_key"), "YOUR_CLIENT_ID", DeviceUtils.ADVERTISER_ID, getLifecycleActivity().getPackageName(), "Android", DeviceInfo.OS_VERSION, DeviceInfo.DEVICE_MODEL, true, false, String.valueOf(true));
+        NCraveTokenRequest trafficRequest = new NCraveTokenRequest("YOUR_APP_ID", preferenceManager.getString("member_id_key"), "YOUR_CLIENT_ID", DeviceUtils.ADVERTISER_ID, requireActivity().getPackageName(), "Android", DeviceInfo.OS_VERSION, DeviceInfo.DEVICE_MODEL, true, false, String.valueOf(true));
         tokenViewModel.setTrafficRequest(trafficRequest);
         // The observer is tied to this fragment's lifecycle. The progress indicator is hidden on
         // both success and error.
@@ -254,7 +265,7 @@ public class WatchFragmentNoVideo extends RuntimePermissionFragment implements U
 
             if (resource != null) {
                 if (resource.status == Status.SUCCESS) {
-                    showProgress(false, getString(R.string.loading));
+                    showProgressDialog(false, getString(R.string.loading));
                     if (resource.data != null) {
 
                         int rewardPoints = resource.data.getViewsPerReward();
@@ -267,7 +278,7 @@ public class WatchFragmentNoVideo extends RuntimePermissionFragment implements U
                         addNeedToWinText();
                     }
                 } else if (resource.status == Status.ERROR) {
-                    showProgress(false, getString(R.string.loading));
+                    showProgressDialog(false, getString(R.string.loading));
 
                 }
             }

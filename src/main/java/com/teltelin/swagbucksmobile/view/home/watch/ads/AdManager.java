@@ -1,14 +1,18 @@
 package com.teltelin.swagbucksmobile.view.home.watch.ads;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
 import com.teltelin.adsdk.TeltelinAdManager;
 import com.teltelin.adsdk.ad.AdSource;
+import com.teltelin.adsdk.repository.ncrave.NCraveAdResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.utils.AppUtility;
 import com.teltelin.swagbucksmobile.utils.Lg;
+import com.teltelin.swagbucksmobile.view.ads.gimbal.common.AdStatus;
+import com.teltelin.swagbucksmobile.view.ads.gimbal.common.BaseAds;
+import com.teltelin.swagbucksmobile.view.ads.gimbal.aerserv.AerservAds;
 import com.teltelin.swagbucksmobile.view.home.watch.VideoPlaybackActivity;
 
 import java.util.LinkedList;
@@ -24,13 +28,13 @@ public class AdManager implements TeltelinAdManager.AdListener, hasQueue {
 
     public static final String TAG = AdManager.class.getName();
 
-    private final AerserveAds mAerserveAds;
+    private final AerservAds mAerserveAds;
     private final TeltelinAds mTeltelinAds;
     private final OguryAds mOguryAds;
     private final AdmarvelAds mAdmarvelAds;
 
     private MutableLiveData<AdStatus> mAdStatus = new MutableLiveData<>();
-    private Queue<BaseAd> mAdsQueue = new LinkedList<>();
+    private Queue<BaseAds> mAdsQueue = new LinkedList<>();
     private VideoPlaybackActivity mContext;
 
     @Inject
@@ -63,7 +67,7 @@ public class AdManager implements TeltelinAdManager.AdListener, hasQueue {
     private int ADMARVEL_FILLS = 0;
 
     @Inject
-    public AdManager(VideoPlaybackActivity context, TeltelinAds teltelin, AerserveAds aerServ, OguryAds ogury, AdmarvelAds admarvelAds) {
+    public AdManager(VideoPlaybackActivity context, TeltelinAds teltelin, AerservAds aerServ, OguryAds ogury, AdmarvelAds admarvelAds) {
         mAerserveAds = aerServ;
         mTeltelinAds = teltelin;
         mOguryAds = ogury;
@@ -165,7 +169,7 @@ public class AdManager implements TeltelinAdManager.AdListener, hasQueue {
 
         if (isAdLimitAvailable()) {
             // resetQueue must have run first, since getNext reads mActiveQueue, which starts null.
-            BaseAd next = getNext();
+            BaseAds next = getNext();
 
             if (next != null) {
                 Lg.v(TAG, "Requesting Next Ad - " + next.id());
@@ -324,8 +328,8 @@ public class AdManager implements TeltelinAdManager.AdListener, hasQueue {
    Each time a flow of Ads starts,
    This method, empties the last active queue and add all ad sources into new queue
    **/
-    private Queue<BaseAd> mActiveQueue;
-    private BaseAd mCurrentAd;
+    private Queue<BaseAds> mActiveQueue;
+    private BaseAds mCurrentAd;
 
     @Override
     public void resetQueue() {
@@ -352,9 +356,9 @@ public class AdManager implements TeltelinAdManager.AdListener, hasQueue {
     * Get next Ad and put it back at the end of the queue
     **/
     @Override
-    public BaseAd getNext() {
+    public BaseAds getNext() {
         // which ad played  first should go last so the queue rotates based on head and tail
-        BaseAd output = mActiveQueue.poll();
+        BaseAds output = mActiveQueue.poll();
         // The polled ad goes back to the tail. Example: [Ogury, Teltelin, Aerserve, Admarvel]
         // returns Ogury and leaves [Teltelin, Aerserve, Admarvel, Ogury]. Null is returned only
         // when the queue is empty.
@@ -372,13 +376,13 @@ public class AdManager implements TeltelinAdManager.AdListener, hasQueue {
     }
 
     @Override
-    public void onAdNotFound(AdSource adSource, String s) {
+    public void onAdNotFound(AdSource adSource, String s, NCraveAdResponse ad) {
         AdStatus state = new AdStatus(AdSource.TeltelinAd == adSource ? AdStatus.ID.TELTELIN_NCRAVE : AdStatus.ID.TELTELIN_HYPERMX, AdStatus.STATE.AD_NOT_AVAILABLE, "");
         onAdStatusChanged(state);
     }
 
     @Override
-    public void onAdStarted(AdSource adSource) {
+    public void onAdStarted(AdSource adSource, NCraveAdResponse ad) {
         // The start of an ad is what counts as a fill.
         AdStatus state = new AdStatus(AdSource.TeltelinAd == adSource ? AdStatus.ID.TELTELIN_NCRAVE : AdStatus.ID.TELTELIN_HYPERMX, AdStatus.STATE.AD_RECEIVED, "");
         onAdStatusChanged(state);

@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.view.home.watch.ads;
 
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.view.home.watch.VideoPlaybackActivity;
+import com.teltelin.swagbucksmobile.view.ads.gimbal.aerserv.AerservAds;
 
 import dagger.internal.Factory;
 
@@ -16,7 +17,7 @@ public final class AdManager_Factory implements Factory<AdManager> {
 
   private final Provider<TeltelinAds> teltelinAdsProvider;
 
-  private final Provider<AerserveAds> aerserveAdsProvider;
+  private final Provider<AerservAds> aerserveAdsProvider;
 
   private final Provider<OguryAds> oguryAdsProvider;
 
@@ -25,7 +26,7 @@ public final class AdManager_Factory implements Factory<AdManager> {
   private final Provider<AppPreferenceManager> mPrefsProvider;
 
   public AdManager_Factory(Provider<VideoPlaybackActivity> contextProvider,
-      Provider<TeltelinAds> teltelinAdsProvider, Provider<AerserveAds> aerserveAdsProvider,
+      Provider<TeltelinAds> teltelinAdsProvider, Provider<AerservAds> aerserveAdsProvider,
       Provider<OguryAds> oguryAdsProvider, Provider<AdmarvelAds> admarvelAdsProvider,
       Provider<AppPreferenceManager> mPrefsProvider) {
     this.contextProvider = contextProvider;
@@ -42,7 +43,7 @@ public final class AdManager_Factory implements Factory<AdManager> {
   }
 
   public static AdManager provideInstance(Provider<VideoPlaybackActivity> contextProvider,
-      Provider<TeltelinAds> teltelinAdsProvider, Provider<AerserveAds> aerserveAdsProvider,
+      Provider<TeltelinAds> teltelinAdsProvider, Provider<AerservAds> aerserveAdsProvider,
       Provider<OguryAds> oguryAdsProvider, Provider<AdmarvelAds> admarvelAdsProvider,
       Provider<AppPreferenceManager> mPrefsProvider) {
     // mPrefs is set only after the constructor returns, so the constructor must not read it.
@@ -53,7 +54,7 @@ public final class AdManager_Factory implements Factory<AdManager> {
   }
 
   public static AdManager_Factory create(Provider<VideoPlaybackActivity> contextProvider,
-      Provider<TeltelinAds> teltelinAdsProvider, Provider<AerserveAds> aerserveAdsProvider,
+      Provider<TeltelinAds> teltelinAdsProvider, Provider<AerservAds> aerserveAdsProvider,
       Provider<OguryAds> oguryAdsProvider, Provider<AdmarvelAds> admarvelAdsProvider,
       Provider<AppPreferenceManager> mPrefsProvider) {
     return new AdManager_Factory(contextProvider, teltelinAdsProvider, aerserveAdsProvider, oguryAdsProvider, admarvelAdsProvider, mPrefsProvider);
@@ -64,7 +65,13 @@ public final class AdManager_Factory implements Factory<AdManager> {
    * is called, and init() throws before that.
    */
   public static AdManager newAdManager(VideoPlaybackActivity context, TeltelinAds teltelin,
-      AerserveAds aerServ, OguryAds ogury, AdmarvelAds admarvelAds) {
+      AerservAds aerServ, OguryAds ogury, AdmarvelAds admarvelAds) {
+    return new AdManager(context, teltelin, aerServ, ogury, admarvelAds);
+  }
+
+  /** The name the build's dagger compiler calls. */
+  public static AdManager newInstance(VideoPlaybackActivity context, TeltelinAds teltelin,
+      AerservAds aerServ, OguryAds ogury, AdmarvelAds admarvelAds) {
     return new AdManager(context, teltelin, aerServ, ogury, admarvelAds);
   }
 }

@@ -44,4 +44,9 @@ public final class OguryAds_Factory implements Factory<OguryAds> {
   public static OguryAds newOguryAds(VideoPlaybackActivity context) {
     return new OguryAds(context);
   }
+
+  /** The name the build's dagger compiler calls. */
+  public static OguryAds newInstance(VideoPlaybackActivity context) {
+    return new OguryAds(context);
+  }
 }

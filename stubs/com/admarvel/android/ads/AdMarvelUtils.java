@@ -1,0 +1,17 @@
+// Stand-in for AdMarvel's ad SDK (com.admarvel.android.ads, not served by any registry). There is
+// no ad network here: a requested interstitial is reported requested, then not received (no fill),
+// on the main thread; nothing is ever displayed.
+package com.admarvel.android.ads;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class AdMarvelUtils {
+    public enum SDKAdNetwork { ADMARVEL, INMOBI }
+
+    public enum ErrorReason { NO_AD_FOUND }
+
+    public static void initialize(Context context, Map<SDKAdNetwork, String> publisherIds) {
+    }
+}
