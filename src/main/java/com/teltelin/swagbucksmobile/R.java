@@ -2050,6 +2050,11 @@ public final class R {
         public static int homw_onboarding_parent = 2131369729;
         public static int sb2_row_offer_main_desc_textview = 2131369856;
         public static int sb2_fragment_discover_offer_listview = 2131369857;
+        public static int top_layout = 2131370240;
+        public static int init_message_1 = 2131370241;
+        public static int init_message_2 = 2131370242;
+        public static int init_get_started_button = 2131370243;
+        public static int watch_ads_tv = 2131370244;
     }
 
     public static final class layout {
@@ -2281,6 +2286,7 @@ public final class R {
         public static int fragment_home_onboarding = 2131564800;
         public static int fragment_discover_offer = 2131564928;
         public static int fragment_other_discover = 2131564929;
+        public static int fragment_watch_novideo = 2131565312;
     }
 
     public static final class menu {
@@ -3217,6 +3223,9 @@ public final class R {
         public static int lbl_trial_pay_msg = 2132024452;
         public static int lbl_rev_u_msg = 2132024453;
         public static int msg_other_discover = 2132024454;
+        public static int init_screen_message_2 = 2132024832;
+        public static int init_screen_message_3 = 2132024833;
+        public static int loading = 2132024834;
     }
 
     public static final class style {
