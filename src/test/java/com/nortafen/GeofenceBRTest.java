@@ -1,6 +1,7 @@
 package com.nortafen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,9 @@ public class GeofenceBRTest {
     }
 
     @Test
-    public void entryReportsTheTriggeringLocationToGeofenceListeners() {
+    public void entryReportsTheTriggeringLocationToGeofenceListeners() throws InterruptedException {
+        State state = State.getInstance();
+        state.beaconSleepState = State.BEACON_SLEEP_STATE.BEACON_SLEEP_DECAY;
         Location here = new Location("fused");
         here.setLatitude(40.7128);
         here.setLongitude(-74.0060);
@@ -112,6 +115,12 @@ public class GeofenceBRTest {
         assertEquals(1, reported.size());
         assertEquals(40.7128, reported.get(0).getLatitude(), 1e-9);
         assertEquals(-74.0060, reported.get(0).getLongitude(), 1e-9);
+        // the entry itself is handled on a background coroutine after the permission check: wait
+        // for it to set the sleep state, so it does not run into a later test's fresh SDK state
+        for (int i = 0; i < 200 && state.beaconSleepState == State.BEACON_SLEEP_STATE.BEACON_SLEEP_DECAY; i++) {
+            Thread.sleep(25);
+        }
+        assertNotEquals(State.BEACON_SLEEP_STATE.BEACON_SLEEP_DECAY, state.beaconSleepState);
     }
 
     @Test
