@@ -436,6 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_LAYOUTSB = 165;
   public static final int LAYOUT_ROWTODOLISTTASK = 162;
   public static final int LAYOUT_FRAGMENTHOMETODOLIST = 154;
+  public static final int LAYOUT_FRAGMENTHOMESURVEY = 166;
   public static final int LAYOUT_FRAGMENTDAILYPOLL = 156;
   public static final int LAYOUT_ACTIVITYONBOARDINGTASK = 155;
   public static final int LAYOUT_FRAGMENTHOMEONBOARDING = 143;
@@ -673,6 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.layout_sb, LAYOUT_LAYOUTSB);
     layoutIdToIndex.put(R.layout.row_todolist_task, LAYOUT_ROWTODOLISTTASK);
     layoutIdToIndex.put(R.layout.fragment_home_todolist, LAYOUT_FRAGMENTHOMETODOLIST);
+    layoutIdToIndex.put(R.layout.fragment_home_survey, LAYOUT_FRAGMENTHOMESURVEY);
     layoutIdToIndex.put(R.layout.fragment_daily_poll, LAYOUT_FRAGMENTDAILYPOLL);
     layoutIdToIndex.put(R.layout.activity_onboarding_task, LAYOUT_ACTIVITYONBOARDINGTASK);
     layoutIdToIndex.put(R.layout.fragment_home_onboarding, LAYOUT_FRAGMENTHOMEONBOARDING);
@@ -1880,6 +1882,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_home_todolist is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTHOMESURVEY: {
+        if ("layout/fragment_home_survey_0".equals(tag)) {
+          return new unnamed.FragmentHomeSurveyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_survey is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDAILYPOLL: {
         if ("layout/fragment_daily_poll_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.FragmentDailyPollBindingImpl(component, view);
@@ -2195,6 +2203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_sb_0", R.layout.layout_sb);
       sKeys.put("layout/row_todolist_task_0", R.layout.row_todolist_task);
       sKeys.put("layout/fragment_home_todolist_0", R.layout.fragment_home_todolist);
+      sKeys.put("layout/fragment_home_survey_0", R.layout.fragment_home_survey);
       sKeys.put("layout/fragment_daily_poll_0", R.layout.fragment_daily_poll);
       sKeys.put("layout/activity_onboarding_task_0", R.layout.activity_onboarding_task);
       sKeys.put("layout/fragment_home_onboarding_0", R.layout.fragment_home_onboarding);

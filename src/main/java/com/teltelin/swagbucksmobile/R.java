@@ -2055,6 +2055,15 @@ public final class R {
         public static int init_message_2 = 2131370242;
         public static int init_get_started_button = 2131370243;
         public static int watch_ads_tv = 2131370244;
+        public static int home_answer_task = 2131369600;
+        public static int home_default_answer_task = 2131369601;
+        public static int home_survey_title_text = 2131369602;
+        public static int home_survey_title_screen_layout = 2131369603;
+        public static int home_survey_view_all_button = 2131369604;
+        public static int home_survey_recycler_view = 2131369605;
+        public static int home_survey_header = 2131369606;
+        public static int home_survey_section = 2131369607;
+        public static int home_survey_reward_text = 2131369608;
     }
 
     public static final class layout {
@@ -2287,6 +2296,8 @@ public final class R {
         public static int fragment_discover_offer = 2131564928;
         public static int fragment_other_discover = 2131564929;
         public static int fragment_watch_novideo = 2131565312;
+        public static int fragment_home_survey = 2131564672;
+        public static int layout_home_survey_task = 2131564673;
     }
 
     public static final class menu {
@@ -3226,6 +3237,9 @@ public final class R {
         public static int init_screen_message_2 = 2132024832;
         public static int init_screen_message_3 = 2132024833;
         public static int loading = 2132024834;
+        public static int home_survey_title = 2132024192;
+        public static int home_survey_view_all = 2132024193;
+        public static int home_survey_profile_task = 2132024194;
     }
 
     public static final class style {

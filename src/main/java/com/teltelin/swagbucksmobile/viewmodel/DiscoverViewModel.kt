@@ -1,6 +1,7 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -15,8 +16,11 @@ import com.teltelin.swagbucksmobile.model.repository.model.SBOffer
 import com.teltelin.swagbucksmobile.model.repository.model.response.AdGemOfferResp
 import com.teltelin.swagbucksmobile.model.repository.model.response.RevUOfferResponse
 import com.teltelin.swagbucksmobile.model.repository.model.response.SponsorPayOfferResponse
+import com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.OfferChannelConstant
+import com.teltelin.swagbucksmobile.utils.repeatEvery
+import kotlinx.coroutines.Job
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -194,6 +198,32 @@ class DiscoverViewModel @Inject constructor(
     }
 
     suspend fun logout(): CoreResource<Unit> = logoutUseCase.logout()
+
+    private val _surveyData = MediatorLiveData<Resource<SurveyResponseBean>>()
+
+    /** apm-48 in the legacy form, for the home survey card (HomeSurveyFragment). */
+    val surveyData: LiveData<Resource<SurveyResponseBean>> = _surveyData
+    private var surveyLoopJob: Job? = null
+
+    /** Asks apm-48 once (the token body AnswerViewModel.getLegacySurveyData posts); the answer goes to [surveyData]. */
+    fun getSurveyData_2() {
+        val answer: LiveData<Resource<SurveyResponseBean>> = appService.getSurveyResponse("token=" + preferenceManager.getString("token")).map { response ->
+            if (response.isSuccessful) Resource.success(response.body) else Resource.error(response.errorMessage, null, response.code)
+        }
+        _surveyData.addSource(answer) { _surveyData.removeSource(answer); _surveyData.value = it }
+    }
+
+    /** Asks apm-48 again every AnswerViewModel.DELAY_REFRESH until [stopSurveyLoop]; a running loop is kept. */
+    fun startSurveyLoop() {
+        if (surveyLoopJob?.isActive != true) {
+            surveyLoopJob = viewModelScope.launch { repeatEvery(AnswerViewModel.DELAY_REFRESH) { getSurveyData_2() } }
+        }
+    }
+
+    fun stopSurveyLoop() {
+        surveyLoopJob?.cancel()
+        surveyLoopJob = null
+    }
 
     companion object {
         private val gson = Gson()

@@ -1601,8 +1601,34 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
         }
     }
 
+    /**
+     * Opens [survey] from the home survey card in the home graph's survey web view, its link made as
+     * the legacy answer tab made it (AnswerTabFragment.openAnswerWebFragment); with none, the
+     * profile survey.
+     */
+    fun openSurvey(survey: com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean.SurveysEntity?) {
+        if (survey == null) {
+            mAboutMeData = null
+            startActivity(Intent(this, com.teltelin.swagbucksmobile.view.home.answer.activity.AnswerProfileSurveyActivity::class.java))
+            return
+        }
+        var url = survey.survey_link ?: ""
+        if (!url.startsWith("http:") && !url.startsWith("https:") && !url.startsWith("www.")) {
+            url = unnamed.UrlConfig.baseUrl + (if (url.startsWith("/")) "" else "/") + url
+        }
+        if (!survey.anyReceiptEligible) url = url.replace("\"", "") + "&memberid=" + appPreferences.getString("member_id_key")
+        navController.navigate(R.id.action_global_surveyWebViewFragment, bundleOf("url" to url))
+    }
+
     companion object {
         const val EXTRA_COMING_FROM_BOTH_PERMISSIONS = "COMING_FROM_BOTH_PERMISSIONS"
         val CLASS_NAME: String = HomeActivity::class.java.name
+
+        /** The survey last chosen on the home survey card. */
+        var lastSelectedSurvey: com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean.SurveysEntity? = null
+
+        fun setSelectedSurvey(survey: com.teltelin.swagbucksmobile.model.repository.model.response.SurveyResponseBean.SurveysEntity) {
+            lastSelectedSurvey = survey
+        }
     }
 }

@@ -21,11 +21,11 @@ import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.databinding.ViewDataBinding
-import unnamed.DialogActionListener
-import unnamed.DialogType
+import unnamed.DialogListener as DialogActionListener
+import com.teltelin.swagbucksmobile.view.common.DialogType
 import unnamed.FragmentHomeSurveyBinding
-import unnamed.SurveyAdapter
-import unnamed.SurveyItemListener
+import com.teltelin.swagbucksmobile.view.home.adapter.SurveysAdapter as SurveyAdapter
+import com.teltelin.swagbucksmobile.view.home.adapter.OnItemClickListener as SurveyItemListener
 import unnamed.TextViewUtils
 
 @Deprecated(message = "Use HomeSurveyFragmentNew")
@@ -50,11 +50,11 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
         discoverViewModel.stopSurveyLoop()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_home_survey
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         mBinding = binding as FragmentHomeSurveyBinding
         mBinding.run {
             answerTask.root.setOnClickListener(this@HomeSurveyFragment)
@@ -75,7 +75,7 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
     private fun setupRecyclerView() {
         surveyAdapter = SurveyAdapter(requireActivity(), surveys, this)
         mBinding.surveysRecyclerView.run {
-            layoutManager = LinearLayoutManager(getBaseActivity())
+            layoutManager = LinearLayoutManager(requireActivity())
             adapter = surveyAdapter
         }
     }
@@ -116,15 +116,15 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
     }
 
     fun navigateToAnswerTab() {
-        AppUtility.fireBaseCustomAnalytics(context, "answers_view_all_home")
-        (getBaseActivity() as HomeActivity).navigateToTab(R.id.navigation_answer_tab, 0)
+        AppUtility.fireBaseCustomAnalytics(requireContext(), "answers_view_all_home", "answers_view_all_home")
+        (requireActivity() as HomeActivity).setPushSelectedTab(R.id.navigation_answer_tab, 0)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.home_answer_task, R.id.home_default_answer_task -> {
                 if (activity != null) {
-                    AppUtility.fireBaseCustomAnalytics(context, "Profile_Survey_select_home", "Profile_Survey_select_home")
+                    AppUtility.fireBaseCustomAnalytics(requireContext(), "Profile_Survey_select_home", "Profile_Survey_select_home")
                     (activity as HomeActivity).openSurvey(null)
                 }
             }
@@ -133,7 +133,7 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
 
     override fun onItemClick(i: Int) {
         if (activity != null) {
-            AppUtility.fireBaseCustomAnalytics(context, "Survey_select_home", "Survey_select_home")
+            AppUtility.fireBaseCustomAnalytics(requireContext(), "Survey_select_home", "Survey_select_home")
             // Index i comes from the adapter, which shares the surveys list, so it is valid for
             // the rows currently shown.
             HomeActivity.setSelectedSurvey(surveys[i])
@@ -141,7 +141,7 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
         }
     }
 
-    override fun onItemMessage(text: String?) {}
+    fun onItemMessage(text: String?) {}
 
     private fun loadSurveys() {
         // Clears observers left by an earlier binding before re-observing, so one update is never
@@ -168,7 +168,7 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
                                 mBinding.answerTask.run {
                                     rewardText.text = getString(R.string.earn_sbs, surveyList[0].sb.toVisibleAmount().toString())
                                 }
-                                mBinding.answerTask?.rewardText?.let { TextViewUtils.applyStyle(it) }
+                                mBinding.answerTask?.rewardText?.let { TextViewUtils.format(it) }
                             }
                         }
 
@@ -238,12 +238,14 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
         } else {
             // With no network nothing is requested and no observer is added; the OK action does
             // nothing.
-            showDialog(
+            showOkCancelDialog(
                 "", getString(R.string.dialog_title_message),
                 getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, this
             )
         }
     }
 
-    override fun onDialogOk() {}
+    override fun onConfirm(value: String?) {}
+
+    override fun onCancel() {}
 }
