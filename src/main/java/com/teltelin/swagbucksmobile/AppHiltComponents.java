@@ -515,6 +515,7 @@ public final class AppHiltComponents {
     ,com.teltelin.swagbucksmobile.view.home.watch.VideoPlaybackActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.login.LoginActivity_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.welcome.LandingActivity_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.welcome.WelcomeActivity_GeneratedInjector
   {
     // Obtained from ActivityRetainedComponent through ActivityComponentModule.
     @Subcomponent.Builder

@@ -470,6 +470,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYLANDING = 146;
 
   public static final int LAYOUT_ITEMLANDINGSCREENS = 147;
+  // part welcome15 (index 199)
+  public static final int LAYOUT_ACTIVITYINTRO = 199;
 
   /**
    * The capacity of 110 equals the number of layouts, so the static block fills it without
@@ -693,6 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_signup, LAYOUT_FRAGMENTSIGNUP);
     layoutIdToIndex.put(R.layout.activity_landing, LAYOUT_ACTIVITYLANDING);
     layoutIdToIndex.put(R.layout.item_landing_screens, LAYOUT_ITEMLANDINGSCREENS);
+    layoutIdToIndex.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
   }
 
   /**
@@ -1982,6 +1985,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYINTRO: {
+        if ("layout/activity_intro_0".equals(tag)) {
+          return new unnamed.ActivityIntroBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2215,6 +2224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_signup_0", R.layout.fragment_signup);
       sKeys.put("layout/activity_landing_0", R.layout.activity_landing);
       sKeys.put("layout/item_landing_screens_0", R.layout.item_landing_screens);
+      sKeys.put("layout/activity_intro_0", R.layout.activity_intro);
     }
   }
 }

@@ -2055,6 +2055,7 @@ public final class R {
         public static int init_message_2 = 2131370242;
         public static int init_get_started_button = 2131370243;
         public static int watch_ads_tv = 2131370244;
+        public static int actionButton = 2131369472;
     }
 
     public static final class layout {
@@ -2287,6 +2288,7 @@ public final class R {
         public static int fragment_discover_offer = 2131564928;
         public static int fragment_other_discover = 2131564929;
         public static int fragment_watch_novideo = 2131565312;
+        public static int activity_intro = 2131564544;
     }
 
     public static final class menu {

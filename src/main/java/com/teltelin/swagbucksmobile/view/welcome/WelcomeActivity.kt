@@ -22,11 +22,7 @@ class WelcomeActivity : Hilt_WelcomeActivity(), View.OnClickListener {
 
     private var binding: ActivityIntroBinding? = null
 
-    @Inject
-    @JvmField
-    var preferenceManager: AppPreferenceManager? = null
-
-    override fun onBindingCreated(bindings: ViewDataBinding) {
+    override fun setBinding(bindings: ViewDataBinding) {
         // The cast relies on getLayoutId returning activity_intro, so the binding created for it
         // is an ActivityIntroBinding.
         binding = bindings as ActivityIntroBinding
@@ -36,13 +32,13 @@ class WelcomeActivity : Hilt_WelcomeActivity(), View.OnClickListener {
         initViewListener()
     }
 
-    override fun onBundleReceived(bundle: Bundle?, bundleKey: String?) {}
+    fun onBundleReceived(bundle: Bundle?, bundleKey: String?) {}
 
-    override fun onBundleResult(bundle: Bundle?, bundleKey: String?) {}
+    fun onBundleResult(bundle: Bundle?, bundleKey: String?) {}
 
-    override fun setUpObservers() {}
+    fun setUpObservers() {}
 
-    override fun getToolbar(): Toolbar {
+    fun getToolbar(): Toolbar {
         return null!!
     }
 

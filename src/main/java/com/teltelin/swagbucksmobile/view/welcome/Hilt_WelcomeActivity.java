@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.view.BaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -37,7 +38,10 @@ public abstract class Hilt_WelcomeActivity extends BaseActivity implements Gener
   }
 
   private void initializeComponent() {
-    componentManager().onActivityCreated();
+    SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+    if (holder.isInvalid()) {
+      holder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   /**
@@ -100,6 +104,6 @@ public abstract class Hilt_WelcomeActivity extends BaseActivity implements Gener
     super.onDestroy();
 
     // Tells the manager the activity is gone, after the superclass has finished its own teardown.
-    componentManager().onActivityDestroyed();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }
