@@ -2064,6 +2064,7 @@ public final class R {
         public static int home_survey_header = 2131369606;
         public static int home_survey_section = 2131369607;
         public static int home_survey_reward_text = 2131369608;
+        public static int actionButton = 2131369472;
     }
 
     public static final class layout {
@@ -2298,6 +2299,7 @@ public final class R {
         public static int fragment_watch_novideo = 2131565312;
         public static int fragment_home_survey = 2131564672;
         public static int layout_home_survey_task = 2131564673;
+        public static int activity_intro = 2131564544;
     }
 
     public static final class menu {
