@@ -93,6 +93,7 @@ class GameViewModelRevampedTest {
         vm.onRefreshDataEvent()
         vm.settle()
         assertTrue(vm.uiState.value.isAppListLoading)
+        StubBackend.awaitMain { vm.uiState.value.gameList.isNotEmpty() && vm.uiState.value.recentlyViewedGames.isNotEmpty() }
         // of the stand-in's games only Tile Match Quest carries an app id
         assertEquals(listOf("Tile Match Quest"), vm.uiState.value.gameList.map { it.header })
         assertEquals(listOf("Tile Match Quest"), vm.uiState.value.recentlyViewedGames.map { it.header })
