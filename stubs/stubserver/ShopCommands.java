@@ -70,7 +70,7 @@ final class ShopCommands {
                 "isFavorite", a.favMerchants.contains(id), "isButtonMerchant", m.get("button").getAsBoolean());
     }
 
-    /** apm-74: the stores, sorted by name, by cash back ("cashback"/"payout") or favourites first. */
+    /** apm-74: the stores, sorted by name or by cash back ("cashback"/"payout"); "favorites" lists the member's favourites only. */
     private Object merchantList(Req r) {
         Account a = auth(r);
         if (a == null) return notLoggedIn();
@@ -81,8 +81,7 @@ final class ShopCommands {
             list.sort((x, y) -> Double.compare(Math.max(Store.dbl(y, "cashback"), Store.dbl(y, "sale")),
                     Math.max(Store.dbl(x, "cashback"), Store.dbl(x, "sale"))));
         } else if (sort.contains("fav")) {
-            list.sort((x, y) -> Boolean.compare(a.favMerchants.contains(Store.str(y, "merchantID")),
-                    a.favMerchants.contains(Store.str(x, "merchantID"))));
+            list.removeIf(m -> !a.favMerchants.contains(Store.str(m, "merchantID")));
         } else {
             list.sort((x, y) -> Store.str(x, "merchantName").compareToIgnoreCase(Store.str(y, "merchantName")));
         }

@@ -69,12 +69,12 @@ class ShopRepositoryTest {
 
         // the flag is the store's current state: false adds it
         assertTrue(repository.setFavorite("202", false).awaitFinal().data!!.isSuccess)
-        val favFirst = repository.getOffersList("favorites").awaitFinal().data!!.merchantResponses!!
-        assertEquals("202", favFirst[0].merchantID)
-        assertTrue(favFirst[0].isFavorite)
+        val favourites = repository.getOffersList("favorites").awaitFinal().data!!.merchantResponses!!
+        assertEquals(listOf("202"), favourites.map { it.merchantID })
+        assertTrue(favourites[0].isFavorite)
 
         assertTrue(repository.setFavorite("202", true).awaitFinal().data!!.isSuccess)
-        assertFalse(repository.getOffersList("favorites").awaitFinal().data!!.merchantResponses!!.any { it.isFavorite })
+        assertTrue(repository.getOffersList("favorites").awaitFinal().data!!.merchantResponses!!.isEmpty())
     }
 
     @Test

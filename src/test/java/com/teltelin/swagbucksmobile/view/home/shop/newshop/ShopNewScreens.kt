@@ -92,13 +92,14 @@ class ShopNewScreens {
     @Test
     fun theLaterOnlinePageShowsFavouritesAndOpensPrescriptions() {
         val activity = home("shop-later@example.org", online = true)
+        backend.server.store().byEmail("shop-later@example.org").favMerchants.addAll(listOf("201", "203"))
         backend.prefs.save("country_code", "US")
         backend.prefs.save("PRESCRIPTIONS", "1")
         SplashFragment.prescriptionsUrl = "https://example.org/rx"
         val shop = ShopFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, shop).commitNow()
         val favourites = shop.requireView().findViewById<RecyclerView>(R.id.favReycler)!!
-        StubBackend.awaitMain { favourites.adapter?.itemCount == 3 }
+        StubBackend.awaitMain { favourites.adapter?.itemCount == 2 }
         assertEquals(View.VISIBLE, favourites.visibility)
 
         val viewModel = ViewModelProvider(activity)[ShopViewModel::class.java]

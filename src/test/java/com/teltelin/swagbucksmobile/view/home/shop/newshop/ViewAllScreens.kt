@@ -118,7 +118,7 @@ class ViewAllScreens {
         }
         fun favouriteOnServer() = runBlocking {
             (backend.dataSource.getMerchantList(token, "favorites") as Resource.Success<NetworkMerchantListResponse>)
-                .data.merchantResponses!!.first { it.merchantID == "201" }.isFavorite
+                .data.merchantResponses!!.any { it.merchantID == "201" && it.isFavorite }
         }
 
         tapHeartOfCornerBooks()
