@@ -2,6 +2,9 @@ package com.microblink.internal;
 
 import androidx.annotation.NonNull;
 
+import com.microblink.camera.hardware.camera.camera1.Camera1Manager;
+import com.microblink.camera.hardware.camera.camera1.frame.BaseCamera1PreviewFrame;
+import com.microblink.camera.hardware.camera.camera1.frame.Camera1PreviewFramePool;
 import com.microblink.camera.hardware.camera.camera2.frame.BaseCamera2Frame;
 import com.microblink.camera.hardware.camera.camera2.frame.Camera2FramePool;
 import com.microblink.camera.hardware.camera.frame.CameraFrameFactory;
@@ -19,6 +22,30 @@ public final class CameraRecognizerFactory implements CameraFrameFactory {
 
     public CameraRecognizerFactory(@NonNull Camera camera) {
         this.camera = camera;
+    }
+
+    @NonNull
+    @Override
+    public BaseCamera1PreviewFrame createCamera1Frame(int width, int height, int imageFormat,
+                                                      @NonNull Camera1PreviewFramePool framePool, @NonNull Camera1Manager cameraManager) {
+        return new BaseCamera1PreviewFrame(width, height, imageFormat, framePool, cameraManager) {
+            @Override
+            public long callNativeInitialize(long nativeCamera, int width, int height, byte[] imgBuffer, boolean focused, boolean isDeviceMoving, int orientation,
+                                             float visiblePartX, float visiblePartY, float visiblePartWidth, float visiblePartHeight) {
+                return camera.initializeCamera1Frame(nativeCamera, width, height, imgBuffer, false, false, orientation,
+                        visiblePartX, visiblePartY, visiblePartWidth, visiblePartHeight);
+            }
+
+            @Override
+            public double callNativeFrameQuality(long nativeFrame) {
+                return camera.camera1FrameQuality(nativeFrame);
+            }
+
+            @Override
+            public void callNativeTerminate(long nativeFrame) {
+                camera.terminateCamera1Frame(nativeFrame);
+            }
+        };
     }
 
     @NonNull
