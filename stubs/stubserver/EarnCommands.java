@@ -821,6 +821,13 @@ final class EarnCommands {
 
     // ---- endpoints outside /?cmd= ----
 
+    /** RestApi.getToken: a token for a known member on the device, with the ad views that earn a reward. */
+    static Object adToken(Store store, Req r) {
+        if (!store.accounts.containsKey(r.getInt("memberId", -1))) return notLoggedIn();
+        return o("token", Store.hash("ad:" + r.get("memberId") + ":" + r.get("deviceUid")).substring(0, 16),
+                "viewsPerReward", Integer.parseInt(Store.str(store.obj("settings"), "VIEWS_PER_REWARD")));
+    }
+
     /** TrafficAppService getReqSc (issue) and getScores (check) for the video ad flow. */
     static Object trafficRequest(Store store, Req r, boolean verify) {
         String h = r.get("h");

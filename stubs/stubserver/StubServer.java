@@ -322,6 +322,8 @@ public final class StubServer {
         // TrafficAppService: getReqSc issues a score key for (h, u); getScores checks it.
         routes.put("getreqsc", req -> EarnCommands.trafficRequest(store, req, false));
         routes.put("getscores", req -> EarnCommands.trafficRequest(store, req, true));
+        // The ad SDK's RestApi.getToken (the watch tab's no-video page): a token and views per reward.
+        routes.put("token", req -> EarnCommands.adToken(store, req));
         // NoBaseURLApiService
         routes.put("ranking", req -> EarnCommands.rankings(store));
         routes.put("ip", req -> o("ip", req.remote, "version", 4));

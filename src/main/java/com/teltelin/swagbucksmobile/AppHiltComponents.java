@@ -350,6 +350,7 @@ public final class AppHiltComponents {
     ,InviteFriendFragment_GeneratedInjector
     ,WatchFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.watch.WatchFragmentNoVideo_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.watch.UserInterstitialFragment_GeneratedInjector
     ,EarnedSbFragment_GeneratedInjector
     ,FeedbackFragment_GeneratedInjector
     ,FeedbackThanksFragment_GeneratedInjector

@@ -463,6 +463,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTLOGIN = 194;
 
   public static final int LAYOUT_ACTIVITYSPLASH = 191;
+  // part novideo16 (indexes 180, 189, 192, 195, 196)
+  public static final int LAYOUT_FRAGMENTUSERINTERSTITIAL = 180;
+  public static final int LAYOUT_IMTOPBARLYT = 189;
+  public static final int LAYOUT_IMBOTTOMBARLYT = 192;
+  public static final int LAYOUT_IMCENTERSBLYT = 195;
+  public static final int LAYOUT_IMCENTERMETERLYT = 196;
   // part watch15 (index 190)
   public static final int LAYOUT_FRAGMENTWATCHNOVIDEO = 190;
   // part signup (indexes 144, 146, 147)
@@ -694,6 +700,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     layoutIdToIndex.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     layoutIdToIndex.put(R.layout.fragment_watch_novideo, LAYOUT_FRAGMENTWATCHNOVIDEO);
+    layoutIdToIndex.put(R.layout.fragment_user_interstitial, LAYOUT_FRAGMENTUSERINTERSTITIAL);
+    layoutIdToIndex.put(R.layout.i_m_top_bar_lyt, LAYOUT_IMTOPBARLYT);
+    layoutIdToIndex.put(R.layout.i_m_bottom_bar_lyt, LAYOUT_IMBOTTOMBARLYT);
+    layoutIdToIndex.put(R.layout.i_m_center_sb_lyt, LAYOUT_IMCENTERSBLYT);
+    layoutIdToIndex.put(R.layout.i_m_center_meter_lyt, LAYOUT_IMCENTERMETERLYT);
     layoutIdToIndex.put(R.layout.fragment_signup, LAYOUT_FRAGMENTSIGNUP);
     layoutIdToIndex.put(R.layout.activity_landing, LAYOUT_ACTIVITYLANDING);
     layoutIdToIndex.put(R.layout.item_landing_screens, LAYOUT_ITEMLANDINGSCREENS);
@@ -1903,6 +1914,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_onboarding_task is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTUSERINTERSTITIAL: {
+        if ("layout/fragment_user_interstitial_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.FragmentUserInterstitialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_interstitial is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMTOPBARLYT: {
+        if ("layout/i_m_top_bar_lyt_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.IMTopBarLytBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for i_m_top_bar_lyt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMBOTTOMBARLYT: {
+        if ("layout/i_m_bottom_bar_lyt_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.IMBottomBarLytBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for i_m_bottom_bar_lyt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMCENTERSBLYT: {
+        if ("layout/i_m_center_sb_lyt_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.IMCenterSbLytBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for i_m_center_sb_lyt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMCENTERMETERLYT: {
+        if ("layout/i_m_center_meter_lyt_0".equals(tag)) {
+          return new com.teltelin.swagbucksmobile.databinding.IMCenterMeterLytBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for i_m_center_meter_lyt is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTWATCHNOVIDEO: {
         if ("layout/fragment_watch_novideo_0".equals(tag)) {
           return new com.teltelin.swagbucksmobile.databinding.FragmentWatchNovideoBindingImpl(component, view);
@@ -2230,6 +2271,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/fragment_watch_novideo_0", R.layout.fragment_watch_novideo);
+      sKeys.put("layout/fragment_user_interstitial_0", R.layout.fragment_user_interstitial);
+      sKeys.put("layout/i_m_top_bar_lyt_0", R.layout.i_m_top_bar_lyt);
+      sKeys.put("layout/i_m_bottom_bar_lyt_0", R.layout.i_m_bottom_bar_lyt);
+      sKeys.put("layout/i_m_center_sb_lyt_0", R.layout.i_m_center_sb_lyt);
+      sKeys.put("layout/i_m_center_meter_lyt_0", R.layout.i_m_center_meter_lyt);
       sKeys.put("layout/fragment_signup_0", R.layout.fragment_signup);
       sKeys.put("layout/activity_landing_0", R.layout.activity_landing);
       sKeys.put("layout/item_landing_screens_0", R.layout.item_landing_screens);

@@ -2065,6 +2065,27 @@ public final class R {
         public static int home_survey_section = 2131369607;
         public static int home_survey_reward_text = 2131369608;
         public static int actionButton = 2131369472;
+        public static int app_nexus_container = 2131371136;
+        public static int i_m_center_meter_lyt_include = 2131371137;
+        public static int i_m_next_video_thumb_imageview = 2131371138;
+        public static int i_m_next_video_title_textview = 2131371139;
+        public static int progressWheel = 2131371140;
+        public static int i_m_center_meter_little_head_textview = 2131371141;
+        public static int i_m_center_meter_motivate = 2131371142;
+        public static int i_m_center_meter_motivate_pt2 = 2131371143;
+        public static int i_m_center_meter_big_title_textview = 2131371144;
+        public static int i_m_center_meter_big_title_alt_textview = 2131371145;
+        public static int i_m_center_meter_big_subtitle_alt_textview = 2131371146;
+        public static int i_m_center_sb_meter_progressbar = 2131371147;
+        public static int i_m_previous_textview = 2131371148;
+        public static int i_m_refresh_textview = 2131371149;
+        public static int i_m_next_textview = 2131371150;
+        public static int i_m_center_sb_little_title_textview = 2131371151;
+        public static int i_m_center_sb_big_title_textview = 2131371152;
+        public static int i_m_center_sb_big_title_pt2_textview = 2131371153;
+        public static int i_m_center_sb_big_subtitle_textview = 2131371154;
+        public static int i_m_center_sb_alt_big_title_textview = 2131371155;
+        public static int i_m_center_sb_alt_big_subtitle_textview = 2131371156;
     }
 
     public static final class layout {
@@ -2300,6 +2321,11 @@ public final class R {
         public static int fragment_home_survey = 2131564672;
         public static int layout_home_survey_task = 2131564673;
         public static int activity_intro = 2131564544;
+        public static int fragment_user_interstitial = 2131566208;
+        public static int i_m_top_bar_lyt = 2131566209;
+        public static int i_m_bottom_bar_lyt = 2131566210;
+        public static int i_m_center_sb_lyt = 2131566211;
+        public static int i_m_center_meter_lyt = 2131566212;
     }
 
     public static final class menu {
@@ -3242,6 +3268,11 @@ public final class R {
         public static int home_survey_title = 2132024192;
         public static int home_survey_view_all = 2132024193;
         public static int home_survey_profile_task = 2132024194;
+        public static int i_m_daily_limit_reached_head = 2132025728;
+        public static int i_m_daily_limit_reached = 2132025729;
+        public static int i_m_way_to_go = 2132025730;
+        public static int i_m_bonus = 2132025731;
+        public static int i_m_bonus_2 = 2132025732;
     }
 
     public static final class style {

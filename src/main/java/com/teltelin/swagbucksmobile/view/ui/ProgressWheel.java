@@ -57,6 +57,18 @@ public class ProgressWheel extends View {
         invalidate();
     }
 
+    /** One step further (a degree); callable off the main thread (the interstitial's wheel thread). */
+    public void incrementProgress() {
+        progress++;
+        postInvalidate();
+    }
+
+    /** Back to an empty wheel. */
+    public void resetCount() {
+        progress = 0;
+        postInvalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -14,11 +14,13 @@ import androidx.room.Room
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
+import com.teltelin.swagbucksmobile.databinding.FragmentUserInterstitialBinding
 import com.teltelin.swagbucksmobile.databinding.FragmentWatchNovideoBinding
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.model.repository.model.Channel
 import com.teltelin.swagbucksmobile.model.repository.model.Video
+import com.teltelin.swagbucksmobile.model.repository.model.VideoStatus
 import com.teltelin.swagbucksmobile.model.storage.DBConstants
 import com.teltelin.swagbucksmobile.model.storage.SBMobileDB
 import com.teltelin.swagbucksmobile.utils.DeviceUtils
@@ -51,6 +53,14 @@ class VideoPlaybackScreens {
     fun tearDown() = backend.stop()
 
     private fun home(): HomeActivity {
+        val db = Room.databaseBuilder(backend.app, SBMobileDB::class.java, DBConstants.NAME).allowMainThreadQueries().build()
+        val now = System.currentTimeMillis()
+        db.channelDao().insert(Channel().apply {
+            title = "Health"; content_url = "unused"; device_id = DeviceUtils.DEVICE_ID; update_at = now; videos_updated_at = now
+        })
+        db.videoDao().insert(Video().apply { guid = "1"; title = "Easy weeknight pasta"; link = "v1"; category = "Health"; duration = "3725" })
+        db.videoDao().insert(Video().apply { guid = "2"; title = "Five stretches for the office"; link = "v2"; category = "Health"; duration = "125" })
+        db.close()
         val base = backend.base.trimEnd('/')
         for (key in listOf(PrefernceConstant.PREF_KEY_API_ORIGIN, PrefernceConstant.PREF_KEY_APPM_ORIGIN,
                 PrefernceConstant.PREF_KEY_SITE_ORIGIN, PrefernceConstant.PREF_KEY_CDN_ROOT)) {
@@ -80,14 +90,6 @@ class VideoPlaybackScreens {
 
     @Test
     fun aTappedVideoPlaysInThePlayerWhichHandsBackWhenTheChannelEnds() {
-        val db = Room.databaseBuilder(backend.app, SBMobileDB::class.java, DBConstants.NAME).allowMainThreadQueries().build()
-        val now = System.currentTimeMillis()
-        db.channelDao().insert(Channel().apply {
-            title = "Health"; content_url = "unused"; device_id = DeviceUtils.DEVICE_ID; update_at = now; videos_updated_at = now
-        })
-        db.videoDao().insert(Video().apply { guid = "1"; title = "Easy weeknight pasta"; link = "v1"; category = "Health"; duration = "3725" })
-        db.videoDao().insert(Video().apply { guid = "2"; title = "Five stretches for the office"; link = "v2"; category = "Health"; duration = "125" })
-        db.close()
         val home = home()
         // no country restriction set on the server
         backend.prefs.setSharedPrefGlobalStringData("video_supported_countries", "")
@@ -125,12 +127,14 @@ class VideoPlaybackScreens {
     @Test
     fun theNoVideoPageShowsTheViewsPerRewardAndNeedsTheNetworkForSwagbucksTv() {
         val home = home()
-        backend.prefs.save(PrefernceConstant.VIEWS_PER_REWARD, 5)
-        AppConstants.IS_TOKEN_API_CALLED = true
+        // the first visit asks the ad server (at the API origin) for the member's token and views per reward
+        AppConstants.IS_TOKEN_API_CALLED = false
         val page = WatchFragmentNoVideo.getInstance(null)
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val binding = DataBindingUtil.getBinding<FragmentWatchNovideoBinding>(page.requireView())!!
-        assertEquals(backend.app.getString(R.string.init_screen_message_2, "5"), binding.initMessage2.text.toString())
+        StubBackend.awaitMain { binding.initMessage2.text.isNotEmpty() }
+        assertEquals(backend.app.getString(R.string.init_screen_message_2, "4"), binding.initMessage2.text.toString())
+        assertEquals(4, backend.prefs.getInt(PrefernceConstant.VIEWS_PER_REWARD))
 
         // no views-per-reward count kept: the other message
         backend.prefs.save(PrefernceConstant.VIEWS_PER_REWARD, 0)
@@ -142,5 +146,39 @@ class VideoPlaybackScreens {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         binding.initGetStartedButton.performClick()
         assertEquals(backend.app.getString(R.string.s_dialog_no_network), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+    }
+
+    @Test
+    fun betweenVideosTheInterstitialCountsTheVideosLeftThenMovesThePlayerOnOrCloses() {
+        home()
+        backend.prefs.setSharedPrefGlobalStringData("max_ad_requests", "0")
+        val channel = Channel().apply { title = "Health" }
+        val player = Robolectric.buildActivity(VideoPlaybackActivity::class.java,
+                Intent(backend.app, VideoPlaybackActivity::class.java).putExtra("channel", channel)).setup().get()
+        StubBackend.awaitMain { player.currentVideo != null }
+        val next = Video().apply { title = "Five stretches for the office"; thumbUrl = "" }
+        fun show(status: VideoStatus): FragmentUserInterstitialBinding {
+            val screen = UserInterstitialFragment.create(Bundle().apply {
+                putSerializable("videoStatus", status); putString("channel", "Health"); putSerializable("nextVideo", next); putInt("index", 1)
+            })
+            player.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
+            return DataBindingUtil.getBinding(screen.requireView())!!
+        }
+        // 7 of 10 videos watched: the meter says how many are left
+        val b = show(VideoStatus().apply { to_win = 10; current_count = 7 })
+        assertEquals("You're 3 videos away from earning SB.", b.iMCenterMeterLyt.iMCenterMeterBigTitleTextview.text.toString())
+        assertEquals(70, b.iMCenterMeterLyt.iMCenterSbMeterProgressbar.progress)
+        assertEquals(View.GONE, b.iMCenterSbLytContr.visibility)
+        assertEquals(next.title, b.iMBottomBarLytInclude.iMNextVideoTitleTextview.text.toString())
+        // the 11 s countdown runs out: the player moves on to the next video
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12))
+        assertEquals(next.title, player.currentVideo!!.title)
+
+        // at the daily limit the screen says so, and its close button ends the player
+        val limit = show(VideoStatus())
+        assertEquals(backend.app.getString(R.string.i_m_daily_limit_reached_head), limit.iMCenterSbLyt.iMCenterSbAltBigTitleTextview.text.toString())
+        assertEquals(View.VISIBLE, limit.iMCenterSbLytContr.visibility)
+        limit.iMTopBarLytInclude.iMPreviousTextview.performClick()
+        assertTrue(player.isFinishing)
     }
 }

@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.home.watch;
 
 import android.content.Context;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -13,13 +13,15 @@ import com.teltelin.swagbucksmobile.databinding.FragmentUserInterstitialBinding;
 import com.teltelin.swagbucksmobile.model.repository.model.Video;
 import com.teltelin.swagbucksmobile.model.repository.model.VideoStatus;
 import com.teltelin.swagbucksmobile.utils.Lg;
-import com.teltelin.swagbucksmobile.view.BaseFragment;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Screen shown between videos. It counts down about 11 s, then asks the Continuum for the next
  * video, unless the fragment is paused or stopped or a button cancelled the timer.
  */
-public class UserInterstitialFragment extends BaseFragment {
+@AndroidEntryPoint
+public class UserInterstitialFragment extends Hilt_UserInterstitialFragment {
     public static final String TAG = UserInterstitialFragment.class.getName();
     FragmentUserInterstitialBinding binding;
     CountDownTimer countDownTimer;
@@ -80,7 +82,7 @@ public class UserInterstitialFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewsInitialized(ViewDataBinding binding, View view) {
+    public void bindView(ViewDataBinding binding, View view) {
         this.binding = (FragmentUserInterstitialBinding) binding;
         // Without arguments nothing is read, and neither the countdown nor the views are set up.
         if (getArguments() != null) {
@@ -336,7 +338,7 @@ public class UserInterstitialFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_user_interstitial;
     }
 

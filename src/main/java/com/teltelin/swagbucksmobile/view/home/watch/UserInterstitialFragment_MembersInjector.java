@@ -1,7 +1,7 @@
 package com.teltelin.swagbucksmobile.view.home.watch;
 
 import com.teltelin.swagbucksmobile.view.BaseFragment_MembersInjector;
-import com.teltelin.swagbucksmobile.view.common.MessageDialog;
+import unnamed.MessageDialog;
 
 import dagger.MembersInjector;
 
