@@ -146,22 +146,28 @@ final class ShopCommands {
                 + "&member=" + a.id, "status", 200, "message", "");
     }
 
-    /** apm-132: the top deal: the store with the best cash back, and the stores by category. */
+    /**
+     * apm-132: the top deal: the store with the best cash back, and the seed's top deals by
+     * category (categoryName, products: description, price, imageUrl, productUrl, savings).
+     */
     private Object topDeals(Req r) {
         Account a = auth(r);
         if (a == null) return notLoggedIn();
         JsonObject best = null;
-        List<Map<String, Object>> categories = new ArrayList<>();
         for (JsonElement e : store.arr("merchants")) {
             JsonObject m = e.getAsJsonObject();
             double rate = Math.max(Store.dbl(m, "cashback"), Store.dbl(m, "sale"));
             if (best == null || rate > Math.max(Store.dbl(best, "cashback"), Store.dbl(best, "sale"))) best = m;
-            for (JsonElement c : m.getAsJsonArray("categories")) {
-                JsonObject cat = c.getAsJsonObject();
-                categories.add(o("categoryID", Store.num(cat, "categoryID"), "title", Store.str(cat, "categoryName"),
-                        "deals", List.of(merchantShape(m, a))));
-            }
         }
+        Map<String, List<Map<String, Object>>> byCategory = new java.util.LinkedHashMap<>();
+        for (JsonElement e : store.arr("topDeals")) {
+            JsonObject d = e.getAsJsonObject();
+            byCategory.computeIfAbsent(Store.str(d, "categoryName"), k -> new ArrayList<>()).add(o("description",
+                    Store.str(d, "description"), "price", Store.dbl(d, "price"), "imageUrl", "",
+                    "productUrl", server.origin() + "/shop/" + Store.str(d, "merchantID"), "savings", Store.dbl(d, "savings")));
+        }
+        List<Map<String, Object>> categories = new ArrayList<>();
+        byCategory.forEach((name, products) -> categories.add(o("categoryName", name, "products", products)));
         if (best == null) return api(200, "", null);
         double rate = Math.max(Store.dbl(best, "cashback"), Store.dbl(best, "sale"));
         Map<String, Object> data = o("weeklyAdUrl", "", "detailsLink", server.origin() + "/shop/" + Store.str(best, "merchantID"),

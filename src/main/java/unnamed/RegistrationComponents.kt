@@ -53,6 +53,10 @@ object AppTypography {
     val progressText = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
     val progressCount = TextStyle(fontSize = 10.sp, lineHeight = 12.sp)
     val headerTitle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.ExtraBold, lineHeight = 26.sp)
+    /** The shop's Top Deals card: its description and prices, the tab and badge labels, the empty page. */
+    val bodyText = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+    val labelText = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.SemiBold, lineHeight = 16.sp)
+    val emptyStateText = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
 }
 
 /** Header of a sign-up step: a back arrow and, when asked for, the way to sign in instead. */

@@ -184,17 +184,17 @@ fun StoreScreen(
                 }
 
                 // Top Deals
-// WAITS-TopDealsSection:                 state.topDeal?.let { deal ->
-// WAITS-TopDealsSection:                     TopDealsSection(
-// WAITS-TopDealsSection:                         modifier = Modifier
-// WAITS-TopDealsSection:                             .heightIn(max = 300.dp)
-// WAITS-TopDealsSection:                             .padding(16.dp),
-// WAITS-TopDealsSection:                         deal = deal,
-// WAITS-TopDealsSection:                         onClickViewAll = onClickTopDealsViewAll,
-// WAITS-TopDealsSection:                         onClickOffer = onClickTopDealsOffer,
-// WAITS-TopDealsSection:                         onFirebaseEvent = onFirebaseEvent,
-// WAITS-TopDealsSection:                     )
-// WAITS-TopDealsSection:                 }
+                state.topDeal?.let { deal ->
+                    TopDealsSection(
+                        modifier = Modifier
+                            .heightIn(max = 300.dp)
+                            .padding(16.dp),
+                        data = deal,
+                        onClickViewAll = onClickTopDealsViewAll,
+                        onClickOffer = onClickTopDealsOffer,
+                        onFirebaseEvent = onFirebaseEvent,
+                    )
+                }
 
                 // Recommended Stores
                 if (state.recommendedStores.isNotEmpty()) {

@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.teltelin.modules.shared.Resource
@@ -24,6 +25,7 @@ import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantListDat
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -42,6 +44,9 @@ import unnamed.ResultWrapper as SwagUpResult
 import unnamed.UpdateFavoriteMerchantUseCase
 import unnamed.UpdateFavoriteResult
 import unnamed.toMerchantListData
+import unnamed.Deal
+import unnamed.TopDealCategory
+import unnamed.TopDeals
 
 @HiltViewModel
 class ShopViewModel
@@ -361,8 +366,8 @@ constructor(
     }
 
     /**
-     * The Compose shop's store rows (ShopScreen): favourites, popular and recommended stores,
-     * loaded again (apm-74) each time the screen resumes or is pulled down.
+     * The Compose shop's store rows (ShopScreen): favourites, popular and recommended stores (apm-74),
+     * and its top deals (apm-132), loaded again each time the screen resumes or is pulled down.
      */
     fun refreshShop() {
         viewModelScope.launch {
@@ -370,11 +375,21 @@ constructor(
             val rows = listOf(MerchantListType.FAVORITE, MerchantListType.POPULAR, MerchantListType.RECOMMENDED).map { type ->
                 (getMerchantListUseCase(type, true) as? MerchantListResult.Success)?.data.orEmpty().map { it.toStoreRow() }
             }
+            val topDeal = shopRepository.getTopDealsShopData().asFlow().first().data?.data?.toTopDeal()
             _uiState.update {
-                it.copy(isRefreshing = false, favoriteStores = rows[0], popularStores = rows[1], recommendedStores = rows[2])
+                it.copy(isRefreshing = false, favoriteStores = rows[0], popularStores = rows[1], recommendedStores = rows[2],
+                    topDeal = topDeal)
             }
         }
     }
+
+    /** The top deals (apm-132) as the Compose shop's Top Deals card takes them: one tab per category. */
+    private fun TopDealsShopResponse.Data.toTopDeal() = TopDeals(
+        seeAllLink = seeAllLink, title = title, totalDeals = spendAmount, totalOffers = spendBonus,
+        categories = categories?.map { category ->
+            TopDealCategory(category.categoryName, category.products?.map { Deal(it.description, it.price, it.imageUrl, it.productUrl, it.savings) })
+        }
+    )
 
     /** A store of the shop's lists as the Compose shop's rows and its store tap take it. */
     private fun MerchantData.toStoreRow() = com.teltelin.core.model.shop.MerchantData(

@@ -18,6 +18,7 @@ import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.activity.AppUpdateActivity
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.view.shoprefactored.ShopFragmentRefactored
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ShopFragmentNew
 import com.teltelin.swagbucksmobile.view.home.shop.newshop.ShopRootFragmentNew
@@ -88,6 +89,23 @@ class ShopComposeScreens {
         StubBackend.awaitMain { nav.currentDestination?.id == R.id.merchant_detail_fragment }
         assertEquals(R.id.merchant_detail_fragment, nav.currentDestination?.id)
         assertEquals("201", nav.currentBackStackEntry!!.arguments!!.getString("key_merchant_id"))
+    }
+
+    /** Job 31 on the Compose shop: its Top Deals card shows the stand-in's deals (apm-132); a deal tap opens its page. */
+    @Test
+    fun theShopShowsTheTopDealsAndADealTapOpensIt() {
+        val activity = home("compose.deals@example.org")
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(R.id.nav_shop)
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("14-inch Chromebook, 4GB memory").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Computers & Tablets").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(compose.onAllNodesWithText("Audio").fetchSemanticsNodes().isNotEmpty())
+
+        compose.onAllNodesWithText("14-inch Chromebook, 4GB memory")[0].performSemanticsAction(SemanticsActions.OnClick)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(InAppWebView::class.java.name, started.component?.className)
+        assertEquals(backend.base.trimEnd('/') + "/shop/203", started.getStringExtra("inapp-webview-url"))
     }
 
     /** The refactored shop tab (ShopNavHost) shows the same store rows. */

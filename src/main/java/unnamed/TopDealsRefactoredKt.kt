@@ -176,7 +176,7 @@ internal fun TopDealsSection(
                         )
                     }
                 },
-                divider = { TabRowDefaults.Divider() },
+                divider = { HorizontalDivider() },
             ) {
                 categoryTabItemsName?.forEachIndexed { index, item ->
                     val onClick: () -> Unit = remember(index, scope, pagerState) {
