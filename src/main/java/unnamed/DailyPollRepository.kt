@@ -50,6 +50,9 @@ class DailyPollRepository @Inject constructor(
     /** Activates the boost [swagup] for the member (apm-122). */
     suspend fun activateSwagUp(swagup: Int?): Resource<Unit> = networkDataSource.activateSwagUp(getToken(), swagup)
 
+    /** The member's ledger (apm-23), for the home onboarding list; body carries the token. */
+    suspend fun getUserLedger(body: Map<String, String>?) = networkDataSource.userLedger(body)
+
     suspend fun resendEmailCode(body: Map<String, Any>?): Resource<Unit> =
         networkDataSource.resendEmail(body)
     suspend fun submitDailyPollAnswer(

@@ -367,6 +367,7 @@ public final class AppHiltComponents {
     ,com.teltelin.swagbucksmobile.view.home.home.magic.HomeMagicReceiptsFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.home.HomeToDoListFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.home.HomeSurveyFragment_GeneratedInjector
+    ,com.teltelin.swagbucksmobile.view.home.home.HomeOnboardingFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.home.onboarding.OnBoardingFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.answer.AnswerTabFragment_GeneratedInjector
     ,com.teltelin.swagbucksmobile.view.home.answer.AnswerMainFragment_GeneratedInjector

@@ -23,6 +23,9 @@ public final class R {
         public static int currencies = 2130903041;
         public static int inactive_dot = 2130903042;
         public static int suffixes = 2130903043;
+        public static int onBoardingTitle = 2130904320;
+        public static int onBoardingDesc = 2130904321;
+        public static int onBoardingSBs = 2130904322;
 
         private array() {
         }
@@ -988,6 +991,10 @@ public final class R {
         public static int sb2_offer_trial_thumb = 2131235968;
         public static int sb2_rev_u_thumb = 2131235969;
         public static int swgb_nav_search_white = 2131236608;
+        public static int ic_swagname = 2131237888;
+        public static int ic_complete_profiler = 2131237889;
+        public static int ic_visit_store = 2131237890;
+        public static int ic_complete_offer = 2131237891;
         private drawable() {
         }
     }
@@ -2065,6 +2072,8 @@ public final class R {
         public static int home_survey_section = 2131369607;
         public static int home_survey_reward_text = 2131369608;
         public static int actionButton = 2131369472;
+        public static int onboarding_container = 2131371520;
+        public static int onboarding_list = 2131371521;
     }
 
     public static final class layout {

@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltelin.swagbucksmobile.R;
 
 /**
- * Binding for fragment_home_onboarding; donutProgress is the nested binding of the included
+ * Binding for fragment_home_onboarding (OnBoardingFragment's task list and progress ring, and
+ * HomeOnboardingFragment's onboarding list); donutProgress is the nested binding of the included
  * circular progress layout.
  */
 public abstract class FragmentHomeOnboardingBinding extends ViewDataBinding {
@@ -33,6 +34,12 @@ public abstract class FragmentHomeOnboardingBinding extends ViewDataBinding {
   public final TextView moreTaskUntilTv;
 
   @NonNull
+  public final LinearLayout onboardingContainer;
+
+  @NonNull
+  public final RecyclerView onboardingList;
+
+  @NonNull
   public final CardView progressLayout;
 
   @NonNull
@@ -44,13 +51,16 @@ public abstract class FragmentHomeOnboardingBinding extends ViewDataBinding {
    */
   public FragmentHomeOnboardingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LayoutCircularProgressBinding donutProgress, TextView getItStartedTv,
-      LinearLayout homwOnboardingParent, TextView moreTaskUntilTv, CardView progressLayout,
+      LinearLayout homwOnboardingParent, TextView moreTaskUntilTv, LinearLayout onboardingContainer,
+      RecyclerView onboardingList, CardView progressLayout,
       RecyclerView todoList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.donutProgress = donutProgress;
     this.getItStartedTv = getItStartedTv;
     this.homwOnboardingParent = homwOnboardingParent;
     this.moreTaskUntilTv = moreTaskUntilTv;
+    this.onboardingContainer = onboardingContainer;
+    this.onboardingList = onboardingList;
     this.progressLayout = progressLayout;
     this.todoList = todoList;
   }

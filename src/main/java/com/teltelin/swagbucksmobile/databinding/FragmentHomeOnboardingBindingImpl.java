@@ -15,9 +15,9 @@ public class FragmentHomeOnboardingBindingImpl extends FragmentHomeOnboardingBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Seven slots: 0 is the root, 1 the RelativeLayout holding the include, 2 the included
-        // binding, 3 to 6 the views with ids.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        // Nine slots: 0 is the root, 1 the RelativeLayout holding the include, 2 the included
+        // binding, 3 to 8 the views with ids.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         // The include sits inside slot 1 and its binding goes into slot 2; the name, slot and
         // layout arrays must stay the same length.
         sIncludes.setIncludes(1, 
@@ -29,13 +29,15 @@ public class FragmentHomeOnboardingBindingImpl extends FragmentHomeOnboardingBin
         sViewsWithIds.put(R.id.getItStartedTv, 4);
         sViewsWithIds.put(R.id.moreTaskUntilTv, 5);
         sViewsWithIds.put(R.id.todo_list, 6);
+        sViewsWithIds.put(R.id.onboarding_container, 7);
+        sViewsWithIds.put(R.id.onboarding_list, 8);
     }
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView1;
 
     public FragmentHomeOnboardingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentHomeOnboardingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 because the included binding is watched as field 0.
@@ -44,6 +46,8 @@ public class FragmentHomeOnboardingBindingImpl extends FragmentHomeOnboardingBin
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.LinearLayout) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (androidx.cardview.widget.CardView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse
+import com.teltelin.swagbucksmobile.model.repository.model.response.LedgerResponse
+import com.google.gson.Gson
 import com.teltelin.modules.shared.Resource as ModulesResource
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.R
@@ -56,6 +58,17 @@ class DailyPollViewModel @Inject constructor(
         val result = repository.activateSwagUp(body["swagup"]?.toString()?.toIntOrNull())
         if (result is Resource.Success) {
             emit(ModulesResource.success(GeneralResponse().apply { isSuccess = true }))
+        } else {
+            emit(ModulesResource.error((result as? Resource.Error)?.message, null))
+        }
+    }
+
+    /** The home onboarding list's ledger (apm-23), in the older screens' shape (same keys). */
+    fun getUserLedger(body: Map<String, String>): LiveData<ModulesResource<LedgerResponse>> = liveData {
+        emit(ModulesResource.loading(null))
+        val result = repository.getUserLedger(body)
+        if (result is Resource.Success) {
+            emit(ModulesResource.success(Gson().run { fromJson(toJson(result.data), LedgerResponse::class.java) }))
         } else {
             emit(ModulesResource.error((result as? Resource.Error)?.message, null))
         }

@@ -26,19 +26,18 @@ import java.util.HashSet
 import java.util.Locale
 import javax.inject.Inject
 import unnamed.AnalyticsService
-import unnamed.BaseFragment
 import androidx.databinding.ViewDataBinding
-import unnamed.FragmentHomeOnboardingBinding
+import com.teltelin.swagbucksmobile.databinding.FragmentHomeOnboardingBinding
 import unnamed.MessageDialog
 import unnamed.OnboardingAdapter
-import unnamed.OnboardingItemClickListener
+import com.teltelin.swagbucksmobile.view.home.adapter.OnItemClickListener as OnboardingItemClickListener
 import unnamed.SurveyUrls
 import unnamed.TaskNavigator
 import unnamed.logEvent
 
 @AndroidEntryPoint
-class HomeOnboardingFragment : BaseFragment() {
-    private var binding: FragmentHomeOnboardingBinding? = null
+class HomeOnboardingFragment : Hilt_HomeOnboardingFragment() {
+    private var onboardingBinding: FragmentHomeOnboardingBinding? = null
 
     private var adapter: OnboardingAdapter? = null
 
@@ -55,9 +54,6 @@ class HomeOnboardingFragment : BaseFragment() {
     var taskNavigator: TaskNavigator? = null
 
     @Inject
-    lateinit var messageDialog: MessageDialog
-
-    @Inject
     lateinit var analyticsService: AnalyticsService
 
     @Inject
@@ -65,7 +61,7 @@ class HomeOnboardingFragment : BaseFragment() {
 
     lateinit var countryId: String
 
-    override fun getLayoutId(): Int = R.layout.fragment_home_onboarding
+    override fun getLayoutResId(): Int = R.layout.fragment_home_onboarding
 
     lateinit var images: IntArray
 
@@ -77,9 +73,9 @@ class HomeOnboardingFragment : BaseFragment() {
 
     var tasks = arrayOf(AppConstants.OnBoardingTask.DAILY_POLL, AppConstants.OnBoardingTask.VERIFY_ACCOUNT, AppConstants.OnBoardingTask.CHOOSE_SWAGNAME, AppConstants.OnBoardingTask.COMPLETE_PROFILER, AppConstants.OnBoardingTask.DAILY_GOAL, AppConstants.OnBoardingTask.ACTIVATE_BONUS, AppConstants.OnBoardingTask.VISIT_STORE, AppConstants.OnBoardingTask.ATTEMPT_SURVEY, AppConstants.OnBoardingTask.COMPLETE_SURVEY, AppConstants.OnBoardingTask.COMPLETE_OFFER)
 
-    override fun onBindingCreated(binding: ViewDataBinding, view: View) {
+    override fun bindView(binding: ViewDataBinding, view: View) {
         val fragmentBinding = binding as FragmentHomeOnboardingBinding?
-        this.binding = fragmentBinding
+        this.onboardingBinding = fragmentBinding
         fragmentBinding!!.onboardingList.layoutManager = LinearLayoutManager(activity)
         // This throws if the "country_code" preference is missing.
         countryId = prefManager.getString("country_code")!!
@@ -96,7 +92,7 @@ class HomeOnboardingFragment : BaseFragment() {
         // Unlike regionCode, this flag does not include GB, so GB users get the non-pound bonus
         // icon and adapter mode.
         isIrishOrUk = (countryId.equals("UK", ignoreCase = true)
-                || countryId.toUpperCase(Locale.getDefault()).equals("IE", ignoreCase = true) || countryId.toUpperCase(Locale.getDefault())
+                || countryId.uppercase(Locale.getDefault()).equals("IE", ignoreCase = true) || countryId.uppercase(Locale.getDefault())
                 .equals("IRL", ignoreCase = true))
         // Each image must sit at the same index as its task in tasks, and the sixth entry
         // (ACTIVATE_BONUS) switches to the pound icon for isIrishOrUk.
@@ -145,7 +141,7 @@ class HomeOnboardingFragment : BaseFragment() {
             for (i in 0..dataBean.transactions!!.size - 1) {
                 // Transaction names are matched as lowercase substrings, and a null name throws
                 // here.
-                if (dataBean.transactions!![i].n!!.toLowerCase(Locale.getDefault()).contains("daily goal")) {
+                if (dataBean.transactions!![i].n!!.lowercase(Locale.getDefault()).contains("daily goal")) {
                     eligibleTasks.add(AppConstants.OnBoardingTask.DAILY_GOAL)
                     // Analytics events are logged once per matching transaction, and flags that
                     // depend only on preferences log once per transaction in the loop.
@@ -158,7 +154,7 @@ class HomeOnboardingFragment : BaseFragment() {
                     completedTasks.add(AppConstants.OnBoardingTask.ACTIVATE_BONUS)
                     analyticsService.logEvent("OB_Task_Complete_Swag_Up_screen")
                 }
-                if (dataBean.transactions!![i].n!!.toLowerCase(Locale.getDefault()).contains("profiler")) {
+                if (dataBean.transactions!![i].n!!.lowercase(Locale.getDefault()).contains("profiler")) {
                     if (!eligibleTasks.contains(AppConstants.OnBoardingTask.COMPLETE_PROFILER)) {
                         eligibleTasks.add(AppConstants.OnBoardingTask.COMPLETE_PROFILER)
                         completedTasks.add(AppConstants.OnBoardingTask.COMPLETE_PROFILER)
@@ -172,7 +168,7 @@ class HomeOnboardingFragment : BaseFragment() {
                         completedTasks.add(AppConstants.OnBoardingTask.COMPLETE_PROFILER)
                     }
                 }
-                if (dataBean.transactions!![i].n!!.toLowerCase(Locale.getDefault()).contains("daily poll")) {
+                if (dataBean.transactions!![i].n!!.lowercase(Locale.getDefault()).contains("daily poll")) {
                     eligibleTasks.add(AppConstants.OnBoardingTask.DAILY_POLL)
                     completedTasks.add(AppConstants.OnBoardingTask.DAILY_POLL)
                     analyticsService.logEvent("OB_Task_Complete_Daily_poll")
@@ -187,7 +183,7 @@ class HomeOnboardingFragment : BaseFragment() {
                 // Transaction category 9 with "email verification" in its name marks the account
                 // verified and also lets CHOOSE_SWAGNAME show. Later, the swagname preference adds
                 // that task back as completed.
-                if (dataBean.transactions!![i].c == 9 && dataBean.transactions!![i].n!!.toLowerCase(Locale.getDefault()).contains("email verification")) {
+                if (dataBean.transactions!![i].c == 9 && dataBean.transactions!![i].n!!.lowercase(Locale.getDefault()).contains("email verification")) {
                     analyticsService.logEvent("OB_Task_Complete_VerifyYourAccount")
                     eligibleTasks.add(AppConstants.OnBoardingTask.VERIFY_ACCOUNT)
                     completedTasks.add(AppConstants.OnBoardingTask.VERIFY_ACCOUNT)
@@ -207,10 +203,10 @@ class HomeOnboardingFragment : BaseFragment() {
                 // A name containing "complete" also completes the survey task; any other name
                 // removes COMPLETE_SURVEY from the eligible set, so it shows as pending.
                 if (dataBean.transactions!![i].c == 12) {
-                    if (!dataBean.transactions!![i].n!!.toLowerCase(Locale.getDefault()).contains("profiler")) {
+                    if (!dataBean.transactions!![i].n!!.lowercase(Locale.getDefault()).contains("profiler")) {
                         eligibleTasks.add(AppConstants.OnBoardingTask.ATTEMPT_SURVEY)
                         completedTasks.add(AppConstants.OnBoardingTask.ATTEMPT_SURVEY)
-                        if (dataBean.transactions!![i].n!!.toLowerCase(Locale.getDefault()).contains("complete")) {
+                        if (dataBean.transactions!![i].n!!.lowercase(Locale.getDefault()).contains("complete")) {
                             analyticsService.logEvent("OB_Task_Completed_CompleteASurvey")
                             eligibleTasks.add(AppConstants.OnBoardingTask.COMPLETE_SURVEY)
                             completedTasks.add(AppConstants.OnBoardingTask.COMPLETE_SURVEY)
@@ -227,7 +223,7 @@ class HomeOnboardingFragment : BaseFragment() {
 
     fun loadUserLedger() {
         val request = HashMap<String, String>()
-        request["token"] = prefManager.getString("token")
+        request["token"] = prefManager.getString("token")!!
         // When offline, no request is made and the list keeps its last state.
         if (GlobalUtility.isNetworkAvailable(activity)) {
             val userLedger = dailyPollViewModel.getUserLedger(request)
@@ -288,10 +284,9 @@ class HomeOnboardingFragment : BaseFragment() {
                 onboardingItems.add(item)
             }
         }
-        // A new adapter and click listener are built on every rebuild, and the adapter gets an
-        // empty offer list. The listener reads onboardingItems, which is the same list refilled
-        // here.
-        adapter = OnboardingAdapter(requireContext(), ArrayList<OnboardingOfferResponse>(), isIrishOrUk, prefManager, analyticsService)
+        // A new adapter and click listener are built on every rebuild, over onboardingItems, the
+        // list refilled here, which the listener reads too.
+        adapter = OnboardingAdapter(requireContext(), onboardingItems, isIrishOrUk, prefManager, analyticsService)
         adapter!!.setOnItemClickListener(object : OnboardingItemClickListener {
             override fun onItemClick(position: Int) {
                 // position is checked only for being negative, so it must still be a valid index
@@ -320,7 +315,7 @@ class HomeOnboardingFragment : BaseFragment() {
                         }
                         AppConstants.OnBoardingTask.COMPLETE_PROFILER -> {
                             var url = SurveyUrls.defaultUrl
-                            when (countryId.toUpperCase(Locale.getDefault())) {
+                            when (countryId.uppercase(Locale.getDefault())) {
                                 "CA" -> url = SurveyUrls.canadaUrl
                                 "AU" -> url = SurveyUrls.australiaUrl
                                 "UK" -> url = SurveyUrls.ukUrl
@@ -344,11 +339,11 @@ class HomeOnboardingFragment : BaseFragment() {
                         }
                         AppConstants.OnBoardingTask.ATTEMPT_SURVEY -> {
                             analyticsService.logEvent("OB_Task_Click_Attempt_Survey")
-                            (getHostActivity() as HomeActivity?)!!.switchToTab(16, 0)
+                            (activity as HomeActivity?)!!.setPushSelectedTab(16, 0)
                         }
                         AppConstants.OnBoardingTask.COMPLETE_SURVEY -> {
                             analyticsService.logEvent("OB_Task_Click_CompleteASurvey")
-                            (getHostActivity() as HomeActivity?)!!.switchToTab(16, 0)
+                            (activity as HomeActivity?)!!.setPushSelectedTab(16, 0)
                         }
                         AppConstants.OnBoardingTask.COMPLETE_OFFER -> {
                             analyticsService.logEvent("OB_Task_Click_Complete_an_Offer")
@@ -368,9 +363,9 @@ class HomeOnboardingFragment : BaseFragment() {
         // the whole container. Nothing here shows the container again.
         if (onboardingItems.size == 0) {
             prefManager.setSharedPrefGlobalBooleanData("task_done", true)
-            binding!!.onboardingContainer.visibility = View.GONE
+            onboardingBinding!!.onboardingContainer.visibility = View.GONE
         }
-        binding!!.onboardingList.adapter = adapter
+        onboardingBinding!!.onboardingList.adapter = adapter
     }
 
     override fun onResume() {
