@@ -6,8 +6,9 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Loads the member's SwagUps (apm-121) with the stored session token. The last good list is kept
- * and answered again until [invoke] is called with forceUpdate, or a load fails.
+ * Loads the member's SwagUps (apm-121) with the stored session token; a card's title is the
+ * SwagUp's amount (the bonus dialog's "XX SB Bonus", the merchant page's swagUpDiscount). The last
+ * good list is kept and answered again until [invoke] is called with forceUpdate, or a load fails.
  */
 @Singleton
 class GetSwagUpDataUseCase @Inject constructor(
@@ -27,7 +28,7 @@ class GetSwagUpDataUseCase @Inject constructor(
                     ResultWrapper.SwagUpFailure(null)
                 } else {
                     val swagUps = result.data.swagups.orEmpty().map {
-                        MenuItemData(swagUpId = it.id, ctaUrl = it.ctalink, status = it.status, category = it.tag)
+                        MenuItemData(swagUpId = it.id, ctaUrl = it.ctalink, status = it.status, category = it.tag, title = it.amount)
                     }
                     cached = swagUps
                     ResultWrapper.SwagUpSuccess(swagUps)

@@ -205,7 +205,8 @@ fun HeaderContainer(context: Context) {
             }
         ) {
             Text(
-                text = stringResource(R.string.view_all)
+                // view_all takes the list's count ("View all (%1$d)"); this header has none to give
+                text = stringResource(R.string.lbl_view_all)
             )
         }
     }

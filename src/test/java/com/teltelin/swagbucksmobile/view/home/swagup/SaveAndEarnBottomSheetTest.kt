@@ -3,6 +3,7 @@ package com.teltelin.swagbucksmobile.view.home.swagup
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -22,8 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.ActivateSwagUpUseCase
 import unnamed.AnalyticsService
+import unnamed.AnalyticsTracker
 import unnamed.GetSwagUpDataUseCase
+import unnamed.HeaderContainer
 import unnamed.LocalAnalyticsService
+import unnamed.LocalAnalyticsTracker
 import unnamed.SaveAndEarnBottomSheet
 import unnamed.SaveAndEarnViewModel
 import unnamed.StoreSwagUpsIdUseCase
@@ -31,8 +35,9 @@ import unnamed.SwagUpsViewModel
 
 /**
  * Job 20 through the Save and Earn bottom sheet (SaveAndEarnBottomSheet over SwagUpsViewModel and
- * SaveAndEarnViewModel): the member's SwagUps from the stand-in server listed, one activated from
- * its button, and the active one's button leading to its link; the Save and Earn tab's entries.
+ * SaveAndEarnViewModel): the member's SwagUps from the stand-in server listed on the shop's sheet
+ * under their amount, one activated from its button, and the active one's button leading to its
+ * link; the Save and Earn tab's entries.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,13 +77,14 @@ class SaveAndEarnBottomSheetTest {
     @Test
     fun swagUpsAreListedOneIsActivatedAndTheActiveOneLeadsToItsLink() {
         runBlocking { backend.signUp("sheet@example.org") }
-        val (vm, links) = show("HOME")
+        val (vm, links) = show("SHOP") // the shop's sheet keeps the SwagUps of category SHOP
         rule.waitUntil(10_000) { rule.runOnIdle { vm.uiState.value.swagUps.isNotEmpty() } }
         // the SwagUps tab of the collapsed header expands the sheet onto the list
         rule.onNodeWithText("SwagUps").performClick()
+        rule.onNodeWithText("10%").assertExists() // the card's title: the SwagUp's amount
         rule.onNodeWithText("Activate").performClick()
         rule.waitUntil(10_000) { rule.runOnIdle { vm.uiState.value.swagUps.single().status == "active" } }
-        rule.waitUntil(5_000) { events.any { it.first == "activate_swagup_home" } }
+        rule.waitUntil(5_000) { events.any { it.first == "activate_swagup_shop" } }
 
         rule.onNodeWithText("active").performClick()
         rule.runOnIdle { assertTrue(links.single().endsWith("/boosts/1")) }
@@ -95,5 +101,18 @@ class SaveAndEarnBottomSheetTest {
         rule.onAllNodesWithText("Prescriptions", useUnmergedTree = true).onFirst().performClick()
         rule.onNodeWithTag("PRESCRIPTIONS").performClick()
         rule.runOnIdle { assertEquals("mwte_prescriptions" to mapOf("screen_class" to "Home"), events.last()) }
+    }
+
+    /** The home games row's header reads a plain "View All" (view_all would show its count unfilled). */
+    @Test
+    fun theHomeGamesHeaderShowsAPlainViewAll() {
+        val tracker = object : AnalyticsTracker {
+            override fun reset() {}
+            override fun setProperty(key: String, value: Any) {}
+            override fun trackEvent(event: String, properties: Map<String, *>) {}
+            override fun trackScreen(screenId: String) {}
+        }
+        rule.setContent { CompositionLocalProvider(LocalAnalyticsTracker provides tracker) { HeaderContainer(LocalContext.current) } }
+        rule.onNodeWithText("View All").assertExists()
     }
 }
