@@ -10,6 +10,11 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
@@ -92,13 +97,21 @@ class HomeScreens {
         assertEquals(1, shown(activity.getString(R.string.promotions)))
     }
 
-    /** Job 40: the home's games row (PlayComponent) shows the member's games from apm-140 once they have loaded. */
+    /** Jobs 40 and 37: the home's games row (PlayComponent) shows the member's games from apm-140 once they have loaded; a tap opens the game's detail page. */
     @Test
     fun theGamesRowShowsTheMembersGames() {
-        host()
+        val activity = host()
         StubBackend.awaitMain { shown("Tile Match Quest") > 0 }
         assertTrue(shown("Tile Match Quest") > 0)
         assertEquals(0, shown("Farm Builder")) // no app id: held back until the installed apps are known
+        // The card sits in a horizontal pager below the feed's first screen: performScrollTo moves only
+        // the pager, so the feed itself is scrolled down to the card before the tap.
+        val card = compose.onAllNodesWithText("Tile Match Quest")[0]
+        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Tile Match Quest")))[0]
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, card.fetchSemanticsNode().positionInRoot.y) }
+        card.performClick()
+        StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
+        assertEquals("2", activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
     }
 
     private fun opensThePromotion(activity: HomeActivity, card: Int) {
