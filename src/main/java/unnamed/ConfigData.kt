@@ -51,7 +51,8 @@ class ConfigData(private val settings: Settings) {
         fun shopGroupA(): String = value("shopGroupA")
         fun shopGroupB(): String = value("shopGroupB")
         fun shopGroupC(): String = value("shopGroupC")
-        fun tapjoyEnabled(): String = value("tapjoyEnabled")
+        /** Read back with getBoolean("tapjoy_enabled"), so it is stored as a flag ("1" or "true" is on). */
+        fun tapjoyEnabled(): Boolean = value("tapjoyEnabled").let { it == "1" || it.toBoolean() }
         fun videoSupportedCountries(): String = value("videoSupportedCountries")
         fun viewMoreGames(): String = value("viewMoreGames")
         fun webNativeGroupA(): String = value("webNativeGroupA")

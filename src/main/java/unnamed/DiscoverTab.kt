@@ -13,6 +13,9 @@ enum class DiscoverTab(@StringRes val title: Int) {
     MY_CHIPS(R.string.tab_my_chips_title),
     TAPJOY(R.string.tab_tapjoy_title);
 
+    /** The name the tab's screen view is logged under. */
+    val fireBaseScreenName: String get() = "Discover_" + name
+
     companion object {
         fun all(): List<DiscoverTab> = entries.toList()
     }

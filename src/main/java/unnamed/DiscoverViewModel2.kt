@@ -163,6 +163,10 @@ class DiscoverViewModel2 @Inject constructor(
         }
     }
 
+    fun onNorroViaSdkLaunched() {
+        setNorroViaSelected(false)
+    }
+
     fun clearError() {
         setError(null)
     }

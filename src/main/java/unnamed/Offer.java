@@ -16,9 +16,15 @@ public class Offer implements Serializable {
     private final String impressionUrl;
     private final String analyticsId;
     private final boolean enabled;
+    private final String funnelId;
 
     public Offer(int offerId, String title, String description, String imageUrl, int payout, String link,
             String impressionUrl, String analyticsId, boolean enabled) {
+        this(offerId, title, description, imageUrl, payout, link, impressionUrl, analyticsId, enabled, null);
+    }
+
+    public Offer(int offerId, String title, String description, String imageUrl, int payout, String link,
+            String impressionUrl, String analyticsId, boolean enabled, String funnelId) {
         this.offerId = offerId;
         this.title = title;
         this.description = description;
@@ -28,9 +34,15 @@ public class Offer implements Serializable {
         this.impressionUrl = impressionUrl;
         this.analyticsId = analyticsId;
         this.enabled = enabled;
+        this.funnelId = funnelId;
     }
 
     public int getOfferId() { return offerId; }
+
+    /** The offer wall names an offer by its placement id (see OfferMappers). */
+    public int getPlacementId() { return offerId; }
+
+    public String getFunnelId() { return funnelId; }
 
     public String getTitle() { return title; }
 

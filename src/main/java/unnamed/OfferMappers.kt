@@ -16,7 +16,8 @@ fun NetworkOffer.toOffer(): Offer = Offer(
     link,
     impressionScript?.takeIf { it.isNotBlank() },
     header,
-    isEnabled ?: false
+    isEnabled ?: false,
+    funnelID
 )
 
 fun NetworkOfferResponse.toOfferWall(): OfferWall = OfferWall(

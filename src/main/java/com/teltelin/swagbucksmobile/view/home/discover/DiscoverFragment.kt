@@ -53,22 +53,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsService
 import unnamed.ThemeColorProvider as AppTheme
 import unnamed.BottomNavBarViewModel
 import unnamed.BottomNavTab
 import unnamed.DeepLinksReceiver
 import unnamed.DeviceSignalProvider
-// WAITS-DiscoverScreen: import unnamed.DiscoverScreen
+import unnamed.DiscoverScreen
 import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding as FragmentDiscoverBinding
 import unnamed.LocalAnalyticsService
-// WAITS-DiscoverScreen: import unnamed.LocalPreferenceManager
+import unnamed.LocalPreferenceManager
 import timber.log.Timber
-// WAITS-DiscoverScreen: import unnamed.MenuTabs
+import unnamed.MenuTabs
 import unnamed.MessageDialog
 import unnamed.NorroViaOfferwall
 import unnamed.NorroViaSdk
-// WAITS-DiscoverScreen: import unnamed.OfferWallItem
+import unnamed.OfferWallItem
 import unnamed.PromoContentReceiver
 import unnamed.RemoteConfigManager
 import com.teltelin.core.model.offer.RevUOffer
@@ -88,7 +88,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
 
     @Inject lateinit var messageDialog: MessageDialog
     @Inject lateinit var preferenceManager: AppPreferenceManager
-    @Inject lateinit var analyticsService: AnalyticsTracker
+    @Inject lateinit var analyticsService: AnalyticsService
     @Inject lateinit var deepLinksReceiver: DeepLinksReceiver
     @Inject lateinit var promoContentReceiver: PromoContentReceiver
     @Inject lateinit var remoteConfigManager: RemoteConfigManager
@@ -226,9 +226,9 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
             null
         }
 
-// WAITS-DiscoverScreen:         CompositionLocalProvider(LocalAnalyticsService provides analyticsService, LocalPreferenceManager provides preferenceManager) {
+        CompositionLocalProvider(LocalAnalyticsService provides analyticsService, LocalPreferenceManager provides preferenceManager) {
             renderContentSurface(promoUrl, capacitorUrl)
-// WAITS-DiscoverScreen:         }
+        }
     }
 
     @Composable
@@ -240,43 +240,43 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
 
     @Composable
     private fun renderPromoContent(promoUrl: String?, capacitorUrl: String?) {
-// WAITS-DiscoverScreen:         DiscoverScreen(
-// WAITS-DiscoverScreen:             homeActivityViewModel = homeActivityViewModel,
-// WAITS-DiscoverScreen:             promoHostUrl = promoUrl,
-// WAITS-DiscoverScreen:             capacitorUrlToLoad = capacitorUrl,
-// WAITS-DiscoverScreen:             selectedTab = getSelectedTab(),
-// WAITS-DiscoverScreen:             onRedirectToOffer = ::redirectToOffer,
-// WAITS-DiscoverScreen:             redirectToWebView = ::redirectToWebView,
-// WAITS-DiscoverScreen:             navigateTo = ::navigateToDestination,
-// WAITS-DiscoverScreen:             onSelectTab = { tab -> discoverViewModelDelegate.selectTab(tab.navId) },
-// WAITS-DiscoverScreen:             logout = ::logoutUser,
-// WAITS-DiscoverScreen:             showDialogMessage = ::showDialogMessage,
-// WAITS-DiscoverScreen:             showNorroViaScreen = ::showNorroViaScreen,
-// WAITS-DiscoverScreen:             showPlayTimeScreen = ::showPlayTimeScreen,
-// WAITS-DiscoverScreen:             showToast = ::showToastMessage,
-// WAITS-DiscoverScreen:             launchPermissionRequest = ::launchPermissionRequest,
-// WAITS-DiscoverScreen:             onRedirectToRevUOffer = ::redirectToRevUOffer,
-// WAITS-DiscoverScreen:             screenViewed = ::onScreenViewed
-// WAITS-DiscoverScreen:         )
+        DiscoverScreen(
+            homeActivityViewModel = homeActivityViewModel,
+            promoHostUrl = promoUrl,
+            capacitorUrlToLoad = capacitorUrl,
+            selectedTab = getSelectedTab(),
+            onRedirectToOffer = ::redirectToOffer,
+            redirectToWebView = ::redirectToWebView,
+            navigateTo = ::navigateToDestination,
+            onSelectTab = { tab -> discoverViewModelDelegate.selectTab(tab.navId) },
+            logout = ::logoutUser,
+            showDialogMessage = ::showDialogMessage,
+            showNorroViaScreen = ::showNorroViaScreen,
+            showPlayTimeScreen = ::showPlayTimeScreen,
+            showToast = ::showToastMessage,
+            launchPermissionRequest = ::launchPermissionRequest,
+            onRedirectToRevUOffer = ::redirectToRevUOffer,
+            screenViewed = ::onScreenViewed
+        )
     }
 
-// WAITS-DiscoverScreen:     fun onScreenViewed(menuTabScreen: MenuTabs) {
-// WAITS-DiscoverScreen:         analyticsService.logScreenView(
-// WAITS-DiscoverScreen:             menuTabScreen.fireBaseScreenName, DiscoverFragment::class.simpleName)
-// WAITS-DiscoverScreen:     }
+    fun onScreenViewed(menuTabScreen: MenuTabs) {
+        analyticsService.logScreenView(
+            menuTabScreen.fireBaseScreenName, DiscoverFragment::class.simpleName)
+    }
 
 
     fun navigateToDestination(@IdRes destination: Int, bundle: Bundle? = null) {
         findNavController().navigate(destination, bundle)
     }
 
-// WAITS-DiscoverScreen:     fun redirectToOffer(offer: OfferWallItem){
-// WAITS-DiscoverScreen:         val bundle = bundleOf(
-// WAITS-DiscoverScreen:             "key_offer_placement_id" to offer.placementId.toString(),
-// WAITS-DiscoverScreen:             "key_revu" to "RevU",
-// WAITS-DiscoverScreen:             "key_funnel_id" to offer.funnelId)
-// WAITS-DiscoverScreen:         navigateToDestination(R.id.commonOfferDetailFragment, bundle)
-// WAITS-DiscoverScreen:     }
+    fun redirectToOffer(offer: OfferWallItem){
+        val bundle = bundleOf(
+            "key_offer_placement_id" to offer.placementId.toString(),
+            "key_revu" to "RevU",
+            "key_funnel_id" to offer.funnelId)
+        navigateToDestination(R.id.commonOfferDetailFragment, bundle)
+    }
 
     fun redirectToRevUOffer(offer: RevUOffer){
         // Any failure, such as a null redirect URL or no activity able to handle the intent, is

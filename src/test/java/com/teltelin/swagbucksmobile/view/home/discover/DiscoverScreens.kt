@@ -228,6 +228,19 @@ class DiscoverScreens {
         assertEquals("F9001", args.getString("key_funnel_id"))
     }
 
+    /** Job 37: the Discover tab shows its sub-tabs and, on the Offers tab, the member's offer wall (apm-13) with each offer's reward. */
+    @Test
+    fun theDiscoverTabShowsItsTabsAndTheOfferWall() {
+        val activity = homeFeed()
+        activity.openScreen<DiscoverFragment>(R.id.navigation_discover_tab)
+        val earn = "Earn up to 300 SB"
+        StubBackend.awaitMain { compose.onAllNodesWithText(earn).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.tab_app_name_title)).assertExists()
+
+        compose.onNodeWithText(activity.getString(R.string.tab_revu_title)).assertExists()
+        compose.onAllNodesWithText("Sign up for Streamly")[0].assertExists()
+    }
+
     /** Job 39: the detail page loads the offer (apm-14); its button starts it, which sends an unverified member to verification. */
     @Test
     fun theDetailPageShowsTheOfferAndItsButtonStartsIt() {

@@ -38,6 +38,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.teltelin.core.model.offer.RevUOffer
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
@@ -47,6 +48,7 @@ import kotlinx.coroutines.launch
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.core.designsystem.R as DesignR
 import kotlin.math.abs
+import unnamed.ThemeColorProvider as AppTheme
 
 /**
  * Stateless tabbed pager over pages. Each page's content is composed only after the pager has
@@ -61,7 +63,7 @@ fun DiscoverScreen(
     selectedIndex: Int = 0,
     onTabChanged: (MenuTabs) -> Unit = { _ -> },
     onLaunchOffer: (BottomNavTab) -> Unit = { _ -> },
-    onNavigateRequest: (OfferNavigate) -> Unit = { _ -> },
+    onNavigateRequest: (OfferWallItem) -> Unit = { _ -> },
     onLaunchRevUOffer: (RevUOffer) -> Unit = { _ -> },
     onOfferUrl: (String) -> Unit = { _ -> },
     onNavigation: (Int, Bundle?) -> Unit = { _, _ -> },
@@ -132,12 +134,13 @@ fun DiscoverScreen(
 
             val fragmentPage = pages[page]
             if (fragmentPage == MenuTabs.OFFERS && showContent) {
-                DiscoverOffers(
+                LaunchedEffect(offerUrl) { offerUrl?.let(onOfferUrl) }
+                DiscoverOffersScreen(
                     homeActivityViewModel = homeActivityViewModel,
-                    message = toastMessage,
-                    offerUrl = offerUrl,
-                    onLogout = onToastMessage,
-                    onLaunchOfferRedirect = onNavigateRequest,
+                    dialogTitle = toastMessage,
+                    dialogMessage = null,
+                    onLogout = { onToastMessage(it ?: "") },
+                    launchOfferRedirect = onNavigateRequest,
                     onBottomTabChanged = onLaunchOffer,
                     openWebView = onOfferUrl,
                     onNavigate = onNavigation,
@@ -145,9 +148,9 @@ fun DiscoverScreen(
                     onScreenViewed = { onScreenViewed(fragmentPage) }
                 )
             } else if (fragmentPage == MenuTabs.REVU && showContent) {
-                DiscoverRevU(
+                DiscoverRevUScreen(
                     onShowDialogMessage = onDialogMessage,
-                    onLaunchRevUOfferRedirect = onLaunchRevUOffer,
+                    launchOfferRedirect = onLaunchRevUOffer,
                     onScreenViewed = { onScreenViewed(fragmentPage) }
                 )
             } else {
@@ -316,12 +319,12 @@ private fun TabLayout(
 
 @Composable
 internal fun DiscoverScreen(
-    viewModel: DiscoverViewModel = viewModel(),
+    viewModel: DiscoverViewModel2 = viewModel(),
     homeActivityViewModel: HomeActivityViewModel,
     message: String?,
     offerUrl: String? = null,
     selectedIndex: Int,
-    onLaunchOfferRedirect: (OfferNavigate) -> Unit,
+    onLaunchOfferRedirect: (OfferWallItem) -> Unit,
     openWebView: (String) -> Unit,
     onNavigate: (Int, Bundle?) -> Unit,
     onBottomTabChanged: (BottomNavTab) -> Unit,
@@ -337,10 +340,10 @@ internal fun DiscoverScreen(
     // Each shouldLaunch flag and toast from the view model is a one-shot event. The effect runs
     // the callback and then reports back, so the view model can reset the flag. A flag that is
     // never reset would not relaunch, because the effect key would stay the same.
-    val shouldLaunchNorroViaSdk = viewModel.shouldLaunchNorroViaSdk
-    val shouldLaunchPlayTimeSdk = viewModel.shouldLaunchPlayTimeSdk
-    val shouldLaunchPermissionRequest = viewModel.shouldLaunchPermissionRequest
-    val toastMessage = viewModel.toastMessage?.asString()
+    val shouldLaunchNorroViaSdk = viewModel.getNorroViaSelected()
+    val shouldLaunchPlayTimeSdk = viewModel.getShowPlaytimeAwards()
+    val shouldLaunchPermissionRequest = viewModel.getShowPlaytimeIntro()
+    val toastMessage = viewModel.getError()?.asString()
 
     LaunchedEffect(shouldLaunchNorroViaSdk) {
         if (shouldLaunchNorroViaSdk) {
@@ -352,7 +355,7 @@ internal fun DiscoverScreen(
     LaunchedEffect(shouldLaunchPlayTimeSdk) {
         if (shouldLaunchPlayTimeSdk) {
             onLaunchPlayTimeSdk()
-            viewModel.onPlayTimeSdkLaunched()
+            viewModel.hidePlaytimeAwards()
         }
     }
 
@@ -361,26 +364,26 @@ internal fun DiscoverScreen(
     LaunchedEffect(toastMessage) {
         if (toastMessage != null) {
             onShowToastMessage(toastMessage)
-            viewModel.onToastMessageShown()
+            viewModel.clearError()
         }
     }
 
     LaunchedEffect(shouldLaunchPermissionRequest) {
         if (shouldLaunchPermissionRequest) {
             onLaunchedPermissionRequest()
-            viewModel.onPermissionRequestLaunched()
+            viewModel.hidePlaytimeIntro()
         }
     }
 
     // Forwards to the stateless overload. Note that message is passed as toastMessage, which
     // DiscoverOffers receives as its message, while onLogout is passed as onToastMessage.
     DiscoverScreen(
-        pages = viewModel.pages,
+        pages = viewModel.getTabs(),
         homeActivityViewModel = homeActivityViewModel,
         offerUrl = offerUrl,
         toastMessage = message,
         selectedIndex = selectedIndex,
-        onTabChanged = viewModel::onTabChanged,
+        onTabChanged = viewModel::onTabSelected,
         onLaunchOffer = onBottomTabChanged,
         onNavigateRequest = onLaunchOfferRedirect,
         onLaunchRevUOffer = onLaunchRevUOfferRedirect,
@@ -388,9 +391,9 @@ internal fun DiscoverScreen(
         onNavigation = onNavigate,
         onToastMessage = onLogout,
         onDialogMessage = onShowDialogMessage,
-        shouldNavigateToFirstTab = viewModel.shouldNavigateToFirstTab,
-        onNavigatedToFirstTab = viewModel::onNavigatedToFirstTab,
+        shouldNavigateToFirstTab = viewModel.getShowTapjoy(),
+        onNavigatedToFirstTab = viewModel::hideTapjoy,
         onScreenViewed = onScreenViewed,
-        showContentFlag = viewModel.tabsEnabled
+        showContentFlag = viewModel.getTapjoyLoading()
         )
 }

@@ -18,32 +18,32 @@ import androidx.compose.ui.unit.dp
 fun Modifier.verticalScrollbar(
     state: LazyListState,
     width: Dp = 8.dp,
-    color: Color = Color.b.i(),
+    color: Color = Color.Gray,
 ): Modifier {
     // Fades in quickly (150 ms) and out slowly (1000 ms) so the bar lingers briefly after the
     // condition ends.
-    val targetAlpha = if (state.a()) 0.7f else 0f
+    val targetAlpha = if (state.isScrollInProgress) 0.7f else 0f
     val alpha by animateFloatAsState(
         targetValue =
             targetAlpha,
         animationSpec =
-            tween(durationMillis = if (state.a()) 150 else 1000))
+            tween(durationMillis = if (state.isScrollInProgress) 150 else 1000))
 
     // Both ends are animated with a spring so the bar glides between item indices rather than
     // jumping.
     val scrollTop by animateFloatAsState(
-        targetValue = state.K().h().firstOrNull()?.index?.toFloat() ?: 0f,
+        targetValue = state.layoutInfo.visibleItemsInfo.firstOrNull()?.index?.toFloat() ?: 0f,
         animationSpec = spring(stiffness = 400f)
     )
 
     val scrollBottom by animateFloatAsState(
-        targetValue = state.K().h().lastOrNull()?.index?.toFloat() ?: 0f, animationSpec = spring(stiffness = 400f)
+        targetValue = state.layoutInfo.visibleItemsInfo.lastOrNull()?.index?.toFloat() ?: 0f, animationSpec = spring(stiffness = 400f)
     )
 
     return this.drawWithContent {
         drawContent()
 
-        val totalItems = state.K().c()
+        val totalItems = state.layoutInfo.totalItemsCount
         // The totalItems check prevents division by zero on an empty list. A fully faded bar is
         // not drawn at all.
         if (totalItems > 0 && alpha > 0f) {

@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
@@ -203,6 +204,7 @@ private fun OfferList(
 /**
  * Stateless screen; the default empty callbacks let previews render it without a view model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DiscoverRevUScreen(
     uiState: DiscoverRevUUiState,

@@ -118,10 +118,10 @@ fun DiscoverOffersScreen(
     onScreenViewed: () -> Unit,
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val offer = state.offerRedirect
-    val logout = state.logoutUser
-    val logoutMessage = state.logoutUser?.message
-    val message = state.message?.asString()
+    val offer = state.selectedOffer
+    val logout = state.error
+    val logoutMessage = state.error?.text
+    val message = state.dialogMessage?.asString()
 
     // Runs onScreenViewed on every resume, not only the first composition, so returning from
     // another screen or the background counts as a new view.
@@ -135,7 +135,7 @@ fun DiscoverOffersScreen(
     LaunchedEffect(message) {
         if (message != null) {
             onShowDialogMessage(message)
-            viewModel.clearMessage()
+            viewModel.hideLoading()
         }
     }
 
@@ -145,7 +145,7 @@ fun DiscoverOffersScreen(
     LaunchedEffect(offer) {
         if (offer != null) {
             launchOfferRedirect(offer)
-            viewModel.clearOfferRedirect()
+            viewModel.clearSelection()
         }
     }
 
@@ -154,7 +154,7 @@ fun DiscoverOffersScreen(
     LaunchedEffect(logout) {
         if (logout != null) {
             onLogout(logoutMessage)
-            viewModel.logout()
+            viewModel.clearErrors()
         }
     }
 
@@ -164,7 +164,7 @@ fun DiscoverOffersScreen(
         // A non-null dialogTitle replaces the whole offer content with the dialog; dialogMessage
         // may still be null.
         if (dialogTitle != null) {
-            ErrorDialog(dialogTitle, dialogMessage, homeActivityViewModel)
+            ErrorDialog(message = ErrorMessage.PlainText(dialogMessage ?: dialogTitle), onDismissRequest = {}, onConfirmClicked = {})
         } else {
             // Keyed on Unit, this runs once each time this branch enters composition, for example
             // after the error dialog goes away and dialogTitle becomes null.
@@ -173,9 +173,9 @@ fun DiscoverOffersScreen(
             }
             DiscoverOffers(
                 uiState = state,
-                onRefresh = viewModel::onRefresh,
+                onRefresh = viewModel::reloadOffers,
                 onOfferImpression = viewModel::trackImpression,
-                onOfferClick = viewModel::onOfferClick
+                onOfferClick = viewModel::onOfferSelected
             )
         }
 
@@ -183,8 +183,8 @@ fun DiscoverOffersScreen(
         // dialog or the offer list is showing.
         SaveAndEarnBottomSheet(
             screenName = "DiscoverFragment",
-            onBottomTabChanged = onBottomTabChanged,
-            onOpenWebView = openWebView,
+            goToTab = onBottomTabChanged,
+            openWebView = openWebView,
             onNavigate = onNavigate
         )
     }
@@ -210,7 +210,7 @@ private fun DiscoverOffersScreenEmptyPreview() {
 @Composable
 private fun DiscoverOffersScreenErrorPreview() {
     ComposeDiscoverPreview {
-        DiscoverOffers(uiState = DiscoverOffersUiState(error = ErrorMessage()))
+        DiscoverOffers(uiState = DiscoverOffersUiState(error = DiscoverOffersState.ErrorText(null)))
     }
 }
 
@@ -219,30 +219,32 @@ private fun DiscoverOffersScreenErrorPreview() {
 private fun DiscoverOffersScreenPreview() {
     val offers = listOf(
         OfferWallItem(
-            title = "Sample GameOffer 1",
-            description = "This is a sample offer description.",
-            imageUrl = "https://example.com/image1.jpg",
-            payout = 1000
+            0,
+            "Sample GameOffer 1",
+            "This is a sample offer description.",
+            "https://example.com/image1.jpg",
+            1000, null, null, null, true
         ),
         OfferWallItem(
-            title = "Sample GameOffer 2",
-            description = "This is another sample offer description.",
-            imageUrl = "https://example.com/image2.jpg",
-            payout = 2000,
-            goals = listOf(OfferGoal("Test", 200, imageUrl = null, isCompleted = false), OfferGoal("Test", 200, imageUrl = null, isCompleted = false))
+            0,
+            "Sample GameOffer 2",
+            "This is another sample offer description.",
+            "https://example.com/image2.jpg",
+            2000, null, null, null, true
         ),
         OfferWallItem(
-            title = "Sample GameOffer 1",
-            description = "This is a sample offer description.",
-            imageUrl = "https://example.com/image1.jpg",
-            payout = 100,
+            0,
+            "Sample GameOffer 1",
+            "This is a sample offer description.",
+            "https://example.com/image1.jpg",
+            100, null, null, null, true
         ),
         OfferWallItem(
-            title = "Sample GameOffer 2",
-            description = "This is another sample offer description.",
-            imageUrl = "https://example.com/image2.jpg",
-            payout = 200,
-            goals = listOf(OfferGoal("Test", 200, imageUrl = null, isCompleted = false), OfferGoal("Test", 200, imageUrl = null, isCompleted = false))
+            0,
+            "Sample GameOffer 2",
+            "This is another sample offer description.",
+            "https://example.com/image2.jpg",
+            200, null, null, null, true
         )
     )
 
@@ -331,7 +333,7 @@ private fun OfferItem(
 
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp8)))
 
-                AppText(
+                Text(
                     text = rewardText,
                     color = colorResource(id = R.color.theme_color_g),
                     fontSize = dimensionResource(R.dimen.text_20).value.sp,
