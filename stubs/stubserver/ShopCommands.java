@@ -172,7 +172,8 @@ final class ShopCommands {
         double rate = Math.max(Store.dbl(best, "cashback"), Store.dbl(best, "sale"));
         Map<String, Object> data = o("weeklyAdUrl", "", "detailsLink", server.origin() + "/shop/" + Store.str(best, "merchantID"),
                 "points", pct(rate) + "%", "origPoints", pct(Store.dbl(best, "cashback")) + "%", "isFlatPayout", "0",
-                "showUpTo", "0", "spendBonus", "", "spendAmount", "", "seeAllLink", server.origin() + "/shop",
+                "showUpTo", "0", "spendBonus", Store.str(store.obj("topDealsSpend"), "spendBonus"),
+                "spendAmount", Store.str(store.obj("topDealsSpend"), "spendAmount"), "seeAllLink", server.origin() + "/shop",
                 "title", Store.str(best, "merchantName"), "bonusDetails", Store.str(best, "description"),
                 "categories", categories);
         return api(200, "", data);

@@ -101,6 +101,7 @@ class ShopComposeScreens {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("14-inch Chromebook, 4GB memory").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("Computers & Tablets").fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithText("Audio").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(compose.onAllNodesWithText("Spend \$50 and earn 500 SB on top deals").fetchSemanticsNodes().isNotEmpty())
 
         compose.onAllNodesWithText("14-inch Chromebook, 4GB memory")[0].performSemanticsAction(SemanticsActions.OnClick)
         val started = shadowOf(activity).nextStartedActivity
