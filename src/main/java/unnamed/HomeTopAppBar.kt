@@ -22,8 +22,8 @@ import com.teltelin.swagbucksmobile.R
 
 /**
  * The home screen's top bar for [TopAppBarState]: back (on a web page or promo content), the
- * member's balance, then the daily goal and paid emails when the state shows them, SwagUps, the
- * account menu and log out. Each button hands its tap to the home screen.
+ * member's balance, then the daily goal, Scratch & Win and paid emails when the state shows them,
+ * SwagUps, the account menu and log out. Each button hands its tap to the home screen.
  */
 @Composable
 fun HomeTopAppBar(
@@ -34,6 +34,7 @@ fun HomeTopAppBar(
     onDailyGoalClick: () -> Unit,
     onPaidEmailsClick: () -> Unit,
     onBackClick: () -> Unit,
+    onScratchAndWinClick: () -> Unit,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
@@ -49,6 +50,11 @@ fun HomeTopAppBar(
         if (state.showDailyGoal) {
             TextButton(onClick = onDailyGoalClick, modifier = Modifier.testTag("top_bar_daily_goal")) {
                 Text("${state.dailyGoalValue}")
+            }
+        }
+        if (state.showScratchAndWin) {
+            TextButton(onClick = onScratchAndWinClick, modifier = Modifier.testTag("top_bar_scratch_and_win")) {
+                Text(stringResource(R.string.scratch_and_win_title))
             }
         }
         if (state.showPaidEmails) {

@@ -475,7 +475,8 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                             homeViewModel.emitGoBackInCapacitor()
                             homeViewModel.emitGoBackInWebView()
                         }
-                    }
+                    },
+                    NavigateToScratchAndWinFunction(this)
                 )
             }
         }

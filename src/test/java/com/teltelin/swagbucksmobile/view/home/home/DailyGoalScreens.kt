@@ -4,6 +4,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
@@ -11,11 +17,13 @@ import com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalBinding
 import com.teltelin.swagbucksmobile.databinding.FragmentDailyGoalStreaksBinding
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
+import com.teltelin.swagbucksmobile.view.scratchandwin.ScratchAndWinFragment
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,11 +40,17 @@ import java.util.Locale
  * The daily goal card (job 19) as the app reaches it: HomeActivity's top bar opens the
  * dailyGoalBottomSheet destination, DailyGoalAndStreakFragment, which reads the member's meter
  * (apm-28) and monthly bonus (apm-119) and claims the bonus (apm-120) from the stand-in server.
+ * Also the daily poll sheet (job 18) and the top bar's Scratch & Win (job 22).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
 class DailyGoalScreens {
     private val backend = StubBackend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
     @After
     fun tearDown() = backend.stop()
@@ -106,5 +120,47 @@ class DailyGoalScreens {
         val enrolled = activity.getString(R.string.dialy_goal_earn_text)
         StubBackend.awaitMain { ShadowToast.getTextOfLatestToast() == enrolled }
         assertEquals(enrolled, ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Job 18: the daily poll sheet (dailyPollBottomSheet, which the to-do list's poll task opens)
+     * shows today's poll (apm-20); a vote with no answer picked is refused, a picked answer's vote
+     * (apm-21) brings the results.
+     */
+    @Test
+    fun thePollSheetRefusesAnEmptyVoteAndShowsTheResults() {
+        val activity = home()
+        activity.navController.navigate(R.id.dailyPollBottomSheet)
+        val poll = backend.server.store().todaysPoll()
+        val answers = poll.getAsJsonArray("answers").map { it.asJsonObject.get("answer").asString }
+        StubBackend.awaitMain { shown(answers.last()) > 0 }
+        assertEquals(1, shown(poll.get("question").asString))
+        val submit = activity.getString(R.string.submit)
+        compose.onNodeWithText(submit).performClick()
+        assertEquals(activity.getString(R.string.please_select_answer), ShadowToast.getTextOfLatestToast())
+        compose.onNodeWithText(answers[1]).performClick()
+        compose.onNodeWithText(submit).performClick()
+        StubBackend.awaitMain { shown("100%") > 0 }
+        assertEquals(answers.size - 1, shown("0%"))
+        assertEquals(1, backend.server.store().pollVotes[poll.get("pollID").asInt]!!.values.sum())
+    }
+
+    /**
+     * Job 22: with Scratch & Win on in the remote config, the top bar's button opens
+     * scratch_and_win_fragment; the member's levels load (apm-104) and a level the member's XP
+     * reached scratches a card (apm-105).
+     */
+    @Test
+    fun theTopBarOpensScratchAndWinAndAReachedLevelScratchesACard() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("featureFlags" to """{"scratchAndWin":true}"""))
+        val store = backend.server.store()
+        val activity = home()
+        store.credit(store.byEmail("goal@example.org"), 150, "Survey", 1)
+        compose.onNodeWithTag("top_bar_scratch_and_win").performClick()
+        StubBackend.awaitMain { shown("Silver") > 0 }
+        val page = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as ScratchAndWinFragment
+        compose.onNodeWithText("Bronze").performClick()
+        StubBackend.awaitMain { page.viewModel.uiState.value.redeemResult != null }
+        assertEquals("25 points", page.viewModel.uiState.value.redeemMessage)
     }
 }
