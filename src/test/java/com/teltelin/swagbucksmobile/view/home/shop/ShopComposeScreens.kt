@@ -4,6 +4,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import org.robolectric.shadows.ShadowAlertDialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
+import com.teltelin.swagbucksmobile.view.home.shop.coupons.FragmentCoupons
+import com.teltelin.swagbucksmobile.view.home.shop.deals.FragmentDeals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -89,6 +98,72 @@ class ShopComposeScreens {
         StubBackend.awaitMain { nav.currentDestination?.id == R.id.merchant_detail_fragment }
         assertEquals(R.id.merchant_detail_fragment, nav.currentDestination?.id)
         assertEquals("201", nav.currentBackStackEntry!!.arguments!!.getString("key_merchant_id"))
+
+        // job 31: the store's page (apm-78) shows its cash back, its coupon and its deal; "shop now" opens its link
+        val page = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as MerchantDetailFragment)
+        StubBackend.awaitMain { page.requireView().findViewById<TextView>(R.id.bonus_tv)!!.text.isNotEmpty() }
+        assertEquals("5% Cash Back", page.requireView().findViewById<TextView>(R.id.bonus_tv)!!.text.toString())
+        assertTrue(page.childFragmentManager.findFragmentById(R.id.frameLayout_coupon) is FragmentCoupons)
+        assertTrue(page.childFragmentManager.findFragmentById(R.id.frameLayout_deal) is FragmentDeals)
+        page.requireView().findViewById<View>(R.id.shop_now_btn)!!.performClick()
+        val shopNow = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopNowWebViewActivity::class.java.name, shopNow.component?.className)
+        assertEquals(backend.base.trimEnd('/') + "/shop/go?mid=201", shopNow.getStringExtra("key_offer_url"))
+    }
+
+    /**
+     * Job 32 from the shop tab's search bar: the all-stores screen; three letters match seven stores
+     * (six added here), "see all results" lists them and a result opens its store; letters that
+     * match none say so. Job 30 there: the heart adds a store to the favourites (apm-43).
+     */
+    @Test
+    fun aStoreSearchListsAllItsResultsAndOpensAStore() {
+        for (i in 1..6) backend.server.store().arr("merchants").add(JsonParser.parseString(
+            """{"merchantID": "30$i", "merchantName": "Book Nook $i", "cashback": $i, "sale": 0, "categories": [], "button": false}"""))
+        val activity = home("search.shop@example.org")
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(R.id.nav_shop)
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Search for anything...").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Search for anything...")[0].performSemanticsAction(SemanticsActions.OnClick)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.shopViewAllStoresFragment, nav.currentDestination?.id)
+        val stores = activity.findViewById<RecyclerView>(R.id.merchant_recycler)!!
+        StubBackend.awaitMain { (stores.adapter?.itemCount ?: 0) > 0 }
+
+        stores.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        stores.layout(0, 0, 1080, 8000)
+        val corner = (0 until stores.childCount).map { stores.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.rowMerchantTitleTV)?.text?.toString() == "Corner Books" }
+        corner.findViewById<View>(R.id.rowMerchantHeartClickArea)!!.performClick()
+        StubBackend.awaitMain { backend.prefs.getString("favMerchantIds") == "201" }
+        assertEquals(setOf("201"), backend.server.store().byEmail("search.shop@example.org").favMerchants.toSet())
+        // a store row opens the store's page once: back returns to the list
+        corner.findViewById<View>(R.id.rowMerchantClickArea)!!.performClick()
+        assertEquals(R.id.merchant_detail_fragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        assertEquals(R.id.shopViewAllStoresFragment, nav.currentDestination?.id)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val field = activity.findViewById<EditText>(R.id.search_edit_text)!!
+        field.setText("zzz")
+        assertEquals("No results for \"zzz\"", activity.findViewById<TextView>(R.id.see_all_results)!!.text.toString())
+        field.setText("boo")
+        assertEquals(5, activity.findViewById<RecyclerView>(R.id.search_recycler)!!.adapter!!.itemCount) // the first five
+        val seeAll = activity.findViewById<TextView>(R.id.see_all_results)!!
+        assertEquals(View.VISIBLE, seeAll.visibility)
+        seeAll.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.shopViewAllSearchResultsFragment, nav.currentDestination?.id)
+        val results = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        StubBackend.awaitMain { results.adapter?.itemCount == 7 }
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        results.layout(0, 0, 1080, 8000)
+        results.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.merchant_detail_fragment, nav.currentDestination?.id)
+        assertEquals("303", nav.currentBackStackEntry!!.arguments!!.getString("key_merchant_id"))
     }
 
     /** Job 31 on the Compose shop: its Top Deals card shows the stand-in's deals (apm-132); a deal tap opens its page. */
@@ -144,6 +219,33 @@ class ShopComposeScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         StubBackend.awaitMain { online.childFragmentManager.fragments.size >= 2 }
         assertEquals(3, online.mPopularAdapter.count)
+    }
+
+    /**
+     * Job 31 on the store page that the older lists open: "shop now" on a Button store asks for its
+     * link (apm-61) and opens the retailer through the purchase path, with the click as its
+     * reference; a store the server no longer knows gets the server's message.
+     */
+    @Test
+    fun aButtonStoreOpensThroughThePurchasePathAndARefusalIsShown() {
+        online("button.store@example.org")
+        MerchantDetailActivity.merchantDetail = null
+        val store = Robolectric.buildActivity(MerchantDetailActivity::class.java,
+            Intent(backend.app, MerchantDetailActivity::class.java).putExtra("key_merchant_id", "202")).setup().get()
+        StubBackend.awaitMain { MerchantDetailActivity.merchantDetail?.merchantName == "Trail Outfitters" }
+        store.findViewById<View>(R.id.shop_now_btn)!!.performClick()
+        StubBackend.awaitMain { shadowOf(store).peekNextStartedActivity() != null }
+        val link = shadowOf(store).nextStartedActivity.data!!
+        assertEquals(backend.base.trimEnd('/') + "/shop/go", link.buildUpon().clearQuery().build().toString())
+        assertEquals("202", link.getQueryParameter("mid"))
+        assertEquals(link.getQueryParameter("click"), link.getQueryParameter("btn_ref"))
+
+        // the store is gone from the server by the next tap: the server's refusal is shown, nothing opens
+        backend.server.store().arr("merchants").remove(1)
+        store.findViewById<View>(R.id.shop_now_btn)!!.performClick()
+        StubBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Store not found.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertNull(shadowOf(store).nextStartedActivity)
     }
 
     /**

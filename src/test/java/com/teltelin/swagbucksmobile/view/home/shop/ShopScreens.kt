@@ -18,12 +18,18 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import android.view.View
 import android.webkit.WebView
+import android.webkit.WebResourceRequest
+import android.net.Uri
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
+import org.junit.Assert.assertFalse
 import com.teltelin.swagbucksmobile.view.home.activity.AppUpdateActivity
 import org.junit.Assert.assertEquals
 import com.teltelin.swagbucksmobile.view.shoprefactored.ShopFragmentRefactored
 import com.teltelin.swagbucksmobile.view.splash.SplashFragment
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import unnamed.MoreWaysToSaveItem
+import unnamed.ApiDomains
 
 /**
  * The shop part's screens as the app starts them. They need the generated singleton component (the dagger pass).
@@ -64,22 +70,47 @@ class ShopScreens {
     }
 
     /**
-     * Job 29: the shop tab shows the shop's web page in its Capacitor web view when the remote
-     * config gives the screen that form, at the path it names on the app's site.
+     * Job 29: when the remote config gives the shop that form, the shop tab (push code 27) shows the shop's
+     * web page (at the path it names, on the stand-in's site) in its Capacitor web view. Links to the
+     * screen's allowed hosts load in it (ShopRedirectPlugin); any other host goes to the browser.
      */
     @Test
     fun theShopTabShowsTheShopPageInItsWebView() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("screensConfig" to "{\"screens\":[{\"id\":\"SHOP\",\"type\":\"CAPACITOR\",\"path\":\"/shop\"}]}"))
-        val activity = Robolectric.buildActivity(AppUpdateActivity::class.java).setup().get()
-        val shop = ShopFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, shop).commitNow()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("screensConfig" to """{"screens":[{"id":"SHOP","type":"CAPACITOR",
+            "path":"/shop","allowedDomains":["*.partner.example","deals.example"]}]}"""))
+        val base = backend.base.trimEnd('/')
+        for (key in listOf(PrefernceConstant.PREF_KEY_API_ORIGIN, PrefernceConstant.PREF_KEY_APPM_ORIGIN, PrefernceConstant.PREF_KEY_SITE_ORIGIN)) {
+            backend.prefs.save(key, base)
+        }
+        ApiDomains.preferenceManager = backend.prefs
+        runBlocking { backend.signUp("web.shop@example.org") }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-
-        val view = shop.requireView()
+        activity.setPushSelectedTab(27, 0) // the shop's push code
+        StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is ShopFragment }
+        val view = activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.capacitorWebView)!!.visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.composeView)!!.visibility)
-        val page = shadowOf(view.findViewById<WebView>(R.id.webview)).lastLoadedUrl
-        assertTrue(page, page.contains("shop"))
+        val webView = view.findViewById<WebView>(R.id.webview)!!
+        val web = shadowOf(webView)
+        // signed in through the site's app redirect, with the shop page as its target
+        assertTrue(web.lastLoadedUrl, Uri.parse(web.lastLoadedUrl).getQueryParameter("url")!!.startsWith("$base/shop"))
+
+        fun open(url: String) = web.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        for (page in listOf("https://www.partner.example/store", "https://deals.example/today")) {
+            assertFalse(page, open(page))
+            assertEquals(page, web.lastLoadedUrl)
+        }
+        // a host the screen does not allow: not loaded, handed to the browser
+        assertTrue(open("https://elsewhere.example/page"))
+        assertEquals("https://elsewhere.example/page", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     /**

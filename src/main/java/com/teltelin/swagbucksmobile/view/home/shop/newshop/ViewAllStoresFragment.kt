@@ -178,17 +178,6 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
                     .find { it.id == merchantId }
             )
         )
-        findNavController().navigate(
-            R.id.action_global_merchantDetail,
-            bundleOf(
-                "is_from_view_all_stores" to true,
-                "key_merchant_id" to merchantId,
-                "is_back" to true,
-                "key_merchant_type" to "all",
-                "key_merchant_list" to viewModel.merchantList
-                    .find { it.id == merchantId }
-            )
-        )
     }
 
     fun collectAllMerchants() {
