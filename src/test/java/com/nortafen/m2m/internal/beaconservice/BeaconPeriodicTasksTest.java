@@ -24,6 +24,7 @@ import com.nortafen.m2m.internal.data.M2MSvcConfig;
 import com.nortafen.m2m.internal.network.OkNetworkTask;
 import com.nortafen.notouch.altbeacon.beacon.BeaconManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -103,10 +104,12 @@ public class BeaconPeriodicTasksTest {
         periodicRun(); // starts the beacon service; nothing seen yet, so nothing is sent
         assertTrue(BeaconService.isStarted());
 
-        BeaconManager.getInstanceForApplication(app).getNonBeaconLeScanCallback().onNonBeaconLeScan(
-                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"), -71,
-                iBeaconRecord(FERAL, 4660, 22136));
-        for (int i = 0; i < 100 && BeaconService.serviceState.getFeralBeacons().isEmpty(); i++) {
+        for (int minor : new int[]{22136, 1}) {
+            BeaconManager.getInstanceForApplication(app).getNonBeaconLeScanCallback().onNonBeaconLeScan(
+                    BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"), -71,
+                    iBeaconRecord(FERAL, 4660, minor));
+        }
+        for (int i = 0; i < 100 && BeaconService.serviceState.getFeralBeacons().size() < 2; i++) {
             Thread.sleep(20);
         }
         periodicRun();
@@ -115,7 +118,9 @@ public class BeaconPeriodicTasksTest {
         assertNotNull("no notify-wild request", request);
         assertEquals("/i-beacon/notify-wild", request.getPath());
         JSONObject body = new JSONObject(request.getBody().readUtf8());
-        JSONObject beacon = body.getJSONArray("ibeacons").getJSONObject(0);
+        JSONArray ibeacons = body.getJSONArray("ibeacons");
+        assertEquals(2, ibeacons.length());
+        JSONObject beacon = ibeacons.getJSONObject(ibeacons.getJSONObject(0).getInt("minor") == 22136 ? 0 : 1);
         assertEquals(FERAL.toString().toUpperCase(), beacon.getString("proximity_uuid"));
         assertEquals(4660, beacon.getInt("major"));
         assertEquals(22136, beacon.getInt("minor"));

@@ -8,7 +8,10 @@ import static org.junit.Assert.fail;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
+
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.talvato.android.quinoa.lib.users.UserDataManager;
 import com.talvato.android.quinoa.lib.users.external.InvalidThirdPartyUserIdException;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The public calls the app makes on the Sense360 SDK (JOBS.md 59), on Robolectric's device, which
@@ -53,6 +58,33 @@ public class Sense360Test {
         assertTrue(sdkManager.isInDebugMode());
         assertFalse(Sense360.hasBeenStarted(app));
         assertFalse(TextUtils.isEmpty(new UserDataManager(new QuinoaContext(app)).getUserId()));
+    }
+
+    /** A device with Google Play services (Robolectric's has none). */
+    @Implements(GoogleApiAvailability.class)
+    public static class ShadowPlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowPlayServices.class)
+    public void withPlayServicesStartWaitsForLocationThenStartsUntilOptOut() {
+        // Code 6: no location permission yet, so the SDK only books its permission check.
+        assertEquals(6, Sense360.start(app, false));
+        assertFalse(Sense360.hasBeenStarted(app));
+
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals(0, Sense360.start(app, false));
+        assertTrue(Sense360.hasBeenStarted(app));
+
+        Sense360.userOptOut(app);
+        assertFalse(Sense360.hasBeenStarted(app));
+        // Code 3: opted out by the app.
+        assertEquals(3, Sense360.start(app, false));
+        assertFalse(Sense360.hasBeenStarted(app));
     }
 
     @Test

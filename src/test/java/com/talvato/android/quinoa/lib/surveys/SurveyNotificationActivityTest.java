@@ -2,14 +2,17 @@ package com.talvato.android.quinoa.lib.surveys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.talvato.android.quinoa.lib.QuinoaContext;
 import com.talvato.android.quinoa.lib.helpers.TimeHelper;
 
 import com.talvato.android.quinoa.lib.TestWorkManager;
+import com.teltelin.swagbucksmobile.utils.Sense360Receiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Set;
 
@@ -57,5 +61,9 @@ public class SurveyNotificationActivityTest {
         SurveyNotificationEvent event = saved.iterator().next();
         assertEquals("n-1", event.getNotificationId());
         assertEquals(SurveyNotificationEventType.ACTION_CANCELED.getActionId(), event.getActionId());
+        // The SDK tells its host app: the app's Sense360Receiver gets the broadcast.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sense 360 Callback - com.talvato.android.quinoa.lib.intent.action.NOTIFICATION_CANCELED",
+                ShadowLog.getLogsForTag(Sense360Receiver.class.getName()).get(0).msg);
     }
 }

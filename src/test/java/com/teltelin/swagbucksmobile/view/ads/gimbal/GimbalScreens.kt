@@ -95,13 +95,15 @@ class GimbalScreens {
         StubBackend.awaitMain { shadowOf(notifications).allNotifications.isNotEmpty() }
 
         val posted = shadowOf(notifications).allNotifications
-        assertTrue(posted.isNotEmpty())
-        for (n in posted) {
+        val urls = posted.map { n ->
             val opened = shadowOf(n.contentIntent).savedIntents.last()
             assertEquals(SurveyWebScreen::class.java.name, opened.component!!.className)
             val url = opened.getStringExtra("offerUrl")!!
             assertTrue(url, url.startsWith(backend.base.trimEnd('/') + "/survey?sid="))
+            url
         }
+        // one notification for each of the seed's two open surveys
+        assertEquals(2, urls.toSet().size)
     }
 
     @Test
