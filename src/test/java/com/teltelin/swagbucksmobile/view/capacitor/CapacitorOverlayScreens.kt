@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 24: a promo shown over the app in CapacitorOverlayActivity (started by its `start`), inside
- * the member's session redirect; the toolbar's button closes it. Injected by the generated graph.
+ * the member's session redirect; the toolbar's button closes it, and one without an address
+ * closes at once. Injected by the generated graph.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
@@ -54,5 +55,9 @@ class CapacitorOverlayScreens {
         val toolbar = overlay.findViewById<Toolbar>(R.id.toolbar)!!
         (toolbar.getChildAt(0)).performClick()
         assertTrue(overlay.isFinishing)
+
+        // a promo without an address closes the overlay at once
+        CapacitorOverlayActivity.start(host, "")
+        assertTrue(Robolectric.buildActivity(CapacitorOverlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().isFinishing)
     }
 }

@@ -6,7 +6,14 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -19,6 +26,7 @@ import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.capacitor.CapacitorFullScreenFragment
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.reauth.GoogleSSOReAuthFragment
 import com.teltelin.swagbucksmobile.view.splash.SplashFragment
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
@@ -27,6 +35,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,17 +43,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.ApiDomains
 
 /**
  * The web screens of part webview through the app's own graph (the generated singleton component,
- * as StartApp): the in-app web view (job 49), the Capacitor full screen (job 24) and the Google
- * re-auth screen (job 46), the last two with the arguments Home's navigation gives them.
+ * as StartApp): the in-app web view (job 49), the Capacitor full screen (job 24, also as Home
+ * opens it) and the Google re-auth screen (job 46), the last two with the arguments Home's
+ * navigation gives them.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
 class WebScreens {
     private val backend = StubBackend()
     private val base = backend.base.trimEnd('/')
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun tearDown() = backend.stop()
@@ -65,13 +79,13 @@ class WebScreens {
         prefs.save(PrefernceConstant.PREF_KEY_SITE_ORIGIN, base)
         prefs.save(PrefernceConstant.PREF_KEY_CDN_ROOT, base)
         SplashFragment.loadDomains(prefs)
+        ApiDomains.preferenceManager = prefs
         if (isOnline) online()
     }
 
     /**
      * Shows a fragment screen with the arguments Home's navigation gives it, held by a Hilt
-     * activity of the app (Home itself does not start on the staging graph yet: its view model's
-     * Hilt module is still out).
+     * activity of the app.
      */
     private fun <F : Fragment> show(fragment: F, args: Bundle): Pair<InAppWebView, F> {
         val holder = Robolectric.buildActivity(InAppWebView::class.java, Intent()).setup().get()
@@ -169,5 +183,101 @@ class WebScreens {
             shadowOf(dialog).message.toString()
         )
         assertNull(shadowOf(holder).nextStartedActivityForResult)
+    }
+
+    /** Home once the stand-in's settings (the account menu's paths) are stored. */
+    private fun home(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StubBackend.awaitMain { !backend.prefs.getString("MENU_ACCOUNT_PAYOUT_PATH").isNullOrEmpty() }
+        return home
+    }
+
+    /** The Capacitor screen Home opened after [before]: its page (inside the session redirect) and title. */
+    private fun HomeActivity.webScreen(before: Fragment? = null): Pair<Fragment, Pair<String, String>> {
+        var shown: Fragment? = null
+        StubBackend.awaitMain {
+            shown = navHostFragment.childFragmentManager.primaryNavigationFragment
+            shown is CapacitorFullScreenFragment && shown !== before && shown!!.view != null
+        }
+        val view = shown!!.requireView()
+        val loaded = shadowOf(webViewIn(view.findViewById<View>(R.id.webView)!!)!!).lastLoadedUrl
+        val page = Uri.parse(loaded).getQueryParameter("url")!!.substringBefore("?")
+        return shown!! to (page to view.findViewById<TextView>(R.id.sb_title_webview)!!.text.toString())
+    }
+
+    /** Job 24: push codes 24, 26 and 33 open the ledger, redeem and rewards pages the stand-in's settings name, each in place of the last. */
+    @Test
+    fun pushCodesOpenTheLedgerRedeemAndRewardsPages() {
+        signedIn("wallet@example.org")
+        val home = home()
+        var shown: Fragment? = null
+        for ((code, page) in listOf(24 to ("$base/account/summary" to home.getString(R.string.lbl_recent_activity)),
+                26 to ("$base/universal-rewards" to "Redeem"), 33 to ("$base/myrewards" to "My Rewards"))) {
+            home.setPushSelectedTab(code, 0)
+            val (fragment, opened) = home.webScreen(shown)
+            assertEquals(page, opened)
+            shown = fragment
+        }
+        assertEquals(home.navController.graph.startDestinationId, home.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    /**
+     * Job 24: the top bar's paid emails, the Account menu's redeem entry and scratch and win (a
+     * Capacitor screen of the remote config) open their pages above the screen they came from.
+     */
+    @Test
+    fun paidEmailsAccountEntryAndScratchAndWinOpenTheirPages() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("featureFlags" to """{"paidEmails":true}""",
+            "screensConfig" to """{"screens":[{"id":"SCRATCH_AND_WIN","type":"CAPACITOR","path":"/scratch"}]}"""))
+        signedIn("account24@example.org")
+        val home = home()
+        // a new member is first sent to the games onboarding: back to the home tab
+        StubBackend.awaitMain { home.navController.currentDestination?.id != R.id.nav_home }
+        home.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithTag("top_bar_paid_emails").performClick()
+        val (mail, emails) = home.webScreen()
+        assertEquals("$base/mailbox" to home.getString(R.string.paid_emails_title), emails)
+        assertEquals(R.id.nav_home, home.navController.previousBackStackEntry?.destination?.id)
+
+        home.navController.navigate(R.id.account_fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithTag("account_payout").performScrollTo().performClick()
+        val (redeem, opened) = home.webScreen(mail)
+        assertEquals("$base/universal-rewards" to "Redeem", opened)
+        assertEquals(R.id.account_fragment, home.navController.previousBackStackEntry?.destination?.id)
+
+        home.openScratchAndWinScreen()
+        assertEquals("$base/scratch" to home.getString(R.string.scratch_and_win_title), home.webScreen(redeem).second)
+    }
+
+    /**
+     * Job 24, offline: the rewards page opens and says there is no network; a tracker link the page
+     * follows goes out through DeviceSignalEnrichmentPlugin with the device's signals.
+     */
+    @Test
+    fun offlineTheRewardsPageSaysSoAndTrackerLinksLeaveThroughThePlugin() {
+        signedIn("offline24@example.org", isOnline = false)
+        val home = home()
+        home.setPushSelectedTab(33, 0)
+        val (fragment, opened) = home.webScreen()
+        assertEquals("$base/myrewards", opened.first)
+        StubBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(backend.app.getString(R.string.s_dialog_no_network), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+
+        val web = webViewIn(fragment.requireView().findViewById<View>(R.id.webView)!!)!!
+        fun follow(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        assertTrue(follow("https://go.seek.gg/click?offer=7"))
+        val out = Uri.parse(shadowOf(home).nextStartedActivity.dataString)
+        assertEquals("7", out.getQueryParameter("offer"))
+        assertEquals(android.os.Build.VERSION.RELEASE, out.getQueryParameter("os_version"))
     }
 }

@@ -581,6 +581,9 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
                 }
             }
         }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { homeViewModel.navigateTo.collect(OpenWebScreenCollector(this@HomeActivity)) }
+        }
     }
 
     fun initGimbal() {

@@ -17,7 +17,7 @@ class OpenWebScreenCollector(val activity: HomeActivity) : FlowCollector<HomeAct
             is HomeActivityDestination.OpenWebScreen -> {
                 // Looks up the remote config screen by id, then opens it with the destination's
                 // url, title and back stack flag.
-                val screen: Screen = activity.remoteConfigManager.getScreen(destination.appConfigScreenId)
+                val screen: Screen? = activity.remoteConfigManager.getScreen(destination.appConfigScreenId)
                 activity.homeNavigator.navigateToWebScreen(
                     activity,
                     screen,
