@@ -18,11 +18,11 @@ object ApiDomains {
     private val PLAYTIME_REWARDS_DISABLED_COUNTRIES = listOf("PK", "IN", "KH")
     private val TAPJOY_ENABLED_COUNTRIES = listOf("US", "CA", "UK", "AU", "IE", "IN", "DE", "FR", "ES")
 
-    /** Where the stored hosts are read; the application's preferences unless set before. */
+    /** Where the stored hosts are read when set; else the current application's preferences. */
     var preferenceManager: AppPreferenceManager? = null
 
     private fun stored(key: String, default: String): String {
-        val prefs = preferenceManager ?: AppPreferenceManager(SBmobileApplication.instance).also { preferenceManager = it }
+        val prefs = preferenceManager ?: AppPreferenceManager(SBmobileApplication.instance)
         return prefs.getString(key)?.takeIf { it.isNotEmpty() } ?: default
     }
 
