@@ -772,8 +772,9 @@ final class EarnCommands {
                 "allDoneOptions", done, "onboardingOffers", offersOut);
     }
 
-    /** apm-121: the boosts, with the member's active ones; the others carry the status the app
-     *  activates on ("ACTIVATE NOW"). */
+    /** apm-121: the boosts; the member's active ones carry the status "AVAILABLE", the others the
+     *  one the app activates on ("ACTIVATE NOW"); the expiry is epoch ms when the app asks for
+     *  timestamps (useTimestampDate), else a date. */
     private Object swagups(Req r) {
         Account a = auth(r);
         if (a == null) return notLoggedIn();
@@ -784,9 +785,11 @@ final class EarnCommands {
             boolean active = a.activeSwagups.contains(id);
             list.add(o("id", id, "amount", Store.str(s, "amount"), "terms", Store.str(s, "terms"),
                     "ctacopy", active ? "Active" : Store.str(s, "ctacopy"), "tag", Store.str(s, "tag"),
-                    "ctalink", server.origin() + "/boosts/" + id, "status", active ? "active" : "ACTIVATE NOW",
+                    "ctalink", server.origin() + "/boosts/" + id, "status", active ? "AVAILABLE" : "ACTIVATE NOW",
                     "swaguptype", Store.str(s, "swaguptype"),
-                    "expires", java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(Store.num(s, "days")).toString()));
+                    "expires", r.get("useTimestampDate").equals("true")
+                            ? System.currentTimeMillis() + Store.num(s, "days") * 86_400_000L
+                            : java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(Store.num(s, "days")).toString()));
         }
         return o("status", 200, "success", true, "swagups", list);
     }

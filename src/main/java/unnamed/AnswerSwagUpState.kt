@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The member's SwagUp for answering surveys as the Answer tab shows it: its id, whether it can
- * still be activated, the days left and the SwagUp itself.
+ * The member's SwagUp for answering surveys as the Answer tab shows it: its id, whether it is
+ * active (status AVAILABLE), the days left and the SwagUp itself.
  */
 data class AnswerSwagUpState(
     val swagUpId: Int?,

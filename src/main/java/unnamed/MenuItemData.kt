@@ -11,4 +11,5 @@ data class MenuItemData(
     val category: String? = null,
     val title: String? = null,
     val expiryTime: String? = null,
+    val description: String? = null,
 )

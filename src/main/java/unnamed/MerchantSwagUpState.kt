@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The SwagUp of the open store as its detail screen shows it: the discount text, whether it can
- * still be activated, the days left and the SwagUp itself.
+ * The SwagUp of the open store as its detail screen shows it: the discount text, whether it is
+ * active (status AVAILABLE), the days left and the SwagUp itself.
  */
 data class MerchantSwagUpState(
     val swagUpDiscount: String?,

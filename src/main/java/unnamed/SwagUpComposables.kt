@@ -18,8 +18,8 @@ import com.teltelin.swagbucksmobile.R
 object SwagUpComposables {
 
     /**
-     * Shows [swagUp]'s discount and days left, with an activate button while it can still be
-     * activated (its SwagUp id is handed to [onSwagUpActivate]). An activation answer
+     * Shows [swagUp]'s discount and days left, with an activate button while it is not yet active
+     * (status AVAILABLE is an active one; its SwagUp id is handed to [onSwagUpActivate]). An activation answer
      * ([swagUpState]) is shown in a dialog; closing it calls [onResetSwagUpState], then [onDismiss].
      */
     @Composable
@@ -36,7 +36,7 @@ object SwagUpComposables {
             Text(swagUp.swagUpDiscount.orEmpty())
             Text(stringResource(R.string.swagup_days_left, swagUp.timeLeftInDays))
             val id = swagUp.selectedSwagup.swagUpId
-            if (swagUp.isAvailable && id != null) {
+            if (!swagUp.isAvailable && id != null) {
                 Button(onClick = { onSwagUpActivate(id) }) { Text(stringResource(R.string.activate_now)) }
             }
         }

@@ -9,7 +9,9 @@ fun MenuItemData.toSwagUpData() = SwagUpData(
     deepLink = ctaUrl,
     category = category,
     title = title,
-    expiryDate = expiryTime,
+    expiryTime = expiryTime,
+    description = description,
+    daysLeft = daysLeftText(expiryTime),
     buttonText = status,
 )
 
@@ -19,5 +21,6 @@ fun SwagUpData.toMenuItemData() = MenuItemData(
     status = status,
     category = category,
     title = title,
-    expiryTime = expiryDate,
+    expiryTime = expiryTime,
+    description = description,
 )

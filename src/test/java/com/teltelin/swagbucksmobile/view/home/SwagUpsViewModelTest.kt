@@ -72,8 +72,8 @@ class SwagUpsViewModelTest {
         assertTrue("first sight of this id", vm.uiState.value.forceShowImage)
 
         vm.onSwagUpChosen(boost.copy(status = "ACTIVATE NOW"))
-        StubBackend.awaitMain { vm.uiState.value.swagUps.singleOrNull()?.status == "active" }
-        assertEquals("active", vm.uiState.value.swagUps.single().status)
+        StubBackend.awaitMain { vm.uiState.value.swagUps.singleOrNull()?.status == "AVAILABLE" }
+        assertEquals("AVAILABLE", vm.uiState.value.swagUps.single().status)
         StubBackend.awaitMain { events.actions.isNotEmpty() }
         assertEquals(listOf(AnalyticsEvent.TrackClickEvent("activate_swagup_home")), events.actions)
         assertTrue(events.messages.isEmpty())

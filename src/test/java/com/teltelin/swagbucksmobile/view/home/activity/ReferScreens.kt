@@ -6,10 +6,16 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.viewpager.widget.ViewPager
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.fragment.InviteFriendFragment
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
@@ -17,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,27 +35,70 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The older refer-and-earn screen (job 23): ReferEarnActivity with InviteFriendFragment. Its
- * starters (the legacy home and swago navigation controllers) wait in pending/, so it is started
- * directly, for a member signed up on the stand-in server.
+ * Refer and earn (job 23): ReferAndEarnFragment from the Account menu, and the older screen,
+ * ReferEarnActivity with InviteFriendFragment. The older one's starters (the legacy home and swago
+ * navigation controllers) wait in pending/, so it is started directly, for a member signed up on
+ * the stand-in server.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
 class ReferScreens {
     private val backend = StubBackend()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @After
     fun tearDown() = backend.stop()
 
-    private fun start(online: Boolean): ReferEarnActivity {
+    private fun signIn(online: Boolean) {
         runBlocking { backend.signUp("refer@example.org") }
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun start(online: Boolean): ReferEarnActivity {
+        signIn(online)
         val activity = Robolectric.buildActivity(ReferEarnActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /**
+     * Job 23 from the Account menu's entry (the settings' /invite): the member's link from apm-22,
+     * shared through the share sheet; with no link stored it is built from the site and member id.
+     */
+    @Test
+    fun theAccountMenuOpensReferAndEarnAndSharesTheMembersLink() {
+        val base = backend.base.trimEnd('/')
+        for (key in listOf(PrefernceConstant.PREF_KEY_API_ORIGIN, PrefernceConstant.PREF_KEY_APPM_ORIGIN,
+                PrefernceConstant.PREF_KEY_SITE_ORIGIN, PrefernceConstant.PREF_KEY_CDN_ROOT)) {
+            backend.prefs.save(key, base)
+        }
+        signIn(online = true)
+        val id = backend.prefs.getString("member_id_key")!!
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StubBackend.awaitMain { home.navController.currentDestination?.id != R.id.nav_home }
+        StubBackend.awaitMain { !backend.prefs.getString("PREF_REFERRAL_LINK_APM_22").isNullOrEmpty() }
+        home.navController.navigate(R.id.account_fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithTag("account_more_/invite").performScrollTo().performClick()
+        StubBackend.awaitMain { home.navController.currentDestination?.id == R.id.refer_earn_fragment }
+        compose.onNodeWithText("Invite Friends").assertExists()
+        val link = "$base/refer?rb=$id"
+        compose.onNodeWithText(link).assertExists()
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        compose.onNodeWithText(home.getString(R.string.share_via_email_text_more)).performClick()
+        val share = shadowOf(home).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Join me and earn rewards: $link", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        backend.prefs.save("PREF_REFERRAL_LINK_APM_22", "")
+        home.navController.popBackStack()
+        home.navController.navigate(R.id.refer_earn_fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("$base/p/register?rb=$id").assertExists()
     }
 
     /** Job 23: the invite pages with their dots, and the member's code in the text and e-mail invites. */

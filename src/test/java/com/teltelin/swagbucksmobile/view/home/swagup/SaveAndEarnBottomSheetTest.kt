@@ -83,11 +83,16 @@ class SaveAndEarnBottomSheetTest {
         rule.onNodeWithText("SwagUps").performClick()
         rule.onNodeWithText("10%").assertExists() // the card's title: the SwagUp's amount
         rule.onNodeWithText("Activate").performClick()
-        rule.waitUntil(10_000) { rule.runOnIdle { vm.uiState.value.swagUps.single().status == "active" } }
+        rule.waitUntil(10_000) { rule.runOnIdle { vm.uiState.value.swagUps.single().status == "AVAILABLE" } }
         rule.waitUntil(5_000) { events.any { it.first == "activate_swagup_shop" } }
 
-        rule.onNodeWithText("active").performClick()
+        rule.onNodeWithText("AVAILABLE").performClick()
         rule.runOnIdle { assertTrue(links.single().endsWith("/boosts/1")) }
+        // the days left, counted from the expiry the server sends as a timestamp (7 days less the
+        // time since), and the details with the SwagUp's terms
+        rule.onNodeWithText("6 days", substring = true).performClick()
+        rule.onNodeWithText("Extra 10% on shop cash back for 7 days").assertExists()
+        rule.onNodeWithText("6 days left").assertExists()
     }
 
     @Test

@@ -1,0 +1,92 @@
+package com.teltelin.swagbucksmobile.view.home.swagup
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.gson.JsonParser
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.StartApp
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
+import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
+import com.teltelin.swagbucksmobile.viewmodel.StubBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Job 20 as the app starts it: the top bar's SwagUps (HomeActivity.navigateToHomeSwagUps) opens the
+ * home with its SwagUps banner over SwagUpsViewModel, against the stand-in server.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(application = SBmobileApplication::class)
+class SwagUpsScreens {
+    private val backend = StubBackend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var host: ActivityController<HomeActivity>? = null
+
+    @After
+    fun tearDown() {
+        host?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
+
+    /** Both SwagUps listed; one activated (apm-122) shows AVAILABLE after the reload and opens its link. */
+    @Test
+    fun theTopBarListsTheSwagUpsActivatesOneAndOpensTheActiveOnesLink() {
+        backend.server.store().arr("boosts").add(JsonParser.parseString(
+            """{"id": 2, "amount": "5 SB", "terms": "5 SB more a survey", "ctacopy": "Activate", "tag": "ANSWER", "swaguptype": "answer", "days": 3}"""))
+        val base = backend.base.trimEnd('/')
+        for (key in listOf(PrefernceConstant.PREF_KEY_API_ORIGIN, PrefernceConstant.PREF_KEY_APPM_ORIGIN,
+                PrefernceConstant.PREF_KEY_SITE_ORIGIN, PrefernceConstant.PREF_KEY_CDN_ROOT)) {
+            backend.prefs.save(key, base)
+        }
+        val token = runBlocking { backend.signUp("topbar@example.org") }
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { host = it }.get()
+        // A new member is first sent to the games onboarding; the home, with its top bar, lies under it.
+        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.nav_home }
+        activity.navController.popBackStack(R.id.nav_home, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        compose.onNodeWithTag("top_bar_swagups").performClick()
+        StubBackend.awaitMain { shown("10%") > 0 && shown("5 SB") > 0 }
+        assertEquals(R.id.nav_home, activity.navController.currentDestination?.id)
+        assertEquals(2, shown("ACTIVATE NOW"))
+
+        compose.onNodeWithText("10%").performClick()
+        StubBackend.awaitMain { shown("AVAILABLE") == 1 }
+        assertEquals(setOf(1), backend.server.store().byToken(token).activeSwagups)
+        assertEquals(1, shown("ACTIVATE NOW"))
+
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        compose.onNodeWithText("AVAILABLE").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(InAppWebView::class.java.name, page.component!!.className)
+        assertEquals("$base/boosts/1", page.getStringExtra("inapp-webview-url"))
+    }
+}
