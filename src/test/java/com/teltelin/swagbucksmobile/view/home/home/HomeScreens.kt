@@ -7,6 +7,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -59,13 +60,13 @@ class HomeScreens {
         backend.stop()
     }
 
-    private fun host(): HomeActivity {
+    private fun host(before: (token: String) -> Unit = {}): HomeActivity {
         val base = backend.base.trimEnd('/')
         for (key in listOf(PrefernceConstant.PREF_KEY_API_ORIGIN, PrefernceConstant.PREF_KEY_APPM_ORIGIN,
                 PrefernceConstant.PREF_KEY_SITE_ORIGIN, PrefernceConstant.PREF_KEY_CDN_ROOT)) {
             backend.prefs.save(key, base)
         }
-        runBlocking { backend.signUp("home@example.org") }
+        before(runBlocking { backend.signUp("home@example.org") })
         // The device is online (the home checks it before loading).
         val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -77,8 +78,9 @@ class HomeScreens {
         // onboarding info); the home tab lies under it.
         StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.nav_home }
         activity.navController.popBackStack(R.id.nav_home, false)
-        // One promotion card, as the settings call leaves it; the home reads it when it resumes.
-        backend.prefs.save("PROMOTIONS_DATA", """{"1": {"icon": "https://cdn.example.org/p.png", "path": "$base/promo/1"}}""")
+        // Promotion cards as the settings call leaves them (a path that is no card is dropped); the home reads them when it resumes.
+        backend.prefs.save("PROMOTIONS_DATA", """{"1": {"icon": "https://cdn.example.org/p.png", "path": "$base/promo/1"},
+            "2": {"icon": "https://cdn.example.org/q.png", "path": "/not-a-card"}, "3": {"icon": "https://cdn.example.org/r.png", "path": "$base/promo/3"}}""")
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -114,7 +116,7 @@ class HomeScreens {
         assertEquals("2", activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
     }
 
-    private fun opensThePromotion(activity: HomeActivity, card: Int) {
+    private fun opensThePromotion(activity: HomeActivity, card: Int, path: String) {
         while (shadowOf(activity).nextStartedActivity != null) Unit
         compose.onAllNodesWithContentDescription(activity.getString(R.string.promotion_card))[card]
             .performScrollTo().performClick()
@@ -128,7 +130,7 @@ class HomeScreens {
         }
         assertTrue(opened.toString(), opened.any {
             it.component?.className == InAppWebView::class.java.name &&
-                android.net.Uri.decode(it.getStringExtra("inapp-webview-url")).contains("/promo/1")
+                android.net.Uri.decode(it.getStringExtra("inapp-webview-url")).contains(path)
         })
     }
 
@@ -143,8 +145,10 @@ class HomeScreens {
         assertTrue(promotions.requireView() is ComposeView)
         StubBackend.awaitMain { shown("Promotions") == 2 }
         assertEquals(2, shown("Promotions"))
-        // The fragment's row is the later of the two on screen.
-        opensThePromotion(activity, compose.onAllNodesWithContentDescription(activity.getString(R.string.promotion_card)).fetchSemanticsNodes().size - 1)
+        // Two cards a row; the fragment's row is the later of the two on screen.
+        val cards = compose.onAllNodesWithContentDescription(activity.getString(R.string.promotion_card)).fetchSemanticsNodes().size
+        assertEquals(4, cards)
+        opensThePromotion(activity, cards - 1, "/promo/3")
     }
 
     /** Job 12: the onboarding checklist (OnBoardingListScreen) lists the member's tasks; the poll task leads back to the home tab. */
@@ -179,5 +183,81 @@ class HomeScreens {
         compose.onAllNodesWithContentDescription(activity.getString(R.string.swago_dismiss_button))[0].performClick()
         StubBackend.awaitMain { shown(title) == 0 }
         assertTrue(PrefernceConstant.SWAGO_DISMIS)
+    }
+
+    /** Runs the main looper with its clock moving (the router posts its navigation 50 ms on) until [done] holds. */
+    private fun awaitClock(done: () -> Boolean) {
+        repeat(100) { if (!done()) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+    }
+
+    private fun entry(home: HomeActivity, id: Int?) = home.navController.currentBackStack.value.lastOrNull { it.destination.id == id }
+
+    /**
+     * Job 14: the shell of a member in a country without Magic Receipts: the bottom bar leaves that
+     * tab out, the top bar shows the balance, a tab tap opens its graph, and the "deeplink" bundle a
+     * push hands HomeActivity (DeepLinkRouter) opens its screen with its arguments. An unknown
+     * destination, and a Magic Receipts link while that tab is hidden, leave the screen as it was.
+     */
+    @Test
+    fun theShellsBarsAndDeepLinksLeadToTheirScreens() {
+        backend.prefs.save("country_code", "GB")
+        val activity = host { backend.server.store().byToken(it).balance = 1234 }
+        val nav = activity.navController
+        StubBackend.awaitMain { shown("1234 SB") > 0 }
+        assertEquals(1, shown("1234 SB"))
+        // HomeBottomNav tags each tab with its BottomNavTab name.
+        fun tab(name: String) = compose.onAllNodesWithTag(name)
+        for (name in listOf("HOME", "PLAY", "SURVEYS", "DISCOVER")) assertEquals(1, tab(name).fetchSemanticsNodes().size)
+        assertEquals(0, tab("MAGIC_RECEIPTS").fetchSemanticsNodes().size)
+        tab("PLAY")[0].performClick()
+        awaitClock { nav.currentDestination?.id == R.id.navigation_play }
+        assertEquals(R.id.navigation_play, nav.currentDestination?.id)
+
+        // A push starts a new HomeActivity (NotificationHelper clears the task) with the bundle.
+        fun open(destination: String, target: Int?, vararg args: Pair<String, String>): HomeActivity {
+            hostController?.pause()?.stop()?.destroy()
+            val push = android.content.Intent(activity, HomeActivity::class.java).putExtra("mess", "").putExtra("deeplink",
+                androidx.core.os.bundleOf("deeplink_destination" to destination, "deeplink_arguments" to androidx.core.os.bundleOf(*args)))
+            val home = Robolectric.buildActivity(HomeActivity::class.java, push).setup().also { hostController = it }.get()
+            awaitClock { entry(home, target) != null }
+            return home
+        }
+        // (A new member's games onboarding may open over the linked screen.)
+        fun argument(target: Int, key: String, destination: String, vararg args: Pair<String, String>) =
+            entry(open(destination, target, *args), target)?.arguments?.getString(key)
+        assertEquals("201", argument(R.id.merchant_detail_fragment, "key_merchant_id", "SHOP", "Id" to "201"))
+        assertEquals("2", argument(R.id.commonOfferDetailFragment, "key_offer_placement_id", "OFFER_DETAIL", "Id" to "2"))
+        assertEquals("3", argument(R.id.navigation_discover_tab, "selectedTab", "DISCOVER", "tab" to "adgem"))
+
+        // An unknown destination is skipped and stays on the intent; the hidden tab's link is taken and goes nowhere.
+        assertTrue(open("NOWHERE", null).intent.hasExtra("deeplink"))
+        val hidden = open("MAGIC_RECEIPTS", null)
+        assertTrue(!hidden.intent.hasExtra("deeplink"))
+        assertEquals(null, entry(hidden, R.id.nav_magic_receipts))
+    }
+
+    /**
+     * Job 17: the to-do sheet (todoListBottomSheet, as Account opens it) lists today's tasks from
+     * apm-91 and its poll task opens the daily poll; with the server gone it opens empty.
+     */
+    @Test
+    fun theToDoSheetListsTodaysTasksAndOpensThePoll() {
+        val activity = host()
+        val nav = activity.navController
+        nav.navigate(R.id.todoListBottomSheet)
+        StubBackend.awaitMain { shown("Watch a video") > 0 }
+        for (task in listOf("Vote in the Daily Poll", "Answer a survey", "Visit the shop", "Watch a video")) {
+            assertEquals(1, shown(task))
+        }
+        compose.onAllNodesWithText("Vote in the Daily Poll")[0].performClick()
+        awaitClock { nav.currentDestination?.id == R.id.dailyPollBottomSheet }
+        assertEquals(R.id.dailyPollBottomSheet, nav.currentDestination?.id)
+
+        nav.popBackStack(R.id.nav_home, false)
+        backend.server.stop()
+        nav.navigate(R.id.todoListBottomSheet)
+        awaitClock { false }
+        assertEquals(R.id.todoListBottomSheet, nav.currentDestination?.id)
+        assertEquals(0, shown("Watch a video"))
     }
 }
