@@ -30,6 +30,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import unnamed.BaseUrlProvider
 import unnamed.GameCategoryRepository
 import unnamed.GameCategoryRepositoryImpl
@@ -154,6 +155,7 @@ class AppModule {
             .build()
         return Retrofit.Builder()
             .baseUrl(BaseUrlProvider.instance.defaultBaseUrl())
+            .addConverterFactory(ScalarsConverterFactory.create()) // the raw AdGem campaigns body
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
             .client(client)

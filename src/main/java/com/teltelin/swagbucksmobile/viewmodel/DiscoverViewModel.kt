@@ -92,21 +92,21 @@ class DiscoverViewModel @Inject constructor(
             }
         }
 
-    /** The AdGem campaigns of the member, as the raw body [setAdGemsOffersList] parses. */
-    fun getAdGemOffers(): LiveData<Resource<String>> = liveData {
-        emit(Resource.loading(null))
-        val result = networkDataSource.getAdGemOffers(
+    /**
+     * The AdGem campaigns of the member, as the raw body [setAdGemsOffersList] parses, through the
+     * legacy API client (its host is the app's API origin), as the sponsored feed.
+     */
+    fun getAdGemOffers(): LiveData<Resource<String>> =
+        appService.getAdGemOffers(
             preferenceManager.getString("member_id_key"),
             ADGEM_APP_ID,
             preferenceManager.getString("token"),
             preferenceManager.getString("country_code"),
             "android"
-        ) as CoreResource<*>
-        when (result) {
-            is CoreResource.Success -> emit(Resource.success(result.data as String?))
-            is CoreResource.Error -> emit(Resource.error(result.message, null, result.code))
+        ).map { response ->
+            if (response.isSuccessful) Resource.success(response.body)
+            else Resource.error(response.errorMessage, null, response.code)
         }
-    }
 
     /**
      * Parses the campaigns body: `data` holds groups whose own `data` lists the campaigns. A

@@ -8,6 +8,10 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -228,25 +232,36 @@ class DiscoverScreens {
         assertEquals("F9001", args.getString("key_funnel_id"))
     }
 
-    /** Job 37: the Discover tab shows its sub-tabs and, on the Offers tab, the member's offer wall (apm-13) with each offer's reward. */
+    /** Job 37: the Discover tab shows its sub-tabs and, on the Offers tab, the member's offer wall (apm-13); a tapped offer opens its detail. */
     @Test
     fun theDiscoverTabShowsItsTabsAndTheOfferWall() {
+        backend.server.store().arr("offers").add(com.google.gson.JsonParser.parseString(
+            """{"id": 9004, "header": "Try Readly", "subHeader": "Read for a week", "payout": 500, "placementID": 4, "game": false,
+                "goals": [{"goalGroupID": 1, "description": "Read a book", "payout": 500}]}"""))
         val activity = homeFeed()
         activity.openScreen<DiscoverFragment>(R.id.navigation_discover_tab)
         val earn = "Earn up to 300 SB"
         StubBackend.awaitMain { compose.onAllNodesWithText(earn).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(activity.getString(R.string.tab_app_name_title)).assertExists()
-
         compose.onNodeWithText(activity.getString(R.string.tab_revu_title)).assertExists()
-        compose.onAllNodesWithText("Sign up for Streamly")[0].assertExists()
+
+        val second = hasText("Earn up to 500 SB") and hasClickAction()
+        compose.onNode(hasScrollToIndexAction() and hasAnyChild(hasText(earn))).performScrollToNode(second)
+        compose.onNode(second).performSemanticsAction(SemanticsActions.OnClick)
+        // The page navigates from an effect of the next frame, so the Compose clock is advanced while waiting.
+        compose.waitUntil(10_000) { activity.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
+        assertEquals("4", activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
     }
 
-    /** Job 39: the detail page loads the offer (apm-14); its button starts it, which sends an unverified member to verification. */
+    /** Job 39: the detail page loads the offer (apm-14) with its goals; its button starts it, which sends an unverified member to verification. */
     @Test
     fun theDetailPageShowsTheOfferAndItsButtonStartsIt() {
+        backend.server.store().offer(9001).getAsJsonArray("goals").add(com.google.gson.JsonParser.parseString(
+            """{"goalGroupID": 2, "description": "Stay for a month", "payout": 200}"""))
         val activity = host()
         activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "9001"))
         StubBackend.awaitMain { compose.onAllNodesWithText("Start the trial").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Stay for a month").assertExists()
         compose.onNodeWithText("Sign up for Streamly").assertExists()
         compose.onNodeWithText(activity.getString(R.string.offer_get_now)).performClick()
         StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.commonOfferDetailFragment }

@@ -110,6 +110,25 @@ class OfferWallsScreens {
         assertEquals(0, binding.discoverTab2OfferListview.adapter!!.itemCount)
     }
 
+    /** The AdGem tab lists the campaigns (api.adgem.com, sent to the stand-in by the app's base-URL setting); a tap opens one for the member. */
+    @Test
+    fun theAdGemTabListsTheCampaignsAndOpensOneForTheMember() {
+        val activity = home(online = true)
+        val binding = (activity.showTab(AdGemFragment()) as BaseFragment).binding as FragmentSwagbucksPrivonorBinding
+        val list = binding.discoverPrivonorListview
+        StubBackend.awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        val row = list.getChildAt(1)
+        assertEquals("Tile Match Quest", row.findViewById<TextView>(R.id.row_discover_title_tv)!!.text.toString())
+        assertEquals("1200 SB", row.findViewById<TextView>(R.id.row_discover_sb_tv)!!.text.toString())
+
+        while (shadowOf(activity).nextStartedActivity != null) { /* what Home started on its own */ }
+        row.findViewById<View>(R.id.row_discover_offers_parent_lyt)!!.performClick()
+        assertEquals("/offer/start?id=9002&playerid=" + backend.prefs.getString("member_id_key"), shadowOf(activity).nextStartedActivity.dataString)
+    }
+
     /** The reward tab offline: the refresh stops and the member is told there is no network. */
     @Test
     fun theRewardTabOfflineSaysThereIsNoNetwork() {

@@ -9,6 +9,8 @@ import com.teltelin.core.shared.AppBuildConfig
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.apiServices.AppService
+import com.teltelin.swagbucksmobile.model.apiServices.LiveDataCallAdapterFactory
 import com.teltelin.swagbucksmobile.utils.connectivity.NetworkMonitor
 import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
@@ -65,7 +67,11 @@ class PartnerOfferWallsTest {
 
     private fun discoverViewModel() =
         DiscoverViewModel(dataSource, LogoutUseCase(dataSource, backend.prefs), LogImpressionUseCase())
-            .also { it.preferenceManager = backend.prefs }
+            .also {
+                it.preferenceManager = backend.prefs
+                it.appService = partnerService.newBuilder().addCallAdapterFactory(LiveDataCallAdapterFactory()).build()
+                    .create(AppService::class.java)
+            }
 
     private fun <T> LiveData<Resource<T>>.awaitDone(): Resource<T> {
         var last: Resource<T>? = null
