@@ -12,7 +12,13 @@ import com.teltelin.swagbucksmobile.view.home.home.magic.ui.HomeMagicReceiptsFra
 import com.teltelin.swagbucksmobile.view.home.home.survey.HomeSurveyFragmentNew
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.After
+import org.junit.Rule
+import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,10 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.teltelin.swagbucksmobile.view.home.answer.activity.AnswerProfileSurveyActivity
 import com.teltelin.swagbucksmobile.view.home.answer.ui.SurveysTabFragment
-import com.teltelin.swagbucksmobile.viewmodel.AnswerViewModel
 import unnamed.PostSurveyStatus
 import unnamed.UrlConfig
 
@@ -41,8 +45,20 @@ import unnamed.UrlConfig
 class SurveysScreens {
     private val backend = StubBackend()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** The hosts are destroyed before the compose rule waits for idle (their Compose would never be). */
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
 
     private fun host(): HomeActivity {
         val base = backend.base.trimEnd('/')
@@ -51,7 +67,7 @@ class SurveysScreens {
             backend.prefs.save(key, base)
         }
         runBlocking { backend.signUp("screens@example.org") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { controllers += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -86,22 +102,41 @@ class SurveysScreens {
         assertTrue(surveys.analyticsService != null && receipts.analyticsService != null)
     }
 
-    /** Job 25: the Answer tab lists the member's surveys, and a survey opens in the survey web view. */
+    /**
+     * Jobs 25 and 26: the Answer tab shows the member's surveys and, the phone not yet verified, asks
+     * for it; a tapped survey opens in the survey web view, and a page that disqualifies the member
+     * sends them back to the tab (surveys?unlocked=1), which tells the SB got for trying.
+     */
     @Test
     fun theAnswerTabListsTheSurveysAndOpensOne() {
         val activity = host()
         activity.navController.navigate(R.id.navigation_answer_tab)
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveysTabFragment }
-        val tab = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SurveysTabFragment
         assertEquals(R.id.surveysMainFragment, activity.navController.currentDestination?.id)
-        val vm = ViewModelProvider(tab)[AnswerViewModel::class.java]
-        StubBackend.awaitMain { vm.surveyData.value?.getOrNull() != null }
-        val surveys = vm.surveyData.value!!.getOrThrow().surveys
-        assertEquals(listOf("Shopping habits", "Travel plans"), surveys.map { it.name })
+        StubBackend.awaitMain { shown("Travel plans") && shown(activity.getString(R.string.verify_your_account_to_continue)) }
+        assertTrue(shown("Shopping habits") && shown(activity.getString(R.string.earn_sbs, 120.toFormattedCurrency())))
 
-        tab.onSurveyClicked(surveys[0])
+        compose.onNodeWithText("Shopping habits").performClick()
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveyWebViewFragment }
-        assertTrue(activity.navController.currentDestination?.id == R.id.surveyWebViewFragment)
+        val web = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SurveyWebViewFragment
+        val webView = web.requireView().findViewById<android.webkit.WebView>(R.id.webview)
+        val back = android.net.Uri.parse(backend.base + "surveys?unlocked=1&m=7&a=3")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = back
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveysTabFragment }
+        val dq = activity.getString(R.string.not_every_survey_can_be_a_winner, 3.toFormattedCurrency())
+        StubBackend.awaitMain { shown(dq) }
+        assertTrue(shown(dq))
+
+        compose.onNodeWithText(activity.getString(R.string.verify_your_account_to_continue)).performClick()
+        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.surveysMainFragment }
+        assertEquals(R.id.navigation_account_verify, activity.navController.currentDestination?.parent?.id)
     }
 
     /** Rules of the tab: the message after a survey, by status, and how a survey link is completed. */
@@ -134,7 +169,7 @@ class SurveysScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val activity = Robolectric.buildActivity(AnswerProfileSurveyActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AnswerProfileSurveyActivity::class.java).setup().also { controllers += it }.get()
         val question = activity.requireViewById<android.widget.TextView>(R.id.questionTV)
         StubBackend.awaitMain { question.text.toString() == "What is your employment status?" }
         assertEquals(3, activity.adapter!!.itemCount)
