@@ -111,6 +111,7 @@ import unnamed.UserStatus
 import unnamed.logEvent
 import unnamed.logScreenView
 import unnamed.navigateDelayed
+import com.teltelin.swagbucksmobile.view.home.activity.handleIntentData as handleIntentExtras
 
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListener,
@@ -148,8 +149,8 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
 
     lateinit var binding: ActivityHomeBinding
     private val homeViewModel: HomeActivityViewModel by viewModels()
-    private val navigationViewModel: BottomNavBarViewModel by viewModels()
-    private val onboardingCompleted = CompletableDeferred<Unit>()
+    internal val navigationViewModel: BottomNavBarViewModel by viewModels()
+    internal val onboardingCompleted = CompletableDeferred<Unit>()
 
     @Inject
     lateinit var denyPermission: DenyPermissionAlertMsg
@@ -491,6 +492,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     }
 
     fun handleIntentData() {
+        lifecycleScope.launch { handleIntentExtras() }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 homeViewModel.pushNavigation.collect { (tabId, index) ->
@@ -1329,6 +1331,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        lifecycleScope.launch { handleIntentExtras() }
         requestStartupPermissions()
     }
 

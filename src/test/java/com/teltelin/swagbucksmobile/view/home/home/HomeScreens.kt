@@ -237,6 +237,35 @@ class HomeScreens {
     }
 
     /**
+     * Job 14: the extras other screens start Home with (OfferLauncher's play push, a discover push, SurveySuccessFragment's
+     * offer) lead to their screens, in a running Home (onNewIntent) or a new one; an unknown currentTab selects nothing.
+     */
+    @Test
+    fun theExtrasOtherScreensSendLeadToTheirScreens() {
+        val activity = host()
+        val nav = activity.navController
+        fun send(vararg extras: Pair<String, Any>) =
+            hostController!!.newIntent(android.content.Intent(activity, HomeActivity::class.java).putExtras(androidx.core.os.bundleOf(*extras)))
+        send("tab_key_shop" to 29, "tab_shop" to 0)
+        awaitClock { nav.currentDestination?.id == R.id.navigation_play }
+        assertEquals(R.id.navigation_play, nav.currentDestination?.id)
+        send("tab_key_discover" to true, "tab_discover" to 3) // SwagcodeInputActivity's discover push
+        awaitClock { nav.currentDestination?.id == R.id.navigation_discover_tab }
+        assertEquals("3", entry(activity, R.id.navigation_discover_tab)?.arguments?.getString("selectedTab"))
+        send("currentTab" to 7)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertTrue(!activity.intent.hasExtra("currentTab"))
+        assertEquals(R.id.navigation_discover_tab, nav.currentDestination?.id)
+        // A new Home (onCreate) started with the offer: it opens over the member's onboarding.
+        hostController?.pause()?.stop()?.destroy()
+        val offer = android.content.Intent(activity, HomeActivity::class.java).putExtras(androidx.core.os.bundleOf(
+            "NAVIGATE_NAVCONTROLLER_FRAGMENT" to R.id.commonOfferDetailFragment, "key_offer_placement_id" to "2"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, offer).setup().also { hostController = it }.get()
+        awaitClock { entry(home, R.id.commonOfferDetailFragment) != null }
+        assertEquals("2", entry(home, R.id.commonOfferDetailFragment)?.arguments?.getString("key_offer_placement_id"))
+    }
+
+    /**
      * Job 17: the to-do sheet (todoListBottomSheet, as Account opens it) lists today's tasks from
      * apm-91 and its poll task opens the daily poll; with the server gone it opens empty.
      */

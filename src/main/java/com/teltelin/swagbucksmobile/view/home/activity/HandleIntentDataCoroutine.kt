@@ -8,7 +8,7 @@ import com.teltelin.swagbucksmobile.R
  * does not repeat the navigation.
  */
 suspend fun HomeActivity.handleIntentData() {
-    HomeActivity.getOnboardingChannelOf(this).await()
+    onboardingCompleted.await()
     // Offer detail wins over search, and search wins over plain fragment navigation; the fragment
     // id falls back to nav_home.
     if (intent.hasExtra("NAVIGATE_NAVCONTROLLER_FRAGMENT")) {
@@ -22,7 +22,7 @@ suspend fun HomeActivity.handleIntentData() {
 
         when {
             couponOfferId != null -> {
-                navController.c0(
+                navController.navigate(
                     R.id.commonOfferDetailFragment, bundleOf(
                         "key_offer_placement_id" to couponOfferId,
                         "key_revu" to "RevU"
@@ -30,10 +30,10 @@ suspend fun HomeActivity.handleIntentData() {
                 )
             }
             searchKeyword != null -> {
-                navController.c0(R.id.search_fragment, bundleOf("keyword" to searchKeyword))
+                navController.navigate(R.id.search_fragment, bundleOf("keyword" to searchKeyword))
             }
             else -> {
-                navController.b0(fragmentId)
+                navController.navigate(fragmentId)
             }
         }
     }
@@ -43,18 +43,10 @@ suspend fun HomeActivity.handleIntentData() {
         val currentTab = intent.getIntExtra("currentTab", -1)
         intent.removeExtra("currentTab")
         when (currentTab) {
-            1 -> HomeActivity.getNavigationViewModelOf(
-                this
-            ).selectTab(R.id.nav_shop)
-            2 -> HomeActivity.getNavigationViewModelOf(
-                this
-            ).selectTab(R.id.navigation_answer_tab)
-            3 -> HomeActivity.getNavigationViewModelOf(
-                this
-            ).selectTab(R.id.navigation_discover_tab)
-            4 -> HomeActivity.getNavigationViewModelOf(
-                this
-            ).selectTab(R.id.navigation_play)
+            1 -> navigationViewModel.selectTab(R.id.nav_shop)
+            2 -> navigationViewModel.selectTab(R.id.navigation_answer_tab)
+            3 -> navigationViewModel.selectTab(R.id.navigation_discover_tab)
+            4 -> navigationViewModel.selectTab(R.id.navigation_play)
         }
     }
     if (intent.hasExtra("nav_tab")) {
@@ -65,7 +57,7 @@ suspend fun HomeActivity.handleIntentData() {
         intent.removeExtra(
             "url"
         )
-        navController.c0(
+        navController.navigate(
             R.id.action_global_surveyWebViewFragment,
             bundleOf("NAVIGATE_CAPACITOR_DEEPLINK" to jsonString)
         )
@@ -79,7 +71,7 @@ suspend fun HomeActivity.handleIntentData() {
         val value = intent.getIntExtra("tab_discover", -1)
         intent.removeExtra("tab_key_discover")
         intent.removeExtra("tab_discover")
-        setPushSelectedTab(R.id.nav_discover, value)
+        setPushSelectedTab(R.id.navigation_discover_tab, value)
     }
     // Navigates only when the prescription extra is exactly 0; the keys are removed either way.
     if (intent.hasExtra("tab_key_answer")) {
@@ -90,7 +82,7 @@ suspend fun HomeActivity.handleIntentData() {
         intent.removeExtra("answer_tab")
         intent.removeExtra("tab_shop_prescription")
         if (prescription == 0) {
-            HomeActivity.onPushTabSelected(this, value, idValue)
+            setPushSelectedTab(value, idValue)
         }
     }
     // Leaves tab_key_shop in place, so the later tab_key_shop block still runs for the same
@@ -102,7 +94,7 @@ suspend fun HomeActivity.handleIntentData() {
         val idValue = intent.getIntExtra("tab_shop", -1)
         val prescription = intent.getIntExtra("tab_shop_prescription", -1)
         if (prescription == 0) {
-            HomeActivity.onPushTabSelected(this, value, idValue)
+            setPushSelectedTab(value, idValue)
         }
     }
     if (intent.getBooleanExtra(
@@ -126,6 +118,6 @@ suspend fun HomeActivity.handleIntentData() {
         intent.removeExtra("tab_key_play")
         setPushSelectedTab(29, 0)
     } else {
-        HomeActivity.handleDeepLinkExtrasStatic(this)
+        handleDeepLinkExtras()
     }
 }
