@@ -1,6 +1,8 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import androidx.room.Room
 import com.teltelin.core.networking.service.APMService
 import com.teltelin.core.networking.service.NoBaseURLApiService
@@ -62,5 +64,16 @@ class StubBackend {
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
+
+        /** A GET of [url] as a page hands it to a WebViewClient: a tap when [gesture], else a load. */
+        fun webRequest(url: String, gesture: Boolean = false, mainFrame: Boolean = true): WebResourceRequest =
+            object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = mainFrame
+                override fun isRedirect() = false
+                override fun hasGesture() = gesture
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
@@ -109,14 +108,7 @@ class InAppWebViewTest {
     fun onlyAFailedPageIsAnErrorAndProgressAbove80CountsAsLoaded() {
         val (host, webView) = open(Intent().putExtra("inapp-webview-url", backend.base + "privacy-policy/"))
         val client = shadowOf(webView).webViewClient
-        fun request(mainFrame: Boolean) = object : WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(backend.base + "privacy-policy/")
-            override fun isForMainFrame() = mainFrame
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        fun request(mainFrame: Boolean) = StubBackend.webRequest(backend.base + "privacy-policy/", mainFrame = mainFrame)
         val error = object : WebResourceError() {
             override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
-import android.webkit.WebResourceRequest
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -266,14 +265,7 @@ class WebScreens {
         assertEquals(backend.app.getString(R.string.s_dialog_no_network), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
 
         val web = webViewIn(fragment.requireView().findViewById<View>(R.id.webView)!!)!!
-        fun follow(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        fun follow(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, StubBackend.webRequest(url, gesture = true))
         while (shadowOf(home).nextStartedActivity != null) Unit
         assertTrue(follow("https://go.seek.gg/click?offer=7"))
         val out = Uri.parse(shadowOf(home).nextStartedActivity.dataString)

@@ -2,10 +2,8 @@ package com.teltelin.swagbucksmobile.view.home.answer
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -65,15 +63,8 @@ class AnswerScreens {
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveyWebViewFragment }
         val web = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SurveyWebViewFragment
         val webView = web.requireView().findViewById<WebView>(R.id.webview)
-        val end = Uri.parse("com.teltelin.swagbucksmobile://SurveyDetail?message=Thanks&$query")
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = end
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        val end = "com.teltelin.swagbucksmobile://SurveyDetail?message=Thanks&$query"
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, StubBackend.webRequest(end))
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveySuccessFragment }
         assertEquals(R.id.surveySuccessFragment, activity.navController.currentDestination?.id)
         return activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SurveySuccessFragment

@@ -4,10 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import com.teltelin.swagbucksmobile.R
@@ -67,14 +65,7 @@ class LegacyAnswerScreens {
         return activity
     }
 
-    private fun WebView.follow(link: String): Boolean = shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(link)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    })
+    private fun WebView.follow(link: String): Boolean = shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, StubBackend.webRequest(link))
 
     /** Job 28: the survey opens in the web view through the member's token redirect, signed, with the app headers. */
     @Test

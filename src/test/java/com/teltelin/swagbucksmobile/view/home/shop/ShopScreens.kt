@@ -18,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import android.view.View
 import android.webkit.WebView
-import android.webkit.WebResourceRequest
 import android.net.Uri
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
@@ -96,14 +95,7 @@ class ShopScreens {
         // signed in through the site's app redirect, with the shop page as its target
         assertTrue(web.lastLoadedUrl, Uri.parse(web.lastLoadedUrl).getQueryParameter("url")!!.startsWith("$base/shop"))
 
-        fun open(url: String) = web.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        fun open(url: String) = web.webViewClient.shouldOverrideUrlLoading(webView, StubBackend.webRequest(url, gesture = true))
         for (page in listOf("https://www.partner.example/store", "https://deals.example/today")) {
             assertFalse(page, open(page))
             assertEquals(page, web.lastLoadedUrl)
