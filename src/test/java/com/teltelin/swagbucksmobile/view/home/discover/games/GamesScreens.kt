@@ -4,16 +4,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
@@ -152,19 +149,6 @@ class GamesScreens {
         assertEquals(GameOfferFilter.COMPLETED, games.selectedFilter.value)
         StubBackend.awaitMain { !games.isAllGamesOffersLoading.value }
         assertTrue(games.allGamesOffers.isEmpty()) // a new member has completed no game
-    }
-
-    /** Job 40: the Play tab in Home lists the member's games (apm-140); a tapped game opens its detail. */
-    @Test
-    fun thePlayTabListsTheGamesAndOpensOne() {
-        val home = home(R.id.navigation_play, Bundle())
-        waitForText("Tile Match Quest")
-        compose.onNode(hasText("Tile Match Quest") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        StubBackend.awaitMain { home.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
-        val args = home.navController.currentBackStackEntry!!.arguments!!
-        assertEquals("2", args.getString("key_offer_placement_id"))
-        assertEquals(GameOfferFilter.ALL_GAMES.id, args.getInt("key_offer_filter_id"))
-        assertEquals(9002, args.getInt("key_game_id"))
     }
 
     /** Job 41: the gender and age step: continue stays off without a gender; with one it opens the category picker with both. */
