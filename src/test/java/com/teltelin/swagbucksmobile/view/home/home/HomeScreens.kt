@@ -185,9 +185,17 @@ class HomeScreens {
         assertTrue(PrefernceConstant.SWAGO_DISMIS)
     }
 
-    /** Runs the main looper with its clock moving (the router posts its navigation 50 ms on) until [done] holds. */
+    /**
+     * Runs the main looper with its clock moving (the router posts its navigation 50 ms on) until [done] holds:
+     * 100 steps, and on for up to 10 s of real time while the stand-in's answers (the onboarding check) are awaited.
+     */
     private fun awaitClock(done: () -> Boolean) {
-        repeat(100) { if (!done()) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        val end = System.currentTimeMillis() + 10_000
+        var steps = 0
+        while (!done() && steps < 400 && (steps++ < 100 || System.currentTimeMillis() < end)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
     }
 
     private fun entry(home: HomeActivity, id: Int?) = home.navController.currentBackStack.value.lastOrNull { it.destination.id == id }
@@ -285,7 +293,7 @@ class HomeScreens {
         nav.popBackStack(R.id.nav_home, false)
         backend.server.stop()
         nav.navigate(R.id.todoListBottomSheet)
-        awaitClock { false }
+        awaitClock { shown("Watch a video") > 0 }
         assertEquals(R.id.todoListBottomSheet, nav.currentDestination?.id)
         assertEquals(0, shown("Watch a video"))
     }
