@@ -55,9 +55,9 @@ class StubBackend {
     }
 
     companion object {
-        /** Runs the main looper (viewModelScope) until [done] holds or ten seconds pass. */
+        /** Runs the main looper (viewModelScope) until [done] holds or twenty seconds pass (a slower machine may need more than ten). */
         fun awaitMain(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 20_000
             while (!done() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

@@ -187,14 +187,15 @@ class HomeScreens {
 
     /**
      * Runs the main looper with its clock moving (the router posts its navigation 50 ms on) until [done] holds:
-     * 100 steps, and on for up to 10 s of real time while the stand-in's answers (the onboarding check) are awaited.
+     * at least 100 steps, and on while the stand-in's answers (the onboarding check) are awaited, until 10 s of real
+     * time have passed (at most 400 steps, 20 s of the clock).
      */
     private fun awaitClock(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         var steps = 0
         while (!done() && steps < 400 && (steps++ < 100 || System.currentTimeMillis() < end)) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
+            Thread.sleep(25)
         }
     }
 
