@@ -131,10 +131,11 @@ class SurveysScreens {
         }))
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveysTabFragment }
         val dq = activity.getString(R.string.not_every_survey_can_be_a_winner, 3.toFormattedCurrency())
-        StubBackend.awaitMain { shown(dq) }
+        val verify = activity.getString(R.string.verify_your_account_to_continue)
+        StubBackend.awaitMain { shown(dq) && shown(verify) } // the tab asks for the member's status again
         assertTrue(shown(dq))
 
-        compose.onNodeWithText(activity.getString(R.string.verify_your_account_to_continue)).performClick()
+        compose.onNodeWithText(verify).performClick()
         StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.surveysMainFragment }
         assertEquals(R.id.navigation_account_verify, activity.navController.currentDestination?.parent?.id)
     }
