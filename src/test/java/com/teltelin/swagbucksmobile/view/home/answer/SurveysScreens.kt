@@ -120,15 +120,8 @@ class SurveysScreens {
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveyWebViewFragment }
         val web = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SurveyWebViewFragment
         val webView = web.requireView().findViewById<android.webkit.WebView>(R.id.webview)
-        val back = android.net.Uri.parse(backend.base + "surveys?unlocked=1&m=7&a=3")
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : android.webkit.WebResourceRequest {
-            override fun getUrl() = back
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }))
+        val back = backend.base + "surveys?unlocked=1&m=7&a=3"
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, StubBackend.webRequest(back)))
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveysTabFragment }
         val dq = activity.getString(R.string.not_every_survey_can_be_a_winner, 3.toFormattedCurrency())
         val verify = activity.getString(R.string.verify_your_account_to_continue)

@@ -193,9 +193,10 @@ class HomeScreens {
     private fun awaitClock(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         var steps = 0
-        while (!done() && steps < 400 && (steps++ < 100 || System.currentTimeMillis() < end)) {
+        while (!done() && steps < 400 && (steps < 100 || System.currentTimeMillis() < end)) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(25)
+            steps++
         }
     }
 
