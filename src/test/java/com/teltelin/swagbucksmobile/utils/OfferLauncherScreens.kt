@@ -18,7 +18,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AnalyticsService
@@ -47,7 +46,7 @@ class OfferLauncherScreens {
             backend.prefs.save(key, base)
         }
         runBlocking { backend.signUp("push@example.org") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         if (!signedIn) backend.prefs.save("token", "")
         // Home's own start (the permission request) is not what the tests look at.

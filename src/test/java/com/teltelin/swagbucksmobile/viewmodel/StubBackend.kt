@@ -1,5 +1,6 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
@@ -9,10 +10,14 @@ import com.teltelin.core.networking.service.NoBaseURLApiService
 import com.teltelin.core.networking.service.ThirdPartyService
 import com.teltelin.core.shared.AppBuildConfig
 import com.teltelin.core.shared.Resource
+import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.model.storage.SBMobileDB
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
@@ -63,6 +68,23 @@ class StubBackend {
                 Thread.sleep(10)
             }
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /**
+         * Starts HomeActivity (with [intent]) as Android does and waits for the app's own first route: its onboarding
+         * check (apm-146, answered on another thread) sends a new member to the games onboarding over the first tab.
+         * That screen is left again, as the member would leave it, so that a test's own navigation is not overtaken.
+         */
+        fun startHome(intent: Intent? = null): ActivityController<HomeActivity> {
+            val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+            val home = controller.get()
+            awaitMain { home.onboardingCompleted.isCompleted }
+            val route = home.navController.currentDestination?.id
+            if (route == R.id.postRegGameFlowFragment || route == R.id.gender_and_age_picker_fragment || route == R.id.onBoardingFragment) {
+                home.navController.popBackStack()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return controller
         }
 
         /** A GET of [url] as a page hands it to a WebViewClient: a tap when [gesture], else a load. */

@@ -77,7 +77,7 @@ class SwagoScreens {
     @Test
     fun homeOpensSwagoAndAMemberJoinsTheGameToSeeTheBoard() {
         signIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.setPushSelectedTab(21, 0)
         val swago = next(home, SwagoActivity::class.java)

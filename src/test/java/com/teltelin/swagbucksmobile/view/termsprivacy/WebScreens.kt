@@ -186,7 +186,7 @@ class WebScreens {
 
     /** Home once the stand-in's settings (the account menu's paths) are stored. */
     private fun home(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = StubBackend.startHome().get()
         StubBackend.awaitMain { !backend.prefs.getString("MENU_ACCOUNT_PAYOUT_PATH").isNullOrEmpty() }
         return home
     }
@@ -231,7 +231,6 @@ class WebScreens {
         signedIn("account24@example.org")
         val home = home()
         // a new member is first sent to the games onboarding: back to the home tab
-        StubBackend.awaitMain { home.navController.currentDestination?.id != R.id.nav_home }
         home.navController.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithTag("top_bar_paid_emails").performClick()

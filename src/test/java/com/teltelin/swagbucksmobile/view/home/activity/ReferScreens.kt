@@ -79,8 +79,7 @@ class ReferScreens {
         }
         signIn(online = true)
         val id = backend.prefs.getString("member_id_key")!!
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StubBackend.awaitMain { home.navController.currentDestination?.id != R.id.nav_home }
+        val home = StubBackend.startHome().get()
         StubBackend.awaitMain { !backend.prefs.getString("PREF_REFERRAL_LINK_APM_22").isNullOrEmpty() }
         home.navController.navigate(R.id.account_fragment)
         shadowOf(Looper.getMainLooper()).idle()

@@ -72,9 +72,7 @@ class SettingsScreens {
     @Test
     fun legalInTheAccountMenuOpensAboutAndItsPages() {
         signIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // A new member is first sent to the games onboarding; the account menu opens over it.
-        StubBackend.awaitMain { home.navController.currentDestination?.id != R.id.nav_home }
+        val home = StubBackend.startHome().get()
         home.navController.navigate(R.id.account_fragment)
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithTag("account_legal").performScrollTo().performClick()

@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -57,7 +56,7 @@ class AnswerTabScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = AnswerTabFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()

@@ -19,7 +19,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.HomeSectionType
@@ -51,7 +50,7 @@ class SurveysCapacitorScreens {
             backend.prefs.save(key, base)
         }
         runBlocking { backend.signUp("capacitor@example.org") }
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val controller = StubBackend.startHome()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.navController.navigate(R.id.navigation_answer_tab)

@@ -67,7 +67,7 @@ class SurveysScreens {
             backend.prefs.save(key, base)
         }
         runBlocking { backend.signUp("screens@example.org") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { controllers += it }.get()
+        val activity = StubBackend.startHome().also { controllers += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

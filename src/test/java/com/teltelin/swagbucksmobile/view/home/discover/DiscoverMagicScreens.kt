@@ -25,7 +25,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -51,7 +50,7 @@ class DiscoverMagicScreens {
         }
         runBlocking { backend.signUp("magic@example.org") }
         setOnline(online)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

@@ -40,7 +40,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -83,7 +82,7 @@ class DiscoverScreens {
             backend.prefs.save(key, base)
         }
         runBlocking { backend.signUp("discover@example.org") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { controller = it }.get()
+        val activity = StubBackend.startHome().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -55,7 +54,7 @@ class OfferWallsScreens {
         if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         DeviceUtils.ADVERTISER_ID = "38400000-8cf0-11bd-b23e-10b96e40000d"
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

@@ -29,7 +29,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -54,7 +53,7 @@ class OlderDiscoverScreens {
             backend.prefs.save(key, base)
         }
         runBlocking { backend.signUp("older-discover@example.org") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         setOnline(online)
         while (shadowOf(activity).nextStartedActivity != null) { /* what Home started on its own */ }

@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -66,9 +65,7 @@ class DailyGoalScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.nav_home }
-        activity.navController.popBackStack(R.id.nav_home, false)
+        val activity = StubBackend.startHome().get()
         return activity
     }
 

@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -61,7 +60,7 @@ class HomeFeedScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = StubBackend.startHome().get()
         // HomeActivity stores the member's registration date from the user status (apm-3); the
         // test then sets the date it needs, in the form the home tab reads.
         StubBackend.awaitMain { backend.prefs.getString("regesteredDate")!!.isNotEmpty() }

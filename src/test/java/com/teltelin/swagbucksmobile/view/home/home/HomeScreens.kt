@@ -72,12 +72,8 @@ class HomeScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().also { hostController = it }
+        val controller = StubBackend.startHome().also { hostController = it }
         val activity = controller.get()
-        // A new member is first sent to the games onboarding (its path comes with the member's
-        // onboarding info); the home tab lies under it.
-        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.nav_home }
-        activity.navController.popBackStack(R.id.nav_home, false)
         // Promotion cards as the settings call leaves them (a path that is no card is dropped); the home reads them when it resumes.
         backend.prefs.save("PROMOTIONS_DATA", """{"1": {"icon": "https://cdn.example.org/p.png", "path": "$base/promo/1"},
             "2": {"icon": "https://cdn.example.org/q.png", "path": "/not-a-card"}, "3": {"icon": "https://cdn.example.org/r.png", "path": "$base/promo/3"}}""")

@@ -59,7 +59,7 @@ class HomeToDoScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = StubBackend.startHome().get()
         StubBackend.awaitMain { backend.prefs.getString("regesteredDate")!!.isNotEmpty() }
         backend.prefs.save("regesteredDate", registered)
         val fragment = HomeFragment()

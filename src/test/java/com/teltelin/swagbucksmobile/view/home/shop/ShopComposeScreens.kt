@@ -65,7 +65,7 @@ class ShopComposeScreens {
     /** Home for a member signed up on the stand-in server (none when [email] is null), online. */
     private fun home(email: String?): HomeActivity {
         online(email)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

@@ -69,7 +69,7 @@ class ShopLegacyScreens {
         signIn()
         // the tab shows for a member in a Magic Receipts country
         backend.prefs.save("country_code", "US")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         backend.prefs.save("PREF_LAST_HOME_INSTORE_OFFER_TIMESTAMP", 1234L)
         home.setPushSelectedTab(28, 0)

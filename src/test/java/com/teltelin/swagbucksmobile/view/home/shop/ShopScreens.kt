@@ -83,7 +83,7 @@ class ShopScreens {
         }
         ApiDomains.preferenceManager = backend.prefs
         runBlocking { backend.signUp("web.shop@example.org") }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.setPushSelectedTab(27, 0) // the shop's push code
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is ShopFragment }

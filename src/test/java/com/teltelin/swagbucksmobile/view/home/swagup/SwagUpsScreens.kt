@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
@@ -66,10 +65,7 @@ class SwagUpsScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { host = it }.get()
-        // A new member is first sent to the games onboarding; the home, with its top bar, lies under it.
-        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.nav_home }
-        activity.navController.popBackStack(R.id.nav_home, false)
+        val activity = StubBackend.startHome().also { host = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         compose.onNodeWithTag("top_bar_swagups").performClick()

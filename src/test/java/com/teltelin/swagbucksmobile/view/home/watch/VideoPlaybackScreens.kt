@@ -72,7 +72,7 @@ class VideoPlaybackScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         return home
     }

@@ -26,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -59,7 +58,7 @@ class WatchListScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = StubBackend.startHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = WatchFragment.getInstance(null)
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()

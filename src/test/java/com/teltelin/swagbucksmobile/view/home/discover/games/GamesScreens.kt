@@ -95,7 +95,7 @@ class GamesScreens {
 
     /** Home, with its navigation controller, opened on the games onboarding screen [id]. */
     private fun home(id: Int, args: Bundle): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = StubBackend.startHome().get()
         home.navController.navigate(id, args)
         shadowOf(Looper.getMainLooper()).idle()
         return home
