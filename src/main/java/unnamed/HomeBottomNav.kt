@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
@@ -7,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -21,10 +23,11 @@ fun HomeBottomNav(viewModel: BottomNavBarViewModel) {
     if (!state.shouldShowNavBar) return
     NavigationBar {
         state.visibleTabs.forEach { tab ->
+            val selected = tab.navId == state.selectedTabId
             NavigationBarItem(
-                selected = tab.navId == state.selectedTabId,
+                selected = selected,
                 onClick = { viewModel.selectTab(tab.navId) },
-                icon = {},
+                icon = { Icon(painterResource(if (selected) tab.selectedIcon else tab.icon), contentDescription = null) },
                 label = { Text(stringResource(tab.title)) },
                 modifier = Modifier.testTag(tab.name)
             )

@@ -1,11 +1,22 @@
 package com.teltelin.swagbucksmobile.view.phoneverification
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.teltelin.swagbucksmobile.R
@@ -14,8 +25,11 @@ import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import com.teltelin.swagbucksmobile.view.gdpr.GDPRActivity
+import com.teltelin.swagbucksmobile.view.home.account.fragment.AccountFragment
+import com.teltelin.swagbucksmobile.view.home.activity.SwagcodeInputActivity
 import com.teltelin.swagbucksmobile.view.splash.SplashFragment
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,24 +37,31 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.FragmentOtpviewBinding2
 import unnamed.VerifyAccountMainBinding
 
 /**
  * The account part's screens as the app runs them: the verification flow of
- * navigation_account_verify (job 45) in a Hilt host activity, and GDPRActivity (job 10), against
- * the stand-in backend. They need the generated singleton component (the dagger pass).
+ * navigation_account_verify (job 45) in a Hilt host activity, GDPRActivity (job 10) and the
+ * swagcode screen from the Account menu (job 44), against the stand-in backend. They need the
+ * generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class) // installs the manifest's providers (Firebase) as Android does
 @Config(application = SBmobileApplication::class)
 class AccountScreens {
     private val backend = StubBackend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun online() {
@@ -69,18 +90,34 @@ class AccountScreens {
 
     private fun NavHostFragment.screen(): Fragment = childFragmentManager.fragments.last()
 
+    /** Saves what [activity] shows as target/account/[name].png (as StartApp saves its screens). */
+    private fun save(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/account/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     private fun NavHostFragment.awaitDestination(id: Int) {
         StubBackend.awaitMain { navController.currentDestination?.id == id }
         assertEquals(resources.getResourceEntryName(id), resources.getResourceEntryName(navController.currentDestination!!.id))
     }
 
-    /** Job 45: the member types the number, gets a PIN texted (apm-66), enters it (apm-67) and is verified. */
+    /**
+     * Job 45: the member types the number, gets a PIN texted (apm-66), enters it (apm-67) and is verified;
+     * each page shows its title and buttons (saved under target/account/).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMemberVerifiesThePhoneWithThePinSent() {
         runBlocking { backend.signUp("verify.phone@example.org") }
         val host = verifyFlow()
         val main = host.screen() as VerifyYourAccountMainFragment
         val form = main.mBinding
+        fun shows(text: Int) = assertTrue(ArrayList<View>().also { host.screen().requireView().findViewsWithText(it, host.getString(text), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        shows(R.string.verify_your_mobile_number)
+        assertEquals(host.getString(R.string.continue_button), form.btnContinue.text.toString())
+        save(host.requireActivity(), "verify-1-number")
         form.etNumber.setText("5551234567")
         assertTrue(form.btnContinue.isEnabled)
         form.btnContinue.performClick()
@@ -89,11 +126,64 @@ class AccountScreens {
         val pin = backend.server.store().byEmail("verify.phone@example.org").pendingPin
         assertEquals(6, pin.length)
         val otp = androidx.databinding.DataBindingUtil.getBinding<FragmentOtpviewBinding2>(host.screen().requireView())!!
+        shows(R.string.verify_sms_code)
+        assertEquals(host.getString(R.string.submit), otp.verifyButton.text.toString())
+        save(host.requireActivity(), "verify-2-code")
         otp.pinOtpView.setText(pin)
         otp.verifyButton.performClick()
 
         host.awaitDestination(R.id.account_verified_fragment)
         assertTrue(backend.server.store().byEmail("verify.phone@example.org").otpVerified)
+        shows(R.string.congrats_your_account_verified_part_two)
+        save(host.requireActivity(), "verify-3-verified")
+    }
+
+    /**
+     * Job 44 from the Account menu (a server whose menu offers /swagcode): a blank code gets the server's
+     * message, an unknown one the screen's refusal, a good one is credited; a linked code is filled in and redeemed.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAccountMenusSwagcodeScreenRedeemsCodes() {
+        backend.server.store().obj("settings").apply { addProperty("MENU_MWTE_2_TITLE", "Enter a Swagcode"); addProperty("MENU_MWTE_2_PATH", "/swagcode") }
+        runBlocking { backend.signUp("swagcode@example.org") }
+        val member = backend.server.store().byEmail("swagcode@example.org")
+        val home = StubBackend.startHome().get()
+        save(home, "home-bar")
+        home.navController.navigate(R.id.account_fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        compose.onNodeWithTag("account_more_/swagcode").performScrollTo().performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(AccountFragment::class.java.name, opened.getStringExtra("IntentOriginatingFragment"))
+
+        val screen = Robolectric.buildActivity(SwagcodeInputActivity::class.java, opened).setup().get()
+        val field = screen.findViewById<EditText>(R.id.searchbar_input_EditText)!!
+        val message = screen.findViewById<TextView>(R.id.messageText)!!
+        fun redeem(code: String, done: () -> Boolean) {
+            field.setText(code)
+            field.onEditorAction(EditorInfo.IME_ACTION_GO)
+            StubBackend.awaitMain(done)
+        }
+        redeem(" ") { ShadowDialog.getLatestDialog() != null }
+        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Please enter a code.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        refusal.hide()
+
+        redeem("NOSUCHCODE") { message.text.isNotEmpty() }
+        assertEquals(screen.getString(R.string.err_redeem_invalidswag), message.text.toString())
+        val before = member.balance
+        redeem("SPRING10") { message.text.startsWith("Congratulations") }
+        assertTrue(message.text.startsWith("Congratulations, you have earned 10"))
+        assertEquals(before + 10, member.balance)
+        save(screen, "swagcode")
+
+        // A linked code (DeepLinkRouter's SWAGCODE) is filled in and redeemed at once.
+        val linked = Robolectric.buildActivity(SwagcodeInputActivity::class.java, Intent(home, SwagcodeInputActivity::class.java).putExtra("swagcode", "ONEBUCK")).setup().get()
+        assertEquals("ONEBUCK", linked.swagcode)
+        StubBackend.awaitMain { member.balance == before + 11 }
+        assertEquals(before + 11, member.balance)
+        assertTrue(linked.isPushVisible())
     }
 
     /**

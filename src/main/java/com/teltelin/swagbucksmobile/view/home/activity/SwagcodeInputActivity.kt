@@ -155,7 +155,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
             setDisplayOptions(15)
             title = ""
             customView = viewactionbar
-            setDisplayShowHomeEnabled(true)
+            setDisplayShowCustomEnabled(true)
         }
 
         mEditSwagcode = viewactionbar
