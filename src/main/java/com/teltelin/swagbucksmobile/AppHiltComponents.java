@@ -633,6 +633,7 @@ public final class AppHiltComponents {
   @DefineComponent
   public abstract static class ApplicationComponent implements SBmobileApplication_GeneratedInjector,
       CustomAirshipReceiver.DBEntryPoint,
+      com.teltelin.swagbucksmobile.jobschedulers.MerchantJobService.Injector,
       SplashActivity.SplashNavigatorEntryPoint,
       com.teltelin.swagbucksmobile.view.home.home.DailyPollFragment.PollEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,

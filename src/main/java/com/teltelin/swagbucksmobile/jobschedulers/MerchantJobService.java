@@ -12,7 +12,10 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
 import com.teltelin.swagbucksmobile.model.storage.MerchantDao;
 import com.teltelin.swagbucksmobile.viewmodel.AccessibilityViewModel;
 
-import dagger.android.AndroidInjection;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.components.SingletonComponent;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -25,7 +28,6 @@ import javax.inject.Inject;
  * This JobService would run on the background.
  */
 public class MerchantJobService extends JobService {
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public AccessibilityViewModel accessibilityViewModel;
@@ -86,7 +88,7 @@ public class MerchantJobService extends JobService {
      */
     @Override
     public void onCreate() {
-        AndroidInjection.inject(MerchantJobService.this);
+        EntryPointAccessors.fromApplication(this, Injector.class).inject(MerchantJobService.this);
         super.onCreate();
     }
 
@@ -108,6 +110,13 @@ public class MerchantJobService extends JobService {
         return true;
     }
 
+
+    /** The app's graph injects the service (the dagger-android injector of the older graph is not built). */
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
+    public interface Injector {
+        void inject(MerchantJobService service);
+    }
 
     // receives a callback to halt execution
     @Override

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.os.bundleOf
 
 import com.google.gson.Gson
 import com.teltelin.swagbucksmobile.SBmobileApplication
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import unnamed.AnalyticsService
+import unnamed.DeepLinkDestination
 import com.urbanairship.json.JsonList
 import unnamed.NotificationDialog
 
@@ -302,14 +304,29 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         val intent = Intent(activity, HomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.putExtra("weblink", webpageUrl)
+        intent.putExtra("deeplink_web_url", webpageUrl)
         intent.putExtra("mess", mess)
-        intent.putExtra("deeplink", deepLink)
+        intent.putExtra("deeplink", deepLinkBundle(deepLink))
         intent.putExtra("html_page", htmlPage)
         intent.putExtra("share_text", shareText)
         intent.putExtra("event_tags", eventTags)
 
         SBmobileApplication.getInstance().startActivity(intent)
+    }
+
+    /**
+     * The "deeplink" bundle HomeActivity routes (DeepLinkRouter): the first path segment of the
+     * link that names a DeepLinkDestination, with the link's query as its arguments; null when
+     * none does.
+     */
+    private fun deepLinkBundle(deepLink: String?): Bundle? {
+        val uri = Uri.parse(deepLink ?: return null)
+        val destination = uri.pathSegments.firstNotNullOfOrNull { segment ->
+            DeepLinkDestination.entries.find { it.name.equals(segment, ignoreCase = true) }
+        } ?: return null
+        val arguments = Bundle()
+        uri.queryParameterNames.forEach { arguments.putString(it, uri.getQueryParameter(it)) }
+        return bundleOf("deeplink_destination" to destination.name, "deeplink_arguments" to arguments)
     }
 
     /**

@@ -50,7 +50,6 @@ public class GimbalHelper {
     public AppPreferenceManager preferenceManager;
     @Inject
     public GimbalNotification notification;
-    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public Activity activity;
     public BaseViewModel viewModel;

@@ -11,14 +11,10 @@ import com.ralrelix.android.PlaceManager
 import com.ralrelix.android.Visit
 import com.talvato.android.quinoa.lib.QuinoaContext
 import com.talvato.android.quinoa.lib.users.UserDataManager
-import com.teltelin.swagbucksmobile.model.apiServices.LiveDataCallAdapterFactory
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
-import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
-import com.teltelin.swagbucksmobile.model.apiServices.AppService
-import com.teltelin.swagbucksmobile.model.repository.GimbalRepository
-import com.teltelin.swagbucksmobile.utils.GimbalNotification
-import com.teltelin.swagbucksmobile.utils.GimbalNotification_MembersInjector
+import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.ads.gimbal.sense360.SwagbucksSense360
 import com.teltelin.swagbucksmobile.view.SurveyWebScreen
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
@@ -30,16 +26,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Job 56 through the app's graph (StartApp's runner): a visit the place SDK reports ends at
- * GimbalHelper, which asks apm-45 for the surveys of the place and posts one notification per
- * survey that opens it in the in-app web view; SwagbucksSense360 starts the Sense360 SDK with the
- * member's id.
+ * Job 56 through the app's graph (StartApp's runner): the home screen's start (initGimbal, with
+ * location granted) starts the place SDK through GimbalSdk, which hands its visits on to
+ * GimbalHelper; a visit that ends asks apm-45 for the surveys of the place and posts one
+ * notification per survey that opens it in the in-app web view. SwagbucksSense360 starts the
+ * Sense360 SDK with the member's id.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
@@ -47,35 +43,31 @@ class GimbalScreens {
     private val backend = StubBackend()
     private val app = SBmobileApplication.getInstance()
     private val notifications = app.getSystemService(NotificationManager::class.java)!!
-    private lateinit var helper: GimbalHelper
+    private var home: ActivityController<HomeActivity>? = null
 
     @After
     fun tearDown() {
+        home?.pause()?.stop()?.destroy()
         Gimbal.stop()
         backend.stop()
     }
 
-    /** GimbalHelper as the graph builds it (its factory and members injector), over the app's AppService shape. */
-    private fun startHelper() {
-        val appService = Retrofit.Builder().baseUrl(backend.base)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(LiveDataCallAdapterFactory())
-            .build().create(AppService::class.java)
-        val notification = GimbalNotification()
-        GimbalNotification_MembersInjector.injectPreferenceManager(notification, backend.prefs)
-        helper = GimbalHelper_Factory.newGimbalHelper(app)
-        GimbalHelper_MembersInjector.injectGimbalRepository(helper, GimbalRepository(appService, AppExecutors()))
-        GimbalHelper_MembersInjector.injectPreferenceManager(helper, backend.prefs)
-        GimbalHelper_MembersInjector.injectNotification(helper, notification)
-        helper.init(Robolectric.buildActivity(Activity::class.java).setup().get())
-        helper.start()
-    }
-
-    private fun online() {
+    /** A signed-up member with location granted, online, opens the app's home (the stand-in as its API origin). */
+    private fun startHome(email: String) {
+        backend.prefs.save(PrefernceConstant.PREF_KEY_API_ORIGIN, backend.base.trimEnd('/'))
+        runBlocking { backend.signUp(email) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        home = StubBackend.startHome()
+    }
+
+    /** The posted notifications that open a survey. */
+    private fun surveyUrls() = shadowOf(notifications).allNotifications.mapNotNull { n ->
+        shadowOf(n.contentIntent).savedIntents.last().takeIf { it.component?.className == SurveyWebScreen::class.java.name }
+            ?.getStringExtra("offerUrl")
     }
 
     private fun visit(id: String, dwellSeconds: Long) {
@@ -87,37 +79,30 @@ class GimbalScreens {
 
     @Test
     fun aVisitThatEndsPostsTheSurveysOfThePlace() {
-        runBlocking { backend.signUp("gimbal@example.org") }
-        online()
-        startHelper()
+        startHome("gimbal@example.org")
 
         visit("v1", 120)
-        StubBackend.awaitMain { shadowOf(notifications).allNotifications.isNotEmpty() }
+        StubBackend.awaitMain { surveyUrls().isNotEmpty() }
 
-        val posted = shadowOf(notifications).allNotifications
-        val urls = posted.map { n ->
-            val opened = shadowOf(n.contentIntent).savedIntents.last()
-            assertEquals(SurveyWebScreen::class.java.name, opened.component!!.className)
-            val url = opened.getStringExtra("offerUrl")!!
-            assertTrue(url, url.startsWith(backend.base.trimEnd('/') + "/survey?sid="))
-            url
-        }
+        val urls = surveyUrls()
+        for (url in urls) assertTrue(url, url.startsWith(backend.base.trimEnd('/') + "/survey?sid="))
         // one notification for each of the seed's two open surveys
         assertEquals(2, urls.toSet().size)
     }
 
     @Test
     fun aShortVisitOrASignedOutMemberAsksForNothing() {
-        online()
-        startHelper()
+        startHome("short@example.org")
+        // ten seconds or less at the place
+        visit("v2", 5)
         // signed out: no token, so no request is made
-        visit("v2", 120)
-        // signed in, but ten seconds or less at the place
-        runBlocking { backend.signUp("short@example.org") }
-        visit("v3", 5)
+        val token = backend.prefs.getString("token")!!
+        backend.prefs.save("token", "")
+        visit("v3", 120)
+        backend.prefs.save("token", token)
         StubBackend.awaitMain { false }
 
-        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        assertTrue(surveyUrls().isEmpty())
     }
 
     @Test
