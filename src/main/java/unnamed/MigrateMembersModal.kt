@@ -172,10 +172,8 @@ private fun MigrateMembersScreen(
             fontSize = dimensionResource(R.dimen.theme_font_size_extra_small).value.sp,
             textAlign = TextAlign.Start
         )
-        // The email field appears only in the PollPay flavour, yet validity is governed by
-        // showEmailStep alone, so in other flavours with showEmail true Continue never passes the
-        // email check.
-        if(isPollPayFlavor && showEmailStep)
+        // The email field shows whenever the email step is on, which also governs its validity.
+        if(showEmailStep)
             EmailTab(
                 isPrivacy = showError && !isEmailValid
             ) {

@@ -25,6 +25,10 @@ import org.junit.Test
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.core.os.bundleOf
 import unnamed.SsoProvider
 import org.junit.runner.RunWith
@@ -155,6 +159,47 @@ class StartApp {
         val closure = shadowOf(backend.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, closure.action)
         assertTrue(closure.dataString!!.endsWith("/account/settings"))
+        // A member who stays agrees to the terms and continues: the notice is left for the entry screen.
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.onNodeWithText(entry.getString(R.string.continue_to_easy_bucks)).performClick()
+        StubBackend.awaitMain { navController(entry).currentDestination?.id == R.id.entryFragment }
+        assertEquals(R.id.entryFragment, navController(entry).currentDestination?.id)
+    }
+
+    /**
+     * Job 7: a migrated Facebook member whose account lacks an email gets the notice with an email
+     * field. An invalid address is refused; with a valid one and the terms agreed, the notice hands
+     * the marketing consent and the address to the entry screen (the result its listener takes)
+     * and is left.
+     */
+    @Test
+    fun aMigratedMemberWithoutAnEmailEntersOneAndContinues() {
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        navController(entry).navigate(
+            R.id.action_entryFragment_to_migratedMembersFragment,
+            bundleOf("missing-email" to true, "current sso type" to SsoProvider.Facebook.name)
+        )
+        StubBackend.awaitMain { false }
+        var result: android.os.Bundle? = null
+        (entry.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).childFragmentManager
+            .setFragmentResultListener("bundle_migration_modal", entry) { _, bundle -> result = bundle }
+        val boxes = compose.onAllNodes(isToggleable())
+        boxes[0].performClick() // the terms
+        boxes[1].performClick() // marketing emails
+        val address = compose.onNode(hasSetTextAction())
+        val next = entry.getString(R.string.continue_to_easy_bucks)
+        address.performTextInput("not-an-address")
+        compose.onNodeWithText(next).performClick()
+        StubBackend.awaitMain { false }
+        assertEquals(R.id.migratedMembersFragment, navController(entry).currentDestination?.id)
+        assertEquals(null, result)
+
+        address.performTextReplacement("fb.member@example.org")
+        compose.onNodeWithText(next).performClick()
+        StubBackend.awaitMain { navController(entry).currentDestination?.id == R.id.entryFragment }
+        assertEquals(R.id.entryFragment, navController(entry).currentDestination?.id)
+        assertEquals(true, result!!.getBoolean("optional_marketing"))
+        assertEquals("fb.member@example.org", result!!.getString("email"))
     }
 
     private fun navController(entry: EntryActivity) =

@@ -32,6 +32,7 @@ import stubserver.Store
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class SwagoScreens {
     private val backend = StubBackend()
     private val email = "swago@example.org"
@@ -91,6 +92,25 @@ class SwagoScreens {
         awaitLaidOut(swago) { swago.mBinding.swagoBoard.root.visibility == View.VISIBLE && swago.mBinding.swagoBoard.idRvSwagBoard.adapter != null }
         assertTrue(account().swagoJoined)
         assertEquals(3, swago.mBinding.swagoBoard.idRvSwagBoard.adapter!!.itemCount)
+        // the joined state: the join part is gone; the board is not complete, so its pattern's submit stays off
+        assertTrue(!swago.mBinding.playBtn.isShown && !swago.mBinding.preRegisterGame.isShown)
+        val submit = swago.mBinding.bottomSheet.horizontalRecycler.findViewById<View>(R.id.idBtnSubmit)!!
+        assertTrue(submit.isShown && !submit.isSelected)
+        while (shadowOf(swago).nextStartedActivity != null) Unit
+        submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(swago).nextStartedActivity)
+        save(swago, "swago-board")
+    }
+
+    /** Saves what the member sees as target/screens/<name>.png. */
+    private fun save(activity: android.app.Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(1080, 2400, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val png = java.io.File("target/screens/$name.png")
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test

@@ -68,9 +68,10 @@ class MigratedMembersFragment : Hilt_MigratedMembersFragment() {
         email?.let { bundle.putString("email", it) }
         // The result is posted under "bundle_migration_modal" before leaving, so the listener
         // registered for that key receives the marketing choice, the continue flag and, if given,
-        // the email.
+        // the email. The notice sits in the entry's NavHostFragment, whose manager holds its
+        // back stack entry.
         setFragmentResult("bundle_migration_modal", bundle)
-        requireActivity().supportFragmentManager.popBackStack()
+        parentFragmentManager.popBackStack()
     }
 
     private fun navigateToPrivacyPolicy() {

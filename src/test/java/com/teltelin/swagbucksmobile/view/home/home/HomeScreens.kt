@@ -3,8 +3,6 @@ package com.teltelin.swagbucksmobile.view.home.home
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.View
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -22,7 +20,6 @@ import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.home.new_version.NewHomeFragment
-import com.teltelin.swagbucksmobile.view.home.home.promotions.PromotionsFragment
 import com.teltelin.swagbucksmobile.view.swago.SwagoActivity
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
@@ -116,11 +113,12 @@ class HomeScreens {
         while (shadowOf(activity).nextStartedActivity != null) Unit
         compose.onAllNodesWithContentDescription(activity.getString(R.string.promotion_card))[card]
             .performScrollTo().performClick()
-        // The feed hands the destination on through a recomposition: let the frame clock run.
+        // The feed hands the destination on through a recomposition, which runs on the Compose rule's clock: let it run.
         var opened = emptyList<android.content.Intent>()
         repeat(40) {
             if (opened.isEmpty()) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                compose.waitForIdle()
                 opened = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
             }
         }
@@ -130,21 +128,16 @@ class HomeScreens {
         })
     }
 
-    /** Job 16: PromotionsFragment, under the home, shows the promotions row and opens a tapped card. */
+    /** Job 16: the home feed's promotions row shows the member's cards (a path that is no card is dropped); a tap on each opens its page. */
     @Test
     fun aPromotionCardOpensItsPage() {
         val activity = host()
-        val home = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as NewHomeFragment
-        val container = home.requireView().apply { id = View.generateViewId() }
-        val promotions = PromotionsFragment()
-        home.childFragmentManager.beginTransaction().add(container.id, promotions).commitNow()
-        assertTrue(promotions.requireView() is ComposeView)
-        StubBackend.awaitMain { shown("Promotions") == 2 }
-        assertEquals(2, shown("Promotions"))
-        // Two cards a row; the fragment's row is the later of the two on screen.
-        val cards = compose.onAllNodesWithContentDescription(activity.getString(R.string.promotion_card)).fetchSemanticsNodes().size
-        assertEquals(4, cards)
-        opensThePromotion(activity, cards - 1, "/promo/3")
+        val card = activity.getString(R.string.promotion_card)
+        StubBackend.awaitMain { compose.onAllNodesWithContentDescription(card).fetchSemanticsNodes().size == 2 }
+        assertEquals(1, shown(activity.getString(R.string.promotions)))
+        assertEquals(2, compose.onAllNodesWithContentDescription(card).fetchSemanticsNodes().size)
+        opensThePromotion(activity, 0, "/promo/1")
+        opensThePromotion(activity, 1, "/promo/3")
     }
 
     /** Job 12: the onboarding checklist (OnBoardingListScreen) lists the member's tasks; the poll task leads back to the home tab. */
