@@ -1,5 +1,10 @@
 package com.teltelin.swagbucksmobile;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import kotlin.Lazy;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlinx.coroutines.test.TestScopeKt;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -13,5 +18,33 @@ public class CoroutineTestPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         TestScopeKt.setCatchNonTestRelatedExceptions(false);
+        try {
+            resumeComposeDispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Compose's main dispatcher (AndroidUiDispatcher.Main) is one static object for all the tests of a sandbox, while
+     * Robolectric empties the main looper between tests (again after this hook). A dispatch that it had posted when a
+     * test ended is lost with the queue, and the dispatcher, which posts only while none is pending, never runs its
+     * tasks again: the snapshot changes that Compose applies on it stay pending, and the next Compose test "did not
+     * get idle" after 60 seconds. The waiting tasks are run here, and the dispatcher posts (and asks for a frame) anew
+     * for the next ones.
+     */
+    private static void resumeComposeDispatcher() throws ReflectiveOperationException {
+        Field lazyMain = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
+        lazyMain.setAccessible(true);
+        if (!((Lazy<?>) lazyMain.get(null)).isInitialized()) return;
+        Object main = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Field trampoline = AndroidUiDispatcher.class.getDeclaredField("scheduledTrampolineDispatch");
+        Field frame = AndroidUiDispatcher.class.getDeclaredField("scheduledFrameDispatch");
+        Method run = AndroidUiDispatcher.class.getDeclaredMethod("performTrampolineDispatch");
+        trampoline.setAccessible(true);
+        frame.setAccessible(true);
+        run.setAccessible(true);
+        frame.setBoolean(main, false);
+        if (trampoline.getBoolean(main)) run.invoke(main);
     }
 }
