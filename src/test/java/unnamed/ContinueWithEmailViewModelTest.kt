@@ -25,7 +25,9 @@ class ContinueWithEmailViewModelTest {
     private val repository = UserRepositoryImpl(backend.dataSource, backend.store)
     private val loginUseCase = LoginUseCase(
         repository, backend.prefs, analytics, DeleteDatabaseUseCase(backend.db),
-        IdentifyUserUseCase(backend.prefs, analytics), GetUserStatusUseCase(backend.dataSource, backend.prefs),
+        IdentifyUserUseCase(backend.prefs, BrazeManager(backend.app.getSystemService(android.app.NotificationManager::class.java)!!,
+            com.teltelin.core.notifications.PushNotificationFactory(), AppDeepLinkHandler(), com.braze.Braze.getInstance(backend.app))),
+        GetUserStatusUseCase(backend.dataSource, backend.prefs),
         AppCheckGate(),
     )
 

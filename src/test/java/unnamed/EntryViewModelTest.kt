@@ -43,7 +43,9 @@ class EntryViewModelTest {
         ApiDomains.preferenceManager = backend.prefs // AppConstants' URLs, until the app is in the build
         val loginUseCase = LoginUseCase(
             repository, backend.prefs, analytics, DeleteDatabaseUseCase(backend.db),
-            IdentifyUserUseCase(backend.prefs, analytics), GetUserStatusUseCase(backend.dataSource, backend.prefs),
+            IdentifyUserUseCase(backend.prefs, BrazeManager(backend.app.getSystemService(android.app.NotificationManager::class.java)!!,
+                com.teltelin.core.notifications.PushNotificationFactory(), AppDeepLinkHandler(), com.braze.Braze.getInstance(backend.app))),
+            GetUserStatusUseCase(backend.dataSource, backend.prefs),
             AppCheckGate(),
         )
         return EntryViewModel(

@@ -37,7 +37,9 @@ class PasswordRegistrationViewModelTest {
         RegisterWithEmailUseCase(repository, backend.prefs),
         LoginUseCase(
             repository, backend.prefs, analytics, DeleteDatabaseUseCase(backend.db),
-            IdentifyUserUseCase(backend.prefs, analytics), GetUserStatusUseCase(backend.dataSource, backend.prefs),
+            IdentifyUserUseCase(backend.prefs, BrazeManager(backend.app.getSystemService(android.app.NotificationManager::class.java)!!,
+                com.teltelin.core.notifications.PushNotificationFactory(), AppDeepLinkHandler(), com.braze.Braze.getInstance(backend.app))),
+            GetUserStatusUseCase(backend.dataSource, backend.prefs),
             AppCheckGate(),
         ),
         analytics, backend.store, backend.prefs, GetSettingsUseCase(backend.dataSource, backend.prefs),

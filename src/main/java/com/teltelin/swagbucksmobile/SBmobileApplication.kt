@@ -53,7 +53,7 @@ import unnamed.GimbalSdk
 import timber.log.Timber
 import com.google.firebase.installations.FirebaseInstallations
 import com.teltelin.modules.shared.PreferencesStore
-import unnamed.PushNotificationManager
+import unnamed.BrazeManager
 import unnamed.RemoteConfigManager
 import unnamed.ServerClock
 import unnamed.UrlConfig
@@ -87,7 +87,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
     lateinit var preferencesStore: PreferencesStore
 
     @Inject
-    lateinit var pushNotificationManager: PushNotificationManager
+    lateinit var pushNotificationManager: BrazeManager
 
     @Inject
     lateinit var remoteConfigManager: RemoteConfigManager

@@ -18,7 +18,7 @@ import unnamed.AppsFlyerCampaignListener;
 import unnamed.AppsFlyerDeepLinkListener;
 import unnamed.DeviceSignalProvider;
 import unnamed.GimbalSdk;
-import unnamed.PushNotificationManager;
+import unnamed.BrazeManager;
 import unnamed.RemoteConfigManager;
 
 /**
@@ -44,7 +44,7 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
 
   private final Provider<PreferencesStore> preferencesStoreProvider;
 
-  private final Provider<PushNotificationManager> pushNotificationManagerProvider;
+  private final Provider<BrazeManager> pushNotificationManagerProvider;
 
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
@@ -61,7 +61,7 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
       Provider<AppsFlyerCampaignListener> appsFlyerCustomConversionListenerProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider,
       Provider<GimbalSdk> gimbalSdkProvider, Provider<PreferencesStore> preferencesStoreProvider,
-      Provider<PushNotificationManager> pushNotificationManagerProvider,
+      Provider<BrazeManager> pushNotificationManagerProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
       Provider<DeviceSignalProvider> deviceSignalProvider,
       Provider<AppCheckProviderFactory> appCheckProviderFactoryProvider,
@@ -86,7 +86,7 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
       Provider<AppsFlyerCampaignListener> appsFlyerCustomConversionListenerProvider,
       Provider<AppPreferenceManager> preferenceManagerProvider,
       Provider<GimbalSdk> gimbalSdkProvider, Provider<PreferencesStore> preferencesStoreProvider,
-      Provider<PushNotificationManager> pushNotificationManagerProvider,
+      Provider<BrazeManager> pushNotificationManagerProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
       Provider<DeviceSignalProvider> deviceSignalProvider,
       Provider<AppCheckProviderFactory> appCheckProviderFactoryProvider,
@@ -147,7 +147,7 @@ public final class SBmobileApplication_MembersInjector implements MembersInjecto
 
   @InjectedFieldSignature("com.teltelin.swagbucksmobile.SBmobileApplication.pushNotificationManager")
   public static void injectPushNotificationManager(SBmobileApplication instance,
-      PushNotificationManager pushNotificationManager) {
+      BrazeManager pushNotificationManager) {
     instance.pushNotificationManager = pushNotificationManager;
   }
 

@@ -265,6 +265,12 @@ class AppModule {
     @Singleton
     fun provideBraze(@ApplicationContext context: Context): Braze = Braze.getInstance(context)
 
+    /** The system notification manager that BrazeManager makes the app's channel with. */
+    @Provides
+    @Singleton
+    fun provideNotificationManager(@ApplicationContext context: Context): android.app.NotificationManager =
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+
     /** The main-thread Handler of the legacy share screens (SocialFragment). */
     @Provides
     @Singleton

@@ -44,7 +44,7 @@ import unnamed.AnalyticsService
 import timber.log.Timber as Logger
 import unnamed.PermissionComponent
 import unnamed.PermissionType
-import unnamed.PushNotificationManager
+import unnamed.BrazeManager
 
 @AndroidEntryPoint
 class BothPermissionActivity : Hilt_BothPermissionActivity() {
@@ -62,7 +62,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
     lateinit var analyticsService: AnalyticsService
 
     @Inject
-    lateinit var pushNotificationManager: PushNotificationManager
+    lateinit var pushNotificationManager: BrazeManager
 
     // --- Logic State ---
     private var permissionContinuation: CancellableContinuation<PermissionResult>? = null

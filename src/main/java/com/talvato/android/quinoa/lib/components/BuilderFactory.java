@@ -2,6 +2,8 @@ package com.talvato.android.quinoa.lib.components;
 
 import android.hardware.SensorManager;
 
+import com.talvato.android.quinoa.lib.components.accelerometer.AccelerometerHighFrequencySensorEventProducer;
+import com.talvato.android.quinoa.lib.components.activity.ActivityEventBuilder;
 import com.talvato.android.quinoa.lib.components.barometer.BarometerSensorEventProducer;
 import com.talvato.android.quinoa.lib.components.battery.BatteryEventProducer;
 import com.talvato.android.quinoa.lib.components.cellcarrier.CellCarrierEventBuilder;
@@ -9,9 +11,7 @@ import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
 /**
  * Gives the builder of the producer for each sensor type named in the config.
- * The cell carrier, battery and barometer producers are in this build; the producers of the other
- * sensors (activity, accelerometer) come from an older version of the SDK that is still out of the
- * build, so their types are reported as ones that cannot be built, and SensorPullingManager
+ * A type without a producer is reported as one that cannot be built, and SensorPullingManager
  * traces that and goes on with the others.
  */
 public class BuilderFactory {
@@ -19,6 +19,13 @@ public class BuilderFactory {
     public IBuildSensorEventComponents createBuilder(SensorComponentTypes type) throws UnableToBuildEventProducerException {
         if (type == SensorComponentTypes.CELL_CARRIER) {
             return new CellCarrierEventBuilder();
+        }
+        if (type == SensorComponentTypes.ACTIVITY) {
+            return new ActivityEventBuilder();
+        }
+        if (type == SensorComponentTypes.ACCELEROMETER) {
+            return (configSection, appContext, quinoaContext) -> new AccelerometerHighFrequencySensorEventProducer(appContext,
+                    SensorManager.SENSOR_DELAY_GAME, new SensorTimestampConverter());
         }
         if (type == SensorComponentTypes.BATTERY_EVENT) {
             return (configSection, appContext, quinoaContext) -> new BatteryEventProducer(appContext);

@@ -52,7 +52,9 @@ public enum EventTypes {
     WORKER_SKIP(44),
     WORKER_START(45),
     REVERSE_GEOCODED_ADDRESS(46),
-    BAROMETER_EVENT(47);
+    BAROMETER_EVENT(47),
+    ACCELEROMETER_EVENT(48),
+    ACTIVITY_EVENT(49);
 
     private final int value;
     private final boolean debugEvent;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 /**
- * Tells which location permissions the app holds. Before Android 10 background location comes
+ * Tells which location and activity recognition permissions the app holds. Before Android 10 background location comes
  * with the foreground permission.
  */
 public class PermissionChecker {
@@ -28,6 +28,14 @@ public class PermissionChecker {
 
     public boolean isCoarseLocationGranted(Context context) {
         return permissionUtils.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Before Android 10 activity recognition is Play services' own permission. */
+    public boolean isActivityRecognitionGranted(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return permissionUtils.isPermissionGranted(context, "com.google.android.gms.permission.ACTIVITY_RECOGNITION");
+        }
+        return permissionUtils.isPermissionGranted(context, Manifest.permission.ACTIVITY_RECOGNITION);
     }
 
     public boolean isBackgroundLocationGranted(Context context) {

@@ -4,21 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.os.SystemClock;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
 
 import com.google.gson.stream.JsonWriter;
 import com.talvato.android.quinoa.lib.QuinoaContext;
+import com.talvato.android.quinoa.lib.Sense360;
+import com.talvato.android.quinoa.lib.Sense360Test;
+import com.talvato.android.quinoa.lib.TestWorkManager;
+import com.talvato.android.quinoa.lib.components.accelerometer.AccelerometerHighFrequencySensorEventData;
+import com.talvato.android.quinoa.lib.components.activity.ActivityEventData;
+import com.talvato.android.quinoa.lib.components.activity.ActivityEventProducer;
 import com.talvato.android.quinoa.lib.components.barometer.BarometerSensorEventData;
 import com.talvato.android.quinoa.lib.components.battery.BatteryEventType;
 import com.talvato.android.quinoa.lib.components.battery.BatterySensorEventData;
+import com.talvato.android.quinoa.lib.configuration.ConfigProvider;
 import com.talvato.android.quinoa.lib.configuration.ConfigSection;
 import com.talvato.android.quinoa.lib.events.IHaveEventData;
+import com.talvato.android.quinoa.lib.events.IRecordEventItems;
+import com.talvato.android.quinoa.lib.events.ISourceEventData;
+import com.talvato.android.quinoa.lib.events.PostVisitRecorderBuilder;
+import com.talvato.android.quinoa.lib.users.UserDataManager;
+import com.talvato.android.quinoa.lib.visit.PostVisitSensorsController;
+import com.talvato.android.quinoa.lib.visit.sensorpulling.SensorPullingManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,12 +50,14 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import java.io.File;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** A sensor pull, as SensorPullingManager builds and collects the battery and barometer producers. */
+/** A sensor pull, as SensorPullingManager builds and collects the sensors' producers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SensorProducersTest {
@@ -96,5 +118,81 @@ public class SensorProducersTest {
         assertEquals(2, finished);
         assertEquals(EventComponentStatuses.STOPPED, barometer.getStatus());
         assertEquals(1013.25f, ((BarometerSensorEventData) events.get(0)).getPressure(), 1e-3f);
+    }
+
+    /** The post-visit recorder's place: the events that reach it. */
+    final IRecordEventItems recorder = new IRecordEventItems() {
+        @Override
+        public void onEventOccured(ISourceEventData source, IHaveEventData eventData) {
+            events.add(eventData);
+        }
+
+        @Override
+        public void rolloverFile(boolean scheduledFile) {
+        }
+
+        @Override
+        public void closeFile() {
+        }
+
+        @Nullable
+        @Override
+        public File getActiveFile() {
+            return null;
+        }
+    };
+
+    /** Starts the SDK as the app does, then pulls its sensors with the activity and accelerometer sections on. */
+    SensorPullingManager startPull() throws Exception {
+        TestWorkManager.install(app);
+        assertEquals(0, Sense360.start(app, false));
+        SensorConfigSettings settings = new SensorConfigSettings(1, "visit");
+        Map<String, Object> activity = new HashMap<>();
+        activity.put("interval", 60000.0);
+        settings.addSensorSection(SensorComponentTypes.ACTIVITY, activity);
+        settings.addSensorSection(SensorComponentTypes.ACCELEROMETER, new HashMap<>());
+        SensorPullingManager pulling = new SensorPullingManager(new BuilderFactory(), ConfigProvider.INSTANCE);
+        pulling.setFinishCallback(new PostVisitSensorsController(pulling, quinoaContext,
+                new PostVisitRecorderBuilder(quinoaContext), new UserDataManager(quinoaContext), null));
+        pulling.startSensors(quinoaContext, null, settings, recorder, false);
+        return pulling;
+    }
+
+    @Test
+    @Config(shadows = Sense360Test.ShadowPlayServices.class)
+    public void theStartedSdkPullsAnActivityUpdateAndAnAccelerometerSample() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        SensorPullingManager pulling = startPull();
+        assertEquals(2, pulling.getSensorEventProducers().size());
+
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0.1f, 0.2f, 9.8f})
+                .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+        ActivityRecognitionResult walking = new ActivityRecognitionResult(new DetectedActivity(DetectedActivity.WALKING, 90),
+                System.currentTimeMillis(), SystemClock.elapsedRealtime());
+        app.sendBroadcast(new Intent(ActivityEventProducer.ACTION_SENSOR_PULLING)
+                .putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT", walking));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, events.size());
+        assertEquals(9.8f, ((AccelerometerHighFrequencySensorEventData) events.get(0)).getValues()[2], 1e-3f);
+        assertEquals(DetectedActivity.WALKING, ((ActivityEventData) events.get(1)).getResult().getMostProbableActivity().getType());
+        for (IControlComponentSourceEventProducers producer : pulling.getSensorEventProducers()) {
+            assertEquals(EventComponentStatuses.STOPPED, producer.getStatus());
+        }
+    }
+
+    @Test
+    @Config(shadows = Sense360Test.ShadowPlayServices.class)
+    public void withoutTheActivityRecognitionPermissionOnlyTheAccelerometerIsPulled() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+
+        SensorPullingManager pulling = startPull();
+
+        assertEquals(1, pulling.getSensorEventProducers().size());
+        assertEquals(SensorComponentTypes.ACCELEROMETER, pulling.getSensorEventProducers().get(0).getType());
     }
 }

@@ -14,6 +14,7 @@ import com.talvato.android.quinoa.lib.components.AppContext;
 import com.talvato.android.quinoa.lib.components.EventComponentStatuses;
 import com.talvato.android.quinoa.lib.components.IControlComponentSourceEventProducers;
 import com.talvato.android.quinoa.lib.components.IRecordEventData;
+import com.talvato.android.quinoa.lib.components.ISensorCallback;
 import com.talvato.android.quinoa.lib.components.SensorComponentTypes;
 import com.talvato.android.quinoa.lib.playservices.activity.IActivityClientHandler;
 
@@ -53,6 +54,9 @@ public class ActivityEventProducer extends BaseReceiver implements IControlCompo
     /** Whether the component is started */
     private boolean isStarted = false;
 
+    /** The pull being answered, if any: it is told when the first update is reported */
+    private ISensorCallback pullCallback;
+
     public ActivityEventProducer(final QuinoaContext quinoaContext,
                                  final AppContext appContext,
                                  final IActivityClientHandler activityClientHandler,
@@ -88,6 +92,12 @@ public class ActivityEventProducer extends BaseReceiver implements IControlCompo
             }
         } catch (Exception e) {
             tracer.traceError(e);
+        }
+        if (pullCallback != null) {
+            final ISensorCallback finished = pullCallback;
+            pullCallback = null;
+            stop(quinoaContext);
+            finished.onFinish();
         }
     }
 
@@ -146,11 +156,19 @@ public class ActivityEventProducer extends BaseReceiver implements IControlCompo
     }
 
     /**
+     * A pull listens until one update is reported, then stops.
+     */
+    @Override
+    public void collect(QuinoaContext context, ISensorCallback sensorCallback) {
+        pullCallback = sensorCallback;
+        start(context);
+    }
+
+    /**
      * Idempotent: a second start is a no-op. The receiver is registered before monitoring is
      * requested, so the first update has somewhere to go. Uses the constructor's context, not the
      * argument.
      */
-    @Override
     public void start(QuinoaContext context) {
         if (isStarted) {
             return;
@@ -166,7 +184,6 @@ public class ActivityEventProducer extends BaseReceiver implements IControlCompo
      * Idempotent stop, done in reverse order: monitoring is cancelled first, then the receiver is
      * unregistered.
      */
-    @Override
     public void stop(QuinoaContext context) {
         if (!isStarted) {
             return;

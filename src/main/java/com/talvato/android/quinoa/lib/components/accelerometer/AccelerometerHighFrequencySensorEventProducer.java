@@ -13,6 +13,7 @@ import com.talvato.android.quinoa.lib.components.AppContext;
 import com.talvato.android.quinoa.lib.components.EventComponentStatuses;
 import com.talvato.android.quinoa.lib.components.IControlComponentSourceEventProducers;
 import com.talvato.android.quinoa.lib.components.IRecordEventData;
+import com.talvato.android.quinoa.lib.components.ISensorCallback;
 import com.talvato.android.quinoa.lib.components.SensorComponentTypes;
 import com.talvato.android.quinoa.lib.components.SensorEventWrapper;
 import com.talvato.android.quinoa.lib.components.SensorHelper;
@@ -29,6 +30,9 @@ public class AccelerometerHighFrequencySensorEventProducer implements IControlCo
     private Handler handler;
     private SensorTimestampConverter timestampConverter;
     private boolean isStarted;
+    /** The pull being answered, if any: it is told when the first sample is reported */
+    private QuinoaContext pullContext;
+    private ISensorCallback pullCallback;
 
     public AccelerometerHighFrequencySensorEventProducer(final AppContext appContext, final int rateUs, SensorTimestampConverter timestampConverter) {
         this.appContext = appContext;
@@ -95,8 +99,14 @@ public class AccelerometerHighFrequencySensorEventProducer implements IControlCo
         // instance; no callbacks means the event is dropped.
         for (IRecordEventData callback : eventCallbacks) {
             final SensorEventWrapper eventWrapper = SensorEventWrapper.createSensorEventWrapper(event, timestampConverter);
-            callback.onEventOccurred(this,
+            callback.onEventOccured(this,
                     new AccelerometerHighFrequencySensorEventData(eventWrapper, System.currentTimeMillis()));
+        }
+        if (pullCallback != null) {
+            final ISensorCallback finished = pullCallback;
+            pullCallback = null;
+            stop(pullContext);
+            finished.onFinish();
         }
     }
 
@@ -105,7 +115,21 @@ public class AccelerometerHighFrequencySensorEventProducer implements IControlCo
         eventCallbacks.remove(callback);
     }
 
+    /**
+     * A pull listens until one sample is reported, then stops; a device without an accelerometer
+     * finishes at once.
+     */
     @Override
+    public void collect(QuinoaContext quinoaContext, ISensorCallback sensorCallback) {
+        if (!quinoaContext.getSensorHelper().getAccelerometer().isAvailable()) {
+            sensorCallback.onFinish();
+            return;
+        }
+        pullContext = quinoaContext;
+        pullCallback = sensorCallback;
+        start(quinoaContext);
+    }
+
     public void start(QuinoaContext quinoaContext) {
         if (isStarted) {
             // already started - bail
@@ -120,7 +144,6 @@ public class AccelerometerHighFrequencySensorEventProducer implements IControlCo
         sensorHelper.registerListener(this, sensorHelper.getAccelerometer(), rateUs, getHandler());
     }
 
-    @Override
     public void stop(QuinoaContext quinoaContext) {
         if (!isStarted) {
             // not started - bail

@@ -10,7 +10,7 @@ class NoOpAnalyticsTracker : AnalyticsTracker {
     /**
      * additionalData is ignored; only the title is logged.
      */
-    override fun trackEvent(title: String, additionalData: Map<String, Any>) {
+    override fun trackEvent(title: String, additionalData: Map<String, *>) {
         Timber.d("Event tracking skipped for event: $title")
     }
 

@@ -61,8 +61,7 @@ public class ActivityClientHandlerV3 implements IActivityClientHandler
 		{
 			TRACER.trace("Start activity monitoring via PendingIntent: " + pendingIntent + " at interval " + intervalMillis + "ms");
 
-			// Removes the fused location updates registered for this PendingIntent
-			context.getFusedLocationProviderClient().removeLocationUpdates(pendingIntent)
+			context.getActivityRecognitionClient().requestActivityUpdates(intervalMillis, pendingIntent)
 					.addOnFailureListener(new OnFailureListener()
 					{
 						@Override
