@@ -100,10 +100,10 @@ class GameFragment :
                     GameScreen(
                         messageDialog = messageDialog,
                         viewModel = viewModel,
-                        navigateToViewAllGames = ::onViewAllClick,
-                        navigateToOfferDetail = ::onOfferClick,
-                        navigateToUsagePermission = ::navigateToUsagePermission,
-                        closeUsageBanner = ::snackbarClose,
+                        onViewAllClick = ::onViewAllClick,
+                        onOfferClick = ::onOfferClick,
+                        onShowPermission = ::navigateToUsagePermission,
+                        onSnackbarDismissed = ::snackbarClose,
                     )
                 }
             }

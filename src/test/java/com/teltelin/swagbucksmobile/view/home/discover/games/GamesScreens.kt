@@ -10,6 +10,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
@@ -79,9 +82,14 @@ class GamesScreens {
         runBlocking { backend.store.save("token", backend.signUp("games@example.org")) }
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<*>? = null
+
+    /** The host is destroyed and the main looper drained, so no Compose write of this test is left for the next. */
     @After
     fun tearDown() {
         scope.cancel()
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
 
@@ -91,11 +99,11 @@ class GamesScreens {
         return fragment
     }
 
-    private fun activity() = Robolectric.buildActivity(AppUpdateActivity::class.java).setup().get()
+    private fun activity() = Robolectric.buildActivity(AppUpdateActivity::class.java).setup().also { controller = it }.get()
 
     /** Home, with its navigation controller, opened on the games onboarding screen [id]. */
     private fun home(id: Int, args: Bundle): HomeActivity {
-        val home = StubBackend.startHome().get()
+        val home = StubBackend.startHome().also { controller = it }.get()
         home.navController.navigate(id, args)
         shadowOf(Looper.getMainLooper()).idle()
         return home
@@ -137,6 +145,18 @@ class GamesScreens {
         assertEquals(3, backend.prefs.getInt("pref_usage_sessions"))
         fragment.checkUsageStats()
         assertEquals(3, backend.prefs.getInt("pref_usage_sessions"))
+    }
+
+    /** Job 40: the Play tab, from Home, lists the member's games (GameScreen); a tapped game opens its detail. */
+    @Test
+    fun thePlayTabListsTheGamesAndOpensOne() {
+        val home = StubBackend.startHome().also { controller = it }.get()
+        home.navController.navigate(R.id.navigation_play)
+        waitForText("Tile Match Quest")
+        compose.onNodeWithText(home.getString(R.string.more_games_to_play)).assertExists()
+        compose.onNode(hasText("Tile Match Quest") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        StubBackend.awaitMain { home.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
+        assertEquals(R.id.commonOfferDetailFragment, home.navController.currentDestination?.id)
     }
 
     /** Job 40: "view all" opens on the tab picked on the Play tab (completed) and loads that list. */

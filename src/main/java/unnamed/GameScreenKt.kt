@@ -62,6 +62,9 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.showConnectionDialog
 import com.teltelin.swagbucksmobile.viewmodel.GameOfferFilter
 import kotlinx.coroutines.flow.collectLatest
+import unnamed.GameOffer as GameOffer2
+import unnamed.GameViewModelRevamped as GameScreenViewModel
+import unnamed.LocalAnalyticsTracker as LocalAnalytics
 
 @Composable
 fun ContinuePlayingSection(
@@ -78,7 +81,7 @@ fun ContinuePlayingSection(
     Column(
         Modifier
             .fillMaxWidth()
-            .background(AppColors.sectionBackground, RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp))
+            .background(colorResource(R.color.game_contiune_playing_background), RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp))
             .padding(16.dp)
     ) {
         // The branches are checked in order: loading, then recently viewed games, then empty
@@ -223,7 +226,7 @@ fun ContinuePlayingTabs(
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTypography.tabLabel
+                            style = AppTextStyles.tabLabel
                         )
                     }
                 }
@@ -297,10 +300,10 @@ private fun GameContinuePlayingPreview() {
     // The trailing positional arguments fill GameGoal's remaining constructor parameters in
     // declaration order.
     val goals = arrayListOf(
-        GameGoal(id = 1, goal = "Goal 1", rewardText = "1 SB", isCompleted = false, 1, 0),
-        GameGoal(id = 2, goal = "Goal 2", rewardText = "2 SB", isCompleted = true, 1, 2),
-        GameGoal(id = 3, goal = "Goal 3", rewardText = "2 SB", isCompleted = false, 1, 2),
-        GameGoal(id = 4, goal = "Goal 4", rewardText = "2 SB", isCompleted = true, 1, 0),
+        GameGoal(goalGroupID = 1, description = "Goal 1", formattedPayout = "1 SB", completed = false, 1, 0),
+        GameGoal(goalGroupID = 2, description = "Goal 2", formattedPayout = "2 SB", completed = true, 1, 2),
+        GameGoal(goalGroupID = 3, description = "Goal 3", formattedPayout = "2 SB", completed = false, 1, 2),
+        GameGoal(goalGroupID = 4, description = "Goal 4", formattedPayout = "2 SB", completed = true, 1, 0),
     )
     ContinuePlayingSection(
         offers = listOf(
@@ -309,7 +312,7 @@ private fun GameContinuePlayingPreview() {
                 // "continue playing" branch.
                 header = "Bingo"
                 subheader = null
-                this.isHot = 1
+                this.hot = true
                 this.goals = goals
             },
         ),
@@ -352,12 +355,11 @@ fun GameScreen(
             // layout never triggers a load.
             listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
         }.collectLatest { lastIndex ->
-            if (!state.isLoading && !state.hasMore && lastIndex != null && lastIndex >= state.offers.size - 2) {
+            if (!state.isLoadMoreGamesLoading && !state.isEndOfPaginationReached && lastIndex != null && lastIndex >= state.gameList.size - 2) {
                 if (GlobalUtility.isNetworkAvailable(context)) {
-                    viewModel.handleIntent(GameIntent.LoadMore)
+                    viewModel.handleIntent(GameIntent.LoadMoreGamesNextPage)
                 } else {
-                    showConnectionDialog(
-                        context,
+                    context.showConnectionDialog(
                         messageDialog,
                         context.getString(R.string.s_dialog_no_network),
                         ""
@@ -371,9 +373,9 @@ fun GameScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME, LocalLifecycleOwner.current) {
         // Skipping the refresh while a load is running avoids starting a second request on top of
         // it.
-        if (!state.isLoading) {
-            viewModel.refreshOffers()
-            viewModel.getExcludedOffers()
+        if (!state.isLoadMoreGamesLoading) {
+            viewModel.refreshGames()
+            viewModel.refreshAllSections()
         }
         // Cleared on every resume, even when the refresh was skipped, so the next visible cards
         // send their impressions again.
@@ -381,8 +383,8 @@ fun GameScreen(
     }
 
     // New games snackbar
-    LaunchedEffect(state.showNewGamesSnackbar) {
-        if (state.showNewGamesSnackbar) {
+    LaunchedEffect(state.isAppListLoading) {
+        if (state.isAppListLoading) {
             // With Indefinite duration this suspends until the user taps the action or dismisses
             // the snackbar. The result picks which callback runs.
             val result = snackbarHostState.showSnackbar(
@@ -405,25 +407,25 @@ fun GameScreen(
                 val primaryBg = if (FeatureFlag.hasFeature(Features.PROJECT_ELEVATE)) {
                     Color.White
                 } else {
-                    appColors().background
+                    appColors().screenBackground
                 }
                 Box(modifier = Modifier.background(primaryBg)) {
                     ContinuePlayingSection(
-                        offers = state.continuePlayingOffers,
-                        recentlyViewedGames = state.excluded,
-                        loadingRecentlyViewedGames = state.loadingRecentlyViewedGames,
+                        offers = state.continuePlayingGames,
+                        recentlyViewedGames = state.recentlyViewedGames,
+                        loadingRecentlyViewedGames = state.isSectionsLoading,
                         onViewAllClick = onViewAllClick,
                         onOfferClick = onOfferClick,
                         onTabClick = { category ->
                             analytics.logEvent(
-                                if (viewModel.sortState.category == 0) "play_continue_playing" else "play_recently_viewed"
+                                if (viewModel.categoryState.intValue == 0) "play_continue_playing" else "play_recently_viewed"
                             )
-                            viewModel.sortState.category = category
+                            viewModel.categoryState.intValue = category
                         },
-                        selectedCategory = viewModel.sortState.category,
+                        selectedCategory = viewModel.categoryState.intValue,
                         onVisibleForDuration = { offer ->
                             // Each impression URL is called once per list
-                            if (!offer.isBlocked()) {
+                            if (!offer.isImpressionDisabled()) {
                                 // An offer with no impression script is skipped, and each script
                                 // is sent at most once while `excluded` holds it.
                                 val script = offer.impressionScript
@@ -443,22 +445,22 @@ fun GameScreen(
                 // UpdateSort intent.
                 MoreGamesHeader(
                     state.sort,
-                    state.sortIndex
+                    state.gameCategoryId
                 ) { index, gameOfferSort ->
                     analytics.logEvent("play_apply")
-                    viewModel.handleIntent(GameIntent.UpdateSort, gameOfferSort, index)
+                    viewModel.handleIntent(GameIntent.RefreshMoreGames, gameOfferSort, index)
                 }
             }
 
             // List items
-            items(state.offers) { offer ->
+            items(state.gameList) { offer ->
                 GameCard(
-                    Modifier
+                    modifier = Modifier
                         .padding(horizontal = 16.dp)
-                        .visibleForDuration(visibleThreshold = 1) {
+                        .onVisible {
                             // Checks `excluded` with the possibly null script before the null
                             // test, so a null script never reaches callImpressionUrl.
-                            if (!offer.isBlocked() && !excluded.contains(offer.impressionScript)) {
+                            if (!offer.isImpressionDisabled() && !excluded.contains(offer.impressionScript)) {
                                 val script = offer.impressionScript
                                 if (script != null) {
                                     viewModel.callImpressionUrl(script)
@@ -466,12 +468,12 @@ fun GameScreen(
                                 }
                             }
                         },
-                    offer
-                ) { offerID, placementID ->
+                    offer = offer
+                ) { offerID ->
                     analytics.logEvent("Discover_select_moregames")
                     onOfferClick(
                         offerID,
-                        placementID,
+                        offer.placementId.toString(),
                         GameOfferFilter.ALL_GAMES.id,
                         offer.subheader
                     )
@@ -480,7 +482,7 @@ fun GameScreen(
             }
 
             // Bottom pagination loader
-            if (state.isLoading) item {
+            if (state.isLoadMoreGamesLoading) item {
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()
                 }
@@ -516,14 +518,14 @@ fun OfferColumn(
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         // Shows at most three cards. Blocked offers are never reported as visible.
         offers.take(3).forEach { offer ->
-            OfferCard(
+            GameCard(
                 offer,
-                Modifier.visibleForDuration {
-                    if (!offer.isBlocked()) onVisibleForDuration(
+                Modifier.onVisible {
+                    if (!offer.isImpressionDisabled()) onVisibleForDuration(
                         offer
                     )
                 }
-            ) { offerID -> onOfferClick(offerID, offer.header.toString(), offer.subheader) }
+            ) { offerID -> onOfferClick(offerID, offer.placementId.toString(), offer.subheader) }
         }
     }
 
@@ -534,6 +536,7 @@ fun OfferColumn(
     if (offers.size > 3) ViewAllButton(offers.size, onViewAllClick)
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 private fun ViewAllButton(count: Int, onClick: () -> Unit) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
