@@ -1,6 +1,8 @@
 package com.teltelin.swagbucksmobile;
 
+import android.view.Choreographer;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.platform.AndroidUiFrameClock;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import kotlin.Lazy;
@@ -31,7 +33,9 @@ public class CoroutineTestPlugin implements TestEnvironmentLifecyclePlugin {
      * test ended is lost with the queue, and the dispatcher, which posts only while none is pending, never runs its
      * tasks again: the snapshot changes that Compose applies on it stay pending, and the next Compose test "did not
      * get idle" after 60 seconds. The waiting tasks are run here, and the dispatcher posts (and asks for a frame) anew
-     * for the next ones.
+     * for the next ones. It also keeps the Choreographer of the first test, whose time is that test's: its frames come
+     * due at once, and an endless animation (a screen's InfiniteTransition) then never lets the looper go idle. It
+     * is given the current test's Choreographer (robolectric#9043).
      */
     private static void resumeComposeDispatcher() throws ReflectiveOperationException {
         Field lazyMain = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
@@ -44,6 +48,13 @@ public class CoroutineTestPlugin implements TestEnvironmentLifecyclePlugin {
         trampoline.setAccessible(true);
         frame.setAccessible(true);
         run.setAccessible(true);
+        Field choreographer = AndroidUiDispatcher.class.getDeclaredField("choreographer");
+        Field clockChoreographer = AndroidUiFrameClock.class.getDeclaredField("choreographer");
+        choreographer.setAccessible(true);
+        clockChoreographer.setAccessible(true);
+        Choreographer current = Choreographer.getInstance();
+        choreographer.set(main, current);
+        clockChoreographer.set(((AndroidUiDispatcher) main).getFrameClock(), current);
         frame.setBoolean(main, false);
         if (trampoline.getBoolean(main)) run.invoke(main);
     }
