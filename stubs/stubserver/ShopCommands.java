@@ -124,6 +124,30 @@ final class ShopCommands {
         return o("merchant", detail, "swagcode", "", "swagup", swagup, "status", 200, "message", "");
     }
 
+    /**
+     * The site's store search page ("q"): each store whose name holds the query, linked to the
+     * app's Button launch of it (the link the search screen hands to apm-61); none, a notice.
+     */
+    static String searchPage(Store store, Req r) {
+        String q = r.get("q").trim();
+        StringBuilder list = new StringBuilder();
+        for (JsonElement e : store.arr("merchants")) {
+            JsonObject m = e.getAsJsonObject();
+            String name = Store.str(m, "merchantName");
+            if (q.isEmpty() || !name.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) continue;
+            list.append("<li><a class=\"store\" href=\"com.example.rewardsmobile://ButtonLaunchPage/")
+                    .append(Store.str(m, "merchantID")).append("/search\">").append(html(name)).append("</a> ")
+                    .append(pct(Store.dbl(m, "cashback"))).append("% Cash Back</li>");
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Search</title></head><body><h1>Stores for \""
+                + html(q) + "\"</h1>" + (list.length() == 0 ? "<p class=\"empty\">No stores match \"" + html(q) + "\".</p>"
+                : "<ul>" + list + "</ul>") + "</body></html>";
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /** apm-43 / apm-44: add or remove a favourite store. */
     private Object favorite(Req r, boolean add) {
         Account a = auth(r);

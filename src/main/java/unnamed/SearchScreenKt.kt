@@ -74,7 +74,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.UrlSigner
+import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.utils.Dialogs
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
@@ -85,7 +85,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @Composable
 fun SearchScreen(
-    viewModel: FlowCollectorsHolder = viewModel(),
+    viewModel: SearchViewModel = viewModel(),
     passedKeyWord: String,
     navigateToActionViewIntent: (String) -> Unit,
     onBack: () -> Unit,
@@ -103,8 +103,8 @@ fun SearchScreen(
     LaunchedEffect(Unit) {
         viewModel.navigateTo.collectLatest {
             when (it) {
-                is PurchasePathLauncher.Request -> {
-                    Button.purchasePath().fetch(it.purchasePathRequest) { path, _ ->
+                is SearchEvent.CallButtonSdk -> {
+                    Button.purchasePath().fetch(it.request) { path, _ ->
                         path?.start(context)
                     }
                 }
@@ -113,7 +113,7 @@ fun SearchScreen(
     }
 
     when (uiState) {
-        is SearchUiState.Loading -> {
+        is UiState.Loading -> {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(50.dp),
@@ -122,33 +122,32 @@ fun SearchScreen(
                 )
             }
         }
-        is SearchUiState.Success -> {
-            val state = uiState as SearchUiState.Success
+        is UiState.Content<*> -> {
+            val state = (uiState as UiState.Content<*>).data as SearchState
             SearchScreenSuccess(
                 passedKeyWord = passedKeyWord,
-                suggestions = state.data.suggestions,
+                suggestions = state.allKeywords,
                 context = context,
                 showDialog = showDialog,
                 getButtonMerchantInfoResponse = { merchantId, merchantPage ->
-                    viewModel.merchantSelected(merchantId, merchantPage)
+                    viewModel.getButtonMerchantInfoResponse(merchantId, merchantPage)
                 },
-                insertSearchWord = { viewModel.searchTextChanged(it) },
+                insertSearchWord = { viewModel.insertSearchWord(it) },
                 navigateToActionViewIntent = { navigateToActionViewIntent(it) },
                 onBack = onBack,
             )
         }
-        is SearchUiState.Error -> {
+        is UiState.Error -> {
             if (showDialog.value) {
-                val errorState = uiState as SearchUiState.Error
+                val errorState = uiState as UiState.Error
                 val text =
-                    errorState.code?.let { ErrorMessage.StringResourceText(it) }
-                        ?: errorState.message?.let { ErrorMessage.PlainText(it) }
+                    errorState.title
                         ?: ErrorMessage.StringResourceText(R.string.error_something_went_wrong)
                 ErrorDialog(
-                    title = R.string.app_name,
-                    errorMessage = text,
-                    onDismiss = { showDialog.value = false },
-                    onConfirm = {
+                    titleRes = R.string.app_name,
+                    message = text,
+                    onDismissRequest = { showDialog.value = false },
+                    onConfirmClicked = {
                         showDialog.value = false
                     },
                 )
@@ -205,9 +204,9 @@ fun SearchScreenSuccess(
 
     if (showDialog.value) {
         ErrorDialog(
-            errorMessage = ErrorMessage.StringResourceText(R.string.s_dialog_no_network),
-            onDismiss = { showDialog.value = false },
-            onConfirm = { showDialog.value = false },
+            message = ErrorMessage.StringResourceText(R.string.s_dialog_no_network),
+            onDismissRequest = { showDialog.value = false },
+            onConfirmClicked = { showDialog.value = false },
         )
     }
 
@@ -276,8 +275,8 @@ fun SearchScreenSuccess(
             }
         }
         view.loadUrl(
-            UrlSigner.appendSignature(
-                ServerUrls.getSearchUrl() + "?q=" + URLEncoder.encode(query, "UTF-8") + "&ver=89"
+            WebUrlBuilder.buildDynamicUrl(
+                Constant.SEARCH_URL + "?q=" + URLEncoder.encode(query, "UTF-8") + "&ver=89"
             ),
             hashMapOf("_appid" to "6", "App_Version" to "89")
         )
@@ -366,8 +365,8 @@ fun SearchScreenSuccess(
                         modifier = Modifier.fillMaxSize(),
                         update = { view ->
                             view.loadUrl(
-                                UrlSigner.appendSignature(
-                                    ServerUrls.getSearchUrl() + "?q=" + URLEncoder.encode(keyword, "UTF-8") + "&ver=89"
+                                WebUrlBuilder.buildDynamicUrl(
+                                    Constant.SEARCH_URL + "?q=" + URLEncoder.encode(keyword, "UTF-8") + "&ver=89"
                                 ),
                                 hashMapOf("_appid" to "6", "App_Version" to "89")
                             )
