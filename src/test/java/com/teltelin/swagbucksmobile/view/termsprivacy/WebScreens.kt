@@ -230,9 +230,6 @@ class WebScreens {
             "screensConfig" to """{"screens":[{"id":"SCRATCH_AND_WIN","type":"CAPACITOR","path":"/scratch"}]}"""))
         signedIn("account24@example.org")
         val home = home()
-        // a new member is first sent to the games onboarding: back to the home tab
-        home.navController.popBackStack()
-        shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithTag("top_bar_paid_emails").performClick()
         val (mail, emails) = home.webScreen()
         assertEquals("$base/mailbox" to home.getString(R.string.paid_emails_title), emails)
