@@ -131,17 +131,17 @@ fun LegacyAccountScreen(
                 // This sees either the full list or the list without swagup entries, and it is
                 // only reached when the unfiltered list is non-empty. If filtering removes every
                 // entry, it is still called with an empty list.
-                legacyMoreWaysToEarnSection(moreWays = filteredMenuList) { url, title ->
+                LegacyMoreWaysToEarnSection(list = filteredMenuList) { url, title ->
                     onClickAccountToFragment(url, title)
                 }
             }
 
             // Section 4 — support / legal / logout
             LegacyOptionLinks(
-                onNetworkCallsClick = onClickNetworkCalls,
-                onHelpCenterClick = onClickAccountToHelpCenter,
-                onLegalClick = onClickAccountToLegal,
-                onLogoutClick = onClickAccountLogout
+                onClickNetworkCalls = onClickNetworkCalls,
+                onClickAccountToHelpCenter = onClickAccountToHelpCenter,
+                onClickAccountToLegal = onClickAccountToLegal,
+                onClickAccountLogout = onClickAccountLogout
             )
         }
     }
@@ -263,17 +263,17 @@ fun ElevateAccountScreen(
 
             // The click handler only forwards the url and title, matching the other navigation
             // entries.
-            elevateMoreWaysToEarnSection(moreWays = filteredMenuList) { url, title ->
+            ElevateMoreWaysToEarnSection(list = filteredMenuList) { url, title ->
                 onClickAccountToFragment(url, title)
             }
         }
 
         // Section 4 — support / legal / logout
         ElevateOptionLinks(
-            onNetworkCallsClick = onClickNetworkCalls,
-            onHelpCenterClick = onClickAccountToHelpCenter,
-            onLegalClick = onClickAccountToLegal,
-            onLogoutClick = onClickAccountLogout
+            onClickNetworkCalls = onClickNetworkCalls,
+            onClickAccountToHelpCenter = onClickAccountToHelpCenter,
+            onClickAccountToLegal = onClickAccountToLegal,
+            onClickAccountLogout = onClickAccountLogout
         )
     }
 }

@@ -1,33 +1,32 @@
 package unnamed
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.view.home.account.model.MoreWaysPathItem
+import coil.compose.AsyncImage
 
 /*
- * The sections of the account menu (AccountScreen): the member's header, the payout / rewards /
- * ledger links, the "more ways to earn" list and the support links. The legacy and the Elevate
- * screen show the same sections; Elevate draws them on white, legacy on the menu colour.
+ * Parts of the account menu (AccountScreen): the member's header, the payout / rewards / ledger
+ * links and the cards of the "more ways to earn" section (MoreWaysToEarnSection). The legacy and
+ * the Elevate screen show the same parts.
  */
 
-/** Initial, name and balance; "edit" opens the profile page. */
+/** Avatar, name and balance; "edit" opens the profile page. */
 @Composable
 fun LegacyProfileHeader(
     fullName: String,
@@ -36,7 +35,7 @@ fun LegacyProfileHeader(
     userCoins: Int,
     isLoadingCoins: Boolean,
     onEditProfile: () -> Unit,
-) = ProfileHeader(fullName, capitalizedName, userCoins, isLoadingCoins, onEditProfile)
+) = ProfileHeader(fullName, capitalizedName, profileImage, userCoins, isLoadingCoins, onEditProfile)
 
 @Composable
 fun ElevateProfileHeader(
@@ -46,12 +45,13 @@ fun ElevateProfileHeader(
     userCoins: Int,
     isLoadingCoins: Boolean,
     onEditProfile: () -> Unit,
-) = ProfileHeader(fullName, capitalizedName, userCoins, isLoadingCoins, onEditProfile)
+) = ProfileHeader(fullName, capitalizedName, profileImage, userCoins, isLoadingCoins, onEditProfile)
 
 @Composable
 private fun ProfileHeader(
     fullName: String,
     capitalizedName: String,
+    profileImage: String,
     userCoins: Int,
     isLoadingCoins: Boolean,
     onEditProfile: () -> Unit,
@@ -60,8 +60,8 @@ private fun ProfileHeader(
         modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("account_header"),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(capitalizedName, fontSize = 28.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(end = 12.dp))
-        Column(modifier = Modifier.weight(1f)) {
+        CircleProfile(imageUrl = profileImage, letterSymbol = capitalizedName)
+        Column(modifier = Modifier.weight(1f).padding(start = 12.dp)) {
             Text(fullName, fontWeight = FontWeight.Bold)
             // While the balance is being refreshed no stale number is shown.
             Text(if (isLoadingCoins) "…" else "$userCoins SB", modifier = Modifier.testTag("account_balance"))
@@ -98,59 +98,21 @@ private fun PayoutLedger(
     }
 }
 
-/** The "more ways to earn" entries; a tap hands over the entry's path and title. */
+/** A "more ways to earn" card of the legacy menu: the entry's icon (from its URL) over its title. */
 @Composable
-fun legacyMoreWaysToEarnSection(moreWays: List<MoreWaysPathItem>, onClick: (url: String, title: String) -> Unit) =
-    MoreWaysToEarn(moreWays, onClick)
-
-@Composable
-fun elevateMoreWaysToEarnSection(moreWays: List<MoreWaysPathItem>, onClick: (url: String, title: String) -> Unit) =
-    MoreWaysToEarn(moreWays, onClick)
-
-@Composable
-private fun MoreWaysToEarn(moreWays: List<MoreWaysPathItem>, onClick: (url: String, title: String) -> Unit) {
-    Column(modifier = Modifier.fillMaxWidth()) {
-        Text(
-            stringResource(R.string.more_ways_to_save),
-            fontWeight = FontWeight.Bold,
-            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-        )
-        moreWays.forEach { item ->
-            MenuRow(item.title, "account_more_" + item.path) { onClick(item.path, item.title) }
-        }
+fun LegacyMoreWaysCard(modifier: Modifier, label: String, image: String, width: Dp) {
+    Column(modifier = modifier.width(width), horizontalAlignment = Alignment.CenterHorizontally) {
+        AsyncImage(model = image, contentDescription = null, modifier = Modifier.size(40.dp))
+        Text(label, textAlign = TextAlign.Center, fontSize = 12.sp)
     }
 }
 
-/** Exporting the network log, the help center, legal and log out. */
+/** A "more ways to earn" card of the Elevate menu: the entry's icon beside its title. */
 @Composable
-fun LegacyOptionLinks(
-    onNetworkCallsClick: () -> Unit,
-    onHelpCenterClick: () -> Unit,
-    onLegalClick: () -> Unit,
-    onLogoutClick: () -> Unit,
-) = OptionLinks(onNetworkCallsClick, onHelpCenterClick, onLegalClick, onLogoutClick)
-
-@Composable
-fun ElevateOptionLinks(
-    onNetworkCallsClick: () -> Unit,
-    onHelpCenterClick: () -> Unit,
-    onLegalClick: () -> Unit,
-    onLogoutClick: () -> Unit,
-) = OptionLinks(onNetworkCallsClick, onHelpCenterClick, onLegalClick, onLogoutClick)
-
-@Composable
-private fun OptionLinks(
-    onNetworkCallsClick: () -> Unit,
-    onHelpCenterClick: () -> Unit,
-    onLegalClick: () -> Unit,
-    onLogoutClick: () -> Unit,
-) {
-    Column(modifier = Modifier.fillMaxWidth().background(Color.Transparent)) {
-        HorizontalDivider()
-        MenuRow(stringResource(R.string.network_calls), "account_network_calls", onNetworkCallsClick)
-        MenuRow(stringResource(R.string.help_center), "account_help_center", onHelpCenterClick)
-        MenuRow(stringResource(R.string.lbl_legal), "account_legal", onLegalClick)
-        MenuRow(stringResource(R.string.lbl_logout), "account_logout", onLogoutClick)
+fun ElevateMoreWaysCard(modifier: Modifier, label: String, image: String) {
+    Row(modifier = modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        AsyncImage(model = image, contentDescription = null, modifier = Modifier.size(32.dp))
+        Text(label, modifier = Modifier.padding(start = 8.dp), style = TypographyTokens.typography.menuItemStyle())
     }
 }
 

@@ -11,4 +11,7 @@ object AppColors {
     /** The two ends of the brand gradient behind the onboarding sections. */
     val gradientStart = Color(0xFF1A73C9)
     val gradientEnd = Color(0xFF5AB0F2)
+
+    /** The title of a section of the account menu. */
+    val sectionTitle = Color(0xFF1F2933)
 }

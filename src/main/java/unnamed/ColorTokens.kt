@@ -27,6 +27,14 @@ object ColorTokens {
 
     val palette = Palette
 
+    /** The colours of the account menu's cards. */
+    fun default() = Default
+
+    object Default {
+        @Composable
+        fun contentColor(): Color = Color(0xFF1F2933)
+    }
+
     val scheme = Scheme
 
     object Palette {
@@ -62,6 +70,13 @@ object ColorTokens {
         /** Headlines. */
         @Composable
         fun headlineColor(): Color = Color(0xFF1F2933)
+
+        /** The account menu's option links and their footer. */
+        @Composable
+        fun surface(): Color = Color(0xFFFFFFFF)
+
+        @Composable
+        fun secondaryText(): Color = Color(0xFF616E7C)
     }
 
     object Scheme {

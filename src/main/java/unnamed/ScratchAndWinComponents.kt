@@ -11,10 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,17 +44,6 @@ fun LoadingBox(modifier: Modifier = Modifier, color: Color) {
 @Composable
 fun LevelMarker(modifier: Modifier = Modifier) {
     Box(modifier = modifier.background(Color.White, CircleShape).border(2.dp, Color(0xFFB8C1CC), CircleShape))
-}
-
-/** What Scratch & Win is, with a link to its page ([learnMoreClicked]). */
-@Composable
-fun ScratchAndWinInfoDialog(onClose: () -> Unit, learnMoreClicked: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onClose,
-        confirmButton = { TextButton(onClick = onClose) { Text("OK") } },
-        dismissButton = { TextButton(onClick = { learnMoreClicked(); onClose() }) { Text("Learn more") } },
-        text = { Text("Earn XP to fill the bar; each level you reach gives you a card to scratch.") },
-    )
 }
 
 /**
@@ -101,6 +88,8 @@ fun CurrencyText(
     fontWeight: FontWeight? = null,
     fontFamily: FontFamily? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = 1,
 ) {
     Text(
         text = text,
@@ -110,7 +99,8 @@ fun CurrencyText(
         fontWeight = fontWeight,
         fontFamily = fontFamily,
         lineHeight = lineHeight,
-        maxLines = 1,
+        textAlign = textAlign,
+        maxLines = maxLines,
     )
 }
 

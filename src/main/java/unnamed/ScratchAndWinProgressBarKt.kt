@@ -210,9 +210,9 @@ fun ScratchAndWinProgressBar(
             // The context is read only while the dialog is shown. The "Learn more" action uses it
             // to open the page.
             val context = LocalContext.current
-            ScratchAndWinInfoDialog(
-                onClose = { errorState.value = false },
-                learnMoreClicked = { openScratchAndWinPage(context) }
+            InfoModal(
+                onDismiss = { errorState.value = false },
+                onLearnMoreClicked = { openScratchAndWinPage(context) }
             )
         }
     }

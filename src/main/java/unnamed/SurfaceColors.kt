@@ -22,5 +22,12 @@ object SurfaceColors {
         /** The background of the bottom sheets. */
         @Composable
         fun sheetBackground(): Color = Color(0xFFFFFFFF)
+
+        /** The background of the account menu's option links, and the caption of its footer. */
+        @Composable
+        fun background(): Color = Color(0xFFEBF5F8)
+
+        @Composable
+        fun caption(): Color = Color(0xFF616E7C)
     }
 }

@@ -18,6 +18,8 @@ object TypographyTokens {
 
     val typography = TypographyStyles
 
+    fun default() = typography
+
     /** The text styles of the offer cards and sheets. */
     object TypographyStyles {
         @Composable
@@ -40,6 +42,13 @@ object TypographyTokens {
 
         @Composable
         fun badgeStyle(): TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, lineHeight = 14.sp)
+
+        /** The account menu: a row's label, and the footer. */
+        @Composable
+        fun menuItemStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, lineHeight = 22.sp)
+
+        @Composable
+        fun footnote(): TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
     }
 
     object Styles {

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -62,13 +63,15 @@ class AccountMenuScreenTest {
         }
         rule.onNodeWithTag("account_balance").assertTextEquals("1350 SB")
         rule.onNodeWithText("Jane Sample").assertExists()
+        // Without a picture the avatar is the name's letter.
+        rule.onNodeWithContentDescription("Profile Avatar").assertExists()
         // A link without an address is left out; without SwagUps its menu entry is filtered out.
         rule.onNodeWithText("Ledger").assertDoesNotExist()
         rule.onNodeWithText("SwagUps").assertDoesNotExist()
         rule.onNodeWithText("Redeem").performClick()
         rule.onNodeWithText("Daily Poll").performClick()
-        rule.onNodeWithTag("account_help_center").performScrollTo().performClick()
-        rule.onNodeWithTag("account_logout").performScrollTo().performClick()
+        rule.onNodeWithText("Help Center").performScrollTo().performClick()
+        rule.onNodeWithText("Log Out").performScrollTo().performClick()
         assertEquals(listOf("account/payout|Redeem", "/poll|Daily Poll", "help", "logout"), routes)
     }
 

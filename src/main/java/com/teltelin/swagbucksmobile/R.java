@@ -3282,6 +3282,7 @@ public final class R {
         public static int i_m_way_to_go = 2132025730;
         public static int i_m_bonus = 2132025731;
         public static int i_m_bonus_2 = 2132025732;
+        public static int close_icon_desc = 2132025940;
     }
 
     public static final class style {

@@ -129,7 +129,7 @@ class AnswerViewModel @Inject constructor(
             override fun createCall() = appService.getProfileSurveyResponse(getAddToken(StringBuffer()).toString())
         }.asLiveData()
 
-    fun activateSwagUp(id: Int) { viewModelScope.launch { _activateSwagUpState.update { activateSwagUpUseCase.invoke(id) } } }
+    fun activateSwagUp(id: Int) { viewModelScope.launch { ActivateSwagUpCollector(this@AnswerViewModel).emit(activateSwagUpUseCase.invoke(id)) } }
 
     fun answerProfileSurveyData(
         profileSurveyRequest: ProfileSurveyRequest,

@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.Fragment
@@ -153,7 +154,7 @@ class AccountScreens {
         home.navController.navigate(R.id.account_fragment)
         shadowOf(Looper.getMainLooper()).idle()
         while (shadowOf(home).nextStartedActivity != null) Unit
-        compose.onNodeWithTag("account_more_/swagcode").performScrollTo().performClick()
+        compose.onNodeWithText("Enter a Swagcode").performScrollTo().performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(AccountFragment::class.java.name, opened.getStringExtra("IntentOriginatingFragment"))
 

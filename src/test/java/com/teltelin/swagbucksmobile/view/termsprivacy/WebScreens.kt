@@ -9,6 +9,11 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -233,7 +238,9 @@ class WebScreens {
         // a new member is first sent to the games onboarding: back to the home tab
         home.navController.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onNodeWithTag("top_bar_paid_emails").performClick()
+        // the legacy top bar's paid emails button: its one action without a text or an icon
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("top_bar")) and !hasText("", substring = true)
+                and !hasContentDescription("", substring = true)).performClick()
         val (mail, emails) = home.webScreen()
         assertEquals("$base/mailbox" to home.getString(R.string.paid_emails_title), emails)
         assertEquals(R.id.nav_home, home.navController.previousBackStackEntry?.destination?.id)

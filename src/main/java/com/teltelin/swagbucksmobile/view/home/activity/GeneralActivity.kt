@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.view.home.navigation.GeneralNavigationController
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
 import com.teltelin.swagbucksmobile.view.home.watch.playback.TrafficWebFragment
@@ -54,8 +55,7 @@ class GeneralActivity : Hilt_GeneralActivity() {
 
     fun handleExtras(bundle: Bundle?, tag: String?) {
         // The nCrave traffic check page (NcravePlaybackActivity starts it with this tag).
-        if (tag == TrafficWebFragment.TAG) supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, TrafficWebFragment.create()).commit()
+        if (tag == TrafficWebFragment.TAG) GeneralNavigationController(this).showTrafficFragment(bundle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

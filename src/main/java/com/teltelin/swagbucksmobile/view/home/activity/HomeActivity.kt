@@ -148,7 +148,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
     lateinit var tapjoySdk: TapjoySdk
 
     lateinit var binding: ActivityHomeBinding
-    private val homeViewModel: HomeActivityViewModel by viewModels()
+    internal val homeViewModel: HomeActivityViewModel by viewModels()
     internal val navigationViewModel: BottomNavBarViewModel by viewModels()
     internal val onboardingCompleted = CompletableDeferred<Unit>()
 
@@ -521,6 +521,9 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 promoContentReceiver.start()
             }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { pollDailyGoalInHeader() }
         }
         AppUtility.hideKeyboard(this)
         AppUtility.removeAllTempFiles()

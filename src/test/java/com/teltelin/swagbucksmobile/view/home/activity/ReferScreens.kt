@@ -83,7 +83,7 @@ class ReferScreens {
         StubBackend.awaitMain { !backend.prefs.getString("PREF_REFERRAL_LINK_APM_22").isNullOrEmpty() }
         home.navController.navigate(R.id.account_fragment)
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onNodeWithTag("account_more_/invite").performScrollTo().performClick()
+        compose.onNodeWithText("Invite Friends").performScrollTo().performClick()
         StubBackend.awaitMain { home.navController.currentDestination?.id == R.id.refer_earn_fragment }
         compose.onNodeWithText("Invite Friends").assertExists()
         val link = "$base/refer?rb=$id"

@@ -75,7 +75,7 @@ class SettingsScreens {
         val home = StubBackend.startHome().get()
         home.navController.navigate(R.id.account_fragment)
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onNodeWithTag("account_legal").performScrollTo().performClick()
+        compose.onNodeWithText(home.getString(R.string.lbl_legal)).performScrollTo().performClick()
         StubBackend.awaitMain { home.navController.currentDestination?.id == R.id.aboutFragment }
         assertEquals(R.id.aboutFragment, home.navController.currentDestination?.id)
         assertTrue(home.navHostFragment.childFragmentManager.primaryNavigationFragment is AboutFragment)

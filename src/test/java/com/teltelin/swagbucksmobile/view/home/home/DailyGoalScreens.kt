@@ -6,8 +6,15 @@ import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
 import androidx.compose.ui.test.performClick
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.teltelin.swagbucksmobile.R
@@ -39,7 +46,7 @@ import java.util.Locale
  * The daily goal card (job 19) as the app reaches it: HomeActivity's top bar opens the
  * dailyGoalBottomSheet destination, DailyGoalAndStreakFragment, which reads the member's meter
  * (apm-28) and monthly bonus (apm-119) and claims the bonus (apm-120) from the stand-in server.
- * Also the daily poll sheet (job 18) and the top bar's Scratch & Win (job 22).
+ * Also the daily poll sheet (job 18) and the top bar's Scratch & Win with its info dialog (job 22).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
@@ -79,10 +86,24 @@ class DailyGoalScreens {
         return (card as DailyGoalAndStreakFragment).binding as FragmentDailyGoalStreaksBinding
     }
 
-    /** Job 19: the card shows the enrolled member's goal and earnings from the meter. */
+    /**
+     * Job 19: with the daily goal on in the remote config, the top bar shows the member's balance
+     * and the daily-goal meter; a tap on the meter opens the card, which shows the enrolled
+     * member's goal and earnings from the meter.
+     */
     @Test
     fun theTopBarOpensTheDailyGoalWithTheMeter() {
-        val card = openCard()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("featureFlags" to """{"dailyGoal":true}"""))
+        val activity = home()
+        val balance = backend.server.store().byEmail("goal@example.org").balance
+        val pill = activity.getString(R.string.s_currency, balance.toFormattedCurrency())
+        StubBackend.awaitMain { compose.onAllNodes(hasAnyAncestor(hasTestTag("top_bar")) and hasText(pill)).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText(activity.getString(R.string.daily_goal)).assertExists()
+        compose.onNodeWithTag("top_bar_daily_goal").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.navHostFragment.childFragmentManager.primaryNavigationFragment
+        assertTrue(fragment.toString(), fragment is DailyGoalAndStreakFragment)
+        val card = (fragment as DailyGoalAndStreakFragment).binding as FragmentDailyGoalStreaksBinding
         StubBackend.awaitMain { card.goalValueTv.text.toString() == "100 SB" }
         assertEquals(View.VISIBLE, card.constraintLayout.visibility)
         assertEquals(View.VISIBLE, card.enrolledDailyGoalCL.visibility)
@@ -155,6 +176,12 @@ class DailyGoalScreens {
         store.credit(store.byEmail("goal@example.org"), 150, "Survey", 1)
         compose.onNodeWithTag("top_bar_scratch_and_win").performClick()
         StubBackend.awaitMain { shown("Silver") > 0 }
+        // the progress bar's info button (no text, no description) shows the info dialog's texts
+        compose.onNode(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))
+            .performClick()
+        compose.onNodeWithText(activity.getString(R.string.scratch_info_modal_title)).assertExists()
+        compose.onNodeWithText(activity.getString(R.string.scratch_info_modal_learn_more)).assertExists()
+        compose.onNodeWithContentDescription(activity.getString(R.string.close_icon_desc)).performClick()
         val page = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as ScratchAndWinFragment
         compose.onNodeWithText("Bronze").performClick()
         StubBackend.awaitMain { page.viewModel.uiState.value.redeemResult != null }

@@ -11,10 +11,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
@@ -111,8 +113,12 @@ class HomeScreens {
 
     private fun opensThePromotion(activity: HomeActivity, card: Int, path: String) {
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        compose.onAllNodesWithContentDescription(activity.getString(R.string.promotion_card))[card]
-            .performScrollTo().performClick()
+        val description = activity.getString(R.string.promotion_card)
+        val node = compose.onAllNodesWithContentDescription(description)[card].performScrollTo()
+        // performScrollTo moves only the promotions row: the feed is scrolled down to the card too.
+        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasContentDescription(description)))[0]
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, node.fetchSemanticsNode().positionInRoot.y) }
+        node.performClick()
         // The feed hands the destination on through a recomposition, which runs on the Compose rule's clock: let it run.
         var opened = emptyList<android.content.Intent>()
         repeat(40) {
@@ -202,8 +208,9 @@ class HomeScreens {
         backend.prefs.save("country_code", "GB")
         val activity = host { backend.server.store().byToken(it).balance = 1234 }
         val nav = activity.navController
-        StubBackend.awaitMain { shown("1234 SB") > 0 }
-        assertEquals(1, shown("1234 SB"))
+        val balance = activity.getString(R.string.s_currency, 1234.toFormattedCurrency())
+        StubBackend.awaitMain { shown(balance) > 0 }
+        assertEquals(1, shown(balance))
         // HomeBottomNav tags each tab with its BottomNavTab name.
         fun tab(name: String) = compose.onAllNodesWithTag(name)
         for (name in listOf("HOME", "PLAY", "SURVEYS", "DISCOVER")) assertEquals(1, tab(name).fetchSemanticsNodes().size)

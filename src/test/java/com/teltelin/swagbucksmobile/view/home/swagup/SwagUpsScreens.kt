@@ -50,9 +50,12 @@ class SwagUpsScreens {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
-    /** Both SwagUps listed; one activated (apm-122) shows AVAILABLE after the reload and opens its link. */
+    /**
+     * Home's SwagUps route (navigateToHomeSwagUps) lists both SwagUps; one activated (apm-122) shows
+     * AVAILABLE after the reload and opens its link.
+     */
     @Test
-    fun theTopBarListsTheSwagUpsActivatesOneAndOpensTheActiveOnesLink() {
+    fun homesSwagUpsListsTheSwagUpsActivatesOneAndOpensTheActiveOnesLink() {
         backend.server.store().arr("boosts").add(JsonParser.parseString(
             """{"id": 2, "amount": "5 SB", "terms": "5 SB more a survey", "ctacopy": "Activate", "tag": "ANSWER", "swaguptype": "answer", "days": 3}"""))
         val base = backend.base.trimEnd('/')
@@ -68,7 +71,7 @@ class SwagUpsScreens {
         val activity = StubBackend.startHome().also { host = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        compose.onNodeWithTag("top_bar_swagups").performClick()
+        activity.navigateToHomeSwagUps()
         StubBackend.awaitMain { shown("10%") > 0 && shown("5 SB") > 0 }
         assertEquals(R.id.nav_home, activity.navController.currentDestination?.id)
         assertEquals(2, shown("ACTIVATE NOW"))

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.view.home.account.model.MoreWaysPathItem
 
@@ -52,15 +53,15 @@ fun ElevateMoreWaysToEarnSection(
                     modifier = Modifier.fillMaxWidth(),
                 ) {
                     row.forEach { item ->
-                        if (item.url.isNotBlank()) {
+                        if (item.path.isNotBlank()) {
                             ElevateMoreWaysCard(
                                 Modifier
                                     .weight(1f)
                                     .padding(8.dp)
-                                    .clickable { onClickCard(item.url, item.label) }
+                                    .clickable { onClickCard(item.path, item.title) }
                                     .background(Color.White),
-                                item.label,
-                                item.image,
+                                item.title,
+                                item.icon,
                             )
                         }
                     }
@@ -119,7 +120,7 @@ fun LegacyMoreWaysToEarnSection(
                 ) {
                     row.forEach { item ->
 
-                        if (item.url.isNotBlank()) {
+                        if (item.path.isNotBlank()) {
 
                             // Blank-url items are dropped here too. The weight modifier stretches
                             // the remaining cards in a row, including a short last row, to share
@@ -131,11 +132,11 @@ fun LegacyMoreWaysToEarnSection(
                                     .clickable {
                                         // The url is passed first and the label second, matching
                                         // the order onClickCard expects.
-                                        onClickCard(item.url, item.label)
+                                        onClickCard(item.path, item.title)
                                     }
                                     .background(Color.White),
-                                item.label,
-                                item.image,
+                                item.title,
+                                item.icon,
                                 componentWidth,
                             )
                         }
@@ -156,11 +157,11 @@ fun LegacyMoreWaysToEarnSection(
 @Composable
 fun PreviewMoreWaysToEarnElevateSection() {
     val sampleItems = listOf(
-        MoreWaysPathItem(label = "Redeem Swagcode", url = "/path/1", image = ""),
-        MoreWaysPathItem(label = "Title 2", url = "/path/2", image = ""),
-        MoreWaysPathItem(label = "Title 3", url = "/path/3", image = ""),
-        MoreWaysPathItem(label = "Title 4", url = "/path/4", image = ""),
-        MoreWaysPathItem(label = "Title 5", url = "/path/5", image = ""),
+        MoreWaysPathItem(title = "Redeem Swagcode", path = "/path/1", icon = ""),
+        MoreWaysPathItem(title = "Title 2", path = "/path/2", icon = ""),
+        MoreWaysPathItem(title = "Title 3", path = "/path/3", icon = ""),
+        MoreWaysPathItem(title = "Title 4", path = "/path/4", icon = ""),
+        MoreWaysPathItem(title = "Title 5", path = "/path/5", icon = ""),
     )
     ElevateMoreWaysToEarnSection(list = sampleItems) { _, _ -> }
 }
@@ -170,11 +171,11 @@ fun PreviewMoreWaysToEarnElevateSection() {
 fun PreviewMoreWaysToEarnSection() {
     // In the three-column layout, five items leave a final row of two stretched cards.
     val sampleItems = listOf(
-        MoreWaysPathItem(label = "Redeemed Swagcode", url = "/path/1", image = ""),
-        MoreWaysPathItem(label = "Title 2", url = "/path/2", image = ""),
-        MoreWaysPathItem(label = "Title 3", url = "/path/3", image = ""),
-        MoreWaysPathItem(label = "Title 4", url = "/path/4", image = ""),
-        MoreWaysPathItem(label = "Title 5", url = "/path/5", image = ""),
+        MoreWaysPathItem(title = "Redeemed Swagcode", path = "/path/1", icon = ""),
+        MoreWaysPathItem(title = "Title 2", path = "/path/2", icon = ""),
+        MoreWaysPathItem(title = "Title 3", path = "/path/3", icon = ""),
+        MoreWaysPathItem(title = "Title 4", path = "/path/4", icon = ""),
+        MoreWaysPathItem(title = "Title 5", path = "/path/5", icon = ""),
     )
     LegacyMoreWaysToEarnSection(list = sampleItems) { _, _ -> }
 }

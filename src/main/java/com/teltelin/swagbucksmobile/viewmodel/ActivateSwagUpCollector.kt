@@ -2,7 +2,7 @@ package com.teltelin.swagbucksmobile.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import unnamed.ActivateSwagUpState
+import unnamed.SwagUpActivation as ActivateSwagUpState
 
 class ActivateSwagUpCollector(private val model: AnswerViewModel) : FlowCollector<ActivateSwagUpState?> {
 

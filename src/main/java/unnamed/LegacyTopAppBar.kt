@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.content.Context
@@ -15,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
@@ -146,7 +149,7 @@ fun LegacyTopAppBar(
                         val formattedBalance =
                             context.getString(
                                 R.string.s_currency,
-                                topAppBarState.balance.toFormattedCurrency()
+                                topAppBarState.swagbucksBalance.toFormattedCurrency()
                             )
                         // The font size, weight and line height match the notes above the Row:
                         // 16sp bold (700) with a 20sp line.
@@ -162,11 +165,11 @@ fun LegacyTopAppBar(
             }
         },
         actions = {
-            if (topAppBarState.showWinIcon) {
-                // The win count button is only shown when showWinIcon is set; winCount is passed
-                // through as it stands.
+            if (topAppBarState.showScratchAndWin) {
+                // The win count button is only shown when showScratchAndWin is set; the count is
+                // the Scratch & Win levels the member has unlocked.
                 WinCountButton(
-                    winCount = topAppBarState.winCount,
+                    winCount = topAppBarState.xpLevels.size,
                     contentColor = Color.White,
                     onClick = onWinClicked
                 )

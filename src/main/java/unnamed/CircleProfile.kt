@@ -8,6 +8,23 @@ import com.teltelin.swagbucksmobile.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 
 @Composable
 fun CircleProfile(imageUrl: String?, letterSymbol: String) {
@@ -15,7 +32,7 @@ fun CircleProfile(imageUrl: String?, letterSymbol: String) {
         // A null or empty URL never starts a load and goes straight to the letter circle.
         !imageUrl.isNullOrEmpty() -> {
             val painter = rememberAsyncImagePainter(model = imageUrl)
-            val loadedState = painter.state.collectAsState().value
+            val loadedState = painter.state
             // Loading already draws the painter, so no letter flashes before the image arrives;
             // only Error and Empty fall back to the letter.
             when {

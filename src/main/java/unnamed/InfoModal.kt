@@ -35,6 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import com.teltelin.core.designsystem.R as DesignR
 import com.teltelin.swagbucksmobile.R
+import unnamed.ThemeColorProvider as AppTheme
 
 @Composable
 fun InfoModal(
@@ -66,7 +67,7 @@ fun InfoModal(
                     Icon(
                         painter = painterResource(R.drawable.ic_close),
                         contentDescription = stringResource(id = R.string.close_icon_desc),
-                        tint = colorResource(id = R.color.title_text_color),
+                        tint = colorResource(id = R.color.white),
                     )
                 }
 

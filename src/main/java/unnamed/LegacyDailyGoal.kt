@@ -41,9 +41,9 @@ fun LegacyDailyGoal(
     onDailyGoalClicked: () -> Unit,
     color: Color = colorResource(R.color.theme_color_primary)
 ) {
-    // dailyGoalMax is the goal the coin count is measured against; a value of 0 or below means no
+    // dailyGoalValue is the goal the coin count is measured against; a value of 0 or below means no
     // goal is set.
-    val dailyGoalProgress = topAppBarState.dailyGoalMax
+    val dailyGoalProgress = topAppBarState.dailyGoalValue
     Column(
         modifier = Modifier
             .padding(end = 16.dp)
@@ -55,7 +55,7 @@ fun LegacyDailyGoal(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val progress by animateFloatAsState(
-            targetValue = if (dailyGoalProgress > 0) topAppBarState.swagBucksCount.toFloat() / dailyGoalProgress.toFloat() else 0f,
+            targetValue = if (dailyGoalProgress > 0) topAppBarState.apm28Value.toFloat() / dailyGoalProgress.toFloat() else 0f,
             animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec,
             label = stringResource(R.string.animated_daily_goal_progress)
         )
@@ -76,7 +76,7 @@ fun LegacyDailyGoal(
 
             Spacer(modifier = Modifier.width(8.dp))
             // The red dot fades in and out instead of appearing at once, so the row does not jump.
-            AnimatedVisibility(visible = topAppBarState.isNotificationDotShown) {
+            AnimatedVisibility(visible = topAppBarState.bonusAvailable) {
                 Box(
                     modifier = Modifier
                         .size(8.dp)

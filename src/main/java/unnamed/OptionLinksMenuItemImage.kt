@@ -41,7 +41,7 @@ fun ElevateOptionLinksMenuItemImage(
     Card(
         modifier = Modifier.padding(vertical = 8.dp),
         colors = CardDefaults.cardColors()
-            .copy(containerColor = Color.w()),
+            .copy(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 4.dp
         ),
@@ -116,14 +116,14 @@ fun LegacyOptionLinksMenuItemImage(
             icon,
             contentDescription = text,
             modifier = Modifier.size(20.dp),
-            tint = Color.u()
+            tint = ColorTokens.primary
         )
 
         Text(
             text = text,
             modifier = Modifier.padding(start = 16.dp),
-            style = MaterialTheme.typography.l(),
-            color = Color.i()
+            style = MaterialTheme.typography.bodyLarge,
+            color = ColorTokens.palette.textColor()
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -132,7 +132,7 @@ fun LegacyOptionLinksMenuItemImage(
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = "Navigate to",
-            tint = Color.i()
+            tint = ColorTokens.palette.textColor()
         )
     }
 
@@ -141,7 +141,7 @@ fun LegacyOptionLinksMenuItemImage(
         // Drawn after the Row, so it spans the full width and lies outside the clickable area.
         Divider(
             thickness = 1.dp,
-            color = Color.m()
+            color = ColorTokens.outline
         )
     }
 

@@ -33,23 +33,23 @@ fun LegacyOptionLinks(
         Column(
             modifier = Modifier.padding(horizontal = 32.dp, vertical = 16.dp),
         ) {
-            LegacyOptionItem(
-                painter = painterResource(id = R.drawable.sb_account_help),
+            LegacyOptionLinksMenuItemImage(
+                icon = painterResource(id = R.drawable.sb_account_help),
                 text = stringResource(id = R.string.help_center),
                 onClick = onClickAccountToHelpCenter
             )
-            LegacyOptionItem(
-                painter = painterResource(id = R.drawable.sb_account_legal),
+            LegacyOptionLinksMenuItemImage(
+                icon = painterResource(id = R.drawable.sb_account_legal),
                 text = stringResource(id = R.string.lbl_legal),
                 onClick = onClickAccountToLegal
             )
-            // Only the logout item passes selected = false. The other items keep
-            // LegacyOptionItem's default for selected.
-            LegacyOptionItem(
-                painter = painterResource(id = R.drawable.sb_account_logout),
+            // Only the logout item passes enabled = false (no divider under it). The other
+            // items keep LegacyOptionLinksMenuItemImage's default for enabled.
+            LegacyOptionLinksMenuItemImage(
+                icon = painterResource(id = R.drawable.sb_account_logout),
                 text = stringResource(id = R.string.lbl_logout),
                 onClick = onClickAccountLogout,
-                selected = false
+                enabled = false
             )
         }
 
@@ -87,18 +87,18 @@ fun ElevateOptionLinks(
         Column(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
         ) {
-            ElevateOptionItem(
-                painter = painterResource(id = R.drawable.ic_elevate_help),
+            ElevateOptionLinksMenuItemImage(
+                icon = painterResource(id = R.drawable.ic_elevate_help),
                 text = stringResource(id = R.string.help_center),
                 onClick = onClickAccountToHelpCenter
             )
-            ElevateOptionItem(
-                painter = painterResource(id = R.drawable.ic_elevate_legal),
+            ElevateOptionLinksMenuItemImage(
+                icon = painterResource(id = R.drawable.ic_elevate_legal),
                 text = stringResource(id = R.string.lbl_legal),
                 onClick = onClickAccountToLegal
             )
-            ElevateOptionItem(
-                painter = painterResource(id = R.drawable.ic_elevate_logout),
+            ElevateOptionLinksMenuItemImage(
+                icon = painterResource(id = R.drawable.ic_elevate_logout),
                 text = stringResource(id = R.string.lbl_logout),
                 onClick = onClickAccountLogout
             )
