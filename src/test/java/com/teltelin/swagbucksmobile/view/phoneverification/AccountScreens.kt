@@ -182,7 +182,7 @@ class AccountScreens {
         // A linked code (DeepLinkRouter's SWAGCODE) is filled in and redeemed at once.
         val linked = Robolectric.buildActivity(SwagcodeInputActivity::class.java, Intent(home, SwagcodeInputActivity::class.java).putExtra("swagcode", "ONEBUCK")).setup().get()
         assertEquals("ONEBUCK", linked.swagcode)
-        StubBackend.awaitMain { member.balance == before + 11 }
+        StubBackend.awaitMain { member.balance == before + 11 && linked.isPushVisible() } // the server counts it before the screen has its answer
         assertEquals(before + 11, member.balance)
         assertTrue(linked.isPushVisible())
     }

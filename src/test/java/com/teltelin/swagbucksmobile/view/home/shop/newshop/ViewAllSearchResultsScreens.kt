@@ -11,7 +11,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
@@ -139,7 +139,7 @@ class ViewAllSearchResultsScreens {
         home.navController.popBackStack()
         home.navController.navigate(R.id.account_fragment)
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onNodeWithTag("account_more_/search").performScrollTo().performClick()
+        compose.onNodeWithText("Search stores").performScrollTo().performClick()
         StubBackend.awaitMain { home.navController.currentDestination?.id == R.id.search_fragment }
         compose.onNode(hasSetTextAction()).performTextInput("zzz")
         compose.onNode(hasSetTextAction()).performImeAction()
