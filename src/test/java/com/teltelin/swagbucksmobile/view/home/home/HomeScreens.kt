@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -101,12 +102,10 @@ class HomeScreens {
         StubBackend.awaitMain { shown("Tile Match Quest") > 0 }
         assertTrue(shown("Tile Match Quest") > 0)
         assertEquals(0, shown("Farm Builder")) // no app id: held back until the installed apps are known
-        // The card sits in a horizontal pager below the feed's first screen: performScrollTo moves only
-        // the pager, so the feed itself is scrolled down to the card before the tap.
-        val card = compose.onAllNodesWithText("Tile Match Quest")[0]
-        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Tile Match Quest")))[0]
-            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, card.fetchSemanticsNode().positionInRoot.y) }
-        card.performClick()
+        // The card's own click, as a tap (or a screen reader) gives it: the feed's later sections move the card
+        // while they load, so a tap at its last position could land beside it.
+        val cards = compose.onAllNodes(hasClickAction() and hasText("Tile Match Quest"))
+        cards[cards.fetchSemanticsNodes().size - 1].performSemanticsAction(SemanticsActions.OnClick)
         StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
         assertEquals("2", activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
     }
