@@ -1,6 +1,8 @@
 package com.teltelin.swagbucksmobile;
 
 import android.view.Choreographer;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.RecomposerInfo;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.AndroidUiFrameClock;
 import java.lang.reflect.Field;
@@ -21,9 +23,26 @@ public class CoroutineTestPlugin implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         TestScopeKt.setCatchNonTestRelatedExceptions(false);
         try {
+            cancelEarlierCompositions();
             resumeComposeDispatcher();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Robolectric never destroys the activities of a test, so their windows' recomposers (all Compose content) keep
+     * running on the shared dispatcher below. Once it asks the current test's Choreographer for frames, an endless
+     * animation left on an earlier test's screen (a loading indicator) is driven by the new test's clock, whose every
+     * frame is due at once: the first idle of the main looper never ends (ShopScreens' scan case stood in
+     * ActivityController.setup). A test's own content starts after this hook, so every recomposer still running
+     * belongs to an earlier test and is cancelled.
+     */
+    private static void cancelEarlierCompositions() throws ReflectiveOperationException {
+        for (RecomposerInfo info : Recomposer.Companion.getRunningRecomposers().getValue()) {
+            Field outer = info.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            ((Recomposer) outer.get(info)).cancel();
         }
     }
 
