@@ -1,6 +1,5 @@
 package unnamed
 
-import com.teltelin.core.networking.model.response.Offer
 import com.teltelin.core.shared.Resource
 import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
@@ -13,23 +12,14 @@ class GetOfferDetailsUseCase @Inject constructor(
     private val preferencesStore: PreferencesStore,
     private val networkDataSource: NetworkDataSource
 ) {
-    suspend operator fun invoke(placementId: String, isPlacementGroup: Boolean, funnelId: String?): Result<OfferDetailApiO> {
+    suspend operator fun invoke(placementId: String, isPlacementGroup: Boolean, funnelId: String?): Result<GameOffer> {
         val token = preferencesStore.getString("token")
         val userAgent = preferencesStore.getString("pref_key_user_agent", System.getProperty("http.agent") ?: "")
         val body = mapOf((if (isPlacementGroup) "placementGroupID" else "placementID") to placementId)
         return when (val result = networkDataSource.getOfferDetails(token, funnelId, body, userAgent)) {
             is Resource.Error -> Result.failure(Exception(result.message))
-            is Resource.Success -> result.data.offer?.let { Result.success(it.toOfferDetailApiO()) }
+            is Resource.Success -> result.data.offer?.let { Result.success(it.toGameOffer()) }
                 ?: Result.failure(Exception())
         }
     }
-
-    private fun Offer.toOfferDetailApiO() = OfferDetailApiO(
-        offerId = id,
-        title = header,
-        url = link,
-        goals = goals.map { OfferDetailApiO.Goal(it.description, it.payout, it.completed) },
-        impressionUrl = impressionScript?.takeIf { it.isNotBlank() },
-        swagUpId = swagup?.swagupID,
-    )
 }

@@ -4,8 +4,8 @@ package unnamed
 sealed class OfferDetailUiState {
     object IdleState : OfferDetailUiState()
 
-    data class LoadedState(private val offer: OfferDetailApiO) : OfferDetailUiState() {
-        fun getOffer(): OfferDetailApiO = offer
+    data class LoadedState(private val offer: GameOffer) : OfferDetailUiState() {
+        fun getOffer(): GameOffer = offer
     }
 
     data class ErrorState(private val message: ErrorMessage) : OfferDetailUiState() {

@@ -90,14 +90,14 @@ class OfferDetailViewModel @Inject constructor(
         isPlacementGroup = isPlacementGroup,
         funnelId = funnelId,
       )
-      // An empty goals list or a null one counts as not completed, so its impression is tracked.
-      result.onSuccess { offerDetailApiO: OfferDetailApiO ->
+      // An empty goals list counts as not completed, so its impression is tracked.
+      result.onSuccess { offerDetailApiO: GameOffer ->
         _uiState.update { OfferDetailUiState.LoadedState(offerDetailApiO) }
         // The impression is only tracked while no goal of the offer is completed.
         val areGoalsCompleted =
-          offerDetailApiO.goals?.any { it.isCompleted == true } ?: false
+          offerDetailApiO.goals.any { it.completed == true }
         if (!areGoalsCompleted) {
-          offerDetailApiO.impressionUrl?.let(::callImpressionUrl)
+          offerDetailApiO.impressionScript?.let(::callImpressionUrl)
         }
       }
       result.onFailure { throwable: Throwable ->

@@ -48,8 +48,8 @@ class OfferDetailViewModelTest {
         vm.getOfferDetail("1", isPlacementGroup = false, funnelId = "F9001")
         StubBackend.awaitMain { vm.uiState.value !is OfferDetailUiState.IdleState }
         val offer = (vm.uiState.value as OfferDetailUiState.LoadedState).getOffer()
-        assertEquals(9001, offer.offerId)
-        assertEquals("Sign up for Streamly", offer.title)
+        assertEquals(9001, offer.id)
+        assertEquals("Sign up for Streamly", offer.header)
 
         vm.increasePageVisitCount("offer_detail", "9001")
         StubBackend.awaitMain { runBlocking { dao.getPageVisitCount("offer_detail", "9001") } == 1 }

@@ -1,6 +1,8 @@
 package com.teltelin.swagbucksmobile.view.home.discover
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -42,10 +44,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.HomeDiscoverFragmentState
-import unnamed.OfferData
+import unnamed.GameOffer
 
 /**
  * The discover part's screens inside Home for a signed-in member (jobs 37 and 39), against the
@@ -121,7 +125,7 @@ class DiscoverScreens {
     fun anUnverifiedMemberIsSentToPhoneVerification() {
         val activity = host()
         val detail = activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "7"))
-        detail.onGetNow(OfferData(id = 7, header = "Puzzle Quest", requireVerification = true), "https://example.org/go/7", false)
+        detail.onGetNow(GameOffer(id = 7, header = "Puzzle Quest", requireVerification = true), "https://example.org/go/7", false)
         StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.commonOfferDetailFragment }
         assertEquals(R.id.verify_your_account_main_fragment, activity.navController.currentDestination!!.id)
         assertEquals(true, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("isGamingVerification"))
@@ -133,7 +137,7 @@ class DiscoverScreens {
         val activity = host()
         val detail = activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "7"))
         runBlocking { detail.preferencesStore.save("OTP_VERIFIED", true) }
-        detail.onGetNow(OfferData(id = 7, header = "Puzzle Quest", requireVerification = true), "/go/offer-7", false)
+        detail.onGetNow(GameOffer(id = 7, header = "Puzzle Quest", requireVerification = true), "/go/offer-7", false)
         val started: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertTrue(android.net.Uri.decode(started.dataString).contains("go/offer-7"))
@@ -252,18 +256,30 @@ class DiscoverScreens {
         assertEquals("4", activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
     }
 
-    /** Job 39: the detail page loads the offer (apm-14) with its goals; its button starts it, which sends an unverified member to verification. */
+    /**
+     * Job 39: the first commit's detail page shows an offer added to the server (apm-14): its name,
+     * reward and things to know; its button starts the offer, which the server lets through without
+     * verification.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDetailPageShowsTheOfferAndItsButtonStartsIt() {
-        backend.server.store().offer(9001).getAsJsonArray("goals").add(com.google.gson.JsonParser.parseString(
-            """{"goalGroupID": 2, "description": "Stay for a month", "payout": 200}"""))
+        backend.server.store().arr("offers").add(com.google.gson.JsonParser.parseString(
+            """{"id": 9100, "header": "Play Tile Town", "subHeader": "Build a town tile by tile", "payout": 500,
+               "placementID": 5, "game": false, "thingsToKnow": ["New players only", "Awards pend for 7 days"],
+               "goals": [{"goalGroupID": 1, "description": "Reach level 10", "payout": 500}]}"""))
         val activity = host()
-        activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "9001"))
-        StubBackend.awaitMain { compose.onAllNodesWithText("Start the trial").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Stay for a month").assertExists()
-        compose.onNodeWithText("Sign up for Streamly").assertExists()
+        activity.openScreen<CommonOfferDetailFragment>(R.id.commonOfferDetailFragment, bundleOf("key_offer_placement_id" to "9100"))
+        StubBackend.awaitMain { compose.onAllNodesWithText("Play Tile Town").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.s_currency, "500")).assertExists()
+        compose.onNodeWithText(activity.getString(R.string.expandable_menu_top_things_to_know, 2)).performClick()
+        compose.onNodeWithText("• New players only").assertExists()
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        File("target/screens/offer-detail.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         compose.onNodeWithText(activity.getString(R.string.offer_get_now)).performClick()
-        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.commonOfferDetailFragment }
-        assertEquals(R.id.verify_your_account_main_fragment, activity.navController.currentDestination!!.id)
+        val started: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertTrue(android.net.Uri.decode(started.dataString).contains("offer/start?id=9100"))
     }
 }

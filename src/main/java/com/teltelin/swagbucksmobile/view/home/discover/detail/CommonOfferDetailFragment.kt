@@ -25,7 +25,7 @@ import unnamed.CommonOfferDetailScreen
 import unnamed.DeviceSignalProvider
 import unnamed.LocalAnalyticsTracker as LocalAnalyticsService
 import unnamed.logEvent
-import unnamed.OfferData
+import unnamed.GameOffer
 import com.teltelin.modules.shared.PreferencesStore
 
 @AndroidEntryPoint
@@ -52,13 +52,13 @@ class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
             setContent {
                 CompositionLocalProvider(LocalAnalyticsService provides analyticsService) {
                     CommonOfferDetailScreen(
-                        gameId = gameId,
+                        pageVisitId = gameId,
                         placementId = placementId,
                         filterId = filterId,
-                        isPlacementGroup = isPlacementGroup,
-                        isFomoB = preferencesStore.withBlocking { getBoolean("FOMO_B") },
-                        funnelId = funnelId,
-                        onNavigate = { link ->
+                        fromDeepLink = isPlacementGroup,
+                        isGameOffer = preferencesStore.withBlocking { getBoolean("FOMO_B") },
+                        placementName = funnelId,
+                        onOpenOfferClick = { link ->
                             AppUtility.openWeb(requireContext(), WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendDeviceParams(link), false, false))
                         },
                         onGetNow = ::onGetNow,
@@ -73,7 +73,7 @@ class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
         findNavController().navigateUp()
     }
 
-    fun onGetNow(offer: OfferData, preVerificationUrl: String?, shouldSkipVerification: Boolean) {
+    fun onGetNow(offer: GameOffer, preVerificationUrl: String?, shouldSkipVerification: Boolean) {
         if (!shouldSkipVerification) {
             analyticsService.logEvent("Offer_select_game")
         }

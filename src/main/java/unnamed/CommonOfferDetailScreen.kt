@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.teltelin.swagbucksmobile.R
-import com.teltelin.swagbucksmobile.UrlBuilder
+import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
@@ -34,7 +34,7 @@ fun rememberOfferDetailRoute(viewModel: OfferDetailViewModel, offer: GameOffer) 
     val key = CommonOfferDetailFragment::class.java.name
     // A null offer id is passed as an empty string, so visits for offers without an id share one
     // key.
-    val offerId = if (offer.getOfferId() != null) offer.getOfferId().toString() else ""
+    val offerId = if (offer.id != null) offer.id.toString() else ""
     viewModel.increasePageVisitCount(key, offerId)
 }
 
@@ -52,9 +52,9 @@ fun CommonOfferDetailScreen(
     onBackPress: () -> Unit,
 ) {
     val context = LocalContext.current
-    val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
-    val myAnalytics = LocalAnalyticsLocal.current
+    val myAnalytics = LocalAnalyticsTracker.current
     LifecycleResumeEffect(Unit) {
         onLifecycleResume(
             viewModel,
@@ -114,22 +114,21 @@ private fun CommonOfferDetailContent(
             // Retry and dismiss both leave the screen; there is no reload from here.
             ErrorDialog(
                 message = uiState.getMessage(),
-                onDismiss = onBackPress,
-                onRetry = onBackPress)
+                onDismissRequest = onBackPress,
+                onConfirmClicked = onBackPress)
         }
 
         is OfferDetailUiState.LoadedState -> {
             val offerDetails = uiState.getOffer()
-            // The swag-up id must parse as an integer; toInt throws on any other text. This runs
-            // on every recomposition of the loaded state.
-            offerDetails.getSwagUp()?.getSwagupIdValue()?.let {
+            // This runs on every recomposition of the loaded state.
+            offerDetails.swagup?.swagupID?.let {
                 viewModel.updateSwagUpState(it.toInt())
             }
-            val pageVisitCount by viewModel.getPageVisitCountFlow().collectAsStateWithLifecycle()
-            val swagUpBannerData by viewModel.getSwagUpItem().collectAsStateWithLifecycle()
-            val rewardData by viewModel.getActivateSwagUpState().collectAsStateWithLifecycle()
+            val pageVisitCount by viewModel.pageVisitCount.collectAsStateWithLifecycle()
+            val swagUpBannerData by viewModel.swagUpItem.collectAsStateWithLifecycle()
+            val rewardData by viewModel.activateSwagUpState.collectAsStateWithLifecycle()
             // Offers with more than one goal get the game page; others get the plain offer page.
-            if (offerDetails.getGoals().size > 1) {
+            if (offerDetails.goals.size > 1) {
                 if (FeatureFlag.hasFeature(Features.GAME_DETAILS_WEBVIEW_AND_NATIVE)) {
                     // This launch runs during composition, so every recomposition while the state
                     // stays loaded starts it again; each run may open the web view and call back.
@@ -138,17 +137,17 @@ private fun CommonOfferDetailContent(
                         // when the link update reports true; the native page below still renders.
                         if (viewModel.isWebNativeGroupA()) {
                             if (viewModel.mfaRequestLinkUpdate()) {
-                                offerDetails.getUrl()?.let { url -> onOpenOfferClick(url) }
+                                offerDetails.link?.let { url -> onOpenOfferClick(url) }
                             }
                             return@launch
                         }
-                        val webUrl = "/offer?oid=" + offerDetails.getOfferId()
-                        val url: String = UrlBuilder.buildUrl(
+                        val webUrl = "/offer?oid=" + offerDetails.id
+                        val url: String = WebUrlBuilder.buildDynamicUrl(
                             webUrl,
                             redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
-                            baseUrl = UrlConfig.getBaseUrl())
+                            domain = UrlConfig.baseUrl)
                         InAppWebView.startWithoutToolbar(context, false, url, true, true)
-                        analytics.trackScreen("Game Detail Web", InAppWebView::class.java.name)
+                        analytics.trackScreen("Game Detail Web")
                         // The in-app web view takes over as a separate screen, so this native
                         // screen is closed right after it starts.
                         onBackPress()
@@ -157,10 +156,10 @@ private fun CommonOfferDetailContent(
                     // web view and the offer link.
                     LoadingIndicator()
                 }
-                analytics.trackScreen("Game Detail", CommonOfferDetailFragment::class.java.simpleName)
-                val goals = offerDetails.getGoals()
-                // A goal counts only when isAchieved is exactly true; null counts as not achieved.
-                val hasCompleted = goals.any { it.isAchieved == true }
+                analytics.trackScreen("Game Detail")
+                val goals = offerDetails.goals
+                // A goal counts only when completed is exactly true; null counts as not achieved.
+                val hasCompleted = goals.any { it.completed == true }
                 // The remembered value is overwritten on every recomposition, so it only reflects
                 // the latest inputs.
                 var installUiState by remember { mutableStateOf<InstallUiState>(InstallUiState.NotStarted) }
@@ -201,7 +200,7 @@ private fun CommonOfferDetailContent(
                 )
             } else {
                 // Tracked on every recomposition, like the game-page screen name above.
-                analytics.trackScreen("GameOffer Detail Screen", CommonOfferDetailFragment::class.simpleName)
+                analytics.trackScreen("GameOffer Detail Screen")
                 fun onActivate(it: Int) = requestActivateSwagUpAt(viewModel, it)
                 fun onReset() = requestResetSwagUpAt(viewModel)
                 fun onBack() = invokeBackPress(onBackPress)
@@ -217,7 +216,7 @@ private fun CommonOfferDetailContent(
                 // Checked on each recomposition; every true result opens the offer URL again. A
                 // null URL opens nothing.
                 if (viewModel.mfaRequestLinkUpdate()) {
-                    offerDetails.getUrl()?.let { url -> onOpenOfferClick(url) }
+                    offerDetails.link?.let { url -> onOpenOfferClick(url) }
                 }
             }
         }

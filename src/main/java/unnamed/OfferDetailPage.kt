@@ -32,10 +32,6 @@ import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants
-import me.onebone.toolbar.CollapsingToolbar
-import me.onebone.toolbar.CollapsingToolbarScaffold
-import me.onebone.toolbar.ScrollStrategy
-import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -45,70 +41,57 @@ import kotlin.math.abs
  * preview always shows an offer ending 40 days from now.
  */
 val previewOffer = GameOffer(
-    termsAndConditions = "*SB will appear as Pending for 7 days after reaching Levels 12, 17 and 21 within 30 days. Must be a new user of Galaxy Armada™ app to earn *SB. GameOffer may only be redeemed (1) one time per user. This offer is presented to you by PerkPoints on behalf of a third party merchant or sponsor (\"Merchant\"), which advises us when the offer is completed and a reward should be issued. QuickCoins has not evaluated and does not endorse Merchant's views, policies, products or services, which you are encouraged to evaluate for yourself. Have questions? Please contact the PerkPoints Help Center.",
-    actions = arrayListOf(
+    disclaimer = "*SB will appear as Pending for 7 days after reaching Levels 12, 17 and 21 within 30 days. Must be a new user of Galaxy Armada™ app to earn *SB. GameOffer may only be redeemed (1) one time per user. This offer is presented to you by PerkPoints on behalf of a third party merchant or sponsor (\"Merchant\"), which advises us when the offer is completed and a reward should be issued. QuickCoins has not evaluated and does not endorse Merchant's views, policies, products or services, which you are encouraged to evaluate for yourself. Have questions? Please contact the PerkPoints Help Center.",
+    goals = arrayListOf(
         GameGoal(
-            id = 3864,
-            goal = "Install Game",
-            isCompleted = false,
-            progress = 0,
-            status = 2,
-            rewards = arrayListOf(),
+            goalGroupID = 3864,
+            description = "Install Game",
+            completed = false,
+            completions = arrayListOf(),
         ),
         GameGoal(
-            id = 3864,
-            goal = "Reach Level 4",
-            reward = "300 SB",
-            isCompleted = false,
-            progress = 0,
-            status = 2,
-            rewards = arrayListOf(),
+            goalGroupID = 3864,
+            description = "Reach Level 4",
+            formattedPayout = "300 SB",
+            completed = false,
+            completions = arrayListOf(),
         ),
         GameGoal(
-            id = 3864,
-            goal = "Reach Level 15",
-            reward = "300 SB",
-            isCompleted = false,
-            progress = 0,
-            status = 2,
-            rewards = arrayListOf(),
+            goalGroupID = 3864,
+            description = "Reach Level 15",
+            formattedPayout = "300 SB",
+            completed = false,
+            completions = arrayListOf(),
         ),
         GameGoal(
-            id = 3864,
-            goal = "Reach Level 32",
-            reward = "3000 SB",
-            isCompleted = false,
-            progress = 0,
-            status = 2,
-            rewards = arrayListOf(),
+            goalGroupID = 3864,
+            description = "Reach Level 32",
+            formattedPayout = "3000 SB",
+            completed = false,
+            completions = arrayListOf(),
         ),
         GameGoal(
-            id = 3864,
-            goal = "Make an in-app purchase",
-            reward = "500 SB*",
-            isCompleted = false,
-            progress = 0,
-            status = 2,
-            rewards = arrayListOf(),
+            goalGroupID = 3864,
+            description = "Make an in-app purchase",
+            formattedPayout = "500 SB*",
+            completed = false,
+            completions = arrayListOf(),
         )
     ),
-    imagePath = "aa/aa9a5ec9-5040-4e35-9082-f3682b5972ab.jpg",
-    status = 0,
-    title = "Play Roll Party™",
-    divisionId = 10,
-    description = "Roll the dice with all your friends in a fun, new social board game experience! Install the app and complete levels and purchase to earn Up to 4,100 SB!",
-    topThingsToKnow = arrayListOf("In-app purchases and upgrades are available.", "Awards will Pend for 7 days after completing Levels 4, 15 and 32.", "Must be a new user of Roll Party™ app to earn award.", "Available Devices \n<b>iPad, iPhone, Android<b>"),
-    expiry = Date().time + TimeUnit.DAYS.toMillis(40),
-    value = 4100,
-    trackingUrl = "/?cmd=oh-offer-click&placementID=65919&offerID=19883&trkId=p65919&mid=1005348255&aoch=d403fbbf6f17d6ccc13c661a73fcea74560b2676",
-    hashedId = "Lorem ipsum dolor sit amet"
+    image = "aa/aa9a5ec9-5040-4e35-9082-f3682b5972ab.jpg",
+    header = "Play Roll Party™",
+    subHeader = "Roll the dice with all your friends in a fun, new social board game experience! Install the app and complete levels and purchase to earn Up to 4,100 SB!",
+    thingsToKnow = arrayListOf("In-app purchases and upgrades are available.", "Awards will Pend for 7 days after completing Levels 4, 15 and 32.", "Must be a new user of Roll Party™ app to earn award.", "Available Devices \n<b>iPad, iPhone, Android<b>"),
+    endDate = Date().time + TimeUnit.DAYS.toMillis(40),
+    payoutAmount = 4100,
+    link = "/?cmd=oh-offer-click&placementID=65919&offerID=19883&trkId=p65919&mid=1005348255&aoch=d403fbbf6f17d6ccc13c661a73fcea74560b2676"
 )
 
 @Composable
 @Preview
 fun OfferDetailPreview() {
     // Shows the page with no banner and every callback left as a no-op.
-    OfferDetailPage(previewOffer, null, SwagUpActivation.Inactive, { }, { }, { })
+    OfferDetailPage(previewOffer, null, null, { }, { }, { })
 }
 
 /**
@@ -155,7 +138,7 @@ fun OfferDetailPage(
             toolbar = {
                 CollapsingToolbar(collapsingToolbarState = headerScrollState.toolbarState) {
                     // relative image paths are resolved against the offer image host
-                    val imageUrl = offer.imagePath?.let {
+                    val imageUrl = offer.image?.let {
                         // Only paths that do not start with "http" get the base URL in front. A
                         // full URL, whether http or https, is passed through as it is. A null path
                         // becomes an empty model for AsyncImage.
@@ -197,24 +180,24 @@ fun OfferDetailPage(
                             Spacer(modifier = Modifier.height(22.dp))
                         }
 
-                        // isNew is nullable, so only an explicit true shows this section.
-                        if (offer.isNew == true) {
+                        // new is nullable, so only an explicit true shows this section.
+                        if (offer.new == true) {
                             NewOfferSection()
                         }
                         // The guard ensures the list is non-null and non-empty, which is what
                         // makes the later !! reads hold. The title is formatted with the item
                         // count.
-                        if (!offer.topThingsToKnow.isNullOrEmpty()) {
+                        if (!offer.thingsToKnow.isNullOrEmpty()) {
                             ExpandableLayout(
-                                title = stringResource(R.string.expandable_menu_top_things_to_know, offer.topThingsToKnow!!.size),
+                                title = stringResource(R.string.expandable_menu_top_things_to_know, offer.thingsToKnow!!.size),
                                 isClosed = true,
-                                content = { GameThingsToKnow(thingsList = offer.topThingsToKnow!!) },
+                                content = { GameThingsToKnow(thingsList = offer.thingsToKnow!!) },
                             )
                         }
                         // Both sections are always shown. A null description or null terms becomes
                         // an empty string, so the section opens to empty text.
-                        ExpandableLayoutWithResTitle(titleResId = R.string.expandable_menu_description, isClosed = true, content = { GameDescription(description = offer.description.orEmpty()) })
-                        ExpandableLayoutWithResTitle(titleResId = R.string.expandable_menu_tos, isClosed = true, content = { OfferDisclaimer(disclaimerText = offer.termsAndConditions.orEmpty()) })
+                        ExpandableLayoutWithResTitle(titleResId = R.string.expandable_menu_description, isClosed = true, content = { GameDescription(description = offer.subHeader.orEmpty()) })
+                        ExpandableLayoutWithResTitle(titleResId = R.string.expandable_menu_tos, isClosed = true, content = { OfferDisclaimer(disclaimerText = offer.disclaimer.orEmpty()) })
                         // add padding to allow more scroll.
                         Spacer(Modifier.height(60.dp))
                     }
