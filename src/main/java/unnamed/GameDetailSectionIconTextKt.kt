@@ -20,9 +20,9 @@ fun GameDetailSectionIconText(
         text,
         modifier,
         androidx.compose.ui.res.colorResource(R.color.color_333333),
-        fontSize,
+        fontSize = fontSize,
         fontWeight = fontWeight,
-        fontFamily = TypographyTokens.shared.fontFamily(),
+        fontFamily = ElevateTypography.fontFamily,
         softWrap = true
     )
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.Interpolator;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 /**
  * Creates transition interpolators
@@ -15,6 +16,6 @@ public class InterpolatorFactory {
         float y1 = 0;
         float x2 = 0.58f;
         float y2 = 1;
-        return BezierInterpolators.create(x1, y1, x2, y2);
+        return PathInterpolatorCompat.create(x1, y1, x2, y2);
     }
 }

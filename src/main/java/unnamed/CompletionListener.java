@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.DrawModifierNode;
+
 /**
  * Adds a single completion callback to DrawModifierNode.
  */

@@ -1,12 +1,20 @@
 package unnamed
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -15,8 +23,8 @@ fun CustomerCircularProgressBarPreview() {
     Box(
         modifier = Modifier
             .size(200.dp)
-            .background(Color.a()),
-        contentAlignment = Alignment.i()
+            .background(Color.Black),
+        contentAlignment = Alignment.Center
     ) {
         GameCircularTimer(progress = 0.75f, startAngle = 270f, size = 150.dp)
     }
@@ -27,10 +35,10 @@ fun GameCircularTimer(
     progress: Float = 10f,
     startAngle: Float = 270f,
     size: Dp = 50.dp,
-    colorOne: Color = Color.w(),
-    colorTwo: Color = Color.m(),
-    colorThree: Color = Color.w(),
-    colorFour: Color = Color.c(),
+    colorOne: Color = Color.White,
+    colorTwo: Color = Color.LightGray,
+    colorThree: Color = Color.White,
+    colorFour: Color = Color.Blue,
 ) {
     Canvas(modifier = Modifier.size(size)) {
         drawGameCircularTimer(
