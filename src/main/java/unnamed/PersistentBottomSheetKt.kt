@@ -7,12 +7,14 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
@@ -63,7 +65,7 @@ fun PersistentBottomSheet(
         modifier = modifier,
         scaffoldState = state,
         sheetPeekHeight = peekHeight,
-        sheetContainerColor = ThemeTokens.colors.sheetBackground,
+        sheetContainerColor = SurfaceColors.SurfaceBrushes.sheetBackground(),
         sheetShadowElevation = 10.dp,
         sheetDragHandle = {},
         sheetSwipeEnabled = swipeEnabled,
@@ -83,10 +85,10 @@ private fun AnimatedVisibilityScope.SheetScrim(
     // the scrim shows no ripple.
     val interactionSource = remember { MutableInteractionSource() }
     // Fills the available space with the scrim colour at 40% opacity.
-    BoxComposables.EmptyBox(
+    Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorTokens.scrim.copy(alpha = 0.4f))
+            .background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.4f))
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
