@@ -338,6 +338,9 @@ public final class StubServer {
         routes.put("complete", req -> EarnCommands.completeOffer(store, req));
         // The site's store search page that the search screen opens (Constant.SEARCH_URL).
         routes.put("search", req -> ShopCommands.searchPage(store, req));
+        // A site page that links to the app's listing on the Play Store (the web views hand it to the store).
+        routes.put("get-the-app", req -> "<!DOCTYPE html><html><body><h1>Get the app</h1>"
+                + "<a href=\"market://details?id=com.teltelin.swagbucksmobile\">Get it on Google Play</a></body></html>");
     }
 
     private Object route(Req req) {

@@ -30,8 +30,9 @@ val LocalPreferenceManager = staticCompositionLocalOf<AppPreferenceManager> {
 }
 
 /**
- * The Discover tab as DiscoverFragment shows it. A Capacitor URL handed to the tab opens once in
- * the web view; the promo host URL of a web-view Discover screen goes to the offers page.
+ * The Discover tab as DiscoverFragment shows it. A web-view Discover screen (its promo host path)
+ * shows its page in the web view (WebViewKt), which loads a URL handed to the tab after it;
+ * otherwise a Capacitor URL handed to the tab opens once in the Capacitor web view.
  */
 @Composable
 fun DiscoverScreen(
@@ -52,13 +53,16 @@ fun DiscoverScreen(
     onRedirectToRevUOffer: (RevUOffer) -> Unit,
     screenViewed: (MenuTabs) -> Unit
 ) {
+    if (promoHostUrl != null) {
+        WebView(screenPath = promoHostUrl, url = capacitorUrlToLoad, homeActivityViewModel = homeActivityViewModel)
+        return
+    }
     LaunchedEffect(capacitorUrlToLoad) {
         capacitorUrlToLoad?.let(redirectToWebView)
     }
     DiscoverScreen(
         homeActivityViewModel = homeActivityViewModel,
         message = null,
-        offerUrl = promoHostUrl,
         selectedIndex = selectedTab,
         onLaunchOfferRedirect = onRedirectToOffer,
         openWebView = redirectToWebView,

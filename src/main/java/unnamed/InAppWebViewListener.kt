@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * What the in-app web view screen hears from its InAppWebViewWrapper while a page loads: errors,
- * the loading state with the progress value, and the end of a page load.
+ * What the in-app web view screen hears from its WebViewController while a page loads: errors,
+ * the loading state with the progress value, the end of a page load, and the title of a local
+ * privacy or terms page it opens.
  */
 interface InAppWebViewListener {
 
@@ -11,4 +12,6 @@ interface InAppWebViewListener {
     fun onLoadingChanged(isLoading: Boolean, progress: Int)
 
     fun onPageLoaded(url: String?)
+
+    fun showTitle(title: String)
 }

@@ -48,7 +48,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 // PHASE1-CUT: import unnamed.ImageResolver
-import unnamed.InAppWebViewWrapper
+import unnamed.WebViewController
 import dagger.hilt.InstallIn
 import unnamed.MessageBroadcaster
 // PHASE1-CUT: import unnamed.SettingsFeatureGate
@@ -88,7 +88,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideInAppWebViewWrapper(): InAppWebViewWrapper = InAppWebViewWrapper()
+    fun provideInAppWebViewWrapper(): WebViewController = WebViewController()
 
     /**
      * Built from the application context, never an activity, because the singleton outlives any

@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import unnamed.InAppWebViewWrapper;
+import unnamed.WebViewController;
 
 /**
- * The module builds a new wrapper on each call; the component keeps one.
+ * The module builds a new controller on each call; the component keeps one.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AppModule_ProvideInAppWebViewWrapperFactory implements Factory<InAppWebViewWrapper> {
+public final class AppModule_ProvideInAppWebViewWrapperFactory implements Factory<WebViewController> {
   private final AppModule module;
 
   private AppModule_ProvideInAppWebViewWrapperFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class AppModule_ProvideInAppWebViewWrapperFactory implements Factor
   }
 
   @Override
-  public InAppWebViewWrapper get() {
+  public WebViewController get() {
     return provideInAppWebViewWrapper(module);
   }
 
@@ -29,7 +29,7 @@ public final class AppModule_ProvideInAppWebViewWrapperFactory implements Factor
     return new AppModule_ProvideInAppWebViewWrapperFactory(module);
   }
 
-  public static InAppWebViewWrapper provideInAppWebViewWrapper(AppModule instance) {
+  public static WebViewController provideInAppWebViewWrapper(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideInAppWebViewWrapper());
   }
 }

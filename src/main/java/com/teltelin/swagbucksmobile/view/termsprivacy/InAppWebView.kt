@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -21,9 +22,9 @@ import unnamed.InAppWebViewBinding
 import unnamed.InAppWebViewLinkHandler
 import unnamed.InAppWebViewListener
 import unnamed.InAppWebViewModel
-import unnamed.InAppWebViewWrapper
 import unnamed.MessageDialog
 import unnamed.ViewUtils
+import unnamed.WebViewController
 import unnamed.WindowInsetsHelper
 
 @AndroidEntryPoint
@@ -32,7 +33,7 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
     private lateinit var binding: InAppWebViewBinding
 
     @Inject
-    lateinit var inAppWebViewWrapper: InAppWebViewWrapper
+    lateinit var inAppWebViewWrapper: WebViewController
 
     @Inject
     lateinit var prefManager: AppPreferenceManager
@@ -101,6 +102,13 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
 
     override fun onPageLoaded(url: String?) {}
 
+    override fun showTitle(title: String) {
+        binding.toolbarLayout.sbTitleWebview.setVisibility(View.VISIBLE)
+        binding.toolbarLayout.sbTitleWebview.setText(title)
+        binding.elevateToolbarLayout.sbTitleWebview.setVisibility(View.VISIBLE)
+        binding.elevateToolbarLayout.sbTitleWebview.setText(title)
+    }
+
     private fun setupWebView() {
         // This repeats the binding done in onCreate, so the link handler is bound twice on every
         // launch.
@@ -127,16 +135,16 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
         supportActionBar!!.setTitle("")
         binding.toolbarLayout.toolbar.setNavigationOnClickListener { finish() }
         binding.elevateToolbarLayout.toolbar.setNavigationOnClickListener { finish() }
-        // The container, activity and link handler are all given to the wrapper before configure
-        // and loadUrl, so loading starts only once its setup is complete.
-        inAppWebViewWrapper.setWebContainer(binding.webViewContainer)
-        inAppWebViewWrapper.attachActivity(this)
-        inAppWebViewWrapper.setLinkHandler(mNavigationController)
+        // The web view, activity and link handler are all given to the controller before configure
+        // and load, so loading starts only once its setup is complete.
+        inAppWebViewWrapper.webView = WebView(this).also { binding.webViewContainer.addView(it) }
+        inAppWebViewWrapper.activity = this
+        inAppWebViewWrapper.urlFilter = mNavigationController
         inAppWebViewWrapper.configure(useBlackToolbar, skipDeeplinks, fromGameDetails)
         // With no network the page is never loaded; dismissing the dialog closes the activity, so
         // the user is never left on an empty screen.
         if (GlobalUtility.isNetworkAvailable(this)) {
-            inAppWebViewWrapper.loadUrl(url, useBlackToolbar)
+            inAppWebViewWrapper.load(url, useBlackToolbar)
         } else {
             msgDialog.showGenericDialog(this,
                 getString(R.string.dialog_title_message),

@@ -8,15 +8,15 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 import unnamed.InAppWebViewLinkHandler;
-import unnamed.InAppWebViewWrapper;
 import unnamed.MessageDialog;
+import unnamed.WebViewController;
 
 /**
  * Dagger members injector for InAppWebView; it fills injected fields on an existing instance
  * rather than constructing one.
  */
 public final class InAppWebView_MembersInjector implements MembersInjector<InAppWebView> {
-    private final Provider<InAppWebViewWrapper> inAppWebViewWrapperProvider;
+    private final Provider<WebViewController> inAppWebViewWrapperProvider;
 
     private final Provider<AppPreferenceManager> prefManagerProvider;
 
@@ -28,14 +28,14 @@ public final class InAppWebView_MembersInjector implements MembersInjector<InApp
      * Providers are held, not resolved, so each injectMembers call fetches dependencies at that
      * moment.
      */
-    public InAppWebView_MembersInjector(Provider<InAppWebViewWrapper> inAppWebViewWrapperProvider, Provider<AppPreferenceManager> prefManagerProvider, Provider<MessageDialog> msgDialogProvider, Provider<InAppWebViewLinkHandler> mNavigationControllerProvider) {
+    public InAppWebView_MembersInjector(Provider<WebViewController> inAppWebViewWrapperProvider, Provider<AppPreferenceManager> prefManagerProvider, Provider<MessageDialog> msgDialogProvider, Provider<InAppWebViewLinkHandler> mNavigationControllerProvider) {
         this.inAppWebViewWrapperProvider = inAppWebViewWrapperProvider;
         this.prefManagerProvider = prefManagerProvider;
         this.msgDialogProvider = msgDialogProvider;
         this.mNavigationControllerProvider = mNavigationControllerProvider;
     }
 
-    public static MembersInjector<InAppWebView> create(Provider<InAppWebViewWrapper> inAppWebViewWrapperProvider, Provider<AppPreferenceManager> prefManagerProvider, Provider<MessageDialog> msgDialogProvider, Provider<InAppWebViewLinkHandler> mNavigationControllerProvider) {
+    public static MembersInjector<InAppWebView> create(Provider<WebViewController> inAppWebViewWrapperProvider, Provider<AppPreferenceManager> prefManagerProvider, Provider<MessageDialog> msgDialogProvider, Provider<InAppWebViewLinkHandler> mNavigationControllerProvider) {
         return new InAppWebView_MembersInjector(inAppWebViewWrapperProvider, prefManagerProvider, msgDialogProvider, mNavigationControllerProvider);
     }
 
@@ -44,7 +44,7 @@ public final class InAppWebView_MembersInjector implements MembersInjector<InApp
      * package.
      */
     @InjectedFieldSignature("com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView.inAppWebViewWrapper")
-    public static void injectInAppWebViewWrapper(InAppWebView instance, InAppWebViewWrapper inAppWebViewWrapper) {
+    public static void injectInAppWebViewWrapper(InAppWebView instance, WebViewController inAppWebViewWrapper) {
         instance.inAppWebViewWrapper = inAppWebViewWrapper;
     }
 

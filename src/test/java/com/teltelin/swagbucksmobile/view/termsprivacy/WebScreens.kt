@@ -37,6 +37,7 @@ import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -92,7 +93,7 @@ class WebScreens {
      * activity of the app.
      */
     private fun <F : Fragment> show(fragment: F, args: Bundle): Pair<InAppWebView, F> {
-        val holder = Robolectric.buildActivity(InAppWebView::class.java, Intent()).setup().get()
+        val holder = Robolectric.buildActivity(InAppWebView::class.java, Intent().putExtra("inapp-webview-url", base)).setup().get()
         fragment.arguments = args
         holder.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -105,21 +106,87 @@ class WebScreens {
         else -> null
     }
 
-    /** Job 49: the terms page opens in the in-app web view, under its title, with the app's headers. */
+    /** The in-app web view screen as [launch] starts it from another screen. */
+    private fun inAppWebView(launch: (Activity) -> Unit): InAppWebView {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        launch(caller)
+        val screen = Robolectric.buildActivity(InAppWebView::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    private fun InAppWebView.webView() = findViewById<FrameLayout>(R.id.web_view_container)!!.getChildAt(0) as WebView
+
+    /** A link the page's visitor taps. */
+    private fun follow(webView: WebView, url: String) =
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, StubBackend.webRequest(url, gesture = true))
+
+    /**
+     * Job 49: the terms page opens in the in-app web view under its title, through the session
+     * redirect; a link it follows loads with the app's headers; progress above 80 counts as loaded.
+     */
     @Test
     fun theTermsScreenLoadsItsPageUnderItsTitle() {
         online()
         val terms = "$base/terms-of-use/"
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        InAppWebView.start(caller, false, terms, "Terms of Use", true)
-        val intent = shadowOf(caller).nextStartedActivity
-        val screen = Robolectric.buildActivity(InAppWebView::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val webView = screen.findViewById<FrameLayout>(R.id.web_view_container)!!.getChildAt(0) as WebView
-        assertEquals(terms, shadowOf(webView).lastLoadedUrl)
-        assertEquals("6", shadowOf(webView).lastAdditionalHttpHeaders["_appid"])
+        val screen = inAppWebView { InAppWebView.start(it, false, terms, "Terms of Use", true) }
+        val webView = screen.webView()
+        val page = Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("url")!!
+        assertTrue(page, page.startsWith(terms))
         assertEquals("Terms of Use", screen.findViewById<TextView>(R.id.sb_title_webview)!!.text.toString())
+
+        assertTrue(follow(webView, "$base/privacy-policy/"))
+        assertEquals("$base/privacy-policy/", shadowOf(webView).lastLoadedUrl)
+        assertEquals("6", shadowOf(webView).lastAdditionalHttpHeaders["_appid"])
+        val progressBar = screen.findViewById<View>(R.id.web_view_progress_bar)!!
+        shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 80)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(View.VISIBLE, progressBar.visibility)
+        shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 81)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(View.GONE, progressBar.visibility)
+    }
+
+    /**
+     * Job 49: a link to a tab of the app ends the screen with its deep link, unless deep links are
+     * skipped: then it loads in place, "tpbow" is taken out of a url, and an under-age page is left
+     * to the web view.
+     */
+    @Test
+    fun aLinkToATabOfTheAppEndsTheScreenWithItsDeepLinkUnlessDeepLinksAreSkipped() {
+        online()
+        val screen = inAppWebView { InAppWebView.start(it, false, "$base/redeem", "Redeem") }
+        assertTrue(follow(screen.webView(), "$base/surveys"))
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("survey", shadowOf(screen).resultIntent.getStringExtra("deepLinkAction"))
+
+        val kept = inAppWebView { InAppWebView.startWithoutToolbar(it, false, "$base/redeem", skipDeeplinks = true) }
+        val inPlace = kept.webView()
+        assertTrue(follow(inPlace, "$base/shop"))
+        assertFalse(kept.isFinishing)
+        assertEquals("$base/shop", shadowOf(inPlace).lastLoadedUrl)
+        follow(inPlace, "$base/offer?tpbowid=3")
+        assertEquals("$base/offer?id=3", shadowOf(inPlace).lastLoadedUrl)
+        assertFalse(follow(inPlace, "$base/under-age"))
+    }
+
+    /**
+     * Job 49: a page of the site links to the app on the Play Store; tapping the link hands it to
+     * the Play Store and closes the screen.
+     */
+    @Test
+    fun aPlayStoreLinkOnAPageOpensThePlayStore() {
+        online()
+        val page = "$base/get-the-app"
+        val screen = inAppWebView { InAppWebView.start(it, false, page, "Get the app", true) }
+        val link = Regex("href=\"(market://[^\"]+)\"").find(java.net.URL(page).readText())!!.groupValues[1]
+        while (shadowOf(backend.app).nextStartedActivity != null) Unit
+        assertTrue(follow(screen.webView(), link))
+        val store = shadowOf(backend.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(link, store.dataString)
+        assertTrue(screen.isFinishing)
     }
 
     /** Job 24: the ledger opens in the Capacitor full screen with the url and title it is given. */
@@ -251,6 +318,36 @@ class WebScreens {
 
         home.openScratchAndWinScreen()
         assertEquals("$base/scratch" to home.getString(R.string.scratch_and_win_title), home.webScreen(redeem).second)
+    }
+
+    /**
+     * A web-view Discover screen (remote config): the Discover tab shows its page in the web view
+     * (WebViewKt) through the session redirect; once the page can go back, Home's back goes back in it.
+     */
+    @Test
+    fun aWebViewDiscoverScreenShowsItsPageAndBackGoesBackInIt() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("screensConfig" to
+            """{"screens":[{"id":"DISCOVER_OFFERS","type":"WEBVIEW","path":"/discover-offers"}]}"""))
+        signedIn("webdiscover@example.org")
+        val home = home()
+        home.navController.navigate(R.id.navigation_discover_tab)
+        var web: WebView? = null
+        StubBackend.awaitMain {
+            web = home.navHostFragment.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.composeView)?.let(::webViewIn)
+            web != null
+        }
+        val page = Uri.parse(shadowOf(web).lastLoadedUrl).getQueryParameter("url")!!
+        assertTrue(page, page.startsWith("$base/discover-offers"))
+
+        // the member follows a link of the page
+        listOf(page, "$base/discover-offers/daily").forEach { shadowOf(web).pushEntryToHistory(it) }
+        shadowOf(web).webViewClient.onPageFinished(web, "$base/discover-offers/daily")
+        val model = androidx.lifecycle.ViewModelProvider(home)[com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel::class.java]
+        StubBackend.awaitMain { model.topAppBarState.value.showBackButton }
+        assertTrue(model.topAppBarState.value.showBackButton)
+        home.handleBackPress()
+        StubBackend.awaitMain { shadowOf(web).goBackInvocations == 1 }
+        assertEquals(1, shadowOf(web).goBackInvocations)
     }
 
     /**

@@ -26,13 +26,13 @@ import timber.log.Timber
 class WebViewController @Inject constructor() {
 
 	/**
-	 * The host is replaced only when the new activity implements WebViewHost; assigning any other
-	 * activity keeps the previous host.
+	 * The host is replaced only when the new activity implements InAppWebViewListener; assigning any
+	 * other activity keeps the previous host.
 	 */
 	var activity: Activity? = null
 		set(value) {
 			field = value
-			if (value is WebViewHost) {
+			if (value is InAppWebViewListener) {
 				this.host = value
 			}
 		}
@@ -42,7 +42,7 @@ class WebViewController @Inject constructor() {
 
 	private var showProgress = false
 
-	private var host: WebViewHost? = null
+	private var host: InAppWebViewListener? = null
 
 	//preferences
 	@Inject
@@ -62,7 +62,7 @@ class WebViewController @Inject constructor() {
 		showProgress = progress
 		Timber.i("Final URL to be loaded: ${url!!}")
 		if (showProgress) {
-			this.host!!.setProgress(true, 0)
+			this.host!!.onLoadingChanged(false, 0)
 			this.webView!!.loadUrl(url)
 		} else {
 			val customUrl = WebUrlBuilder.buildDynamicUrl(url)
@@ -208,13 +208,13 @@ class WebViewController @Inject constructor() {
 	inner class ProgressChromeClient : WebChromeClient() {
 		override fun onProgressChanged(view: WebView, progress: Int) {
 			Timber.d("progressCount: $progress")
-			// The first argument becomes true only above 80: 81 gives true, 80 gives false.
-			host!!.setProgress(progress > 80, progress)
+			// Loading ends only above 80: 81 counts as loaded, 80 does not.
+			host!!.onLoadingChanged(progress <= 80, progress)
 		}
 
 		override fun onShowFileChooser(
 			webView: WebView?,
-			filePathCallback: ValueCallback<Array<Uri>>?,
+			filePathCallback: ValueCallback<Array<Uri>?>?,
 			fileChooserParams: FileChooserParams?
 		): Boolean {
 			val context = webView?.context

@@ -23,6 +23,7 @@ import com.teltelin.swagbucksmobile.WebUrlBuilder
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.viewmodel.HomeActivityViewModel
 import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -68,12 +69,12 @@ fun WebView(
         AndroidView(
             factory = { context ->
                 val loadUrl = WebUrlBuilder.buildDynamicUrl(
-                    screenPath = screenPath,
+                    path = screenPath,
                     redirectUrl = AppConstants.TOKEN_REDIRECT_URL,
-                    apiDomain = ApiDomains.currentDomain()
+                    domain = ApiDomains.getDefaultDomain()
                 )
 
-                Logger.log(
+                Timber.d(
                     "Loading WebView URL: $loadUrl"
                 )
 
