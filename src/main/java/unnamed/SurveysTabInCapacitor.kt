@@ -69,7 +69,7 @@ fun SurveysTabInCapacitor(
         prefManager,
         onNavigateToPermissionActivity = onRequestPermissions,
         onPermissionsAlreadyRequested = {},
-        surveysUiState = SurveysUiState(resumedState),
+        surveysUiState = SurveysUiState(resumedState = resumedState),
         useLegacyLogic = false,
         userAnswerVisibilityState = !isUserInHomePage
     )

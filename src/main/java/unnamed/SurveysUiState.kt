@@ -8,5 +8,21 @@ enum class ResumedState {
     fun next(): ResumedState = entries[minOf(ordinal + 1, RESUMED_ABOVE_TWICE.ordinal)]
 }
 
-/** What the Answer tab's permission prompt reads of the tab's state. */
-data class SurveysUiState(val resumedState: ResumedState = ResumedState.NOT_RESUMED)
+/**
+ * The Answer tab's state: the swag-up offered on it, [showHeader] (null until the tab has loaded;
+ * true once the member's profile survey answered: the order tabs and the About Me sheet), the
+ * member's surveys and status ([alert]), the profile survey's earning rate ([earningLimit]), the
+ * order, how often the tab was resumed, and whether the permission check is still to run
+ * ([isSwagUpVisible]).
+ */
+data class SurveysUiState(
+    val swagUpBanner: MerchantSwagUpState? = null,
+    val showHeader: Boolean? = null,
+    val surveys: List<Survey2> = emptyList(),
+    val alert: UserStatus = UserStatus(),
+    val earningLimit: SurveyResponse? = null,
+    val filter: SurveyFilter = SurveyFilter.FEATURED,
+    val resumedState: ResumedState = ResumedState.NOT_RESUMED,
+    val isLoading: Boolean = false,
+    val isSwagUpVisible: Boolean = false,
+)

@@ -19,6 +19,7 @@ import com.teltelin.swagbucksmobile.model.repository.model.ProfileSurveyRequest
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
+import com.teltelin.swagbucksmobile.utils.isBitlabsEnabled
 import com.teltelin.swagbucksmobile.utils.repeatEvery
 import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -36,10 +37,14 @@ import unnamed.AnswerSwagUpState
 import unnamed.GetDailyGoalMeterUseCase
 import unnamed.GetSwagUpDataUseCase
 import unnamed.GetUserStatusUseCase
+import unnamed.MerchantSwagUpState
 import unnamed.ResultWrapper as SwagUpResult
 import unnamed.SurveyRepository
 import unnamed.SurveyResponse
 import unnamed.SurveysResponse
+import unnamed.SurveyFilter
+import unnamed.SurveysUiState
+import unnamed.toUserStatus
 
 @HiltViewModel
 class AnswerViewModel @Inject constructor(
@@ -70,12 +75,62 @@ class AnswerViewModel @Inject constructor(
     private val _surveyData = MediatorLiveData<Result<SurveysResponse>>()
     val surveyData: LiveData<Result<SurveysResponse>> = _surveyData
 
+    private val _uiState = MutableStateFlow(SurveysUiState())
+    val uiState: StateFlow<SurveysUiState> = _uiState
+
     private var loopJob: Job? = null
 
     init {
         loopJob = viewModelScope.launch {
             repeatEvery(DELAY_REFRESH) { getSurveyData() }
         }
+        // The tab's swag-up banner follows the member's ANSWER swag-up (refreshed after an activation too)
+        viewModelScope.launch {
+            answerSwagUpState.collect { swagUp ->
+                _uiState.update { it.copy(swagUpBanner = swagUp?.let { s -> MerchantSwagUpState(s.swagUp.title, s.isAvailable, s.timeLeftInDays, s.swagUp) }) }
+            }
+        }
+    }
+
+    /**
+     * Reloads the Answer tab: the member's surveys (BitLabs' when enabled for the member), status,
+     * the profile survey's earning rate, and the ANSWER swag-up.
+     */
+    fun refreshData() {
+        isBitLabsEnabled = isBitlabsEnabled(true, preferenceManager)
+        _uiState.update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            val surveys = if (isBitLabsEnabled) discoverRepository.getBitLabsSurveys() else surveyRepository.getSurveys()
+            val status = getUserStatusUseCase().data?.toUserStatus()
+            val profileSurvey = surveyRepository.getProfileSurvey().getOrNull()
+            _uiState.update {
+                it.copy(
+                    surveys = surveys.getOrNull()?.surveys ?: it.surveys,
+                    alert = status ?: it.alert,
+                    earningLimit = profileSurvey,
+                    showHeader = profileSurvey != null,
+                    isLoading = false
+                )
+            }
+            updateSwagUpState()
+        }
+    }
+
+    /** One more resume of the tab: the permission check runs again. */
+    fun onResume() {
+        _uiState.update { it.copy(resumedState = it.resumedState.next(), isSwagUpVisible = true) }
+    }
+
+    fun onStart() = startSurveyLoop()
+
+    fun onPause() = stopSurveyLoop()
+
+    fun selectFilter(filter: SurveyFilter) {
+        _uiState.update { it.copy(filter = filter) }
+    }
+
+    fun setSwagUpVisible(visible: Boolean) {
+        _uiState.update { it.copy(isSwagUpVisible = visible) }
     }
 
     fun getSurveyData() {

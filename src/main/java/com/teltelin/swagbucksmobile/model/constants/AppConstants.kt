@@ -37,6 +37,8 @@ object AppConstants {
     const val SWAGO_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm"
     const val USA_COUNTRY_ID = "US"
     const val CANADA_COUNTRY_ID = "CA"
+    /** Country codes whose members see no games card on the Answer tab (none known: the card shows everywhere). */
+    val excludedGamesCardCountries: List<String> = emptyList()
 
     const val TYPE_FEATURED = "featured"
     const val TYPE_POPULAR = "popular"

@@ -22,6 +22,11 @@ import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.google.gson.JsonParser
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +55,8 @@ class SurveysScreens {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    private var token = ""
+
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     /** The hosts are destroyed before the compose rule waits for idle (their Compose would never be). */
@@ -66,7 +73,7 @@ class SurveysScreens {
                 PrefernceConstant.PREF_KEY_SITE_ORIGIN, PrefernceConstant.PREF_KEY_CDN_ROOT)) {
             backend.prefs.save(key, base)
         }
-        runBlocking { backend.signUp("screens@example.org") }
+        token = runBlocking { backend.signUp("screens@example.org") }
         val activity = StubBackend.startHome().also { controllers += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -103,34 +110,63 @@ class SurveysScreens {
     }
 
     /**
-     * Jobs 25 and 26: the Answer tab shows the member's surveys and, the phone not yet verified, asks
-     * for it; a tapped survey opens in the survey web view, and a page that disqualifies the member
-     * sends them back to the tab (surveys?unlocked=1), which tells the SB got for trying.
+     * Jobs 25 and 26: the Answer tab (the first commit's SurveysTabScreen) lists the member's surveys;
+     * a tapped survey opens in the survey web view, and a page that disqualifies the member sends them
+     * back to the tab (surveys?unlocked=1), which tells the SB got for trying. Once the member's
+     * profile is complete, the tab sends the member, phone and email not verified, to verification.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theAnswerTabListsTheSurveysAndOpensOne() {
         val activity = host()
         activity.navController.navigate(R.id.navigation_answer_tab)
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveysTabFragment }
         assertEquals(R.id.surveysMainFragment, activity.navController.currentDestination?.id)
-        StubBackend.awaitMain { shown("Travel plans") && shown(activity.getString(R.string.verify_your_account_to_continue)) }
-        assertTrue(shown("Shopping habits") && shown(activity.getString(R.string.earn_sbs, 120.toFormattedCurrency())))
+        val s1 = activity.getString(R.string.survey_id, "S-1")
+        StubBackend.awaitMain { shown(s1) && shown(activity.getString(R.string.survey_id, "S-2")) }
+        assertTrue(shown(activity.getString(R.string.s_currency, 120.toFormattedCurrency())))
+        save(activity, "surveys-tab")
 
-        compose.onNodeWithText("Shopping habits").performClick()
+        compose.onNodeWithText(s1).performClick()
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveyWebViewFragment }
         val web = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SurveyWebViewFragment
         val webView = web.requireView().findViewById<android.webkit.WebView>(R.id.webview)
         val back = backend.base + "surveys?unlocked=1&m=7&a=3"
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, StubBackend.webRequest(back)))
         StubBackend.awaitMain { activity.navHostFragment.childFragmentManager.primaryNavigationFragment is SurveysTabFragment }
-        val dq = activity.getString(R.string.not_every_survey_can_be_a_winner, 3.toFormattedCurrency())
-        val verify = activity.getString(R.string.verify_your_account_to_continue)
-        StubBackend.awaitMain { shown(dq) && shown(verify) } // the tab asks for the member's status again
-        assertTrue(shown(dq))
+        StubBackend.awaitMain { shown(activity.getString(R.string.you_earned_sb, 3)) && shown(s1) }
+        assertTrue(shown(activity.getString(R.string.we_appreciate_your_time_and_efforr)))
 
-        compose.onNodeWithText(verify).performClick()
-        StubBackend.awaitMain { activity.navController.currentDestination?.id != R.id.surveysMainFragment }
+        val account = backend.server.store().byToken(token)
+        for (q in backend.server.store().obj("profileQuestions").getAsJsonArray("items")) {
+            account.profileAnswers[q.asJsonObject.get("question_id").asLong] = 0L
+        }
+        activity.navController.navigate(R.id.navigation_answer_tab) // the tab loads the member's status again
+        StubBackend.awaitMain { compose.waitForIdle(); activity.navController.currentDestination?.id != R.id.surveysMainFragment }
         assertEquals(R.id.navigation_account_verify, activity.navController.currentDestination?.parent?.id)
+    }
+
+    /** Issue 31: activating the tab's swag-up (apm-122) refreshes the member's swag-ups from the server. */
+    @Test
+    fun activatingTheTabsSwagUpRefreshesIt() {
+        backend.server.store().arr("boosts").add(JsonParser.parseString(
+            """{"id": 2, "amount": "5 SB", "terms": "5 SB more a survey", "ctacopy": "Activate", "tag": "ANSWER", "swaguptype": "answer", "days": 3}"""))
+        val activity = host()
+        activity.navController.navigate(R.id.navigation_answer_tab)
+        val activate = activity.getString(R.string.activate_now)
+        StubBackend.awaitMain { shown("5 SB") && shown(activate) }
+
+        compose.onNodeWithText(activate).performClick()
+        StubBackend.awaitMain { !shown(activate) } // the swag-up is AVAILABLE in the refreshed state
+        assertEquals(setOf(2), backend.server.store().byToken(token).activeSwagups)
+    }
+
+    /** Saves what [activity] shows as target/surveys/[name].png (as StartApp saves its screens). */
+    private fun save(activity: android.app.Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/surveys/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Rules of the tab: the message after a survey, by status, and how a survey link is completed. */

@@ -113,22 +113,22 @@ class SurveysTabFragment : Hilt_SurveysTabFragment() {
                     val isHomePage = arguments?.getBoolean(ARG_ANSWER_IS_HOME_PAGE) ?: false
 
                     SurveysTabScreen(
-                        isBitlabsEnabled = bitlabsEnabled,
-                        isHomePage = isHomePage,
-                        pageTitle = 0.0,
+                        isLoading = bitlabsEnabled,
+                        showBanner = isHomePage,
+                        bannerFraction = 0.0,
                         postSurveyStatus = resolveSurveyMessage(
                             arguments?.getInt(ARG_POST_SURVEYS_STATUS) ?: 0,
                             arguments?.getString("SB")?.toInt() ?: 0
                         ),
-                        prefManager = prefManager,
+                        preferenceManager = prefManager,
                         onSurveyClick = { onSurveyClicked(it) },
-                        onRequestPermissions = { permissions, _ ->
+                        onSpecialListChange = { permissions, _ ->
                             context.navigateToPermissionActivity(prefManager, permissionsToShow = permissions, isFromAnswerTab = true)
                         },
-                        onRequestPhoneVerification = {
+                        onRefresh = {
                             openPhoneVerification()
                         },
-                        onShowGoToPhoneVerification = { lastFourDigits ->
+                        onIgnoreMessage = { lastFourDigits ->
                             reverifyPhone(lastFourDigits)
                         },
                     )

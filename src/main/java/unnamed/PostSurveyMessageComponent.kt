@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -146,7 +147,7 @@ fun SurveyResponseSectionPreview() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        if (VersionInfo.version() == "33" || VersionInfo.version() == "34") {
+        if (android.os.Build.VERSION.SDK_INT.toString() == "33" || android.os.Build.VERSION.SDK_INT.toString() == "34") {
         }
         PostSurveyMessageSection(
             isUnderReview = true,

@@ -47,26 +47,26 @@ import io.mockk.every
 import io.mockk.just
 import io.mockk.mockk
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.AnswerViewModel
-import unnamed.AppConstants
-import unnamed.AppTheme
-import unnamed.EarningsBottomSheet
-import unnamed.EarningsSheetData
+import com.teltelin.swagbucksmobile.viewmodel.AnswerViewModel
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
+import unnamed.ThemeColorProvider as AppTheme
+import com.teltelin.swagbucksmobile.view.home.answer.ui.MoreWaysBottomSheet as EarningsBottomSheet
+import unnamed.MoreWaysItem as EarningsSheetData
 import unnamed.FilterTabs
 import unnamed.GamesCard
-import unnamed.PostSurveyMessage
+import unnamed.PostSurveyMessageSection as PostSurveyMessage
 import unnamed.PostSurveyStatus
-import unnamed.SpecialListEntry
-import unnamed.Survey
+import unnamed.PermissionType as SpecialListEntry
+import unnamed.Survey2 as Survey
 import unnamed.SurveyFilter
-import unnamed.SurveyItem
-import unnamed.SurveysAlert
+import com.teltelin.swagbucksmobile.view.home.answer.ui.SurveyItem
+import unnamed.HandleUserStatus as SurveysAlert
 import unnamed.SurveysUiState
-import unnamed.SwagUpBannerData
-import unnamed.SwagUpCard
-import unnamed.SwagUpDialog
-import unnamed.UserProfile
-import unnamed.UserStatus
+import unnamed.MerchantSwagUpState as SwagUpBannerData
+import unnamed.SwagUpComposables.SwagUpDialog as SwagUpCard
+import unnamed.PermissionHandler as SwagUpDialog
+import unnamed.UserStatus as UserProfile
+import unnamed.ResumedState as UserStatus
 
 fun initPlaytime(manager: AppPreferenceManager, context: Context) {
     val userId = manager.getString("member_id_key")
@@ -172,12 +172,12 @@ fun SurveysTabScreen(
     val sortedSurveys = when (uiState.filter) {
         SurveyFilter.SB ->
             uiState.surveys
-                .sortedByDescending { it.rewardValue }
+                .sortedByDescending { it.reward }
                 .sortedByDescending { it.isFeatured }
 
         SurveyFilter.TIME ->
             uiState.surveys
-                .sortedBy { it.completionTime }
+                .sortedBy { it.duration }
 
         SurveyFilter.FEATURED ->
             uiState.surveys
@@ -251,22 +251,22 @@ fun SurveysTabScreen(
     // The sheet is shown only when showHeader is exactly true, so a null value hides it, and it
     // also stays hidden while loading.
     val showSheet = uiState.showHeader == true && !uiState.isLoading
-    val earnedAmount = uiState.earningLimit?.amount?.toFormattedCurrency()
+    val earnedAmount = uiState.earningLimit?.awardAmount?.toFormattedCurrency()
     // An amount of zero counts the same as a reached limit, so in both cases the "come back
     // tomorrow" text is shown instead of the per-question rate.
-    val message = if (uiState.earningLimit?.amount == 0L || uiState.earningLimit?.isLimitReached == true) {
+    val message = if (uiState.earningLimit?.awardAmount == 0L || uiState.earningLimit?.surveysDisabled == true) {
         stringResource(R.string.limit_reached_earn_more_tomorrow)
     } else {
         stringResource(
             R.string.earn_d_sb_for_every_d_questions,
-            uiState.earningLimit?.amount?.toFormattedCurrency() ?: 0.toFormattedCurrency(),
-            uiState.earningLimit?.questionCount ?: 0L
+            uiState.earningLimit?.awardAmount?.toFormattedCurrency() ?: 0.toFormattedCurrency(),
+            uiState.earningLimit?.answersForAward ?: 0L
         )
     }
     EarningsBottomSheet(
         showSheet,
         sheetState,
-        EarningsSheetData("0", earnedAmount, message, stringResource(R.string.about_me), true)
+        EarningsSheetData(earnedAmount, message, stringResource(R.string.about_me), true)
     )
 }
 @Composable
@@ -278,11 +278,12 @@ fun SwagUpBanner(
         AppTheme {
             val activateState by answerViewModel.activateSwagUpState.collectAsState()
             SwagUpCard(
-                data = banner,
-                activateState = activateState,
-                trackingPage = "activate_swagup_Answer",
-                activationOf = { value -> onActivateSwagUp(answerViewModel, value) },
-                resetOf = { resetSwagUpState(answerViewModel) }
+                swagUp = banner,
+                swagUpState = activateState,
+                uniqueId = "activate_swagup_Answer",
+                onDismiss = null,
+                onSwagUpActivate = { value -> onActivateSwagUp(answerViewModel, value) },
+                onResetSwagUpState = { resetSwagUpState(answerViewModel) }
             )
         }
     }
@@ -308,7 +309,7 @@ private fun buildSurveyList(
     when {
         // while refreshing nothing is listed, not even the footer
         uiState.isLoading -> return
-        uiState.earningLimit?.isLimitReached == true -> lazyListScope.item { }
+        uiState.earningLimit?.surveysDisabled == true -> lazyListScope.item { }
         uiState.surveys.isEmpty() -> lazyListScope.item { }
         else -> {
                 if (uiState.showHeader == true) {
@@ -342,7 +343,7 @@ fun FilterTabsItem(
 fun onFilterSelected(viewModel: AnswerViewModel, filter: SurveyFilter) =
     viewModel.selectFilter(filter)
 
-fun surveyKey(survey: Survey) = survey.surveyId
+fun surveyKey(survey: Survey) = survey.id
 
 fun noOpAction() {}
 
@@ -385,7 +386,6 @@ fun SurveysTabScreenPreview() {
         null,
         SurveyFilter.FEATURED,
         UserStatus.RESUMED_ABOVE_TWICE,
-        false,
         false,
         false
     )

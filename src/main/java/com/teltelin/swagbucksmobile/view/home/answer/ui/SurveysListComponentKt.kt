@@ -40,6 +40,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
+import unnamed.CurrencyTextFromString as CurrencyText
+import unnamed.Survey2
 
 @Composable
 fun SurveysList(
@@ -166,7 +168,7 @@ fun SurveyItem(
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         // The reward is formatted before it is placed into the currency string, so
                         // the resource only supplies the surrounding text.
-                        CurrencyText(amount = stringResource(R.string.s_currency, survey.reward.toFormattedCurrency()),
+                        CurrencyText(text = stringResource(R.string.s_currency, survey.reward.toFormattedCurrency()),
                             fontSize = 21.sp,
                             fontWeight = FontWeight.Bold,
                             color = colorResource(id = R.color.answer_amount_text),
@@ -181,7 +183,7 @@ fun SurveyItem(
                                 // at a rate of 0.25 gives 0.75, which passes this check but shows
                                 // as a bonus of 0.
                                 if(bonusAmount > 0){
-                                    CurrencyText(amount = stringResource(R.string.plus_bonus_SB, bonusAmount.toInt().toFormattedCurrency()),
+                                    CurrencyText(text = stringResource(R.string.plus_bonus_SB, bonusAmount.toInt().toFormattedCurrency()),
                                         modifier = Modifier.padding(top = 4.dp),
                                         fontSize = dimensionResource(R.dimen.theme_font_size_extra_small).value.sp,
                                         fontWeight = FontWeight.Medium,
