@@ -86,7 +86,7 @@ class EntryViewModel @Inject constructor(
             if (_uiState.value.showGoogleLogin) add("google")
             if (_uiState.value.showFacebookLogin) add("facebook")
         }
-        analyticsService.track("reg_landing_entry", EventCategory.Landing, mapOf("available_methods" to availableMethods))
+        analyticsService.track(RegistrationEvents.LANDING_ENTRY, EventCategory.Landing, mapOf(RegistrationEvents.AnalyticsKeys.AVAILABLE_METHODS to availableMethods))
         // The collector keeps hasImplicitTerms in step with every stored campaign ID. It stops
         // when the ViewModel scope is cancelled.
         viewModelScope.launch {
@@ -360,7 +360,7 @@ class EntryViewModel @Inject constructor(
      */
     fun onJoinNowClicked() {
         viewModelScope.launch {
-            analyticsService.track("reg_form_exit", EventCategory.Form, mapOf("exit_type" to ExitType.Continue.value))
+            analyticsService.track(RegistrationEvents.FORM_EXIT, EventCategory.Form, mapOf(RegistrationEvents.AnalyticsKeys.EXIT_TYPE to ExitType.Continue.value))
             googleAccountInformation?.let {
                 registerGoogleAccount(it)
             } ?: run {
@@ -407,12 +407,12 @@ class EntryViewModel @Inject constructor(
     suspend fun registerGoogleAccount(googleAccountInformation: GoogleAccountInformation) {
         when (val result = registerUseCase.register(googleAccountInformation)) {
             is RegisterResult.Success -> {
-                analyticsService.track("reg_post_create_login_attempt", EventCategory.PostCreateLogin, mapOf("registration_method" to "google"))
+                analyticsService.track(RegistrationEvents.POST_CREATE_LOGIN_ATTEMPT, EventCategory.PostCreateLogin, mapOf(RegistrationEvents.AnalyticsKeys.REGISTRATION_METHOD to "google"))
                 val loginResult = completeGoogleLogin(result.idToken)
                 if (loginResult is LoginResult.Success) {
-                    analyticsService.track("reg_post_create_login_success", EventCategory.PostCreateLogin, mapOf("registration_method" to "google"))
+                    analyticsService.track(RegistrationEvents.POST_CREATE_LOGIN_SUCCESS, EventCategory.PostCreateLogin, mapOf(RegistrationEvents.AnalyticsKeys.REGISTRATION_METHOD to "google"))
                 } else if (loginResult is LoginResult.Failure) {
-                    analyticsService.trackError("reg_post_create_login_error", EventCategory.PostCreateLogin, loginResult.resultType, loginResult.code)
+                    analyticsService.trackError(RegistrationEvents.POST_CREATE_LOGIN_ERROR, EventCategory.PostCreateLogin, loginResult.resultType, loginResult.code)
                 }
             }
             is RegisterResult.Error -> {
@@ -477,7 +477,7 @@ class EntryViewModel @Inject constructor(
             it.copy(isLoading = false, showRegistrationForm = true)
         }
 
-        analyticsService.track("reg_form_entry", EventCategory.Form, mapOf("registration_method" to "google", "implicit_terms" to _uiState.value.hasImplicitTerms))
+        analyticsService.track(RegistrationEvents.FORM_ENTRY, EventCategory.Form, mapOf(RegistrationEvents.AnalyticsKeys.REGISTRATION_METHOD to "google", RegistrationEvents.AnalyticsKeys.IMPLICIT_TERMS to _uiState.value.hasImplicitTerms))
     }
 
     fun startLoginWithGoogleAccount(googleAccountInformation: GoogleAccountInformation) {
@@ -498,12 +498,12 @@ class EntryViewModel @Inject constructor(
      */
     fun logLandingError(errorType: ApiErrorCode, status: Int? = null) {
         analyticsService.track(
-            "reg_landing_error",
+            RegistrationEvents.LANDING_ERROR,
             EventCategory.Landing,
             mapOf(
-                "error_type" to errorType.errorType.value,
-                "error_reason" to errorType.value,
-                "http_status_code" to status
+                RegistrationEvents.AnalyticsKeys.ERROR_TYPE to errorType.errorType.value,
+                RegistrationEvents.AnalyticsKeys.ERROR_REASON to errorType.value,
+                RegistrationEvents.AnalyticsKeys.HTTP_STATUS_CODE to status
             )
         )
     }
@@ -512,8 +512,8 @@ class EntryViewModel @Inject constructor(
      * Sends two events per choice. Exit type is always Continue.
      */
     fun logRegistrationMethodSelected(method: String?) {
-        analyticsService.track("reg_method_selected", EventCategory.Landing, mapOf("registration_method" to method))
-        analyticsService.track("reg_landing_exit", EventCategory.Landing, mapOf("exit_type" to ExitType.Continue.value, "registration_method" to method))
+        analyticsService.track(RegistrationEvents.METHOD_SELECTED, EventCategory.Landing, mapOf(RegistrationEvents.AnalyticsKeys.REGISTRATION_METHOD to method))
+        analyticsService.track(RegistrationEvents.LANDING_EXIT, EventCategory.Landing, mapOf(RegistrationEvents.AnalyticsKeys.EXIT_TYPE to ExitType.Continue.value, RegistrationEvents.AnalyticsKeys.REGISTRATION_METHOD to method))
     }
 
     /**
@@ -620,7 +620,7 @@ class EntryViewModel @Inject constructor(
                     // Every failure here is tracked as a migrated-member error before any dialog
                     // is shown.
                     analyticsService.trackError(
-                        "reg_migrated_member_error",
+                        RegistrationEvents.MIGRATED_MEMBER_ERROR,
                         EventCategory.MigratedMember,
                         errorType,
                         loginResult.code
@@ -678,7 +678,7 @@ class EntryViewModel @Inject constructor(
             )
             if (loginResult is LoginResult.Failure) {
                 analyticsService.trackError(
-                    "reg_migrated_member_error",
+                    RegistrationEvents.MIGRATED_MEMBER_ERROR,
                     EventCategory.MigratedMember,
                     loginResult.resultType,
                     loginResult.code
@@ -695,7 +695,7 @@ class EntryViewModel @Inject constructor(
         _uiState.update {
             it.copy(showRegistrationForm = false)
         }
-        analyticsService.track("reg_form_exit", EventCategory.Form, mapOf("exit_type" to ExitType.Dismiss.value))
+        analyticsService.track(RegistrationEvents.FORM_EXIT, EventCategory.Form, mapOf(RegistrationEvents.AnalyticsKeys.EXIT_TYPE to ExitType.Dismiss.value))
     }
 
     /**

@@ -5,9 +5,9 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import javax.inject.Inject
 
 /**
- * Loads the onboarding list (apm-118) with the stored session token: the tasks in the order of
- * the server's options, each marked done when the server lists it among the done options. A
- * failed call gives an empty list.
+ * Loads the onboarding list (apm-118) with the stored session token, mapped by [OnboardingMapper]:
+ * the tasks in the order of the server's options, each marked done when the server lists it among
+ * the done options. A failed call gives an empty list.
  */
 class GetOnboardingListUseCase @Inject constructor(
     private val networkDataSource: NetworkDataSource,
@@ -16,19 +16,11 @@ class GetOnboardingListUseCase @Inject constructor(
     suspend operator fun invoke(): OnboardingListResult {
         val result = networkDataSource.getOnBoardingList(preferenceManager.getString("token"))
         if (result !is Resource.Success) return OnboardingListResult(emptyList())
-        val response = result.data
-        val done = response.allDoneOptions.orEmpty()
-        val names = response.optionsArray ?: response.allAvailableOptions.keys.toList()
+        val listData = OnboardingMapper.toOnboardingModel(result.data, 0)
+        val names = result.data.optionsArray ?: listData.allAvailableOptions.keys.toList()
         return OnboardingListResult(
             names.mapNotNull { name ->
-                val option = response.allAvailableOptions[name] ?: return@mapNotNull null
-                OnboardingItem(
-                    taskKey = name,
-                    title = option.h2,
-                    earnSb = option.earnSb,
-                    url = option.androidLink ?: option.href,
-                    isCompleted = name in done,
-                )
+                listData.allAvailableOptions[name]?.apply { writeComplete(name in listData.allDoneOptions) }
             }
         )
     }

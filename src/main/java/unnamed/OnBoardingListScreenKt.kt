@@ -97,7 +97,7 @@ fun OnBoardingListScreen(
 
 @Composable
 private fun OnboardingListContent(
-    uiState: OnboardingListUiState,
+    uiState: OnboardingUIState,
     onBackPressed: () -> Unit,
     onNavigate: (OnboardingItem) -> Unit,
     onFailure: (String) -> Unit
@@ -113,7 +113,7 @@ private fun OnboardingListContent(
 
         when {
 
-            uiState.showLoader -> {
+            uiState.isLoading -> {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
@@ -127,7 +127,7 @@ private fun OnboardingListContent(
 
             // onFailure runs from the composition body each time this branch recomposes, not once
             // per error.
-            uiState.isErrorInApi -> {
+            uiState.hasFailure -> {
                 val message = LocalContext.current.getString(R.string.error_something_went_wrong)
                 onFailure(message)
             }
@@ -135,7 +135,7 @@ private fun OnboardingListContent(
             // The order of these branches matters: loading hides everything, an error wins over a
             // finished activation, and the offer list shows only when no activation result and no
             // daily goal are set.
-            uiState.activateSwagUpActivity?.first == SwagUpActivation.Success -> {
+            uiState.activateSwagUpResult.first == SwagUpActivation.Success -> {
                 // This toast and the onNavigate call run in the composition body, so they repeat
                 // on every recomposition while activation stays in the Success state.
                 Toast.makeText(
@@ -144,7 +144,7 @@ private fun OnboardingListContent(
                     Toast.LENGTH_SHORT
                 ).show()
 
-                uiState.activateSwagUpActivity?.second
+                uiState.activateSwagUpResult.second
                     ?.let {
                         onNavigate(it)
                     }
@@ -152,11 +152,11 @@ private fun OnboardingListContent(
 
             // While a daily goal is present, only a toast is shown below the header and the offer
             // list is not drawn.
-            uiState.dailyGoalMeterData != null -> {
+            uiState.dailyGoalMeter != null -> {
                 // Enrolled users see the activation text; everyone else is prompted to join.
                 Toast.makeText(
                     LocalContext.current,
-                    if (uiState.dailyGoalMeterData.enrolled)
+                    if (uiState.dailyGoalMeter.enrolled)
                         R.string.dialy_goal_activate_text
                     else
                         R.string.join_mrp_text,
@@ -165,7 +165,7 @@ private fun OnboardingListContent(
             }
 
             else -> {
-                OnBoardingContent(uiState.onboardingList, onNavigate)
+                OnBoardingContent(uiState.onboardingItems, onNavigate)
             }
         }
     }
@@ -179,7 +179,7 @@ fun OnBoardingContent(
     val totalOffers = offerList.size
     // This counts completed offers. Completed offers are left out of the list, and the progress
     // card shows how many there are.
-    val taskRowSize = offerList.filter { it.isCompleted }.size
+    val taskRowSize = offerList.filter { it.readComplete() }.size
 
     Column(
         modifier = Modifier
@@ -197,7 +197,7 @@ fun OnBoardingContent(
 
             // Only offers that are not yet completed get a card. With 5 offers and 2 completed,
             // the progress card shows 2 of 5 and three cards follow it.
-            items(offerList.filter { !it.isCompleted }) { offer ->
+            items(offerList.filter { !it.readComplete() }) { offer ->
                 OnboardingItem(
                     offer = offer,
                     onClick = { onNavigate(offer) }
@@ -250,7 +250,7 @@ fun OnboardingItem(
                 // Title, description and reward are read only from the two known offer subtypes;
                 // any other subtype shows an empty string.
                 Text(
-                    text = offer.title.orEmpty(),
+                    text = offer.readHeadline(),
                     modifier = Modifier.padding(top = 16.dp),
                     color = colorResource(R.color.theme_color_c),
                     fontSize = 14.sp,
@@ -262,7 +262,7 @@ fun OnboardingItem(
                 Spacer(modifier = Modifier.height(5.dp))
 
                 Text(
-                    text = "",
+                    text = offer.readDescription(),
                     color = colorResource(R.color.theme_color_c),
                     fontSize = 12.sp,
                     maxLines = 2
@@ -273,7 +273,7 @@ fun OnboardingItem(
                 Spacer(modifier = Modifier.weight(0.8f))
 
                 Text(
-                    text = offer.earnSb.orEmpty(),
+                    text = offer.readEarnSubtitle(),
                     modifier = Modifier.padding(bottom = 16.dp),
                     color = colorResource(R.color.theme_color_g),
                     fontSize = 20.sp,
@@ -496,7 +496,7 @@ private fun routeOfferClick(
 ) {
     // Only the path part of the URL is matched; scheme, host and query are dropped, and a URL with
     // no path becomes the empty string, which matches no branch and falls through to onNavigate.
-    val offerUrl = Uri.parse(offer.url).path ?: ""
+    val offerUrl = Uri.parse(offer.readLink()).path ?: ""
     when {
         // The SwagUp id is whatever follows the last "id=" in the path, read as an Int; for
         // "/swagup/id=42" that gives 42.
@@ -505,7 +505,7 @@ private fun routeOfferClick(
                 context, viewModel, offerUrl.split("id=").last().toInt(), offer
             )
 
-        offer.itemValue == "activateDailyGoalRow" ||
+        (offer is OnboardingOfferData && offer.optionName == "activateDailyGoalRow") ||
                 offerUrl.endsWith("/joinmrp") -> {
             updatedDailyGoalFragment(context, viewModel, offerUrl.endsWith("/joinmrp"))
         }
@@ -534,14 +534,62 @@ private fun OnboardingItemPreview() {
 }
 
 private val sampleOffer =
-    OnboardingItem(
-        "takeThisSurveyRow",
+    OnboardingOfferData(
+        "Earn 100 SB",
+
+        "https://play.google.com/store/apps/details?id=com.example.app",
+
+        "https://example.com/offer",
+
+        "Special GameOffer",
+
+        "https://apps.apple.com/app/id123456789",
+
+        "Complete Survey",
+
+        "Get 50% off your first purchase",
+
+        1L,
+
+        1001L,
+
+        "Welcome Bonus GameOffer",
+
+        "Complete within 7 days to earn bonus",
+
+        "Welcome Survey",
+
+        "wrapper_1001",
+
+        "inner_wrapper_1001",
 
         "Complete Your First Task",
 
+        "Take a quick survey about your interests and earn rewards",
+
         "100 SB",
 
+        "Earn 100 SB upon completion",
+
         "/offers/welcome-survey",
+
+        "welcome_survey_click",
+
+        "trackEvent('welcome_survey_click')",
+
+        "cta_survey_start",
+
+        "Start Survey",
+
+        "_blank",
+
+        R.drawable.ic_to_do_default,
+
+        1,
+
+        true,
+
+        true,
 
         true
     )
@@ -552,8 +600,8 @@ private val sampleOffer =
  */
 private val sampleOffers = listOf(
     sampleOffer,
-    sampleOffer.copy(title = "Another GameOffer"),
-    sampleOffer.copy(title = "Another GameOffer"),
+    sampleOffer.copy(h2 = "Another GameOffer"),
+    sampleOffer.copy(h2 = "Another GameOffer"),
 
     )
 
@@ -563,7 +611,7 @@ private fun OnboardingListContentLoadingPreview() {
 
     MaterialTheme {
         OnboardingListContent(
-            uiState = OnboardingListUiState(showLoader = true),
+            uiState = OnboardingUIState(isLoading = true),
             onBackPressed = {},
             onNavigate = {},
             onFailure = {}
@@ -579,7 +627,7 @@ private fun OnboardingListContentSuccessPreview() {
         // Because the samples are completed, this preview shows the progress card rather than
         // offer cards.
         OnboardingListContent(
-            uiState = OnboardingListUiState(onboardingList = sampleOffers),
+            uiState = OnboardingUIState(onboardingItems = sampleOffers),
             onBackPressed = {},
             onNavigate = {},
             onFailure = {}
@@ -594,7 +642,7 @@ private fun OnboardingListContentErrorPreview() {
 
     MaterialTheme {
         OnboardingListContent(
-            uiState = OnboardingListUiState(isErrorInApi = true),
+            uiState = OnboardingUIState(hasFailure = true),
             onBackPressed = {},
             onNavigate = {},
             onFailure = {}

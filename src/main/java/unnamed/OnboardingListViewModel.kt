@@ -23,12 +23,12 @@ class OnboardingListViewModel @Inject constructor(
      * Holds the real state; the initial value shows the loader until the first load finishes.
      */
     private val stateFlow = MutableStateFlow(
-        OnboardingListUiState(onboardingList = emptyList(), showLoader = true, isErrorInApi = false)
+        OnboardingUIState(onboardingItems = emptyList(), isLoading = true, hasFailure = false)
     )
     val uiState = stateFlow.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
-        initialValue = OnboardingListUiState(showLoader = true)
+        initialValue = OnboardingUIState(isLoading = true)
     )
 
     suspend fun getOnBoardingList() {
@@ -36,9 +36,9 @@ class OnboardingListViewModel @Inject constructor(
         // An empty list counts as an API error, so an empty response and a failure look the same.
         stateFlow.update {
             it.copy(
-                onboardingList = onboardingDataResource.onboardingList,
-                isErrorInApi = onboardingDataResource.onboardingList.isEmpty(),
-                showLoader = false
+                onboardingItems = onboardingDataResource.onboardingList,
+                hasFailure = onboardingDataResource.onboardingList.isEmpty(),
+                isLoading = false
             )
         }
 
@@ -48,9 +48,9 @@ class OnboardingListViewModel @Inject constructor(
         val dailyGoalMeterResource = getDailyGoalMeterUseCase(activate)
         stateFlow.update {
             it.copy(
-                dailyGoalMeterData = dailyGoalMeterResource.data ?: it.dailyGoalMeterData,
-                showLoader = false,
-                isErrorInApi = dailyGoalMeterResource is Resource.Error
+                dailyGoalMeter = dailyGoalMeterResource.data ?: it.dailyGoalMeter,
+                isLoading = false,
+                hasFailure = dailyGoalMeterResource is Resource.Error
             )
         }
     }
@@ -59,7 +59,7 @@ class OnboardingListViewModel @Inject constructor(
         viewModelScope.launch {
             // The loader is hidden before the message is emitted so the dialog does not sit over a
             // spinner.
-            stateFlow.update { state -> state.copy(showLoader = false) }
+            stateFlow.update { state -> state.copy(isLoading = false) }
             emitMessage(message = message)
         }
     }
@@ -71,9 +71,9 @@ class OnboardingListViewModel @Inject constructor(
         val response = activateSwagUpUseCase(swagUpId)
         stateFlow.update {
             it.copy(
-                showLoader = false,
-                activateSwagUpActivity = response to offer,
-                isErrorInApi = response is SwagUpActivation.Failure
+                isLoading = false,
+                activateSwagUpResult = response to offer,
+                hasFailure = response is SwagUpActivation.Failure
             )
         }
     }

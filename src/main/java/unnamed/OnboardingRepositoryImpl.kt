@@ -1,6 +1,5 @@
 package unnamed
 
-import com.teltelin.core.networking.model.response.NetworkOnboardingListResponse
 import com.teltelin.core.shared.Resource
 import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
@@ -50,7 +49,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         return when (val result = networkDataSource.getOnBoardingList(getToken())) {
             is Resource.Success -> {
                 Resource.success(
-                    result.data.toOnboardingModel()
+                    OnboardingMapper.toOnboardingModel(result.data, 0).toOnboardingModel()
                 )
             }
 
@@ -60,7 +59,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         }
     }
 
-    fun NetworkOnboardingListResponse.toOnboardingModel(): OnboardingData {
+    fun OnboardingListData.toOnboardingModel(): OnboardingData {
         val listData = this
         val isFirstTime = !preferencesStore.withBlocking { getBoolean("FIRST_TIME_ON_BOARDING_CALL") }
         val onBoardingList = mutableListOf<OnboardingItem>()
@@ -68,6 +67,8 @@ class OnboardingRepositoryImpl @Inject constructor(
         // The selection flags are set before the block runs, so isSelected is already up to date
         // when it is checked below.
         forEachItem { id, category ->
+            category?.writeComplete(listData.allDoneOptions.contains(id))
+            category?.writeAnimated(listData.allDoneOptions.contains(id))
             // On the first call, items whose ids were already stored are skipped
             if (isFirstTime) {
                 // On the first call, items whose ids are already in "categories_id" are left out
@@ -80,7 +81,7 @@ class OnboardingRepositoryImpl @Inject constructor(
             }
             // Selected ids are only collected after the first call, so the first call never
             // overwrites "categories_id".
-            if (!isFirstTime && category?.isCompleted == true) {
+            if (!isFirstTime && category?.readComplete() == true) {
                 categoriesId.add(id)
             }
         }
@@ -97,7 +98,7 @@ class OnboardingRepositoryImpl @Inject constructor(
         )
     }
 
-    fun NetworkOnboardingListResponse.findCategory(id: String): OnboardingItem? {
+    fun OnboardingListData.findCategory(id: String): OnboardingItem? {
         // An exact category key wins; otherwise an item matches when its key is a substring of the
         // id, unless the id is itself a category key.
         var key = allAvailableOptions.keys.firstOrNull { it == id }
@@ -107,27 +108,26 @@ class OnboardingRepositoryImpl @Inject constructor(
             }
         }
         // The category map is checked first, even for a key that was found in items.
-        return (key?.let { allAvailableOptions[key]?.let { OnboardingItem(key, it.h2, it.earnSb, it.androidLink ?: it.href, allDoneOptions.orEmpty().contains(key)) } }
-            ?: key?.let { onboardingOffers[key]?.let { OnboardingItem(key, it.taskName, it.awardHeader, it.androidLink ?: it.offerLink, allDoneOptions.orEmpty().contains(key)) } })
+        return (key?.let { allAvailableOptions[key] } ?: key?.let { onboardingOffers[key] })
     }
 
-    fun NetworkOnboardingListResponse.needsSync(): Boolean {
+    fun OnboardingListData.needsSync(): Boolean {
         val listData = this
         var onBoardedCategoryCount = 0
-        this.optionsArray.orEmpty().forEach {
-            if (listData.allAvailableOptions.containsKey(it) || listData.onboardingOffers.containsKey(it)) {
+        this.optionsArray.forEach {
+            if (listData.allAvailableOptions.containsKey(it) || listData.onboardingOffers.values.firstOrNull { item -> item.readTaskName() == it } != null) {
                 onBoardedCategoryCount++
             }
         }
         // A sync is needed when more ordered ids resolve than are selected and not every ordered
         // id is selected. For example, 5 ordered ids that all resolve with 2 selected gives true.
-        return onBoardedCategoryCount > listData.allDoneOptions.orEmpty().size && listData.allDoneOptions.orEmpty().size != this.optionsArray.orEmpty().size
+        return onBoardedCategoryCount > listData.allDoneOptions.size && listData.allDoneOptions.size != this.optionsArray.size
     }
 
-    fun NetworkOnboardingListResponse.forEachItem(
+    fun OnboardingListData.forEachItem(
         block: (id: String, item: OnboardingItem?) -> Unit
     ) {
-        optionsArray.orEmpty().forEach {
+        optionsArray.forEach {
             val category = findCategory(it)
             block(it, category)
         }

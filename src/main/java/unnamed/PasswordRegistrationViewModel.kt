@@ -44,7 +44,7 @@ class PasswordRegistrationViewModel @Inject constructor(
             // latest id while the entry event below is sent once per ViewModel.
             preferencesStore.observeString("CAMPAIGN_ID").collect { id ->
                 val isImplicitTerms = isImplicitTermsCampaign(id)
-                analyticsService.setProperty("implicit_terms", isImplicitTerms)
+                analyticsService.setProperty(RegistrationEvents.AnalyticsKeys.IMPLICIT_TERMS, isImplicitTerms)
                 mutableUiState.update { it.copy(termsRequired = !isImplicitTerms) }
 
                 // Guards reg_form_entry to the first emission; later campaign id changes update
@@ -53,9 +53,9 @@ class PasswordRegistrationViewModel @Inject constructor(
                     implicitTermsShown = true
                     AnalyticsLogger.track(
                         analyticsService,
-                        event = "reg_form_entry",
+                        event = RegistrationEvents.FORM_ENTRY,
                         category = EventCategory.Form,
-                        properties = mapOf("registration_method" to "email", "implicit_terms" to isImplicitTerms),
+                        properties = mapOf(RegistrationEvents.AnalyticsKeys.REGISTRATION_METHOD to "email", RegistrationEvents.AnalyticsKeys.IMPLICIT_TERMS to isImplicitTerms),
                     )
                 }
             }
@@ -80,18 +80,18 @@ class PasswordRegistrationViewModel @Inject constructor(
         mutableUiState.update { it.copy(isLoading = true) }
         AnalyticsLogger.track(
             analyticsService,
-            event = "reg_post_create_login_attempt",
+            event = RegistrationEvents.POST_CREATE_LOGIN_ATTEMPT,
             category = EventCategory.PostCreateLogin,
-            properties = mapOf("registration_method" to "email"),
+            properties = mapOf(RegistrationEvents.AnalyticsKeys.REGISTRATION_METHOD to "email"),
         )
         when (val result = loginUseCase.loginWithEmail(email, password)) {
             is LoginResult.Success -> {
                 AnalyticsLogger.logEvent(analyticsService, "Logged_in")
                 AnalyticsLogger.track(
                     analyticsService,
-                    event = "reg_post_create_login_success",
+                    event = RegistrationEvents.POST_CREATE_LOGIN_SUCCESS,
                     category = EventCategory.PostCreateLogin,
-                    properties = mapOf("registration_method" to "email"),
+                    properties = mapOf(RegistrationEvents.AnalyticsKeys.REGISTRATION_METHOD to "email"),
                 )
                 // Settings are fetched before isTermsPromptShown is raised, so the prompt only
                 // appears once that call has returned.
@@ -101,7 +101,7 @@ class PasswordRegistrationViewModel @Inject constructor(
             is LoginResult.Failure -> {
                 AnalyticsLogger.trackError(
                     analyticsService,
-                    event = "reg_post_create_login_error",
+                    event = RegistrationEvents.POST_CREATE_LOGIN_ERROR,
                     category = EventCategory.PostCreateLogin,
                     errorReason = result.resultType,
                     errorMessage = result.code,
@@ -158,9 +158,9 @@ class PasswordRegistrationViewModel @Inject constructor(
             if (passwordError == null && termsOk) {
                 AnalyticsLogger.track(
                     analyticsService,
-                    event = "reg_form_exit",
+                    event = RegistrationEvents.FORM_EXIT,
                     category = EventCategory.Form,
-                    properties = mapOf("exit_type" to ExitType.Continue.value),
+                    properties = mapOf(RegistrationEvents.AnalyticsKeys.EXIT_TYPE to ExitType.Continue.value),
                 )
                 register()
             } else {
@@ -171,11 +171,11 @@ class PasswordRegistrationViewModel @Inject constructor(
                 )
                 AnalyticsLogger.track(
                     analyticsService,
-                    event = "reg_form_error",
+                    event = RegistrationEvents.FORM_ERROR,
                     category = EventCategory.Form,
                     properties = mapOf(
-                        "error_reason" to reasons,
-                        "error_reason_count" to reasons.size,
+                        RegistrationEvents.AnalyticsKeys.ERROR_REASON to reasons,
+                        RegistrationEvents.AnalyticsKeys.ERROR_REASON_COUNT to reasons.size,
                     ),
                 )
             }
@@ -245,18 +245,18 @@ class PasswordRegistrationViewModel @Inject constructor(
     fun onBackPressed() {
         AnalyticsLogger.track(
             analyticsService,
-            event = "reg_form_exit",
+            event = RegistrationEvents.FORM_EXIT,
             category = EventCategory.Form,
-            properties = mapOf("exit_type" to ExitType.Back.value),
+            properties = mapOf(RegistrationEvents.AnalyticsKeys.EXIT_TYPE to ExitType.Back.value),
         )
     }
 
     fun onDismiss() {
         AnalyticsLogger.track(
             analyticsService,
-            event = "reg_form_exit",
+            event = RegistrationEvents.FORM_EXIT,
             category = EventCategory.Form,
-            properties = mapOf("exit_type" to ExitType.Dismiss.value),
+            properties = mapOf(RegistrationEvents.AnalyticsKeys.EXIT_TYPE to ExitType.Dismiss.value),
         )
     }
 

@@ -24,9 +24,7 @@ class TodoRepository @Inject constructor(
 
     suspend fun getOnBoardingList(token: String?): Resource<OnBoardingResponse> =
         when (val result = networkDataSource.getOnBoardingList(token)) {
-            is Resource.Success -> Resource.success(
-                OnBoardingResponse(rows = result.data.allAvailableOptions.mapValues { PhoneVerificationRow(it.value.earnSb) })
-            )
+            is Resource.Success -> Resource.success(result.data.toOnboardingList())
 
             is Resource.Error -> Resource.error(result.message, null, result.code)
         }

@@ -34,7 +34,7 @@ class OnboardingRepositoryImplTest {
         assertTrue(runBlocking { repository.getOnboardingValidFlow().first() })
         val tasks = (runBlocking { repository.getOnboardingList() } as Resource.Success).data!!.onboardingList
         assertTrue(tasks.isNotEmpty())
-        assertTrue(tasks.none { it.isCompleted } && tasks.all { !it.title.isNullOrEmpty() })
+        assertTrue(tasks.none { it.readComplete() } && tasks.all { it.readHeadline().isNotEmpty() })
     }
 
     @Test
@@ -49,8 +49,8 @@ class OnboardingRepositoryImplTest {
         runBlocking { backend.signUp("onboarding2@example.org") }
         val all = (runBlocking { repository.getOnboardingList() } as Resource.Success).data!!.onboardingList
         backend.prefs.remove("FIRST_TIME_ON_BOARDING_CALL")
-        backend.prefs.save("categories_id", all.first().taskKey)
+        backend.prefs.save("categories_id", all.first().readTaskName())
         val first = (runBlocking { repository.getOnboardingList() } as Resource.Success).data!!.onboardingList
-        assertEquals(all.drop(1).map { it.taskKey }, first.map { it.taskKey })
+        assertEquals(all.drop(1).map { it.readTaskName() }, first.map { it.readTaskName() })
     }
 }

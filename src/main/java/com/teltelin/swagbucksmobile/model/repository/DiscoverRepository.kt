@@ -3,6 +3,7 @@ package com.teltelin.swagbucksmobile.model.repository
 import ai.bitlabs.sdk.BitLabs
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
+import unnamed.RequestParamKeys
 import unnamed.Survey2
 import unnamed.SurveysResponse as SurveyResponse
 import unnamed.TagsQueryEncoder
@@ -16,9 +17,9 @@ class DiscoverRepository @Inject constructor() {
     suspend fun getBitLabsSurveys(): Result<SurveyResponse> {
         val deferred = CompletableDeferred<Result<SurveyResponse>>()
         val bitLabsTags = mapOf(
-            "sourceid" to "",
-            "appversion" to 89,
-            "appversionid" to ""
+            RequestParamKeys.sourceIdKey to "",
+            RequestParamKeys.appVersionKey to 89,
+            RequestParamKeys.appVersionIdKey to ""
         )
         BitLabs.getSurveys(
             { surveys ->

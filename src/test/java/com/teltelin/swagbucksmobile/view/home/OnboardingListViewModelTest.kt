@@ -41,38 +41,40 @@ class OnboardingListViewModelTest {
     fun theChecklistLoadsAndAnActivatedSwagUpIsKeptWithItsTask() {
         runBlocking { backend.signUp("onboard@example.org") }
         val vm = viewModel()
-        assertTrue(vm.uiState.value.showLoader)
+        assertTrue(vm.uiState.value.isLoading)
 
         runBlocking { vm.getOnBoardingList() }
-        StubBackend.awaitMain { !vm.uiState.value.showLoader }
-        val list = vm.uiState.value.onboardingList
-        assertEquals(listOf("poll", "promocode", "invite"), list.map { it.taskKey })
-        assertEquals("Refer a friend", list[2].title)
-        assertTrue(list[2].url!!.endsWith("/invite"))
-        assertFalse(list.any { it.isCompleted })
-        assertFalse(vm.uiState.value.isErrorInApi)
+        StubBackend.awaitMain { !vm.uiState.value.isLoading }
+        val list = vm.uiState.value.onboardingItems
+        assertEquals(listOf("poll", "promocode", "invite"), list.map { it.readTaskName() })
+        assertEquals("Refer a friend", list[2].readHeadline())
+        assertTrue(list[2].readLink().endsWith("/invite"))
+        assertFalse(list.any { it.readComplete() })
+        assertFalse(vm.uiState.value.hasFailure)
 
         runBlocking { vm.activateSwagUp(1, list[1]) }
-        StubBackend.awaitMain { vm.uiState.value.activateSwagUpActivity != null }
-        assertEquals(SwagUpActivation.Success to list[1], vm.uiState.value.activateSwagUpActivity)
+        StubBackend.awaitMain { vm.uiState.value.activateSwagUpResult.first != null }
+        assertEquals(SwagUpActivation.Success to list[1], vm.uiState.value.activateSwagUpResult)
 
         runBlocking { vm.getDailyGoalMeter(false) }
-        StubBackend.awaitMain { vm.uiState.value.dailyGoalMeterData != null }
-        assertNotNull(vm.uiState.value.dailyGoalMeterData!!.meterData)
+        StubBackend.awaitMain { vm.uiState.value.dailyGoalMeter != null }
+        assertNotNull(vm.uiState.value.dailyGoalMeter!!.meterData)
     }
 
     @Test
     fun aFailedLoadAndAFailedActivationBothShowTheErrorState() {
         runBlocking { backend.signUp("onboardfail@example.org") }
         val vm = viewModel()
-        runBlocking { vm.activateSwagUp(99, unnamed.OnboardingItem("invite", null, null, null, false)) }
-        StubBackend.awaitMain { vm.uiState.value.activateSwagUpActivity != null }
-        assertTrue(vm.uiState.value.isErrorInApi)
+        runBlocking { vm.getOnBoardingList() }
+        StubBackend.awaitMain { vm.uiState.value.onboardingItems.isNotEmpty() }
+        runBlocking { vm.activateSwagUp(99, vm.uiState.value.onboardingItems.last()) }
+        StubBackend.awaitMain { vm.uiState.value.activateSwagUpResult.first != null }
+        assertTrue(vm.uiState.value.hasFailure)
 
         backend.server.stop()
         runBlocking { vm.getOnBoardingList() }
-        StubBackend.awaitMain { vm.uiState.value.onboardingList.isEmpty() && vm.uiState.value.isErrorInApi }
-        assertTrue(vm.uiState.value.isErrorInApi)
-        assertFalse(vm.uiState.value.showLoader)
+        StubBackend.awaitMain { vm.uiState.value.onboardingItems.isEmpty() && vm.uiState.value.hasFailure }
+        assertTrue(vm.uiState.value.hasFailure)
+        assertFalse(vm.uiState.value.isLoading)
     }
 }

@@ -7,10 +7,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.fragment.NavHostFragment
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
+import com.teltelin.swagbucksmobile.view.entry.EntryActivity
 import com.teltelin.swagbucksmobile.view.splash.SplashFragment
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
@@ -18,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +35,20 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 7 in the legacy login: LoginFragment's "forgot password" opens ForgotPasswordStep1 in
- * LoginActivity's container (LoginNavigationController); its email goes to the stand-in server
- * (apm-68 through LoginViewModel) and, when the server knows it, ForgotPasswordStep2 follows,
- * whose button leads back to the login page.
+ * Job 6 from the entry screen: the email sign-in's "Forgot password?" opens ForgotPasswordFragment
+ * (ForgotPasswordScreen), whose address goes to the stand-in server (apm-68) before the
+ * check-your-inbox step. The same job in the legacy login: LoginFragment's "forgot password" opens
+ * ForgotPasswordStep1 in LoginActivity's container (LoginNavigationController); its email goes to
+ * the stand-in server (apm-68 through LoginViewModel) and, when the server knows it,
+ * ForgotPasswordStep2 follows, whose button leads back to the login page.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
 class ForgotPasswordScreens {
     private val backend = StubBackend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() {
@@ -55,6 +68,52 @@ class ForgotPasswordScreens {
 
     @After
     fun tearDown() = backend.stop()
+
+    private fun navController(entry: EntryActivity) =
+        (entry.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).navController
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /**
+     * Opens the entry screen's email sign-in with the member's address (the field shows the last
+     * one used), continues to its password step and taps "Forgot password?": the reset screen.
+     */
+    private fun openReset(): EntryActivity {
+        backend.prefs.save("last_logged_in_email", "legacy@example.com")
+        val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
+        compose.onNodeWithText(entry.getString(R.string.continue_with_email)).performClick()
+        StubBackend.awaitMain { shown(entry.getString(R.string.continue_button_text)) }
+        compose.onNodeWithText(entry.getString(R.string.continue_button_text)).performClick()
+        val forgot = entry.getString(R.string.forgot_password_button_text)
+        StubBackend.awaitMain { shown(forgot) }
+        compose.onNodeWithText(forgot).performClick()
+        StubBackend.awaitMain { shown(entry.getString(R.string.reset_password)) }
+        assertEquals(R.id.forgotPassword, navController(entry).currentDestination?.id)
+        return entry
+    }
+
+    /** Job 6: the member's address gets the reset mail at the server and the check-your-inbox step. */
+    @Test
+    fun anAddressOnTheResetScreenGetsTheResetMail() {
+        val entry = openReset()
+        compose.onNodeWithText(entry.getString(R.string.email_input_field_hint)).performTextReplacement("legacy@example.com")
+        compose.onNodeWithText(entry.getString(R.string.reset_password)).performClick()
+        // The answer reaches the screen on its next frame, which the Compose rule runs.
+        StubBackend.awaitMain { compose.waitForIdle(); navController(entry).currentDestination?.id == R.id.checkYourInbox }
+        assertEquals(R.id.checkYourInbox, navController(entry).currentDestination?.id)
+        assertEquals(1, backend.server.store().passwordResets.size)
+    }
+
+    /** Job 6: an empty address is marked on the reset screen and nothing is sent. */
+    @Test
+    fun anEmptyAddressIsMarkedOnTheResetScreen() {
+        val entry = openReset()
+        compose.onNodeWithText(entry.getString(R.string.reset_password)).performClick()
+        val error = entry.getString(R.string.please_enter_a_valid_email_address)
+        StubBackend.awaitMain { shown(error) }
+        assertEquals(R.id.forgotPassword, navController(entry).currentDestination?.id)
+        assertEquals(0, backend.server.store().passwordResets.size)
+    }
 
     private fun current(activity: LoginActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.container)

@@ -59,7 +59,7 @@ import unnamed.BottomNavBarViewModel
 import com.teltelin.swagbucksmobile.databinding.FragmentBaseCapacitorBinding as CapacitorFragmentBinding
 import unnamed.DeviceSignalProvider
 import unnamed.OnBoardingListScreen
-import unnamed.OnboardingActivity
+import unnamed.OnboardingOfferData
 import unnamed.OnboardingItem
 import unnamed.OnboardingListViewModel
 import unnamed.UrlUtils
@@ -245,16 +245,16 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         prefManager: AppPreferenceManager,
         navController: NavController,
     ) {
-        val uri = Uri.parse(item.url)
+        val uri = Uri.parse(item.readLink())
         val path = uri.path
         var tabId = -1
         var openPopularFragmentInShop = false
 
-        val isOnboardingActivity = item is OnboardingActivity
-        val taskKey = if (isOnboardingActivity) (item as OnboardingActivity).itemValue else item.taskKey
+        val isOnboardingActivity = item is OnboardingOfferData
+        val taskKey = if (isOnboardingActivity) (item as OnboardingOfferData).optionName else item.readTaskName()
         // Some task keys act before the URL is looked at at all, so these rows work even when the
-        // item has no usable URL. For an OnboardingActivity the key comes from itemValue rather
-        // than taskKey.
+        // item has no usable URL. For an offer the key comes from its option's name rather than its
+        // task name.
         when (taskKey) {
             ONBOARDING_TASK_PHONE_VERIFICATION_ROW -> {
                 openPhoneVerification()
@@ -326,7 +326,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
             tabId = TAB_HOME
         } else if (path.endsWith("/watch") ||
             path.endsWith("/ncrave") ||
-            (isOnboardingActivity && (item as OnboardingActivity).itemValue.equals("discoverGreatContentRow", ignoreCase = true)) ||
+            (isOnboardingActivity && (item as OnboardingOfferData).optionName.equals("discoverGreatContentRow", ignoreCase = true)) ||
             path.endsWith("/games")
         ) {
             tabId = TAB_PLAY
@@ -337,7 +337,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         } else if (path.endsWith("/surveys") ||
             path.endsWith("/mobile#answer-app") ||
             path.endsWith("/answer") ||
-            (isOnboardingActivity && (item as OnboardingActivity).itemValue.equals("takeThisSurveyRow", ignoreCase = true))
+            (isOnboardingActivity && (item as OnboardingOfferData).optionName.equals("takeThisSurveyRow", ignoreCase = true))
         ) {
             tabId = TAB_OFFERS
         } else if (path.endsWith("/invite")) {
@@ -370,8 +370,8 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
             // enriched with device signals and rebuilt. A resolved link opens the raw URI through
             // ACTION_VIEW; a null result, a start failure or a lookup failure opens the fallback
             // in the web view instead.
-            val linkUri = Uri.parse(item.url)
-            val originalWebUrl = item.url
+            val linkUri = Uri.parse(item.readLink())
+            val originalWebUrl = item.readLink()
             // This resolution is asynchronous, so the listeners can run after the tab logic and
             // the analytics event below have already executed.
             val url = WebUrlBuilder.buildDynamicUrl(deviceSignalProvider.appendDeviceParams(originalWebUrl.orEmpty()))
@@ -416,7 +416,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
 
         val properties: MutableMap<String, Any?> = mutableMapOf()
         if (isOnboardingActivity) {
-            properties["ItemValue"] = (item as OnboardingActivity).itemValue
+            properties["ItemValue"] = (item as OnboardingOfferData).optionName
         }
         analyticsService.trackEvent("OB_Task_Click", properties)
     }

@@ -100,18 +100,18 @@ fun ForgotPasswordScreen(
                 Instructions(text = stringResource(R.string.enter_your_email))
                 Spacer(modifier = Modifier.height(24.dp))
                 InputField(
-                    textFieldValue = state.email,
-                    onValueChanged = onEmailChanged,
-                    hintText = stringResource(R.string.email_input_field_hint),
+                    text = state.email,
+                    onTextChanged = onEmailChanged,
+                    label = stringResource(R.string.email_input_field_hint),
                     maxLines = 1,
-                    errorMessageComposable = state.errorMessage != null,
+                    isError = state.errorMessage != null,
                     focusRequester = focusRequester,
                     keyboardOptions = keyboardOptions,
                     keyboardActions = KeyboardActions(onDone = { onResetClick() }),
-                    errorText = {
+                    supportingText = {
                         val errorMessage = state.errorMessage
                         if (errorMessage != null) {
-                            val text = resolveUiText(errorMessage)
+                            val text = errorMessage.asString()
                             Text(
                                 text = text,
                                 color = colorResource(R.color.error_red)
@@ -144,7 +144,7 @@ fun ForgotPasswordScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Resolved here in composition so the effect key below is the final display string.
-    val genericErrorText = uiState.genericError?.let { resolveUiText(it) }
+    val genericErrorText = uiState.genericError?.asString()
 
     // The flag is cleared through the view model before navigating, so a later recomposition or a
     // return to this screen doesn't navigate to step 2 again.

@@ -1,8 +1,10 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -11,8 +13,8 @@ fun Title(text: String){
     Text(
         text = text,
         modifier = Modifier.padding(top =40.dp,bottom = 10.dp ),
-        color= sn0.r.l(),
-        textAlign = vqn.b.f(),
-        style = wq0.t.P()
+        color= ColorTokens.scheme.primaryText(),
+        textAlign = TextAlign.Start,
+        style = TypographyTokens.typography.headlineStyle()
     )
 }

@@ -14,6 +14,6 @@ data class OnboardingListData(
 
     val allDoneOptions: List<String>,
 
-    val onboardingOffers: Map<String, OnboardingActivity>
+    val onboardingOffers: Map<String, OnboardingOfferData>
 
 )

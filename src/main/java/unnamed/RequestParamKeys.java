@@ -5,7 +5,6 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Request parameter keys.
  */
-@mfm(parameters = 1)
 public final class RequestParamKeys {
     /**
      * String values are the literal keys used at runtime. Field names can change, but the values

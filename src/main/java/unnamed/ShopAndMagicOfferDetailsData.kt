@@ -1,5 +1,8 @@
 package unnamed
 
+import com.teltelin.core.networking.model.response.BuyingOption
+import com.teltelin.core.networking.model.response.RestrictToMerchant
+
 /**
  * Plain immutable holder for one offer's detail fields; equality, hashCode and copy come from all
  * constructor values, so two offers with the same offerID but any differing field are unequal.
@@ -43,10 +46,10 @@ data class ShopAndMagicOfferDetailsData(
     val rectangleImageUrl: String,
     val redemptionsPerClaim: Int,
     val referralUrl: String,
-    val restrictToMerchants: List<Merchant>,
+    val restrictToMerchants: List<RestrictToMerchant>,
     val restrictToMerchantsCount: Int,
-    val restrictToMerchantsOnline: List<Merchant>,
-    val restrictToMerchantsShort: List<Merchant>,
+    val restrictToMerchantsOnline: List<RestrictToMerchant>,
+    val restrictToMerchantsShort: List<RestrictToMerchant>,
     val restrictedToMerchants: Boolean,
     val restrictedToMerchantsOnline: Boolean,
     val shortDescription: String,

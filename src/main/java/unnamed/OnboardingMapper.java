@@ -11,6 +11,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class OnboardingMapper {
     @NotNull
-    public static final NetworkOnboardingList toOnboardingModel(@Nullable NetworkOnboardingListResponse response, int fromIndex) {
+    public static final OnboardingListData toOnboardingModel(@Nullable NetworkOnboardingListResponse response, int fromIndex) {
         int status = response != null ? response.getStatus() : 0;
         int maxCount = response != null ? response.getMaxCount() : 0;
         Map options;
@@ -36,17 +37,17 @@ public final class OnboardingMapper {
                     // makes toOptionModel throw NullPointerException.
                     optionPairs.add(new Pair<>(String.valueOf(key), toOptionModel(value, fromIndex)));
                 }
-                options = MapUtils.toMap(optionPairs);
+                options = MapsKt.toMap(optionPairs);
                 // Falls back to an empty map if toMap yields null, so the model never holds a null
                 // options map.
                 if (options == null) {
-                    options = MapUtils.emptyMap();
+                    options = MapsKt.emptyMap();
                 }
             } else {
-                options = MapUtils.emptyMap();
+                options = MapsKt.emptyMap();
             }
         } else {
-            options = MapUtils.emptyMap();
+            options = MapsKt.emptyMap();
         }
 
         List<String> allDoneOptions = null;
@@ -76,24 +77,24 @@ public final class OnboardingMapper {
                 }
                 // Offers follow the same null-to-empty rules as options, but they carry no
                 // position.
-                offers = MapUtils.toMap(offerPairs);
+                offers = MapsKt.toMap(offerPairs);
                 if (offers == null) {
-                    offers = MapUtils.emptyMap();
+                    offers = MapsKt.emptyMap();
                 }
             } else {
-                offers = MapUtils.emptyMap();
+                offers = MapsKt.emptyMap();
             }
         } else {
-            offers = MapUtils.emptyMap();
+            offers = MapsKt.emptyMap();
         }
-        return new NetworkOnboardingList(status, maxCount, options, optionsList, doneOptions, offers);
+        return new OnboardingListData(status, maxCount, options, optionsList, doneOptions, offers);
     }
 
     /**
      * offer must not be null. Null strings become "", and a null offerIndex or taskID becomes 0.
      * imageId, offerType and the three flags pass through with no default.
      */
-    public static final OnboardingActivity toOfferModel(NetworkOnboardingOffer offer) {
+    public static final OnboardingOfferData toOfferModel(NetworkOnboardingOffer offer) {
         String awardHeader = offer.getAwardHeader();
         String androidLink = offer.getAndroidLink();
         String offerLink = offer.getOfferLink();
@@ -119,8 +120,8 @@ public final class OnboardingMapper {
         String cta = offer.getCta();
         String targetBlank = offer.getTargetBlank();
         // Many adjacent String parameters share a type, so a swapped argument still compiles. Keep
-        // this order aligned with the OnboardingActivity constructor.
-        return new OnboardingActivity(
+        // this order aligned with the OnboardingOfferData constructor.
+        return new OnboardingOfferData(
                 awardHeader == null ? "" : awardHeader,
                 androidLink == null ? "" : androidLink,
                 offerLink == null ? "" : offerLink,
