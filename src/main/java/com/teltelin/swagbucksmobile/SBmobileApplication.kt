@@ -68,6 +68,9 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
     var deepLink: Uri? = null
     var deepLinkParam: String? = null
 
+    /** The HTTP log lines that di/FileLogger appends. */
+    var logText: String = ""
+
     @Inject
     lateinit var workerFactory: MyWorkerFactory
 

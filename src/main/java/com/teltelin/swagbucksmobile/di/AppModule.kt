@@ -47,14 +47,14 @@ import javax.inject.Singleton
 import dagger.hilt.android.qualifiers.ApplicationContext
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-// PHASE1-CUT: import unnamed.ImageResolver
+import unnamed.ImageResolver
 import unnamed.InAppWebViewWrapper
 import dagger.hilt.InstallIn
 import unnamed.MessageBroadcaster
-// PHASE1-CUT: import unnamed.SettingsFeatureGate
-// PHASE1-CUT: import unnamed.SettingsFeatureGateImpl
+import unnamed.SettingsFeatureGate
+import unnamed.SettingsFeatureGateImpl
 import dagger.hilt.components.SingletonComponent
-// PHASE1-CUT: import unnamed.OnboardingImageResolverImpl
+import unnamed.OnboardingImageResolverImpl
 import dagger.Module
 import dagger.Provides
 
@@ -74,13 +74,13 @@ class AppModule {
     fun provideAppPreferenceManagerInterface(appPreferenceManager: AppPreferenceManager):
             AppPreferenceManagerInterface = appPreferenceManager
 
-// PHASE1-CUT:     @Provides
-// PHASE1-CUT:     @Singleton
-// PHASE1-CUT:     fun provideOnboardingImageResolver(impl: OnboardingImageResolverImpl): ImageResolver = impl
+    @Provides
+    @Singleton
+    fun provideOnboardingImageResolver(impl: OnboardingImageResolverImpl): ImageResolver = impl
 
-// PHASE1-CUT:     @Provides
-// PHASE1-CUT:     @Singleton
-// PHASE1-CUT:     fun provideSettingsFeatureGate(impl: SettingsFeatureGateImpl): SettingsFeatureGate = impl
+    @Provides
+    @Singleton
+    fun provideSettingsFeatureGate(impl: SettingsFeatureGateImpl): SettingsFeatureGate = impl
 
     @Provides
     @Singleton

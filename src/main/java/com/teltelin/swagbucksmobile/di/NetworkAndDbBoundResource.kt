@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.teltelin.modules.shared.Resource
-import com.teltelin.swagbucksmobile.model.apiServices.ApiResponse
+import com.teltelin.adsdk.net.ApiResponse
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
 
 /**

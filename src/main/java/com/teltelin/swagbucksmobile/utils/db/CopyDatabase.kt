@@ -3,7 +3,7 @@ package com.teltelin.swagbucksmobile.utils.db
 import android.content.Context
 import android.content.ContextWrapper
 
-import com.teltelin.swagbucksmobile.model.constants.AppConstants
+import com.teltelin.swagbucksmobile.model.storage.DBConstants
 import com.teltelin.swagbucksmobile.utils.Lg
 
 import java.io.File
@@ -27,9 +27,9 @@ class CopyDatabase @Inject constructor(
         var count: Int
         try {
             val assetManager = context.assets
-            val inputStream = assetManager.open(AppConstants.DB_NAME)
+            val inputStream = assetManager.open(DBConstants.NAME)
             val outPath: String =
-                db_path+AppConstants.DB_NAME;
+                db_path+DBConstants.NAME;
             // The copy happens only when the file is absent, so an existing database is left
             // untouched and still counts as success.
             File(outPath).apply {
@@ -38,7 +38,7 @@ class CopyDatabase @Inject constructor(
                     // the file.
                     parentFile?.mkdirs()
                     createNewFile()
-                    val fileOutputStream = FileOutputStream(db_path + AppConstants.DB_NAME)
+                    val fileOutputStream = FileOutputStream(db_path + DBConstants.NAME)
                     // read returns -1 at end of stream, and each pass writes only the count bytes
                     // actually read.
                     while (inputStream.read(buffer).also { count = it } > 0) {

@@ -2,13 +2,13 @@
 
 package com.teltelin.swagbucksmobile.model.repository.model.response
 
-import com.teltelin.modules.networking.data.model.response.SurveyResponse
+import com.teltelin.core.networking.model.response.NetworkSurveyResponse
 
 /**
  * Copies only the listed fields; project_id, expiration, image_url and the remaining fields keep
  * their SurveysEntity defaults.
  */
-fun SurveyResponse.toEntity(): SurveyResponseBean.SurveysEntity {
+fun NetworkSurveyResponse.toEntity(): SurveyResponseBean.SurveysEntity {
     return SurveyResponseBean.SurveysEntity().apply {
         // this@toEntity names the SurveyResponse, since inside apply a bare name resolves to the
         // new entity.

@@ -45,7 +45,7 @@ fun SerializableAnnotatedString.toAnnotatedString(context: Context): AnnotatedSt
                                 fontWeight = URSAMEDIUM
                             ).toSpanStyle()
                         ), linkInteractionListener = {
-                            InAppWebView.launch(
+                            InAppWebView.start(
                                 context,
                                 false,
                                 type.url,

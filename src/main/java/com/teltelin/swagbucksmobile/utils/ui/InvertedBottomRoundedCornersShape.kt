@@ -23,7 +23,7 @@ class InvertedBottomRoundedCornersShape(private val cornerRadius: Dp) :
         density: Density
     ): Outline {
         // Dp has no pixel size without the density, so the conversion is done per outline request.
-        val cornerRadiusPx = toPx(cornerRadius, density)
+        val cornerRadiusPx = cornerRadius.toPx(density)
 
         return Outline.Generic(Path().apply {
             // Start from the top-left corner
