@@ -1,15 +1,18 @@
 /*
  * Stand-in for the rest of me.onebone:toolbar-compose (a collapsing-toolbar library, not served).
- * The first commit holds decompiled copies of three of its files in unnamed/
- * (CollapsingToolbarScaffoldKt, CollapsingToolbarMeasurePolicy, PlaceChildrenBlock); this file gives
- * what they and OfferDetailPage call and the tree lacks: the toolbar and scaffold states, the scroll
+ * The first commit holds decompiled copies of five of its files in unnamed/
+ * (CollapsingToolbarScaffoldKt, CollapsingToolbarMeasurePolicy, PlaceChildrenBlock,
+ * EnterAlwaysNestedScrollConnection, ExpandCollapseElement); this file gives what they and
+ * OfferDetailPage call and the tree lacks: the toolbar and scaffold states, the other two scroll
  * strategies (scrolling only, no fling), the toolbar's layout and the types its measure policy reads.
  */
 package unnamed
 
 import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -47,10 +50,19 @@ class ToolbarState(initial: Int = Int.MAX_VALUE) {
         get() = if (minHeight == maxHeight) 0f else ((height - minHeight).toFloat() / (maxHeight - minHeight)).coerceIn(0f, 1f)
 
     /** Grows or shrinks the toolbar by [delta] within its bounds; answers the part used. */
-    fun dispatchRawDelta(delta: Float): Float {
+    fun consumeScroll(delta: Float): Float {
         val used = if (delta < 0) max(minHeight - height.toFloat(), delta) else min(maxHeight - height.toFloat(), delta)
         height += used.roundToInt()
         return used
+    }
+
+    private val scrollable = ScrollableState(::consumeScroll)
+
+    /** Flings the toolbar's height at [velocity]; answers the velocity left over. */
+    suspend fun fling(flingBehavior: FlingBehavior, velocity: Float): Float {
+        var left = velocity
+        scrollable.scroll { left = with(flingBehavior) { performFling(velocity) } }
+        return left
     }
 }
 
@@ -73,13 +85,24 @@ enum class ScrollStrategy {
     EnterAlways, EnterAlwaysCollapsed, ExitUntilCollapsed;
 
     fun create(scrollState: MutableIntState, toolbarState: ToolbarState, flingBehavior: FlingBehavior): NestedScrollConnection =
-        ToolbarScrollConnection(this, scrollState, toolbarState)
+        if (this == EnterAlways) EnterAlwaysNestedScrollConnection(scrollState, toolbarState, flingBehavior)
+        else ToolbarScrollConnection(this, scrollState, toolbarState)
+}
+
+/** Moves [offsetValue] by whole pixels, carrying the fraction over to the next delta. */
+class OffsetTracker(private val offsetValue: MutableState<Int>) {
+    private var fraction = 0f
+    fun track(delta: Float) {
+        val total = fraction + delta
+        fraction = total - total.toInt()
+        offsetValue.value += total.toInt()
+    }
 }
 
 /**
- * Scrolling up collapses the toolbar, then (but for ExitUntilCollapsed) moves it off the screen.
- * Scrolling down brings it back first (EnterAlways also expands it then); EnterAlwaysCollapsed and
- * ExitUntilCollapsed expand it only with what the body leaves over.
+ * EnterAlwaysCollapsed and ExitUntilCollapsed: scrolling up collapses the toolbar, then (but for
+ * ExitUntilCollapsed) moves it off the screen. Scrolling down brings it back first; either expands it
+ * only with what the body leaves over.
  */
 private class ToolbarScrollConnection(
     private val strategy: ScrollStrategy,
@@ -91,15 +114,15 @@ private class ToolbarScrollConnection(
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         val dy = available.y
         val used = when {
-            dy < 0 -> toolbar.dispatchRawDelta(dy).let { it + if (moves) move(dy - it) else 0f }
-            dy > 0 && moves -> move(dy).let { if (strategy == ScrollStrategy.EnterAlways) it + toolbar.dispatchRawDelta(dy - it) else it }
+            dy < 0 -> toolbar.consumeScroll(dy).let { it + if (moves) move(dy - it) else 0f }
+            dy > 0 && moves -> move(dy)
             else -> 0f
         }
         return Offset(0f, used)
     }
 
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset =
-        if (available.y > 0 && strategy != ScrollStrategy.EnterAlways) Offset(0f, toolbar.dispatchRawDelta(available.y)) else Offset.Zero
+        if (available.y > 0) Offset(0f, toolbar.consumeScroll(available.y)) else Offset.Zero
 
     private fun move(dy: Float): Float {
         val used = dy.coerceIn(-toolbar.height - offsetY.intValue.toFloat(), -offsetY.intValue.toFloat())
@@ -130,14 +153,14 @@ fun CollapsingToolbar(
 class ChildAlignmentModifier(val alignment: Alignment)
 
 /** Parent data of a toolbar child told the toolbar's progress. */
-class ProgressNodeHolder(val node: ProgressNode?)
+open class ProgressNodeHolder(val node: ProgressNode?)
 
 fun interface ProgressNode {
     fun setProgress(progress: Float)
 }
 
 /** Parent data of a toolbar child moving from [startAlignment] (collapsed) to [endAlignment]. */
-class AlignStrategy(val startAlignment: Alignment, val endAlignment: Alignment)
+class AlignStrategy(val startAlignment: Alignment, val endAlignment: Alignment, node: ProgressNode? = null) : ProgressNodeHolder(node)
 
 /** Parent data of a toolbar child that moves up by [ratio] of the collapsed distance. */
 class PinStrategy(val ratio: Float)
