@@ -478,6 +478,20 @@ final class EarnCommands {
         return server.origin() + "/offer/start?id=" + id + "&token=" + token;
     }
 
+    /** Where the app reports that it showed the offer (the offers' impressionScript). */
+    private String impressionUrl(int id) {
+        return server.origin() + "/offer/impression?id=" + id;
+    }
+
+    /** An offer shown (POST /offer/impression?id=.., an empty form): counted per offer. */
+    static Object offerImpression(Store store, Req r) {
+        if (!"POST".equals(r.method)) return api(405, "Impressions are posted.", null);
+        JsonObject of = store.offer(r.getInt("id", -1));
+        if (of == null) return api(404, "Offer not found.", null);
+        store.impressions.merge(Store.num(of, "id"), 1, Integer::sum);
+        return api(200, "", null);
+    }
+
     /** The NetworkOffer shape (offer wall). */
     private Map<String, Object> wallOffer(JsonObject of, String token) {
         List<Map<String, Object>> goals = new ArrayList<>();
@@ -491,7 +505,7 @@ final class EarnCommands {
                 "disclaimer", "", "linkOutOfApp", offerLink(id, token), "enabled", true,
                 "placementID", Store.num(of, "placementID"), "startDate", 0L, "payoutAmount", Store.num(of, "payout"),
                 "payout", Store.num(of, "payout"), "link", offerLink(id, token), "endDate", 0L, "goals", goals,
-                "thingsToKnow", store.gson.fromJson(of.get("thingsToKnow"), List.class), "impressionScript", "",
+                "thingsToKnow", store.gson.fromJson(of.get("thingsToKnow"), List.class), "impressionScript", impressionUrl(id),
                 "funnelID", "F" + id, "id", id);
     }
 
@@ -509,7 +523,7 @@ final class EarnCommands {
         }
         return o("id", id, "disclaimer", "", "attributes", new ArrayList<>(), "goals", goals, "image", "",
                 "placementID", Store.num(of, "placementID"), "totalEarned", earned, "subheader", Store.str(of, "subHeader"),
-                "header", Store.str(of, "header"), "payout", Store.num(of, "payout"), "impressionScript", "",
+                "header", Store.str(of, "header"), "payout", Store.num(of, "payout"), "impressionScript", impressionUrl(id),
                 "funnelID", "F" + id, "daysToComplete", 7, "copy", Store.str(of, "subHeader"),
                 "modalButtonText", "Start", "thingsToKnow", store.gson.fromJson(of.get("thingsToKnow"), List.class),
                 "hot", false, "impressions", 0, "new", false, "linkOutOfApp", offerLink(id, token),

@@ -76,6 +76,7 @@ public final class Store {
     public final List<Map<String, Object>> passwordResets = new ArrayList<>();
     public final List<Map<String, Object>> campaignEvents = new ArrayList<>();
     public final Set<String> trafficKeys = new LinkedHashSet<>();           // issued video-ad score keys
+    public final Map<Integer, Integer> impressions = new java.util.concurrent.ConcurrentHashMap<>(); // offer id -> impressions posted
     public int giftCardsRedeemed;
     private int nextMemberId = 1000;
     private int nextId = 1;

@@ -336,6 +336,8 @@ public final class StubServer {
         // The survey page finishing a survey, and the partner's postback for an offer goal.
         routes.put("survey", req -> EarnCommands.completeSurvey(store, req));
         routes.put("complete", req -> EarnCommands.completeOffer(store, req));
+        // The offers' impression URL: the app posts an empty form when it shows an offer.
+        routes.put("impression", req -> EarnCommands.offerImpression(store, req));
         // The site's store search page that the search screen opens (Constant.SEARCH_URL).
         routes.put("search", req -> ShopCommands.searchPage(store, req));
     }

@@ -80,7 +80,7 @@ private fun LazyHomeDiscoverContent(
                 OfferCard(
                     offer,
                     Modifier
-                        .trackVisibilityWithThreshold { openOfferUrl(offer, onVisibleForDuration) },
+                        .isElementVisibleInWindow { openOfferUrl(offer, onVisibleForDuration) },
                     onClick = { reportOfferClick(onOfferClick, offer) },
                 )
             },
@@ -157,7 +157,7 @@ private fun HomeDiscoverContent(
 
             OfferCard(
                 firstOffer,
-                Modifier.wrapContentHeight().trackVisibility {
+                Modifier.wrapContentHeight().isElementVisibleInWindow {
                     openOfferUrl(firstOffer, onVisibleForDuration)
                 },
                 onClick = {
@@ -176,7 +176,7 @@ private fun HomeDiscoverContent(
                 chunk.forEach { featuredOffer ->
                     OfferCard(
                         featuredOffer,
-                        Modifier.weight(weight = 1f, fill = true).trackVisibilityWithThreshold(threshold = 4) {
+                        Modifier.weight(weight = 1f, fill = true).isElementVisibleInWindow {
                             openFeaturedUrl(featuredOffer, onVisibleForDuration)
                         },
                         onClick = {

@@ -260,7 +260,7 @@ fun MoreGamesPager(
         val offer = offers[page]
         GameCard(
             offer = offer,
-            modifier = Modifier.trackVisibility {
+            modifier = Modifier.isElementVisibleInWindow {
                 // Offers without a placement id report no visibility.
                 offer.impressionScript?.let { placementId ->
                     onVisibleForDuration(placementId)
@@ -546,12 +546,12 @@ fun FilteredPagerOffers(
                     GameCard(
                         offer = offer,
                         modifier = Modifier
-                            .trackVisibility {
+                            .isElementVisibleInWindow {
                                 // Hidden offers don't report visibility
                                 if (offer.isImpressionDisabled()) {
                                     // Hidden offers skip the visibility callback but are still
                                     // drawn and can still be clicked.
-                                    return@trackVisibility
+                                    return@isElementVisibleInWindow
                                 }
                                 offer.impressionScript?.let { placementId ->
                                     onVisibleForDuration(placementId)

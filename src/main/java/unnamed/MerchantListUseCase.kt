@@ -6,18 +6,18 @@ import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
 
 /**
- * Loads the shop's store lists (apm-74) with the stored session token. A list of a [ShopFilter]
+ * Loads the shop's store lists (apm-74) with the stored session token. A list of a [FeedFilter]
  * is kept and answered again until it is asked for with forceUpdate, or a load fails.
  */
 class MerchantListUseCase @Inject constructor(
     private val networkDataSource: NetworkDataSource,
     private val preferencesStore: PreferencesStore
 ) {
-    private val kept = HashMap<ShopFilter, List<MerchantData>>()
+    private val kept = HashMap<FeedFilter, List<MerchantData>>()
 
-    suspend fun getMerchantList(filter: ShopFilter, forceUpdate: Boolean): Resource<List<MerchantData>> {
+    suspend fun getMerchantList(filter: FeedFilter, forceUpdate: Boolean): Resource<List<MerchantData>> {
         if (!forceUpdate) kept[filter]?.let { return Resource.Success(it) }
-        return when (val res = load(filter.sort)) {
+        return when (val res = load(filter.id)) {
             is Resource.Success -> Resource.Success(res.data).also { kept[filter] = res.data }
             is Resource.Error -> Resource.Error<List<MerchantData>>(res.message, code = res.code).also { kept.remove(filter) }
         }

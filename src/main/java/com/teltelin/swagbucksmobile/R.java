@@ -2095,6 +2095,11 @@ public final class R {
         public static int i_m_center_sb_alt_big_subtitle_textview = 2131371156;
         public static int onboarding_container = 2131371520;
         public static int onboarding_list = 2131371521;
+        public static int tv_price = 2131372522;
+        public static int tv_description = 2131372523;
+        public static int tv_savings = 2131372524;
+        public static int view_separator = 2131372525;
+        public static int layout_top_deal = 2131372526;
     }
 
     public static final class layout {

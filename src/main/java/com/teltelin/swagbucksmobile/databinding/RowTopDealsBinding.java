@@ -15,9 +15,38 @@ import com.teltelin.swagbucksmobile.R;
  * Binding for R.layout.row_top_deals, with the views of that layout that the app's code reaches.
  */
 public abstract class RowTopDealsBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout layoutTopDeal;
 
-  public RowTopDealsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivTopDeal;
+
+  @NonNull
+  public final android.widget.TextView tvDescription;
+
+  @NonNull
+  public final android.widget.TextView tvPrice;
+
+  @NonNull
+  public final android.widget.TextView tvSavings;
+
+  @NonNull
+  public final View viewSeparator;
+
+  public RowTopDealsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout layoutTopDeal,
+      android.widget.ImageView ivTopDeal,
+      android.widget.TextView tvDescription,
+      android.widget.TextView tvPrice,
+      android.widget.TextView tvSavings,
+      View viewSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutTopDeal = layoutTopDeal;
+    this.ivTopDeal = ivTopDeal;
+    this.tvDescription = tvDescription;
+    this.tvPrice = tvPrice;
+    this.tvSavings = tvSavings;
+    this.viewSeparator = viewSeparator;
   }
 
   @NonNull

@@ -17,7 +17,7 @@ import unnamed.ActivateSwagUpUseCase
 import unnamed.BaseViewModel
 import unnamed.GetSwagUpDataUseCase
 import unnamed.GetUserStatusUseCase
-import unnamed.GetXPInfoUseCase
+import unnamed.DataFetcher
 import unnamed.GetXPRedeemUseCase
 import unnamed.ResultWrapper
 import unnamed.ScratchAndWinUiState
@@ -30,7 +30,7 @@ import unnamed.updateUiState
 
 @HiltViewModel
 class ScratchAndWinViewModel @Inject constructor(
-    private val getXPInfoUseCase: GetXPInfoUseCase,
+    private val getXPInfoUseCase: DataFetcher,
     private val getXPRedeemUseCase: GetXPRedeemUseCase,
     private val getUserStatusUseCase: GetUserStatusUseCase,
     private val getSwagUpUseCase: GetSwagUpDataUseCase,
@@ -93,7 +93,7 @@ class ScratchAndWinViewModel @Inject constructor(
         viewModelScope.launch {
             isLoading.value = true
 
-            when (val res = getXPInfoUseCase.execute()) {
+            when (val res = getXPInfoUseCase.fetch()) {
                 is Resource.Success -> {
                     val status = getUserStatusUseCase()
 

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import unnamed.GetSwagUpDataUseCase;
 import unnamed.GetUserStatusUseCase;
-import unnamed.GetXPInfoUseCase;
+import unnamed.DataFetcher;
 import unnamed.GetXPRedeemUseCase;
 import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
@@ -20,7 +20,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @DaggerGenerated
 public final class ScratchAndWinViewModel_Factory implements Factory<ScratchAndWinViewModel> {
-  private final Provider<GetXPInfoUseCase> getXPInfoUseCaseProvider;
+  private final Provider<DataFetcher> getXPInfoUseCaseProvider;
 
   private final Provider<GetXPRedeemUseCase> getXPRedeemUseCaseProvider;
 
@@ -35,7 +35,7 @@ public final class ScratchAndWinViewModel_Factory implements Factory<ScratchAndW
   /**
    * Providers are stored, not resolved, so dependencies are only created when get is called.
    */
-  private ScratchAndWinViewModel_Factory(Provider<GetXPInfoUseCase> getXPInfoUseCaseProvider,
+  private ScratchAndWinViewModel_Factory(Provider<DataFetcher> getXPInfoUseCaseProvider,
       Provider<GetXPRedeemUseCase> getXPRedeemUseCaseProvider,
       Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
       Provider<GetSwagUpDataUseCase> getSwagUpUseCaseProvider,
@@ -57,7 +57,7 @@ public final class ScratchAndWinViewModel_Factory implements Factory<ScratchAndW
   }
 
   public static ScratchAndWinViewModel_Factory create(
-      Provider<GetXPInfoUseCase> getXPInfoUseCaseProvider,
+      Provider<DataFetcher> getXPInfoUseCaseProvider,
       Provider<GetXPRedeemUseCase> getXPRedeemUseCaseProvider,
       Provider<GetUserStatusUseCase> getUserStatusUseCaseProvider,
       Provider<GetSwagUpDataUseCase> getSwagUpUseCaseProvider,
@@ -69,7 +69,7 @@ public final class ScratchAndWinViewModel_Factory implements Factory<ScratchAndW
   /**
    * Direct construction path for callers that already hold resolved dependencies, such as tests.
    */
-  public static ScratchAndWinViewModel newInstance(GetXPInfoUseCase getXPInfoUseCase,
+  public static ScratchAndWinViewModel newInstance(DataFetcher getXPInfoUseCase,
       GetXPRedeemUseCase getXPRedeemUseCase, GetUserStatusUseCase getUserStatusUseCase,
       GetSwagUpDataUseCase getSwagUpUseCase, ActivateSwagUpUseCase activateSwagUpUseCase,
       AppPreferenceManager prefManager) {

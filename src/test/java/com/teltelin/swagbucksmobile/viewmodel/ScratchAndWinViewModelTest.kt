@@ -17,7 +17,7 @@ import unnamed.ActivateSwagUpUseCase
 import unnamed.ErrorMessage
 import unnamed.GetSwagUpDataUseCase
 import unnamed.GetUserStatusUseCase
-import unnamed.GetXPInfoUseCase
+import unnamed.DataFetcher
 import unnamed.GetXPRedeemUseCase
 import unnamed.ScratchAndWinRepository
 import unnamed.UiMessage
@@ -33,7 +33,7 @@ class ScratchAndWinViewModelTest {
     fun tearDown() = backend.stop()
 
     private fun viewModel() = ScratchAndWinViewModel(
-        GetXPInfoUseCase(repository),
+        DataFetcher(repository),
         GetXPRedeemUseCase(repository),
         GetUserStatusUseCase(backend.dataSource, backend.prefs),
         GetSwagUpDataUseCase(backend.dataSource, backend.prefs),

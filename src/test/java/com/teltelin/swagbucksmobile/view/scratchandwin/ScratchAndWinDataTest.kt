@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.GetXPInfoUseCase
+import unnamed.DataFetcher
 import unnamed.GetXPRedeemUseCase
 import unnamed.ScratchAndWinRepository
 
@@ -33,7 +33,7 @@ class ScratchAndWinDataTest {
         val account = backend.server.store().byEmail("scratch@example.org")
         backend.server.store().credit(account, 150, "Survey", 1)
 
-        val info = GetXPInfoUseCase(repository).execute() as Resource.Success
+        val info = DataFetcher(repository).fetch() as Resource.Success
         assertEquals(listOf("Bronze", "Silver"), info.data.levels.map { it.boxLabel })
         assertTrue(backend.store.getString("XP_INFO_LEVELS").contains("Bronze"))
 
@@ -51,7 +51,7 @@ class ScratchAndWinDataTest {
         backend.signUp("noxp@example.org")
         backend.store.save("XP_INFO_LEVELS", "[]")
 
-        GetXPInfoUseCase(repository).execute() as Resource.Success
+        DataFetcher(repository).fetch() as Resource.Success
         assertEquals("[]", backend.store.getString("XP_INFO_LEVELS"))
         assertTrue(backend.store.getString("XP_INFO_WINNER").isNotBlank())
 

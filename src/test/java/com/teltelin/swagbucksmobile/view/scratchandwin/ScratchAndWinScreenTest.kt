@@ -21,7 +21,7 @@ import unnamed.ActivateSwagUpUseCase
 import unnamed.AnalyticsTracker
 import unnamed.GetSwagUpDataUseCase
 import unnamed.GetUserStatusUseCase
-import unnamed.GetXPInfoUseCase
+import unnamed.DataFetcher
 import unnamed.GetXPRedeemUseCase
 import unnamed.LocalAnalyticsTracker
 import unnamed.ScratchAndWinRepository
@@ -59,7 +59,7 @@ class ScratchAndWinScreenTest {
             store.credit(store.byEmail("scratchscreen@example.org"), 150, "Survey", 1)
         }
         val vm = ScratchAndWinViewModel(
-            GetXPInfoUseCase(repository),
+            DataFetcher(repository),
             GetXPRedeemUseCase(repository),
             GetUserStatusUseCase(backend.dataSource, backend.prefs),
             GetSwagUpDataUseCase(backend.dataSource, backend.prefs),

@@ -144,7 +144,7 @@ class DiscoverScreens {
         assertFalse(activity.navController.currentDestination!!.id == R.id.commonOfferDetailFragment)
     }
 
-    /** Job 37: the Swagbucks offers page lists the member's offer wall (apm-13); a tap opens the offer's detail. */
+    /** Job 37: the Swagbucks offers page lists the member's offer wall (apm-13), posting the shown offer's impression; a tap opens the offer's detail. */
     @Test
     fun theSwagbucksOffersPageListsTheOfferWallAndOpensAnOffer() {
         val activity = host()
@@ -152,6 +152,7 @@ class DiscoverScreens {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val shown = backend.server.store().impressions[9001] ?: 0
         val page = SwagbucksDiscoverFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         // Shown beside the nav host, as a page of the Discover tab; its taps navigate through Home's controller.
@@ -162,6 +163,9 @@ class DiscoverScreens {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         assertEquals(page.offers.size, list.adapter!!.itemCount)
+        // the first shown offer's impression reaches the stand-in as a POST (a GET is not counted)
+        StubBackend.awaitMain { (backend.server.store().impressions[9001] ?: 0) > shown }
+        assertTrue((backend.server.store().impressions[9001] ?: 0) > shown)
 
         // The page's scaffold (SwaguleAppScaffold) above the list: its help link opens the help center in the app.
         while (shadowOf(activity).nextStartedActivity != null) Unit

@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import unnamed.ActivityViewAllSearchResultsBinding
 import com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.FragmentCoupons
 import com.teltelin.swagbucksmobile.view.home.shop.deals.FragmentDeals
@@ -114,8 +116,8 @@ class ShopComposeScreens {
 
     /**
      * Job 32 from the shop tab's search bar: the all-stores screen; three letters match seven stores
-     * (six added here), "see all results" lists them and a result opens its store; letters that
-     * match none say so. Job 30 there: the heart adds a store to the favourites (apm-43).
+     * (six added here), "see all results" counts them and lists the first five, a result opens its
+     * store; letters that match none say so. Job 30 there: the heart adds a store to the favourites (apm-43).
      */
     @Test
     fun aStoreSearchListsAllItsResultsAndOpensAStore() {
@@ -157,13 +159,42 @@ class ShopComposeScreens {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.shopViewAllSearchResultsFragment, nav.currentDestination?.id)
         val results = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        StubBackend.awaitMain { results.adapter?.itemCount == 7 }
+        StubBackend.awaitMain { results.adapter?.itemCount == 5 }
+        assertEquals("7 results for \"boo\"", DataBindingUtil.findBinding<ActivityViewAllSearchResultsBinding>(results)!!.titleView.text.toString())
         results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
         results.layout(0, 0, 1080, 8000)
         results.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.merchant_detail_fragment, nav.currentDestination?.id)
         assertEquals("303", nav.currentBackStackEntry!!.arguments!!.getString("key_merchant_id"))
+    }
+
+    /**
+     * Job 30: the shop's "view all" lists (AllStoresFragment): the member's favourite (FeedFilter's
+     * FAVORITE), and the featured and popular stores with a store added here; back returns to the shop.
+     */
+    @Test
+    fun theViewAllListsShowTheFavouriteFeaturedAndPopularStores() {
+        backend.server.store().arr("merchants").add(JsonParser.parseString(
+            """{"merchantID": "304", "merchantName": "Atlas Maps", "cashback": 2, "sale": 0, "categories": [], "button": false}"""))
+        val activity = home("view.all@example.org")
+        backend.server.store().byEmail("view.all@example.org").favMerchants.add("202")
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(R.id.nav_shop)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shop = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ShopFragment
+        for ((type, title, store) in listOf(Triple("favorites", "1 Favorites stores", "Trail Outfitters"),
+                Triple("featured", "4 Featured stores", "Atlas Maps"), Triple("popular", "4 Popular stores", "Atlas Maps"))) {
+            shop.onViewAllClicked(type, title.substringAfter(' ').substringBefore(' '))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.shopViewAllFragment, nav.currentDestination?.id)
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(type, compose.onAllNodesWithText(store).fetchSemanticsNodes().isNotEmpty())
+            nav.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.nav_shop, nav.currentDestination?.id)
+        }
     }
 
     /** Job 31 on the Compose shop: its Top Deals card shows the stand-in's deals (apm-132); a deal tap opens its page. */
@@ -264,5 +295,17 @@ class ShopComposeScreens {
         val activity = Robolectric.buildActivity(MerchantDetailActivity::class.java, intent).setup().get()
         StubBackend.awaitMain { activity.supportFragmentManager.findFragmentById(R.id.frame_top_deals) != null }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_top_deals) is FragmentTopDeals)
+
+        // the first category's products (TopDealsAdapter): price and savings; a tap opens the product
+        StubBackend.awaitMain { activity.findViewById<RecyclerView>(R.id.products_list)?.adapter != null }
+        val products = activity.findViewById<RecyclerView>(R.id.products_list)!!
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        products.layout(0, 0, 1080, 4000)
+        val row = products.getChildAt(0)
+        assertEquals("14-inch Chromebook, 4GB memory", row.findViewById<TextView>(R.id.tv_description)!!.text.toString())
+        assertEquals("\$229.99", row.findViewById<TextView>(R.id.tv_price)!!.text.toString())
+        assertEquals("SAVE \$70.00", row.findViewById<TextView>(R.id.tv_savings)!!.text.toString())
+        row.findViewById<View>(R.id.layout_top_deal)!!.performClick()
+        assertEquals(InAppWebView::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

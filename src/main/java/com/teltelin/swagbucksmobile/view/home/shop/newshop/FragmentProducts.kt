@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.teltelin.swagbucksmobile.databinding.FragmentProductsBinding
 import unnamed.CouponClickCallback
 import androidx.databinding.ViewDataBinding
-import unnamed.ProductsAdapter
+import unnamed.TopDealsAdapter
 import com.teltelin.swagbucksmobile.model.repository.model.response.ProductsTopModel as DealProduct
 
 /**
@@ -47,7 +47,7 @@ class FragmentProducts(var products: ArrayList<DealProduct>? = null) :
 
         // Runs only when the list has items, so products!! below cannot fail here.
         productsBinding!!.productsList.layoutManager = LinearLayoutManager(context)
-        val adapter = ProductsAdapter(requireActivity(), products!!, this)
+        val adapter = TopDealsAdapter(requireActivity(), products!!, this)
         productsBinding!!.productsList.adapter = adapter
     }
 

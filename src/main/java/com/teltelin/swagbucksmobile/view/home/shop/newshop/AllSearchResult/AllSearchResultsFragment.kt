@@ -21,7 +21,7 @@ import unnamed.AnalyticsTracker
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil as BindingInflater
 import timber.log.Timber as Logger
-import unnamed.MerchantListAdapter
+import unnamed.MerchantListAdapter2
 import unnamed.SearchViewModel as SearchResultsViewModel
 
 @AndroidEntryPoint
@@ -77,8 +77,9 @@ class AllSearchResultsFragment : Hilt_AllSearchResultsFragment() {
         val query = this.arguments?.getString("searchString")
         // A new adapter is built on every emission, replacing the previous list rather than
         // merging into it.
-        val adapter = MerchantListAdapter(requireActivity(), analyticsService)
+        val adapter = MerchantListAdapter2(requireActivity(), searchResultsList, analyticsService)
         adapter.setMerchants(searchResultsList)
+        adapter.setHighlightText(query)
         searchBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         searchBinding.recyclerView.adapter = adapter
         // The format takes the count, then the query; with 3 results for "shoes" both are filled

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.MerchantListUseCase
-import unnamed.ShopFilter
+import unnamed.FeedFilter
 import unnamed.UrlConfig
 
 @HiltViewModel
@@ -36,7 +36,7 @@ class AllStoresViewModel  @Inject constructor(   private val getMerchantListUseC
             // even when the result is identical.
             _uiState.value = AllStoresUiState.Loading
 
-            val result = getMerchantListUseCase.getMerchantList(ShopFilter.FAVORITE,forceUpdate)
+            val result = getMerchantListUseCase.getMerchantList(FeedFilter.FAVORITE,forceUpdate)
             when (result) {
                 is Resource.Success -> {
                     val merchantList = result.data

@@ -4,6 +4,7 @@ import java.io.IOException
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import timber.log.Timber
 
 suspend fun trackImpression(impressionUrl: String) {
     val okHttpClient = OkHttpClient.Builder().build()

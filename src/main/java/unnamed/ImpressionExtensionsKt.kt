@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,7 +11,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.delay
@@ -130,3 +133,7 @@ fun Modifier.isElementVisibleInWindow(
             isHalfVisibleInWindow(coordinates, screenWidth, screenHeight, totalBarHeight)
     }
 }
+
+/** [dp] in pixels at the screen's density. */
+@Composable
+fun dpToPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }

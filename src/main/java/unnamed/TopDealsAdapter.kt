@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil3.load
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.databinding.RowTopDealsBinding
+import com.teltelin.swagbucksmobile.model.repository.model.response.ProductsTopModel
 import java.text.DecimalFormat
 
 class TopDealsAdapter(var mContext: Activity, private val dataList: ArrayList<ProductsTopModel>,
@@ -25,17 +27,17 @@ class TopDealsAdapter(var mContext: Activity, private val dataList: ArrayList<Pr
 
     inner class TopDealViewHolder(var rowTopDealsBinding: RowTopDealsBinding) : RecyclerView.ViewHolder(rowTopDealsBinding.getRoot()) {
         fun bind(position: Int) {
-            rowTopDealsBinding.ivTopDeal.load(dataList[position].getImageUrl2())
+            rowTopDealsBinding.ivTopDeal.load(dataList[position].imageUrl)
             // Rounds to two decimals, and a null price shows as 0.00. For example, 12.345 becomes
             // 1235 after scaling and rounding, then 12.35, shown as "$12.35".
-            val price = (Math.round((dataList[position].getPrice2() ?: 0.0.toDouble()) * 100.0) / 100.0)
+            val price = (Math.round((dataList[position].price ?: 0.0.toDouble()) * 100.0) / 100.0)
             rowTopDealsBinding.tvPrice.setText("$" + formatPrice(price))
-            rowTopDealsBinding.tvDescription.setText(dataList[position].getDescriptionText())
+            rowTopDealsBinding.tvDescription.setText(dataList[position].description)
             // A null, zero or negative saving hides the savings label.
-            if ((dataList[position].getSavings2() ?: 0.toDouble()) <= 0) {
+            if ((dataList[position].savings ?: 0.toDouble()) <= 0) {
                 rowTopDealsBinding.tvSavings.setVisibility(View.GONE)
             } else {
-                val savings = (Math.round((dataList[position].getSavings2() ?: 0.toDouble()) * 100.0) / 100.0)
+                val savings = (Math.round((dataList[position].savings ?: 0.toDouble()) * 100.0) / 100.0)
                 rowTopDealsBinding.tvSavings.setText("SAVE $" + formatPrice(savings))
             }
             if (position == 1) {

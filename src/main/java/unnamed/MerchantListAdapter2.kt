@@ -75,20 +75,20 @@ class MerchantListAdapter2(
                 spna.setSpan( StyleSpan(Typeface.BOLD), beginIndex,endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE )
 
             }
-            mBinding.rowMerchantNameTV.setText(  spna)
+            mBinding.merchantName.setText(  spna)
             setMerchantTitle(merchantPopularList.desc1!!, mBinding.rowMerchantSbTV)
 
 
-            mBinding.rowMerchantLayout.setBackgroundColor(mContext.getColor(R.color.gray_50))
-            mBinding.rowMerchantLayout.setOnClickListener {
+            mBinding.merchantRow.setBackgroundColor(mContext.getColor(R.color.gray_50))
+            mBinding.merchantRow.setOnClickListener {
 
                 val model = merchantPopularList
 
                 analyticsService.trackEvent(
                     //our event name to track
-                    eventName = "Online_Store_select_all_stores_all",
-                    eventProperties = mapOf(
-                        "item_id" to model.merchantId,
+                    event = "Online_Store_select_all_stores_all",
+                    params = mapOf(
+                        "item_id" to model.id,
                         "ItemValue" to model.name,
                         "ClickLocation" to 0
                     ),
@@ -99,7 +99,7 @@ class MerchantListAdapter2(
                 (mContext as HomeActivity).navController.navigate(
                     R.id.action_global_merchantDetail, bundleOf(
                         "is_back" to true,
-                        "key_merchant_id" to merchants!![adapterPosition].merchantId,
+                        "key_merchant_id" to merchants!![adapterPosition].id,
                         "key_merchant_type" to "all",
                         "key_merchant_list" to merchants!![adapterPosition],
                     )
