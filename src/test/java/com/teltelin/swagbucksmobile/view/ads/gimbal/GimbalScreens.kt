@@ -82,7 +82,8 @@ class GimbalScreens {
         startHome("gimbal@example.org")
 
         visit("v1", 120)
-        StubBackend.awaitMain { surveyUrls().isNotEmpty() }
+        // the notifications are posted one by one
+        StubBackend.awaitMain { surveyUrls().toSet().size >= 2 }
 
         val urls = surveyUrls()
         for (url in urls) assertTrue(url, url.startsWith(backend.base.trimEnd('/') + "/survey?sid="))
