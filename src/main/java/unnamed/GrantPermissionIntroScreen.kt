@@ -37,7 +37,7 @@ fun GrantPermissionIntroScreen(
     ) {
         Text(text = stringResource(R.string.cashback_title), style = MaterialTheme.typography.h6, textAlign = TextAlign.Center)
         Text(
-            text = stringResource(if (isGrant) R.string.click_permission_or_app_wont_automatically_activate else R.string.swagbucks_activating_cashback),
+            text = stringResource(if (isGrant) R.string.click_permission_or_app_wont_automatically_activate else R.string.cashback_intro_turn_on_accessibility),
             style = MaterialTheme.typography.body1,
             textAlign = TextAlign.Center,
         )

@@ -3288,6 +3288,7 @@ public final class R {
         public static int i_m_bonus = 2132025731;
         public static int i_m_bonus_2 = 2132025732;
         public static int close_icon_desc = 2132025940;
+        public static int cashback_intro_turn_on_accessibility = 2132025941;
     }
 
     public static final class style {
