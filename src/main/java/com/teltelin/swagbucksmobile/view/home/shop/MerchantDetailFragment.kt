@@ -56,7 +56,7 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
         binding!!.likeIv.setOnClickListener(this)
         binding!!.shopNowBtn.setOnClickListener(this)
         // The layout's terms links call their host's onClick(View), which HomeActivity lacks: the fragment takes them.
-        listOf(R.id.online_special_1_tv, R.id.online_special_2_tv).forEach { view.findViewById<View>(it).setOnClickListener(this) }
+        listOf(R.id.online_special_1_tv, R.id.online_special_2_tv).forEach { view.findViewById<View>(it)?.setOnClickListener(this) }
         shopViewModel.merchantDetails.observe(viewLifecycleOwner) { onMerchantDetailLoaded(it) }
         // Without a store id there is nothing to show: the page closes, as the activity does.
         if (merchantId.isNullOrEmpty()) {
