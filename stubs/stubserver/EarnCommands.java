@@ -549,16 +549,33 @@ final class EarnCommands {
         return o("responseCode", 200, "status", 200, "totalCount", list.size(), "offers", out);
     }
 
-    /** apm-14: one offer, by funnelId (F + id) or id. */
+    /**
+     * apm-14: one offer, by funnelId (F + id); when the funnel names no offer (the Play tab sends
+     * a game's subheader there), by the request's other keys: offerId, then the placement
+     * (placementID or placementGroupID: the offer of that id, else the placement's first offer),
+     * then id.
+     */
     private Object offerDetails(Req r) {
         Account a = auth(r);
         if (a == null) return notLoggedIn();
-        String key = !r.get("funnelId").isEmpty() ? r.get("funnelId")
-                : !r.get("offerId").isEmpty() ? r.get("offerId")
-                : !r.get("placementID").isEmpty() ? r.get("placementID") : r.get("id");
-        JsonObject of = store.offer(parseId(key));
+        JsonObject of = r.get("funnelId").isEmpty() ? null : store.offer(parseId(r.get("funnelId")));
+        if (of == null && !r.get("offerId").isEmpty()) of = store.offer(parseId(r.get("offerId")));
+        for (String k : new String[] {"placementID", "placementGroupID"}) {
+            if (of == null && !r.get(k).isEmpty()) of = placementOffer(parseId(r.get(k)));
+        }
+        if (of == null && !r.get("id").isEmpty()) of = store.offer(parseId(r.get("id")));
         if (of == null) return o("status", 404, "message", "Offer not found");
         return o("status", 200, "message", "", "offer", fullOffer(of, a, r.get("token")));
+    }
+
+    /** The offer a placement value names: the offer of that id, else the first offer placed there. */
+    private JsonObject placementOffer(int placement) {
+        JsonObject of = store.offer(placement);
+        if (of != null || placement <= 0) return of;
+        for (JsonObject each : offers(null)) {
+            if (Store.num(each, "placementID") == placement) return each;
+        }
+        return null;
     }
 
     private static int parseId(String s) {
@@ -585,12 +602,17 @@ final class EarnCommands {
         return o("status", 200, "message", "", "offers", out, "totalCount", list.size());
     }
 
-    /** apm-146: whether the member goes through the games flow after sign-up. */
+    /**
+     * apm-146: whether the member goes through the games flow after sign-up (a game user: one who
+     * has picked no game category yet), and the web page of that flow (the seed's
+     * postRegGamesPath; none when it is empty, and the app routes the member itself).
+     */
     private Object firstGameOffers(Req r) {
         Account a = auth(r);
         if (a == null) return notLoggedIn();
+        String path = Store.str(store.seed, "postRegGamesPath");
         return o("status", 200, "isMobileGamesFlow", a.pickedCategories.isEmpty(),
-                "postRegUrl", server.origin() + "/games/onboarding");
+                "postRegUrl", path.isEmpty() ? null : server.origin() + path);
     }
 
     /** apm-142: the game categories, as a bare array. */

@@ -2,7 +2,7 @@ package unnamed
 
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
-import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface
 import javax.inject.Inject
 
 /**
@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class EmailRegistrationUseCase @Inject constructor(
     private val userRepository: UserRepository,
-    private val preferenceManager: AppPreferenceManager,
+    private val preferenceManager: AppPreferenceManagerInterface,
 ) {
     suspend fun register(googleAccountInformation: GoogleAccountInformation): RegisterResult {
         val request = GoogleSignUpRequest(
@@ -31,6 +31,10 @@ class EmailRegistrationUseCase @Inject constructor(
             is Resource.Success -> {
                 val idToken = googleAccountInformation.idToken
                 if (result.data.statusCode == 200 && idToken != null) {
+                    // The home screen reads these to route the new member to the games
+                    // onboarding or the regular onboarding (HomeActivityViewModel).
+                    preferenceManager.save("should_show_games_onboarding", true)
+                    preferenceManager.save("pref_key_onboarding_first_shown_after_register", true)
                     RegisterResult.Success(idToken)
                 } else {
                     RegisterResult.Error(RegisterError.Message(result.data.message ?: "An error has occurred"))

@@ -12,6 +12,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -121,7 +122,7 @@ fun LegacyTopAppBar(
                 Box(
                     modifier = Modifier
                         .clip(RoundedCornerShape(24.dp))
-                        .size(48.dp)
+                        .height(48.dp)
                         .wrapContentHeight()
                         .background(colorResource(id = R.color.menu_icon_background))
                         .clickable(role = Role.Button, onClick = onMenuClicked),

@@ -2,7 +2,7 @@ package unnamed
 
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.model.constants.AppConstants
-import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
+import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManagerInterface
 import javax.inject.Inject
 
 /**
@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class RegisterWithEmailUseCase @Inject constructor(
     private val userRepository: UserRepository,
-    private val preferenceManager: AppPreferenceManager,
+    private val preferenceManager: AppPreferenceManagerInterface,
 ) {
     suspend operator fun invoke(email: String, password: String): RegisterResult {
         val request = UserRegistrationRequest(
@@ -31,7 +31,13 @@ class RegisterWithEmailUseCase @Inject constructor(
                 val errors = body.errors.orEmpty()
                 val token = body.token
                 when {
-                    body.statusCode == 200 && token != null -> RegisterResult.Success(token)
+                    body.statusCode == 200 && token != null -> {
+                        // The home screen reads these to route the new member to the games
+                        // onboarding or the regular onboarding (HomeActivityViewModel).
+                        preferenceManager.save("should_show_games_onboarding", true)
+                        preferenceManager.save("pref_key_onboarding_first_shown_after_register", true)
+                        RegisterResult.Success(token)
+                    }
                     errors.any { it.startsWith("Password_") } -> RegisterResult.Error(RegisterError.InvalidPassword)
                     else -> RegisterResult.Error(RegisterError.Message(body.message ?: "An error has occurred"))
                 }

@@ -79,6 +79,9 @@ class EntryViewModelTest {
         StubBackend.awaitMain { events.last() == EntryNavigation.LoggedIn }
         assertEquals(EntryNavigation.LoggedIn, events.last())
         assertTrue(backend.prefs.getString("token")!!.isNotEmpty())
+        // The sign-up leaves Home's onboarding flags (HomeActivityViewModel routes the new member by them).
+        assertTrue(backend.prefs.getBoolean("should_show_games_onboarding"))
+        assertTrue(backend.prefs.getBoolean("pref_key_onboarding_first_shown_after_register"))
 
         // A member's Google account signs in at once.
         backend.prefs.save("token", "")

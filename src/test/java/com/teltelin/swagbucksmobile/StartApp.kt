@@ -24,6 +24,11 @@ import org.junit.Rule
 import org.junit.Test
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasSetTextAction
@@ -125,6 +130,43 @@ class StartApp {
         assertEquals(R.id.continueWithEmailFragment, navController(entry).currentDestination?.id)
     }
 
+    /**
+     * Jobs 5, 41: a newcomer signs up through the entry screen's email sign-up; apm-146 names a
+     * game user and no post-registration page, so Home itself routes the new member into the
+     * games onboarding (age and gender), which leads on to the games category picker.
+     */
+    @Test
+    fun aNewGameUserSignedUpWithEmailIsRoutedToTheGamesCategoryPicker() {
+        online()
+        backend.server.store().seed.addProperty("postRegGamesPath", "")
+        backend.prefs.save("last_logged_in_email", "player@example.org") // no advertiser-id lookup; the field shows it
+        val entryController = Robolectric.buildActivity(EntryActivity::class.java).setup()
+        val entry = entryController.get()
+        compose.onNodeWithText(entry.getString(R.string.continue_with_email)).performClick()
+        StubBackend.awaitMain { compose.onAllNodesWithText(entry.getString(R.string.email_input_field_hint)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(entry.getString(R.string.continue_button_text)).performClick()
+        StubBackend.awaitMain { navController(entry).currentDestination?.id == R.id.passwordRegistrationFragment }
+        compose.onNodeWithText(entry.getString(R.string.login_password_hint)).performTextReplacement("secret99")
+        compose.onAllNodes(isToggleable())[0].performClick() // the terms
+        compose.onNodeWithText(entry.getString(R.string.continue_button_text)).performClick()
+        StubBackend.awaitMain { entry.isFinishing }
+        assertTrue(backend.prefs.getBoolean("should_show_games_onboarding"))
+        assertTrue(backend.prefs.getBoolean("pref_key_onboarding_first_shown_after_register"))
+
+        val next = shadowOf(backend.app).nextStartedActivity
+        entryController.pause().stop().destroy()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        StubBackend.awaitMain { home.onboardingCompleted.isCompleted }
+        assertEquals(R.id.gender_and_age_picker_fragment, home.navController.currentDestination?.id)
+        StubBackend.awaitMain { compose.onAllNodesWithText(home.getString(R.string.female)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("27")
+        compose.onNodeWithText(home.getString(R.string.female)).performClick()
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        StubBackend.awaitMain { compose.onAllNodesWithText("Puzzle").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(R.id.gamesCategoryPickerFragment, home.navController.currentDestination?.id)
+        save(home, "sign-up-3-games-category-picker")
+    }
+
     /** Job 3: with an intro variant set, the entry screen comes after the pre-registration intro, which is shown once. */
     @Test
     fun theIntroComesBeforeTheEntryScreenOnce() {
@@ -210,20 +252,8 @@ class StartApp {
      * after saving the splash and (when it starts) the screen that intent opens.
      */
     private fun start(route: String): Intent {
+        online()
         val base = backend.base.trimEnd('/')
-        val prefs = backend.prefs
-        prefs.save(PrefernceConstant.PREF_KEY_API_ORIGIN, base)
-        prefs.save(PrefernceConstant.PREF_KEY_APPM_ORIGIN, base)
-        prefs.save(PrefernceConstant.PREF_KEY_SITE_ORIGIN, base)
-        prefs.save(PrefernceConstant.PREF_KEY_CDN_ROOT, base)
-        SplashFragment.loadDomains(prefs)
-
-        // The device is online: its active network reaches the internet (the splash checks run
-        // only then).
-        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val app = shadowOf(backend.app)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         var next: Intent? = null
@@ -245,6 +275,24 @@ class StartApp {
         }
         println("start: $route: ${intent.component?.shortClassName} against $base")
         return intent
+    }
+
+    /** Points the app's hosts at the stand-in backend, as the manual-domain check leaves them, and puts the device online. */
+    private fun online() {
+        val base = backend.base.trimEnd('/')
+        val prefs = backend.prefs
+        prefs.save(PrefernceConstant.PREF_KEY_API_ORIGIN, base)
+        prefs.save(PrefernceConstant.PREF_KEY_APPM_ORIGIN, base)
+        prefs.save(PrefernceConstant.PREF_KEY_SITE_ORIGIN, base)
+        prefs.save(PrefernceConstant.PREF_KEY_CDN_ROOT, base)
+        SplashFragment.loadDomains(prefs)
+
+        // The device is online: its active network reaches the internet (the splash checks run
+        // only then).
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     private fun save(activity: Activity, name: String) {

@@ -80,8 +80,8 @@ class GameOnboardingViewModelTest {
     @Test
     fun fromTheGameListAVerifiedMemberIsNeverAskedForOtp() {
         runBlocking { backend.signUp("otp@example.org") }
-        // Both stand-in games sit on placement 2, which is what the details are looked up by.
-        val details = Details(mapOf("2" to GameOffer(id = 5, header = "D")))
+        // The stand-in games sit on placements 2 and 3, which is what the details are looked up by.
+        val details = Details(mapOf("2" to GameOffer(id = 5, header = "D"), "3" to GameOffer(id = 6, header = "E")))
         val unverified = viewModel(details)
         unverified.load()
         assertTrue(unverified.offerList.value.all { it.requireOTP })

@@ -3,7 +3,15 @@ package com.teltelin.swagbucksmobile.view.home.swagup
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +27,7 @@ import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +37,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 20 as the app starts it: the top bar's SwagUps (HomeActivity.navigateToHomeSwagUps) opens the
- * home with its SwagUps banner over SwagUpsViewModel, against the stand-in server.
+ * Job 20 as the app starts it: the feed's Swag Ups card and the top bar's SwagUps
+ * (HomeActivity.navigateToHomeSwagUps) open the home's SwagUps banner over SwagUpsViewModel,
+ * against the stand-in server.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
@@ -51,8 +61,8 @@ class SwagUpsScreens {
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
     /**
-     * Home's SwagUps route (navigateToHomeSwagUps) lists both SwagUps; one activated (apm-122) shows
-     * AVAILABLE after the reload and opens its link.
+     * The feed's Swag Ups card and Home's SwagUps route (navigateToHomeSwagUps) list both SwagUps; one
+     * activated (apm-122) shows AVAILABLE after the reload and opens its link.
      */
     @Test
     fun homesSwagUpsListsTheSwagUpsActivatesOneAndOpensTheActiveOnesLink() {
@@ -70,6 +80,29 @@ class SwagUpsScreens {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val activity = StubBackend.startHome().also { host = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
+
+        // The feed's Swag Ups card (a promotion card with the SwagUps path, as the settings call leaves it; the
+        // home reads the cards when it resumes) opens the banner over the first tab, with the member's SwagUps.
+        backend.prefs.save("PROMOTIONS_DATA", """{"1": {"icon": "https://cdn.example.org/s.png", "path": "/mybonus"}}""")
+        host!!.pause().resume()
+        val card = activity.getString(R.string.swag_ups_promotion_card)
+        StubBackend.awaitMain { compose.onAllNodesWithContentDescription(card).fetchSemanticsNodes().isNotEmpty() }
+        val node = compose.onNodeWithContentDescription(card).performScrollTo()
+        // performScrollTo moves only the promotions row: the feed is scrolled down to the card too.
+        compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasContentDescription(card)))[0]
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, node.fetchSemanticsNode().positionInRoot.y) }
+        node.performClick()
+        // The feed hands the destination on through a recomposition, which runs on the Compose rule's clock: let it run.
+        repeat(40) {
+            if (shown("ACTIVATE NOW") < 2) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                compose.waitForIdle()
+            }
+        }
+        assertTrue(shown("10%") > 0 && shown("5 SB") > 0)
+        assertEquals(2, shown("ACTIVATE NOW"))
+        compose.onNodeWithContentDescription(activity.getString(R.string.swago_dismiss_button)).performClick()
+        StubBackend.awaitMain { shown("ACTIVATE NOW") == 0 }
 
         activity.navigateToHomeSwagUps()
         StubBackend.awaitMain { shown("10%") > 0 && shown("5 SB") > 0 }

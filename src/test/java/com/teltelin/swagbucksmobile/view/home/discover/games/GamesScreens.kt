@@ -147,7 +147,7 @@ class GamesScreens {
         assertEquals(3, backend.prefs.getInt("pref_usage_sessions"))
     }
 
-    /** Job 40: the Play tab, from Home, lists the member's games (GameScreen); a tapped game opens its detail. */
+    /** Job 40: the Play tab, from Home, lists the member's games (GameScreen); a tapped game opens its detail, with Get Now. */
     @Test
     fun thePlayTabListsTheGamesAndOpensOne() {
         val home = StubBackend.startHome().also { controller = it }.get()
@@ -157,6 +157,9 @@ class GamesScreens {
         compose.onNode(hasText("Tile Match Quest") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         StubBackend.awaitMain { home.navController.currentDestination?.id == R.id.commonOfferDetailFragment }
         assertEquals(R.id.commonOfferDetailFragment, home.navController.currentDestination?.id)
+        // The detail loads the game (apm-14, by its placement: the tile sends its subheader as the funnel).
+        waitForText(home.getString(R.string.offer_get_now))
+        compose.onNodeWithText(home.getString(R.string.offer_get_now)).assertExists()
     }
 
     /** Job 40: "view all" opens on the tab picked on the Play tab (completed) and loads that list. */
