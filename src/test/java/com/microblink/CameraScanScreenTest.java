@@ -67,12 +67,13 @@ public class CameraScanScreenTest {
         // The screen's onCreate meets the closed SDK first and finishes; then its camera view,
         // created with the screen, refuses too: this host has no native engine for it.
         assertThrows(UnsatisfiedLinkError.class, controller::create);
+        // the licence check's own refusal may follow on the main thread
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("SdkNotInitializedException"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertNull(Shadows.shadowOf(activity).getResultIntent());
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("SdkNotInitializedException"));
     }
 
     @Test

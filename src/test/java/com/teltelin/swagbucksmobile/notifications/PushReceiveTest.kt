@@ -9,6 +9,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushListener
+import com.urbanairship.push.PushManager
 import com.urbanairship.push.PushMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,9 @@ class PushReceiveTest {
         // Airship is one per process: a notification provider that the app's autopilot set in an
         // earlier test would post these pushes; this test is about the service handing them on.
         UAirship.shared().pushManager.setNotificationProvider(null)
+        // and the push listener it added would hand them to that test's app, which is gone
+        (PushManager::class.java.getDeclaredField("pushListeners").apply { isAccessible = true }
+            .get(UAirship.shared().pushManager) as MutableList<*>).clear()
         UAirship.shared().pushManager.addPushListener(PushListener { message, _ -> received.add(message) })
         val service = Robolectric.buildService(AirshipMessagingService::class.java).create().get()
 
