@@ -174,8 +174,13 @@ public final class StubServer {
             Req req = read(ex);
             Object result;
             int code = 200;
+            String location = null;
             synchronized (this) {
-                if (!req.cmd.isEmpty()) {
+                if (req.cmd.equals("ac-redirect-app")) {
+                    location = redirectTarget(req);
+                    code = location == null ? 400 : 302;
+                    result = location == null ? api(400, "No page to open.", null) : "";
+                } else if (!req.cmd.isEmpty()) {
                     Function<Req, Object> h = commands.get(apmNumber(req.cmd));
                     if (h == null) {
                         code = 404;
@@ -187,7 +192,10 @@ public final class StubServer {
                     result = route(req);
                 }
             }
-            if (result instanceof String && ((String) result).startsWith("<")) {
+            if (location != null) {
+                ex.getResponseHeaders().set("Location", location);
+                send(ex, code, "text/plain; charset=utf-8", new byte[0]);
+            } else if (result instanceof String && ((String) result).startsWith("<")) {
                 send(ex, code, "text/html; charset=utf-8", ((String) result).getBytes(StandardCharsets.UTF_8));
             } else {
                 String json = result instanceof String ? (String) result : store.gson.toJson(result);
@@ -199,6 +207,19 @@ public final class StubServer {
         } finally {
             ex.close();
         }
+    }
+
+    /**
+     * The token redirect through which the app opens its web pages (AppConstants.TOKEN_REDIRECT_URL):
+     * on to its url; a page of this server that takes its member from a token gets the one mc names.
+     */
+    private String redirectTarget(Req req) {
+        String url = req.get("url");
+        if (url.isEmpty()) return null;
+        if (url.startsWith(origin()) && !url.contains("token=") && store.byToken(req.get("mc")) != null) {
+            url += (url.contains("?") ? "&" : "?") + "token=" + req.get("mc");
+        }
+        return url;
     }
 
     private static int apmNumber(String cmd) {

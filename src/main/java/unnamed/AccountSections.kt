@@ -13,12 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.utils.toFormattedCurrency
 
 /*
  * Parts of the account menu (AccountScreen): the member's header, the payout / rewards / ledger
@@ -63,8 +66,8 @@ private fun ProfileHeader(
         CircleProfile(imageUrl = profileImage, letterSymbol = capitalizedName)
         Column(modifier = Modifier.weight(1f).padding(start = 12.dp)) {
             Text(fullName, fontWeight = FontWeight.Bold)
-            // While the balance is being refreshed no stale number is shown.
-            Text(if (isLoadingCoins) "…" else "$userCoins SB", modifier = Modifier.testTag("account_balance"))
+            // While the balance is being refreshed no stale number is shown; else it reads as the top bar's.
+            Text(if (isLoadingCoins) "…" else stringResource(R.string.s_currency, userCoins.toFormattedCurrency()), modifier = Modifier.testTag("account_balance"))
         }
         TextButton(onClick = onEditProfile) { Text("Profile") }
     }

@@ -52,7 +52,7 @@ class StoreListAdapter(
     inner class StoreViewHolder(val binding: RowAllShopitemNewerBindingBase) : RecyclerView.ViewHolder(binding.root) {
         fun bind(merchant: MerchantData) {
             binding.rowMerchantTitleTV.text = merchant.name
-            binding.rowMerchantSbTV.text = merchant.desc3
+            binding.rowMerchantSbTV.text = merchant.desc1
             binding.rowMerchantHeartIV.isSelected = merchant.isFav
             binding.rowMerchantHeartClickArea.setOnClickListener {
                 analyticsService.logEvent("Online_all_stores_favorite", mapOf("ItemValue" to merchant.name))

@@ -61,7 +61,7 @@ class AccountMenuScreenTest {
                 onClickAccountLogout = { routes += "logout" },
             )
         }
-        rule.onNodeWithTag("account_balance").assertTextEquals("1350 SB")
+        rule.onNodeWithTag("account_balance").assertTextEquals("13.50 SB")
         rule.onNodeWithText("Jane Sample").assertExists()
         // Without a picture the avatar is the name's letter.
         rule.onNodeWithContentDescription("Profile Avatar").assertExists()

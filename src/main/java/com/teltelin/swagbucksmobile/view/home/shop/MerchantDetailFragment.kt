@@ -1,11 +1,13 @@
 package com.teltelin.swagbucksmobile.view.home.shop
 
 import android.os.Bundle
+import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.teltelin.modules.networking.data.model.response.Coupons
 import com.teltelin.modules.networking.data.model.response.MerchantDetail
 import com.teltelin.modules.networking.data.model.response.MerchantDetailResponse
@@ -17,6 +19,7 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
 import com.teltelin.swagbucksmobile.view.home.shop.coupons.FragmentCoupons
 import com.teltelin.swagbucksmobile.view.home.shop.deals.FragmentDeals
+import com.teltelin.swagbucksmobile.view.ui.ExtendedBottomSheetBehavior
 import com.teltelin.swagbucksmobile.viewmodel.ShopViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -44,6 +47,7 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
 
     private val shopViewModel: ShopViewModel by viewModels()
     private var binding: FragmentMerchantDetailsBinding? = null
+    private var merchantDetail: MerchantDetail? = null
 
     /** The store as the coupon and deal screens report it: its name for analytics, its link to open. */
     data class SelectedMerchant(val itemValue: String?, val offerUrl: String?)
@@ -55,8 +59,8 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
         binding!!.backIv.setOnClickListener(this)
         binding!!.likeIv.setOnClickListener(this)
         binding!!.shopNowBtn.setOnClickListener(this)
-        // The layout's terms links call their host's onClick(View), which HomeActivity lacks: the fragment takes them.
-        listOf(R.id.online_special_1_tv, R.id.online_special_2_tv).forEach { view.findViewById<View>(it)?.setOnClickListener(this) }
+        // The layout's terms links and dim call their host's onClick(View), which HomeActivity lacks: the fragment takes them.
+        listOf(R.id.online_special_1_tv, R.id.online_special_2_tv, R.id.hover).forEach { view.findViewById<View>(it)?.setOnClickListener(this) }
         shopViewModel.merchantDetails.observe(viewLifecycleOwner) { onMerchantDetailLoaded(it) }
         // Without a store id there is nothing to show: the page closes, as the activity does.
         if (merchantId.isNullOrEmpty()) {
@@ -85,6 +89,7 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
 
     private fun bindMerchantDetail(detail: MerchantDetail) {
         val binding = binding ?: return
+        merchantDetail = detail
         binding.merchantNameTv.text = detail.merchantName
         binding.merchantToolbarNameTv.text = detail.merchantName
         binding.likeIv.isSelected = detail.isFavorite
@@ -96,6 +101,12 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
         AppUtility.loadImagePicasso(detail.colorLogoImageUrl, binding.merchantCenterImageview)
         AppUtility.loadImagePicasso(detail.colorLogoImageUrl, binding.merchantToolbarImageview)
         AppUtility.loadImagePicasso(detail.bgImageUrl, binding.merchantImage)
+        @Suppress("DEPRECATION")
+        binding.descriptionText.text = Html.fromHtml(detail.description)
+        if (detail.terms.isNullOrEmpty()) {
+            binding.termsTitle.visibility = View.GONE
+            binding.termsDivider.visibility = View.GONE
+        }
 
         val coupons = detail.coupons.orEmpty()
         val deals = detail.deals.orEmpty()
@@ -120,6 +131,13 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
         when (view.id) {
             R.id.back_iv -> findNavController().popBackStack()
 
+            R.id.online_special_1_tv, R.id.online_special_2_tv -> showTermsSheet()
+
+            R.id.hover -> {
+                ExtendedBottomSheetBehavior.from(binding!!.merchantInfoSheet.root).state = BottomSheetBehavior.STATE_HIDDEN
+                binding!!.hoverView.visibility = View.GONE
+            }
+
             R.id.like_iv -> {
                 val want = !binding!!.likeIv.isSelected
                 binding!!.likeIv.isSelected = want
@@ -131,6 +149,21 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
                 AppUtility.startActivityWithAnimation(requireActivity(), android.content.Intent(requireContext(), com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity::class.java).putExtra("key_merchant_id", merchantId).putExtra("key_offer_url", selectedMerchant?.offerUrl))
             }
         }
+    }
+
+    /** The store's terms sheet over the dimmed page, as MerchantDetailActivity shows it. */
+    private fun showTermsSheet() {
+        val detail = merchantDetail ?: return
+        val sheet = binding!!.merchantInfoSheet
+        AppUtility.loadImagePicasso(detail.colorLogoImageUrl, sheet.logoImage)
+        sheet.merchantNameText.text = detail.merchantName
+        sheet.payoutText.text = getString(R.string.get_5_sb_per_1_spent, detail.payoutFormatted)
+        if (!detail.terms.isNullOrEmpty()) {
+            @Suppress("DEPRECATION")
+            sheet.termsText.text = Html.fromHtml(TextUtils.join("<br><br>", detail.terms))
+        }
+        ExtendedBottomSheetBehavior.from(sheet.root).state = BottomSheetBehavior.STATE_EXPANDED
+        binding!!.hoverView.visibility = View.VISIBLE
     }
 
     companion object {

@@ -108,6 +108,14 @@ class ShopComposeScreens {
         assertEquals("5% Cash Back", page.requireView().findViewById<TextView>(R.id.bonus_tv)!!.text.toString())
         assertTrue(page.childFragmentManager.findFragmentById(R.id.frameLayout_coupon) is FragmentCoupons)
         assertTrue(page.childFragmentManager.findFragmentById(R.id.frameLayout_deal) is FragmentDeals)
+        // the page's terms section and its terms link's sheet; a tap on the dim closes it
+        val view = page.requireView()
+        assertEquals("Books, e-books and audio books.", view.findViewById<TextView>(R.id.special_term_description)!!.text.toString())
+        view.findViewById<View>(R.id.online_special_1_tv)!!.performClick()
+        assertEquals("Cash back on full-price items only.", view.findViewById<TextView>(R.id.sp_special_term_description)!!.text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.hover)!!.visibility)
+        view.findViewById<View>(R.id.hover)!!.performClick()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.hover)!!.visibility)
         page.requireView().findViewById<View>(R.id.shop_now_btn)!!.performClick()
         val shopNow = shadowOf(activity).nextStartedActivity
         assertEquals(ShopNowWebViewActivity::class.java.name, shopNow.component?.className)
@@ -138,6 +146,7 @@ class ShopComposeScreens {
         stores.layout(0, 0, 1080, 8000)
         val corner = (0 until stores.childCount).map { stores.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.rowMerchantTitleTV)?.text?.toString() == "Corner Books" }
+        assertEquals("5% Cash Back", corner.findViewById<TextView>(R.id.rowMerchantSbTV)!!.text.toString())
         corner.findViewById<View>(R.id.rowMerchantHeartClickArea)!!.performClick()
         StubBackend.awaitMain { backend.prefs.getString("favMerchantIds") == "201" }
         assertEquals(setOf("201"), backend.server.store().byEmail("search.shop@example.org").favMerchants.toSet())
