@@ -59,8 +59,8 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
         binding!!.backIv.setOnClickListener(this)
         binding!!.likeIv.setOnClickListener(this)
         binding!!.shopNowBtn.setOnClickListener(this)
-        // The layout's terms links and dim call their host's onClick(View), which HomeActivity lacks: the fragment takes them.
-        listOf(R.id.online_special_1_tv, R.id.online_special_2_tv, R.id.hover).forEach { view.findViewById<View>(it)?.setOnClickListener(this) }
+        // The layout's terms links, dim and terms sheet's shop now call their host's onClick(View), which HomeActivity lacks: the fragment takes them.
+        listOf(R.id.online_special_1_tv, R.id.online_special_2_tv, R.id.hover, R.id.sp_shop_now_btn).forEach { view.findViewById<View>(it)?.setOnClickListener(this) }
         shopViewModel.merchantDetails.observe(viewLifecycleOwner) { onMerchantDetailLoaded(it) }
         // Without a store id there is nothing to show: the page closes, as the activity does.
         if (merchantId.isNullOrEmpty()) {
@@ -121,10 +121,16 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
                 FragmentDeals.newInstance(toDeals(deals, detail), detail.colorLogoImageUrl, detail.merchantName)
             )
             transaction.commit()
+        } else {
+            binding.noCouponsLayout.titleText.setText(R.string.no_coupons_deal_title)
+            binding.noCouponsLayout.descriptionText.text = getString(R.string.no_coupons_deal_desc, detail.merchantName, detail.merchantName)
         }
         // The placeholder is shown only when the store has neither coupons nor deals.
         binding.noCouponsDeals.root.visibility =
             if (coupons.isEmpty() && deals.isEmpty()) View.VISIBLE else View.GONE
+        binding.noCouponsLayout.shopNowButton.setOnClickListener(this)
+        binding.noCouponsLayout.payoutText.text = detail.payoutFormatted
+        binding.noCouponsLayout.earnText.text = getString(R.string.earn_with_some_string, detail.payoutCashback)
     }
 
     override fun onClick(view: View) {
@@ -144,7 +150,7 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
                 shopViewModel.updateFavoriteMerchant(MerchantData(id = merchantId!!, isFav = want))
             }
 
-            R.id.shop_now_btn -> {
+            R.id.shop_now_btn, R.id.sp_shop_now_btn, R.id.no_deals_shop_now_btn -> {
                 analyticsService.logEvent("Shop_Now", mapOf("ItemValue" to selectedMerchant?.itemValue))
                 AppUtility.startActivityWithAnimation(requireActivity(), android.content.Intent(requireContext(), com.teltelin.swagbucksmobile.view.home.activity.ShopNowWebViewActivity::class.java).putExtra("key_merchant_id", merchantId).putExtra("key_offer_url", selectedMerchant?.offerUrl))
             }

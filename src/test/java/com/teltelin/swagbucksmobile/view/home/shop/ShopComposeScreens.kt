@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.view.home.shop
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.shadows.ShadowAlertDialog
@@ -114,12 +115,38 @@ class ShopComposeScreens {
         view.findViewById<View>(R.id.online_special_1_tv)!!.performClick()
         assertEquals("Cash back on full-price items only.", view.findViewById<TextView>(R.id.sp_special_term_description)!!.text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.hover)!!.visibility)
+        view.findViewById<View>(R.id.sp_shop_now_btn)!!.performClick() // the sheet's own "shop now"
+        val sheetShopNow = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopNowWebViewActivity::class.java.name, sheetShopNow.component?.className)
+        assertEquals(backend.base.trimEnd('/') + "/shop/go?mid=201", sheetShopNow.getStringExtra("key_offer_url"))
         view.findViewById<View>(R.id.hover)!!.performClick()
         assertEquals(View.GONE, view.findViewById<View>(R.id.hover)!!.visibility)
         page.requireView().findViewById<View>(R.id.shop_now_btn)!!.performClick()
         val shopNow = shadowOf(activity).nextStartedActivity
         assertEquals(ShopNowWebViewActivity::class.java.name, shopNow.component?.className)
         assertEquals(backend.base.trimEnd('/') + "/shop/go?mid=201", shopNow.getStringExtra("key_offer_url"))
+    }
+
+    /** Job 31: a store with neither coupons nor deals shows the notice, whose "shop now" opens the store's link. */
+    @Test
+    fun aStoreWithoutOffersShowsTheNoticeAndItsShopNow() {
+        backend.server.store().arr("merchants").add(JsonParser.parseString(
+            """{"merchantID": "204", "merchantName": "Quiet Shop", "cashback": 2, "sale": 0, "categories": [], "button": false, "terms": [], "coupons": [], "deals": []}"""))
+        val activity = home("no.offers@example.org")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.action_global_merchantDetail, Bundle().apply { putString("key_merchant_id", "204") })
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (host.childFragmentManager.primaryNavigationFragment as MerchantDetailFragment).requireView()
+        StubBackend.awaitMain { view.findViewById<View>(R.id.no_deals_shop_now_btn)!!.isShown }
+        assertEquals("No coupons or deals", view.findViewById<TextView>(R.id.title_tv)!!.text.toString())
+        assertEquals("Quiet Shop has no coupons or deals right now. Shop at Quiet Shop to earn cash back.",
+            view.findViewById<TextView>(R.id.tvDesc)!!.text.toString())
+        assertEquals("2% Cash Back", view.findViewById<TextView>(R.id.earn_sb_tv)!!.text.toString())
+        assertEquals("Earn with 2", view.findViewById<TextView>(R.id.earn_upto_no_coupon_tv)!!.text.toString())
+        view.findViewById<View>(R.id.no_deals_shop_now_btn)!!.performClick()
+        val shopNow = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopNowWebViewActivity::class.java.name, shopNow.component?.className)
+        assertEquals(backend.base.trimEnd('/') + "/shop/go?mid=204", shopNow.getStringExtra("key_offer_url"))
     }
 
     /**
