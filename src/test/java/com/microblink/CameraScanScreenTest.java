@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -55,7 +56,7 @@ public class CameraScanScreenTest {
     }
 
     @Test
-    public void scanScreenClosesWithoutResultsWhenTheLicenceIsRefused() {
+    public void scanScreenClosesWithoutResultsWhenTheLicenceIsRefused() throws Exception {
         Intent intent = new Intent(context, CameraScanActivity.class)
                 .putExtra(CameraScanActivity.LICENSE_KEY_EXTRA, "a-licence-key")
                 .putExtra(CameraScanActivity.BUNDLE_EXTRA, new Bundle());
@@ -67,9 +68,17 @@ public class CameraScanScreenTest {
         // The screen's onCreate meets the closed SDK first and finishes; then its camera view,
         // created with the screen, refuses too: this host has no native engine for it.
         assertThrows(UnsatisfiedLinkError.class, controller::create);
-        // the licence check's own refusal may follow on the main thread
         assertTrue(ShadowToast.getTextOfLatestToast().contains("SdkNotInitializedException"));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The licence check that onCreate started answers from the SDK's io thread on the main
+        // thread: its refusal is waited for, so that none of it lands in a later test.
+        long until = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
+        while (!ShadowToast.getTextOfLatestToast().contains("RecognizerException")
+                && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("com.microblink.RecognizerException: Invalid license key",
+                ShadowToast.getTextOfLatestToast());
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
@@ -25,11 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The high-frequency location service of the pickup feature: bound clients get each fix. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,22 @@ public class ForegroundLocationServiceTest {
         Field field = ForegroundLocationService.class.getDeclaredField("clientLocationCallback");
         field.setAccessible(true);
         assertNull(field.get(service));
+
+        // Play services is not on the test device: its own thread fails the update request and
+        // answers the removal, each through a listener posted to the main thread; wait for both
+        // (the removal comes last), so that they do not run into the next test
+        long until = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
+        while (!logged("Location request removed") && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(logged("Location request removed"));
+        // the failed request took the service out of the foreground
+        assertTrue(shadowOf(service).isForegroundStopped());
+    }
+
+    static boolean logged(String message) {
+        return ShadowLog.getLogs().stream().anyMatch(item -> message.equals(item.msg));
     }
 
     @Test

@@ -70,7 +70,7 @@ class TeltelinAdFlowTest {
     fun tearDown() = server.shutdown()
 
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -109,7 +109,9 @@ class TeltelinAdFlowTest {
 
         val adScreen = Robolectric.buildActivity(TeltelinAdsActivity::class.java, adIntent).setup().get()
         assertEquals(View.VISIBLE, adScreen.findViewById<View>(R.id.play_pause_btn)!!.visibility)
-        adScreen.onAdComplete(true)
+        // the ad's own timers (threads of their own) complete it: its 5 s countdown starts when the
+        // page load timeout (5 s) is over, and its end is posted to the main thread
+        await { adScreen.isFinishing }
         assertTrue(adScreen.isFinishing)
         shadowOf(main).receiveResult(adIntent, shadowOf(adScreen).resultCode, shadowOf(adScreen).resultIntent)
         assertEquals(listOf("start", "requested", "started", "finished:true", "flowFinished"), events)

@@ -115,6 +115,13 @@ class InAppAlertTest {
         assertEquals(setOf("Your code is waiting", "Earn 2x SB today"), shown.map { it.extras.getString(NotificationCompat.EXTRA_TEXT) }.toSet())
         val titled = shown.single { it.extras.getString(NotificationCompat.EXTRA_TITLE) == "Bonus day" }
         assertEquals(R.drawable.airship_notification_icon, titled.smallIcon.resId)
+        // The receiver keeps the alerts of these two pushes too, each saved on the helper's IO scope.
+        val until = System.currentTimeMillis() + 20_000
+        while (alerts.size < 3 && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            alerts = runBlocking { host.db.pushAlertDao().getAllPushAlerts("31") }.orEmpty()
+        }
+        assertEquals(3, alerts.size)
     }
 
     private class Clicks : UrbanAlertCallbacks.ClickCallback, UrbanAlertCallbacks.DeepLinkCallback {

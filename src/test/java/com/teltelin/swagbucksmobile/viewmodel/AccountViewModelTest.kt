@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,5 +62,9 @@ class AccountViewModelTest {
         vm.onClickAccountToFragment("/myrewards", "Rewards")
         awaitMain { routes.isNotEmpty() }
         assertEquals(NavDestination.CapacitorWebView("/myrewards", ScreenId.MY_REWARDS, "Rewards"), routes.single())
+
+        // the menu's own loads (apm-28, then apm-121) offer the new member the stand-in's SwagUp
+        awaitMain { vm.uiState.value.swagupsAvailable }
+        assertTrue(vm.uiState.value.swagupsAvailable)
     }
 }

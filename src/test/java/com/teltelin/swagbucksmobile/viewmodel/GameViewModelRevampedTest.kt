@@ -1,8 +1,10 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,8 +41,10 @@ class GameViewModelRevampedTest {
         return vm
     }
 
+    /** The flags clear as soon as one load of a kind ends: the loads have ended when only the uiState sharing is left running. */
     private fun GameViewModelRevamped.settle() = StubBackend.awaitMain {
-        !uiState.value.isLoadMoreGamesLoading && !uiState.value.isSectionsLoading && !loadingState
+        !uiState.value.isLoadMoreGamesLoading && !uiState.value.isSectionsLoading && !loadingState &&
+            viewModelScope.coroutineContext.job.children.count() == 1
     }
 
     @Test

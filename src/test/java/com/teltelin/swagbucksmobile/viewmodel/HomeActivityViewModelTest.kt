@@ -109,6 +109,12 @@ class HomeActivityViewModelTest {
         backend.signUp("offline@example.org")
         backend.prefs.save("swagbucks", 40)
         val vm = viewModel()
+        // the onboarding check it starts (apm-146) is answered before the server goes
+        awaitMain { vm.onboardingNavigation.replayCache.isNotEmpty() }
+        assertEquals(
+            OnboardingNavigation.NavigateToPostRegGameFlow(backend.server.origin() + "/games/onboarding"),
+            vm.onboardingNavigation.replayCache.single(),
+        )
         backend.server.stop()
 
         assertTrue(vm.getUserStatus() is Resource.Error)

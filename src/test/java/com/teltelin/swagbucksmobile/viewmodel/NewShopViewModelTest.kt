@@ -5,7 +5,6 @@ import androidx.room.Room
 import com.teltelin.core.database.SBMobileDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,9 +31,9 @@ class NewShopViewModelTest {
     private val collector = CoroutineScope(Dispatchers.Unconfined)
     private val coreDb = Room.inMemoryDatabaseBuilder(backend.app, SBMobileDB::class.java).allowMainThreadQueries().build()
 
+    /** The card's collector stays subscribed: cancelling it stops the card's flow on the IO dispatcher, which then posts its end to the main thread. */
     @After
     fun tearDown() {
-        collector.cancel()
         coreDb.close()
         backend.stop()
     }
@@ -60,11 +59,13 @@ class NewShopViewModelTest {
         assertEquals(shown.map { it.id }.toSet(), kept.map { it.id }.toSet())
         assertTrue(backend.prefs.getLong("PREF_LAST_MERCHANT_DAO_UPDATE_TIMESTAMP") > 0)
 
-        // inside the cache window the table is not written again
+        // inside the cache window the new answer is shown but the table is not written again
         runBlocking { repository.clearMerchants() }
+        val shownBefore = states.size
         vm.onRefreshDataEvent()
         assertEquals(true, vm.loadingState)
-        StubBackend.awaitMain { !vm.loadingState }
+        StubBackend.awaitMain { !vm.loadingState && states.size > shownBefore }
+        assertEquals(shown.map { it.id }, (states.last() as ShopUiState.Success).merchantList.merchants.map { it.id })
         assertEquals(emptyList<Any>(), runBlocking { repository.getAllMerchants() })
     }
 }

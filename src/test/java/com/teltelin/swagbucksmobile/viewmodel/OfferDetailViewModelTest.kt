@@ -3,6 +3,7 @@ package com.teltelin.swagbucksmobile.viewmodel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.teltelin.swagbucksmobile.model.repository.PageVisitRepository
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,6 +45,7 @@ class OfferDetailViewModelTest {
         )
         vm.viewModelScope.launch { vm.uiState.collect {} }
         vm.viewModelScope.launch { vm.pageVisitCount.collect {} }
+        val collecting = vm.viewModelScope.coroutineContext.job.children.count()
 
         vm.getOfferDetail("1", isPlacementGroup = false, funnelId = "F9001")
         StubBackend.awaitMain { vm.uiState.value !is OfferDetailUiState.IdleState }
@@ -56,5 +58,9 @@ class OfferDetailViewModelTest {
         vm.getPageVisitCount("offer_detail", "9001")
         StubBackend.awaitMain { vm.pageVisitCount.value == 1 }
         assertEquals(1, vm.pageVisitCount.value)
+
+        // the offer shown was reported (its impression posted off the main thread) and no call of the view model is left
+        StubBackend.awaitMain { vm.viewModelScope.coroutineContext.job.children.count() == collecting }
+        assertEquals(1, backend.server.store().impressions[9001])
     }
 }

@@ -2,8 +2,10 @@ package com.teltelin.swagbucksmobile.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import com.teltelin.core.shared.Resource
 import com.teltelin.swagbucksmobile.model.repository.model.response.PushAlertBean
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,10 +26,11 @@ class SwagcodeViewModelTest {
     @After
     fun tearDown() = backend.stop()
 
+    /** The view model once its own load of the saved alerts (started on creation) has ended. */
     private fun viewModel() = SwagcodeViewModel(
         SwagcodeRepository(backend.dataSource, backend.db.pushAlertDao(), backend.store),
         SavedStateHandle(mapOf("IntentOriginatingFragment" to "account")),
-    )
+    ).also { vm -> StubBackend.awaitMain { vm.viewModelScope.coroutineContext.job.children.none() } }
 
     private fun alert(type: Int, title: String, date: String) = PushAlertBean().apply {
         swagcode_alert_type = type
@@ -70,7 +73,8 @@ class SwagcodeViewModelTest {
         assertEquals(listOf("older"), vm.alertList.map { it.title })
 
         vm.deletePush(-1)
-        StubBackend.awaitMain { runBlocking { backend.db.pushAlertDao().getAllPushAlerts("77")!!.isEmpty() } }
+        StubBackend.awaitMain { vm.viewModelScope.coroutineContext.job.children.none() } // both deletions have ended
+        assertTrue(runBlocking { backend.db.pushAlertDao().getAllPushAlerts("77")!!.isEmpty() })
         assertTrue(vm.alertList.isEmpty())
     }
 

@@ -1,6 +1,7 @@
 package io.privonor.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,12 +78,17 @@ public class PrivonorTrackingTest {
 
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.partner"));
         new PrivonorPackageInstallReceiver().onReceive(app, added);
-        for (int i = 0; i < 100 && Backend.getInstance(app).sentEvents.size() == sent; i++) {
-            Thread.sleep(20);
+        // the check runs on the task's own thread, which ends by posting to the main thread
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("Playtime-iac")) {
+                thread.join(20000);
+                assertFalse(thread.isAlive());
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("app_installed/system", Backend.getInstance(app).sentEvents.get(sent));
+        assertTrue(PrivonorPackageInstallReceiver.pendingChecks.isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.nortafen.m2m.internal.beaconservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,9 @@ import com.google.android.gms.tasks.Tasks;
 import com.nortafen.m2m.M2MBeaconMonitor;
 import com.nortafen.m2m.internal.State;
 import com.nortafen.m2m.internal.data.M2MSvcConfig;
+import com.nortafen.m2m.internal.network.IBeaconNotifyWildNetTask;
 import com.nortafen.m2m.internal.network.OkNetworkTask;
+import com.nortafen.m2m.internal.util.ExecutorUtil;
 import com.nortafen.notouch.altbeacon.beacon.BeaconManager;
 
 import org.json.JSONArray;
@@ -129,6 +132,17 @@ public class BeaconPeriodicTasksTest {
         // the beacon now cools down: it stays out of the next report
         assertTrue(BeaconService.serviceState.getFeralBeacons().isEmpty());
         assertTrue(BeaconService.serviceState.getFeralBeaconCooldown().containsKey(FERAL.toString().toUpperCase() + "-4660-22136"));
+
+        // the SDK reads the server's answer on its network thread, which posts the report's
+        // listener to the main thread: wait until the report is done and run that listener, so
+        // that neither runs into the next test
+        String report = IBeaconNotifyWildNetTask.class.getCanonicalName();
+        long until = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
+        while (ExecutorUtil.networkTasks.containsKey(report) && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ExecutorUtil.networkTasks.containsKey(report));
     }
 
     @Test

@@ -99,8 +99,12 @@ class SwagUpsViewModelTest {
 
     @Test
     fun callToActionLinksRouteToTabsMerchantsOffersOrTheWebView() {
+        runBlocking { backend.signUp("swagcta@example.org") }
         val vm = viewModel("HOME")
         val events = Events(vm)
+        // the list the view model loads when created is in before the taps
+        StubBackend.awaitMain { vm.uiState.value.swagUps.isNotEmpty() }
+        assertEquals(1, vm.uiState.value.swagUps.single().swagUpId)
         fun choose(url: String) = vm.onSwagUpChosen(MenuItemData(swagUpId = 1, ctaUrl = url, status = "available"))
 
         choose("/games")

@@ -32,10 +32,15 @@ import com.talvato.android.quinoa.lib.components.battery.BatteryEventType;
 import com.talvato.android.quinoa.lib.components.battery.BatterySensorEventData;
 import com.talvato.android.quinoa.lib.configuration.ConfigProvider;
 import com.talvato.android.quinoa.lib.configuration.ConfigSection;
+import com.talvato.android.quinoa.lib.events.EventItemFileDirectory;
+import com.talvato.android.quinoa.lib.events.EventItemFileTypes;
+import com.talvato.android.quinoa.lib.events.EventItemTypes;
+import com.talvato.android.quinoa.lib.events.GeneralEventLogger;
 import com.talvato.android.quinoa.lib.events.IHaveEventData;
 import com.talvato.android.quinoa.lib.events.IRecordEventItems;
 import com.talvato.android.quinoa.lib.events.ISourceEventData;
 import com.talvato.android.quinoa.lib.events.PostVisitRecorderBuilder;
+import com.talvato.android.quinoa.lib.helpers.FileUtil;
 import com.talvato.android.quinoa.lib.users.UserDataManager;
 import com.talvato.android.quinoa.lib.visit.PostVisitSensorsController;
 import com.talvato.android.quinoa.lib.visit.sensorpulling.SensorPullingManager;
@@ -158,9 +163,25 @@ public class SensorProducersTest {
         return pulling;
     }
 
+    /** Whether the SDK's general events have a refused Play services call since the given time. */
+    boolean playServicesRefusalLoggedSince(long since) throws Exception {
+        File directory = GeneralEventLogger.INSTANCE.getQuinoaContext().getEventDirectory(EventItemTypes.REGULAR);
+        for (File file : new EventItemFileDirectory(directory).getFiles(EventItemFileTypes.REGULAR)) {
+            for (String line : new FileUtil().readLines(file)) {
+                JSONObject event = new JSONObject(line);
+                if (event.getInt("event_type") == EventTypes.GOOGLE_CLIENT_CONNECTION_FAILED.getValue()
+                        && event.getLong("event_time") >= since) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     @Config(shadows = Sense360Test.ShadowPlayServices.class)
     public void theStartedSdkPullsAnActivityUpdateAndAnAccelerometerSample() throws Exception {
+        long start = System.currentTimeMillis();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -182,6 +203,15 @@ public class SensorProducersTest {
         for (IControlComponentSourceEventProducers producer : pulling.getSensorEventProducers()) {
             assertEquals(EventComponentStatuses.STOPPED, producer.getStatus());
         }
+        // The device has neither Play services nor the Play Store (ShadowPlayServices answers only
+        // the SDK's own check): Play services' thread refuses the activity request, and the SDK
+        // logs that from its failure listener on the main thread.
+        long until = System.currentTimeMillis() + 20_000;
+        while (!playServicesRefusalLoggedSince(start) && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(playServicesRefusalLoggedSince(start));
     }
 
     @Test

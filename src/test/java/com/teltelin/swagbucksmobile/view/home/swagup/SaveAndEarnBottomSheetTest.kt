@@ -101,7 +101,12 @@ class SaveAndEarnBottomSheetTest {
         backend.prefs.save("country_code", "US")
         backend.prefs.save("PRESCRIPTIONS", "https://example.org/rx")
         // no SwagUp of this category: the sheet opens on the Save and Earn tab
-        show("DISCOVER")
+        val (vm, _) = show("DISCOVER")
+        // the load keeps the ids of all the server's SwagUps (its one is of the shop) but lists none here
+        val ids = StoreSwagUpsIdUseCase(backend.dataSource, backend.store)
+        rule.waitUntil(10_000) { rule.runOnIdle { ids.getSwagUpIds("DISCOVER").isNotEmpty() } }
+        assertEquals(listOf(1), ids.getSwagUpIds("DISCOVER"))
+        assertTrue(vm.uiState.value.swagUps.isEmpty())
         // the single entry's title heads the collapsed sheet; a tap on it expands the sheet
         rule.onAllNodesWithText("Prescriptions", useUnmergedTree = true).onFirst().performClick()
         rule.onNodeWithTag("PRESCRIPTIONS").performClick()
