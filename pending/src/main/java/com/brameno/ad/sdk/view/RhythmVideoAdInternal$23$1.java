@@ -15,7 +15,7 @@ final class RhythmVideoAdInternal$23$1 extends WebChromeClient {
     public final void onPermissionRequest(PermissionRequest request) {
         try {
             if (Build.VERSION.SDK_INT >= 21) {
-                request.grant(request.getResources());
+                request.deny();
             }
         } catch (Exception e) {
             if (this.outer.internal.rhythmVideoAd != null) {
