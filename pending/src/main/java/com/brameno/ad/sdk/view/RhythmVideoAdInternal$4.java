@@ -48,14 +48,14 @@ final class RhythmVideoAdInternal$4
           if (!Util.isNull(sizeValue))
           {
             JSONObject sizeJson = new JSONObject(sizeValue);
-            // both dimensions are read from the "width" entry
+            // each dimension is read from its own entry
             if (sizeJson.has("width")) {
               width = this.adInternal.getWidgetSize(sizeJson.getString("width").trim(), widthPixels);
             } else {
               width = 0;
             }
-            if (sizeJson.has("width")) {
-              height = this.adInternal.getWidgetSize(sizeJson.getString("width").trim(), heightPixels);
+            if (sizeJson.has("height")) {
+              height = this.adInternal.getWidgetSize(sizeJson.getString("height").trim(), heightPixels);
             } else {
               height = 0;
             }
