@@ -41,8 +41,8 @@ public class BrowserOptions implements Parcelable {
         if (dto == null) {
             return getDefault();
         }
-        // Only the outer DTO is checked for null here; Theme.fromDTO reads fields of dto.themeDTO
-        // directly.
+        // Only the outer DTO is checked for null here; Theme.fromDTO falls back to the default
+        // theme when dto.themeDTO is null.
         return new BrowserOptions(Theme.fromDTO(dto.themeDTO), Copy.fromDTO(dto.copyDTO));
     }
 
@@ -210,6 +210,9 @@ public class BrowserOptions implements Parcelable {
          * Both colors pass through ButtonUtil.safeColorValue, which takes the DTO's color values.
          */
         public static Theme fromDTO(BrowserOptionsDTO.ThemeDTO themeDTO) {
+            if (themeDTO == null) {
+                return getDefault();
+            }
             return new Theme(
                     ButtonUtil.safeColorValue(themeDTO.primaryColor),
                     ButtonUtil.safeColorValue(themeDTO.tintColor));
