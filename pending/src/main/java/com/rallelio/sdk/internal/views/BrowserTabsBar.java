@@ -211,6 +211,7 @@ public final class BrowserTabsBar extends FrameLayout {
             private ImageView iconView;
             private TextView titleView;
             private ImageView closeButton;
+            private CachedBrowserState boundTab;
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -247,6 +248,8 @@ public final class BrowserTabsBar extends FrameLayout {
                 });
 
                 // Load the tab's brand logo as its icon
+                boundTab = tab;
+                iconView.setImageResource(R.drawable.btn_dot);
                 repository.getImage(itemView.getContext().getApplicationContext(),
                         String.valueOf(tab.hashCode()),
                         tab.getBrandLogoUrl(),
@@ -254,14 +257,16 @@ public final class BrowserTabsBar extends FrameLayout {
                         new FailableReceiver<ImageDownloadCommand.RemoteImage>() {
                             @Override
                             public void onResult(final ImageDownloadCommand.RemoteImage image) {
-                                // A late image result may land on a holder that was recycled for
-                                // another tab, since nothing checks which tab is bound.
-                                iconView.setImageBitmap(image.getBitmap());
+                                // A late image result is ignored if the holder was recycled for
+                                // another tab.
+                                if (boundTab == tab) {
+                                    iconView.setImageBitmap(image.getBitmap());
+                                }
                             }
 
                             @Override
                             public void onError() {
-                                // On failure the icon keeps whatever image it already had.
+                                // On failure the icon keeps the placeholder set at bind.
                                 ButtonLog.warn(TAG, "Could not load favicon!");
                             }
                         });
