@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.di;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.teltelin.swagbucksmobile.view.home.fragment.AnswerFragment;
 
@@ -18,7 +18,7 @@ public abstract class HomeFragmentModuleBuilders_ContributeAnswerFragment {
   private HomeFragmentModuleBuilders_ContributeAnswerFragment() {}
 
   /**
-   * This fills the injector map keyed by support-library Fragment classes. AnswerFragment may
+   * This fills the injector map keyed by AndroidX Fragment classes. AnswerFragment may
    * appear there only once.
    */
   @Binds
