@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.di;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.teltelin.swagbucksmobile.view.home.discover.DiscoverOfferFragment;
 
@@ -18,7 +18,7 @@ public abstract class HomeFragmentModuleBuilders_ContributeDiscoverOfferFragment
   private HomeFragmentModuleBuilders_ContributeDiscoverOfferFragment() {}
 
   /**
-   * This fills the injector map keyed by support-library Fragment classes. A duplicate
+   * This fills the injector map keyed by AndroidX Fragment classes. A duplicate
    * DiscoverOfferFragment key fails the graph.
    */
   @Binds

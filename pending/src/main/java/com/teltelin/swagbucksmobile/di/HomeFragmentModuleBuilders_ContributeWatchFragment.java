@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.di;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.teltelin.swagbucksmobile.view.home.watch.WatchFragment;
 
@@ -18,7 +18,7 @@ public abstract class HomeFragmentModuleBuilders_ContributeWatchFragment {
   private HomeFragmentModuleBuilders_ContributeWatchFragment() {}
 
   /**
-   * This fills the injector map keyed by support-library Fragment classes. WatchFragment may
+   * This fills the injector map keyed by AndroidX Fragment classes. WatchFragment may
    * appear there only once.
    */
   @Binds

@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.di;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.teltelin.swagbucksmobile.view.home.watch.playback.VideoPlayerFragment;
 
@@ -19,7 +19,7 @@ public abstract class VideoPlaybackFragmentBuildersModule_ContributeVideoPlayerF
   private VideoPlaybackFragmentBuildersModule_ContributeVideoPlayerFragment() {}
 
   /**
-   * This fills the support-Fragment injector map visible beneath VideoPlaybackActivity. A
+   * This fills the AndroidX Fragment injector map visible beneath VideoPlaybackActivity. A
    * duplicate VideoPlayerFragment key fails the graph.
    */
   @Binds

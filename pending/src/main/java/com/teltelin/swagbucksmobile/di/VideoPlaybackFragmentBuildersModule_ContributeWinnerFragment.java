@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.di;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.teltelin.swagbucksmobile.view.home.watch.UserInterstitialFragment;
 
@@ -19,7 +19,7 @@ public abstract class VideoPlaybackFragmentBuildersModule_ContributeWinnerFragme
   private VideoPlaybackFragmentBuildersModule_ContributeWinnerFragment() {}
 
   /**
-   * This fills the support-Fragment injector map beneath VideoPlaybackActivity.
+   * This fills the AndroidX Fragment injector map beneath VideoPlaybackActivity.
    */
   @Binds
   @IntoMap
