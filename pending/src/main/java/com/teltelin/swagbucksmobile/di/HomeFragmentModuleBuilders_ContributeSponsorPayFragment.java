@@ -1,6 +1,6 @@
 package com.teltelin.swagbucksmobile.di;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.teltelin.swagbucksmobile.view.home.discover.SponsorPayFragment;
 
@@ -18,7 +18,7 @@ public abstract class HomeFragmentModuleBuilders_ContributeSponsorPayFragment {
   private HomeFragmentModuleBuilders_ContributeSponsorPayFragment() {}
 
   /**
-   * This fills the injector map keyed by support-library Fragment classes. A duplicate
+   * This fills the injector map keyed by AndroidX Fragment classes. A duplicate
    * SponsorPayFragment key fails the graph.
    */
   @Binds
