@@ -11,12 +11,12 @@ class ScreenConfigDeserializer : JsonDeserializer<ScreenConfig> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): ScreenConfig {
-        // Throws if the element is not a JSON object; absent fields become empty strings instead
-        // of failing.
+        // Throws if the element is not a JSON object; absent or JSON-null fields become empty
+        // strings instead of failing.
         val jsonObject = json.asJsonObject
-        val id = jsonObject.get("id")?.asString ?: ""
-        val type = jsonObject.get("type")?.asString ?: ""
-        val path = jsonObject.get("path")?.asString ?: ""
+        val id = jsonObject.get("id")?.takeIf { !it.isJsonNull }?.asString ?: ""
+        val type = jsonObject.get("type")?.takeIf { !it.isJsonNull }?.asString ?: ""
+        val path = jsonObject.get("path")?.takeIf { !it.isJsonNull }?.asString ?: ""
         // An empty id matches no enum name unless an entry is named that way, so it falls to
         // NATIVE.
         val isWebView = WebViewScreens.entries.any { it.name.equals(id, ignoreCase = true) }

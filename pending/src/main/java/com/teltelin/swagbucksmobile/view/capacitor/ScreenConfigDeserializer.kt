@@ -15,9 +15,9 @@ class ScreenConfigDeserializer : JsonDeserializer<ScreenConfig> {
         val jsonObject = json.asJsonObject
 
         // A missing or JSON-null field becomes an empty string rather than failing.
-        val id = jsonObject.get("id")?.asString ?: ""
-        val typeValue = jsonObject.get("type")?.asString ?: ""
-        val path = jsonObject.get("path")?.asString ?: ""
+        val id = jsonObject.get("id")?.takeIf { !it.isJsonNull }?.asString ?: ""
+        val typeValue = jsonObject.get("type")?.takeIf { !it.isJsonNull }?.asString ?: ""
+        val path = jsonObject.get("path")?.takeIf { !it.isJsonNull }?.asString ?: ""
 
         // Automatically determine if the screen should use WebView
         val isWebViewScreen = WebViewScreens.entries.any { it.name.equals(id, ignoreCase = true) }
