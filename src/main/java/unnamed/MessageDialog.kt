@@ -55,6 +55,8 @@ class MessageDialog @Inject constructor() {
                 logoutDialog = null
                 onConfirmLogout()
             })
+            // A prompt already on screen is replaced, so only one can run the logout.
+            if (logoutDialog?.isShowing == true) logoutDialog?.dismiss()
             logoutDialog = builder.create()
             logoutDialog?.show()
 
@@ -84,7 +86,7 @@ class MessageDialog @Inject constructor() {
     fun showSingleDialog(context: Activity?, title: String?, message: String?, label: String?) {
         try {
             // While singleDialog is non-null, further calls are ignored. Only the positive button
-            // resets it to null.
+            // or a failed show resets it to null.
             if (singleDialog == null) {
                 val builder = AlertDialog.Builder(context,R.style.AppCompatAlertDialog)
                 builder.setCancelable(false)
@@ -103,6 +105,7 @@ class MessageDialog @Inject constructor() {
             }
         } catch (e: Exception) {
             // A failure to build or show still leaves the initialized flag false.
+            singleDialog = null
             SBmobileApplication.getInstance().isInitialized = false
         }
     }

@@ -62,9 +62,8 @@ public class MessageDialog {
 
     @Inject
     public MessageDialog(Application context) {
-        // Starts with the application context; creatAlert later replaces it with the context
-        // carried by the message, so later calls that read this field use whichever context was
-        // stored last.
+        // Holds the application context; creatAlert uses the context carried by the message
+        // without storing it here.
         this.context = context.getApplicationContext();
     }
 
@@ -105,9 +104,9 @@ public class MessageDialog {
         if(SBmobileApplication.getInstance().isAlertVisible()){
             return ;
         }
-        // Dialogs need a themed, window-owning context, so the message's own context is used and
-        // stored in the shared field.
-        context = alertMessage.getContext();
+        // Dialogs need a themed, window-owning context, so the message's own context is used
+        // locally and not kept in the shared field.
+        Context context = alertMessage.getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialog);
         builder.setCancelable(alertMessage.isCancelable());
         builder.setTitle(alertMessage.getTitle().isEmpty() ? alertMessage.getContext().getResources().getString(R.string.app_name) : alertMessage.getTitle());
@@ -132,11 +131,12 @@ public class MessageDialog {
 
     /**
      * Shows at most one such alert at a time: while messageAlert is non-null, later calls are
-     * dropped. The field is reset only by the OK button.
+     * dropped. The field is reset by the OK button or a failed show, and replaced once the activity
+     * that showed it is destroyed.
      */
     public void createMessageAlert(Activity activity, String title, String messgae, String btnOk) {
         try{
-            if (messageAlert == null) {
+            if (messageAlert == null || messageAlert.getOwnerActivity() == null || messageAlert.getOwnerActivity().isDestroyed()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialog);
                 builder.setCancelable(false);
                 builder.setTitle(title);
@@ -150,6 +150,7 @@ public class MessageDialog {
                     }
                 });
                 messageAlert = builder.create();
+                messageAlert.setOwnerActivity(activity);
                 // Clears the app-wide visible flag on any dismissal, not only on the button press.
                 messageAlert.setOnDismissListener(dismiss ->{
                     SBmobileApplication.getInstance().setAlertVisible(false);
@@ -161,6 +162,7 @@ public class MessageDialog {
         }catch (Exception e){
             // If building or showing fails, the visible flag is cleared so later alerts are not
             // blocked.
+            messageAlert = null;
             SBmobileApplication.getInstance().setAlertVisible(false);
         }
 
@@ -235,6 +237,9 @@ public class MessageDialog {
                     });
                 }
             });
+            if (logoutAlert != null && logoutAlert.isShowing()) {
+                logoutAlert.dismiss();
+            }
             logoutAlert = builder.create();
             logoutAlert.show();
         }
