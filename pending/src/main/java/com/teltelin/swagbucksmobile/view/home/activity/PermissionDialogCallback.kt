@@ -1,6 +1,8 @@
 package com.teltelin.swagbucksmobile.view.home.activity
 
+import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 import com.teltelin.swagbucksmobile.utils.Dialogs
 
 class PermissionDialogCallback(
@@ -8,11 +10,20 @@ class PermissionDialogCallback(
     val activity: HomeActivity
 ) : Dialogs.OnUserCallback {
     /**
-     * On Android Q and above, the given permissions are replaced by fine plus background location.
+     * On Android Q, the given permissions are replaced by fine plus background location; on
+     * Android R and above, which ignores the two asked together, by fine location until it is
+     * granted and then by background location alone.
      */
     override fun ok() {
         var p = permissions
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            p = arrayOf(
+                if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED
+                ) android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                else android.Manifest.permission.ACCESS_FINE_LOCATION
+            )
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             p = arrayOf(
                 android.Manifest.permission
                     .ACCESS_FINE_LOCATION,
