@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.teltelin.swagbucksmobile.R;
@@ -58,6 +59,7 @@ public class HomeDiscoverOfferAdapter extends RecyclerView.Adapter<HomeDiscoverO
 
     public class DiscoverOfferHolder extends RecyclerView.ViewHolder {
         public RowHomeDiscoverBinding binding;
+        private FutureTarget<Bitmap> mTarget;
 
         public DiscoverOfferHolder(RowHomeDiscoverBinding binding) {
             super(binding.getRoot());
@@ -67,7 +69,8 @@ public class HomeDiscoverOfferAdapter extends RecyclerView.Adapter<HomeDiscoverO
         public void bindData(OfferResponse.OffersBean mOffer, int position) {
             // submit() loads the bitmap outside the view, and the listener sets it by hand after
             // resizing.
-            Glide.with(mContext)
+            Glide.with(mContext).clear(mTarget);
+            mTarget = Glide.with(mContext)
                     .asBitmap()
                     .load(ApiConstants.OFFER_IMAGE_BASE_URL + mOffer.getImage())
                     .listener(new RequestListener<Bitmap>() {
@@ -81,7 +84,9 @@ public class HomeDiscoverOfferAdapter extends RecyclerView.Adapter<HomeDiscoverO
                                     // width and height used for resizing are not 0.
                                     binding.getRoot().post(() -> {
                                         Bitmap bitmap1 = AppUtility.resizeImage(resource, binding.getRoot().getMeasuredWidth(), binding.getRoot().getMeasuredHeight());
-                                        new Handler().post(() -> binding.sb2RowOfferMainImageview.setImageBitmap(bitmap1));
+                                        new Handler().post(() -> {
+                                            if (target == mTarget) binding.sb2RowOfferMainImageview.setImageBitmap(bitmap1);
+                                        });
                                     });
                                 });
                             }
