@@ -136,11 +136,10 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Fi
                 AppUtility.FireBaseCustomAnalytics(mContext, "screen_view", "firebase_screen_Merchant_Detail_Screen");
                 Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);
-                // Id and parcel are read at the current adapter position, while the analytics use
-                // the bound merchant.
-                intent.putExtra("key_merchant_id", String.valueOf(mMerchantList.get(getAdapterPosition()).getId()));
+                // Id and parcel come from the bound merchant, as the analytics do.
+                intent.putExtra("key_merchant_id", String.valueOf(merchantPopularList.getId()));
                 intent.putExtra("key_merchant_type", "all");
-                intent.putExtra("key_merchant_list", (Parcelable) mMerchantList.get(getAdapterPosition()));
+                intent.putExtra("key_merchant_list", (Parcelable) merchantPopularList);
                 AppUtility.startActivityWithAnimation(mContext, intent);
 
             });
