@@ -79,22 +79,22 @@ public class HomeShopListAdapter extends RecyclerView.Adapter<HomeShopListAdapte
         }
 
         /**
-         * Reads the merchant through getAdapterPosition at click time; any exception, such as a
-         * NO_POSITION index, is dropped and nothing opens.
+         * Opens the merchant bound to this row, the one tapped; any exception is dropped and
+         * nothing opens.
          */
-        private void onCardClick(View v) {
+        private void onCardClick(MerchantListResponse.MerchantsBean merchant) {
             try {
                 Bundle bundle = new Bundle();
-                bundle.putString("ItemValue", mMerchantList.get(getAdapterPosition()).getName());
+                bundle.putString("ItemValue", merchant.getName());
                 bundle.putInt("ClickLocation", 0);
                 AppUtility.INSTANCE.fireBaseCustomAnalytics(mContext, "Online_Store_select_home", "Online_Store_select_home", bundle);
                 Intent merchantDetailIntent = new Intent(mContext, MerchantDetailActivity.class);
                 merchantDetailIntent.putExtra("is_back", true);
-                merchantDetailIntent.putExtra("key_merchant_id", String.valueOf(mMerchantList.get(getAdapterPosition()).getId()));
+                merchantDetailIntent.putExtra("key_merchant_id", String.valueOf(merchant.getId()));
                 merchantDetailIntent.putExtra("key_merchant_type", "popular");
                 // The cast needs MerchantsBean to implement Parcelable, or the ClassCastException
                 // is dropped by the catch below.
-                merchantDetailIntent.putExtra("key_merchant_list", (Parcelable) mMerchantList.get(getAdapterPosition()));
+                merchantDetailIntent.putExtra("key_merchant_list", (Parcelable) merchant);
                 AppUtility.startActivityWithAnimation(mContext, merchantDetailIntent);
             } catch (Exception ignored) {}
         }
@@ -112,7 +112,7 @@ public class HomeShopListAdapter extends RecyclerView.Adapter<HomeShopListAdapte
 
         public void bindData(MerchantListResponse.MerchantsBean merchantPopularList) {
             AppUtility.loadImagePicasso(merchantPopularList.getLogoImageUrl(), mBinding.merchantThumbImg);
-            mBinding.shopCard.setOnClickListener(this::onCardClick);
+            mBinding.shopCard.setOnClickListener(v -> onCardClick(merchantPopularList));
             mBinding.merchantFavImg.setOnClickListener(view -> onFavClick());
             mBinding.merchantDetailsTxt.setText(String.format(Locale.ENGLISH, "%s Cash Back", merchantPopularList.getDesc3()));
             mBinding.merchantSbTxt.setText(merchantPopularList.getDesc3());

@@ -79,13 +79,12 @@ public class ShopAllListAdapter extends RecyclerView.Adapter<ShopAllListAdapter.
                 Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);
 
-                // Looks up the merchant again by its adapter position at tap time; the id is sent
-                // as a String.
-                intent.putExtra("key_merchant_id", String.valueOf(mMerchantList.get(getAdapterPosition()).getId()));
+                // Takes the merchant bound to this row, the one tapped; the id is sent as a String.
+                intent.putExtra("key_merchant_id", String.valueOf(merchantPopularList.getId()));
                 intent.putExtra("key_merchant_type", "all");
                 // The cast requires MerchantsBean to implement Parcelable, otherwise the tap
                 // throws ClassCastException.
-                intent.putExtra("key_merchant_list", (Parcelable) mMerchantList.get(getAdapterPosition()));
+                intent.putExtra("key_merchant_list", (Parcelable) merchantPopularList);
 
                 AppUtility.startActivityWithAnimation(mContext, intent);
 

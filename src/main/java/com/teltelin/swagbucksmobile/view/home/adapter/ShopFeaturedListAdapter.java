@@ -130,23 +130,24 @@ public class ShopFeaturedListAdapter extends RecyclerView.Adapter<ShopFeaturedLi
         }
 
         /**
-         * Logs the selection, then opens the detail screen with the merchant id, a fixed "popular"
-         * type and the bean itself; any exception leaves the tap doing nothing.
+         * Logs the selection, then opens the detail screen with the merchant bound to this row: its
+         * id, a fixed "popular" type and the bean itself; any exception leaves the tap doing
+         * nothing.
          */
         private void onCardClick(View view) {
             try {
                 Bundle bundle = new Bundle();
-                bundle.putString("ItemValue", mMerchantList.get(getAdapterPosition()).getName());
+                bundle.putString("ItemValue", mBinding.getMerchantData().getName());
                 bundle.putInt("ClickLocation", 0);
 
                 AppUtility.INSTANCE.fireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
                 Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);
-                intent.putExtra("key_merchant_id", String.valueOf(mMerchantList.get(getAdapterPosition()).getId()));
+                intent.putExtra("key_merchant_id", String.valueOf(mBinding.getMerchantData().getId()));
                 intent.putExtra("key_merchant_type", "popular");
                 // The cast requires MerchantsBean to implement Parcelable, otherwise the catch
                 // below swallows the ClassCastException.
-                intent.putExtra("key_merchant_list", (Parcelable) mMerchantList.get(getAdapterPosition()));
+                intent.putExtra("key_merchant_list", (Parcelable) mBinding.getMerchantData());
                 AppUtility.startActivityWithAnimation(mContext, intent);
 
             } catch (Exception e) {

@@ -77,25 +77,23 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
 
         public void bind(MerchantData merchantList,int position) {
             AppUtility.loadImagePicasso(merchantList.getColorLogoImageUrl(), mBinding.ivMerchant);
-            // The item id is read at the holder's current adapter position, while name, id extra
-            // and parcel use the position captured at bind time, so they can point at different
-            // merchants if the list shifts.
+            // The item id, name, id extra and parcel all come from the merchant bound to this row.
             mBinding.getRoot().setOnClickListener(v -> {
                 try {
                     Bundle bundle = new Bundle();
-                    bundle.putString("item_id", String.valueOf(dataList.get(getAdapterPosition()).getId()));
-                    bundle.putString("ItemValue", dataList.get(position).getName());
+                    bundle.putString("item_id", String.valueOf(merchantList.getId()));
+                    bundle.putString("ItemValue", merchantList.getName());
                     bundle.putInt("ClickLocation", 0);
                     AppUtility.INSTANCE.fireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
                     AppUtility.FireBaseCustomAnalytics(mContext, "screen_view", "firebase_screen_Merchant_Detail_Screen");
                     Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                     intent.putExtra("is_back", true);
-                    intent.putExtra("key_merchant_id", String.valueOf(dataList.get(position).getId()));
+                    intent.putExtra("key_merchant_id", String.valueOf(merchantList.getId()));
                     intent.putExtra("key_merchant_type", "popular");
                     // The bean is cast to Parcelable so the extra goes in as a parcel; a bean that
                     // is not Parcelable throws here and the tap is silently dropped by the catch
                     // below.
-                    intent.putExtra("key_merchant_list", (Parcelable) dataList.get(position));
+                    intent.putExtra("key_merchant_list", (Parcelable) merchantList);
                     AppUtility.startActivityWithAnimation(mContext, intent);
                 } catch (Exception ignored) {
                 }

@@ -4,10 +4,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
+import com.teltelin.swagbucksmobile.databinding.RowAllShopMerchantListBinding
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity
@@ -88,6 +90,29 @@ class ShopOldScreens {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MerchantDetailActivity::class.java.name, started.component!!.className)
         assertEquals(id, started.getStringExtra("key_merchant_id"))
+    }
+
+    /**
+     * A store tapped right after the All Stores list is refreshed, before its rows are laid out
+     * again (no adapter position yet), opens that store.
+     */
+    @Test
+    fun aStoreTappedWhileAllStoresRefreshesOpensThatStore() {
+        val (activity, tab) = shopTab()
+        tab.setShopTab(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val all = tab.childFragmentManager.fragments.filterIsInstance<ShopAllStoresFragment>().single()
+        val list = all.requireView().findViewById<RecyclerView>(R.id.allOfferRV)!!
+        StubBackend.awaitMain { list.adapter!!.itemCount == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val store = DataBindingUtil.getBinding<RowAllShopMerchantListBinding>(row)!!.merchantData!!
+
+        list.adapter!!.notifyDataSetChanged()
+        row.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MerchantDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(store.id, started.getStringExtra("key_merchant_id"))
     }
 
     /** Offline no store is asked for: the header says there are no offers, the All Stores page that there is no network. */

@@ -84,13 +84,13 @@ public class ShopAllListAdapterNew extends RecyclerView.Adapter<ShopAllListAdapt
                 AppUtility.FireBaseCustomAnalytics(mContext, "screen_view", "firebase_screen_Merchant_Detail_Screen");
                 Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);
-                // Reads the row from the current adapter position at click time, not from the item
-                // bound earlier, so these extras follow the list as it is when the user taps.
-                intent.putExtra("key_merchant_id", String.valueOf(mMerchantList.get(getAdapterPosition()).getId()));
+                // Reads the row from the item bound to this holder, so these extras match the row
+                // the user tapped.
+                intent.putExtra("key_merchant_id", String.valueOf(merchantPopularList.getId()));
                 intent.putExtra("key_merchant_type", "all");
                 // The cast assumes MerchantsBean implements Parcelable; otherwise the click throws
                 // ClassCastException.
-                intent.putExtra("key_merchant_list", (Parcelable) mMerchantList.get(getAdapterPosition()));
+                intent.putExtra("key_merchant_list", (Parcelable) merchantPopularList);
                 AppUtility.startActivityWithAnimation(mContext, intent);
             });
         }

@@ -97,28 +97,28 @@ public class ShopFeaturedListAdapterNew extends RecyclerView.Adapter<ShopFeature
 
         public void bind(MerchantListResponse.MerchantsBean merchantPopularList) {
             AppUtility.loadImagePicasso(merchantPopularList.getLogoImageUrl(), mBinding.bestValueIv);
-            mBinding.getRoot().setOnClickListener(this::onCardClick);
+            mBinding.getRoot().setOnClickListener(v -> onCardClick(merchantPopularList));
             mBinding.title1Tv.setText(merchantPopularList.getName());
             mBinding.cb1Tv.setText(merchantPopularList.getDesc1());
         }
 
         /**
-         * Any exception here, such as a stale adapter position, is caught and the tap does
-         * nothing.
+         * Opens the merchant bound to this row, the one tapped; any exception here is caught and
+         * the tap does nothing.
          */
-        private void onCardClick(View view) {
+        private void onCardClick(MerchantListResponse.MerchantsBean merchant) {
             try {
                 Bundle bundle = new Bundle();
-                bundle.putString("ItemValue", mMerchantList.get(getAdapterPosition()).getName());
+                bundle.putString("ItemValue", merchant.getName());
                 bundle.putInt("ClickLocation", 0);
                 AppUtility.FireBaseCustomAnalytics(mContext, "Online_Store_select", "Online_Store_select", bundle);
                 Intent intent = new Intent(mContext, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);
-                intent.putExtra("key_merchant_id", String.valueOf(mMerchantList.get(getAdapterPosition()).getId()));
+                intent.putExtra("key_merchant_id", String.valueOf(merchant.getId()));
                 // This card reports the merchant type "popular" to the detail screen, where the
                 // full-list adapter sends "all".
                 intent.putExtra("key_merchant_type", "popular");
-                intent.putExtra("key_merchant_list", (Parcelable) mMerchantList.get(getAdapterPosition()));
+                intent.putExtra("key_merchant_list", (Parcelable) merchant);
                 AppUtility.startActivityWithAnimation(mContext, intent);
             } catch (Exception ignored) {
             }
