@@ -54,7 +54,7 @@ public abstract class Hilt_DailyGoalAndStreakBottomSheetFragment extends BottomS
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextFlag = FragmentContextUtils.isGetContextFixEnabled(super.getContext());
+            fallbackContextFlag = !FragmentContextUtils.isGetContextFixEnabled(super.getContext());
         }
     }
 
@@ -110,7 +110,6 @@ public abstract class Hilt_DailyGoalAndStreakBottomSheetFragment extends BottomS
         return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
-    @Override
     public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a manager built on one thread fully
         // visible to others, and the lock ensures only one is created.
