@@ -65,10 +65,12 @@ public class DealCouponCListAdapter
     public class CouponsDealViewHolder extends RecyclerView.ViewHolder {
 
         private final RowCouponsBinding mBinding;
+        private final CharSequence mCopyLabel;
 
         public CouponsDealViewHolder(RowCouponsBinding binding) {
             super(binding.getRoot());
             this.mBinding = binding;
+            this.mCopyLabel = binding.copyButton1.getText();
         }
 
         public void bindData(DealsCouponsCombineResp dealsCoupons) {
@@ -81,10 +83,13 @@ public class DealCouponCListAdapter
                     mBinding.bestValueIv.setVisibility(View.INVISIBLE);
                 }
                 mBinding.codeText1Tv.setText(dealsCoupons.getCouponCode());
+                mBinding.copyButton1.setText(mCopyLabel);
+                mBinding.tvCode.setVisibility(View.VISIBLE);
+                mBinding.codeText1Tv.setVisibility(View.VISIBLE);
             } else {
-                // Deal rows hide views that coupon rows never set back to visible. Because the
-                // views are recycled, a coupon bound into a former deal row keeps its code hidden
-                // and its button labelled "claim".
+                // Deal rows hide the code views and the badge and relabel the button; coupon rows
+                // set them back, since the views are recycled.
+                mBinding.bestValueIv.setVisibility(View.INVISIBLE);
                 mBinding.copyButton1.setText(mContext.getString(R.string.claim_title));
                 mBinding.tvCode.setVisibility(View.GONE);
                 mBinding.codeText1Tv.setVisibility(View.GONE);
