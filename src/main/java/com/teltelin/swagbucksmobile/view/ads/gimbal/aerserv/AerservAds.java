@@ -63,6 +63,9 @@ public class AerservAds extends BaseAds implements AerServEventListener {
 // /////////////////////////////////////////////////////////////////////////////////////////////
         mAerServConfig.setEventListener(this);
 
+        if (mAerServeInterstitialAd != null) {
+            mAerServeInterstitialAd.kill();
+        }
         mAerServeInterstitialAd = new AerServInterstitial(mAerServConfig);
 
         // GDPR Consent State ,Check and Set methods

@@ -58,6 +58,9 @@ public class AerserveAds extends BaseAd implements AerServEventListener {
         config.setEventListener(this);
         // Loading starts from constructing the interstitial with preload set; there is no separate
         // load call.
+        if (mAerServeInterstitialAd != null) {
+            mAerServeInterstitialAd.kill();
+        }
         mAerServeInterstitialAd = new AerServInterstitial(config);
 
 
