@@ -77,7 +77,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
                     currentTab = 4
                 } else if (path.startsWith("/polls") || path.startsWith("/daily-poll")) {
                     currentTab = 0
-                } else if ((path.startsWith("/surveys") || path.startsWith("/mobile#answer-app") || path.startsWith(
+                } else if ((path.startsWith("/surveys") || (path.startsWith("/mobile") && reason?.let { Uri.parse(it) }?.fragment == "answer-app") || path.startsWith(
                         "/answer"
                     ))
                 ) {

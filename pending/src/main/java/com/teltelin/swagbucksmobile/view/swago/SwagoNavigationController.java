@@ -89,7 +89,7 @@ public class SwagoNavigationController {
 				currentTab = 4;
 			} else if (path.endsWith("/polls") || path.endsWith("/daily-poll")) {
 				currentTab = 0;
-			} else if (path.endsWith("/surveys") || path.endsWith("/mobile#answer-app") || path.endsWith("/answer")) {
+			} else if (path.endsWith("/surveys") || (path.endsWith("/mobile") && "answer-app".equals(uri.getFragment())) || path.endsWith("/answer")) {
 				currentTab = 2;
 			} else if (path.endsWith("/invite")) {
 				// Invite, swagcode and the fallback branch leave currentTab at -1, so the

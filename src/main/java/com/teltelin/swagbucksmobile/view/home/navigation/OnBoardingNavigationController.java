@@ -109,7 +109,7 @@ public class OnBoardingNavigationController {
             tabPosition = 4;
         } else if (deepLinkPath.endsWith("/polls") || deepLinkPath.endsWith("/daily-poll")) {
             tabPosition = 0;
-        } else if (deepLinkPath.endsWith("/surveys") || deepLinkPath.endsWith("/mobile#answer-app")
+        } else if (deepLinkPath.endsWith("/surveys") || (deepLinkPath.endsWith("/mobile") && "answer-app".equals(deepLinkUri.getFragment()))
                 || deepLinkPath.endsWith("/answer") || item.getOptionName().equalsIgnoreCase("takeThisSurveyRow")) {
             tabPosition = 2;
         } else if (deepLinkPath.endsWith("/invite")) {

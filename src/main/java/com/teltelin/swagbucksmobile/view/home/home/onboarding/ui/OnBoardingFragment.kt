@@ -335,7 +335,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
         ) {
             tabId = TAB_HOME
         } else if (path.endsWith("/surveys") ||
-            path.endsWith("/mobile#answer-app") ||
+            (path.endsWith("/mobile") && uri.fragment == "answer-app") ||
             path.endsWith("/answer") ||
             (isOnboardingActivity && (item as OnboardingOfferData).optionName.equals("takeThisSurveyRow", ignoreCase = true))
         ) {
