@@ -134,7 +134,8 @@ class WebViewController @Inject constructor() {
 						url.contains("privacy.html") -> host?.showTitle(context.getString(R.string.label_privacypolicy))
 						url.contains("terms.html") -> host?.showTitle(context.getString(R.string.label_termsofuse))
 					}
-					loadUrlWithHeaders(view, url)
+					// Bundled file pages need no network, so they load directly.
+					if (url.startsWith("file:")) view.loadUrl(url) else loadUrlWithHeaders(view, url)
 				}
 			} else {
 				val path: String? = Uri.parse(url).path

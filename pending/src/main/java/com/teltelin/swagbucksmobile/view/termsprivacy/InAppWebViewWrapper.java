@@ -156,8 +156,8 @@ public class InAppWebViewWrapper {
             Uri uri;
             String path = null;
 
-            // Local pages update the action bar title from the file name and are always reloaded
-            // through loadUrl, which checks the network.
+            // Local pages update the action bar title from the file name; bundled file pages load
+            // directly, other URLs go through loadUrl, which checks the network.
             if (isLocal) {
                 if (url.contains("privacy.html")) {
                     mInteractor.onTitleUpdate(mContext.getString(R.string.label_privacypolicy));
@@ -165,7 +165,11 @@ public class InAppWebViewWrapper {
                     mInteractor.onTitleUpdate(mContext.getString(R.string.label_termsofuse));
                 }
 
-                loadUrl(view, url);
+                if (url.startsWith("file:")) {
+                    view.loadUrl(url);
+                } else {
+                    loadUrl(view, url);
+                }
 
             } else {
 
