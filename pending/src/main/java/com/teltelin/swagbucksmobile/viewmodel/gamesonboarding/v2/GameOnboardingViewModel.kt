@@ -147,11 +147,10 @@ class GameOnboardingViewModel @Inject constructor(
 
                 // Handle second game details as the second game offer
                 gameListResponse2.data?.offer?.let { offer ->
-                    offerList.value.add(1, offer)
-                    // Loading ends only when the second offer arrives; a missing second offer
-                    // without an exception leaves isLoading true.
-                    isLoading.value = false
+                    offerList.value.add(offer)
                 }
+                // Loading ends once both results are handled, even when an offer is missing.
+                isLoading.value = false
 
             } catch (e: Exception) {
                 isLoading.value = false
