@@ -210,10 +210,11 @@ class GameOnboardingViewModel @Inject constructor(
                 }
 
                 // If neither detail call returned data, fall back to the general onboarding list
-                // and end this job.
+                // and end this job; loading stays on until the fallback's offers arrive.
                 if (offerList.value.isEmpty()) {
                     loadOffersFrom140()
                     coroutineContext.job.cancel()
+                    return@launch
                 }
                 _isLoading.value = false
             } catch (e: Exception) {

@@ -68,7 +68,7 @@ class GameOnboardingViewModel @Inject constructor(
         // turns OTP off before the offer's own flags are read.
         detailsOffer.requireOTP = when {
             isVerified && !reVerification -> false
-            detailsOffer.goals!!.any { it.completed == true } -> false
+            detailsOffer.goals?.any { it.completed == true } == true -> false
             checkVerificationRequire && detailsOffer.skipOtpVerification == true -> false
             checkVerificationRequire && detailsOffer.requireVerification == false -> false
             else -> true
@@ -148,6 +148,7 @@ class GameOnboardingViewModel @Inject constructor(
                     // The fallback runs in its own coroutine, so this job stops here without
                     // clearing isLoading; the fallback sets it when its offers arrive.
                     this.coroutineContext.job.cancel()
+                    return@launch
                 }
                 isLoading.value = false
             } catch (e: Exception) {
@@ -186,6 +187,7 @@ class GameOnboardingViewModel @Inject constructor(
                 discoverRepository.getGameDetails(offer.id.toString()).asFlow()
                     .collect { resource: Resource<GameDetailResponse> ->
                         val data = resource.data
+                        if (resource.status == Status.LOADING && data == null) return@collect
                         if (data != null) {
                             onUrlUpdated(data.offer?.link)
                         } else {
