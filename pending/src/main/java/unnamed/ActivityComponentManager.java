@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -73,7 +74,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         return new ViewModelProvider(owner, new ViewModelProvider.Factory() {
             @Override
             @NonNull
-            public <T extends BaseViewModel2> T create(@NonNull Class<T> modelClass, CreationExtras extras) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass, CreationExtras extras) {
                 // The holder takes this creation's extras, and the component is built with the
                 // same holder so the two stay paired.
                 SavedStateHandleHolder savedStateHandleHolder = new SavedStateHandleHolder(extras);
