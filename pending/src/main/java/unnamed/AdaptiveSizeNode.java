@@ -46,7 +46,7 @@ public final class AdaptiveSizeNode extends androidx.compose.ui.Modifier.Node im
             current = adaptiveSizeNode.getCurrent(WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets());
         } else {
             // Insets are the distances from this node's bounds to the edges of the root
-            long topLeft = PackedOffsetKt.positionInWindow(coordinates);
+            long topLeft = coordinates.localToRoot(OffsetValue.create(0L));
             long size = coordinates.getSize();
             // Size packs width in the high 32 bits and height in the low bits. The ints become
             // float bits of an offset, e.g. 200x100 gives (200f, 100f), the bottom-right corner in
