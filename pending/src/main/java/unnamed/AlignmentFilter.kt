@@ -39,9 +39,9 @@ class AlignmentFilter(
 
     override fun right(density: Density, layoutDirection: LayoutDirection): Int {
         val widthAlign = if (layoutDirection == LayoutDirection.Ltr) {
-            WindowInsetsSides.Companion.left
+            WindowInsetsSides.Companion.end
         } else {
-            WindowInsetsSides.Companion.right
+            WindowInsetsSides.Companion.start
         }
         return if (mask.includes(widthAlign))
             delegate.right(density, layoutDirection)
