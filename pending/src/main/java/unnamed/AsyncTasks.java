@@ -10,7 +10,7 @@ public final class AsyncTasks {
     /**
      * Creates the instance on the first call and returns that same instance afterwards.
      */
-    public static AsyncTasks getInstance() {
+    public static synchronized AsyncTasks getInstance() {
         if (INSTANCE == null) {
             INSTANCE = new AsyncTasks();
         }
