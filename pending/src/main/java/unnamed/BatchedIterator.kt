@@ -44,6 +44,9 @@ class BatchedIterator(
     }
 
     override fun hasNext(): Boolean {
-        return position < items.size || pageIndex < total
+        while (position >= items.size && pageIndex < total) {
+            items += loader(pageIndex++, LoadMetaData())
+        }
+        return position < items.size
     }
 }
