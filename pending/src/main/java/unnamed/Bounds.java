@@ -12,7 +12,7 @@ public class Bounds {
         top = in.readTop();
         right = in.readRight();
         bottom = in.readBottom();
-        alpha = (int) in.readFloat();
+        alpha = in.readFloat();
     }
 
         /**
