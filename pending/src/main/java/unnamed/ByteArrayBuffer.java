@@ -42,7 +42,7 @@ public class ByteArrayBuffer implements ByteWriter {
     @Override
     public void putBytes(int outputIndex, byte[] inputBuffer, int inputStart, int inputEnd) {
         ensureCapacity(inputEnd - inputStart + outputIndex);
-        System.arraycopy(inputBuffer, inputStart, buffer, outputIndex, inputEnd);
+        System.arraycopy(inputBuffer, inputStart, buffer, outputIndex, inputEnd - inputStart);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ByteArrayBuffer implements ByteWriter {
     @Override
     public void appendBytes(byte[] bytes, int inputStart, int inputEnd) {
         putBytes(size, bytes, inputStart, inputEnd);
-        size += inputEnd;
+        size += inputEnd - inputStart;
     }
 
     @Override
