@@ -60,8 +60,8 @@ public abstract class ChunkedByteSink extends ByteSinkBase {
     }
 
     public void padAndWriteBlock(ByteBuffer byteBuffer) {
-        BufferUtil.setLimit(byteBuffer, byteBuffer.limit());
-        BufferUtil.setPosition(byteBuffer, this.blockSize + 7);
+        BufferUtil.setPosition(byteBuffer, byteBuffer.limit());
+        BufferUtil.setLimit(byteBuffer, this.blockSize + 7);
         // Fill the rest of the block with zero longs before writing it.
         while (byteBuffer.position() < this.blockSize) {
             byteBuffer.putLong(0L);
