@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.teltelin.swagbucksmobile.R
 
-internal object ComposableSingletons {
+internal object GameOnboardingComposableSingletons {
     /**
      * Button content showing a coin icon, an 8 dp gap, then the bold "continue" label, centred in
      * one row.
