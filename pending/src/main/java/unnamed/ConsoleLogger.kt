@@ -6,11 +6,11 @@ package unnamed
 class ConsoleLogger(private val clazz: Class<*>) : Logger8 {
 
     override fun info(msg: String) {
-        println("TRACE(${clazz.simpleName}): $msg")
+        println("INFO(${clazz.simpleName}): $msg")
     }
 
     override fun error(ex: Throwable, msg: String) {
-        println("TRACE(${clazz.simpleName}): $msg")
+        println("ERROR(${clazz.simpleName}): $msg")
         // Printed to System.out so the trace stays in line with the message above it.
         ex.printStackTrace(System.out)
     }
