@@ -41,7 +41,8 @@ class CoroutinesRoom {
         ): R {
             // When this holds, the callable runs synchronously on the caller and the signal is
             // never used.
-            val canWriteNonBlocking = db.isOpenInternal && db.inCompatibilityMode()
+            val canWriteNonBlocking =
+                db.isOpenInternal && db.inCompatibilityMode() && db.inTransaction()
             if (canWriteNonBlocking) {
                 // Run directly on the calling thread
                 return callable.call()
@@ -75,7 +76,8 @@ class CoroutinesRoom {
             inTransaction: Boolean,
             callable: Callable<R>,
         ): R {
-            val canWriteNonBlocking = db.isOpenInternal && db.inCompatibilityMode()
+            val canWriteNonBlocking =
+                db.isOpenInternal && db.inCompatibilityMode() && db.inTransaction()
             if (canWriteNonBlocking) {
                 // Run directly on the calling thread
                 return callable.call()
