@@ -246,12 +246,12 @@ fun WebPromoContent(
                 )
                 val webSettings = settings
                 // The promo page is loaded with JavaScript and DOM storage on, and mixed HTTP
-                // content is allowed on an HTTPS page.
+                // content is blocked on an HTTPS page.
                 webSettings.javaScriptEnabled = true
                 webSettings.domStorageEnabled = true
                 webSettings.cacheMode = WebSettings.LOAD_DEFAULT
                 webSettings.loadsImagesAutomatically = true
-                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 webViewClient = WebPromoWebViewClient(onLoadingFinished, onWebContentFailedToLoad)
                 // Called before loadUrl so the loading state is set before any WebViewClient
                 // callback can report finished or failed.
