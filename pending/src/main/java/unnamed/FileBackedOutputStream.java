@@ -149,8 +149,18 @@ public final class FileBackedOutputStream extends OutputStream {
          }
 
          FileOutputStream transfer = new FileOutputStream(temp);
-         transfer.write(this.memory.getBuffer(), 0, this.memory.getCount());
-         transfer.flush();
+         try {
+            transfer.write(this.memory.getBuffer(), 0, this.memory.getCount());
+            transfer.flush();
+         } catch (IOException e) {
+            try {
+               transfer.close();
+            } catch (IOException closeException) {
+               e.addSuppressed(closeException);
+            }
+            temp.delete();
+            throw e;
+         }
          this.out = transfer;
          this.file = temp;
          // The buffer is dropped after its bytes are copied; from here on, reads come from the
