@@ -330,14 +330,14 @@ public class GridLayoutHelper  {
     }
 
     /**
-     * Ends are inclusive. Secondary 2 with a secondary span of 3 stores column 2 and column end 4.
+     * Ends are inclusive. Primary 2 with a primary span of 3 stores column 2 and column end 4.
      */
     public final void  setCellSpan(int item,int primary, int secondary ,int primarySpan, int secondarySpan){
         int[] span=cellSpans[item];
-        span[0] = secondary;
-        span[1] = primary;
-        span[2] = secondary + secondarySpan - 1;
-        span[3] = primary + primarySpan - 1;
+        span[0] = primary;
+        span[1] = secondary;
+        span[2] = primary + primarySpan - 1;
+        span[3] = secondary + secondarySpan - 1;
     }
 
     // Setters
