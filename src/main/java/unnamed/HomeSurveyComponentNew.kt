@@ -47,7 +47,10 @@ fun HomeSurveyComponentNew(viewModel: HomeSurveyViewModel = hiltViewModel()) {
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            viewModel.cancelJobs()
+        }
     }
 
     val state = uiState as? HomeSurveyUiState.Success ?: return

@@ -291,7 +291,10 @@ fun HomeSurveyScreen(
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            viewModel.cancelJobs()
+        }
     }
 
     // Keyed on Unit, the collector is started once per composition and lives until the screen
