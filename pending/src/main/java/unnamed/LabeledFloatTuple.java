@@ -69,7 +69,9 @@ public class LabeledFloatTuple {
                         if (labels[0] == null) {
                             break;
                         }
-                        out.add(new LabeledFloatTuple(labels[depth - 1].toString()));
+                        if (labels[0].toString().length() > 0) {
+                            out.add(new LabeledFloatTuple(labels[depth - 1].toString()));
+                        }
                         labels[0] = null;
                         break;
                     }
@@ -95,10 +97,12 @@ public class LabeledFloatTuple {
                     if (labels[0] == null) {
                         break;
                     }
-                    out.add(new LabeledFloatTuple(labels[0].toString(),
-                            parseFloatOrNaN(labels[1]),
-                            parseFloatOrNaN(labels[2]),
-                            parseFloatOrNaN(labels[3])));
+                    if (labels[0].toString().length() > 0) {
+                        out.add(new LabeledFloatTuple(labels[0].toString(),
+                                parseFloatOrNaN(labels[1]),
+                                parseFloatOrNaN(labels[2]),
+                                parseFloatOrNaN(labels[3])));
+                    }
                     // Clears all four slots so a shorter next tuple does not inherit coordinates.
                     Arrays.fill(labels, null);
                     markerOrdinal = 0;
