@@ -2,6 +2,7 @@ package unnamed
 
 internal class LazyValue<P, T>(initializer: (P) -> T) {
     private var initializer: ((P) -> T)? = initializer
+    @Volatile
     private var value: Any? = UninitializedValue
     
     /**
