@@ -149,7 +149,7 @@ public class LookaheadCharInput implements CharInput {
 		if (position >= limit) {
 			return "";
 		} else {
-			return new String(lookahead, position, limit);
+			return new String(lookahead, position, limit - position);
 		}
 	}
 
@@ -157,7 +157,7 @@ public class LookaheadCharInput implements CharInput {
 		if (position >= limit) {
 			return String.valueOf(charToPrefixWith);
 		}
-		return charToPrefixWith + new String(lookahead, position, limit - 1);
+		return charToPrefixWith + new String(lookahead, position, limit - position);
 	}
 
 	public void fill(int l) {
