@@ -99,9 +99,9 @@ class MerchantListAdapter2(
                 (mContext as HomeActivity).navController.navigate(
                     R.id.action_global_merchantDetail, bundleOf(
                         "is_back" to true,
-                        "key_merchant_id" to merchants!![adapterPosition].id,
+                        "key_merchant_id" to model.id,
                         "key_merchant_type" to "all",
-                        "key_merchant_list" to merchants!![adapterPosition],
+                        "key_merchant_list" to model,
                     )
                 )
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -95,15 +96,14 @@ class MerchantAdapter(
             position: Int,
             view: View?
         ) {
-            // The event reads the id at holder.adapterPosition but the name and navigation
-            // arguments at the bound position; these can differ after the list changes, and an
+            // The event and navigation arguments are all read at the bound position; an
             // out-of-range index or a context that is not HomeActivity lands in the catch, so the
-            // tap does nothing.
+            // tap only logs the error.
             try {
                 merchantAdapter.analytics.logEvent(
                     "Online_Store_select", params = mapOf(
                         *arrayOf(
-                            "item_id" to merchantAdapter.merchants!![holder.adapterPosition].getMerchantId(),
+                            "item_id" to merchantAdapter.merchants!![position].getMerchantId(),
                             "ItemValue" to merchantAdapter.merchants!![position].getName(),
                             "ClickLocation" to 0
                         )
@@ -120,8 +120,9 @@ class MerchantAdapter(
                         )
                     )
                 )
-            } catch (ignored: Exception) {
-                // Failures while logging or navigating are ignored
+            } catch (e: Exception) {
+                // Failures while logging or navigating are logged
+                Log.e("MerchantAdapter", "Merchant click failed", e)
             }
         }
     }
