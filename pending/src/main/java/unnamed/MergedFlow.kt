@@ -48,6 +48,6 @@ class MergedFlow<T>(
 
     override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> {
         // Children launched in collectToFun run in this producer's scope.
-        return scope.produce(context, capacity, collectToFun)
+        return super.produceImpl(scope)
     }
 }
