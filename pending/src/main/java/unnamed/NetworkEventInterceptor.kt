@@ -87,7 +87,7 @@ internal class NetworkEventInterceptor(private val options: NetworkLoggingOption
         val queryValue = url.queryParameterNames.joinToString("&") { name ->
             when (name.lowercase()) {
                 in sensitiveParams -> "$name=[mask]"
-                else -> "$name=${url.queryParameter(name)}"
+                else -> url.queryParameter(name)?.let { "$name=$it" } ?: name
             }
         }.ifBlank { null }
 
