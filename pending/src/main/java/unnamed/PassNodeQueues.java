@@ -85,7 +85,7 @@ public final class PassNodeQueues {
 	}
 
 	public final boolean isPlacementOnly() {
-		return !lookaheadNodes.isEmpty() && !measurementNodes.isEmpty();
+		return lookaheadNodes.isEmpty() && measurementNodes.isEmpty();
 	}
 
 	public final boolean allEmpty() {
@@ -112,7 +112,7 @@ public final class PassNodeQueues {
 				hasPassMarked = node.t0() != null;
 			} else if (!placementNodes.isEmpty()) {
 				node = placementNodes.pop();
-				isLookahead = true;
+				isLookahead = false;
 				hasPassMarked = node.t0() != null;
 			} else if (!lookaheadNodes.isEmpty()) {
 				node = lookaheadNodes.pop();
