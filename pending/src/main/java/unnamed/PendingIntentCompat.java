@@ -105,7 +105,7 @@ public final class PendingIntentCompat {
 			Handler handler, String permission, Bundle options) throws PendingIntent.CanceledException {
 		// markSent runs only if send returns normally.
 		try (SendFinishedWaiter onFinishedCallback = new SendFinishedWaiter(onFinished)) {
-			SendApi23.send(intent, context, code, intent2, onFinished, handler, permission, options);
+			SendApi23.send(intent, context, code, intent2, onFinishedCallback.getCallback(), handler, permission, options);
 			onFinishedCallback.markSent();
 		}
 	}
