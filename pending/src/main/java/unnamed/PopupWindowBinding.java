@@ -62,8 +62,9 @@ public class PopupWindowBinding extends PopupWindowBindingBase {
    @Override
    public void invalidateAll() {
       synchronized(this) {
-         this.mDirtyFlags = 0L;
+         this.mDirtyFlags = 1L;
       }
+      this.requestRebind();
    }
 
    @Override
