@@ -12,7 +12,7 @@ class PrefsStore(appContext: Context) : KeyValueStore {
      * another thread.
      */
     override fun remove(key: String) = synchronized(this) {
-        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().remove(key).commit()
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().clear().commit()
         Unit
     }
 
