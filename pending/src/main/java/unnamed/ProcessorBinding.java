@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.Module;
 import dagger.hilt.InstallIn;
 
 /**
- * Empty body; only its InstallTarget annotation is declared.
+ * Empty body; only its Module and InstallTarget annotations are declared.
  */
+@Module
 @InstallIn(AppWideComponent.class)
 public class ProcessorBinding {
 }
