@@ -256,8 +256,8 @@ class LoginUseCase @Inject constructor(
         loginData.swagbucks?.toInt()
             ?.let { prefManager.save(PreferenceConstant.PREF_KEY_SWAGBUCKS, it) }
 
-        // A null memberId becomes the text "null", which is not empty, so it is still sent as the
-        // customer user id below.
+        // A null memberId is saved as the text "null", but is not sent as the customer user id
+        // below.
         val customerId = "${loginData.memberId}"
         prefManager.save("member_id_key", customerId)
         prefManager.save("profile", loginData.profile)
@@ -266,7 +266,7 @@ class LoginUseCase @Inject constructor(
         prefManager.save("username", loginData.username)
         prefManager.save("braze_external_id", loginData.brazeExternalId)
 
-        if (customerId.isNotEmpty()) {
+        if (loginData.memberId != null) {
             Timber.tag("Appsflyer").d("On Store ID: Customer ID set: $customerId")
             AppsFlyerLib.getInstance().setCustomerUserId(customerId)
         }

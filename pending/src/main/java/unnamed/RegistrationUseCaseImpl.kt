@@ -171,9 +171,8 @@ class RegistrationUseCaseImpl @Inject constructor(
                 preferenceManager.save("pref_key_onboarding_first_shown_after_register", true)
 
                 response.data?.let {
-                    // toString() on a null customerId yields "null", which passes the empty check
-                    // in setAppsFlyerCustomerId.
-                    setAppsFlyerCustomerId(it.customerId.toString())
+                    // A null customerId stays null, so setAppsFlyerCustomerId skips it.
+                    setAppsFlyerCustomerId(it.customerId?.toString())
                 }
 
                 appsFlyerAnalyticsService.logEvent("af_register")
