@@ -122,7 +122,7 @@ class ScrollTargetTracker(
                     getItemOffset(layoutInfo.orientation) + getItemSize(layoutInfo.orientation) + layoutInfo.itemSpacing() - layoutInfo.viewportEnd()
                 } < -delta) {
                 pendingJobs.forEach { it.markUrgent() }
-            } else if (!dir && layoutInfo.viewportStart() - layoutInfo.visibleItems().first().getItemSize(layoutInfo.orientation) < delta) {
+            } else if (!dir && layoutInfo.viewportStart() - layoutInfo.visibleItems().first().getItemOffset(layoutInfo.orientation) < delta) {
                 pendingJobs.forEach { it.markUrgent() }
             }
         }
