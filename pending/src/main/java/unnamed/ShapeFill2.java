@@ -58,6 +58,6 @@ public class ShapeFill2 implements Shape2 {
 	}
 	@Override
 	public String toString() {
-		return "ShapeFill{" + "color=" + ", fillEnabled=" + fillEnabled + '}';
+		return "ShapeFill{" + "color=" + color + ", fillEnabled=" + fillEnabled + '}';
 	}
 }
