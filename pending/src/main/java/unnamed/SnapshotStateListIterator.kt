@@ -73,7 +73,7 @@ class SnapshotStateListIterator<T>(val list: SnapshotStateList<T>, startIndex: I
     override fun remove() {
         checkForComodification()
         list.removeAt(lastReturned)
-        index -= 1
+        index = lastReturned - 1
         lastReturned = -1
         expectedModCount = modificationCount(list)
     }
