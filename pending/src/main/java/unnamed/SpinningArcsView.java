@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import java.util.ArrayList;
 
 /**
  * Draws arcCount nested arcs, each pulsing its alpha in turn.
@@ -12,6 +13,7 @@ import android.graphics.RectF;
 public class SpinningArcsView extends LoadingIndicator {
     public int arcCount = 3;
     private ArcShape[] arcs;
+    private ArrayList<ValueAnimator> animators;
 
     @Override
     public void draw(Canvas canvas) {
@@ -55,10 +57,16 @@ public class SpinningArcsView extends LoadingIndicator {
 
     @Override
     public void startAnimations() {
+        if (this.animators != null) {
+            for (ValueAnimator old : this.animators) {
+                old.cancel();
+            }
+        }
+        this.animators = new ArrayList<>();
         for (int i = 0; i < this.arcCount; i++) {
             // Pulses each arc's alpha, staggered by its index
             ValueAnimator animator = ValueAnimator.ofInt(126, 255, 126);
-            // Repeats without end; nothing here cancels these animators.
+            // Repeats without end; cancelled when animations are started again.
             animator.setRepeatCount(-1);
             // Each arc starts 120 ms after the previous one, giving the staggered wave.
             animator.setDuration(1000).setStartDelay(i * 120);
@@ -74,6 +82,7 @@ public class SpinningArcsView extends LoadingIndicator {
                     }
                 }
             });
+            this.animators.add(animator);
             animator.start();
         }
     }
