@@ -39,7 +39,7 @@ class TransformationRegistry {
 
                 classSpecs[cls] = updatedSpec
 
-                if (!transformSpec.requiresRetransform(updatedSpec)) {
+                if (transformSpec.requiresRetransform(updatedSpec)) {
                     recreated += cls
                 }
             }
