@@ -18,7 +18,7 @@ private fun buildOuterType(type: KotlinType, classDescriptor: ClassDescriptor?, 
 
     if (!classDescriptor.isInner) {
         // The outermost class must consume exactly the remaining arguments.
-        if (parameters != type.arguments.size) throwMismatch(classDescriptor)
+        if (parameters != type.arguments.size && classDescriptor.containingDeclaration !is CallableDescriptor) throwMismatch(classDescriptor)
         return OuterTypeInfo(classDescriptor, type.arguments.subList(passedParameters, type.arguments.size), null)
     } else {
         val projection: List<TypeProjection> = type.arguments.subList(passedParameters, parameters)
@@ -46,7 +46,7 @@ fun ClassDescriptor.getAllTypeParameters(): List<TypeParameterDescriptor> {
             .filter(IsNotClassifierFilter)
             .flatMap(TypeParameterSequence)
             .toList()
-        val constructorParametersList = children().filterIsInstance<DeclarationDescriptor>().firstOrNull()
+        val constructorParametersList = children().filterIsInstance<ClassDescriptor>().firstOrNull()
 
         val constructorParameters: List<TypeParameterDescriptor> =constructorParametersList?.typeConstructor?.parameters ?: emptyList()
         if (functionParameters.isEmpty() && constructorParameters.isEmpty()){
