@@ -7,7 +7,6 @@ import javax.inject.Provider;
 
 @DaggerGenerated
 @ScopeMetadata
-@DaggerGenerated
 public final class ViewModelHolderFactory implements Factory<ViewModelHolder> {
     public final Provider<Dependency2> dependencyProvider;
 
