@@ -225,6 +225,8 @@ public final class BrameNoAdEmbedded {
 
     //stop this ad
     public final void stop() {
+        if (mContext == null)
+            return;
         ((Activity)mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
