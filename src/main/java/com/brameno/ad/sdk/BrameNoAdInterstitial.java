@@ -176,6 +176,8 @@ public final class BrameNoAdInterstitial {
 
     //stop this Ad
     public final void stop() {
+        if (mContext == null)
+            return;
         ((Activity)mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
