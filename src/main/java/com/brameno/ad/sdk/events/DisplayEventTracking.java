@@ -45,7 +45,7 @@ public final class DisplayEventTracking{
                         bridgeScheme = dataObj.getString("bridgeScheme").trim();
                     }
 
-                    if (bridgeScheme.equals("mraid") || bridgeScheme.equals("vpaid")) {
+                    if ("mraid".equals(bridgeScheme) || "vpaid".equals(bridgeScheme)) {
 
                         if (dataObj.has("bridgeAuthority")) {
                             bridgeAuthority = dataObj.getString("bridgeAuthority");
@@ -62,9 +62,14 @@ public final class DisplayEventTracking{
                             }
                         }
 
-                        // Every key maps to this same object, so urls, always and isFired reflect
-                        // the last kept entry for all keys.
-                        localOverlayEventTracking.put(bridgeAuthority.trim(), this);
+                        // Each key maps to its own object holding this entry's urls, always and isFired.
+                        DisplayEventTracking tracking = new DisplayEventTracking();
+                        tracking.always = always;
+                        tracking.bridgeScheme = bridgeScheme;
+                        tracking.bridgeAuthority = bridgeAuthority;
+                        tracking.isFired = false;
+                        tracking.urls = urls;
+                        localOverlayEventTracking.put(bridgeAuthority.trim(), tracking);
                     }
                 }
             }
