@@ -187,9 +187,8 @@ public final class RhythmAdResponseParserHelper {
 
                     for (int i = 0; i < c;) {
                         try {
-                            // Fractional seconds such as "05.5" throw here, so the seconds part is
-                            // dropped.
-                            int comp = Integer.parseInt(components[i]);
+                            // Fractional seconds such as "05.5" are truncated to whole seconds.
+                            int comp = (i == 2) ? (int) Double.parseDouble(components[i]) : Integer.parseInt(components[i]);
 
                             if (i == 0) { // hour
                                 time += (comp * 60 * 60);
