@@ -401,10 +401,10 @@ public final class RhythmConfigHelper {
 	public final String getMacroReplacedInTrackingUrl(String text,
 			boolean url, HashMap<String, String> adSpecificConfigKeyValuePairs) {
 
-		// Re-reading from rhythmAdParameters drops the overrides left by an earlier call.
-		initValues();
-
 		synchronized (RhythmAdParameters.configLock) {
+
+			// Re-reading from rhythmAdParameters drops the overrides left by an earlier call.
+			initValues();
 
 			if (configKeyValuePairs != null ) {
 
@@ -423,9 +423,8 @@ public final class RhythmConfigHelper {
 					}
 				}
 			}
+			return getMacroReplaced(text, url);
 		}
-
-		return getMacroReplaced(text, url);
 	}
 
 	/**
@@ -582,7 +581,7 @@ public final class RhythmConfigHelper {
 					// The width and height come from adMediationTypes[placement].defaults and are
 					// used only when digits-only. Example: "320" is used, while "320px" keeps the
 					// config value.
-					if (appHashMap!=null && key.equals("adWidth") || key.equals("adHeight")) {
+					if (appHashMap!=null && (key.equals("adWidth") || key.equals("adHeight"))) {
 
 							try {
 								String placement = appHashMap.get("placement");
