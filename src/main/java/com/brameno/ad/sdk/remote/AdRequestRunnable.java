@@ -40,10 +40,10 @@ public final class AdRequestRunnable implements Runnable
 			urlConnection = (HttpURLConnection) api.getUrlConnection(validUrlFinal, adServerInterface);
 			if(urlConnection != null){
 				
-				urlConnection.connect();
-				
 				// read timeout from the ad parameters
 				urlConnection.setReadTimeout((int) api.rhythmAdParameters.adRequestTimeOut);	
+				
+				urlConnection.connect();
 				
 				long requestReceiveTime = System.currentTimeMillis();
 				int statusCode = urlConnection.getResponseCode();
@@ -74,6 +74,10 @@ public final class AdRequestRunnable implements Runnable
 		catch (Exception e)
 		{				
 			RLog.e(e,"AdServer error");
+			if (adServerInterface != null)
+			{
+				adServerInterface.dataNotLoaded(NoAdReason.AD_SERVER_ERROR, new String[]{"Reason", "Exception", "Exception", e.getClass().getName(),"ExceptionMessage", e.getMessage(), "URL", url, "Function", "executeAdRequest"});
+			}
 			if (api.rhythmAdParameters != null && api.rhythmAdParameters.mBrameNoAd != null)
 			{
 				api.rhythmAdParameters.mBrameNoAd.reportException(e, "&Function=executeAdRequest");
