@@ -34,7 +34,7 @@ import java.util.UUID;
 public final class RhythmAdServerAPI
 {
 
-	private Boolean isLimitAdTrackingEnabled = false;
+	private static Boolean isLimitAdTrackingEnabled = false;
 	private static String googlePlayServicesId = "";
 	public HashMap<String, String> sdkSettingsHashmap; // request parameters collected by addSDKSettings
 	public RhythmAdServerInterface rhythmAdServerInterface;
