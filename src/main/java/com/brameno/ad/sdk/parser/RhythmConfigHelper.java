@@ -84,7 +84,8 @@ public final class RhythmConfigHelper {
 				configKeyValuePairs = rhythmAdParameters.configKeyValuePairs;
 				
 				appHashMap = rhythmAdParameters.getAppHashMap();
-				RhythmAdParameters.initializeHashMap(rhythmAdParameters.sdkHashMap);
+				if (rhythmAdParameters.sdkHashMap == null)
+					rhythmAdParameters.sdkHashMap = new HashMap<String, String>();
 				sdkHashMap = rhythmAdParameters.sdkHashMap;
 				if (configKeyValuePairs != null)
 					configKeyValuePairsSet = configKeyValuePairs.keySet();

@@ -60,7 +60,8 @@ public final class RhythmAdParameters {
     }
 
     public final HashMap<String, String> getAppHashMap() {
-        initializeHashMap(appHashMap);
+        if(appHashMap == null)
+            appHashMap = new HashMap<String, String>();
         return appHashMap;
     }
 
@@ -85,7 +86,8 @@ public final class RhythmAdParameters {
     }
 
     public final HashMap<String, String> getUiHashMap() {
-        initializeHashMap(uiHashMap);
+        if(uiHashMap == null)
+            uiHashMap = new HashMap<String, String>();
         return uiHashMap;
     }
 
@@ -140,11 +142,11 @@ public final class RhythmAdParameters {
 
     //Config key value pairs hashmap functions
     public final void setConfigKeyValuePairs(String key,Object value) {
-        if(configKeyValuePairs == null) {
-            configKeyValuePairs = new HashMap<String, Object>();
-        }
         // Put holds configLock, the same lock isFullscreen reads under.
         synchronized (configLock) {
+            if(configKeyValuePairs == null) {
+                configKeyValuePairs = new HashMap<String, Object>();
+            }
             configKeyValuePairs.put(key,value);
         }
     }
