@@ -60,7 +60,7 @@ public final class NativeVideoPlayerView extends FrameLayout implements
 		RLog.d("=====MediaPlayer onError===== ");
 		// An error ends the ad the same way a finished video does.
 		onVideoComplete();
-		return false;
+		return true;
 	}
 
 	@Override
