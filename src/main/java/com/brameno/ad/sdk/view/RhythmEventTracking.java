@@ -182,6 +182,7 @@ public final class RhythmEventTracking {
 							// This fires the trackings stored under this tracking's name, with the
 							// event and url passed as macros.
 							startTracking(trackingName, map);
+							trackingMacroHashmap = macroHashmap;
 						} else {
 							RhythmAdServerAPI serverApi = new RhythmAdServerAPI(
 									context, rhythmAdParameters);
@@ -210,7 +211,7 @@ public final class RhythmEventTracking {
 							// creates it and loads the delegate page. That first pass does not
 							// drain the queue; onPageFinished for the delegate page does.
 							if(trackingWebView == null){
-								trackingWebView = new WebView(context);
+								trackingWebView = new WebView(context.getApplicationContext());
 								trackingWebView.getSettings()
 										.setJavaScriptEnabled(true);
 								trackingWebView
