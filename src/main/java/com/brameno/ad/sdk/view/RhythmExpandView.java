@@ -558,7 +558,9 @@ public final class RhythmExpandView {
 				rhythmVideoAdInternal.setDisplayStateProperties(layoutParams);
 			}
 
-			addToExpandView(layoutParams, rootView);
+			if (rootView != null) {
+				addToExpandView(layoutParams, rootView);
+			}
 
 		} catch (Exception e) {
 			if (rhythmVideoAdInternal.rhythmVideoAd != null) {
