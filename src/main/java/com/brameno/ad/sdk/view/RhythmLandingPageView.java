@@ -81,7 +81,7 @@ public final class RhythmLandingPageView extends FrameLayout {
 					rhythmWebView.getSettings().setUserAgentString(rhythmWebView.getSettings().getUserAgentString());
 					rhythmWebView.getSettings().setJavaScriptEnabled(true);
 					rhythmWebView.getSettings().setLoadWithOverviewMode(true);
-					rhythmWebView.getSettings().setSupportMultipleWindows(true);
+					rhythmWebView.getSettings().setSupportMultipleWindows(false);
 
 					if (Build.VERSION.SDK_INT >= 17) {
 						rhythmWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
