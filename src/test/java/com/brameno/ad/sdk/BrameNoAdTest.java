@@ -1,6 +1,7 @@
 package com.brameno.ad.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.webkit.WebView;
+
+import com.brameno.ad.sdk.events.DisplayEventTracking;
+import com.brameno.ad.sdk.util.RhythmConstants;
+import com.brameno.ad.sdk.view.RhythmVideoAdInternal;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import org.json.JSONArray;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -134,5 +143,87 @@ public class BrameNoAdTest {
         events.clear();
         awaitEvent();
         assertTrue(events.contains(RhythmEvent.AdLoaded));
+    }
+
+    @Test
+    public void aMasterConfigIsAppliedAndTheAdLoads() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"configFormatVersion\":\"1.0\",\"vastTrackingHeaders\":{},\"appConfigUrl\":\"" + server.url("/app") + "\"}"));
+        server.enqueue(new MockResponse().setBody("{\"configFormatVersion\":\"1.0\"}"));
+        server.enqueue(new MockResponse().setBody(VAST));
+        BrameNoAd ad = newAd();
+        HashMap<String, String> request = new HashMap<>();
+        request.put("masterConfigUrl", server.url("/master").toString());
+        request.put("adTagsUrl", server.url("/vast").toString());
+
+        ad.initAd(request);
+        awaitEvent();
+
+        assertEquals(params.get(0).toString(), RhythmEvent.AdLoaded, events.get(0));
+    }
+
+    @Test
+    public void anAdRequestThatCannotBeMadeEndsInAnError() throws Exception {
+        BrameNoAd ad = newAd();
+        HashMap<String, String> request = new HashMap<>();
+        request.put("adTagsUrl", "file:///vast.xml");
+
+        ad.initAd(request);
+        awaitEvent();
+
+        assertEquals(RhythmEvent.AdError, events.get(0));
+        assertEquals("AD_SERVER_ERROR", params.get(0).get("errorCode"));
+    }
+
+    RhythmVideoAdInternal startedAd(BrameNoAd ad) throws Exception {
+        server.enqueue(new MockResponse().setBody(VAST));
+        HashMap<String, String> request = new HashMap<>();
+        request.put("adTagsUrl", server.url("/vast").toString());
+        ad.initAd(request);
+        awaitEvent();
+        events.clear();
+        ad.startAd();
+        RhythmVideoAdInternal internal = ad.rhythmVideoAdInternal;
+        internal.onAdStarted("sdk://customEvent");
+        shadowOf(Looper.getMainLooper()).idle();
+        return internal;
+    }
+
+    @Test
+    public void aPausedAdResumesInsteadOfStopping() throws Exception {
+        RhythmVideoAdInternal internal = startedAd(newAd());
+        WebView webView = internal.findViewWithTag(RhythmConstants.UI_TAG_AD_WEBVIEW);
+
+        internal.pauseAd();
+        internal.resume();
+
+        assertEquals("javascript:net.rnmd.vpaid.resumeAd();", shadowOf(webView).getLastEvaluatedJavascript());
+        internal.destroyWebView();
+    }
+
+    @Test
+    public void aPlayingAdIsNotStoppedByItsHeartbeat() throws Exception {
+        BrameNoAd ad = newAd();
+        RhythmVideoAdInternal internal = startedAd(ad);
+
+        internal.handleClick("vpaid://onAdPlaying");
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertFalse(events.toString(), events.contains(RhythmEvent.AdError));
+        assertNotNull(ad.rhythmVideoAdInternal);
+        internal.destroyWebView();
+    }
+
+    @Test
+    public void eachDisplayTrackingKeepsItsOwnUrls() throws Exception {
+        JSONArray trackingEvents = new JSONArray("[{\"bridgeScheme\":\"mraid\",\"bridgeAuthority\":\"open\",\"url\":[\"http://127.0.0.1/open\"]},"
+                + "{\"bridgeScheme\":\"mraid\",\"bridgeAuthority\":\"close\",\"url\":[\"http://127.0.0.1/close\"]}]");
+
+        HashMap<String, DisplayEventTracking> tracking = new DisplayEventTracking().getDisplayTracking(trackingEvents, null);
+
+        assertEquals(Arrays.asList("http://127.0.0.1/open"), tracking.get("open").urls);
+        assertEquals(Arrays.asList("http://127.0.0.1/close"), tracking.get("close").urls);
     }
 }

@@ -345,8 +345,9 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
                                 timeOut = true;
                                 if (uiHashMap != null && uiHashMap.containsKey("adLoadedTimeoutSeconds")) {
                                     String adLoadedTimeoutString = uiHashMap.get("adLoadedTimeoutSeconds");
-                                    // 10 is used only when the configured value fails to parse.
-                                    double adLoadedTimeout = Double.parseDouble("10"); // default value
+                                    // 10000 (ms, as the config gives it) is used only when the
+                                    // configured value fails to parse.
+                                    double adLoadedTimeout = Double.parseDouble("10000"); // default value
                                     try {
                                         adLoadedTimeout = Double.parseDouble(adLoadedTimeoutString);
                                     } catch (NumberFormatException e) {
@@ -474,6 +475,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
         // rhythmAdParameters must not be null; both values are read from it once here.
         this.uiHashMap = rhythmAdParameters.getUiHashMap();
         this.isFullscreen = rhythmAdParameters.isFullscreen();
+        initTimeoutSettings();
     }
 
     //This method returns false for all touch events.
@@ -1216,7 +1218,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
                                     // stores seconds times 1000. A duration of 30000 gives 30
                                     // here.
                                     Integer videoAdDuration = (int) Math.round(videoSession.duration / 1000);//Video ad duration in seconds
-                                    Double buttonDelayDoubleValue = 8.0; //Default skip button delay
+                                    Double buttonDelayDoubleValue = 8000.0; //Default skip button delay, in ms like the config value
                                     if (uiHashMap != null && uiHashMap.containsKey(skipButtonDelayKey)) {
                                         String buttonDelayKey = uiHashMap.get(skipButtonDelayKey);
                                         try {
@@ -1312,7 +1314,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
             String clickThruHost = ClickHandler.getHost(url);
             if (uriScheme.equals("tel")) {
                 try {
-                    String telString = String.format("%s:%s", "tel", url);
+                    String telString = url;
                     Context mContext = context;
                     Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                     dialIntent.setData(Uri.parse(telString));
@@ -1594,8 +1596,8 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
     }
 
     /**
-     * The remaining-time polling started by resume() is cancelled only by
-     * stopAdRemainingcheckTimer, which is not called here.
+     * The remaining-time polling started by resume() is cancelled by
+     * stopAdRemainingcheckTimer, which is called here.
      */
     private void stopAllTimers() {
         try {
@@ -1605,17 +1607,21 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
             // Cancel all the timers and tasks when we take ad down
             stopAdCountDownTimer();  // VpaidStatusTask
             stopHeartBeatTimer(); // HeartBeat
+            stopAdRemainingcheckTimer(); // AdPlayingCheck
             dismissErrorTimer();
             try {
-                // request the audio focus to stop other players immediately
+                // request the audio focus briefly to stop other players immediately
                 final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager != null) {
-                    audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+                    AudioManager.OnAudioFocusChangeListener focusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
                         @Override
                         public void onAudioFocusChange(int focusChange) {
                             RLog.d("AudioManager onAudioFocusChange: " + focusChange);
                         }
-                    }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                    };
+                    audioManager.requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                    // give the focus back so paused players can continue
+                    audioManager.abandonAudioFocus(focusChangeListener);
                 }
             } catch (Exception e) {
                 if (rhythmVideoAd != null) {
@@ -1681,11 +1687,17 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
     private WebResourceResponse getWebResourceResponse(String url) {
         WebResourceResponse webResourceResponse = null;
         try {
-            if (shouldInterceptUrl(url)) {
+            String mappedUrl = null;
+            synchronized (urlMapRequestKeys) {
+                if (shouldInterceptUrl(url)) {
+                    mappedUrl = urlMapTo;
+                }
+            }
+            if (mappedUrl != null) {
                 RLog.d("=================adView getWebResourceResponse on replacement==" + url);
                 // The response body is the content of the mapped url. urlMapTo was set by
-                // shouldInterceptUrl just before.
-                webResourceResponse = new WebResourceResponse("", "", new URL(urlMapTo).openStream());
+                // shouldInterceptUrl and read under the same lock.
+                webResourceResponse = new WebResourceResponse("", "", new URL(mappedUrl).openStream());
             }
         } catch (MalformedURLException e) {
             RLog.d("getWebResourceResponse MalformedURLException: " + e);
@@ -1920,7 +1932,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
     // Reads the heart beat and ad resume timeouts from the ui config
     private void initTimeoutSettings() {
         if (uiHashMap != null && uiHashMap.containsKey("heartbeatTimeoutSeconds")) {
-            double heartbeat = 3.0;
+            double heartbeat = 3000.0;
             String heartbeatString = uiHashMap.get("heartbeatTimeoutSeconds");
             try {
                 heartbeat = Double.parseDouble(heartbeatString);
@@ -1929,16 +1941,17 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
                     rhythmVideoAd.reportException(e, "TAG_HEARTBEAT_TIMEOUT = " + heartbeatString);
                 }
             }
-            // The value is truncated, so "2.7" gives 2; negative values fall back to 3.
+            // The value is in ms and truncated, so "2.7" gives 2; negative values fall back to
+            // 3000.
             heartbeatTimeout = (int) heartbeat;
             if (heartbeatTimeout < 0) {
-                heartbeatTimeout = 3;
+                heartbeatTimeout = 3000;
             }
         } else {
-            heartbeatTimeout = 3;
+            heartbeatTimeout = 3000;
         }
         if (uiHashMap != null && uiHashMap.containsKey("adResumeTimeoutSeconds")) {
-            adResumeTimeoutMillis = 600.0;
+            adResumeTimeoutMillis = 600000.0;
             String adResumeTimeoutString = uiHashMap.get("adResumeTimeoutSeconds");
             try {
                 adResumeTimeoutMillis = Double.parseDouble(adResumeTimeoutString);
@@ -1947,14 +1960,14 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
                     rhythmVideoAd.reportException(e, "TAG_AD_RESUME_TIMEOUT = " + adResumeTimeoutString);
                 }
             }
-            // Negative values fall back to 600; the number is stored as read, and pause() adds it
-            // to the current time in ms.
+            // Negative values fall back to 600000; the number is stored as read (the config gives
+            // ms), and pause() adds it to the current time in ms.
             if (adResumeTimeoutMillis < 0.0) {
-                adResumeTimeoutMillis = 600.0;
+                adResumeTimeoutMillis = 600000.0;
             }
             return;
         }
-        adResumeTimeoutMillis = 600.0;
+        adResumeTimeoutMillis = 600000.0;
     }
 
     private void saveActivityOrientationBeforeAdOnscreen() {
@@ -2493,9 +2506,6 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
                                 rhythmVideoAd.reportException(e);
                             }
                         }
-                        // Cleared once tracking has fired.
-                        mediaUrl = null;
-
                         break;
 
                     default:
@@ -2968,7 +2978,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
     }
 
     private int getAdPlayingTimeout() {
-        double adPlayingTimeout = 2;
+        double adPlayingTimeout = 2000;
         if (uiHashMap != null && uiHashMap.containsKey("adPlayingTimeoutSeconds")) {
             String adPlayingTimeoutString = uiHashMap.get("adPlayingTimeoutSeconds");
             try {
@@ -2980,10 +2990,10 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
             }
         }
         if (adPlayingTimeout < 0) {
-            adPlayingTimeout = 2;
+            adPlayingTimeout = 2000;
         }
-        // Defaults to 2 and falls back to it for negative values. The result is truncated and used
-        // by resume() as the Timer delay and period in ms.
+        // Defaults to 2000 (ms, as the config gives it) and falls back to it for negative values.
+        // The result is truncated and used by resume() as the Timer delay and period in ms.
         return (int) adPlayingTimeout;
     }
 

@@ -45,7 +45,7 @@ public final class RhythmVideoAdInternal$23 implements Runnable {
                     this.internal.rhythmVpaidAdView.loadUrl(this.internal.vpaidTemplate);
                     this.internal.timeOut = true;
                     if (!(this.internal.uiHashMap == null || !this.internal.uiHashMap.containsKey("vpaidTimeoutSeconds"))) {
-                        double time = 10.0d;
+                        double time = 10000.0d;
                         String timeOut = (String) this.internal.uiHashMap.get("vpaidTimeoutSeconds");
                         try {
                             time = Double.parseDouble(timeOut);
