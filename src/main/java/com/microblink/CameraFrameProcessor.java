@@ -95,9 +95,9 @@ final class CameraFrameProcessor {
         Bitmap frame1080p = null;
         if (BitmapUtils.isHighResFrame(frame.getHeight())) {
             frame1080p = bitmap;
-            // Integer division: a 1440 wide frame gives scale 2, a 1080 wide frame gives 1, so no
-            // real shrink below 1440.
-            double scale = frame.getWidth() / 720;
+            // Floating point division of the upright bitmap's width: a 1080 wide one gives 1.5,
+            // so every frame is scaled to a 720 wide target.
+            double scale = bitmap.getWidth() / 720.0;
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / scale), (int) (bitmap.getHeight() / scale), true);
         }
 

@@ -269,15 +269,15 @@ class RecognizerCameraView extends BaseCameraView {
           }
           if (result != null) {
             // The handler is chosen once, from the first result. A 1080p frame picks the 1080
-            // handler with the scale width / 720; for example, a width of 1920 gives 2 because of
-            // integer division.
+            // handler with the scale width / 720 that the processor used; for example, a width of
+            // 1080 gives 1.5.
             if (frameHandler == null) {
               final var image1080 = result.frame1080p();
 
               if (image1080 != null) {
                 frameHandler =
                   new FrameHandler1080(sdk, edgeDetection, listener,
-                    image1080.getWidth() / 720
+                    image1080.getWidth() / 720.0
                   );
               } else {
                 frameHandler = new FrameHandler720(sdk, edgeDetection, listener);
