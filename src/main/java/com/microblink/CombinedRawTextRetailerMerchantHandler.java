@@ -47,18 +47,21 @@ final class CombinedRawTextRetailerMerchantHandler implements MerchantHandler {
             final StringType rawText = this.receipt.combinedRaw();
             if (rawText != null) {
                 final int timeoutInSeconds = 5;
-                // The lookup result is stored on the receipt by the success listener rather than
+                // The lookup result is stored on the receipt by a success continuation rather than
                 // returned directly.
                 final Task<?> callTask =
                         Tasks.call(ExecutorSupplier.getInstance().io(),
                                 new RawTextRetailerCallable(context, TypeValueUtils.value(rawText)))
-                                .addOnSuccessListener(receipt::textBasedMerchant);
+                                .onSuccessTask(Runnable::run, result -> {
+                                    receipt.textBasedMerchant(result);
+                                    return Tasks.forResult(null);
+                                });
 
                 // Waits up to 5 seconds on the IO executor; on timeout the exception path returns
                 // null.
                 Tasks.await(callTask, timeoutInSeconds, TimeUnit.SECONDS);
-                // Reads back what the listener stored; may be a value left from an earlier lookup
-                // if this one failed.
+                // Reads back what the continuation stored; a failed lookup throws from await above
+                // and returns null.
                 final MerchantResult callResult = this.receipt.textBasedMerchant();
                 return callResult != null ? callResult : null;
             }
