@@ -71,16 +71,16 @@ final class FrameHandler1080 implements FrameHandler {
                 if (isEdgeWithinThreshold(edgeDetection)) {
                     Bitmap frameFrom1080 = frameResult.frame1080p();
                     edges = Bitmap.createBitmap(frameFrom1080, (int) (edgeDetection.x * ratio), 0,
-                            (int) (edgeDetection.width * ratio), frame.getHeight());
+                            (int) (edgeDetection.width * ratio), frameFrom1080.getHeight());
                     int edgesWidth = edges.getWidth();
-                    // Widths of 350 or below, or 600 or above, replace the crop with a scaled
-                    // whole 1080p frame; e.g. a 900 wide crop gives ratio 1.5, so a 1920x1080
-                    // frame becomes 2880x1620.
+                    // Widths of 350 or below, or 600 or above, scale the crop to the desired
+                    // width; e.g. a 900 wide crop gives ratio 600/900, so a 900x1080 crop
+                    // becomes 600x720.
                     if (edgesWidth <= FRAME_MIN_WIDTH_THRESHOLD || edgesWidth >= FRAME_MAX_WIDTH_THRESHOLD) {
-                        double correctionRatio = edgesWidth / DESIRED_WIDTH;
-                        int newWidth = (int) (frameFrom1080.getWidth() * correctionRatio);
-                        int newHeight = (int) (frameFrom1080.getHeight() * correctionRatio);
-                        edges = Bitmap.createScaledBitmap(frameFrom1080, newWidth, newHeight, false);
+                        double correctionRatio = DESIRED_WIDTH / edgesWidth;
+                        int newWidth = (int) DESIRED_WIDTH;
+                        int newHeight = (int) (edges.getHeight() * correctionRatio);
+                        edges = Bitmap.createScaledBitmap(edges, newWidth, newHeight, false);
                     }
                 } else {
                     // Outside the 25..90 band the crop comes from the preview frame in its own
