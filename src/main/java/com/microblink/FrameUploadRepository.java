@@ -94,13 +94,14 @@ final class FrameUploadRepository {
     @NonNull
     public Task<File> direct(@NonNull ScanOptions options, @NonNull Bitmap bitmap,
             @NonNull final FrameDescriptor descriptor) {
+        // The bitmap is copied before the task is scheduled so the caller may recycle or reuse its
+        // own bitmap while this task still runs.
+        final Bitmap copy = BitmapUtils.copy(bitmap, false);
         return Tasks.call(ExecutorSupplier.getInstance().io(), () -> {
             try {
                 FrameCharacteristics characteristics = options.frameCharacteristics();
-                // The bitmap is copied before writing so the caller may recycle or reuse its own
-                // bitmap while this task still runs.
                 return FrameUtils.capture(context, descriptor.fileName(characteristics),
-                        "/microblink/captured", BitmapUtils.copy(bitmap, false), characteristics);
+                        "/microblink/captured", copy, characteristics);
             } catch (Exception e) {
                 Timberland.e(e);
                 return null;
