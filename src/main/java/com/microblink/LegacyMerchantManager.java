@@ -161,8 +161,9 @@ public final class LegacyMerchantManager {
      * fuel partner; iteration order follows HashMap order.
      */
     public MerchantResult merchantBannerIdForFuel(int bannerId) {
-        // Iterating a synchronized map's entry set without holding the map's own monitor can throw
-        // if matches is replaced at the same time; the catch below only covers the inner block.
+        // Iteration holds the shared lock so matches cannot be replaced while the entry set is
+        // walked; the catch below only covers the inner block.
+        synchronized (lock) {
         for (Map.Entry<String, CsvMerchant> entry : matches.entrySet()) {
             CsvMerchant csvMerchant = entry.getValue();
 
@@ -181,6 +182,7 @@ public final class LegacyMerchantManager {
             } catch (Exception error) {
                 Timberland.e(error);
             }
+        }
         }
 
         return null;
