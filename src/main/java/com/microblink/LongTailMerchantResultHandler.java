@@ -46,7 +46,7 @@ final class LongTailMerchantResultHandler implements MerchantHandler {
 						));
 					}
 				)
-				.addOnSuccessListener(
+				.onSuccessTask(Runnable::run,
 						(longTailMerchantResponse -> {
 							try {
 								final String name = (longTailMerchantResponse.success() && longTailMerchantResponse.merchantDetection() != null)
@@ -64,12 +64,13 @@ final class LongTailMerchantResultHandler implements MerchantHandler {
 							} catch (Exception e) {
 								Timberland.e(e);
 							}
+							return Tasks.forResult(null);
 						})
 				), 5, TimeUnit.SECONDS
 			);
 
-			// The success listener may not have run yet when await returns, so this can still
-			// return an earlier or null value.
+			// The success continuation has finished when await returns, so this reads the value it
+			// stored, or the receipt's earlier value if it stored none.
 			return receipt.longTailMerchant();
 		} catch (Exception exception) {
 			Timberland.e(exception);
