@@ -364,14 +364,14 @@ final class OcrResultsRunner implements Runnable {
             if (!CollectionUtils.isNullOrEmpty(foundProducts)) {
               OcrSubproductMatcher matcher = new OcrSubproductMatcher();
 
-              //Run product lookup for on device OCR if a found product matches its OCR product
+              //Run product lookup for on device OCR if a found product doesn't match its OCR product
               for (int i = 0; i < ocrProducts.length; i++) {
                 ProductSummary summary = foundProducts.get(i);
                 OcrProduct thisProduct = summary != null ? summary.ocrProduct() : null;
 
                 OcrProduct thatProduct = ocrProducts[i];
 
-                if (thisProduct != null && thatProduct != null && matcher.productsMatch(thisProduct, thatProduct)) {
+                if (thisProduct != null && thatProduct != null && !matcher.productsMatch(thisProduct, thatProduct)) {
                   lookup = true;
                   break;
                 }
