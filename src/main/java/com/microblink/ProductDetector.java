@@ -110,10 +110,15 @@ public final class ProductDetector implements Cancelable {
         // An unknown banner combined with qsr is swapped for the QSR banner id before it is stored
         // or sent.
         bannerId = bannerId == Retailer.UNKNOWN.bannerId() && qsr ? QSR_MERCHANT_BANNER_ID : bannerId;
-        // True only for the first qsr call since this instance was created; success then clears
-        // the coordinator and sets the flag.
+        // True for qsr calls until one of them succeeds, which sets the flag.
         boolean previouslyNotDetectedQSRMerchant = qsr && !this.previouslyDetectedQSRMerchant.get();
         this.bannerId.set(bannerId);
+        // Under a new banner id, or on the first qsr call, earlier results are dropped before this
+        // call's products are added, so no batch erases what another batch of this call stores; -1
+        // as the previous id prevents clearing on the first banner.
+        if ((prevBannerId != -1 && prevBannerId != bannerId) || previouslyNotDetectedQSRMerchant) {
+            coordinator.clear();
+        }
         List<Task<ProductSummaryDigest>> allLookupTasks = null;
 
         if (!CollectionUtils.isNullOrEmpty(productList)) {
@@ -163,18 +168,8 @@ public final class ProductDetector implements Cancelable {
                                 lookupResponses.add(lookupResponse);
                                 if (lookupResponse.throwable() != null) {
                                     throwables.incrementAndGet();
-                                } else {
-                                    // After a successful lookup under a new banner id, earlier
-                                    // results are dropped; -1 as the previous id prevents clearing
-                                    // on the first banner.
-                                    if (prevBannerId != -1 && prevBannerId != finalBannerId) {
-                                        coordinator.clear();
-                                    }
-
-                                    if (previouslyNotDetectedQSRMerchant) {
-                                        previouslyDetectedQSRMerchant.set(true);
-                                        coordinator.clear();
-                                    }
+                                } else if (previouslyNotDetectedQSRMerchant) {
+                                    previouslyDetectedQSRMerchant.set(true);
                                 }
 
                                 // Summaries are stored even when the response carries a throwable.
@@ -226,8 +221,12 @@ public final class ProductDetector implements Cancelable {
     }
 
     private void notifyStateChange(@DetectorState int state) {
-        if (!CollectionUtils.isNullOrEmpty(observers)) {
-            for (Listener observer : observers) {
+        List<Listener> snapshot;
+        synchronized (observers) {
+            snapshot = new ArrayList<>(observers);
+        }
+        if (!CollectionUtils.isNullOrEmpty(snapshot)) {
+            for (Listener observer : snapshot) {
                 Timberland.d("product detector: notify observer of state change " + observer);
                 observer.onStateChange(state);
             }
