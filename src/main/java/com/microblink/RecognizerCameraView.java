@@ -62,8 +62,8 @@ class RecognizerCameraView extends BaseCameraView {
     if (scanRegionOfInterest != null) {
       float left = scanRegionOfInterest.left;
       float top = scanRegionOfInterest.top;
-      float right = scanRegionOfInterest.right;
-      float bottom = scanRegionOfInterest.bottom;
+      float right = scanRegionOfInterest.width();
+      float bottom = scanRegionOfInterest.height();
 
       if (Orientation.ORIENTATION_LANDSCAPE_LEFT == orientation) {
         // Landscape-left rotates the rectangle by 180 degrees. For example, left 0.1 and width 0.3
@@ -71,14 +71,14 @@ class RecognizerCameraView extends BaseCameraView {
         left = 1.0f - (scanRegionOfInterest.left + scanRegionOfInterest.width());
         top = 1.0f - (scanRegionOfInterest.top + scanRegionOfInterest.height());
       } else if (Orientation.ORIENTATION_PORTRAIT == orientation) {
-        // In portrait the axes are swapped: the vertical edges become the horizontal ones, and the
-        // old horizontal edges are mirrored.
-        float mirroredLeft = 1.0f - left;
-        float mirroredRight = 1.0f - right;
+        // In portrait the axes are swapped: width and height trade places, and the old horizontal
+        // position is mirrored.
+        float mirroredLeft = 1.0f - (left + right);
+        float width = right;
         left = top;
         right = bottom;
-        bottom = mirroredLeft;
-        top = mirroredRight;
+        bottom = width;
+        top = mirroredLeft;
       } else if (Orientation.ORIENTATION_PORTRAIT_UPSIDE == orientation) {
         right = scanRegionOfInterest.height();
         bottom = scanRegionOfInterest.width();
@@ -98,9 +98,9 @@ class RecognizerCameraView extends BaseCameraView {
           top = 1.0f - (top + bottom);
         }
       }
-      // The RectF here is built from left, top, right and bottom values that may hold sizes rather
-      // than edges after the branches above. They are passed on unchanged.
-      regionOfInterest = new RectF(left, top, right, bottom);
+      // After the branches above, right and bottom hold the width and height, so the RectF edges
+      // are built from the position plus those sizes.
+      regionOfInterest = new RectF(left, top, left + right, top + bottom);
     } else {
       regionOfInterest = new RectF(0.0f, 0.0f, 1.0f, 1.0f);
     }
