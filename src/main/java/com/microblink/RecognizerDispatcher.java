@@ -369,14 +369,17 @@ public class RecognizerDispatcher implements RecognizeDataCallback, Cancelable {
                     merchantManager.findMerchantByProducts(ocrProducts);
                 }
             }
+            // Stored before dispatch, so a next frame's preparing status is not overwritten.
+            this.status = status;
             if (Recognizer.getInstance(context).initialized()) {
                 // Done with one frame pulls the next one from the queue.
                 dispatch();
             }
         }
-        // Stored after the handlers above, so dispatch and the lookup still see the previous
-        // status.
-        this.status = status;
+        // Stored after the handlers above, so the lookup still sees the previous status.
+        if (status != 2) {
+            this.status = status;
+        }
 
         if (isShutdown() && this.status != 7) {
             Timberland.d("Dispatcher - attempting to finish scan from process state change");
