@@ -154,6 +154,7 @@ implements CameraDataListener, RecognizeDataCallback, OnCompleteListener<BitmapR
         // Each initialization starts a new session, so the next confirmed frame clears the stored
         // images of this receipt again.
         hasConfirmedFrameInSession.set(false);
+        finishing = false;
         this.scanOptions = Objects.requireNonNull(scanOptions);
         frameRepository = new FrameUploadRepository(getContext());
         try {
@@ -163,6 +164,9 @@ implements CameraDataListener, RecognizeDataCallback, OnCompleteListener<BitmapR
         if (scanOptions.detectEdges()) {
             edgeDetection = Recognizer.getInstance(getContext()).edgeDetection();
         }
+            if (dispatcher != null) {
+                dispatcher.cancel();
+            }
             addMerchantLookupListener();
             // DispatcherOptions(1) with async(true) dispatches frames asynchronously. This view is
             // passed as the data callback for edge detection and per-frame results.
