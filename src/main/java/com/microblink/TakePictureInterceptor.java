@@ -128,11 +128,11 @@ final class TakePictureInterceptor implements Interceptor {
                     }
 
                     if (comparedResult != null) {
-                        // The enqueued frame carries the current frame's score, not the best
-                        // picture's, and omits edge detection and the 1080p frame.
+                        // The enqueued frame carries the best picture's own score, and omits edge
+                        // detection and the 1080p frame.
                         view.enqueue(new com.microblink.TakePictureResult(
                                 new com.microblink.CameraFrameResult(
-                                        tmpMaxBlurry,
+                                        comparedResult.blurScore(),
                                         BitmapUtils.copy(comparedResult.bitmap(), true),
                                         comparedResult.orientation(),
                                         comparedResult.stats(),
@@ -145,6 +145,7 @@ final class TakePictureInterceptor implements Interceptor {
                     view.clearInterceptors();
 
                     if (listener != null) {
+                        if (bestPicture != null) {
                         Bitmap bitmap = bestPicture.bitmap();
                         try {
                             // Frame analysis fills the receipt, blurry and screen flags; on
@@ -165,6 +166,7 @@ final class TakePictureInterceptor implements Interceptor {
                             bestPicture.blurry(false);
                             bestPicture.receipt(false);
                             bestPicture.screen(false);
+                        }
                         }
 
                         // Listener callbacks always run on the main looper, whichever thread
