@@ -70,7 +70,7 @@ public class Camera1PreviewFramePool {
             framesByBuffer = new HashMap<>(capacity);
         }
 
-        public void dispose() {
+        public synchronized void dispose() {
             if (framesByBuffer != null) {
                 // Every frame ever created is in the map, so this disposes frames whether or not
                 // they are currently free.
