@@ -149,7 +149,9 @@ internal class CameraRecognizerActivity : AppCompatActivity() {
             // The listener is registered before the fragment is committed so no posted result is
             // missed.
             observeFragmentResultScanState()
-            commitRecognizerUiFragment()
+            if (savedInstanceState == null) {
+                commitRecognizerUiFragment()
+            }
         } else {
             finishActivityWithResult(
                 CameraRecognizerResults.Exception(Exception(getString(R.string.sdk_not_initialized_error)))
