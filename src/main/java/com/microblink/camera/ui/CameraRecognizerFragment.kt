@@ -267,7 +267,7 @@ class CameraRecognizerFragment : Fragment() {
                     }
                 }
             }
-            .flowOn(Dispatchers.Default)
+            .flowOn(Dispatchers.Main)
             .launchIn(lifecycleScope)
     }
 
@@ -395,7 +395,7 @@ class CameraRecognizerFragment : Fragment() {
 
                     // update the torch button once the torch state change takes effect
                     binding.recognizerView.setTorchState(enableTorchButton) {
-                        lifecycleScope.launch(Dispatchers.Default) {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             binding.torchButton.isActivated = it && enableTorchButton
                         }
                     }
