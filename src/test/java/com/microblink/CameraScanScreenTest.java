@@ -71,6 +71,25 @@ public class CameraScanScreenTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("SdkNotInitializedException"));
         // The licence check that onCreate started answers from the SDK's io thread on the main
         // thread: its refusal is waited for, so that none of it lands in a later test.
+        awaitLicenceRefusal();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertNull(Shadows.shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void scanScreenStartedWithoutTheOptionsBundleGoesAsFarAsWithIt() throws Exception {
+        Intent intent = new Intent(context, CameraScanActivity.class)
+                .putExtra(CameraScanActivity.LICENSE_KEY_EXTRA, "a-licence-key");
+
+        // As with the bundle: onCreate runs on to the closed SDK, then the camera view refuses.
+        assertThrows(UnsatisfiedLinkError.class, Robolectric.buildActivity(CameraScanActivity.class, intent)::create);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("SdkNotInitializedException"));
+        awaitLicenceRefusal();
+    }
+
+    private static void awaitLicenceRefusal() throws InterruptedException {
         long until = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
         while (!ShadowToast.getTextOfLatestToast().contains("RecognizerException")
                 && System.currentTimeMillis() < until) {
@@ -79,10 +98,6 @@ public class CameraScanScreenTest {
         }
         assertEquals("com.microblink.RecognizerException: Invalid license key",
                 ShadowToast.getTextOfLatestToast());
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-        assertNull(Shadows.shadowOf(activity).getResultIntent());
     }
 
     @Test

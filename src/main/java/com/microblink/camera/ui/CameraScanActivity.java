@@ -530,10 +530,11 @@ public class CameraScanActivity extends AppCompatActivity implements CameraScanC
         final boolean displayReceiptEdge = getIntent().getBooleanExtra(SHOW_RECEIPT_EDGE_EXTRA, false);
         rightReceiptEdge.setVisibility(displayReceiptEdge ? View.VISIBLE : View.GONE);
         leftReceiptEdge.setVisibility(displayReceiptEdge ? View.VISIBLE : View.GONE);
-        // getBundleExtra returns null when BUNDLE_EXTRA is absent, so callers must always supply
-        // that bundle even when it carries no ScanOptions. Only the inner ScanOptions is optional;
-        // without it the camera runs at 720p with a default edge detection configuration.
-        ScanOptions scanOptions = getIntent().getBundleExtra(BUNDLE_EXTRA).getParcelable(SCAN_OPTIONS_EXTRA);
+        // getBundleExtra returns null when BUNDLE_EXTRA is absent. Both that bundle and its inner
+        // ScanOptions are optional; without ScanOptions the camera runs at 720p with a default
+        // edge detection configuration.
+        final Bundle scanOptionsBundle = getIntent().getBundleExtra(BUNDLE_EXTRA);
+        ScanOptions scanOptions = scanOptionsBundle != null ? scanOptionsBundle.getParcelable(SCAN_OPTIONS_EXTRA) : null;
         if (scanOptions == null) {
             scanOptions = ScanOptions.newBuilder()
                     .frameCharacteristics(FrameCharacteristics.newBuilder()
