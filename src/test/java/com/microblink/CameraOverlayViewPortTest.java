@@ -50,13 +50,13 @@ public class CameraOverlayViewPortTest {
 
         viewPort.setViewPort(0.1f, 0.2f, 0.8f, 0.7f);
         assertEquals(0.1f, percent(viewPort, R.id.start_guideline), 0f);
-        assertEquals(0.8f, percent(viewPort, R.id.end_guideline), 0f);
+        assertEquals(0.1f + 0.8f, percent(viewPort, R.id.end_guideline), 0f);
         assertEquals(0.2f, percent(viewPort, R.id.top_guideline), 0f);
-        assertEquals(0.7f, percent(viewPort, R.id.bottom_guideline), 0f);
+        assertEquals(0.2f + 0.7f, percent(viewPort, R.id.bottom_guideline), 0f);
 
         assertThrows(IllegalArgumentException.class, () -> viewPort.setViewPort(0.5f, 0.2f, 0.6f, 0.7f));
         assertThrows(IllegalArgumentException.class, () -> viewPort.setViewPort(0.1f, -0.1f, 0.5f, 0.5f));
         assertEquals(0.1f, percent(viewPort, R.id.start_guideline), 0f);
-        assertEquals(0.8f, percent(viewPort, R.id.end_guideline), 0f);
+        assertEquals(0.1f + 0.8f, percent(viewPort, R.id.end_guideline), 0f);
     }
 }

@@ -317,7 +317,7 @@ class CameraRecognizerFragment : Fragment() {
     private fun initDynamicViewportBorder() {
         // Add dynamic viewport over a scan area
         viewmodel.scanRegion.let {
-            binding.dynamicViewPort.setViewPort(it.left, it.top, it.right, it.bottom)
+            binding.dynamicViewPort.setViewPort(it.left, it.top, it.width(), it.height())
         }
     }
 

@@ -48,6 +48,7 @@ public class DynamicViewPort extends ConstraintLayout {
     public DynamicViewPort(@NonNull Context context) {
         super(context);
         init(context, null);
+        onFinishInflate();
     }
 
     public DynamicViewPort(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -109,8 +110,8 @@ public class DynamicViewPort extends ConstraintLayout {
     private void setHeightViewPort(float topHeight, float bottomHeight) {
         // is using parameters for top guideline for top view and bottom guideline for bottom view
         topGuideline.setGuidelinePercent(topHeight);
-        // The bottom guideline receives the height ratio itself, not yOffset plus height, so the
-        // value is used as a guideline position as passed.
+        // The bottom guideline receives yOffset plus height from setViewPort, so the value is
+        // used as a guideline position as passed.
         bottomGuideline.setGuidelinePercent(bottomHeight);
     }
 
@@ -121,8 +122,7 @@ public class DynamicViewPort extends ConstraintLayout {
     private void setWidthViewPort(float leftWidth, float rightWidth) {
         // is using parameters for start guideline for left view and end guideline for right view
         startGuideline.setGuidelinePercent(leftWidth);
-        // As with the bottom edge, the end guideline gets the width ratio as passed, not xOffset
-        // plus width.
+        // As with the bottom edge, the end guideline gets xOffset plus width as passed.
         endGuideline.setGuidelinePercent(rightWidth);
     }
 
@@ -213,9 +213,9 @@ public class DynamicViewPort extends ConstraintLayout {
         Validate.validateParamPairs(xOffsetRatio, widthViewRatio, "width");
         Validate.validateParamPairs(yOffsetRatio, heightViewRatio, "height");
 
-        // Offsets go to the top and start guidelines and sizes to the bottom and end guidelines.
-        setHeightViewPort(yOffsetRatio, heightViewRatio);
-        setWidthViewPort(xOffsetRatio, widthViewRatio);
+        // Offsets go to the top and start guidelines and offset plus size to the bottom and end guidelines.
+        setHeightViewPort(yOffsetRatio, yOffsetRatio + heightViewRatio);
+        setWidthViewPort(xOffsetRatio, xOffsetRatio + widthViewRatio);
 
         invalidate();
     }
