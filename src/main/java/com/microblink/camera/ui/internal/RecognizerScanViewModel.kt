@@ -100,10 +100,10 @@ internal class RecognizerScanViewModel(
         // changed without touching scanUIState show up only at the next state change.
         recognizerState.scanUIState.onEach { state ->
             logRecognizerUIDebug("Scan UI state change to $state")
-            // LiveData.value may only be set on the main thread; flowOn moves just the upstream,
-            // so this onEach still runs in viewModelScope, which uses the main dispatcher.
+            // LiveData.value may only be set on the main thread: this onEach runs in
+            // viewModelScope, which uses the main dispatcher.
             _viewStateMutable.value = uiMapper.map(recognizerState)
-        }.flowOn(Dispatchers.Default).launchIn(viewModelScope)
+        }.launchIn(viewModelScope)
     }
 
     private fun initRecognizerViewObservers() {

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.children
 import com.microblink.Media
+import com.microblink.ScanOptions
+import com.microblink.camera.ui.CameraCharacteristics
 import com.microblink.core.ScanResults
 import java.io.File
 import java.time.Duration
@@ -27,7 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The recognizer screen's pieces: its callback-to-flow adapter, checklist chips and tooltip animations. */
+/**
+ * The recognizer screen's pieces: its view model's view state, callback-to-flow adapter, checklist
+ * chips and tooltip animations.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RecognizerUiPiecesTest {
@@ -35,6 +40,20 @@ class RecognizerUiPiecesTest {
     private val materialTheme = com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun theViewStateFollowsTheScanState() {
+        val viewModel = RecognizerScanViewModel(CameraCharacteristics.Builder().build(),
+            ScanOptions.newBuilder().build(), RuntimeEnvironment.getApplication())
+
+        viewModel.initialize()
+        viewModel.finishScan()
+        idle(100)
+
+        val finished = viewModel.viewState.value!!
+        assertFalse(finished.captureButton.isEnabled)
+        assertTrue(finished.captureButton.isActivated)
+    }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test
