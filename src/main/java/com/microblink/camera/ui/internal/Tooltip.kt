@@ -70,7 +70,7 @@ class Tooltip @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             )
             textPaint.color = a.getColor(
                 R.styleable.BlinkTooltip_tooltipTextColor,
-                ContextCompat.getColor(context, R.color.blink_blue)
+                currentTextColor
             )
             // Values outside 0..3 are handled as END in onSizeChanged, but as BOTTOM when the
             // point is built.
@@ -90,20 +90,25 @@ class Tooltip @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private fun calculateTooltipPointPath() {
         val pointDirections =
             when (direction) {
-                // START shares TOP's vertical geometry, so a START tooltip still points upward
-                // from the box's top edge, not sideways. The second point is the tip,
+                // START and END hold x positions on the box's left or right edge, so those
+                // tooltips point sideways. The second point is the tip,
                 // toolTipHeight beyond the edge; the first and third sit on the edge.
-                TOP, START -> Triple(
+                TOP -> Triple(
                     rectF.top,
                     rectF.top - toolTipHeight,
                     rectF.top
                 ) // Tooltip box is located on the bottom, point triangle is drawn on top
+                START -> Triple(rectF.left, rectF.left - toolTipHeight, rectF.left)
+                END -> Triple(rectF.right, rectF.right + toolTipHeight, rectF.right)
                 else -> Triple(rectF.bottom, rectF.bottom + toolTipHeight, rectF.bottom)
             }
 
-        val boxWidthPercentage1 = rectF.width() * 0.12f // Generate some percentage of box's width
-        val boxWidthPercentage2 = rectF.width() * 0.18f // Generate some percentage of box's width
-        val boxWidthPercentage3 = rectF.width() * 0.25f // Generate some percentage of box's width
+        val sideways = direction == START || direction == END
+        val boxLength = if (sideways) rectF.height() else rectF.width() // Length of the edge carrying the point
+        val boxEnd = if (sideways) rectF.bottom else rectF.right
+        val boxWidthPercentage1 = boxLength * 0.12f // Generate some percentage of box's width
+        val boxWidthPercentage2 = boxLength * 0.18f // Generate some percentage of box's width
+        val boxWidthPercentage3 = boxLength * 0.25f // Generate some percentage of box's width
 
         val horizontalTranslation =
             when (placement) {
@@ -111,13 +116,12 @@ class Tooltip @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 // third x is measured from the right edge, which matches the mirrored distance
                 // only while rectF.left is 0.
                 PLACEMENT_MIDDLE -> Triple(
-                    rectF.width() * 0.44f, // 0.44f because it's close to point percentage of 0.5f
-                    rectF.width() / 2,
-                    (rectF.right) - (rectF.width() * 0.44f)
+                    boxLength * 0.44f, // 0.44f because it's close to point percentage of 0.5f
+                    boxLength / 2,
+                    (boxEnd) - (boxLength * 0.44f)
                 )
                 // For a 200px box the triangle spans x = 24 to 50 with its tip at 36. The offsets
-                // are taken from 0 rather than rectF.left, so a START box, whose left edge is
-                // toolTipHeight, moves them closer to its edge.
+                // are taken from 0 rather than the box's own start edge.
                 PLACEMENT_START ->
                     Triple(
                         boxWidthPercentage1,
@@ -125,15 +129,18 @@ class Tooltip @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                         boxWidthPercentage3
                     )
                 else -> Triple(
-                    (rectF.right) - boxWidthPercentage3,
-                    (rectF.right) - boxWidthPercentage2,
-                    (rectF.right) - boxWidthPercentage1
+                    (boxEnd) - boxWidthPercentage3,
+                    (boxEnd) - boxWidthPercentage2,
+                    (boxEnd) - boxWidthPercentage1
                 )
             }
 
-        val firstPoint = PointF(horizontalTranslation.first, pointDirections.first)
-        val secondPoint = PointF(horizontalTranslation.second, pointDirections.second)
-        val thirdPoint = PointF(horizontalTranslation.third, pointDirections.third)
+        val firstPoint = if (sideways) PointF(pointDirections.first, horizontalTranslation.first)
+        else PointF(horizontalTranslation.first, pointDirections.first)
+        val secondPoint = if (sideways) PointF(pointDirections.second, horizontalTranslation.second)
+        else PointF(horizontalTranslation.second, pointDirections.second)
+        val thirdPoint = if (sideways) PointF(pointDirections.third, horizontalTranslation.third)
+        else PointF(horizontalTranslation.third, pointDirections.third)
 
         val path = Path()
         with(path) {
@@ -230,8 +237,8 @@ class Tooltip @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 )
             }
             START -> {
-                // The box is shifted right by toolTipHeight, yet the point path is still drawn on
-                // the top edge, which lies at y = 0 here, so the tip lands at negative y.
+                // The box is shifted right by toolTipHeight, and the point path is drawn on its
+                // left edge, with the tip inside that space.
                 RectF(toolTipHeight, 0f, w.toFloat(), h.toFloat())
             }
             BOTTOM -> {
