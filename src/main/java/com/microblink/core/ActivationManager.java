@@ -77,7 +77,9 @@ public final class ActivationManager {
 
     public void clear() {
         synchronized (LOCK) {
-            activationList.clear();
+            if (activationList != null) {
+                activationList.clear();
+            }
             cache.clear();
         }
     }
