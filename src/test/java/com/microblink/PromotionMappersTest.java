@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import com.google.gson.reflect.TypeToken;
 import com.microblink.core.Promotion;
+import com.microblink.core.SurveyAnswer;
 import com.microblink.core.internal.QualifyPromotionMapper;
 import com.microblink.core.internal.SerializationUtils;
+import com.microblink.core.internal.SurveyResponseMapper;
 import com.microblink.core.internal.UnQualifyPromotionsMapper;
 import com.microblink.core.internal.services.QualifyingPromotion;
+import com.microblink.core.internal.services.SurveyAnswerResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +64,20 @@ public class PromotionMappersTest {
         assertEquals(0, promotions.get(1).errorCode());
         assertNull(promotions.get(1).errorMessage());
         assertTrue(new QualifyPromotionMapper().transform(null).isEmpty());
+    }
+
+    @Test
+    public void aSurveyAnswerWithoutANextQuestionIsParceledWithTheScanResults() {
+        List<SurveyAnswer> answers = new SurveyResponseMapper().mapAnswers(SerializationUtils.gson.fromJson(
+                "[{\"id\":3,\"answer_text\":\"Yes\"}]", new TypeToken<List<SurveyAnswerResponse>>() { }.getType()));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeTypedList(answers);
+        parcel.setDataPosition(0);
+        List<SurveyAnswer> read = parcel.createTypedArrayList(SurveyAnswer.CREATOR);
+        parcel.recycle();
+
+        assertEquals(3, read.get(0).serverId());
+        assertEquals("Yes", read.get(0).text());
+        assertNull(read.get(0).nextQuestionIndex());
     }
 }

@@ -53,8 +53,8 @@ public final class SurveyAnswer implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(serverId);
         dest.writeString(text);
-        // Unboxes the Integer, so the parcel always carries a plain int here.
-        dest.writeInt(nextQuestionIndex);
+        // Written as a value, so a null Integer is carried as null.
+        dest.writeValue(nextQuestionIndex);
     }
 
     /**
@@ -109,12 +109,12 @@ public final class SurveyAnswer implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel wrote, and always gets a non-null boxed value.
+     * Reads in the same order writeToParcel wrote; the boxed value may be null.
      */
     public SurveyAnswer(@NonNull Parcel in) {
         serverId = in.readInt();
         text = in.readString();
-        nextQuestionIndex = in.readInt();
+        nextQuestionIndex = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<SurveyAnswer> CREATOR = new Creator<SurveyAnswer>() {
