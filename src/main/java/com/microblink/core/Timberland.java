@@ -111,7 +111,10 @@ public final class Timberland {
     public static void logger(@NonNull Logger logger) {
         // Rejects null with NullPointerException, so installing a logger can never clear the
         // active one.
-        activeLogger = Objects.requireNonNull(logger);
+        Logger checked = Objects.requireNonNull(logger);
+        synchronized (Timberland.class) {
+            activeLogger = checked;
+        }
     }
 
     ////////////////////////////////////////////
@@ -229,7 +232,11 @@ public final class Timberland {
 
     public static void ensureLogger() {
         if (activeLogger == null) {
-            activeLogger = new DefaultLogger();
+            synchronized (Timberland.class) {
+                if (activeLogger == null) {
+                    activeLogger = new DefaultLogger();
+                }
+            }
         }
     }
 
