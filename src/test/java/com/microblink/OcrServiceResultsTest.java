@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNull;
 
 import com.microblink.core.Coupon;
 import com.microblink.core.CouponType;
+import com.microblink.core.DateTime;
 import com.microblink.core.Product;
+import com.microblink.core.internal.DateUtils;
 import com.microblink.core.internal.SerializationUtils;
 import com.microblink.internal.CouponMapper;
 import com.microblink.internal.OcrDiscount;
+import com.microblink.internal.StringTypeDateTimeTransformer;
 import com.microblink.internal.services.linux.LinuxResponse;
 
 import org.junit.Test;
@@ -55,6 +58,18 @@ public class OcrServiceResultsTest {
         assertEquals("coupon", text.coupons().get(0).discountType);
         assertEquals(-0.5f, text.coupons().get(0).price, 0.001f);
         assertNull(new InvertedTextLinuxTransformer().transform(Map.of(0, response("{}"))));
+    }
+
+    @Test
+    public void anAfternoonTimeReadWithItsMarkerStaysInTheAfternoon() {
+        InvertedText text = new InvertedTextLinuxTransformer().transform(Map.of(0, response(
+                "{\"date\":{\"value\":\"03/14/2025\",\"confidence\":90},"
+                + "\"time\":{\"value\":\"06:30:00 PM\",\"confidence\":90}}")));
+        DateTime dateTime = new StringTypeDateTimeTransformer().transform(text.dateTime());
+        assertEquals("18:30", dateTime.time().value());
+
+        DateTime printed = DateUtils.dateTimeFromSources("Mar 14, 2025 06:30:00 PM", 90f, null, 0f);
+        assertEquals("18:30", DateUtils.shortTime(printed.dateTime()));
     }
 
     @Test

@@ -23,7 +23,7 @@ public final class DateUtils {
     public static final long DAY_IN_MILLISECONDS = 24 * 60 * 60 * 1000;
     public static final String HTTP_HEADER_DATE_FORMATTER = "EEE, dd MMM yyyy HH:mm:ss zzz";
     public static final String SHORT_MONTH_DATE_FORMATTER = "MMM dd, yyyy";
-    public static final String SHORT_MONTH_DATE_WITH_TIME_FORMATTER = "MMM dd, yyyy HH:mm:ss a";
+    public static final String SHORT_MONTH_DATE_WITH_TIME_FORMATTER = "MMM dd, yyyy hh:mm:ss a";
     public static final String SHORT_DATE_FORMATTER = "MM/dd/yyyy";
     public static final String LONG_DATE_TIME_FORMATTER = "dd-MM-yyyy'T'HH:mm:ssZZZ";
     public static final SimpleDateFormat SCAN_RESULTS_TIME_FORMATTER =
@@ -44,11 +44,11 @@ public final class DateUtils {
             new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.US),
             new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.US),
             SHORT_DATE_FORMAT,
+            SCAN_RESULTS_TIME_FORMATTER,
             SHORT_TIME_FORMAT,
             new SimpleDateFormat(LONG_DATE_TIME_FORMATTER, Locale.US),
             new SimpleDateFormat(SHORT_MONTH_DATE_WITH_TIME_FORMATTER, Locale.US),
             new SimpleDateFormat(SHORT_MONTH_DATE_FORMATTER, Locale.US),
-            SCAN_RESULTS_TIME_FORMATTER,
             SCAN_RESULTS_DATE_FORMATTER,
             new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss ZZZZ zzz", Locale.US),
             new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss ZZZZ", Locale.US),
