@@ -160,11 +160,8 @@ public final class IOUtils {
      */
     @Nullable
     public static String tryReadFile(@NonNull File file) {
-        try {
-            @NonNull BufferedSource source = Okio.buffer(Okio.source(file));
-            @NonNull String data = source.readUtf8();
-            source.close();
-            return data;
+        try (@NonNull BufferedSource source = Okio.buffer(Okio.source(file))) {
+            return source.readUtf8();
         } catch (IOException e) {
             Timberland.d(e);
         }
@@ -176,11 +173,8 @@ public final class IOUtils {
      */
     @Nullable
     public static String tryReadStream(@NonNull InputStream stream) {
-        try {
-            @NonNull BufferedSource source = Okio.buffer(Okio.source(stream));
-            @NonNull String data = source.readUtf8();
-            source.close();
-            return data;
+        try (@NonNull BufferedSource source = Okio.buffer(Okio.source(stream))) {
+            return source.readUtf8();
         } catch (IOException e) {
             Timberland.e(e);
         }
