@@ -15,7 +15,8 @@ open class Processor {
     open fun x86(): Boolean =
         Build.SUPPORTED_ABIS.contains("x86") || Build.SUPPORTED_ABIS.contains("x86_64")
 
-    private fun isArm7Processor(): Boolean = Build.SUPPORTED_ABIS.contains("armeabi-v7a")
+    private fun isArm7Processor(): Boolean =
+        Build.SUPPORTED_64_BIT_ABIS.isEmpty() && Build.SUPPORTED_ABIS.contains("armeabi-v7a")
 
     // Scans /proc/cpuinfo for a line mentioning NEON support
     @Throws(IOException::class)
