@@ -403,8 +403,10 @@ public final class Mailbox {
     copy.relatedBlinkReceiptIds = mailbox.relatedBlinkReceiptIds;
     copy.shippingCosts = mailbox.shippingCosts;
     copy.currencyCode = mailbox.currencyCode;
-    // shippingStatus and eReceipt are not copied, so the copy has a null shipping status and
-    // eReceipt back at -1, which reads as false.
+    // shippingStatus and eReceipt are copied as well, so the copy keeps the same shipping status
+    // and e-receipt value.
+    copy.shippingStatus = mailbox.shippingStatus;
+    copy.eReceipt = mailbox.eReceipt;
     copy.subject = mailbox.subject;
     copy.html = mailbox.html;
     copy.emailId = mailbox.emailId;
