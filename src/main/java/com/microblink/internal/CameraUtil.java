@@ -76,12 +76,12 @@ public final class CameraUtil {
         roiX = Math.max(0, roiX - (widthDelta / 2));
         roiWidth += widthDelta;
 
-        // Can make a start of 0 become -1, just outside the frame.
-        if (roiX % 2 == 0) {
+        // A start of 0 stays at 0 so it remains inside the frame.
+        if (roiX % 2 == 0 && roiX > 0) {
             roiX -= 1; //shift x to the left one to start at odd number
         }
 
-        if (roiY % 2 == 0) {
+        if (roiY % 2 == 0 && roiY > 0) {
             roiY -= 1; //shift y up one to start at an odd number
         }
 
