@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 
+import com.microblink.internal.Sdk;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +35,25 @@ public class FrameProcessorTest {
                 Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888), CameraOrientation.ORIENTATION_LANDSCAPE_RIGHT);
         assertEquals(500, upsideDown.bitmap().getWidth());
         assertEquals(300, upsideDown.bitmap().getHeight());
+    }
+
+    @Test
+    public void aReceiptFoundInA1080FrameIsCroppedAndScaledToTheDesiredWidth() {
+        Sdk receiptInTheMiddle = new Sdk() {
+            @Override
+            public EdgeDetection detectEdges(Bitmap bitmap) {
+                EdgeDetection edges = new EdgeDetection();
+                edges.x = 90;
+                edges.width = 900;
+                edges.contentPercent = 50;
+                return edges;
+            }
+        };
+
+        CameraFrameResult frame = new FrameProcessor(receiptInTheMiddle).processFrame(
+                Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888), CameraOrientation.ORIENTATION_PORTRAIT);
+
+        assertEquals(600, frame.bitmap().getWidth());
+        assertEquals(1280, frame.bitmap().getHeight());
     }
 }

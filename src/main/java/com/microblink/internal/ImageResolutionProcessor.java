@@ -79,10 +79,10 @@ public final class ImageResolutionProcessor {
                 if (croppedImageWidth > FRAME_MIN_WIDTH_THRESHOLD && croppedImageWidth < FRAME_MAX_WIDTH_THRESHOLD) {
                     return croppedBitmap;
                 }
-                // Scale the full frame by the cropped width relative to the desired width
-                double scale = croppedImageWidth / DESIRED_WIDTH;
-                bitmap = Bitmap.createScaledBitmap(bitmap,
-                        (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale),
+                // Scale the cropped frame so its width matches the desired width
+                double scale = DESIRED_WIDTH / croppedImageWidth;
+                bitmap = Bitmap.createScaledBitmap(croppedBitmap,
+                        (int) (croppedBitmap.getWidth() * scale), (int) (croppedBitmap.getHeight() * scale),
                         false);
             } else {
                 // Otherwise crop to the detected edges without scaling them
