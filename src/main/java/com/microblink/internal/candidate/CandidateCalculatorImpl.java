@@ -29,11 +29,11 @@ public class CandidateCalculatorImpl implements CandidateCalculator {
 
     public CandidateCalculatorImpl(int threshHoldCount) {
         candidateMap = new HashMap<>();
-        // Sorts by count ascending (fewest readings first), then by confidence descending, then by
+        // Sorts by count descending (most readings first), then by confidence descending, then by
         // line descending.
         candidateComparator = (c1, c2) -> {
             if (c1.count() != c2.count()) {
-                return Integer.compare(c1.count(), c2.count());
+                return Integer.compare(c2.count(), c1.count());
             } else if (c1.confidence() != c2.confidence()) {
                 return Float.compare(c1.confidence(), c2.confidence()) * -1;
             } else {
@@ -63,13 +63,14 @@ public class CandidateCalculatorImpl implements CandidateCalculator {
         Collections.sort(candidates, candidateComparator);
         Collections.sort(foodCourts, candidateComparator);
 
-        // Ends at the last sorted candidate whose line is below Integer.MAX_VALUE. If that is
-        // index 0, or nothing matches, the order is left unchanged.
+        // Stops at the first sorted candidate (the most read) whose line is below
+        // Integer.MAX_VALUE. If that is index 0, or nothing matches, the order is left unchanged.
         int indexToMoveTop = 0;
         for (int i = 0; i < candidates.size(); i++) {
             Candidate candidate = candidates.get(i);
             if (candidate != null && candidate.line() < Integer.MAX_VALUE) {
                 indexToMoveTop = i;
+                break;
             }
         }
         if (indexToMoveTop > 0) {
