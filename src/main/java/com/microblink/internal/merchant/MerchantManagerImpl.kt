@@ -148,11 +148,13 @@ internal class MerchantManagerImpl(
     override fun findMerchantByLogo(bitmap: Bitmap): Job {
         log("Attempt to resolve merchant by logo bitmap")
         return resolveMerchantForSource(LOGO) {
-            // Unlike the other sources, a logo result is written without an isActive check, so a
-            // cancelled logo lookup that still returns a merchant can update the store.
+            // As with the other sources, checking isActive keeps a cancelled logo lookup that
+            // still returns a merchant from updating the store.
             LogoMerchantResolver(bitmap, sdk).resolveMerchant()?.apply {
-                store.logoMerchant.value = this
-                log("Update store with logo merchant $this")
+                if (!isActive) log("Call completed for logo lookup, but job is cancelled") else {
+                    store.logoMerchant.value = this
+                    log("Update store with logo merchant $this")
+                }
             }
         }
     }
