@@ -27,9 +27,7 @@ class ResolvedMerchantObserver(
             store.logoMerchant.collect { logoMerchant ->
                 logoMerchant?.let {
                     receipt.logoMerchant(logoMerchant)
-                    // The logo banner id is passed through without the -1 check used for phone
-                    // merchants.
-                    receipt.detectedBannerId(logoMerchant.bannerId)
+                    updateReceiptBannerId(logoMerchant.bannerId)
                 }
             }
         }
@@ -38,7 +36,6 @@ class ResolvedMerchantObserver(
             store.phoneMerchant.collect { phoneMerchant ->
                 phoneMerchant?.let {
                     updateReceiptBannerId(phoneMerchant.bannerId)
-                    receipt.detectedBannerId(phoneMerchant.bannerId)
                 }
             }
         }
