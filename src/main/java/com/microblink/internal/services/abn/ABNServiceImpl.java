@@ -9,8 +9,8 @@ import com.microblink.core.internal.StringUtils;
 import com.microblink.core.internal.services.ServiceGenerator;
 import com.microblink.core.internal.services.ServiceUtils;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,10 +31,10 @@ public final class ABNServiceImpl implements ABNLookupService {
     private static final ABNResponse EMPTY = new ABNResponse();
 
     /**
-     * Every call made is kept so cancel() can stop them. Entries are never removed, so the list
-     * grows with each lookup.
+     * Every call in flight is kept so cancel() can stop them. Entries are removed once a call
+     * finishes.
      */
-    private final List<Call<?>> calls = new ArrayList<>();
+    private final List<Call<?>> calls = new CopyOnWriteArrayList<>();
 
     @Override
     public void cancel() {
@@ -56,6 +56,7 @@ public final class ABNServiceImpl implements ABNLookupService {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(@NonNull final Call<String> call, @NonNull final Throwable t) {
+                    calls.remove(call);
                     // A cancelled call reports nothing, which leaves the listener uncalled.
                     if (call.isCanceled()) return;
                     Timberland.e(t);
@@ -64,6 +65,7 @@ public final class ABNServiceImpl implements ABNLookupService {
 
                 @Override
                 public void onResponse(@NonNull final Call<String> call, @NonNull final Response<String> response) {
+                    calls.remove(call);
                     if (response.isSuccessful()) {
                         try {
                             final String body = response.body();
@@ -117,7 +119,12 @@ public final class ABNServiceImpl implements ABNLookupService {
 
             // Tracked so that cancel() from another thread can interrupt this blocking call.
             calls.add(call);
-            final Response<String> response = call.execute();
+            final Response<String> response;
+            try {
+                response = call.execute();
+            } finally {
+                calls.remove(call);
+            }
 
             if (response.isSuccessful()) {
                 final String body = response.body();
