@@ -57,7 +57,11 @@ public class GoogleNearbySearchRepository implements Cancelable {
     public void cancel() {
         // Interrupts running searches; afterwards invokeAll is rejected and enqueue falls into its
         // catch path.
-        executorService.shutdownNow();
+        for (Runnable queued : executorService.shutdownNow()) {
+            if (queued instanceof Future) {
+                ((Future<?>) queued).cancel(true);
+            }
+        }
     }
 
     public void enqueue(@NonNull OnNullableCompleteListener<MerchantDetection> listener, @NonNull StoreLookupRequest... input){
@@ -86,6 +90,7 @@ public class GoogleNearbySearchRepository implements Cancelable {
                 final MerchantDetection transform = mapper.transform(result);
                 listener.onComplete(transform);
             } catch (Exception e) {
+                executorService.shutdown();
                 Timberland.e(e);
                 // On failure the result may still have a null list, and the mapper is still called
                 // so the listener always fires.
