@@ -10,10 +10,10 @@ import com.microblink.core.internal.services.ServiceUtils;
 import com.microblink.internal.services.lookup.StoreLookupRequest;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,9 +32,10 @@ public final class GoogleNearbyServiceImpl implements GoogleNearbyService {
     private static final NearbySearchResults EMPTY = new NearbySearchResults();
 
     /**
-     * Collects every call made, so cancel reaches all in-flight requests of this instance.
+     * Collects every call in flight, so cancel reaches all in-flight requests of this instance;
+     * entries are removed once a call finishes.
      */
-    private final List<Call<?>> calls = new ArrayList<>();
+    private final List<Call<?>> calls = new CopyOnWriteArrayList<>();
 
     @Override
     public void cancel() {
@@ -66,6 +67,7 @@ public final class GoogleNearbyServiceImpl implements GoogleNearbyService {
                 @Override
                 public void onFailure(@NonNull Call<NearbySearchResults> call,
                         @NonNull Throwable t) {
+                    calls.remove(call);
                     // Cancellation is silent: the listener is never called for a canceled call.
                     if (call.isCanceled()) return;
                     Timberland.e(t);
@@ -74,6 +76,7 @@ public final class GoogleNearbyServiceImpl implements GoogleNearbyService {
 
                 @Override
                 public void onResponse(@NonNull Call<NearbySearchResults> call, @NonNull Response<NearbySearchResults> response) {
+                    calls.remove(call);
                     if (response.isSuccessful()) {
                         try {
                             NearbySearchResults results = response.body();
@@ -125,7 +128,12 @@ public final class GoogleNearbyServiceImpl implements GoogleNearbyService {
             Call<NearbySearchResults> call = remoteService.lookupByLocation(LOOKUP_NEARBY_HOST_API, apiKey, location, radius, options);
             calls.add(call);
             // Blocks the calling thread until the HTTP response arrives.
-            Response<NearbySearchResults> response = call.execute();
+            Response<NearbySearchResults> response;
+            try {
+                response = call.execute();
+            } finally {
+                calls.remove(call);
+            }
             if (response.isSuccessful()) {
                 final NearbySearchResults nearbySearchResults = response.body();
                 if (nearbySearchResults != null) return nearbySearchResults;

@@ -7,8 +7,8 @@ import com.microblink.core.Timberland;
 import com.microblink.core.internal.services.ServiceGenerator;
 import com.microblink.core.internal.services.ServiceUtils;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,7 +26,7 @@ public final class GooglePlacesServiceImpl implements GooglePlacesService {
      */
     private static final GooglePlaceResponse EMPTY = new GooglePlaceResponse();
 
-    private final List<Call<?>> calls = new ArrayList<>();
+    private final List<Call<?>> calls = new CopyOnWriteArrayList<>();
 
     @Override
     public void cancel() {
@@ -44,6 +44,7 @@ public final class GooglePlacesServiceImpl implements GooglePlacesService {
                 @Override
                 public void onFailure(@NonNull Call<GooglePlaceResponse> call,
                                       @NonNull Throwable t) {
+                    calls.remove(call);
                     // A canceled call never invokes the listener.
                     if (call.isCanceled()) return;
                     Timberland.e(t);
@@ -52,6 +53,7 @@ public final class GooglePlacesServiceImpl implements GooglePlacesService {
 
                 @Override
                 public void onResponse(@NonNull Call<GooglePlaceResponse> call, @NonNull Response<GooglePlaceResponse> response) {
+                    calls.remove(call);
                     // Parsing or listener exceptions are caught here, so the listener can be
                     // called a second time with EMPTY if it threw.
                     try {
@@ -89,7 +91,12 @@ public final class GooglePlacesServiceImpl implements GooglePlacesService {
             Call<GooglePlaceResponse> call = remoteService.lookupByPlaceId(LOOKUP_PLACE_HOST_API, apiKey, placeId);
             calls.add(call);
             // Blocks until the response arrives; do not call it on the main thread.
-            Response<GooglePlaceResponse> response = call.execute();
+            Response<GooglePlaceResponse> response;
+            try {
+                response = call.execute();
+            } finally {
+                calls.remove(call);
+            }
             if (response.isSuccessful()) {
                 final GooglePlaceResponse body = response.body();
                 if (body != null) return body;

@@ -10,9 +10,9 @@ import com.microblink.internal.merchant.AddressSearchRequest;
 import com.microblink.internal.phone.PhoneNumberFormatter;
 import com.microblink.internal.services.lookup.StoreLookupRequest;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,10 +38,10 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
     private final PhoneNumberFormatter formatter;
 
     /**
-     * Every call created by this instance is kept here so cancel() can stop it; entries are added
-     * and never removed, so the list grows with each request.
+     * Every call created by this instance is kept here so cancel() can stop it; entries are removed
+     * once their call completes, and the list is safe to use from several threads.
      */
-    private final List<Call<?>> calls = new ArrayList<>();
+    private final List<Call<?>> calls = new CopyOnWriteArrayList<>();
 
     public GoogleStoreServiceImpl() {
         this(new GooglePhoneNumberFormatter());
@@ -84,6 +84,7 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
                 @Override
                 public void onResponse(@NonNull Call<GoogleLookupResponse> call,
                                        @NonNull Response<GoogleLookupResponse> response) {
+                    calls.remove(call);
                     try {
                         // A successful status with an empty body still reports EMPTY, so the
                         // listener is called exactly once per response, never with null.
@@ -104,6 +105,7 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
                 @Override
                 public void onFailure(@NonNull Call<GoogleLookupResponse> call,
                                       @NonNull Throwable error) {
+                    calls.remove(call);
                     // Cancellation is silent by design: no log and no callback, so anything
                     // waiting on the listener must not block on a cancelled request.
                     if (call.isCanceled()) {
@@ -139,6 +141,7 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
             call.enqueue(new Callback<GoogleLookupResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<GoogleLookupResponse> call, @NonNull Response<GoogleLookupResponse> response) {
+                    calls.remove(call);
                     try {
                         if (response.isSuccessful()) {
                             GoogleLookupResponse body = response.body();
@@ -155,6 +158,7 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
 
                 @Override
                 public void onFailure(@NonNull Call<GoogleLookupResponse> call, @NonNull Throwable error) {
+                    calls.remove(call);
                     if (call.isCanceled()) {
                         return;
                     }
@@ -196,6 +200,7 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
                 @Override
                 public void onResponse(@NonNull Call<GoogleLookupResponse> call,
                                        @NonNull Response<GoogleLookupResponse> response) {
+                    calls.remove(call);
                     try {
                         if (response.isSuccessful()) {
                             GoogleLookupResponse body = response.body();
@@ -214,6 +219,7 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
                 @Override
                 public void onFailure(@NonNull Call<GoogleLookupResponse> call,
                                       @NonNull Throwable t) {
+                    calls.remove(call);
                     if (call.isCanceled()) {
                         return;
                     }
@@ -251,7 +257,12 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
             // which then throws and falls through to EMPTY.
             calls.add(call);
 
-            Response<GoogleLookupResponse> response = call.execute();
+            Response<GoogleLookupResponse> response;
+            try {
+                response = call.execute();
+            } finally {
+                calls.remove(call);
+            }
             if (response.isSuccessful()) {
                 GoogleLookupResponse body = response.body();
                 return body != null ? body : EMPTY;
@@ -286,7 +297,12 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
                     .lookUpStore(LOOKUP_STORE_HOST_API, query, apiKey, queryMap);
             calls.add(call);
 
-            Response<GoogleLookupResponse> response = call.execute();
+            Response<GoogleLookupResponse> response;
+            try {
+                response = call.execute();
+            } finally {
+                calls.remove(call);
+            }
             if (response.isSuccessful()) {
                 GoogleLookupResponse body = response.body();
                 return body != null ? body : EMPTY;
@@ -322,7 +338,12 @@ public class GoogleStoreServiceImpl implements GoogleStoreService {
                     .lookUpStore(LOOKUP_STORE_HOST_API, address, apiKey, queryMap);
             calls.add(call);
 
-            Response<GoogleLookupResponse> execute = call.execute();
+            Response<GoogleLookupResponse> execute;
+            try {
+                execute = call.execute();
+            } finally {
+                calls.remove(call);
+            }
             if (execute.isSuccessful()) {
                 GoogleLookupResponse body = execute.body();
                 return body != null ? body : EMPTY;

@@ -10,8 +10,8 @@ import com.microblink.internal.phone.PhoneNumberFormatter;
 import com.microblink.internal.services.lookup.StoreLookUpService;
 import com.microblink.internal.services.lookup.StoreLookupRequest;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,8 +37,8 @@ public class YelpStoreLookupServiceImpl implements StoreLookUpService<YelpBusine
 
     private final PhoneNumberFormatter formatter;
     /**
-     * Every call ever made is kept, so cancel() stops all of them; the list is never cleared and
-     * is not synchronized.
+     * Every call in flight is kept, so cancel() stops all of them; entries are removed once a call
+     * finishes.
      */
     private final List<Call<?>> calls;
 
@@ -47,7 +47,7 @@ public class YelpStoreLookupServiceImpl implements StoreLookUpService<YelpBusine
     }
 
     private YelpStoreLookupServiceImpl(@NonNull PhoneNumberFormatter formatter) {
-        this.calls = new ArrayList<>();
+        this.calls = new CopyOnWriteArrayList<>();
         this.formatter = formatter;
     }
 
@@ -68,7 +68,12 @@ public class YelpStoreLookupServiceImpl implements StoreLookUpService<YelpBusine
                     .createShortService(YelpRemoteService.class)
                     .lookUpStore(LOOKUP_STORE_API_HOST, ServiceUtils.bearer(request.apiKey()), formatter.format(request.phoneNumber()));
             calls.add(call);
-            Response<YelpBusinessLookupResponse> response = call.execute();
+            Response<YelpBusinessLookupResponse> response;
+            try {
+                response = call.execute();
+            } finally {
+                calls.remove(call);
+            }
             if (response.isSuccessful()) {
                 YelpBusinessLookupResponse result = response.body();
                 if (result != null) {
@@ -97,6 +102,7 @@ public class YelpStoreLookupServiceImpl implements StoreLookUpService<YelpBusine
             call.enqueue(new Callback<YelpBusinessLookupResponse>() {
                 @Override
                 public void onFailure(@NonNull Call<YelpBusinessLookupResponse> call, @NonNull Throwable t) {
+                    calls.remove(call);
                     // Cancelled calls end without a callback, matching the summary service.
                     if (call.isCanceled()) {
                         return;
@@ -107,6 +113,7 @@ public class YelpStoreLookupServiceImpl implements StoreLookUpService<YelpBusine
 
                 @Override
                 public void onResponse(@NonNull Call<YelpBusinessLookupResponse> call, @NonNull Response<YelpBusinessLookupResponse> response) {
+                    calls.remove(call);
                     try {
                         YelpBusinessLookupResponse lookupResponse;
                         if (response.isSuccessful()) {
