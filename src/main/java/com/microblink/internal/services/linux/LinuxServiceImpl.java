@@ -72,11 +72,11 @@ public final class LinuxServiceImpl implements LinuxService {
             String blinkReceiptId = request.blinkReceiptId();
 
             // Converts milliseconds to whole seconds, for example 1700000000123 ms becomes
-            // 1700000000. Rounding the resulting long is then a no-op.
+            // 1700000000.
             final long currentTimeSeconds = DateUtils.nowInMilliseconds() / 1000;
             // The token encrypts the receipt id and the current seconds, joined with "&", under
             // the SDK's key.
-            final String token = AESCrypt.encrypt(sdk.linuxToken(), blinkReceiptId + "&" + Math.round(currentTimeSeconds));
+            final String token = AESCrypt.encrypt(sdk.linuxToken(), blinkReceiptId + "&" + currentTimeSeconds);
             String json = request.toJson();
 
             // JPEG at quality 95; its byte length is reported in every log message.
