@@ -70,9 +70,8 @@ public class StoreLookUpServiceImpl implements StoresLookupService {
             Response<StoreLookUpResponse> response = call.execute();
             if (response.isSuccessful()) {
                 StoreLookUpResponse storeLookUpResponse = response.body();
-                // A successful response with an empty body can return null here, unlike enqueue,
-                // which substitutes EMPTY.
-                return storeLookUpResponse;
+                // A successful response with an empty body yields EMPTY here, as in enqueue.
+                return storeLookUpResponse != null ? storeLookUpResponse : EMPTY;
             }
             Timberland.e(ServiceGenerator.getInstance().errorMessage(response.errorBody()));
         } catch (Exception e) {
