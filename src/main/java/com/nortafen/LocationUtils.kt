@@ -16,7 +16,7 @@ class LocationUtils {
          */
         fun filterRecentLocations(originalLocations: List<UserLocation>): ArrayList<UserLocation>{
             val now = Calendar.getInstance()
-            val minDate = now.get(Calendar.MILLISECOND) - MAX_LOCATION_AGE_MILLIS
+            val minDate = now.timeInMillis - MAX_LOCATION_AGE_MILLIS
             return ArrayList(originalLocations.filter {
                 it.timestamp > minDate
             })
