@@ -26,7 +26,7 @@ object UserLanguage {
      */
     fun hasLanguageChanged(): Boolean {
         val hasLanguageChanged =
-            !cachedLanguage.equals(Locale.getDefault().toLanguageTag(), ignoreCase = false)
+            !getLanguage().equals(Locale.getDefault().toLanguageTag(), ignoreCase = false)
         saveLanguage()
         return hasLanguageChanged
     }
