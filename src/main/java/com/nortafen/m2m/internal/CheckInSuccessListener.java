@@ -20,8 +20,8 @@ class CheckInSuccessListener implements OkNetworkTask.SuccessListener {
   public void onSuccess() {
     JSONObject checkInOppsJson = new JSONObject();
     JSONObject dataJson = null;
-    // Only the data object is forwarded, with its actions removed. A non-object data value makes
-    // the cast throw ClassCastException, which the JSONException catch does not handle.
+    // Only the data object is forwarded, with its actions removed. A non-object data value is
+    // reported to the listener as improper JSON.
     if (task.responseJson.has("data")) {
       try{
         if (task.responseJson.get("data") instanceof JSONObject) {
@@ -29,9 +29,7 @@ class CheckInSuccessListener implements OkNetworkTask.SuccessListener {
           dataJson.remove("actions");
           checkInOppsJson.put("data", dataJson);
         } else {
-          dataJson = (JSONObject) task.responseJson.get("data");
-          dataJson.remove("actions");
-          checkInOppsJson.put("data", dataJson);
+          throw new JSONException("data is not a JSON object");
         }
       } catch (JSONException jex) {
         // A JSON error here is reported as -100, the same code used when data is missing.
