@@ -118,6 +118,16 @@ public class M2MBeaconMonitorTest {
     }
 
     @Test
+    public void sessionKeyBeforeInitReportsNotInitialized() {
+        M2MBeaconMonitor.addListener(listener);
+
+        M2MBeaconMonitor.setSessionKey("place-1");
+
+        assertEquals(1, listener.errors.size());
+        assertEquals(-98, listener.errors.get(0).optInt("code"));
+    }
+
+    @Test
     public void initRejectsBadUuidBeforeTouchingState() {
         assertFalse(M2MBeaconMonitor.isValidUuid("0f8fad5b-d9cb-469f-a165-70867728950"));
         assertFalse(M2MBeaconMonitor.isValidUuid(" " + APP_UUID));

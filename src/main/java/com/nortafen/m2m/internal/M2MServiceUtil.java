@@ -69,6 +69,7 @@ import com.nortafen.m2m.internal.webview.M2MWebView;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -103,10 +104,11 @@ public final class M2MServiceUtil {
   public static ActivityLifecycleCallbacks lifecycleCallbacks = null;
 
   /**
-   * Set by doInit2 and cleared only by postInit2 or postInitFailure2. While it is true,
+   * Set by doInit2 (and by initialiseInternal before it starts one) and cleared only by postInit2
+   * or postInitFailure2. While it is true,
    * initialiseInternal and initialiseIfExpired skip a new init unless the language has changed.
    */
-  public static boolean initActive = false;
+  public static volatile boolean initActive = false;
 
   public static String cachedValue = null;
 
@@ -550,9 +552,7 @@ public final class M2MServiceUtil {
     deviceInitNetTask.pushToken = token;
     deviceInitNetTask.bundleId = context.getPackageName();
 
-    ExecutorUtil.executeNetworkTask(deviceInitNetTask);
-    // The success listener is attached after the task is handed to the executor, so it is only
-    // called if the request has not already finished.
+    // The success listener is attached before the task is handed to the executor.
     deviceInitNetTask.setSuccessListener(new OkNetworkTask.SuccessListener() {
         @Override
         public void onSuccess() {
@@ -567,6 +567,7 @@ public final class M2MServiceUtil {
             }
         }
     });
+    ExecutorUtil.executeNetworkTask(deviceInitNetTask);
   }
 
   /**
@@ -604,6 +605,12 @@ public final class M2MServiceUtil {
    */
   public static void checkIn(String placeId) {
     final Context context = State.getInstance().getAppContext();
+    if (context == null) {
+      M2MError error = new M2MError(-98, "Make sure that the M2M SDK is initialized");
+      Log.debugLog.debug("inmarket.M2M", "Error:"+ error.toJson().toString());
+      State.getInstance().getListenerManager().onError(error.toJson());
+      return;
+    }
     M2MSvcConfig cfg = M2MSvcConfig.loadOrCreate(context.getApplicationContext());
     // Only one check-in may be active; a second call reports error -222 before any location is
     // requested.
@@ -986,8 +993,10 @@ public final class M2MServiceUtil {
       @Override
       public void onError(M2MError errorRes) {
         // This errorListener will lead to event retry on the next sendPendingLogEvents() attempt.
-        pendingLogEvents.clear();
-        pendingLogEvents.add(task);
+        synchronized (pendingLogEvents) {
+          pendingLogEvents.clear();
+          pendingLogEvents.add(task);
+        }
         Log.debugLog.info("inmarket.M2M", event + " cached, will be sent later");
       }
     });
@@ -1014,8 +1023,13 @@ public final class M2MServiceUtil {
   }
 
   public static void sendPendingLogEvents() {
-    // Tasks are sent again but stay in the list; only a later failure replaces the entry.
-    for (LogEventNetTask task : pendingLogEvents) {
+    // Tasks are taken out of the list before they are sent again; a later failure adds one back.
+    final List<LogEventNetTask> tasks;
+    synchronized (pendingLogEvents) {
+      tasks = new ArrayList<>(pendingLogEvents);
+      pendingLogEvents.clear();
+    }
+    for (LogEventNetTask task : tasks) {
       ExecutorUtil.executeNetworkTask(task);
     }
   }
@@ -1267,7 +1281,10 @@ public final class M2MServiceUtil {
 
     hmacAppStr = computeHmac("HmacSHA1", uuidStr, cachedConfig.getNotificationSecret());
 
-    return hmacAppStr.equals(hmacBaseStr);
+    if (hmacAppStr.isEmpty() || hmacBaseStr == null) {
+      return false;
+    }
+    return MessageDigest.isEqual(hmacAppStr.getBytes(), hmacBaseStr.getBytes());
   }
 
   /**
@@ -1351,7 +1368,14 @@ public final class M2MServiceUtil {
     Log.verbose(logTag, "locale:" + currentLang.getLanguage());
     currentLang.loadLanguage();
 
-    if ((doInitFlag && !initActive) || currentLang.hasLanguageChanged()) {
+    final boolean startInit;
+    synchronized (M2MServiceUtil.class) {
+      startInit = (doInitFlag && !initActive) || currentLang.hasLanguageChanged();
+      if (startInit && context != null) {
+        initActive = true;
+      }
+    }
+    if (startInit) {
       Log.debug(logTag, logMsgPrefix + "WILL INIT");
       Log.debug(M2MServiceUtil.class.getCanonicalName(), "DO init, forceInitFlag " + forceInitFlag);
       State.getInstance().setInitReason(M2mConstants.initReason.M2M_START);
