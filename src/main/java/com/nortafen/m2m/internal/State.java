@@ -143,8 +143,8 @@ public class State {
          req.instId = config.getInstanceId();
          req.instSign = config.getInstanceIdSignature();
          req.pushId = pushId;
-         req.setSuccessListener(() -> Log.debug(TAG, "Success ${request.responseJson}"));
-         req.setErrorListener(e -> Log.debug(TAG, "error:${error.message}"));
+         req.setSuccessListener(() -> Log.debug(TAG, "Success " + req.responseJson));
+         req.setErrorListener(e -> Log.debug(TAG, "error:" + e.getErrorMessage()));
          ExecutorUtil.scheduleNetworkTask(req, 0, Boolean.FALSE);
       }
 
