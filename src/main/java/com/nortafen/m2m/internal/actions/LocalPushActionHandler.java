@@ -52,10 +52,10 @@ public class LocalPushActionHandler extends ActionHandler
         // notification is shown.
         State.getInstance().getDecisionData().setLocalPushJson(json);
 
-        String message = this.json.optString("message");
+        String message = this.json.optString("message", null);
 
-        String title = UiUtil.truncateTitle(message);
-        String body = UiUtil.removePrefix(message, title);
+        String title = message != null ? UiUtil.truncateTitle(message) : null;
+        String body = message != null ? UiUtil.removePrefix(message, title) : null;
 
         // Only non-silent pushes register "tapped" actions, which may be null when that key is
         // absent.
