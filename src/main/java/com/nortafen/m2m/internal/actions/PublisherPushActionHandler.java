@@ -47,10 +47,9 @@ public class PublisherPushActionHandler extends ActionHandler
             ComponentManager.instance.getOrCreateComponent(actionHandlerContext.getContext()).inject(this);
         }
 
-        // The title and message come from the stored server and session values, not from the
-        // action JSON.
-        String title = actionHandlerContext.replacePlaceholders(State.getInstance().getServerId());
-        String message = actionHandlerContext.replacePlaceholders(State.getInstance().getSessionId());   
+        // The title and message come from the action JSON.
+        String title = actionHandlerContext.replacePlaceholders(this.json.optString("title", null));
+        String message = actionHandlerContext.replacePlaceholders(this.json.optString("message", null));   
         
         Object tapped = this.json.opt("tapped"); 
         
