@@ -196,6 +196,7 @@ public class QueueInterstitialActionHandler extends ActionHandler {
             displayHandler = displayInterstitialActionHandler;
             displayInterstitialActionHandler.withContext(new ActionHandlerContext(ahp.getContext()));
         } catch (ActionHandlerFactoryException e) {
+            Log.errorThrowable(LOG_TAG, "ActionHandlerFactoryException - " + e.getMessage(), e);
         }
 
 
