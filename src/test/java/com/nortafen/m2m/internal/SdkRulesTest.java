@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.nortafen.m2m.internal.analytics.Analytics;
 import com.nortafen.m2m.internal.analytics.AnalyticsManager;
+import com.nortafen.m2m.internal.analytics.AnalyticsProvider;
 import com.nortafen.m2m.internal.analytics.abTests.AbTestConfig;
 import com.nortafen.m2m.internal.analytics.abTests.AbTestsConfigManager;
 import com.nortafen.m2m.internal.analytics.abTests.AbTestsManager;
@@ -15,6 +16,7 @@ import com.nortafen.m2m.internal.analytics.abTests.tests.AbTestBase;
 import com.nortafen.m2m.internal.analytics.abTests.tests.AbTestLocationNotifyNetTask;
 import com.nortafen.m2m.internal.data.GeofenceConfig;
 import com.nortafen.m2m.internal.data.LocalData;
+import com.nortafen.m2m.internal.util.ConnectivityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,19 @@ public class SdkRulesTest {
         manager.logEvent("on_location_notify_net_task");
         assertEquals(Arrays.asList("geo_fencing_on_receive", "on_location_change", "on_location_notify_net_task"),
                 analytics.events);
+    }
+
+    @Test
+    public void enabledProviderBuffersEventsAndTheNextStartFlushesThem() {
+        LocalData localData = new LocalData(app);
+        AnalyticsProvider provider = new AnalyticsProvider(app, localData, new ConnectivityUtils(app), null);
+        provider.setYandexEnabled(true);
+        provider.recordEvent("on_location_change");
+        assertEquals(Arrays.asList("on_location_change"), provider.eventBuffer);
+
+        AnalyticsProvider next = new AnalyticsProvider(app, localData, new ConnectivityUtils(app), null);
+        next.setYandexEnabled(true);
+        assertTrue(next.eventBuffer.isEmpty());
     }
 
     @Test

@@ -61,8 +61,6 @@ public class AnalyticsProvider {
     }
 
     public synchronized void recordEvent(String event) {
-        // Cleared on every call, so the early return is always taken and only the debug log runs.
-        yandexEnabled = false;
         Log.debugLog.debug("inmarket.M2MEvents", event);
         if (!yandexEnabled) { return; }
         startTracking();
@@ -76,8 +74,9 @@ public class AnalyticsProvider {
                 applyUserParameters(userParameters);
                 userParameters = null;
             }
-            // recordEvent re-enters lock on this thread; Java monitors allow that.
-            for (String event : eventBuffer) {
+            // recordEvent re-enters lock on this thread; Java monitors allow that. It appends to the
+            // buffer, so a copy is walked.
+            for (String event : new ArrayList<>(eventBuffer)) {
                 recordEvent(event);
             }
             eventBuffer.clear();
@@ -86,12 +85,13 @@ public class AnalyticsProvider {
     }
 
     public final void startTracking() {
-        // Registration happens once; the flag is set after flushBuffer.
+        // Registration happens once; the flag is set before flushBuffer, whose recordEvent calls
+        // come back here.
         if (listenersRegistered) {
             return;
         }
-        flushBuffer();
         listenersRegistered = true;
+        flushBuffer();
         // Unregister first so the same callback is never registered twice.
         connectivityUtils.unregisterCallback(syncRunnable);
         connectivityUtils.registerCallback(syncRunnable);
