@@ -216,13 +216,15 @@ public class YandexMetricaAnalyticsProvider {
 
         initialize();
 
-        if (initFinished) {
+        synchronized (lock) {
+            if (initFinished) {
 
-            callYm("userParams", userParameters.toJson());
-        }
-        else {
+                callYm("userParams", userParameters.toJson());
+            }
+            else {
 
-            this.userParameters = userParameters;
+                this.userParameters = userParameters;
+            }
         }
     }
 
