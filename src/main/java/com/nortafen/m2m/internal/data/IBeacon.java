@@ -175,7 +175,7 @@ public class IBeacon implements Serializable {
         major{
             public void apply(String s, IBeacon beacon){
                 if("null".equals(s)){ // the literal "null" means no value
-                    s = null;
+                    return;
                 }
                 assignMajor(
                         beacon,
@@ -185,7 +185,7 @@ public class IBeacon implements Serializable {
         minor{
             public void apply(String s, IBeacon beacon){
                 if("null".equals(s)){ // the literal "null" means no value
-                    s = null;
+                    return;
                 }
                 assignMinor(
                         beacon,
