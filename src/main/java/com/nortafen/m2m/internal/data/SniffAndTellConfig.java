@@ -70,6 +70,9 @@ public class SniffAndTellConfig {
         if(getSurvey_id() != null) {
             edit.putString("survey_id", getSurvey_id());
             edit.putLong("survey_timestamp", getSurveyTimesatamp());
+        } else {
+            edit.remove("survey_id");
+            edit.remove("survey_timestamp");
         }
 
         edit.commit();
