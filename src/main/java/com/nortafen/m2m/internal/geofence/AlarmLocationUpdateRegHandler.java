@@ -149,7 +149,7 @@ public class AlarmLocationUpdateRegHandler implements LocationUpdateRegistration
     // If a pending intent already exists, an alarm is taken to be pending and nothing is
     // rescheduled.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      pi = getLocationPendingIntent(context, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+      pi = getLocationPendingIntent(context, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
 
       if (pi != null) {
         Log.verbose(logTag, "registerForLocationUpdates() - loop is already scheduled");
