@@ -127,7 +127,7 @@ class GeofenceBR : BroadcastReceiver() {
         // it is logged as an invalid transition.
         val geofenceTransition = event?.geofenceTransition ?: 0
 
-        var userLocation: UserLocation
+        var userLocation: UserLocation?
 
         // The compile-time Play services version constant decides the source: the triggering
         // location on new versions, or the stored last location otherwise. The stored path uses !!
@@ -135,7 +135,7 @@ class GeofenceBR : BroadcastReceiver() {
         if (GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE >= 5_000_000) {
             // try to get triggering location
             Log.analyticsLog.verbose(tag, "onReceive() - going with geofence triggering location")
-            userLocation = UserLocation(event?.triggeringLocation)
+            userLocation = event?.triggeringLocation?.let { UserLocation(it) }
         } else {
             Log.analyticsLog.verbose(tag, "onReceive() - going with persistentState last user location")
             // try to use last known location
@@ -208,7 +208,7 @@ class GeofenceBR : BroadcastReceiver() {
             Geofence.GEOFENCE_TRANSITION_EXIT -> {
                 val exitLocation = userLocation
                 // ignore locations stamped in the future
-                if (exitLocation.timestamp - System.currentTimeMillis() > 0L) {
+                if (exitLocation != null && exitLocation.timestamp - System.currentTimeMillis() > 0L) {
                     return
                 }
                 // handle the exit once the permission state is checked

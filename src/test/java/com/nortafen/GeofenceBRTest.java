@@ -20,6 +20,7 @@ import com.nortafen.m2m.internal.data.M2MSvcConfig;
 import com.nortafen.m2m.internal.data.StoreLocation;
 import com.nortafen.m2m.internal.data.UserLocation;
 import com.nortafen.m2m.internal.di.ComponentManager;
+import com.nortafen.m2m.internal.geofence.LocationManager;
 import com.nortafen.m2m.internal.geofence.LocationManagerCallbacks;
 import com.nortafen.m2m.internal.geofence.LocationManagerCallbacksInterface;
 
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A geofence crossing, as Play services delivers it to the SDK's receiver. */
@@ -117,6 +119,30 @@ public class GeofenceBRTest {
         assertEquals(-74.0060, reported.get(0).getLongitude(), 1e-9);
         // the entry itself is handled on a background coroutine after the permission check: wait
         // for it to set the sleep state, so it does not run into a later test's fresh SDK state
+        for (int i = 0; i < 200 && state.beaconSleepState == State.BEACON_SLEEP_STATE.BEACON_SLEEP_DECAY; i++) {
+            Thread.sleep(25);
+        }
+        assertNotEquals(State.BEACON_SLEEP_STATE.BEACON_SLEEP_DECAY, state.beaconSleepState);
+    }
+
+    @Test
+    public void exitWithoutTriggeringLocationIsStillHandled() throws InterruptedException {
+        State state = State.getInstance();
+        state.beaconSleepState = State.BEACON_SLEEP_STATE.BEACON_SLEEP_DECAY;
+        LocationManager.getInstance(app).state.setLastNetworkRequestedBatch(new ArrayList<>(Arrays.asList(
+                new StoreLocation().setLocationId(17L).setLatitude(40.7128).setLongitude(-74.0060),
+                new StoreLocation().setLocationId(18L).setLatitude(40.7306).setLongitude(-73.9352))));
+        Location here = new Location("fused");
+        here.setLatitude(40.7128);
+        here.setLongitude(-74.0060);
+        Intent intent = geofenceIntent(Geofence.GEOFENCE_TRANSITION_EXIT, here);
+        intent.removeExtra("com.google.android.location.intent.extra.triggering_location");
+
+        new GeofenceBR().onReceive(app, intent);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, reported.size());
+        // the exit is handled on a background coroutine after the permission check
         for (int i = 0; i < 200 && state.beaconSleepState == State.BEACON_SLEEP_STATE.BEACON_SLEEP_DECAY; i++) {
             Thread.sleep(25);
         }

@@ -201,7 +201,8 @@ public class GeofencingBroadcastReceiver extends BroadcastReceiver {
             closestGeo, userLocation);
       } else if (transitionType == Geofence.GEOFENCE_TRANSITION_EXIT){
         // Ignore the exit when the location timestamp lies in the future.
-        if (userLocationRef.getTimestamp() - System.currentTimeMillis() > 0) {
+        if (userLocationRef != null
+            && userLocationRef.getTimestamp() - System.currentTimeMillis() > 0) {
           return;
         }
         PermissionsChange.Companion.checkAndUpdatePermissionState(context,

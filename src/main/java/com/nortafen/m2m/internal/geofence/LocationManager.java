@@ -1017,8 +1017,10 @@ public class LocationManager {
             Log.logger.debug(logTag, LOG_PREFIX + "we have " + locationList.size() + " StoreLocations to eval");
             if (locationList.size() > 0) {
                 // The stored batch is sorted in place, so the saved order changes to nearest first
-                // for this user location.
-                LocationUtil.sortStoresByDistance(locationList, newUserLocation);
+                // for this user location. Without a location the stored order is kept.
+                if (newUserLocation != null) {
+                    LocationUtil.sortStoresByDistance(locationList, newUserLocation);
+                }
 
                 StoreLocation result = locationList.get(0);
                 Log.logger.debug(logTag, LOG_PREFIX + "returning StoreLocation:" + result);
