@@ -479,11 +479,11 @@ public class LocationManager {
 
     /**
      * Returns one when two is null, so the first store seeds the search; otherwise the one whose
-     * distance is greater.
+     * distance is smaller.
      */
     public final StoreLocation pickCloserStoreLocation(UserLocation userLoc, StoreLocation one, StoreLocation two) {
 
-        if(two == null || LocationUtil.distanceToStore(userLoc, one) > LocationUtil.distanceToStore(userLoc, two)) {
+        if(two == null || LocationUtil.distanceToStore(userLoc, one) < LocationUtil.distanceToStore(userLoc, two)) {
             return one;
         } else {
             return two;
@@ -495,8 +495,8 @@ public class LocationManager {
         LogI logger = Log.logger;
         logger.verbose(LocationManager.logTag, tag1 + "entering with last location at "+lastLoc+" and " + locations.size()+" locations");
 
-        // New geofences are appended to the active list; callers relying on replacement must clear
-        // it first through removeAllGeofences.
+        // The active list is replaced by the newly built geofences.
+        activeGeofences.clear();
         activeGeofences.addAll(buildGeofenceList(lastLoc, locations));
 
         GeofencingClient mGeofencingClient = LocationServices.getGeofencingClient(context);
