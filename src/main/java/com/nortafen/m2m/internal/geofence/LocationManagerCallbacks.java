@@ -30,7 +30,7 @@ public class LocationManagerCallbacks implements LocationManagerCallbacksInterfa
     // location reaches the copy constructor.
     UserLocation ul = new UserLocation(userLocation);
     synchronized (listeners) {
-      for (LocationManagerCallbacksInterface lmci : listeners) {
+      for (LocationManagerCallbacksInterface lmci : new ArrayList<>(listeners)) {
         try {
           // Each listener is isolated: an exception is logged and the loop continues. Callbacks
           // run while the lock is held, so a listener that adds or removes listeners from another
@@ -46,7 +46,7 @@ public class LocationManagerCallbacks implements LocationManagerCallbacksInterfa
   public static void notifyGeofencingStateChange(boolean active,
       List<StoreLocation> list, StoreLocation latestLocation) {
     synchronized (listeners) {
-      for (LocationManagerCallbacksInterface lmci : listeners) {
+      for (LocationManagerCallbacksInterface lmci : new ArrayList<>(listeners)) {
         try {
           lmci.onGeofencingStateChange(active, list, latestLocation);
         } catch (Exception ex) {
@@ -71,7 +71,7 @@ public class LocationManagerCallbacks implements LocationManagerCallbacksInterfa
     ArrayList<StoreLocation> l = new ArrayList<StoreLocation>(list);
 
     synchronized (listeners) {
-      for (LocationManagerCallbacksInterface lmci : listeners) {
+      for (LocationManagerCallbacksInterface lmci : new ArrayList<>(listeners)) {
         try {
           lmci.onStoreLocationsRefreshed(ul, l);
         } catch (Exception ex) {
@@ -83,7 +83,7 @@ public class LocationManagerCallbacks implements LocationManagerCallbacksInterfa
 
   public static void notifyUserLocationUpdated(UserLocation userLocation) {
     synchronized (listeners) {
-      for (LocationManagerCallbacksInterface lmci : listeners) {
+      for (LocationManagerCallbacksInterface lmci : new ArrayList<>(listeners)) {
         try {
           // Unlike the other notifications, this one passes the caller's own object without a
           // copy.
