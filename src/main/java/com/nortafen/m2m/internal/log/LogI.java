@@ -56,7 +56,7 @@ public class LogI {
             // The tag is set again before each log call, because every chunk is a separate call to
             // the logger.
             Timber.tag(tag);
-            Timber.log(loglevel, formatMessage(level, tag, msg));
+            Timber.log(loglevel, formatMessage(level, tag, msg.substring(0, 4000 - 1000)));
             msg = msg.substring(4000 - 1000);
         }
 
@@ -67,11 +67,11 @@ public class LogI {
 
     public void printChunkedThrowable(String level, int loglevel, String tag, String msg, Throwable t) {
 
-        // Same chunking as printChunked, but the throwable is attached to every chunk, so a long
-        // message logs the same stack trace several times.
+        // Same chunking as printChunked; the throwable is attached to the last chunk only, so its
+        // stack trace is logged once.
         while (msg.length() > 4000 - 1000) {
             Timber.tag(tag);
-            Timber.log(loglevel, t, formatMessage(level,tag,msg));
+            Timber.log(loglevel, formatMessage(level,tag,msg.substring(0, 4000 - 1000)));
             msg = msg.substring(4000 - 1000);
         }
 
