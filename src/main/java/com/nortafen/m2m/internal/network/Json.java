@@ -1,6 +1,7 @@
 package com.nortafen.m2m.internal.network;
 
 import android.location.Location;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.nortafen.m2m.internal.State;
@@ -81,8 +82,8 @@ public class Json {
       }
     } else {
 
-      // A JSON null is written as the text "null", and the values are not URL-encoded.
-      String outKey = joinKey(keyPrefix, key) + "=" + value;
+      // A JSON null is written as the text "null", and the values are URL-encoded.
+      String outKey = joinKey(keyPrefix, key) + "=" + Uri.encode(String.valueOf(value));
       out.add(outKey);
     }
   }
