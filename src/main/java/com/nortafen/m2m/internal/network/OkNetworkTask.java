@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -388,8 +389,8 @@ public abstract class OkNetworkTask implements Runnable {
     }
 
     /**
-     * With a custom URL, a new client with a scheme-specific spec replaces the shared one. The
-     * default TLS setup and any other builder settings are dropped for all later tasks.
+     * With a custom URL, a new client accepting both modern TLS and cleartext replaces the shared
+     * one. Any other builder settings are dropped for all later tasks.
      */
     public final void setRequestUrl(Request.Builder builder) {
         OkHttpClient.Builder clientBuilder;
@@ -402,12 +403,10 @@ public abstract class OkNetworkTask implements Runnable {
         Log.sdkLog.verbose(LOG_TAG, getClass().getSimpleName() + ":Request: " + customUrl);
         builder.url(customUrl);
         clientBuilder = new OkHttpClient.Builder();
-        if (customUrl.startsWith("https")) {
-            clientBuilder.connectionSpecs(Collections.singletonList(new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).build()));
-        } else {
-            clientBuilder.connectionSpecs(Collections.singletonList(new ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()));
+        clientBuilder.connectionSpecs(Arrays.asList(new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).build(), new ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()));
+        synchronized (OkNetworkTask.class) {
+            httpClient = clientBuilder.build();
         }
-        httpClient = clientBuilder.build();
     }
 
     /**
@@ -660,6 +659,7 @@ public abstract class OkNetworkTask implements Runnable {
             }
         }
         Log.sdkLog.info(LOG_TAG, this.getClass().getSimpleName() + ":Request failed with OkHttp Code :" + response.code());
+        response.close();
         notifyFailure(new M2MError(-100, "Unknown Server Error status code " + response.code()));
     }
 
