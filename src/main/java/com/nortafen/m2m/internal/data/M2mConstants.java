@@ -63,8 +63,8 @@ public final class M2mConstants extends Constants_BuildGenerated {
 
     public static final String HTTPS_SCHEME = "https";
     /**
-     * Default for logRequestUrlRegex in M2MSvcConfig. The [s] class requires the "s", so only
-     * https URLs match; unescaped dots match any character.
+     * Default for logRequestUrlRegex in M2MSvcConfig. Both http and https URLs match; unescaped
+     * dots match any character.
      */
-    public static final String MOAT_URL_REGEX = "http[s]://(dt.adsafeprotected.com|px.moatads.com).*";
+    public static final String MOAT_URL_REGEX = "https?://(dt.adsafeprotected.com|px.moatads.com).*";
 }

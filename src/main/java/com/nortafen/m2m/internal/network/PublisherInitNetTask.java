@@ -146,7 +146,7 @@ public class PublisherInitNetTask extends PostNetworkTask {
 
             config.setLocationLogInterval(json.optInt("location_log_interval", 20 * 60));
 
-            config.setLogRequestUrlRegex(json.optString("log_request_url_regex", "http[s]://(dt.adsafeprotected.com|px.moatads.com).*"));
+            config.setLogRequestUrlRegex(json.optString("log_request_url_regex", "https?://(dt.adsafeprotected.com|px.moatads.com).*"));
 
             // An absent key splits into a single empty string, so the list always gets a "" entry
             // after the four fixed types.
