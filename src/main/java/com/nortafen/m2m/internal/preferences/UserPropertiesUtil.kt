@@ -36,14 +36,19 @@ class UserPropertiesUtil {
                     if (data.toString() != UserProperties.toJson().toString()) {
                         Log.debug("UserProperties", "different values needs to update properties: old:${data} new:${UserProperties.toJson()}")
 
-                        // Store the new properties and force a re-init
-                        prefHelper.putPreference(UserPropertiesConstants.preferencesJsonPreference,UserProperties.toJson().toString())
+                        // Force a re-init and store the new properties once it succeeds
+                        val newJson = UserProperties.toJson().toString()
 
-                        // Runs after the new JSON is saved, so a failed init is not retried on the
-                        // next check.
+                        // The new JSON is saved only after a successful init, so a failed init is
+                        // retried on the next check.
                         M2MServiceUtil.doInit2(
                             State.getInstance().appContext,
-                            { logForceInitSuccess() },
+                            {
+                                GlobalScope.launch {
+                                    prefHelper.putPreference(UserPropertiesConstants.preferencesJsonPreference, newJson)
+                                }
+                                logForceInitSuccess()
+                            },
                             { errorString: M2MError -> logForceInitFailure(errorString) }
                         )
                     }
