@@ -70,6 +70,10 @@ public class ConnectivityUtils {
 
     public void unregisterCallback(Runnable callback) {
         callbacks.remove(callback);
+        if (callbacks.isEmpty() && receiver != null) {
+            context.getApplicationContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     public void registerListener(Runnable listener) {
