@@ -203,24 +203,26 @@ public class ExecutorUtil {
 
         // General tasks bypass the duplicate check and may run concurrently; only the types listed
         // in isGeneralTask are limited to one.
-        if (!isGeneralTask(r)) {
-            //Make sure that the task is not already running
-            final Runnable currentTask = networkTasks.get(networkTaskId);
-            if (currentTask != null && OkNetworkTask.class.isAssignableFrom(currentTask.getClass())) {
-                // A tracked task that no longer allows retry counts as finished, so its stale
-                // entry is dropped and the new task proceeds.
-                if (((OkNetworkTask) currentTask).isRetryAllowed()) {
-                    Log.error(TAG, " inside isNetworkTaskActive - task already active");
-                    return;
-                } else {
-                    networkTasks.remove(networkTaskId);
+        synchronized (networkTasks) {
+            if (!isGeneralTask(r)) {
+                //Make sure that the task is not already running
+                final Runnable currentTask = networkTasks.get(networkTaskId);
+                if (currentTask != null && OkNetworkTask.class.isAssignableFrom(currentTask.getClass())) {
+                    // A tracked task that no longer allows retry counts as finished, so its stale
+                    // entry is dropped and the new task proceeds.
+                    if (((OkNetworkTask) currentTask).isRetryAllowed()) {
+                        Log.error(TAG, " inside isNetworkTaskActive - task already active");
+                        return;
+                    } else {
+                        networkTasks.remove(networkTaskId);
+                    }
                 }
             }
-        }
 
-        // General tasks are tracked too, but under their class name, so a later one overwrites an
-        // earlier entry of the same class.
-        networkTasks.put(networkTaskId, r);
+            // General tasks are tracked too, but under their class name, so a later one overwrites an
+            // earlier entry of the same class.
+            networkTasks.put(networkTaskId, r);
+        }
         if (delayedExecutor.isTerminating()) {
             networkTasks.remove(networkTaskId);
             return;
@@ -243,7 +245,7 @@ public class ExecutorUtil {
                 Log.errorThrowable(TAG, "Exception", e);
                 throw new RuntimeException(e);
             } finally {
-                networkTasks.remove(networkTaskId);
+                networkTasks.remove(networkTaskId, r);
             }
         });
     }
@@ -264,22 +266,24 @@ public class ExecutorUtil {
         final String networkTaskId = r.getClass().getCanonicalName();
 
         if (!isGeneralTask(r)) {
-            final Runnable currentTask = networkTasks.get(networkTaskId);
-            if (currentTask != null && OkNetworkTask.class.isAssignableFrom(currentTask.getClass())) {
-                if (((OkNetworkTask) currentTask).isRetryAllowed()) {
-                    Log.warn(TAG, String.format("A %s NetworkTask is already running", r.getClass().getSimpleName()));
-                    if (r.getClass().getSimpleName().equalsIgnoreCase(AdvertiserDecisionNetTask.class.getSimpleName())) {
-                        M2MServiceUtil.logDeviceEntry(State.getInstance().getAppContext().getApplicationContext(), "log", String.format("A %s NetworkTask is already running", r.getClass().getSimpleName()));
+            synchronized (networkTasks) {
+                final Runnable currentTask = networkTasks.get(networkTaskId);
+                if (currentTask != null && OkNetworkTask.class.isAssignableFrom(currentTask.getClass())) {
+                    if (((OkNetworkTask) currentTask).isRetryAllowed()) {
+                        Log.warn(TAG, String.format("A %s NetworkTask is already running", r.getClass().getSimpleName()));
+                        if (r.getClass().getSimpleName().equalsIgnoreCase(AdvertiserDecisionNetTask.class.getSimpleName())) {
+                            M2MServiceUtil.logDeviceEntry(State.getInstance().getAppContext().getApplicationContext(), "log", String.format("A %s NetworkTask is already running", r.getClass().getSimpleName()));
 
+                        }
+                        return;
+                    } else {
+                        networkTasks.remove(networkTaskId);
                     }
-                    return;
-                } else {
-                    networkTasks.remove(networkTaskId);
                 }
-            }
 
-            //Add task only if it was not there
-            networkTasks.put(networkTaskId, r);
+                //Add task only if it was not there
+                networkTasks.put(networkTaskId, r);
+            }
         }
 
 
@@ -316,10 +320,11 @@ public class ExecutorUtil {
                 Log.verbose(TAG, "M2M Scheduled Task " + r.getClass().getSimpleName() + " kicking-off it is a retry:" + isRetry + retryId);
                 r.run();
             } catch (Exception e) {
+                Log.errorThrowable(TAG, "Exception", e);
                 throw new RuntimeException(e);
             } finally {
                 Log.verbose(TAG, "M2M Scheduled Task " + r.getClass().getSimpleName() + " complete it is a retry:" + isRetry + " retryId:" + retryId);
-                networkTasks.remove(networkTaskId);
+                networkTasks.remove(networkTaskId, r);
             }
         }, delayInSeconds, TimeUnit.SECONDS);
     }
