@@ -49,15 +49,21 @@ public class FailedLocLogger
         try
         {
             ObjectOutputStream os;
-            FileOutputStream fos = this.context.openFileOutput(LOCATION_FILE_NAME, 0);
-            os = new ObjectOutputStream(fos);
             synchronized (lock)
             {
-                // The lock guards only the serialization; opening the file truncates it outside
-                // the lock.
-                os.writeObject(locationsToChange);
+                // The lock guards opening, truncating and serializing the file.
+                FileOutputStream fos = this.context.openFileOutput(LOCATION_FILE_NAME, 0);
+                try
+                {
+                    os = new ObjectOutputStream(fos);
+                    os.writeObject(locationsToChange);
+                    os.close();
+                }
+                finally
+                {
+                    fos.close();
+                }
             }
-            os.close();
             Log.verbose(TAG, "Success writing " + locationsToChange.size() + " locations to '" +
                     LOCATION_FILE_NAME + "' to local storage directory");
         }
@@ -73,16 +79,25 @@ public class FailedLocLogger
      * Read-modify-write: each call reads the whole file, appends one location and rewrites the
      * full list asynchronously.
      */
-    public void addLocation(UserLocation l)
+    public void addLocation(final UserLocation l)
     {
         if (l != null)
         {
-            // read the stored locations from the file
-            ArrayList<UserLocation> locations = readLocations();
-            locations.add(l);
-            // The write runs later on the action executor, so two close calls may both read the
-            // old file and one write loses the other's location.
-            writeLocationsAsync(locations);
+            // The read, append and write run together under the lock on the action executor.
+            ExecutorUtil.executeAction(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    synchronized (lock)
+                    {
+                        // read the stored locations from the file
+                        ArrayList<UserLocation> locations = readLocations();
+                        locations.add(l);
+                        writeLocationsToFile(locations);
+                    }
+                }
+            });
         }
     }
 
@@ -96,14 +111,24 @@ public class FailedLocLogger
         ArrayList<UserLocation> results = new ArrayList<UserLocation>();
         try
         {
-            FileInputStream fis = this.context.openFileInput(LOCATION_FILE_NAME);
-            ObjectInputStream is;
+            synchronized (lock)
+            {
+                FileInputStream fis = this.context.openFileInput(LOCATION_FILE_NAME);
+                try
+                {
+                    ObjectInputStream is;
 
-            is = new ObjectInputStream(fis);
-            ArrayList<UserLocation> simpleClass = (ArrayList<UserLocation>) is.readObject();
-            if (null != simpleClass)
-                results.addAll(simpleClass);
-            is.close();
+                    is = new ObjectInputStream(fis);
+                    ArrayList<UserLocation> simpleClass = (ArrayList<UserLocation>) is.readObject();
+                    if (null != simpleClass)
+                        results.addAll(simpleClass);
+                    is.close();
+                }
+                finally
+                {
+                    fis.close();
+                }
+            }
         }
         catch (FileNotFoundException fnfe)
         {
