@@ -40,14 +40,13 @@ public class InternalStorageUtility
      */
     public static void writeFile(Context context, final Serializable outputObj, final String filename)
     {
-        try {
-            // MODE_PRIVATE replaces any existing file of this name, so each call keeps only the
-            // latest object.
-            FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
+        // MODE_PRIVATE replaces any existing file of this name, so each call keeps only the
+        // latest object.
+        try (FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(outputObj);
-            // Closing the object stream also closes the file stream under it; on failure neither
-            // is closed here.
+            // Closing the object stream also closes the file stream under it; on failure the
+            // file stream is still closed when the try block exits.
             os.close();
 
             Log.verbose(LOG_TAG, "Success writing '" + filename + "' to local storage directory");
@@ -72,8 +71,7 @@ public class InternalStorageUtility
         Thread t = new Thread()
         {
             public void run() {
-                try {
-                    FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
+                try (FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
                     ObjectOutputStream os = new ObjectOutputStream(fos);
                     os.writeObject(outputObj);
                     os.close();
@@ -100,8 +98,7 @@ public class InternalStorageUtility
             public void run() {
                 Message m;
 
-                try {
-                    FileInputStream fis = context.openFileInput(filename);
+                try (FileInputStream fis = context.openFileInput(filename)) {
                     ObjectInputStream is = new ObjectInputStream(fis);
                     Object obj = is.readObject();
                     is.close();
@@ -128,8 +125,7 @@ public class InternalStorageUtility
      */
     public static Object readFile(Context context, String filename) {
 
-        try {
-            FileInputStream fis = context.openFileInput(filename);
+        try (FileInputStream fis = context.openFileInput(filename)) {
             ObjectInputStream is = new ObjectInputStream(fis);
             Object obj = is.readObject();
             is.close();
