@@ -28,7 +28,6 @@ import java.io.Serializable;
 import java.io.StreamCorruptedException;
 import java.nio.channels.FileLock;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * File IO helper methods.
@@ -167,13 +166,9 @@ public final class IoUtil {
                 char[] arr = new char[1024];
                 StringBuilder buffer = new StringBuilder();
                 int numCharsRead;
-                // Only reads that fill all 1024 chars keep the loop going. The first shorter read
-                // is trimmed to its length and ends reading.
-                while ((numCharsRead = reader.read(arr)) == 1024) {
-                    buffer.append(arr);
-                }
-                if (numCharsRead > 0) {
-                    buffer.append(Arrays.copyOf(arr, numCharsRead));
+                // Reads until end of stream, keeping each read's chars whatever its length.
+                while ((numCharsRead = reader.read(arr)) != -1) {
+                    buffer.append(arr, 0, numCharsRead);
                 }
                 return buffer.toString();
             } finally {
@@ -188,13 +183,14 @@ public final class IoUtil {
     }
 
     /**
-     * Closes the writer in every case, and that also closes out. Buffered text reaches out only on
-     * that close. Returns false only when write() throws.
+     * Closes the writer in every case, and that also closes out. Buffered text is flushed before
+     * that close. Returns false when write() or flush() throws.
      */
     public static boolean writeString(OutputStream out, String data) {
         BufferedWriter br = new BufferedWriter(new OutputStreamWriter(out));
         try {
             br.write(data);
+            br.flush();
         } catch (Exception exception) {
             exception.printStackTrace();
             return false;
@@ -233,6 +229,15 @@ public final class IoUtil {
             adData = IoUtil.readStreamToString(inputStream);
         } catch (Exception exception) {
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.debugThrowable(TAG,
+                            "IOException", e);
+                }
+            }
         }
         return adData;
     }
@@ -274,13 +279,14 @@ public final class IoUtil {
         ObjectOutputStream objectStream = null;
         FileOutputStream outputStream = null;
         try {
-            // Only creates the file when it is absent. The FileOutputStream below then truncates
-            // it, before the lock is taken.
+            // Only creates the file when it is absent. The FileOutputStream below appends, and the
+            // file is truncated only once the lock is held.
             file.createNewFile();
-            outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file, true);
             // The lock is not held in a variable; it is freed when outputStream is closed in the
             // finally block.
             outputStream.getChannel().lock();
+            outputStream.getChannel().truncate(0);
             objectStream = new ObjectOutputStream(outputStream);
             objectStream.writeObject(serializable);
         } catch (final ArrayIndexOutOfBoundsException e) {
