@@ -116,9 +116,9 @@ public final class LocationUtil {
         // Spherical law of cosines. One degree of latitude gives 60 * 1.1515 * 1.609344 * 1000,
         // about 111,190 m.
         return DEGREES_TO_MILES
-                * toDegrees(Math.acos(Math.sin(toRadians(lat1)) * Math.sin(toRadians(lat2))
+                * toDegrees(Math.acos(Math.max(-1.0, Math.min(1.0, Math.sin(toRadians(lat1)) * Math.sin(toRadians(lat2))
                         + Math.cos(toRadians(lat1)) * Math.cos(toRadians(lat2))
-                        * Math.cos(toRadians(lng1 - lng2))))
+                        * Math.cos(toRadians(lng1 - lng2))))))
                 * MILE_IN_KILOMETRES * KILOMETRE_IN_MILES * KILOMETER_IN_METETRS;
     }
 
@@ -192,9 +192,9 @@ public final class LocationUtil {
      */
     public static void sortStoresByDistance(final List<StoreLocation> transitions,
                                             final UserLocation userLocation) {
-        // Sorts in place. Each difference is cut to whole metres, so stores less than 1 m apart
-        // compare equal and keep their input order, because Collections.sort is stable.
-        Collections.sort(transitions, (s1, s2) -> (int) (distanceToStore(userLocation, s1) - distanceToStore(userLocation, s2)));
+        // Sorts in place. Stores at equal distances keep their input order, because
+        // Collections.sort is stable.
+        Collections.sort(transitions, (s1, s2) -> Double.compare(distanceToStore(userLocation, s1), distanceToStore(userLocation, s2)));
     }
 
     /**
