@@ -79,6 +79,7 @@ internal class NotificationHandler {
             it.putExtra("m2m_entry", m2mEntry)
             it.putExtra("message", message)
             it.putExtra("title", title)
+            it.putExtra("notificationType", notificationType)
             impressionId?.let { id ->
                 it.putExtra("impresion_id", id)
             }
