@@ -17,7 +17,7 @@ public class PackageUtil {
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WEBVIEW)) {
             return false;
         }
-        return WebView.getCurrentWebViewPackage() != null || android.os.Build.VERSION.SDK_INT < 26;
+        return android.os.Build.VERSION.SDK_INT < 26 || WebView.getCurrentWebViewPackage() != null;
     }
 
     /**
