@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -153,14 +154,14 @@ public class StringUtil {
 
     /** Converts an InputStream into a String */
     public static String readStream(final InputStream inStream) throws IOException {
-        // Always closes inStream, including the one readFile opens. Each chunk is decoded with the
-        // platform default charset.
+        // Always closes inStream, including the one readFile opens. The whole content is decoded
+        // with the platform default charset.
         try {
-            final StringBuffer out = new StringBuffer();
+            final ByteArrayOutputStream out = new ByteArrayOutputStream();
             final byte[] b = new byte[4096];
             int n;
             while ((n = inStream.read(b)) != -1) {
-                out.append(new String(b, 0, n));
+                out.write(b, 0, n);
             }
             return out.toString();
         } finally {
