@@ -152,7 +152,7 @@ public class M2MWebView extends WebView {
             oldInstance.setWebViewClient(null);
 
             try {
-                oldInstance.context.unregisterReceiver(oldInstance.connectivityMonitor);
+                oldInstance.context.getApplicationContext().unregisterReceiver(oldInstance.connectivityMonitor);
             } catch (Exception ignored) {
             }
 
