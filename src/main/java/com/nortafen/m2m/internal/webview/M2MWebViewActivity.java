@@ -276,6 +276,7 @@ public class M2MWebViewActivity extends Activity {
 
         try {
             if (!PackageUtil.isWebViewAvailable(M2MWebViewActivity.this)) {
+                finish();
                 return;
             }
             webView = M2MWebView.getOrCreateInstance(M2MWebViewActivity.this);
