@@ -217,6 +217,7 @@ public class M2MWebViewClient extends WebViewClient
 	 */
 	public final void startTimer2()
 	{
+		cancelTimer2();
 		timeoutTimer = new CountDownTimer(TIMEOUT_MILLIS, TIMEOUT_MILLIS / 5) {
 			@Override
 			public void onTick(long l)
@@ -315,6 +316,7 @@ public class M2MWebViewClient extends WebViewClient
 		catch (MalformedURLException e)
 		{
 			e.printStackTrace();
+			notifyListeners("onError", new M2MError(errorCode, description), webView);
 		}
 
 	}
@@ -454,9 +456,8 @@ public class M2MWebViewClient extends WebViewClient
 						String target = m2mURI.getParam("target");
 						String urlToOpen = m2mURI.getParam("url");
 
-						// switch on a String throws NullPointerException when the target param is
-						// absent.
-						switch (target)
+						// An absent target param is handled as an unhandled click action.
+						switch (target != null ? target : "")
 						{
 							case "browser_close":
 							case "deeplink":
