@@ -119,7 +119,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
             if (finalSuccess == 1) {
 				M2MScanState.getInstance().getScanListener().onSuccessfulScan(scanLocation.getId(), product.getKey());
             }
-            M2MBeaconMonitor.addListener(new M2MListenerManager() {
+            M2MBeaconMonitor.addListener(engagementListener = new M2MListenerManager() {
                 @Override
                 public void engagementDismissed() {
                     super.engagementDismissed();
@@ -171,7 +171,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 
 	/**
 	 * Every close path goes through here, so onScanSenseDismissed fires once per finish call. Back
-	 * press calls finish twice, which means it can fire twice.
+	 * press calls finish once, through super.onBackPressed.
 	 */
 	@Override
 	public void finish() {
@@ -199,12 +199,14 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	}
 
 	/**
-	 * Throws if there is no last known user location, since currentLocation is dereferenced
-	 * without a check.
+	 * Returns false if there is no last known user location.
 	 */
 	public final boolean isWithinStoreRange(M2MScanLocation scanLocation) {
 		double scanRange = LocationUtil.feetToMeters(M2MScanState.getInstance().getConfig().getScanRadius());
 		UserLocation currentLocation = LocationManagerState.getInstance(this).getLastUserLocation();
+		if (currentLocation == null) {
+			return false;
+		}
 		double distance = LocationUtil.distanceInMeters(currentLocation.getLatitude(), currentLocation.getLongitude(), scanLocation.getLatitude(), scanLocation.getLongitude());
 		return distance <= scanRange;
 	}
@@ -282,7 +284,6 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		finish();
 	}
 
 	@Override
@@ -309,6 +310,10 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		M2MBeaconMonitor.removeListener(listener);
+		if (engagementListener != null) {
+			M2MBeaconMonitor.removeListener(engagementListener);
+		}
 		captureManager.onDestroy();
 	}
 
@@ -368,6 +373,8 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 
 		}
 	}
+
+	private M2MListenerManager engagementListener;
 
 	public M2MListener listener = new M2MListener() {
 		@Override
