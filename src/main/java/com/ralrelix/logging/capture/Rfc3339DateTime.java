@@ -163,14 +163,14 @@ public class Rfc3339DateTime {
 			} else {
 				// The hour part includes its sign character, which parseInt accepts.
 				offset = Integer.parseInt(time2.substring(23, 26)) * 60;
-				offset = (offset + Integer.parseInt(time2.substring(27, 29))) * 60 * 1000;
+				offset = (offset + (time2.charAt(23) == '-' ? -1 : 1) * Integer.parseInt(time2.substring(27, 29))) * 60 * 1000;
 			}
 		} else {
 			if ((time2.charAt(19) == 'z') || (time2.charAt(19) == 'Z')) {
 				offset = 0;
 			} else {
 				offset = Integer.parseInt(time2.substring(19, 22)) * 60;
-				offset = (offset + Integer.parseInt(time2.substring(23, 25))) * 60 * 1000;
+				offset = (offset + (time2.charAt(19) == '-' ? -1 : 1) * Integer.parseInt(time2.substring(23, 25))) * 60 * 1000;
 			}
 		}
 		final Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
