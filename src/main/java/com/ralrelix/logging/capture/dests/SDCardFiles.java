@@ -53,13 +53,15 @@ implements LogDest {
 	}
 
 	private void close() {
-		if (this.output != null) {
-			try {
-				this.output.close();
-			} catch (IOException ignore) {
-				// maybe log it?
-			} finally {
-				this.output = null;
+		synchronized (this.lock) {
+			if (this.output != null) {
+				try {
+					this.output.close();
+				} catch (IOException ignore) {
+					// maybe log it?
+				} finally {
+					this.output = null;
+				}
 			}
 		}
 	}
@@ -71,7 +73,7 @@ implements LogDest {
 			File logFile = this.newLogFile(logDir);
 			synchronized (this.lock) {
 				try {
-					this.output = new BufferedOutputStream(new FileOutputStream(logFile));
+					this.output = new BufferedOutputStream(new FileOutputStream(logFile, true));
 					this.openedAt = System.currentTimeMillis();
 					this.lock.notifyAll();
 				} catch (IOException e) {
@@ -134,7 +136,7 @@ implements LogDest {
 		time /= 1000; // change to seconds
 		time /= 60; // change to minutes
 		// The name is minutes since the epoch. Two opens within the same minute reuse one name,
-		// and a FileOutputStream opened without append truncates it.
+		// and the stream is opened in append mode so earlier lines are kept.
 		File file = new File(logDir, logFilePrefix() + "-" + time);
 		return file;
 	}
@@ -150,7 +152,9 @@ implements LogDest {
 		// now we can check against the wall clock
 		if (expireCheck < System.currentTimeMillis()) {
 			// file has expired, so roll over to a new one
-			this.reopen();
+			synchronized (this.lock) {
+				this.reopen();
+			}
 		}
 	}
 
@@ -176,6 +180,7 @@ implements LogDest {
 	public void logLine(String line) {
 		if (this.output != null && line != null) {
 			synchronized (this.lock) {
+				if (this.output == null) return;
 				try {
 					byte[] data = line.getBytes("UTF8");
 					this.output.write(data);
