@@ -232,9 +232,11 @@ implements LogDest, Runnable {
 	public void logLine(String line) {
 		if (line == null) return;
 		try {
-			Writer writer = this.getCurrent();
-			writer.append(line);
-			writer.append(lineSeparator);
+			synchronized (this) {
+				Writer writer = this.getCurrent();
+				writer.append(line);
+				writer.append(lineSeparator);
+			}
 		} catch (IOException e) {
 		}
 	}
