@@ -93,6 +93,7 @@ public final class HttpClient {
          if (data != null) {
             // Opening the output stream sends nothing until the response code is requested below,
             // so the body must be fully written first.
+            uc.setDoOutput(true);
             out = new BufferedOutputStream(uc.getOutputStream());
 
             // Uses the stringreader to obtain the buffered data
@@ -254,13 +255,13 @@ public final class HttpClient {
       return response;
    }
 
-   /** Reads the body on 200, throws Http4xxException on 4xx other than 401. */
+   /** Reads the body on 2xx, throws Http4xxException on 4xx other than 401. */
    public final HttpResponse readResponse(int statusCode, String errorMessage, HttpURLConnection uc) {
       InputStream in = null;
       StringWriter responseWriter = new StringWriter();
       HttpResponse response = new HttpResponse();
       try {
-         if (HttpURLConnection.HTTP_OK == statusCode) {
+         if (statusCode >= 200 && statusCode < 300) {
             in = uc.getInputStream();
 
             response.successful = true;
@@ -273,7 +274,7 @@ public final class HttpClient {
                buffer.write(chunk, 0, read);
             }
             response.body = buffer.toBytes();
-            response.statusCode = HttpURLConnection.HTTP_OK;
+            response.statusCode = statusCode;
 
          } else if(HttpURLConnection.HTTP_UNAUTHORIZED == statusCode){
             response.statusCode = statusCode;

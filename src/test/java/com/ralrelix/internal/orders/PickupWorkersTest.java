@@ -110,6 +110,19 @@ public class PickupWorkersTest {
     }
 
     @Test
+    public void aCreatedAnswerCountsAsSent() throws Exception {
+        InternalPickup pickup = pickup("p2");
+        pickup.setAndEnqueueState(Pickup.State.ON_THE_WAY);
+        repository.save(pickup);
+        server.enqueue(new MockResponse().setResponseCode(201).setBody("{}"));
+
+        ListenableWorker.Result result = new PickupSyncWorker(app, params(PickupSyncWorker.buildRequest("p2").getWorkSpec().input)).doWork();
+
+        assertTrue(result instanceof ListenableWorker.Result.Success);
+        assertTrue(repository.getPickup("p2").isServerInSync());
+    }
+
+    @Test
     public void fetchStoresThePlaceAndThePickupAndAnUnknownPlaceFails() throws Exception {
         InternalPickup pickup = pickup("p3");
         server.enqueue(new MockResponse().setBody("{\"identifier\":\"place-1\",\"name\":\"Store 1\","
