@@ -219,6 +219,8 @@ public final class GeofenceManager extends GeofencingTaskBase {
                         @Override
                         public Void then(@NonNull Task<Void> task)
                                 throws Exception {
+                            task.getResult();
+
                             GeofenceIdStore store = getGeofenceIdStore();
                             synchronized (store) {
                                 store.save(Collections.<String>emptySet());
