@@ -40,9 +40,10 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
                 reason = supportedActivity.activityUrl
             }
 
-            val path = reason?.let {
+            val uri = reason?.let {
                 Uri.parse(it)
-            }?.path
+            }
+            val path = uri?.path
 
             var currentTab = -1
 
@@ -77,7 +78,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
                     currentTab = 4
                 } else if (path.startsWith("/polls") || path.startsWith("/daily-poll")) {
                     currentTab = 0
-                } else if ((path.startsWith("/surveys") || (path.startsWith("/mobile") && reason?.let { Uri.parse(it) }?.fragment == "answer-app") || path.startsWith(
+                } else if ((path.startsWith("/surveys") || (path.startsWith("/mobile") && uri?.fragment == "answer-app") || path.startsWith(
                         "/answer"
                     ))
                 ) {

@@ -164,25 +164,25 @@ public final class LegacyMerchantManager {
         // Iteration holds the shared lock so matches cannot be replaced while the entry set is
         // walked; the catch below only covers the inner block.
         synchronized (lock) {
-        for (Map.Entry<String, CsvMerchant> entry : matches.entrySet()) {
-            CsvMerchant csvMerchant = entry.getValue();
+            for (Map.Entry<String, CsvMerchant> entry : matches.entrySet()) {
+                CsvMerchant csvMerchant = entry.getValue();
 
-            if (csvMerchant == null || StringUtils.isNullOrEmpty(csvMerchant.fuelBannerId())) {
-                continue;
-            }
-
-            try {
-                String friendlyName = csvMerchant.friendlyName();
-
-                if (bannerId != csvMerchant.bannerId() || StringUtils.isNullOrEmpty(friendlyName)) {
+                if (csvMerchant == null || StringUtils.isNullOrEmpty(csvMerchant.fuelBannerId())) {
                     continue;
                 }
 
-                return merchantForFuel(friendlyName);
-            } catch (Exception error) {
-                Timberland.e(error);
+                try {
+                    String friendlyName = csvMerchant.friendlyName();
+
+                    if (bannerId != csvMerchant.bannerId() || StringUtils.isNullOrEmpty(friendlyName)) {
+                        continue;
+                    }
+
+                    return merchantForFuel(friendlyName);
+                } catch (Exception error) {
+                    Timberland.e(error);
+                }
             }
-        }
         }
 
         return null;

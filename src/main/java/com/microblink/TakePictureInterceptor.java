@@ -146,27 +146,27 @@ final class TakePictureInterceptor implements Interceptor {
 
                     if (listener != null) {
                         if (bestPicture != null) {
-                        Bitmap bitmap = bestPicture.bitmap();
-                        try {
-                            // Frame analysis fills the receipt, blurry and screen flags; on
-                            // failure all three are reset to false before the callback.
-                            FilterResults filterResults = sdk.filterFrameResults(bitmap);
-                            if (filterResults != null) {
-                                bestPicture.blurry(filterResults.blurry);
-                                bestPicture.receipt(filterResults.receipt);
-                                bestPicture.screen(filterResults.screen);
-                                // Edge data is applied only when analysis returned it, leaving any
-                                // earlier value in place otherwise.
-                                if (filterResults.edges != null) {
-                                    bestPicture.edgeDetection(filterResults.edges);
+                            Bitmap bitmap = bestPicture.bitmap();
+                            try {
+                                // Frame analysis fills the receipt, blurry and screen flags; on
+                                // failure all three are reset to false before the callback.
+                                FilterResults filterResults = sdk.filterFrameResults(bitmap);
+                                if (filterResults != null) {
+                                    bestPicture.blurry(filterResults.blurry);
+                                    bestPicture.receipt(filterResults.receipt);
+                                    bestPicture.screen(filterResults.screen);
+                                    // Edge data is applied only when analysis returned it, leaving
+                                    // any earlier value in place otherwise.
+                                    if (filterResults.edges != null) {
+                                        bestPicture.edgeDetection(filterResults.edges);
+                                    }
                                 }
+                            } catch (Exception error) {
+                                Timberland.e(error);
+                                bestPicture.blurry(false);
+                                bestPicture.receipt(false);
+                                bestPicture.screen(false);
                             }
-                        } catch (Exception error) {
-                            Timberland.e(error);
-                            bestPicture.blurry(false);
-                            bestPicture.receipt(false);
-                            bestPicture.screen(false);
-                        }
                         }
 
                         // Listener callbacks always run on the main looper, whichever thread
