@@ -99,19 +99,16 @@ public final class PreferencesCache<T> implements Cache<T> {
             try {
                serialized = JsonMapper2.getInstance().writeValueAsString(value);
             } catch (Exception e) {
-               // Serialization failures become code 2, but the outer catch swallows it, so nothing
-               // is stored and the caller is not told.
+               // Serialization failures become code 2 and reach the caller; nothing is stored.
                throw new CacheException(2, e);
             }
             editor.putString(key, serialized);
          }
          editor.commit();
-      } catch (Exception e) {
-
+      } finally {
+         // Unlock runs in the finally block, so the lock is always released.
+         lock.unlock();
       }
-      // Unlock runs after the catch, which swallows all exceptions, so the lock is always
-      // released.
-      lock.unlock();
    }
 
    @Override
