@@ -31,24 +31,27 @@ public final class BeaconLookaheadCommand extends ServerCommand<ResolveTransmitt
         String str = String.format("%s%s%s%s", arrayOfObject);
         str = serverConfig.buildUrl(str);
         HttpResponse localHttpResponse = paramHttpClient.get(str, null);
+        if (!localHttpResponse.successful) {
+            // An unsuccessful response is reported through onError.
+            paramResponseListener.onError(100, "Unsuccessful HTTP response");
+            return;
+        }
+        ResolveTransmittersResponse localResolveTransmittersResponse;
         try
         {
-            // An unsuccessful response returns without calling the listener.
-            if (localHttpResponse.successful) {
-                ResolveTransmittersResponse localResolveTransmittersResponse = (ResolveTransmittersResponse) paramJsonMapper.readValue(ResolveTransmittersResponse.class, localHttpResponse.body);
-                localResolveTransmittersResponse.setSighting(paramT.getSighting());
-                paramResponseListener.onResponse(localResolveTransmittersResponse);
-                if (logger3.logger.isDebugEnabled()) {
-                    JsonMapper.toString(localResolveTransmittersResponse, 4);
-                }
+            localResolveTransmittersResponse = (ResolveTransmittersResponse) paramJsonMapper.readValue(ResolveTransmittersResponse.class, localHttpResponse.body);
+            localResolveTransmittersResponse.setSighting(paramT.getSighting());
+            if (logger3.logger.isDebugEnabled()) {
+                JsonMapper.toString(localResolveTransmittersResponse, 4);
             }
-            return;
         }
         catch (Exception paramT2)
         {
             logger3.getClass();
             paramResponseListener.onError(100, paramT2.getLocalizedMessage());
+            return;
         }
+        paramResponseListener.onResponse(localResolveTransmittersResponse);
     }
 
 }
