@@ -32,25 +32,26 @@ public final class ResolveTransmittersCommand extends ServerCommand<ResolveTrans
         }
         // A null second argument to get means no extra request data is passed.
         HttpResponse localHttpResponse = paramHttpClient.get(str, null);
-
-        try {
-            // An unsuccessful response returns without calling the listener at all.
-            if (localHttpResponse.successful) {
-                ResolveTransmittersResponse localResolveTransmittersResponse = (ResolveTransmittersResponse) paramJsonMapper.readValue(ResolveTransmittersResponse.class, localHttpResponse.body);
-                // The original sighting is attached so the listener can match the response to its
-                // request.
-                localResolveTransmittersResponse.setSighting(paramT.getSighting());
-                paramResponseListener.onResponse((ResolveTransmittersResponse) localResolveTransmittersResponse);
-                if (logger2.logger.isDebugEnabled()) {
-                    JsonMapper.toString(localResolveTransmittersResponse, 4);
-                }
-            }
+        if (!localHttpResponse.successful) {
+            // An unsuccessful response is reported to the listener as an error.
+            paramResponseListener.onError(100, "Unsuccessful HTTP response");
             return;
+        }
+        ResolveTransmittersResponse localResolveTransmittersResponse;
+        try {
+            localResolveTransmittersResponse = (ResolveTransmittersResponse) paramJsonMapper.readValue(ResolveTransmittersResponse.class, localHttpResponse.body);
+            // The original sighting is attached so the listener can match the response to its
+            // request.
+            localResolveTransmittersResponse.setSighting(paramT.getSighting());
+            if (logger2.logger.isDebugEnabled()) {
+                JsonMapper.toString(localResolveTransmittersResponse, 4);
+            }
         } catch (Exception localException) {
             logger2.getClass();
             paramResponseListener.onError(100, localException.getLocalizedMessage());
+            return;
         }
-
+        paramResponseListener.onResponse(localResolveTransmittersResponse);
     }
 
 }
