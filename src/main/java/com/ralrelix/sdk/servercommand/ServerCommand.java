@@ -52,9 +52,9 @@ public abstract class ServerCommand<T, V>
 
         Executor localExecutor = null;
 
-        // Locks on this instance while the executor is static, so commands of different instances
-        // are not serialised against each other on creation.
-        synchronized (this)
+        // Locks on the class because the executor is static, so commands of different instances
+        // are serialised against each other on creation.
+        synchronized (ServerCommand.class)
         {
             if( null == executor )
             {
