@@ -15,6 +15,7 @@ public final class ServerCommandTask implements Runnable
     public final JsonMapper             mapper;
     public final HttpClient             httpClient;
     public final Object                 request;
+    private boolean                     errorReported;
 
     public <T, V> ServerCommandTask(ServerCommand<T, V> command, T request, ResponseListener<V> responseListener, HttpClient httpClient, JsonMapper jsonMapper)
     {
@@ -46,7 +47,8 @@ public final class ServerCommandTask implements Runnable
             if( statusCode != 404 )
             {
                 ServerCommand.logger.getClass();
-                new ServerErrorParserImpl().parse( ( (Http4xxException) exception ).errorMessage ).getReason();
+                this.listener.onError( statusCode, new ServerErrorParserImpl().parse( ( (Http4xxException) exception ).errorMessage ).getReason() );
+                this.errorReported = true;
             }
         }
     }
@@ -67,6 +69,10 @@ public final class ServerCommandTask implements Runnable
             catch( Exception e )
             {
                 handleError( this.request, e );
+                if( this.errorReported )
+                {
+                    return;
+                }
             }
         }
         catch( Throwable t )

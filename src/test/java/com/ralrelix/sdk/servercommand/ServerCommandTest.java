@@ -66,7 +66,20 @@ public class ServerCommandTest {
         assertEquals("/transmitters/resolve?payload=ABC123&receiverUUID=receiver-7", server.takeRequest().getPath());
 
         new BeaconLookaheadCommand(config).submit(new ResolveTransmittersRequest("XYZ", sighting), listener, new HttpClient(), new JsonMapper());
-        assertEquals("0 incomplete", answers.poll(10, TimeUnit.SECONDS));
+        assertEquals("400 Client Error", answers.poll(10, TimeUnit.SECONDS));
         assertEquals("/beacon/lookahead?payload=XYZ&receiverUUID=receiver-7", server.takeRequest().getPath());
+    }
+
+    @Test
+    public void aServerFailureReachesTheListenerAsAnError() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(503));
+        server.enqueue(new MockResponse().setResponseCode(503));
+        ServerConfig config = new ServerConfig(server.url("/").toString(), "receiver-7");
+        Sighting sighting = new Sighting("FEAA");
+
+        new ResolveTransmittersCommand(config).submit(new ResolveTransmittersRequest("ABC123", sighting), listener, new HttpClient(), new JsonMapper());
+        assertEquals("100 Unsuccessful HTTP response", answers.poll(10, TimeUnit.SECONDS));
+        new BeaconLookaheadCommand(config).submit(new ResolveTransmittersRequest("XYZ", sighting), listener, new HttpClient(), new JsonMapper());
+        assertEquals("100 Unsuccessful HTTP response", answers.poll(10, TimeUnit.SECONDS));
     }
 }
