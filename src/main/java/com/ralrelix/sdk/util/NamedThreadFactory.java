@@ -26,7 +26,10 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(@NonNull Runnable r) {
         Thread thread = new Thread(r);
         thread.setUncaughtExceptionHandler(this.handler);
-        int c = ++count;
+        int c;
+        synchronized (this) {
+            c = ++count;
+        }
         if (threadName != null) {
             thread.setName(MessageFormat.format(nameFormat, threadName, c));
         }
