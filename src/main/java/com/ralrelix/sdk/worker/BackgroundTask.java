@@ -106,12 +106,13 @@ public abstract class BackgroundTask implements Runnable
         }
         catch( InterruptedException e )
         {
-            logger.getClass();
+            Thread.currentThread().interrupt();
+            logger.e( "Task interrupted", e );
             onFailure();
         }
         catch( Exception e )
         {
-            logger.getClass();
+            logger.e( "Task failed", e );
             onFailure();
         }
         catch( Error e )
