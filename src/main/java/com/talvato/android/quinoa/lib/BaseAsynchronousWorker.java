@@ -221,6 +221,7 @@ public abstract class BaseAsynchronousWorker extends ListenableWorker {
 
         } catch (Exception e) {
             tracer.traceError(e);
+            setResult(Result.failure());
         }
         return settableFuture;
     }
