@@ -238,9 +238,12 @@ public abstract class BaseGcmTaskService extends GcmTaskService {
         @Override
         public Void doInBackground(Void... params) {
             BaseGcmTaskService service = baseGcmTaskServiceRef.get();
+            if (service == null) {
+                return null;
+            }
 
             try {
-                synchronized (baseGcmTaskServiceRef.get()) {
+                synchronized (service) {
                     if (service.getServiceController(service.getQuinoaContext()).serviceIsAvailableForRunning()) {
                         service.runTask(new TaskParams(tag, bundle));
                     } else {
