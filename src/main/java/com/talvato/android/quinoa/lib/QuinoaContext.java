@@ -249,8 +249,9 @@ public class QuinoaContext {
         ApplicationInfo applicationInfo = getApplicationInfo();
 
         int labelId = applicationInfo.labelRes;
-        // A label resource id of 0 means no resource, so the non-localized label is used.
-        return labelId == 0? applicationInfo.nonLocalizedLabel.toString() : context.getString(labelId);
+        // A label resource id of 0 means no resource, so the package manager's label is used
+        // (the non-localized label, or the package name when there is none).
+        return labelId == 0? String.valueOf(context.getPackageManager().getApplicationLabel(applicationInfo)) : context.getString(labelId);
     }
 
     public ApplicationInfo getApplicationInfo() {
