@@ -84,8 +84,6 @@ public class SdkManager {
     public static final int SHUTOFF_DAYS_DEFAULT_DURATION = 7;
     public static final int TEST_SURVEY_DEFAULT_LIMIT = 5;
 
-    private static String remotelyEnabledFeatures;
-
     private static final ForegroundServiceConfig DISABLED_FOREGROUND_SERVICE = new ForegroundServiceConfig(false, false, "", "");
 
     private SharedPreferences preferences;
@@ -228,16 +226,16 @@ public class SdkManager {
      * gives "".
      */
     public String getRemotelyEnabledFeatures() {
-        remotelyEnabledFeatures = "";
+        String features = "";
         for (String name: getAppFeaturesKeyNames()) {
             if (name.startsWith(APP_FEATURE_KEY)) {
-                if (remotelyEnabledFeatures.length() > 0) {
-                    remotelyEnabledFeatures += ",";
+                if (features.length() > 0) {
+                    features += ",";
                 }
-                remotelyEnabledFeatures += name.substring(APP_FEATURE_KEY.length());
+                features += name.substring(APP_FEATURE_KEY.length());
             }
         }
-        return remotelyEnabledFeatures;
+        return features;
     }
 
     public void setInDebugMode(boolean inDebugMode) {
@@ -422,9 +420,6 @@ public class SdkManager {
     }
 
     public void setAppFeatureSettings(FeatureConfig featureConfig) {
-        // Clears the cached feature list; the getter rebuilds it anyway.
-        remotelyEnabledFeatures = null;
-
         String name = featureConfig.getName();
         if (name == null || name.trim().isEmpty()) {
             TRACER.traceWarning("Invalid App Feature Configuration Name, configuration not saved.");
@@ -460,8 +455,6 @@ public class SdkManager {
     }
 
     public void removeAllAppFeatureSettings() {
-        remotelyEnabledFeatures = null;
-
         SharedPreferences.Editor prefEdit = preferences.edit();
         for (String name: getAppFeaturesKeyNames()) {
             if (name.startsWith(APP_FEATURE_KEY)) {
