@@ -125,6 +125,22 @@ public class SensorProducersTest {
         assertEquals(1013.25f, ((BarometerSensorEventData) events.get(0)).getPressure(), 1e-3f);
     }
 
+    @Test
+    public void twoAccelerometerPullsBeforeTheFirstSampleBothEnd() throws Exception {
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        IControlComponentSourceEventProducers producer = build(SensorComponentTypes.ACCELEROMETER);
+        producer.collect(quinoaContext, () -> finished++);
+        producer.collect(quinoaContext, () -> finished++);
+
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0.1f, 0.2f, 9.8f})
+                .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+
+        assertEquals(2, finished);
+        assertEquals(EventComponentStatuses.STOPPED, producer.getStatus());
+    }
+
     /** The post-visit recorder's place: the events that reach it. */
     final IRecordEventItems recorder = new IRecordEventItems() {
         @Override

@@ -21,18 +21,21 @@ import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AccelerometerHighFrequencySensorEventProducer implements IControlComponentSourceEventProducers, SensorEventListener {
 
-    private final List<IRecordEventData> eventCallbacks = new ArrayList<>();
+    private final List<IRecordEventData> eventCallbacks = new CopyOnWriteArrayList<>();
     private final AppContext appContext;
     private final int rateUs;
     private Handler handler;
     private SensorTimestampConverter timestampConverter;
     private boolean isStarted;
-    /** The pull being answered, if any: it is told when the first sample is reported */
+    /** The pulls being answered, if any: they are told when the first sample is reported */
     private QuinoaContext pullContext;
-    private ISensorCallback pullCallback;
+    private final List<ISensorCallback> pullCallbacks = new ArrayList<>();
+    /** Whether the pending pulls started listening, and so stop it when answered */
+    private boolean pullStartedListening;
 
     public AccelerometerHighFrequencySensorEventProducer(final AppContext appContext, final int rateUs, SensorTimestampConverter timestampConverter) {
         this.appContext = appContext;
@@ -102,11 +105,18 @@ public class AccelerometerHighFrequencySensorEventProducer implements IControlCo
             callback.onEventOccured(this,
                     new AccelerometerHighFrequencySensorEventData(eventWrapper, System.currentTimeMillis()));
         }
-        if (pullCallback != null) {
-            final ISensorCallback finished = pullCallback;
-            pullCallback = null;
+        final List<ISensorCallback> finished;
+        final boolean stopListening;
+        synchronized (this) {
+            finished = new ArrayList<>(pullCallbacks);
+            pullCallbacks.clear();
+            stopListening = pullStartedListening && !finished.isEmpty();
+        }
+        if (stopListening) {
             stop(pullContext);
-            finished.onFinish();
+        }
+        for (ISensorCallback callback : finished) {
+            callback.onFinish();
         }
     }
 
@@ -116,8 +126,8 @@ public class AccelerometerHighFrequencySensorEventProducer implements IControlCo
     }
 
     /**
-     * A pull listens until one sample is reported, then stops; a device without an accelerometer
-     * finishes at once.
+     * A pull listens until one sample is reported, then stops unless listening was already under
+     * way; a device without an accelerometer finishes at once.
      */
     @Override
     public void collect(QuinoaContext quinoaContext, ISensorCallback sensorCallback) {
@@ -125,8 +135,13 @@ public class AccelerometerHighFrequencySensorEventProducer implements IControlCo
             sensorCallback.onFinish();
             return;
         }
-        pullContext = quinoaContext;
-        pullCallback = sensorCallback;
+        synchronized (this) {
+            if (pullCallbacks.isEmpty()) {
+                pullStartedListening = !isStarted;
+            }
+            pullContext = quinoaContext;
+            pullCallbacks.add(sensorCallback);
+        }
         start(quinoaContext);
     }
 

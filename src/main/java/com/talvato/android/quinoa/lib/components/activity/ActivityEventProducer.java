@@ -21,6 +21,7 @@ import com.talvato.android.quinoa.lib.playservices.activity.IActivityClientHandl
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Retrieves activity recognition updates
@@ -34,7 +35,7 @@ public class ActivityEventProducer extends BaseReceiver implements IControlCompo
     public static final String ACTION_SENSOR_PULLING = "com.talvato.android.quinoa.lib.action.SENSOR_PULLING_ACTIVITY_UPDATES";
 
     /** IRecordEventData callbacks */
-    private final List<IRecordEventData> callbacks = new ArrayList<>();
+    private final List<IRecordEventData> callbacks = new CopyOnWriteArrayList<>();
 
     /** The quinoa context */
     private QuinoaContext quinoaContext;
@@ -54,8 +55,10 @@ public class ActivityEventProducer extends BaseReceiver implements IControlCompo
     /** Whether the component is started */
     private boolean isStarted = false;
 
-    /** The pull being answered, if any: it is told when the first update is reported */
-    private ISensorCallback pullCallback;
+    /** The pulls being answered, if any: they are told when the first update is reported */
+    private final List<ISensorCallback> pullCallbacks = new ArrayList<>();
+    /** Whether the pending pulls started listening, and so stop it when answered */
+    private boolean pullStartedListening;
 
     public ActivityEventProducer(final QuinoaContext quinoaContext,
                                  final AppContext appContext,
@@ -93,11 +96,18 @@ public class ActivityEventProducer extends BaseReceiver implements IControlCompo
         } catch (Exception e) {
             tracer.traceError(e);
         }
-        if (pullCallback != null) {
-            final ISensorCallback finished = pullCallback;
-            pullCallback = null;
+        final List<ISensorCallback> finished;
+        final boolean stopListening;
+        synchronized (this) {
+            finished = new ArrayList<>(pullCallbacks);
+            pullCallbacks.clear();
+            stopListening = pullStartedListening && !finished.isEmpty();
+        }
+        if (stopListening) {
             stop(quinoaContext);
-            finished.onFinish();
+        }
+        for (ISensorCallback callback : finished) {
+            callback.onFinish();
         }
     }
 
@@ -156,11 +166,17 @@ public class ActivityEventProducer extends BaseReceiver implements IControlCompo
     }
 
     /**
-     * A pull listens until one update is reported, then stops.
+     * A pull listens until one update is reported, then stops unless listening was already under
+     * way.
      */
     @Override
     public void collect(QuinoaContext context, ISensorCallback sensorCallback) {
-        pullCallback = sensorCallback;
+        synchronized (this) {
+            if (pullCallbacks.isEmpty()) {
+                pullStartedListening = !isStarted;
+            }
+            pullCallbacks.add(sensorCallback);
+        }
         start(context);
     }
 

@@ -24,6 +24,7 @@ import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Produces barometer events on a dedicated handler thread, throttled by the time interval helper
@@ -32,7 +33,7 @@ import java.util.List;
 public class BarometerSensorEventProducer implements IControlComponentSourceEventProducers, SensorEventListener {
 
     /** IRecordEventData callbacks */
-    private final List<IRecordEventData> eventCallbacks = new ArrayList<>();
+    private final List<IRecordEventData> eventCallbacks = new CopyOnWriteArrayList<>();
 
     /** The app context */
     private final AppContext appContext;
@@ -43,9 +44,11 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
     /** Whether the component is started */
     private boolean isStarted = false;
 
-    /** The pull being answered, if any: it is told when the first reading is reported */
+    /** The pulls being answered, if any: they are told when the first reading is reported */
     private QuinoaContext pullContext;
-    private ISensorCallback pullCallback;
+    private final List<ISensorCallback> pullCallbacks = new ArrayList<>();
+    /** Whether the pending pulls started listening, and so stop it when answered */
+    private boolean pullStartedListening;
 
     /** The handler */
     private Handler handler;
@@ -153,11 +156,18 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
             final BarometerSensorEventData eventData = new BarometerSensorEventData(eventWrapper, new Date());
             callback.onEventOccured(this, eventData);
         }
-        if (pullCallback != null) {
-            final ISensorCallback finished = pullCallback;
-            pullCallback = null;
+        final List<ISensorCallback> finished;
+        final boolean stopListening;
+        synchronized (this) {
+            finished = new ArrayList<>(pullCallbacks);
+            pullCallbacks.clear();
+            stopListening = pullStartedListening && !finished.isEmpty();
+        }
+        if (stopListening) {
             stop(pullContext);
-            finished.onFinish();
+        }
+        for (ISensorCallback callback : finished) {
+            callback.onFinish();
         }
     }
 
@@ -167,8 +177,8 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
     }
 
     /**
-     * A pull listens until one reading is reported, then stops; a device without a barometer
-     * finishes at once.
+     * A pull listens until one reading is reported, then stops unless listening was already under
+     * way; a device without a barometer finishes at once.
      */
     @Override
     public void collect(QuinoaContext quinoaContext, ISensorCallback sensorCallback) {
@@ -176,8 +186,13 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
             sensorCallback.onFinish();
             return;
         }
-        pullContext = quinoaContext;
-        pullCallback = sensorCallback;
+        synchronized (this) {
+            if (pullCallbacks.isEmpty()) {
+                pullStartedListening = !isStarted;
+            }
+            pullContext = quinoaContext;
+            pullCallbacks.add(sensorCallback);
+        }
         start(quinoaContext);
     }
 
