@@ -133,9 +133,16 @@ public class ConfigSection {
      */
     public @Nullable <T extends Enum<T>> T getEnumValueByName(Class<T> enumType, String key) {
         String enumValue = getStringValue(key);
-        // A null or empty string gives null. An unknown name makes Enum.valueOf throw
-        // IllegalArgumentException, which is not caught here.
-        return TextUtils.isEmpty(enumValue) ? null : Enum.valueOf(enumType, enumValue);
+        // A null or empty string gives null. An unknown name is traced and gives null.
+        if (TextUtils.isEmpty(enumValue)) {
+            return null;
+        }
+        try {
+            return Enum.valueOf(enumType, enumValue);
+        } catch (IllegalArgumentException e) {
+            TRACER.traceError(e);
+            return null;
+        }
     }
 
     /**
