@@ -57,8 +57,8 @@ public class ErrorEvent implements IWriteEventDetails {
         if (!TextUtils.isEmpty(errorTag)) {
             tagsList.add(errorTag);
         }
-        // A null errorClass throws here. The ErrorManager in this document passes a simple class
-        // name without package, which never has this prefix, so those events are tagged "partner".
+        // A null errorClass throws here. ErrorManager passes the class name with its package, so
+        // an error class of the library's own package is tagged "library".
         if(errorClass.startsWith("com.talvato.android.quinoa.lib")) {
             tagsList.add("library");
         } else {

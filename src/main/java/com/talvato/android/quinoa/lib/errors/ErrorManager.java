@@ -108,7 +108,7 @@ public class ErrorManager {
         BacktraceLineField[] fields = convertBacktrace(error.getStackTrace());
         // A null message is concatenated as the text "null".
         String message = errorType.getPrefix() + error.getMessage();
-        return new ErrorEvent(fields, error.getClass().getSimpleName(), message, errorType.getTag(), sdkVersionName, appVersionName, appId, getFormattedDate(quinoaContext.getCurrentDate()));
+        return new ErrorEvent(fields, error.getClass().getName(), message, errorType.getTag(), sdkVersionName, appVersionName, appId, getFormattedDate(quinoaContext.getCurrentDate()));
     }
 
     private int findFirstSense360Index(StackTraceElement[] stackTraceElements) {
