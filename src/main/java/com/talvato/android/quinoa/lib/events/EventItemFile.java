@@ -189,15 +189,15 @@ public class EventItemFile {
                 writer.write(entry);
                 writer.write("\n");
                 int numCharactersJustWritten = entry.length() + 1;  // +1 is for "\n"
-                // A threshold of 0 makes every entry flush at once.
-                if (numCharactersSinceLastFlush + numCharactersJustWritten >= numCharactersBeforeFlush) {
-                    flush();
-                }
-
-                // Counted after a possible flush, so the counter includes the entry that triggered
+                // Counted before a possible flush, so the flush clears the entry that triggered
                 // it.
                 numCharactersSinceLastFlush += numCharactersJustWritten;
                 numCharactersWritten += numCharactersJustWritten;
+
+                // A threshold of 0 makes every entry flush at once.
+                if (numCharactersSinceLastFlush >= numCharactersBeforeFlush) {
+                    flush();
+                }
 
                 return true;
             } else {
