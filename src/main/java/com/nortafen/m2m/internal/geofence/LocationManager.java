@@ -817,10 +817,10 @@ public class LocationManager {
         final String LOG_PREFIX = "removeAllGeofences(" + locationCallback + ") - ";
         PendingIntent geofencePendingIntent;
         Log.logger.debug(logTag, LOG_PREFIX + " entered");
-        // From Android 12 on, a PendingIntent must state its mutability, so FLAG_IMMUTABLE is
-        // added.
+        // From Android 12 on, a PendingIntent must state its mutability; FLAG_MUTABLE lets the
+        // platform fill the geofence event into it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            geofencePendingIntent = createPendingIntent(context, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            geofencePendingIntent = createPendingIntent(context, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             geofencePendingIntent = createPendingIntent(context, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -1055,7 +1055,7 @@ public class LocationManager {
     public final PendingIntent getGeofencePendingIntent(Context context) {
         PendingIntent mGeofencePendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            mGeofencePendingIntent = createPendingIntent(context, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            mGeofencePendingIntent = createPendingIntent(context, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             mGeofencePendingIntent = createPendingIntent(context, PendingIntent.FLAG_UPDATE_CURRENT);
         }

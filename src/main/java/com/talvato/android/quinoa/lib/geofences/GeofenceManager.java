@@ -319,7 +319,7 @@ public class GeofenceManager {
         Intent intent = new Intent(context, GeofenceReceiver.class);
         // Request code 0 with the same receiver intent yields the same PendingIntent each time, so
         // all fences deliver to one GeofenceReceiver broadcast.
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     public OnFailureListener getOnFailureListener(String action, final GeofenceData geofenceData) {
