@@ -24,7 +24,7 @@ public final class OkHttpSingleton {
      */
     private static final int TIMEOUT_MS = (int) TimeConstants.MINUTE.numMs();
     private static final int WRITE_TIMEOUT_MS = (int) TimeConstants.MINUTE.numMs(3L);
-    private static OkHttpSingleton instance = null;
+    private static volatile OkHttpSingleton instance = null;
     private OkHttpClient okHttpClient;
 
     private OkHttpSingleton() {
@@ -39,7 +39,7 @@ public final class OkHttpSingleton {
 
     public static OkHttpSingleton getInstance() {
         // Double-checked lazy init: the second null check under the class lock stops two threads
-        // from each building a client. The field is not volatile.
+        // from each building a client. The field is volatile.
         if (instance == null) {
             synchronized (OkHttpSingleton.class) {
                 if (instance == null) {
