@@ -45,11 +45,14 @@ public final class JobSchedulerTaskHelper {
         final int oneShotJobId = getOneShotJobid(jobServiceClass);
         ComponentName mServiceComponent = new ComponentName(quinoaContext.getContext(), jobServiceClass);
 
-        // Zero latency and zero deadline make the job due at once, whatever constraints are set.
+        // Zero latency makes the job due at once; the zero deadline is only set when no constraints are requested.
         JobInfo.Builder jobBuilder = new JobInfo.Builder(oneShotJobId, mServiceComponent)
                 .setMinimumLatency(NO_DELAY)
-                .setOverrideDeadline(NO_DELAY)
                 .setExtras((bundle));
+
+        if (!requiresNetwork && !requiresCharging) {
+            jobBuilder.setOverrideDeadline(NO_DELAY);
+        }
 
         // When network is not required, no network type is set, leaving the builder's default.
         if (requiresNetwork) {
