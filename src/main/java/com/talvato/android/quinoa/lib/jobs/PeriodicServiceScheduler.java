@@ -659,9 +659,9 @@ public class PeriodicServiceScheduler {
                                                                                    DEFAULT_REFRESH_INTERVAL_HOURS);
 
             final long interval = TimeConstants.HOUR.asSeconds((int) refreshIntervalHours);
-            enableNotificationAvailabilityRefresher(interval, false);
+            enableNotificationAvailabilityRefresher(interval, true);
         } else if (null != surveyNotification && null != surveyNotification.getInterval()) {
-            enableNotificationAvailabilityRefresher(surveyNotification.getInterval(), false);
+            enableNotificationAvailabilityRefresher(surveyNotification.getInterval(), true);
         } else {
             cancelNotificationAvailabilityRefresher();
         }
