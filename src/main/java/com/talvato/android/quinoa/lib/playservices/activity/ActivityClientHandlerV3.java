@@ -2,6 +2,7 @@ package com.talvato.android.quinoa.lib.playservices.activity;
 
 import android.Manifest;
 import android.app.PendingIntent;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -16,7 +17,7 @@ import com.talvato.android.quinoa.lib.permissions.PermissionUtils;
 import java.util.Date;
 
 /**
- * Activity handler; its permission check uses fine location, while LocationClientHandlerV3 checks
+ * Activity handler; its permission check uses activity recognition (fine location before Android Q), while LocationClientHandlerV3 checks
  * coarse location.
  */
 public class ActivityClientHandlerV3 implements IActivityClientHandler
@@ -86,6 +87,10 @@ public class ActivityClientHandlerV3 implements IActivityClientHandler
 
 	private boolean hasLocationPermission(QuinoaContext context)
 	{
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+		{
+			return permissionUtils.isPermissionGranted(context.getContext(), Manifest.permission.ACTIVITY_RECOGNITION);
+		}
 		return permissionUtils.isPermissionGranted(context.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
 	}
 }
