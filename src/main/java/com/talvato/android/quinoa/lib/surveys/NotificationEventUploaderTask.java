@@ -170,6 +170,7 @@ public class NotificationEventUploaderTask extends BaseSurveyDownloader {
 
         if (!response.isSuccessful()) {
             getTracer().trace("Error uploading survey metrics: " + response.code());
+            response.close();
             return false;
         }
 
