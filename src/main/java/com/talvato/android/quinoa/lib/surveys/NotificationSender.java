@@ -84,7 +84,8 @@ public class NotificationSender {
 
         if (NotificationPrefs.INVALID_NOTIFICATION_PREFS.equals(notificationPrefs)) {
             notificationChannelCreator.createChannelIfNotCreatedAndOnAtLeastOreo(DEFAULT_CHANNEL_ID, DEFAULT_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
-        } else if (getNotificationManager().getNotificationChannel(notificationPrefs.getChannelId()) == null) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getNotificationManager().getNotificationChannel(notificationPrefs.getChannelId()) == null) {
             TRACER.traceError(new Exception("App specified channel does not exist: " + notificationPrefs.getChannelId()));
             notificationChannelCreator.createChannelIfNotCreatedAndOnAtLeastOreo(DEFAULT_CHANNEL_ID, DEFAULT_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
         } else {
