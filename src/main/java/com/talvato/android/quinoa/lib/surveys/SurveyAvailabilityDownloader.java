@@ -62,6 +62,9 @@ public class SurveyAvailabilityDownloader extends BaseSurveyDownloader {
                     Type listType = new TypeToken<ArrayList<Sense360Survey>>() {
                     }.getType();
                     surveysList = GlobalGson.INSTANCE.fromJson(responseContent, listType);
+                    if (surveysList == null) {
+                        surveysList = new ArrayList<>();
+                    }
                 } else {
                     Sense360Survey singleSurvey = GlobalGson.INSTANCE.fromJson(responseContent, Sense360Survey.class);
                     surveysList.add(singleSurvey);
