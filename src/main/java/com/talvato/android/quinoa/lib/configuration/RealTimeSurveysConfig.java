@@ -36,13 +36,17 @@ public class RealTimeSurveysConfig {
 
         if (settings != null) {
             try {
-                return GlobalGson.INSTANCE.fromJson(settings, RealTimeSurveysSettings.class);
+                RealTimeSurveysSettings parsed = GlobalGson.INSTANCE.fromJson(settings, RealTimeSurveysSettings.class);
+                if (parsed != null) {
+                    return parsed;
+                }
             } catch (Exception e) {
                 TRACER.traceError(e);
             }
         }
 
-        // Fresh instance on every fallback path: no config, both strings null, or a parse failure.
+        // Fresh instance on every fallback path: no config, both strings null, an empty or "null"
+        // settings string, or a parse failure.
         return new RealTimeSurveysSettings();
     }
 }

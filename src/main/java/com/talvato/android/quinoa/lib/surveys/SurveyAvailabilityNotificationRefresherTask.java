@@ -177,7 +177,7 @@ public class SurveyAvailabilityNotificationRefresherTask {
             // When real-time surveys are on but their notifications are off, ACTION_SENT is still
             // recorded without sending. No execution time is saved on that path, so the interval
             // check stays true on later runs.
-            if (realTimeSurveysSettings.getRealTimeSurveysEnabled() && !realTimeSurveysSettings.getSurveyNotificationsEnabled()) {
+            if (realTimeSurveysSettings != null && realTimeSurveysSettings.getRealTimeSurveysEnabled() && !realTimeSurveysSettings.getSurveyNotificationsEnabled()) {
                 TRACER.trace("Real Time Surveys config has disabled notifications");
 
                 saveEvent(notification.getId(), ACTION_SENT.getActionId(), notification.getRedirectHandler());
@@ -210,7 +210,7 @@ public class SurveyAvailabilityNotificationRefresherTask {
 
             TRACER.trace("Attempting to refresh notification");
 
-            if (realTimeSurveysSettings.getRealTimeSurveysEnabled() && !realTimeSurveysSettings.getSurveyNotificationsEnabled()) {
+            if (realTimeSurveysSettings != null && realTimeSurveysSettings.getRealTimeSurveysEnabled() && !realTimeSurveysSettings.getSurveyNotificationsEnabled()) {
                 TRACER.trace("Real Time Surveys config has disabled notifications");
 
                 saveEvent(notification.getId(), ACTION_REFRESHED.getActionId(), notification.getRedirectHandler());
