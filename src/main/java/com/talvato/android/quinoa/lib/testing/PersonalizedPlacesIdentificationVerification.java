@@ -121,8 +121,8 @@ public class PersonalizedPlacesIdentificationVerification extends TestingFeature
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         // Even iterations make a home stay, odd ones a work stay, so 6 days give 3 of each. Only
-        // home stays move the calendar forward a day, and a work stay keeps the date the previous
-        // home stay left.
+        // the home iterations move the calendar forward a day, also when home stays are skipped,
+        // and a work stay keeps the date the previous home iteration left.
         for (int i=0; i < POPULATION_NUM_DAYS; i++) {
             boolean homeVE = i % 2 == 0;
             if (!homeVE) {
@@ -150,6 +150,8 @@ public class PersonalizedPlacesIdentificationVerification extends TestingFeature
                     // Uses the post-increment calendar, so the home timestamp is the next-day
                     // 11:00 departure.
                     visitEventsManager.addVisitEvent(generateVisitEvent(true, calendar.getTimeInMillis(), homeEnter, homeExit));
+                } else {
+                    calendar.add(Calendar.DATE, 1);
                 }
             }
         }
