@@ -38,9 +38,8 @@ public class DataCollectionManager {
         // nextInt(100) gives 0..99.
         final int genVal = random.nextInt(ONE_HUNDRED_PERCENT);
         TRACER.trace("Got shouldCollectData at " + placeType + " with " + genVal + "/" + validRange);
-        // Using <= means 0 still passes when genVal is 0 (about 1%), and 99 or 100 always
-        // collects.
-        return genVal <= validRange;
+        // Using < means 0 never collects, and 100 always collects.
+        return genVal < validRange;
     }
     //</editor-fold>
 
