@@ -116,7 +116,7 @@ public class ForegroundNotificationEventReceiver extends BaseReceiver {
                     try {
                         Class classNameToOpen = Class.forName(className);
                         launchIntent = new Intent(context, classNameToOpen).setAction(ForegroundNotificationType.CLICK.toString());
-                        logForegroundNotificationMoreInfoClickEventWithActivity(EventTypes.VD_FOREGROUND_NOTIFICATION_MORE_INFO, "onNotificationClicked", intent, className);
+                        logForegroundNotificationClickEventWithIntent(EventTypes.VD_FOREGROUND_NOTIFICATION_CLICK, "onNotificationClicked", intent, launchIntent);
                     } catch (ClassNotFoundException | LinkageError e) {
                         TRACER.traceError(new RuntimeException("Cannot find Class for custom Notification Clicked Activity"));
                     }
