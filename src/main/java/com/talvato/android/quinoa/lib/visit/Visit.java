@@ -205,7 +205,7 @@ public class Visit implements Parcelable {
         dest.writeString(this.correlationId);
         dest.writeString(this.parentCorrelationId);
         dest.writeString(this.detectType.name());
-        dest.writeString(Boolean.toString(this.travelingNotification));
+        dest.writeString(String.valueOf(this.travelingNotification));
     }
 
     @Override
