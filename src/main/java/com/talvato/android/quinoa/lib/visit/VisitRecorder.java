@@ -77,12 +77,20 @@ public class VisitRecorder {
             TRACER.traceWarning("No user id, visit not written to the event file");
             return recorded;
         }
+        IRecordEventItems recorder = null;
         try {
-            IRecordEventItems recorder = postVisitRecorderBuilder.createRecorder(recorded);
+            recorder = postVisitRecorderBuilder.createRecorder(recorded);
             recorder.onEventOccured(new GenericEventItemSource(appContext, VisitDetector.TAG), new VisitEventData(recorded));
-            recorder.closeFile();
         } catch (Exception e) {
             TRACER.traceError(e);
+        } finally {
+            if (recorder != null) {
+                try {
+                    recorder.closeFile();
+                } catch (Exception e) {
+                    TRACER.traceError(e);
+                }
+            }
         }
         return recorded;
     }
