@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
@@ -73,18 +74,19 @@ public class ForegroundServiceNotification {
         String userId = userDataManager.getUserId();
         String appId = quinoaContext.getAppId();
 
-        // Values are concatenated without URL encoding, and a null user or app id becomes the
+        // The ids are concatenated without URL encoding, and a null user or app id becomes the
         // literal "null". For example, ids "u1" and "a2" give "...?user_id=u1&p=2&app_id=a2".
         String moreInfoUrl = MORE_INFO_URL +
                 "?user_id=" + userId + "&" +
                 "p=2&" +
                 "app_id=" + appId;
 
-        // appname is appended only when it is non-empty, so it is always the last query parameter.
+        // appname is URL encoded and appended only when it is non-empty, so it is always the last
+        // query parameter.
         if (appName == null || appName.isEmpty()) {
             tracer.traceWarning("More info URL: Missing app name.");
         } else {
-            moreInfoUrl = moreInfoUrl + "&" + "appname=" + appName;
+            moreInfoUrl = moreInfoUrl + "&" + "appname=" + Uri.encode(appName);
         }
 
         return moreInfoUrl;
@@ -117,18 +119,17 @@ public class ForegroundServiceNotification {
         Intent notificationIntent = notificationBuilder.getLaunchIntentForApp();
         PendingIntent pendingIntent;
         // The run id is added before the custom activity check. If a custom activity replaces the
-        // intent, the run id extra is lost.
+        // intent, the run id is added to the replacement as well.
         addRunIdToForegroundNotificationIntent(notificationIntent);
 
         String customActivityName = getCustomActivityLaunchName();
         if (customActivityName != null) {
             try {
                 Class customActivity = Class.forName(customActivityName);
-                notificationIntent = new Intent(applicationContext, customActivity);
-                // This logs against the custom activity intent, which has no run id extra. The run
-                // id was added only to the launch intent that gets replaced here, so the run id
-                // detail is never logged on this path.
-                logForegroundNotificationMoreInfoClickEventWithActivity(EventTypes.VD_FOREGROUND_NOTIFICATION_MORE_INFO, "onNotificationClicked", notificationIntent, customActivityName);
+                notificationIntent = addRunIdToForegroundNotificationIntent(new Intent(applicationContext, customActivity));
+                // This logs against the custom activity intent, which carries the run id extra
+                // added just above.
+                logForegroundNotificationClickEventWithIntent(EventTypes.VD_FOREGROUND_NOTIFICATION_CLICK, "onNotificationClicked", notificationIntent);
             } catch (ClassNotFoundException | LinkageError e) {
                 tracer.traceError(new RuntimeException("Cannot find Class for custom Notification Clicked Activity"));
             }
