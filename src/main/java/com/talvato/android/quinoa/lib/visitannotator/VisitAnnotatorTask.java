@@ -92,8 +92,8 @@ public class VisitAnnotatorTask {
             dataCollectionVerification.showNotification("Uploading events...", true);
         } else {
             dataCollectionVerification.showNotification("Failed to annotate events", false);
-            // Turns off tracing after a failure, and only after a failure.
-            Tracer.setEnabled(false);
+            // Traces the failure and keeps tracing enabled.
+            tracer.trace("Failed to annotate events");
         }
     }
 
