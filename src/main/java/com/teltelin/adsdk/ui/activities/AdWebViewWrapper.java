@@ -91,6 +91,7 @@ public class AdWebViewWrapper {
 
     public void releaseWebView() {
         if (mWeb != null) {
+            cancelTimers();
             mWeb.setTag(null);
             mWeb.clearHistory();
             mWeb.removeAllViews();
