@@ -79,10 +79,10 @@ class TeltelinAdFlowTest {
     }
 
     /** Configures and launches the flow as NcravePlaybackActivity.setupAds does; returns the ad screen. */
-    private fun launch(): MainAdsActivity {
+    private fun launch(adCount: Int = 1): MainAdsActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val ad = TeltelinAd("placement", "api-key").apply { setTestUrl(server.url("/").toString()) }
-        val queue = LinkedList<BaseAd>().apply { add(ad) }
+        val queue = LinkedList<BaseAd>()
+        repeat(adCount) { queue.add(TeltelinAd("placement", "api-key").apply { setTestUrl(server.url("/").toString()) }) }
         val config = TeltelinAdConfig.Builder().setAdsQueue(queue).setMemberId("m-1").setData("first-data")
             .setPageLoadTimeout(5).setEnablePauseButton(true).build()
         TeltelinAdUtils.init(RuntimeEnvironment.getApplication(), config)
@@ -140,5 +140,30 @@ class TeltelinAdFlowTest {
         assertTrue(main.isFinishing)
         assertNotNull(events.firstOrNull())
         assertEquals(listOf("start", "requested", "notFound", "flowFinished"), events)
+    }
+
+    @Test
+    fun theNextAdAfterOneWithoutAdsIsShownOnce() {
+        var adAnswers = 0
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
+                "/token" -> MockResponse().setBody("""{"token":"ad-token","viewsPerReward":3}""")
+                "/ads" -> MockResponse().setBody(if (adAnswers++ == 0) """{"ads":[],"data":"second-data"}""" else adsBody)
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        val main = launch(adCount = 2)
+        await { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(TeltelinAdsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(null, shadowOf(main).peekNextStartedActivity())
+        assertEquals(listOf("start", "requested", "notFound", "requested", "started"), events)
+    }
+
+    @Test
+    fun theAdScreenWithoutAnAdEndsAsNotCompleted() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeltelinAdsActivity::class.java)
+        val adScreen = Robolectric.buildActivity(TeltelinAdsActivity::class.java, intent).setup().get()
+        assertTrue(adScreen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(adScreen).resultCode)
     }
 }

@@ -124,8 +124,8 @@ public class MainAdsActivity extends BaseActivity {
             mAdManager.notifyStatus(AdSource.TeltelinAd, 1);
             mMainAdsViewModel.setTokenRequest(getTokenRequest(nc));
 
-            // A new observer is added on every call to this method; earlier ones stay attached for
-            // the activity's lifetime.
+            // Observers of an earlier call are removed first, so each result is handled once.
+            mMainAdsViewModel.getToken().removeObservers(this);
             mMainAdsViewModel.getToken().observe(this, tokenResource -> {
                 // LOADING and null emissions are skipped; only a finished result, success or
                 // failure, moves the flow on.
@@ -149,6 +149,7 @@ public class MainAdsActivity extends BaseActivity {
         }
 
         // Load ad
+        mMainAdsViewModel.getAd().removeObservers(this);
         mMainAdsViewModel.getAd().observe(this, netAdResponse -> {
             if (netAdResponse == null || netAdResponse.status == Status.LOADING)
                 return;
