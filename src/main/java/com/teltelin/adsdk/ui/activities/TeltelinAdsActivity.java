@@ -123,12 +123,11 @@ public class TeltelinAdsActivity extends BaseActivity implements
 
         // Get ad
         mAds = (NCraveAd) getIntent().getSerializableExtra(KEY_AD);
-        // Back is ignored here, so a missing ad leaves this screen open with no content and no
-        // result.
+        // Back is ignored here, so a missing ad ends this screen directly as not completed.
         if (mAds == null) {
 
             // Can't proceed if no ad is given.
-            onBackPressed();
+            onAdComplete(false);
         } else {
             checkPlayButton();
             mBinding.setMAd(mAds);
