@@ -36,10 +36,10 @@ class NetworkSwagoInfoResponse {
     var supportedPatterns: MutableList<SupportedPatterns>? = null
 
     /**
-     * Being an inner class, each SwagoInfo holds a reference to its enclosing response, so it
-     * cannot be built without an outer instance.
+     * Being a nested class, SwagoInfo holds no reference to its enclosing response and can be
+     * built without an outer instance.
      */
-    inner class SwagoInfo {
+    class SwagoInfo {
         var swagoCopy: String? = null
         var logoUrl: String? = null
         /**
