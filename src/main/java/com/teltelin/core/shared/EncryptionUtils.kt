@@ -33,7 +33,7 @@ object EncryptionUtils {
         try {
             val messageDescrypt = MessageDigest.getInstance("MD5")
             messageDescrypt.reset()
-            messageDescrypt.update(h.toByteArray(), 0, h.length)
+            messageDescrypt.update(h.toByteArray())
             // BigInteger drops leading zeros. A digest starting 0x0f would give 31 characters
             // until the loop pads it.
             hash = BigInteger(1, messageDescrypt.digest()).toString(16)

@@ -81,6 +81,17 @@ class APMServiceTest {
     }
 
     @Test
+    fun theLoginSignatureCoversAnEmailWithAnAccent() = runBlocking {
+        answer(200, """{"status":200,"member_id":42,"token":"tok-1"}""")
+
+        dataSource.loginWithCredentials("zoë@example.org", "pw", "1", 1, "m", "15", null, null, 1, null)
+
+        val form = server.takeRequest().body.readUtf8()
+        // the MD5 of all the UTF-8 bytes of "zoë@example.org:secret:pw"
+        assertTrue(form, form.contains("sig=a7f731f59f88841cc5a7ec6e37117144"))
+    }
+
+    @Test
     fun answerIsMappedIntoTheAppsSurveyModel() = runBlocking {
         answer(200, """{"status":1,"answers_for_award":5,"answers_progress":2,"was_awarded":false,
             "question":{"question_id":7,"question_text":"Age?","question_type":1,
