@@ -630,7 +630,6 @@ public final class AppHiltComponents {
           SharedModule.class
       })
   @Singleton
-  @DefineComponent
   public abstract static class ApplicationComponent implements SBmobileApplication_GeneratedInjector,
       CustomAirshipReceiver.DBEntryPoint,
       com.teltelin.swagbucksmobile.jobschedulers.MerchantJobService.Injector,
