@@ -294,9 +294,11 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
                 .d("User is locked, SharedPreferences access is not allowed.")
         }
 
-        // These run even for a locked user, outside the unlock check.
-        preferenceManager.save("LAST_SWAGUPS_CHECK", 0L)
-        preferenceManager.save("pref_key_user_agent", WebSettings.getDefaultUserAgent(applicationContext))
+        // Preferences are written only for an unlocked user; the calls after them run even for a locked user.
+        if (isUserUnlocked2(this)) {
+            preferenceManager.save("LAST_SWAGUPS_CHECK", 0L)
+            preferenceManager.save("pref_key_user_agent", WebSettings.getDefaultUserAgent(applicationContext))
+        }
         deviceSignalProvider.initialize()
         initBelnovio()
     }
