@@ -7,6 +7,7 @@ import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import unnamed.ApiDomains
 import timber.log.Timber
+import java.util.Locale
 import unnamed.isValidHttpUrl
 
 object WebUrlBuilder {
@@ -106,7 +107,7 @@ object WebUrlBuilder {
         } else {
             0
         }
-        newUrl += String.format("stripheaders=%d", stripValue)
+        newUrl += String.format(Locale.US, "stripheaders=%d", stripValue)
         return newUrl
     }
 }
