@@ -487,7 +487,7 @@ class MyWindowManager {
                     // t counts down from 500, so step rises from 0 to about 100. For example, t =
                     // 400 gives step 20.
                     val step = (500 - t) / 5
-                    mParams.x = 0 - (currentXCoordinate * currentXCoordinate * step).toInt()
+                    mParams.x = (currentXCoordinate * (100 - step) / 100).toInt()
                     wm!!.updateViewLayout(mFloatingWidgetView, mParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -521,9 +521,8 @@ class MyWindowManager {
             override fun onTick(t: Long) {
                 try {
                     val step = (500 - t) / 5
-                    // The product is computed in Int before toInt(), so large coordinates and
-                    // steps can wrap around.
-                    mParams.x = (szWindow.x + currentXCoordinate * currentXCoordinate * step - mFloatingWidgetView!!.width).toInt()
+                    // Glides from the release point towards the right edge as step rises to 100.
+                    mParams.x = (currentXCoordinate + (szWindow.x - mFloatingWidgetView!!.width - currentXCoordinate) * step / 100).toInt()
                     wm!!.updateViewLayout(mFloatingWidgetView, mParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
