@@ -58,6 +58,7 @@ public class ActivitySearchInputBindingImpl extends ActivitySearchInputBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -67,6 +68,9 @@ public class ActivitySearchInputBindingImpl extends ActivitySearchInputBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }

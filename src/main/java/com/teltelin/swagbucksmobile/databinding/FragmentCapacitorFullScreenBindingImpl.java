@@ -49,6 +49,7 @@ public class FragmentCapacitorFullScreenBindingImpl extends FragmentCapacitorFul
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -58,6 +59,9 @@ public class FragmentCapacitorFullScreenBindingImpl extends FragmentCapacitorFul
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
