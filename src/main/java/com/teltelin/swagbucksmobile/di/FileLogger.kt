@@ -15,9 +15,12 @@ class FileLogger : HttpLoggingInterceptor.Logger {
         try {
             // The string grows with each request and is never trimmed here; += rebuilds the whole
             // string, so cost rises with log length.
-            SBmobileApplication.getInstance().logText +=
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().time) +
-                        " - " + message + System.lineSeparator()
+            val app = SBmobileApplication.getInstance()
+            synchronized(app) {
+                app.logText +=
+                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().time) +
+                            " - " + message + System.lineSeparator()
+            }
         } catch (e: Exception) {
             // Failures, such as no application instance, are swallowed so logging never breaks the
             // network call.
