@@ -51,7 +51,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
 
     /**
      * By default the body is passed through unchanged. The body can be null, and saveCallResult
-     * receives it as is.
+     * is then skipped.
      */
     @WorkerThread
     public RequestType processResponse(ApiResponse<RequestType> response) {
@@ -81,7 +81,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                 // Saving runs on the disk executor because saveCallResult is a worker-thread call.
                 // addSource then has to go back to the main thread.
                 appExecutors.diskIO().execute(() -> {
-                    saveCallResult(processResponse(response));
+                    RequestType item = processResponse(response);
+                    if (item != null) saveCallResult(item);
                     appExecutors.mainThread().execute(() ->
                             // we specially request a new live data,
                             // otherwise we will get immediately last cached value,

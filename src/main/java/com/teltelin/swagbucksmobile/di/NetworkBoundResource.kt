@@ -60,8 +60,8 @@ abstract class NetworkBoundResource<ResultType, RequestType> @MainThread constru
                 true -> {
                     appExecutors.diskIO().execute {
                         @Suppress("UNCHECKED_CAST")
-                        val item = processResponse(response as ApiResponse<RequestType>)!!
-                        saveCallResult(item)
+                        val item = processResponse(response as ApiResponse<RequestType>)
+                        if (item != null) saveCallResult(item)
                         appExecutors.mainThread().execute {
                             // Republishes the response body directly instead of reading back what
                             // saveCallResult stored.

@@ -80,6 +80,16 @@ class UserRepositoryTest {
     }
 
     @Test
+    fun emptySuccessReplyBecomesASuccessResourceWithoutData() {
+        server.enqueue(MockResponse().setResponseCode(204))
+
+        val resource: Resource<*> = repository.getLogoutResponse().awaitFinal()
+
+        assertEquals(Status.SUCCESS, resource.status)
+        assertNull(resource.data)
+    }
+
+    @Test
     fun failedCallBecomesAnErrorResourceWithTheServersMessage() {
         server.enqueue(MockResponse().setResponseCode(503).setBody("maintenance"))
 
