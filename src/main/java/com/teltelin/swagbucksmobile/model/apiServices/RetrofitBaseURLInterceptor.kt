@@ -40,15 +40,16 @@ class RetrofitBaseURLInterceptor @Inject constructor() :
             isRtPoint = true
         }
 
-        if (host != null && !isRtPoint) {
+        val currentHost = host
+        if (currentHost != null && !isRtPoint) {
             var newUrl: HttpUrl? = null
             try {
                 // Scheme, host and port are swapped (the port so that a host on a local port
                 // works); path and query of the original request stay as they were.
                 newUrl = request.url.newBuilder()
-                    .scheme(host!!.scheme)
-                    .host(host!!.toUrl().toURI().host)
-                    .port(host!!.port)
+                    .scheme(currentHost.scheme)
+                    .host(currentHost.toUrl().toURI().host)
+                    .port(currentHost.port)
                     .build()
             } catch (ex: URISyntaxException) {
                 ex.printStackTrace()
