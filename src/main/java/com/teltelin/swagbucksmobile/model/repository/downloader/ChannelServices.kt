@@ -37,9 +37,8 @@ class ChannelServices @Inject constructor(var appExecutors: AppExecutors) {
                 val map: MutableMap<String, String> = HashMap()
                 val channel = Channel()
                 val content_url: String = item.select("channel-content[url]").attr("url")
-                // The title is the text of the whole item element, including the text of its child
-                // tags, not only a title tag.
-                val title: String = item.text()
+                // The title is the text of the item's title tag only.
+                val title: String = item.select("title").text()
                 // select().attr() returns an empty string when no matching tag exists, so a
                 // missing thumbnail or content URL becomes "" and never null.
                 val thumbnail_url: String = item.select("channel-thumbnail[url]").attr("url")
