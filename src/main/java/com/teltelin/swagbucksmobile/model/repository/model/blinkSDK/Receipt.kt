@@ -86,7 +86,7 @@ class Receipt() : Serializable {
     @SerializedName("products")
     var products: ArrayList<Products> = arrayListOf()
 
-    class Products {
+    class Products : Serializable {
         @SerializedName("productDescription")
         var productDescription: String = ""
 
