@@ -96,10 +96,14 @@ open class Offer : Serializable {
 
     // Offers are identified by their offerID alone
     override fun equals(obj: Any?): Boolean {
-        // Equality looks at offerID alone, so all offers with "" count as equal; hashCode is not
-        // overridden, so hash-based collections may still keep duplicates.
+        // Equality looks at offerID alone, so all offers with "" count as equal; hashCode follows
+        // the same offerID.
         return obj is Offer &&
                 obj.offerID == offerID
+    }
+
+    override fun hashCode(): Int {
+        return offerID.hashCode()
     }
 
 
