@@ -1,5 +1,7 @@
 package com.teltelin.swagbucksmobile.model.repository.model.response
 
+import java.io.Serializable
+
 /**
  * Every field is non-null, so a missing value must be supplied at construction.
  */
@@ -9,4 +11,4 @@ data class ProductsTopModel(
     var imageUrl: String,
     var productUrl: String,
     var savings: Double
-)
+) : Serializable

@@ -17,7 +17,7 @@ public final class TopDealsShopResponse extends GeneralResponse implements Seria
     private Data data;
 
     @StabilityInferred(parameters = 0)
-    public static final class Data {
+    public static final class Data implements Serializable {
         public static final int $stable = 8;
         @Nullable
         private String bonusDetails;
