@@ -256,8 +256,8 @@ class AppPreferenceManager(val application: Application) : AppPreferenceManagerI
         setSharedPrefGlobalLongData("likeDislikeTimer", data.getSettings().likeDislikeTimer().toLong())
 
         // storing timer data
-        save("max_ad_requests", data.getSettings().prerollsGoal())
-        save("prerolls_goal", data.getSettings().maxAdRequests())
+        save("max_ad_requests", data.getSettings().maxAdRequests())
+        save("prerolls_goal", data.getSettings().prerollsGoal())
         save("activityTimer", data.getSettings().activityTimer())
         save("needtofillAds", data.getSettings().needToFillAds())
         setSharedPrefGlobalStringData("SCANSENSE_AWARD_SB", data.getSettings().scansenseAwardSb())
