@@ -52,7 +52,7 @@ class DynamicIconNotificationProvider(
 
         return NotificationArguments.newBuilder(message)
             .setTag(id?:"")
-            .setNotificationId(message.notificationTag, NotificationIdGenerator.generate())
+            .setNotificationId(id ?: message.notificationTag, NotificationIdGenerator.generate())
             .build()
     }
 
