@@ -160,14 +160,14 @@ class NotificationAlertHelper(
      * before.
      */
     fun getDeepLinkType(context: Context?, deepLinkRoute: String?): Bundle? {
-        val routeUri = Uri.parse(deepLinkRoute)
+        val routeUri = Uri.parse(deepLinkRoute ?: return null)
         val segmentList = routeUri.pathSegments
             ?: return null
         // This check is exact and case-sensitive, unlike the segment checks below, and it wins
         // over every other segment in the path.
         return if (segmentList.contains("discovertab")) {
             pushType =
-                when (AppUtility.getDiscoverTabPos(context!!, routeUri.getQueryParameter("tab")!!)) {
+                when (routeUri.getQueryParameter("tab")?.let { AppUtility.getDiscoverTabPos(context!!, it) }) {
                     1 -> DeepLinkEnum.GAMES.toString()
                     2 -> DeepLinkEnum.REVU.toString()
                     3 -> DeepLinkEnum.PRIVONOR.toString()

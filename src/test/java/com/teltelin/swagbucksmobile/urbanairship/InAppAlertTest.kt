@@ -175,4 +175,14 @@ class InAppAlertTest {
         assertNull(helper.getDeepLinkType(activity, "swagbucks://app/nowhere"))
         assertEquals(DeepLinkEnum.GAMES.toString(), helper.pushType)
     }
+
+    @Test
+    fun aDiscoverTabLinkWithoutATabOpensTheSwagbucksTab() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val helper = NotificationAlertHelper.Builder().with(activity).setMessage("m").build()
+
+        val discover = helper.getDeepLinkType(activity, "swagbucks://app/discovertab")
+        assertEquals(DeepLinkEnum.SWAGBUCKS.toString(), helper.pushType)
+        assertEquals(DeepLinkEnum.SWAGBUCKS.toString(), discover!!.getString(DeepLinkEnum.SWAGBUCKS.toString()))
+    }
 }
