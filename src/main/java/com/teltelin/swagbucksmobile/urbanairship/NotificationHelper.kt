@@ -49,9 +49,9 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
     }
 
     /**
-     * Holds the tag payload parsed from the latest message. It is only replaced when that message
-     * carries "^+t" or "^-t", so a message without tags leaves the previous message's tags in
-     * place.
+     * Holds the tag payload parsed from the latest message. handleNotification only replaces it
+     * when that message carries "^+t" or "^-t"; launchNotification clears it first, so a launched
+     * message without tags passes none.
      */
     private var eventTags: HashMap<String, String?>? = null
 
@@ -148,6 +148,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         /* Event Tagging - Starts */
         val hasTagAdded = message.actions.containsKey("^+t")
         val hasTagRemoved = message.actions.containsKey("^-t")
+        eventTags = null
         if (hasTagAdded || hasTagRemoved){
             try {
                 eventTags = HashMap<String, String?>()
@@ -202,12 +203,12 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         }
 
         val uAction = message.actions["^u"]
+        weblink = null
         if (uAction != null) {
             weblink = uAction?.string
         }
-        // This is the fallback for any message without "^s", "^p" or "^d". Because weblink is a
-        // field, a message without "^u" reuses the weblink from an earlier message, or null if
-        // none was set.
+        // This is the fallback for any message without "^s", "^p" or "^d". A message without
+        // "^u" passes a null weblink.
         addNotificationWebLink(context, message.getAlert(), weblink)
         updateSwagcode()
     }
@@ -218,7 +219,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         val pList = uri.pathSegments ?: return -1
         if(pList.contains("discovertab")){
             // Maps tab positions 1/2/3 to types 10/18/30. Any other position gives 11.
-            return when (AppUtility.getDiscoverTabPos(SBmobileApplication.getInstance(), uri.getQueryParameter("tab")!!)) {
+            return when (AppUtility.getDiscoverTabPos(SBmobileApplication.getInstance(), uri.getQueryParameter("tab") ?: return 11)) {
                 1 -> 10
                 2 -> 18
                 3 -> 30

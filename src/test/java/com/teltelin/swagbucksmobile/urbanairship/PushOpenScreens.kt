@@ -46,9 +46,8 @@ class PushOpenScreens {
     }
 
     /** Delivers and opens the push; returns the screen the app starts for it. */
-    private fun deliverAndOpen(vararg data: Pair<String, String>): Intent {
+    private fun deliverAndOpen(vararg data: Pair<String, String>, receiver: CustomAirshipReceiver = CustomAirshipReceiver()): Intent {
         val push = PushMessage(mapOf(*data))
-        val receiver = CustomAirshipReceiver()
         receiver.onPushReceived(push, true)
         assertTrue(receiver.onNotificationOpened(NotificationInfo(push, 1, null)))
         return shadowOf(app).nextStartedActivity
@@ -121,5 +120,24 @@ class PushOpenScreens {
         assertEquals(EntryActivity::class.java.name, started.component!!.className)
         assertEquals("https://www.example.com/offers", started.getStringExtra("weblink"))
         assertEquals("New offers", started.getStringExtra("mess"))
+    }
+
+    @Test
+    fun aPlainPushOpenedAfterALinkPushCarriesNoLink() {
+        backend.prefs.save("token", "")
+        val receiver = CustomAirshipReceiver()
+        deliverAndOpen(PushMessage.EXTRA_ALERT to "New offers", PushMessage.EXTRA_ACTIONS to """{"^u":"https://www.example.com/offers"}""", receiver = receiver)
+
+        val plain = deliverAndOpen(PushMessage.EXTRA_ALERT to "Hello", receiver = receiver)
+        assertEquals("Hello", plain.getStringExtra("mess"))
+        assertNull(plain.getStringExtra("weblink"))
+    }
+
+    @Test
+    fun aDiscoverTabPushWithoutATabIsKept() {
+        backend.prefs.save("token", "")
+        deliverAndOpen(PushMessage.EXTRA_ALERT to "Play today", PushMessage.EXTRA_ACTIONS to """{"^d":"swagbucks://app/discovertab"}""")
+
+        assertEquals(11, savedAlerts("0").single().swagcode_alert_type)
     }
 }
