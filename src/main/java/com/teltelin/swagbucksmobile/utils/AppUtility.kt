@@ -23,6 +23,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -285,12 +286,11 @@ object AppUtility {
         }
 
         try {
-            // A writer failure leaves the old file already deleted. The writer is not closed if
+            // A writer failure leaves the old file already deleted. The writer is closed even if
             // write throws.
             val fileWriter = FileWriter(file)
             // With null data FileWriter.write throws, which IOException does not catch.
-            fileWriter.write(data)
-            fileWriter.close()
+            fileWriter.use { it.write(data) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -305,8 +305,10 @@ object AppUtility {
             val bufferedReader = BufferedReader(fileReader)
             var line: String?
 
-            while ((bufferedReader.readLine().also { line = it }) != null) {
-                stringBuffer.append(line)
+            bufferedReader.use { reader ->
+                while ((reader.readLine().also { line = it }) != null) {
+                    stringBuffer.append(line)
+                }
             }
 
             return stringBuffer.toString()
@@ -768,7 +770,11 @@ object AppUtility {
         val isCameraEnabled = isPermissionGranted(context, Manifest.permission.CAMERA)
         // POST_NOTIFICATIONS only exists as a runtime permission on Android 13 and newer.
         val isNotificationEnabled =
-            isPermissionGranted(context, Manifest.permission.POST_NOTIFICATIONS)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                isPermissionGranted(context, Manifest.permission.POST_NOTIFICATIONS)
+            } else {
+                NotificationManagerCompat.from(context).areNotificationsEnabled()
+            }
         return PermissionStatus(
             locationStatus,
             isPreciseLocation,
