@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.utils
 
 import ai.belnovio.sdk.Belnovio
 import ai.belnovio.sdk.helpers.webview.BelnovioSessionCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -38,6 +39,8 @@ abstract class BelnovioSessionId {
                     }
                 })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other exception is reported to onError and also returns null.
             onError(e)
