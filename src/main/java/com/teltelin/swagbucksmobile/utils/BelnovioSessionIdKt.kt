@@ -17,6 +17,9 @@ const val BELNOVIO_SESSION_ID_PARAM = "belnovioSessionID"
 fun String.appendBelnovioSessionId(sessionId: String?): String {
     if (sessionId.isNullOrEmpty()) return this
     val param = "$BELNOVIO_SESSION_ID_PARAM=$sessionId"
+    // A fragment stays at the end, after the query.
+    val hashIndex = this.indexOf('#')
+    if (hashIndex >= 0) return this.substring(0, hashIndex).appendBelnovioSessionId(sessionId) + this.substring(hashIndex)
     val qIndex = this.indexOf('?')
     if (qIndex < 0) return "$this?$param"
 
