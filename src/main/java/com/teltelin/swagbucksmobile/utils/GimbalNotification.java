@@ -105,13 +105,13 @@ public class GimbalNotification {
 
             PendingIntent resultPendingIntent;
 
-            // From API 23 the PendingIntent is immutable. Older versions use UPDATE_CURRENT so
+            // From API 23 the PendingIntent is immutable. All versions use UPDATE_CURRENT so
             // that a matching request code refreshes the extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 resultPendingIntent =
                         stackBuilder.getPendingIntent(
                                 requestID,
-                                PendingIntent.FLAG_IMMUTABLE
+                                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                         );
             } else {
                 resultPendingIntent = stackBuilder.getPendingIntent(
