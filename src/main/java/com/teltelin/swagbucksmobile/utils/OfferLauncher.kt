@@ -158,7 +158,7 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                         } else {
                             val intent = Intent(topActivity, HomeActivity::class.java)
                             intent.putExtra("tab_key_magic_receipts", R.id.nav_magic_receipts)
-                            intent.putExtra("tab_key_magic_receipts", 1)
+                            intent.putExtra("tab_magic_receipts", 1)
                             topActivity.startActivity(intent)
                         }
                     }
