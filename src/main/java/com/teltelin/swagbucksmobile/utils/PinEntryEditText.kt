@@ -23,7 +23,9 @@ class PinEntryEditText : AppCompatEditText {
     private var mLinesPaint: Paint? = null
     private var mLineStroke = 1f // 1dp
 
-    constructor(context: Context?) : super(context!!)
+    constructor(context: Context?) : super(context!!) {
+        init(context!!, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
@@ -110,7 +112,7 @@ class PinEntryEditText : AppCompatEditText {
             // If the current character exists, draw it centered over its line
             if (text.length > i) {
                 val xPos =
-                    lineStartX + (segmentWidth / 2) - (textWidths[0] / 2)
+                    lineStartX + (segmentWidth / 2) - (textWidths[i] / 2)
                 canvas.drawText(
                     text,
                     i,
