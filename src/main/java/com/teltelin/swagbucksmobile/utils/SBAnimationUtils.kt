@@ -27,10 +27,9 @@ object SBAnimationUtils {
 
                 override fun onAnimationRepeat(animation: Animation) {}
 
-                // A view being shown is kept INVISIBLE until the fade-in ends; a view being hidden
-                // must be VISIBLE for its fade-out to be seen.
+                // The view must be VISIBLE for either its fade-in or its fade-out to be seen.
                 override fun onAnimationStart(animation: Animation) {
-                    view.visibility = if (!show) View.VISIBLE else View.INVISIBLE
+                    view.visibility = View.VISIBLE
                 }
             },
         )
