@@ -7,9 +7,9 @@ fun getGameGroup(
     groupD: String? = null,
     memberId: String
 ): String {
-    // This takes the first character of the trimmed id. An empty id yields "", which matches a
+    // This takes the last character of the trimmed id. An empty id yields "", which matches a
     // null or empty group because "".split gives [""].
-    val lastDigit = memberId.trim().take(1)
+    val lastDigit = memberId.trim().takeLast(1)
     val isOnGroupA = isContainInThisGroup(groupA ?: "", lastDigit)
     val isOnGroupB = isContainInThisGroup(groupB ?: "", lastDigit)
     val isOnGroupC = isContainInThisGroup(groupC ?: "", lastDigit)
@@ -40,7 +40,7 @@ private fun isOnGroup1DefaultGroup1(
     groupB: String
     , memberId: String
 ): Boolean {
-    val lastDigit = memberId.trim().take(1)
+    val lastDigit = memberId.trim().takeLast(1)
     val isOnGroupA = isContainInThisGroup(groupA, lastDigit)
     val isOnGroupB = isContainInThisGroup(groupB, lastDigit)
     // True when the member is in A or in neither group, and false only when in B alone.
@@ -96,7 +96,7 @@ fun isUserInFomoGroupA(
     groupA: String? = null
     , memberId: String
 ): Boolean {
-    val lastDigit = memberId.trim().take(1)
+    val lastDigit = memberId.trim().takeLast(1)
     return isContainInThisGroup(groupA ?: "", lastDigit)
 }
 
@@ -104,6 +104,6 @@ fun isUserInFomoGroupB(
     groupB: String? = null
     , memberId: String
 ): Boolean {
-    val lastDigit = memberId.trim().take(1)
+    val lastDigit = memberId.trim().takeLast(1)
     return isContainInThisGroup(groupB ?: "", lastDigit)
 }
