@@ -24,8 +24,8 @@ class TooltipShape(
         layoutDirection: LayoutDirection,
         density: Density
     ): Outline {
-        // Full-size rectangle that is later intersected with the tip path to clip the outline to
-        // the view bounds.
+        // Full-size rectangle from which the tip path is later subtracted to cut away the area
+        // outside the tooltip.
         val rect = Path().apply {
             addRect(size.toRect())
         }
@@ -108,7 +108,7 @@ class TooltipShape(
         rect.op(
             rect,
             path,
-            PathOperation.Intersect
+            PathOperation.Difference
         )
         return Outline.Generic(path = rect)
     }
