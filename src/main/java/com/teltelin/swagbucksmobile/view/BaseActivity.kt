@@ -52,8 +52,7 @@ abstract class BaseActivity : AppCompatActivity(), LayoutBinder, AlertClickListe
     protected var filePathCallback: ValueCallback<Array<Uri>?>? = null
     /**
      * Registered as a property initializer because the launcher must exist before the activity
-     * reaches STARTED. A non-OK result leaves filePathCallback pending until the next
-     * openFileChooser call.
+     * reaches STARTED. A non-OK result answers filePathCallback with null.
      */
     protected val fileChooserLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -64,6 +63,8 @@ abstract class BaseActivity : AppCompatActivity(), LayoutBinder, AlertClickListe
                         result.data
                     )
                 )
+            } else {
+                deliverFileChooserResult(null)
             }
         }
 
