@@ -58,14 +58,15 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), MessageActionLis
                 )
             }?.let { AlertMessage(it) }
         }
-        // Throws if a title is given while the message is null or the fragment is detached,
+        // Title and tag are skipped while the message is null or the fragment is detached,
         // because the builder runs only when both the message and the activity exist.
-        dialogTitle?.let { alertMessage!!.setTitle(it) }
+        dialogTitle?.let { alertMessage?.setTitle(it) }
 
-        mInstance?.let { alertMessage!!.setTag(it) }
-        // Reached with a null alertMessage whenever dialogMessage is null or the fragment is
+        mInstance?.let { alertMessage?.setTag(it) }
+        // Nothing is shown whenever dialogMessage is null or the fragment is
         // detached; the button labels and listener are set on every path, even for DIALOG_OK,
         // which shows only the plain message.
+        if (alertMessage == null) return
         alertMessage!!.positiveBtn = getString(R.string.label_okay)
         alertMessage.negativeBtn = getString(R.string.label_cancel)
         alertMessage.listner = this@BaseFragment
@@ -98,8 +99,8 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), MessageActionLis
 
     override fun dialogOk(messageTag: String?) {
         // Both dialog callbacks assume showOkCancelDialog ran first with a non-null listener;
-        // otherwise the forced unwrap throws.
-        dialogListener!!.onConfirm(messageTag)
+        // otherwise the callback is ignored.
+        dialogListener?.onConfirm(messageTag)
     }
 
     override fun onCreateView(
@@ -142,7 +143,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), MessageActionLis
     }
 
     override fun dialogCancel(messageTag: String?) {
-        dialogListener!!.onCancel()
+        dialogListener?.onCancel()
     }
 
     /** The host's navigation callbacks, when the host activity offers them (PermissionActivity). */
