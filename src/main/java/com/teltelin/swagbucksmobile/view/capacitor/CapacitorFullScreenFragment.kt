@@ -37,6 +37,8 @@ class CapacitorFullScreenFragment : Hilt_CapacitorFullScreenFragment() {
 
     private var dismissOnBack: Boolean = false
 
+    private var passedUrlLoaded: Boolean = false
+
     @Inject
     lateinit var deviceSignalProvider: DeviceSignalProvider
 
@@ -112,12 +114,12 @@ class CapacitorFullScreenFragment : Hilt_CapacitorFullScreenFragment() {
     fun updateWebView() {
         if (_binding != null) {
             val url = arguments?.getString("inapp-webview-url")
-                ?.takeIf(String::isNotEmpty) ?: WebUrlBuilder.buildDynamicUrl(generateUrl())
+                ?.takeIf { it.isNotEmpty() && !passedUrlLoaded } ?: WebUrlBuilder.buildDynamicUrl(generateUrl())
 
             binding.webView.loadUrl(url, getHeaders())
-            // Arguments are cleared after the first load, so a later call loads the fallback url
-            // instead of the passed one.
-            arguments?.clear()
+            // The passed url is used only for the first load of this instance, so a later call
+            // loads the fallback url instead of the passed one.
+            passedUrlLoaded = true
         }
     }
 
