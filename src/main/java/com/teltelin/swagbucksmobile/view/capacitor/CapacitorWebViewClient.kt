@@ -84,8 +84,8 @@ class CapacitorWebViewClient(
         val isNewDistinctPage = !handled && requestedUrl != currentViewUrl
         Timber.d("DEBUG shouldOverride=$handled for url=$requestedUrl, context=${view?.context?.javaClass?.simpleName}")
 
-        // Loading it explicitly here as well as returning false from the callback may start the
-        // same navigation twice.
+        // Loaded explicitly here, so the callback reports it as handled and the WebView does not
+        // start the same navigation again.
         if (!handled) {
             lastValidUrl = requestedUrl
             view?.loadUrl(requestedUrl)
@@ -94,7 +94,7 @@ class CapacitorWebViewClient(
         // Called on every navigation, with false when the bridge handled it or the URL is
         // unchanged.
         onLoadingStateChanged?.invoke(isNewDistinctPage)
-        return handled
+        return handled || view != null
     }
 
     override fun shouldInterceptRequest(

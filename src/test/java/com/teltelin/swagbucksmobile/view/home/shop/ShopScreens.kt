@@ -97,7 +97,7 @@ class ShopScreens {
 
         fun open(url: String) = web.webViewClient.shouldOverrideUrlLoading(webView, StubBackend.webRequest(url, gesture = true))
         for (page in listOf("https://www.partner.example/store", "https://deals.example/today")) {
-            assertFalse(page, open(page))
+            assertTrue(page, open(page))
             assertEquals(page, web.lastLoadedUrl)
         }
         // a host the screen does not allow: not loaded, handed to the browser
