@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
@@ -75,22 +74,21 @@ public class ImageHelper {
     }
 
     /**
-     * Sets the placeholder drawable on the target at once, at the time of the call.
+     * Shows the placeholder drawable while the image loads and when the load fails.
      */
     private void load(ImageView imageView, String url, boolean circleCrop, @DrawableRes int resPlaceHolder) {
         if (circleCrop) {
             Glide
                     .with(context)
                     .load(url)
-                    .apply(RequestOptions.circleCropTransform())
-                    .into(imageView)
-                    .onLoadFailed(ContextCompat.getDrawable(context, resPlaceHolder));
+                    .apply(RequestOptions.circleCropTransform().placeholder(resPlaceHolder).error(resPlaceHolder))
+                    .into(imageView);
         } else {
             Glide
                     .with(context)
                     .load(url)
-                    .into(imageView)
-                    .onLoadFailed(ContextCompat.getDrawable(context, resPlaceHolder));
+                    .apply(RequestOptions.placeholderOf(resPlaceHolder).error(resPlaceHolder))
+                    .into(imageView);
         }
     }
 
