@@ -104,7 +104,7 @@ public abstract class LinkableTextViewWrapper {
             // Only the last occurrence of each keyword is linked, so a word repeated in the text
             // gets one span.
             int matchStart = output.toString().lastIndexOf(keyword);
-            if (matchStart > 0) { // A match at the very start of the text is skipped.
+            if (matchStart >= 0) { // A match at the very start of the text is linked too.
                 output.setSpan(new CustomTypefaceSpan(textView.getContext(), CustomTypefaceSpan.Companion.getEXTRA_BOLD()), matchStart, matchStart + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 output.setSpan(getClickableSpan(), matchStart, matchStart + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
