@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.view.common;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.swagbucksmobile.R;
@@ -138,8 +139,8 @@ public class LoginHelper {
         logoutViewModel = new ViewModelProvider((BaseActivity) lifecycleOwner).get(LogoutViewModel.class);
         logoutResponseLiveData = logoutViewModel.getLogoutResponse();
         if (logoutResponseLiveData.hasObservers())
-            logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
-        logoutResponseLiveData.observe(lifecycleOwner, this::getUserLogoutReposne);
+            logoutResponseLiveData.removeObserver(logoutObserver);
+        logoutResponseLiveData.observe(lifecycleOwner, logoutObserver);
 
     }
 
@@ -163,7 +164,7 @@ public class LoginHelper {
                 loginResponseLiveData.removeObserver(this::getLoginResponse);
                 loginActionListner.onLoginError(userStatusResponseBeanResource);
             }
-        } else if (userStatusResponseBeanResource.getStatus() == Status.ERROR) {
+        } else {
             loginResponseLiveData.removeObserver(this::getLoginResponse);
         }
     }
@@ -202,6 +203,7 @@ public class LoginHelper {
     }
 
     public LiveData<Resource<LogoutResponse>> logoutResponseLiveData;
+    private final Observer<Resource<LogoutResponse>> logoutObserver = this::getUserLogoutReposne;
     private void getUserLogoutReposne(Resource<LogoutResponse> listResourceNew) {
         // A null resource is treated like loading, and the observer stays attached.
         if (listResourceNew == null || listResourceNew.getStatus() == Status.LOADING) {
@@ -209,16 +211,16 @@ public class LoginHelper {
             return;
         }
         if (listResourceNew.getStatus() == Status.ERROR || listResourceNew.getData() == null) {
-            logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
+            logoutResponseLiveData.removeObserver(logoutObserver);
             logoutActionListner.onNetworkError();
             return;
         }
 
         if (listResourceNew.getStatus() == Status.SUCCESS && listResourceNew.getData() != null) {
-            logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
+            logoutResponseLiveData.removeObserver(logoutObserver);
             logoutActionListner.onSuccess();
         } else {
-            logoutResponseLiveData.removeObserver(this::getUserLogoutReposne);
+            logoutResponseLiveData.removeObserver(logoutObserver);
             logoutActionListner.onError();
         }
 
