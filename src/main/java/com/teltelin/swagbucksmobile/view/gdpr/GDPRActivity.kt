@@ -89,11 +89,10 @@ class GDPRActivity : Hilt_GDPRActivity(), GdprView {
                     // stays on the consent page.
                     if (response != null && response.loggedIn) {
                         // Consent is still pending, so the cached status timestamp is reset to 0
-                        // and the status is fetched again from the server.
+                        // and the user stays on the consent page.
                         if (response.isGdprMember && response.needsGdprConsent) {
                             // GDPR consent still required
                             preferenceManager.save("user_status_timestamp", 0L)
-                            isGDPRDone()
                             return
                         }
 
@@ -278,6 +277,7 @@ class GDPRActivity : Hilt_GDPRActivity(), GdprView {
         binding!!.webView.clearFormData()
         binding!!.webView.clearCache(true)
         binding!!.webView.clearAnimation()
+        progressDialog2?.dismiss()
         super.onDestroy()
     }
 
