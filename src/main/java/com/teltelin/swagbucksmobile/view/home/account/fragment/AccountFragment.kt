@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
@@ -129,7 +130,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         NavDestination.AccountHelpCenter -> {
                             analyticsService.logScreenView(
                                 "Help Center",
-                                this::class.simpleName
+                                AccountFragment::class.simpleName
                             )
                             InAppWebView.Launcher.start(
                                 requireContext(),
@@ -144,7 +145,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         NavDestination.AccountLegal -> {
                             analyticsService.logScreenView(
                                 "Legal|About",
-                                this::class.simpleName
+                                AccountFragment::class.simpleName
                             )
                             findNavController().navigate(R.id.action_account_fragment_to_about_fragment)
                         }
@@ -200,7 +201,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         is NavDestination.AppsflyerLink -> {
                             analyticsService.logScreenView(
                                 "AppsFlyerLink " + destination.title,
-                                this::class.simpleName
+                                AccountFragment::class.simpleName
                             )
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(destination.url))
                             // A chooser is always shown, so the user picks the handling app, even
@@ -216,7 +217,7 @@ class AccountFragment : Hilt_AccountFragment() {
                             )
                             analyticsService.logScreenView(
                                 destination.title,
-                                this::class.simpleName
+                                AccountFragment::class.simpleName
                             )
                             InAppWebView.Launcher.start(
                                 requireContext(),
@@ -238,7 +239,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         NavDestination.SwagCode -> {
                             analyticsService.logScreenView(
                                 "Swag Code",
-                                this::class.simpleName
+                                AccountFragment::class.simpleName
                             )
                             val activity = requireContext()
                             // The intent extra records this fragment's class name so the started
@@ -255,7 +256,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         is NavDestination.InviteAFriend -> {
                             analyticsService.logScreenView(
                                 "firebase_screen_Invite",
-                                this::class.simpleName
+                                AccountFragment::class.simpleName
                             )
                             findNavController().navigate(
                                 R.id.action_account_fragment_to_refer_earn_fragment,
@@ -268,7 +269,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         NavDestination.Swago -> {
                             analyticsService.logScreenView(
                                 "swago_join_overlay",
-                                this::class.simpleName
+                                AccountFragment::class.simpleName
                             )
                             requireContext().startActivity(Intent(context, SwagoActivity::class.java))
                         }
@@ -276,7 +277,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         NavDestination.Search -> {
                             analyticsService.logScreenView(
                                 "Search",
-                                this::class.simpleName
+                                AccountFragment::class.simpleName
                             )
                             // An empty keyword opens the search screen with no query prefilled.
                             findNavController().navigate(
@@ -323,12 +324,13 @@ class AccountFragment : Hilt_AccountFragment() {
         // to its end instead of replacing what is there. Without a descriptor there is nothing to
         // write to, and the export stops quietly.
         val descriptor = sbmobileApplication.contentResolver.openFileDescriptor(uri, "wa") ?: return
-        // The stream is closed by use, and the descriptor is closed after it. The bytes are
-        // written in the platform's default charset, which toByteArray uses.
-        FileOutputStream(descriptor.fileDescriptor).use { stream ->
-            stream.write(sbmobileApplication.deepLinkParam!!.toByteArray())
+        // The stream and then the descriptor are closed by use, even when the write throws. The
+        // bytes are written in the platform's default charset, which toByteArray uses.
+        descriptor.use {
+            FileOutputStream(descriptor.fileDescriptor).use { stream ->
+                stream.write(sbmobileApplication.deepLinkParam!!.toByteArray())
+            }
         }
-        descriptor.close()
     }
 
     private fun loadSelectedLanguage() {
@@ -412,14 +414,18 @@ class AccountFragment : Hilt_AccountFragment() {
                 // The callback is tied to viewLifecycleOwner, so it is removed when this
                 // fragment's view is destroyed. It does not keep intercepting back on other
                 // screens.
-                requireActivity().onBackPressedDispatcher.addCallback(
-                    viewLifecycleOwner,
-                    object : OnBackPressedCallback(true) {
+                DisposableEffect(Unit) {
+                    val callback = object : OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
                             navigateBack()
                         }
                     }
-                )
+                    requireActivity().onBackPressedDispatcher.addCallback(
+                        viewLifecycleOwner,
+                        callback
+                    )
+                    onDispose { callback.remove() }
+                }
             }
         }
 
