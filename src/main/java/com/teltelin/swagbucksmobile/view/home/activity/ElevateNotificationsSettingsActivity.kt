@@ -398,6 +398,7 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
      */
     override fun onStart() {
         super.onStart()
+        clearSwitchListeners()
         // If system notification access was revoked while the app was away, the stored master flag
         // and push state are forced off before the switches are drawn from them.
         if (!NotificationManagerCompat.from(this)
@@ -414,7 +415,7 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
                 "pref_key_ua_notification"
             )
         )
-        // This is set while listeners are still detached from the earlier lifecycle pass, so it
+        // This is set while listeners are detached at the start of onStart, so it
         // does not trigger the permission prompt.
         binding!!.switchNotification.isChecked = getAppPreferences().getSharedPrefGlobalBooleanData(
             "pref_key_ua_notification"
