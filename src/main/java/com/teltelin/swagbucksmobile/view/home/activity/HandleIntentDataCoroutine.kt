@@ -85,14 +85,17 @@ suspend fun HomeActivity.handleIntentData() {
             setPushSelectedTab(value, idValue)
         }
     }
-    // Leaves tab_key_shop in place, so the later tab_key_shop block still runs for the same
-    // intent.
+    // Removes the shop keys after reading them, so the later tab_key_shop block does not run for
+    // the same intent.
     if (intent.hasExtra("tab_key_shop") &&
         intent.hasExtra("tab_shop_prescription")
     ) {
         val value = intent.getIntExtra("tab_key_shop", -1)
         val idValue = intent.getIntExtra("tab_shop", -1)
         val prescription = intent.getIntExtra("tab_shop_prescription", -1)
+        intent.removeExtra("tab_key_shop")
+        intent.removeExtra("tab_shop")
+        intent.removeExtra("tab_shop_prescription")
         if (prescription == 0) {
             setPushSelectedTab(value, idValue)
         }
@@ -105,8 +108,7 @@ suspend fun HomeActivity.handleIntentData() {
         setPushSelectedTab(R.id.nav_magic_receipts, 0)
         intent.removeExtra("tab_key_magic_receipts")
     }
-    // Runs whenever tab_key_shop exists, even after the prescription block above has already
-    // navigated.
+    // Runs when tab_key_shop is still present, that is, when no prescription extra came with it.
     if (intent.hasExtra("tab_key_shop")) {
         val value = intent.getIntExtra("tab_key_shop", -1)
         intent.removeExtra("tab_key_shop")
