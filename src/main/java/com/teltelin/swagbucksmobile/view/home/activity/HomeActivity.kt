@@ -1317,6 +1317,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
 
     override fun onDestroy() {
         super.onDestroy()
+        appUpdateManager.unregisterListener(installStateListener)
         homeViewModel.stopMessageReceiver()
         if (FeatureFlag.hasFeature(Features.GAME_USAGE_CHECK)) {
             preferencesStore.withBlocking {
