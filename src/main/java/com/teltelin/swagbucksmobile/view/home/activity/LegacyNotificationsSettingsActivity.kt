@@ -187,6 +187,7 @@ class LegacyNotificationsSettingsActivity : Hilt_LegacyNotificationsSettingsActi
 
     override fun onStart() {
         super.onStart()
+        clearListeners()
         //check if push is enabled for user's device. If not, set the shared preference to be false
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             getPrefUtils().setSharedPrefGlobalBooleanData("pref_key_ua_notification", false)
