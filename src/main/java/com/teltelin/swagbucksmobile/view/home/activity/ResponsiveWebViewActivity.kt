@@ -195,7 +195,7 @@ class ResponsiveWebViewActivity : Hilt_ResponsiveWebViewActivity() {
                     url.contains("market://") || url.startsWith("intent://") || url.startsWith("samsungapps://") -> AppUtility.showAppOnPlaystore(this@ResponsiveWebViewActivity, url, true)
                     url.contains("play.google.com") -> AppUtility
                             .showAppOnPlaystore(this@ResponsiveWebViewActivity, url, true)
-                    url.startsWith("http") -> {
+                    url.startsWith("http") || (url.startsWith("com.example.rewardsapp://SurveyDetail") && url.contains("message=")) -> {
                         when {
                             url.startsWith("com.example.rewardsapp://SurveyDetail") && url.contains("com.example.rewardsapp://SurveyDetail") && url.contains("message=") -> {
                                 var message = url.substring(url.indexOf("message=") + 8)
@@ -231,8 +231,8 @@ class ResponsiveWebViewActivity : Hilt_ResponsiveWebViewActivity() {
                             context.startActivity(intent)
                             finish()
                         } else {
-                            val fallbackUrl = intent.getStringExtra("browser_fallback_url")
-                            view.loadUrl(fallbackUrl!!)
+                            val fallbackUrl = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url")
+                            if (fallbackUrl != null) view.loadUrl(fallbackUrl)
                         }
                         return true
                     }
