@@ -67,10 +67,11 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
             ?: return
         // The "wa" mode opens for writing in append mode, so repeated exports add to the file
         // rather than replacing it.
-        FileOutputStream(raf.fileDescriptor).use { fileOutputStream ->
-            fileOutputStream.write(at.deepLinkParam?.toByteArray())
+        raf.use {
+            FileOutputStream(raf.fileDescriptor).use { fileOutputStream ->
+                fileOutputStream.write(at.deepLinkParam?.toByteArray())
+            }
         }
-        raf.close()
     }
 
     /**
@@ -109,6 +110,10 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
         }
         // langItems and langListItems are parallel arrays: the index of the code selects its
         // display name.
+        if (!StringConstants.INSTANCE.langItems.contains(locale)) {
+            locale = Locale.forLanguageTag(locale).language
+                .takeIf { StringConstants.INSTANCE.langItems.contains(it) } ?: defaultLanguage
+        }
         langIndex = StringConstants.INSTANCE.langItems.toList().indexOf(locale)
         binding!!.languageText.text = StringConstants.INSTANCE.langListItems[langIndex]
         // Reapplies the resolved locale so a first launch stores the default explicitly.

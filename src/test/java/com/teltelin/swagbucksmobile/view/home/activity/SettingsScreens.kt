@@ -30,7 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import android.app.LocaleManager
 import android.app.NotificationManager
+import android.os.LocaleList
 import android.widget.CompoundButton
 import com.teltelin.swagbucksmobile.model.constants.AppConstants.NotificationSegmentation
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant.NOTIFICATION_CHANNELS
@@ -110,6 +112,15 @@ class SettingsScreens {
 
         val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals("Fran\u00e7ais", again.findViewById<android.widget.TextView>(R.id.language_text)!!.text.toString())
+    }
+
+    /** Job 47: an app language set with a region (French for Canada) opens settings showing that language. */
+    @Test
+    fun settingsShowsTheLanguageOfARegionalAppLocale() {
+        signIn()
+        backend.app.getSystemService(LocaleManager::class.java)!!.applicationLocales = LocaleList.forLanguageTags("fr-CA")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals("Fran\u00e7ais", settings.findViewById<android.widget.TextView>(R.id.language_text)!!.text.toString())
     }
 
     private fun notificationSettings(): NotificationsSettingsActivity {
