@@ -394,7 +394,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
 
-            binding!!.shopCashTv.text = TextUtils.concat(firstPart + " " + spannableString,
+            binding!!.shopCashTv.text = TextUtils.concat(firstPart, " ", spannableString,
                 " ", spannableString1, " ", getString(R.string.activated))
         } else {
             binding!!.shopCashTv.text = getString(R.string.cash_back_activated, strFullStr)
@@ -419,7 +419,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                 } else if (url.contains("play.google.com")) {
                     AppUtility.showAppOnPlaystore(this@ShopNowWebViewActivity, url, true)
                 } else {
-                    if (url.startsWith("http")) { // this "http" is same for both "http:" and "https:"
+                    if (url.startsWith("http") || (url.startsWith("com.teltelin.swagbucksmobile://SurveyDetail") && url.contains("message="))) { // this "http" is same for both "http:" and "https:"
                         if (url.startsWith("com.teltelin.swagbucksmobile://SurveyDetail") &&  url.contains("com.teltelin.swagbucksmobile://SurveyDetail") &&
                             url.contains("message=")) {
                             var string = url.substring(url.indexOf("message=",0,false) +8 )
@@ -455,7 +455,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                             finish()
                         } else {
                             // if the Intent URI has a fallback URL, load it
-                            val fallbackUrl: String? = intent.getStringExtra("browser_fallback_url")
+                            val fallbackUrl: String? = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url")
                             if (fallbackUrl != null) {
                                 view.loadUrl(fallbackUrl)
                             }
@@ -582,7 +582,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
 
     fun handleMerchantResource(merchantDetailResource: com.teltelin.modules.shared.Resource<MerchantDetailResponse>) {
         if (merchantDetailResource.status == Status.SUCCESS) {
-            viewModelCoupon.merchantDetails.removeObserver { handleMerchantResource(it) }
+            viewModelCoupon.merchantDetails.removeObservers(this)
             val merchantDetailResponse: com.teltelin.modules.shared.Resource<MerchantDetailResponse>? = merchantDetailResource
             if (merchantDetailResponse!!.data != null && merchantDetailResponse.code == 200) {
                 merchantDetail = merchantDetailResponse.data?.merchant
@@ -599,9 +599,17 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                             finish()
                         })
                 }
+            } else {
+                toggleProgressDialog(false, getString(R.string.please_wait))
+                mMessageDialog.showAlert(this,
+                    getString(R.string.app_name), getString(R.string.s_dialog_server_error), getString(R.string.btn_ok),
+                    DialogInterface.OnClickListener { _: DialogInterface, _: Int ->
+                        finish()
+                    }
+                )
             }
         } else if (merchantDetailResource.status == Status.ERROR) {
-            viewModelCoupon.merchantDetails.removeObserver { handleMerchantResource(it) }
+            viewModelCoupon.merchantDetails.removeObservers(this)
             toggleProgressDialog(false, getString(R.string.please_wait))
             mMessageDialog.showAlert(this,
                 getString(R.string.app_name), getString(R.string.s_dialog_server_error), getString(R.string.btn_ok),

@@ -22,6 +22,7 @@ import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import unnamed.CouponsModel.MerchantDetail.MerchantDeal
 
 /**
@@ -120,5 +122,16 @@ class ShopNowScreens {
         assertEquals("READ15", clipboard.primaryClip!!.getItemAt(0).text.toString())
         // the sheet builds the coupon's sign-in redirect and loadOfferUrl wraps it once more
         assertEquals(true, Uri.parse(openedPage(activity)).getQueryParameter("url")!!.startsWith(storeLink))
+    }
+
+    /** The app's survey-detail link with a message, opened from the store's page, shows the message and closes the screen. */
+    @Test
+    fun aSurveyDetailLinkShowsItsMessageAndClosesTheScreen() {
+        val activity = launch(Intent(backend.app, ShopNowWebViewActivity::class.java)
+            .putExtra("key_merchant_id", "201").putExtra("key_offer_url", storeLink))
+        val web = activity.findViewById<WebView>(R.id.deals_webview)!!
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "com.teltelin.swagbucksmobile://SurveyDetail?message=Thanks%20for%20shopping")
+        assertEquals("Thanks for shopping", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
     }
 }
