@@ -187,6 +187,18 @@ class AccountScreens {
         assertTrue(linked.isPushVisible())
     }
 
+    /** Back while a redeem result shows returns to the alerts list and keeps the swagcode screen open. */
+    @Test
+    fun backFromARedeemResultReturnsToTheAlerts() {
+        runBlocking { backend.signUp("swagcode.back@example.org") }
+        val screen = Robolectric.buildActivity(SwagcodeInputActivity::class.java,
+            Intent(backend.app, SwagcodeInputActivity::class.java).putExtra("swagcode", "ONEBUCK")).setup().get()
+        StubBackend.awaitMain { screen.isPushVisible() }
+        screen.onBackPressed()
+        assertFalse(screen.isPushVisible())
+        assertFalse(screen.isFinishing)
+    }
+
     /**
      * Job 45 by email: "already verified" on an unverified address leads to the not-verified screen;
      * a resent email (apm-49) brings the member back, and the next check finds the address verified.

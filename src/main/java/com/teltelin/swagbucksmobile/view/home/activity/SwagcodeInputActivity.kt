@@ -75,6 +75,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
     private lateinit var mCancelMenuItem: MenuItem
     private lateinit var mEditSwagcode: EditText
     private var alertAdapter: SwagAlertAdapter? = null
+    private var isRestored: Boolean = false
 
     companion object {
         const val ORIGINATING_FRAGMENT_KEY = "IntentOriginatingFragment"
@@ -90,6 +91,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
         this.mBinding = binding as ActivitySwagcodeInputBinding
         setupToolbar()
         handleIntent()
+        isRestored = false
     }
 
     /**
@@ -98,6 +100,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityInjector.injectIfNeeded(this)
+        isRestored = savedInstanceState != null
         super.onCreate(savedInstanceState)
     }
 
@@ -134,10 +137,12 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
         if (isPushVisible()) {
             showPushLayout(false)
-        } else if (isOriginFragmentAccount()) {
+            return
+        }
+        super.onBackPressed()
+        if (isOriginFragmentAccount()) {
             finish()
         } else {
             AppUtility.finishActivityWithNoAnimation(this)
@@ -147,7 +152,14 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
     private fun setupToolbar() {
         mBinding.toolbar.applyWindowInsets(top = true)
         setSupportActionBar(mBinding.toolbar)
-        mBinding.toolbar.setNavigationOnClickListener { finish() }
+        mBinding.toolbar.setNavigationOnClickListener {
+            if (isPushVisible()) {
+                showPushLayout(false)
+            } else {
+                AppUtility.hideKeyboard(this)
+                AppUtility.finishActivityWithNoAnimation(this)
+            }
+        }
         mBinding.toolbar.setNavigationIcon(R.drawable.ic_back)
 
         val viewactionbar: View = layoutInflater.inflate(R.layout.searchbar_input, null)
@@ -180,8 +192,8 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
         mEditSwagcode.setOnEditorActionListener { _, actionId, event ->
             if (((actionId == EditorInfo.IME_ACTION_GO) ||
                 (actionId == EditorInfo.IME_ACTION_DONE) || (
-                event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) ||
-                (event != null && event.keyCode == KeyEvent.KEYCODE_SEARCH))
+                event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) ||
+                (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_SEARCH))
             ) {
                 if (mEditSwagcode.text.isNotEmpty()) {
                     redeemSwagcode(mEditSwagcode.text.toString().trim { it <= ' ' })
@@ -229,17 +241,18 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
 
     /**
      * This runs from setBinding and again from onNewIntent. A "swagcode" extra, which may arrive
-     * in a later intent, fills the field and redeems it at once. The network is checked here as
+     * in a later intent, fills the field and redeems it at once, but not when the activity is
+     * recreated from saved state. The network is checked here as
      * well as in redeemSwagcode, so an offline user sees the dialog once from this path.
      */
     fun handleIntent() {
         refreshAlertList()
         setupAlertList()
-        if (this.intent.extras != null &&
+        if (!isRestored && this.intent.extras != null &&
             this.intent.extras?.containsKey("swagcode") == true
         ) {
             // The code is stored in the swagcode field because the analytics event on a successful
-            // redeem reads it. Codes typed by hand do not set it.
+            // redeem reads it. redeemSwagcode also stores each code it sends there.
             swagcode = this.intent.extras?.getString("swagcode")
             mEditSwagcode.setText(swagcode)
             swagcode?.let { mEditSwagcode.setSelection(it.length) }
@@ -349,7 +362,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
      * screen, and opens Refer and Earn first when opened from anywhere else.
      */
     fun onCancelClicked() {
-        if (mCancelMenuItem.title == "Done") {
+        if (mCancelMenuItem.title.toString() == getString(R.string.lable_done)) {
             AppUtility.hideKeyboard(this)
 
             if (GlobalUtility.isNetworkAvailable(this)) {
@@ -380,6 +393,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
     fun redeemSwagcode(sc: String) {
         if (GlobalUtility.isNetworkAvailable(this)) {
             mBinding.progressBar.visibility = View.VISIBLE
+            swagcode = sc
             lifecycleScope.launch {
                 val result = viewModel.redeemSwagcode(sc)
                 handleRedeemResult(result)
@@ -616,7 +630,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
                         params = parseUriQuery(it)
                     }
 
-                    params?.getString("merchant_id").also {
+                    params?.getString("merchant_id")?.let {
                         val deepLinkIntent = Intent(this, HomeActivity::class.java)
                         deepLinkIntent.putExtras(
                             bundleOf(
@@ -682,7 +696,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
                         params = parseUriQuery(it)
                     }
 
-                    params?.getString("id").also {
+                    params?.getString("id")?.let {
                         val deepLinkIntent = Intent(this, HomeActivity::class.java)
                         deepLinkIntent.putExtras(
                             bundleOf(
