@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -94,7 +95,7 @@ public class AdGemOfferListAdapter extends RecyclerView.Adapter<AdGemOfferListAd
                     i.setData(AppUtility.replaceUriParameter(Uri.parse(offersBean.getTracking_url()), "playerid", memberId));
                     mContext.startActivity(i);
                 }catch (Exception exception){
-                    //ignore
+                    Log.e("AdGemOfferListAdapter", "Could not open offer tracking link", exception);
                 }
             });
         }
