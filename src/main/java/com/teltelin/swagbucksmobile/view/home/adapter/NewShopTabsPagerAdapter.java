@@ -33,12 +33,11 @@ public class NewShopTabsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Looks up the fragment the FragmentManager holds at this position, which may not match
-     * fragmentList order; any failure or wrong type returns false.
+     * Looks up the fragment in fragmentList at this position; any failure returns false.
      */
     public boolean canScrollVertically(int position, int direction) {
         try {
-            return ((ShopBaseFragment) fragmentManager.getFragments().get(position)).canScrollVertically(direction);
+            return fragmentList.get(position).canScrollVertically(direction);
         } catch (Exception ignored) {
         }
         return false;
