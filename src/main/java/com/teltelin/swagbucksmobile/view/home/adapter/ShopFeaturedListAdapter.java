@@ -122,7 +122,7 @@ public class ShopFeaturedListAdapter extends RecyclerView.Adapter<ShopFeaturedLi
         }
 
         private void onFavClick() {
-            if (mOnRowClickListener != null) {
+            if (mOnRowClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // getAdapterPosition can be NO_POSITION while a layout is pending, which would
                 // make the list lookup throw here.
                 mOnRowClickListener.onFavClicked(getAdapterPosition(), String.valueOf(mMerchantList.get(getAdapterPosition()).getId()));
