@@ -73,10 +73,12 @@ public class SponsorPayListAdapter extends RecyclerView.Adapter<SponsorPayListAd
             binding.rowDiscoverTitleTv.setText(offer.getHeader());
             binding.rowDiscoverDetail.setText(offer.getSubheader());
             binding.rowDiscoverSbTv.setText(offer.getPayout() + " SB");
-            // getThumbnail must be non-null here; only an empty image URL skips loading, so a
-            // recycled row keeps its previous image.
+            // getThumbnail must be non-null here; an empty image URL clears the image instead
+            // of loading one.
             if (!TextUtils.isEmpty(offer.getThumbnail().getImageHi()))
                 AppUtility.loadImagePicasso(offer.getThumbnail().getImageHi(), binding.rowDiscoverThumbIv);
+            else
+                binding.rowDiscoverThumbIv.setImageDrawable(null);
 
             binding.rowDiscoverOffersParentLyt.setOnClickListener(v -> {
                 try {
