@@ -137,25 +137,25 @@ public class SwagCodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void bindData(PushAlertBean alertBean) {
-            // Any failure here, such as a null message or a date that is not numeric, is
-            // swallowed, leaving the row partly bound.
+            binding.deleteNotification.setOnClickListener(view -> {
+                // These are adapter positions, so they include the header; the listener must
+                // subtract one to index the alert list.
+                mSwagAlertItemClickListener.onDeleteClick(getAdapterPosition());
+            });
+
+            binding.messageRowLL.setOnClickListener(view -> {
+                mSwagAlertItemClickListener.onRowClick(getAdapterPosition());
+            });
+            ((TextView) binding.sbSwagcodeAlertRowMessage).setText("");
+            // A date that is not numeric is swallowed, leaving the date line blank.
             try {
-                binding.sbSwagcodeAlertRowTitle.setText(alertBean.getMessage().trim());
+                binding.sbSwagcodeAlertRowTitle.setText(alertBean.getMessage() == null ? "" : alertBean.getMessage().trim());
                 binding.sbSwagcodeAlertRowTitle.setTextSize(13);
                 ((TextView) binding.sbSwagcodeAlertRowMessage).setTextSize(13);
                 binding.sbSwagcodeAlertRowMessage.setPadding(0, 5, 0, 5);
                 // The date is kept as a string of a numeric timestamp and must parse as a long.
                 ((TextView) binding.sbSwagcodeAlertRowMessage).setText(AppUtility.getDateHumanReadable(
                         Long.parseLong(alertBean.getDate())));
-                binding.deleteNotification.setOnClickListener(view -> {
-                    // These are adapter positions, so they include the header; the listener must
-                    // subtract one to index the alert list.
-                    mSwagAlertItemClickListener.onDeleteClick(getAdapterPosition());
-                });
-
-                binding.messageRowLL.setOnClickListener(view -> {
-                    mSwagAlertItemClickListener.onRowClick(getAdapterPosition());
-                });
             } catch (Exception e) {
             }
         }
