@@ -78,6 +78,7 @@ public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnIte
     private Double promoMultiplier = 0.0;
     private int tabPosition = 0;
     private ShopViewModel mShopViewModel;
+    private final Observer<Resource<HomeInstoreOfferResp>> instoreOffersObserver = this::getPopularList;
 
     //highlights the selected tab
     private void changeUI(TextView tabSelected) {
@@ -213,17 +214,16 @@ public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnIte
         // observer to the same LiveData. Without it, one in-store result would rebuild the list
         // more than once.
         if (!instoreOffersLiveData.hasActiveObservers()) {
-            instoreOffersLiveData.observe(this, this::getPopularList);
+            instoreOffersLiveData.observe(this, instoreOffersObserver);
         }
     }
 
     private void getPopularList(@NonNull Resource<HomeInstoreOfferResp> res) {
         switch (res.getStatus()) {
             case SUCCESS:
-                // The method reference here creates a new Observer object that differs from the
-                // one passed to observe(). This call therefore leaves the original observer
-                // registered, so later emissions can run filterSurveyAndShow again.
-                instoreOffersLiveData.removeObserver(this::getPopularList);
+                // The stored observer is the same object that was passed to observe(), so this
+                // call detaches it and later emissions do not run filterSurveyAndShow again.
+                instoreOffersLiveData.removeObserver(instoreOffersObserver);
                 if (res.getData() != null &&
                         res.getData().getData() != null &&
                         res.getData().getData().size() > 0) {
@@ -249,7 +249,7 @@ public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnIte
                 filterSurveyAndShow(surveyResponse);
                 break;
             case ERROR:
-                instoreOffersLiveData.removeObserver(this::getPopularList);
+                instoreOffersLiveData.removeObserver(instoreOffersObserver);
                 filterSurveyAndShow(surveyResponse);
                 break;
             default:
@@ -508,6 +508,8 @@ public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnIte
                 }
             });
         } else {
+            binding.swipeRefresh.setRefreshing(false);
+            binding.progressBar.setVisibility(View.GONE);
             messageDialog.simpleMsg(getActivity(), getResources().getString(R.string.s_dialog_no_network));
         }
     }
@@ -650,6 +652,13 @@ public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnIte
                 timer1.cancel();
             setSurveyObserver();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer1 != null)
+            timer1.cancel();
+        super.onDestroy();
     }
 
     @Override
