@@ -82,7 +82,9 @@ public class AnswerTabFragment extends Hilt_AnswerTabFragment {
         // activity.
         this.homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
 
-        openMainFragment();
+        if (getChildFragmentManager().findFragmentById(R.id.answerContainer) == null) {
+            openMainFragment();
+        }
         Lg.d("ANSWER","ANSWER TAB ON CREATE CALLED ");
         // Removing old observers first keeps a recreated view from adding a second observer for
         // this owner.
