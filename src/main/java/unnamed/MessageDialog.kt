@@ -381,7 +381,8 @@ class MessageDialog @Inject constructor() {
 
     /**
      * A refused store list (code 400): the sign-in prompt of [showLogoutConfirmation]; its OK logs
-     * the member out through [logoutViewModel] and, once the server confirms, opens the entry screen.
+     * the member out through [logoutViewModel] and, once the server answers (a failed logout too),
+     * opens the entry screen.
      */
     fun showErrorDialog(
         activity: androidx.fragment.app.FragmentActivity,
@@ -391,7 +392,7 @@ class MessageDialog @Inject constructor() {
     ) {
         showLogoutConfirmation(activity, message) {
             logoutViewModel.getLogoutResponse().observe(activity) { resource ->
-                if (resource.status == com.teltelin.modules.shared.Status.SUCCESS) {
+                if (resource.status == com.teltelin.modules.shared.Status.SUCCESS || resource.status == com.teltelin.modules.shared.Status.ERROR) {
                     appPreferenceManager.clearSharedPreference()
                     val intent = android.content.Intent(context, com.teltelin.swagbucksmobile.view.entry.EntryActivity::class.java)
                         .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -60,7 +60,7 @@ class SurveySuccessFragment : Hilt_SurveySuccessFragment(), OnItemClickListener 
     private var _binding: ActivityAnswerSurveySuccessBinding? = null
 
     /**
-     * Throws if called before onCreateView or after onDestroy, because _binding is only non-null
+     * Throws if called before onCreateView or after onDestroyView, because _binding is only non-null
      * between those two calls.
      */
     private fun getBinding(): ActivityAnswerSurveySuccessBinding = _binding!!
@@ -187,6 +187,11 @@ class SurveySuccessFragment : Hilt_SurveySuccessFragment(), OnItemClickListener 
     override fun onDestroy() {
         super.onDestroy()
         // Binding is released here, so no view access may happen after destruction.
+        _binding = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -358,7 +363,7 @@ class SurveySuccessFragment : Hilt_SurveySuccessFragment(), OnItemClickListener 
             )
             // Every emission of offerwallFlow is routed to handleOffersResource. That includes the
             // null case, which is only logged.
-            viewModelDelegate.viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModelDelegate.offerwallFlow
                     .collect { handleOffersResource(it) }
             }
@@ -422,17 +427,17 @@ class SurveySuccessFragment : Hilt_SurveySuccessFragment(), OnItemClickListener 
     private fun showLogoutDialog(prefManager: AppPreferenceManagerInterface) {
         val dialogBuilder: AlertDialog.Builder =
             AlertDialog.Builder(context, R.style.AppCompatAlertDialog)
-        // The dialog cannot be cancelled, so OK is the only way out. A failed logout does nothing
-        // further.
+        // The dialog cannot be cancelled, so OK is the only way out. A failed logout still signs
+        // out locally.
         dialogBuilder.setCancelable(false)
         dialogBuilder.setTitle(getString(R.string.dialog_title_message))
         dialogBuilder.setMessage(dialogBuilder.context.getString(R.string.no_longer_login_txt))
         dialogBuilder.setPositiveButton(getString(R.string.btn_ok)) { dialog, _ ->
             lifecycleScope.launch {
                 when (val response = viewModelDelegate.logout()) {
-                    is Resource.Success -> {
+                    is Resource.Success, is Resource.Error -> {
                         dialog.dismiss()
-                        // Stored preferences are cleared only after the server logout succeeds.
+                        // Stored preferences are cleared whether or not the server logout succeeds.
                         prefManager.clearSharedPreference()
                         if (FeatureFlag.hasFeature(Features.BUTTON)) Button.clearAllData()
                         val intent = Intent(requireActivity(), EntryActivity::class.java)
@@ -442,9 +447,6 @@ class SurveySuccessFragment : Hilt_SurveySuccessFragment(), OnItemClickListener 
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         GlobalUtility.startActivityWithAnimation(requireActivity(), intent)
                         requireActivity().finish()
-                    }
-
-                    is Resource.Error -> {
                     }
                 }
             }
