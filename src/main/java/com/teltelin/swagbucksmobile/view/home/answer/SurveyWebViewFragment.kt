@@ -179,7 +179,7 @@ class SurveyWebViewFragment :
                             messageDialog.showLogoutConfirmation(requireActivity(), "Not Logged In") {
                                 lifecycleScope.launch {
                                     when (viewModel.logout()) {
-                                        is Resource.Success -> {
+                                        is Resource.Success, is Resource.Error -> {
                                             preferenceManager.clearSharedPreference()
                                             if (FeatureFlag.hasFeature(Features.BUTTON)) {
                                                 Button.clearAllData()
@@ -193,8 +193,6 @@ class SurveyWebViewFragment :
                                             )
                                             requireActivity().finish()
                                         }
-
-                                        else -> Unit
                                     }
                                 }
                             }
@@ -222,7 +220,7 @@ class SurveyWebViewFragment :
                                         context.startActivity(intent)
                                     } else {
                                         val fallbackUrl: String? = intent.getStringExtra("browser_fallback_url")
-                                        view.loadUrl(fallbackUrl!!, defaultHeaders())
+                                        if (fallbackUrl != null) view.loadUrl(fallbackUrl, defaultHeaders())
                                     }
                                     return true
                                 }
@@ -295,14 +293,14 @@ class SurveyWebViewFragment :
                                         false
                                     )
                                     AppUtility.openWeb(requireActivity(), updateDeepLinkUrl)
-                                    return false
+                                    return true
                                 }
                             }
 
                             messageDialog.showLogoutConfirmation(requireActivity(), "Not Logged In") {
                                 lifecycleScope.launch {
                                     when (viewModel.logout()) {
-                                        is Resource.Success -> {
+                                        is Resource.Success, is Resource.Error -> {
                                             preferenceManager.clearSharedPreference()
                                             if (FeatureFlag.hasFeature(Features.BUTTON)) {
                                                 Button.clearAllData()
@@ -316,7 +314,6 @@ class SurveyWebViewFragment :
                                             )
                                             requireActivity().finish()
                                         }
-                                        else -> Unit
                                     }
                                 }
                             }
@@ -351,7 +348,12 @@ class SurveyWebViewFragment :
             webChromeClient = object : WebChromeClient() {
                 override fun onPermissionRequest(request: PermissionRequest) {
                     requireActivity().runOnUiThread {
-                        request.grant(request.resources)
+                        AlertDialog.Builder(requireContext())
+                            .setMessage("${request.origin}\n${request.resources.joinToString("\n")}")
+                            .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+                            .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+                            .setOnCancelListener { request.deny() }
+                            .show()
                     }
                 }
 
@@ -488,7 +490,7 @@ class SurveyWebViewFragment :
             R.id.web_forward_icon -> if (answerBinding.webview.canGoForward()) answerBinding.webview.goForward()
             R.id.web_refresh_button -> {
                 answerBinding.webRefreshButton.animate().rotationBy(360f).setDuration(300).start()
-                answerBinding.webview.loadUrl(answerBinding.webview.url!!)
+                answerBinding.webview.url?.let { answerBinding.webview.loadUrl(it) }
             }
         }
     }

@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
@@ -183,7 +184,7 @@ public class AnswerFragment extends Hilt_AnswerFragment implements View.OnClickL
                                 context.startActivity(intent);
                             } else {
                                 String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                                view.loadUrl(fallbackUrl, getRequestHeaders());
+                                if (fallbackUrl != null) view.loadUrl(fallbackUrl, getRequestHeaders());
                             }
                             return true;
                         }
@@ -257,7 +258,12 @@ public class AnswerFragment extends Hilt_AnswerFragment implements View.OnClickL
 
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
-                getActivity().runOnUiThread(() -> request.grant(request.getResources()));
+                getActivity().runOnUiThread(() -> new AlertDialog.Builder(requireContext())
+                        .setMessage(request.getOrigin() + "\n" + TextUtils.join("\n", request.getResources()))
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> request.grant(request.getResources()))
+                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> request.deny())
+                        .setOnCancelListener(dialog -> request.deny())
+                        .show());
             }
 
             @Override
