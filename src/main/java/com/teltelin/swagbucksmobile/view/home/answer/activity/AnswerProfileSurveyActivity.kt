@@ -95,6 +95,7 @@ class AnswerProfileSurveyActivity : Hilt_AnswerProfileSurveyActivity(), CouponCl
 
             }
         } else {
+            binding.loader.setVisibility(View.GONE)
             showAlertDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK)
         }
     }
@@ -124,12 +125,13 @@ class AnswerProfileSurveyActivity : Hilt_AnswerProfileSurveyActivity(), CouponCl
 
             }
         } else {
+            binding.loader.setVisibility(View.GONE)
             showAlertDialog("", getString(R.string.dialog_title_message), getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK)
         }
     }
 
     private fun showQuestion(response: SurveyResponseModel?) {
-        if (response == null || response.surveyQuestion == null) {
+        if (response == null || (response.surveyQuestion == null && !(response.wasAwarded && response.awardAmount > 0))) {
             if (response!!.surveyQuestion == null && response.awardAmount == 0L) {
                 binding.questionLayout.setVisibility(View.GONE)
                 binding.celebrationLayout.surveyCelebration.setVisibility(View.GONE)
