@@ -180,9 +180,9 @@ fun SurveyItem(
                                 val bonusAmount = survey.reward * bonusRate
                                 // The bonus is computed in the reward's type times a Double, then
                                 // truncated with toInt() for display. For example, a reward of 3
-                                // at a rate of 0.25 gives 0.75, which passes this check but shows
-                                // as a bonus of 0.
-                                if(bonusAmount > 0){
+                                // at a rate of 0.25 gives 0.75, which truncates to 0, so no bonus
+                                // line is shown.
+                                if(bonusAmount.toInt() > 0){
                                     CurrencyText(text = stringResource(R.string.plus_bonus_SB, bonusAmount.toInt().toFormattedCurrency()),
                                         modifier = Modifier.padding(top = 4.dp),
                                         fontSize = dimensionResource(R.dimen.theme_font_size_extra_small).value.sp,
