@@ -69,11 +69,8 @@ class AdGemFragment : Hilt_AdGemFragment() {
             }
 
             Status.SUCCESS -> {
-                // The lambda passed here is a new instance, not the one registered in
-                // loadAdGemOffers.
-                adGemOffersLiveData!!.removeObserver { jsonObjectResource ->
-                    onOffersUpdated(jsonObjectResource)
-                }
+                // Detaches the observer this fragment registered in loadAdGemOffers.
+                adGemOffersLiveData!!.removeObservers(this)
                 if (id.data != null) {
                     // The raw string is handed to the view model, and the adapter is then built
                     // from the list the view model exposes.
@@ -130,7 +127,8 @@ class AdGemFragment : Hilt_AdGemFragment() {
                 adGemBinding!!.listviewEmptyViewDiscover.text = getStringResource(R.string.msg_network_unavailable)
             }
         } catch (e: Exception) {
-
+            Lg.e(TAG, e.message)
+            adGemBinding?.swiperefresh?.isRefreshing = false
         }
     }
 
@@ -153,8 +151,8 @@ class AdGemFragment : Hilt_AdGemFragment() {
 
 
     fun showEmptyState() {
-        if (discoverViewModel.getoffersList()
-                ?.isEmpty() == true
+        if (discoverViewModel.getmAdGemOffersList()
+                ?.isEmpty() != false
         ) {
             adGemBinding!!.listviewEmptyViewDiscover.visibility = View.VISIBLE
             adGemBinding!!.listviewEmptyViewDiscover.text = getStringResource(R.string.no_offers_found)
