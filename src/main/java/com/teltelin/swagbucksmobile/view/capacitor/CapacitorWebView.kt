@@ -82,7 +82,8 @@ class CapacitorWebView @JvmOverloads constructor(
     }
 
     private fun initialize(_bridge: Bridge.Builder) {
-        // Only the first call builds a bridge; later calls, from either overload, are ignored.
+        // Only the first call after creation or destroy builds a bridge; later calls, from either
+        // overload, are ignored.
         if (bridge != null) return
         bridge = _bridge.setConfig(CapConfig.loadDefault(context)).create().apply {
             val webView = getWebView()
@@ -222,6 +223,7 @@ class CapacitorWebView @JvmOverloads constructor(
 
     fun destroy() {
         bridge?.onDestroy()
+        bridge = null
     }
 
     fun registerPlugin(plugin: Class<out Plugin>) {

@@ -85,6 +85,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
     private var binding: FragmentDiscoverBinding? = null
     private var webViewShown = false
     private var promoBackButtonVisible = false
+    private var webViewDestroyed = false
 
     @Inject lateinit var messageDialog: MessageDialog
     @Inject lateinit var preferenceManager: AppPreferenceManager
@@ -149,6 +150,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         binding!!.capacitorWebView.initialize(this)
         binding!!.capacitorWebView.registerPluginInstance(DeviceSignalEnrichmentPlugin(deviceSignalProvider))
         binding!!.capacitorWebView.registerPluginInstance(discoverRedirectPlugin)
+        webViewDestroyed = false
 
         showNativeContent()
 
@@ -174,6 +176,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         homeActivityViewModel.setPromoBackButtonVisibility(false)
         binding!!.capacitorWebView.unregisterListener()
         binding!!.capacitorWebView.destroy()
+        webViewDestroyed = true
         binding!!.capacitorWebView.setVisibility(View.GONE)
         binding!!.composeView.setVisibility(View.VISIBLE)
         showNativeContent()
@@ -184,6 +187,12 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         // back button even if the load never completes.
         webViewShown = true
         promoBackButtonVisible = true
+        if (webViewDestroyed) {
+            binding!!.capacitorWebView.initialize(this)
+            binding!!.capacitorWebView.registerPluginInstance(DeviceSignalEnrichmentPlugin(deviceSignalProvider))
+            binding!!.capacitorWebView.registerPluginInstance(discoverRedirectPlugin)
+            webViewDestroyed = false
+        }
         binding!!.capacitorWebView.setVisibility(View.VISIBLE)
         binding!!.composeView.setVisibility(View.GONE)
         binding!!.capacitorWebView.loadUrl(
@@ -305,6 +314,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
                 // The catalog opens only after initialization finishes, so the first call to
                 // showPlayTimeScreen both initializes and opens it.
                 override fun onInitialisationFinished() {
+                    if (!isAdded) return
                     try {
                         // Open playtime
                         val catalogIntent = Playtime.getCatalogIntent(requireActivity())
@@ -369,9 +379,9 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
      */
     private fun CoroutineScope.logoutUserCoroutine() = launch {
         discoverViewModel.logout().also {
-            // Local state is cleared only when the server logout succeeds; on failure the user
-            // stays signed in and nothing is shown.
-            if (it is Resource.Success) {
+            // Local state is cleared whether or not the server logout succeeds, so a dead session
+            // does not leave the user signed in.
+            if (it is Resource.Success || it is Resource.Error) {
                 preferenceManager.clearSharedPreference()
                 if(FeatureFlag.hasFeature(Features.BUTTON))
                     Button.clearAllData()
