@@ -77,7 +77,10 @@ public class PrivoNorRewardFragment extends Hilt_PrivoNorRewardFragment {
     private void addGemsOffers(Resource<String> jsonObjectResource) {
         switch (jsonObjectResource.getStatus()) {
             case SUCCESS:
-                gemsOffersResource.removeObserver(resource -> addGemsOffers(resource));
+                if (gemsOffersResource != null) {
+                    gemsOffersResource.removeObservers(this);
+                    gemsOffersResource.removeObservers(getViewLifecycleOwner());
+                }
                 // A null payload counts as no offers. A non-null payload replaces the adapter with
                 // a new one built from the view model's list and the stored member id.
                 if (jsonObjectResource.getData() != null) {
@@ -130,11 +133,11 @@ public class PrivoNorRewardFragment extends Hilt_PrivoNorRewardFragment {
     }
 
     /**
-     * The empty message is shown only when the view model's offer list is empty. Offers that are
-     * already loaded stay visible after an error.
+     * The empty message is shown only when the view model's gems offer list is missing or empty.
+     * Offers that are already loaded stay visible after an error.
      */
     private void showNoOffers() {
-        if (mDiscoverViewModel.getoffersList().isEmpty()) {
+        if (mDiscoverViewModel.getmAdGemOffersList() == null || mDiscoverViewModel.getmAdGemOffersList().isEmpty()) {
             mBinding.listviewEmptyViewDiscover.setVisibility(View.VISIBLE);
             mBinding.listviewEmptyViewDiscover.setText(getStringResource(R.string.no_offers_found));
         }
