@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
@@ -29,6 +30,7 @@ import unnamed.HeaderItemDecoration as ViewItemDecoration
 @AndroidEntryPoint
 class RevuFragment : Hilt_RevuFragment() {
     var offersLiveData: LiveData<Resource<RevUOfferResponse>>? = null
+    private val offersObserver = Observer<Resource<RevUOfferResponse>> { handleOffersResource(it) }
     private var _binding: RevuBinding? = null
 
     /**
@@ -95,11 +97,7 @@ class RevuFragment : Hilt_RevuFragment() {
                 if (!offersLiveData!!.hasObservers())
                     // Bound to the fragment rather than its view, so delivery continues for as
                     // long as the fragment is started.
-                    offersLiveData!!.observe(this) { resource: Resource<RevUOfferResponse> ->
-                        handleOffersResource(
-                            resource
-                        )
-                    }
+                    offersLiveData!!.observe(this, offersObserver)
             } else {
                 binding.swipeRefresh.setRefreshing(false)
                 activity?.let {
@@ -118,7 +116,7 @@ class RevuFragment : Hilt_RevuFragment() {
         when (resource.status) {
             Status.LOADING -> {}
             Status.SUCCESS -> {
-                offersLiveData!!.removeObserver { handleOffersResource(it) }
+                offersLiveData!!.removeObserver(offersObserver)
 
                 // A null list and an empty list both lead to the empty-state branch.
                 if (resource.data?.offers!=null&&!resource.data?.offers!!.isEmpty()) {
