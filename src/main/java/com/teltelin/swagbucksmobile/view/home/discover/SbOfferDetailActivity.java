@@ -236,6 +236,7 @@ public class SbOfferDetailActivity extends Hilt_SbOfferDetailActivity implements
         // section.
         if (mOffer.getDisclaimer() != null && !mOffer.getDisclaimer().equals("")
                 && !mOffer.getDisclaimer().equals("*")) {
+            mBinding.specialLayout.setVisibility(View.VISIBLE);
             // API 24 added the flags overload of Html.fromHtml. Older devices use the deprecated
             // single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -329,8 +330,10 @@ public class SbOfferDetailActivity extends Hilt_SbOfferDetailActivity implements
         int viewId = view.getId();
         // R ids are not constants in this build, so the ids are compared in turn.
         if (viewId == R.id.share_deal_layout) {
-                // Requires mOffer to be loaded; a tap before the response arrives would
-                // dereference null.
+                // Requires mOffer to be loaded; a tap before the response arrives does nothing.
+                if (mOffer == null) {
+                    return;
+                }
                 NotificationAlertHelper.Companion.shareText(this, Configuration.INSTANCE.getDOMAIN() + mOffer.getLink());
                 AppUtility.INSTANCE.fireBaseCustomAnalytics(this, "offer_share", "offer_share", null);
         } else if (viewId == R.id.read_more_tv) {
