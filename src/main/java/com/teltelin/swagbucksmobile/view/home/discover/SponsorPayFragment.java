@@ -3,6 +3,7 @@ package com.teltelin.swagbucksmobile.view.home.discover;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.ViewDataBinding;
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Handler;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -110,7 +111,9 @@ public class SponsorPayFragment extends Hilt_SponsorPayFragment {
         new ThreadCustom(new ThreadCustom.ThreadmyCustomcallback() {
             @Override
             public void onComplete(boolean bln) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -153,7 +156,7 @@ public class SponsorPayFragment extends Hilt_SponsorPayFragment {
                 Log.e(TAG, resource.getMessage());
                 break;
             case SUCCESS:
-                offersLiveData.removeObserver(resourceObserver -> offers(resourceObserver));
+                offersLiveData.removeObservers(SponsorPayFragment.this);
 
                 // A non-empty result replaces the list. An empty result shows "no offers" only if
                 // the view model also holds none; otherwise the current rows stay.
