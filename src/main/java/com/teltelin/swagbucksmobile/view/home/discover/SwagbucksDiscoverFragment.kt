@@ -27,6 +27,7 @@ import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.teltelin.swagbucksmobile.viewmodel.LogoutViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.DiscoverOffersAdapter
@@ -54,7 +55,7 @@ class SwagbucksDiscoverFragment :
 
     private var _binding: FragmentSwagbucksDiscoverBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; reading it after _binding is cleared throws.
+     * Valid only between onCreateView and onDestroyView; reading it after _binding is cleared throws.
      */
     private val binding get() = _binding!!
 
@@ -69,6 +70,8 @@ class SwagbucksDiscoverFragment :
 
     private var page = 1
     private val impressionScripts = mutableListOf<String>()
+    private val impressionPlacementIds = mutableListOf<String>()
+    private var offersJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,10 +83,9 @@ class SwagbucksDiscoverFragment :
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cleared in onDestroy rather than onDestroyView, so the binding outlives the view until
-        // the fragment itself is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared in onDestroyView, so the binding does not outlive the view.
         _binding = null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,11 +154,12 @@ class SwagbucksDiscoverFragment :
         if (OfferUtils.shouldSkipImpression(offerBean) || impressionScripts.contains(offerBean.impressionScript)) return
         // check if we already have an impression recorded with the same placementID
         val isImpressionRecorded =
-            impressionScripts.any { it.contains(offerBean.placementID.toString()) }
+            impressionPlacementIds.contains(offerBean.placementID.toString())
         if (isImpressionRecorded) return
         offerBean.impressionScript?.let {
             discoverViewModel.callImpressionUrl(it)
             impressionScripts.add(it)
+            impressionPlacementIds.add(offerBean.placementID.toString())
         }
     }
 
@@ -166,6 +169,7 @@ class SwagbucksDiscoverFragment :
         resetPagination()
         // Clearing scripts lets impressions for the refreshed offers be sent again.
         impressionScripts.clear()
+        impressionPlacementIds.clear()
         offers.clear()
         fetchDiscoverOffers()
     }
@@ -174,14 +178,13 @@ class SwagbucksDiscoverFragment :
         // Resets the stored timestamp to 0 on every fetch attempt, online or not.
         mPreferenceManager.save("PREF_LAST_APM_13_CALL_TIMESTAMP", 0L)
         if (GlobalUtility.isNetworkAvailable(activity)) {
-            // Always requests page 1 with a page size of 50 and refresh = true, whatever the value
-            // of page; the page counter only steers the clear-or-append choice in
-            // handleOffersResult.
-            discoverViewModel.getDiscoverOffers(1, 50, refresh = true)
-            // Each call launches a new collector on the fragment's lifecycleScope, so after
-            // onResume, refresh and pagination calls, several collectors may run
-            // handleOffersResult for the same emission.
-            lifecycleScope.launch {
+            // Requests the current page with a page size of 50 and refresh = true; the page
+            // counter also steers the clear-or-append choice in handleOffersResult.
+            discoverViewModel.getDiscoverOffers(page, 50, refresh = true)
+            // Each call cancels the previous collector and launches a new one on the view's
+            // lifecycleScope, so only one collector runs handleOffersResult for each emission.
+            offersJob?.cancel()
+            offersJob = viewLifecycleOwner.lifecycleScope.launch {
                 discoverViewModel.offerwallFlow.collect {
                     handleOffersResult(it)
                 }
@@ -306,11 +309,11 @@ class SwagbucksDiscoverFragment :
     }
 
     private fun resetPagination() {
+        hideLoadingFooter()
         page = 1
         isPaginating = false
         isLastPage = false
         isLoading = false
-        hideLoadingFooter()
     }
 
     private fun refreshListState() {
@@ -342,6 +345,7 @@ class SwagbucksDiscoverFragment :
         // counted twice; any other resume lets them be sent again.
         if (arguments?.getBoolean("isFromOfferDetail", false) != true) {
             impressionScripts.clear()
+            impressionPlacementIds.clear()
         }
         // Every resume triggers a fetch, including the first one after onViewCreated.
         fetchDiscoverOffers()
