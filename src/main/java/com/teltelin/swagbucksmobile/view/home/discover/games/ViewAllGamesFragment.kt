@@ -26,6 +26,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -112,9 +113,9 @@ class ViewAllGamesFragment : Hilt_ViewAllGamesFragment() {
             stringResource(R.string.completed) to GameOfferFilter.COMPLETED,
             stringResource(R.string.expired_game_offer) to GameOfferFilter.EXPIRED
         )
-        // Rebuilt on every recomposition of this function, so the set of reported impression URLs
-        // is kept only while this content is not recomposed.
-        val visitedList = mutableListOf<String>()
+        // Remembered across recompositions of this function, so the set of reported impression URLs
+        // is kept while this content stays in the composition.
+        val visitedList = remember { mutableListOf<String>() }
         ThemeColorProvider.Theme {
             ScaffoldContent(
                 listState,
