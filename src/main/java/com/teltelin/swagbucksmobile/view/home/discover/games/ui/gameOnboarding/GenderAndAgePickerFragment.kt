@@ -1,5 +1,6 @@
 package com.teltelin.swagbucksmobile.view.home.discover.games.ui.gameOnboarding
 
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -56,13 +57,15 @@ class GenderAndAgePickerFragment : Hilt_GenderAndAgePickerFragment() {
             // fragment, so it follows view recreation.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // Called from the composable body, so a screen view is logged on every
-                // recomposition, not once per display.
-                AnalyticsLogger.logScreenView(
-                    analyticsService,
-                    screenName = "Age Gender",
-                    screenClass = this@apply::class.simpleName
-                )
+                // Called from an effect keyed on Unit, so a screen view is logged once per
+                // composition, not on every recomposition.
+                LaunchedEffect(Unit) {
+                    AnalyticsLogger.logScreenView(
+                        analyticsService,
+                        screenName = "Age Gender",
+                        screenClass = this@GenderAndAgePickerFragment::class.simpleName
+                    )
+                }
                 // Group B users get the route composable; all others get the screen directly, both
                 // sharing the same view model.
                 if (isUserInGroupB(true,prefManager)){
@@ -71,9 +74,11 @@ class GenderAndAgePickerFragment : Hilt_GenderAndAgePickerFragment() {
                 else{
                     GenderAndAgePickerScreen(viewModel=viewModel)
                 }
-                // This runs inside the composable body, so each recomposition launches another
-                // collector on the view lifecycle scope.
-                collectViewModelData(viewModel)
+                // This runs from an effect keyed on Unit, so one collector is launched per
+                // composition on the view lifecycle scope.
+                LaunchedEffect(Unit) {
+                    collectViewModelData(viewModel)
+                }
             }
         }
     }
