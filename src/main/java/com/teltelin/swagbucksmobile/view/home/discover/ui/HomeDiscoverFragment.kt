@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -107,9 +108,9 @@ private fun DiscoverContent(
         ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
     )
 
-    // This list is created fresh on every recomposition, so the once-only guarantee for
-    // impressions holds only within a single composition pass.
-    val impressionTracker = mutableListOf<String>()
+    // This list is remembered across recompositions, so the once-only guarantee for
+    // impressions holds for the life of the composition.
+    val impressionTracker = remember { mutableListOf<String>() }
 
     HomeDiscoverScreen(
         fragment.discoverViewModel,
