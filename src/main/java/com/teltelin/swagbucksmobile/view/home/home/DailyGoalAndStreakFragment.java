@@ -97,17 +97,17 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
                         Toast.makeText(getContext(), R.string.dialy_goal_earn_text, Toast.LENGTH_SHORT).show();
                         onExpandClicked(isGoalExpanded());
                         // Observers are removed after the first terminal result so a reused
-                        // LiveData does not fire this handler again. observe used this fragment as
-                        // owner but removal uses the activity, so whether it detaches depends on
-                        // LiveData's owner matching.
-                        responseData.removeObservers(getActivity());
+                        // LiveData does not fire this handler again. Removal uses the same
+                        // fragment owner that observe used.
+                        responseData.removeObservers(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                 } else if (resource != null && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    showProgressDialog(false, getStringResource(R.string.please_wait));
                     messageDialog.showMessageDialog(getActivity(), getString(R.string.error_something_went_wrong));
-                    responseData.removeObservers(getActivity());
+                    responseData.removeObservers(this);
                 }
             });
         } else {
@@ -125,12 +125,12 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
             responseData.observe(this, resource -> {
                 if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
 
-                    responseData.removeObservers(getActivity());
+                    responseData.removeObservers(this);
                     setMonthlyBonus(resource.getData());
                     onExpandClicked(isGoalExpanded());
 
                 } else if (resource != null && resource.getStatus() == Status.ERROR && getActivity() != null) {
-                    responseData.removeObservers(getActivity());
+                    responseData.removeObservers(this);
                 }
             });
         }
@@ -174,6 +174,7 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
         mBinding.monthlyBonusCL.setVisibility(View.VISIBLE);
         mBinding.earnedDivider.setVisibility(View.VISIBLE);
         mBinding.monthlyBonusIBtn.setVisibility(View.GONE);
+        mBinding.monthlyBonusCL.setOnClickListener(null);
         mBinding.monthlyBonusTv.setText(String.format(getString(R.string.you_have_claimed),
                 AppUtility.getFullLastMonth(bonusMonthNo)));
     }
@@ -188,7 +189,7 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
             responseData.observe(this, resource -> {
                 if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
 
-                    responseData.removeObservers(getActivity());
+                    responseData.removeObservers(this);
                     if (resource.getData().isSuccess()) {
                         Dialogs.INSTANCE.simple(getActivity(), getString(R.string.testBonusClained));
                         if (mCurrentBonusMonth > 0) {
@@ -203,7 +204,7 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
                     getMonthlyBonus();
 
                 } else if (resource != null && resource.getStatus() == Status.ERROR && getActivity() != null) {
-                    responseData.removeObservers(getActivity());
+                    responseData.removeObservers(this);
                 }
             });
         }
@@ -234,9 +235,8 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
 
         if (v.getId() == R.id.expandEnrollTv) {
 
-            // The toggle writes the local flag, but later calls read the shared flag from
-            // HomeFragment. The two stay in step only while homeFragment is set.
-            onExpandClicked(isGoalExpanded = !isGoalExpanded);
+            // The toggle flips the same flag that later calls read.
+            onExpandClicked(!isGoalExpanded());
 
         } else if (v.getId() == R.id.enrollBtn) {
             updateDailyGoalData();
@@ -287,6 +287,14 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+    }
+
     /**
      * Every data refresh calls this to re-pick the enrolled or unenrolled layouts from the latest
      * flags.
@@ -301,16 +309,17 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
     }
 
     private void setGoalExpanded(boolean isGoalExpanded) {
+        this.isGoalExpanded = isGoalExpanded;
         if (homeFragment != null) {
             homeFragment.isGoalExpanded = isGoalExpanded;
         }
     }
 
     /**
-     * Without a HomeFragment the card always reports collapsed.
+     * Without a HomeFragment the card reports its own flag.
      */
     private boolean isGoalExpanded() {
-        return homeFragment != null && homeFragment.isGoalExpanded;
+        return homeFragment != null ? homeFragment.isGoalExpanded : isGoalExpanded;
     }
 
     private void collapsedView() {
@@ -386,13 +395,13 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
             responseData.observe(this, resource -> {
                 if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
 
-                    responseData.removeObservers(getActivity());
+                    responseData.removeObservers(this);
 
                     dailyGoalResponseHandler(resource.getData());
                     onExpandClicked(isGoalExpanded());
 
                 } else if (resource != null && resource.getStatus() == Status.ERROR && getActivity() != null) {
-                    responseData.removeObservers(getActivity());
+                    responseData.removeObservers(this);
                 }
             });
         }
@@ -435,12 +444,13 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
         int earnedSB = meterData.getSwagbucks();
         preferenceManager.save("earnedSB", earnedSB);
 
-        // The stored goal is the personal goal until it is reached, then the static goal. It is
+        // The stored goal is the smaller goal until it is reached, then the larger goal. It is
         // reloaded into goalValueTv on the next view creation.
-        if (earnedSB < meterData.getPersonalSwagBucks().getGoal()) {
-            preferenceManager.save("daily_sb", meterData.getPersonalSwagBucks().getGoal());
+        int firstGoal = Math.min(meterData.getPersonalSwagBucks().getGoal(), meterData.getStaticbucks().getGoal());
+        if (earnedSB < firstGoal) {
+            preferenceManager.save("daily_sb", firstGoal);
         } else {
-            preferenceManager.save("daily_sb", meterData.getStaticbucks().getGoal());
+            preferenceManager.save("daily_sb", dailyGoal);
         }
 
 
@@ -490,8 +500,8 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
 
     private void getStreaksData(DailyGoalMeter dailyGoalMeterResponse) {
         // This month-length default is only kept past 21 days. The percentage in disableStreaks
-        // then divides by the month length, so a 30-day month with a 25-day streak shows
-        // (25-21)*100/30 = 13%.
+        // then measures the streak within its tier, so a 30-day month with a 25-day streak shows
+        // (25-21)*100/(30-21) = 44%.
         int nextStreak = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
         int streakProgess, bonusAmount;
         int currentStreak = dailyGoalMeterResponse.getConsecutiveDays();
@@ -565,7 +575,9 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
 
                 @Override
                 public void onError(Exception ex) {
-
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeZone(TimeZone.getTimeZone("America/Los_Angeles"));
+                    disableStreaks(streakProgess, calendar, currentStreak, nextStrea, bonus);
                 }
             });
         } else {
@@ -589,9 +601,9 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
             } else {
                 mBinding.currentStreakDaysTv.setText(String.format(getString(R.string.textDays), currentStreak));
             }
-            // This runs before the zero check below, so nextStrea is still a positive tier or
-            // month length here and the division is safe.
-            mBinding.currentStreakProgressbar.setProgress((streakProgess * 100) / nextStrea);
+            // This runs before the zero check below, so nextStrea is still a tier or the month
+            // length here, at least 7 days past the tier's start, and the division is safe.
+            mBinding.currentStreakProgressbar.setProgress((streakProgess * 100) / (nextStrea - currentStreak + streakProgess));
             // If the days left in the month plus the current streak cannot reach 7, no streak
             // bonus is reachable this month. nextStrea is set to 0 to switch to the "next month"
             // text. For example, on day 28 of 30 with a 4-day streak: 2 + 4 = 6 < 7.
@@ -712,7 +724,7 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
                     int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
                     int hours = (int) ((millisUntilFinished / (1000 * 60 * 60)) % 24);
                     // The UI is touched only while the fragment is visible, because the timer
-                    // outlives view detachment.
+                    // keeps running while the fragment is hidden.
                     if (isVisible()) {
                         mBinding.timeLeftTimerTv.setText(String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds));
                         mBinding.timeLeftToCompleteTv.setVisibility(View.VISIBLE);
@@ -748,7 +760,7 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
         mBinding.memberRecognitionProgramEnrollTv.setText(data);
         mBinding.sbValueTv.setText(AppUtility.getFormattedNo(memberLevelInfo.getSbEarned()) + " SB");
 
-        String url = String.format("http://www.rewards.example/content/source/account/member-recognition/images/level-%d.svg", memberLevelInfo.getLevelID());
+        String url = String.format(Locale.US, "http://www.rewards.example/content/source/account/member-recognition/images/level-%d.svg", memberLevelInfo.getLevelID());
         if (getActivity() != null)
             AppUtility.INSTANCE.loadSVGlide(getActivity().getApplicationContext(), url, mBinding.diamondBtn);
     }
