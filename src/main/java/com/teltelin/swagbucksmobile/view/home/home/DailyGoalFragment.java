@@ -200,8 +200,8 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
         if (getActivity()!=null){
 
             // The streak day is judged on Los Angeles time from a network clock, so a changed
-            // device clock does not move it. If onError fires, disableStreaks is never called and
-            // the streak views keep their previous text.
+            // device clock does not move it. If onError fires, the device-clock time in Los
+            // Angeles is used instead.
             SNTPClient.Companion.getDate(getActivity(),TimeZone.getTimeZone("America/Los_Angeles"),new SNTPClient.Listener() {
                 @Override public void onTimeReceived(String rawDate) {
 
@@ -238,7 +238,11 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
                     }
                 }
 
-                @Override public void onError(Exception ex) { }
+                @Override public void onError(Exception ex) {
+                    Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"));
+
+                    disableStreaks(streakProgress,cal,currentStreak,nextStreak,bonusAmount);
+                }
             });
 
         }else {
@@ -264,7 +268,7 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
 
 
             /// Progress bar Set Up
-            mBinding.currentStreakProgressbar.setProgress((streakProgress*100)/nextStreak);
+            mBinding.currentStreakProgressbar.setProgress((streakProgress*100)/(nextStreak - currentStreak + streakProgress));
             int daysRemaining = (maxDay - currentDay);
 
             // Even a streak that runs unbroken to month end cannot reach the first 7-day tier.
@@ -362,7 +366,7 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
 
                     switch (resource.getStatus()) {
                         case SUCCESS:
-                            monthlyBonusLiveData.removeObservers(getActivity());
+                            monthlyBonusLiveData.removeObservers(this);
 
                             // Monthly bonus data is reloaded only when the claim reports success,
                             // which updates the banner to its claimed state.
@@ -373,12 +377,12 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
                         case ERROR:
                             if (getActivity() != null) {
 
-                                monthlyBonusLiveData.removeObservers(getActivity());
+                                monthlyBonusLiveData.removeObservers(this);
                             }
                             break;
                     }
                 } else if (null != resource && resource.getStatus() == Status.ERROR && getActivity() != null) {
-                    monthlyBonusLiveData.removeObservers(getActivity());
+                    monthlyBonusLiveData.removeObservers(this);
 
                 }
             });
@@ -409,11 +413,12 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
         int finalGoal = updateProgressData();
         int earnedSB = meterData.getSwagbucks();
         preferenceManager.save("earnedSB", earnedSB);
-        // The stored goal is the personal goal until it is reached, then the static goal.
-        if (earnedSB < meterData.getPersonalSwagBucks().getGoal())
-            preferenceManager.save("daily_sb", meterData.getPersonalSwagBucks().getGoal());
+        // The stored goal is the lower goal until it is reached, then the higher goal.
+        int lowerGoal = Math.min(meterData.getPersonalSwagBucks().getGoal(), meterData.getStaticbucks().getGoal());
+        if (earnedSB < lowerGoal)
+            preferenceManager.save("daily_sb", lowerGoal);
         else
-            preferenceManager.save("daily_sb", meterData.getStaticbucks().getGoal());
+            preferenceManager.save("daily_sb", finalGoal);
 
         mBinding.goalValueTv.setText(String.format(Locale.ENGLISH, "%d SB", preferenceManager.getInt("daily_sb")));
 
@@ -453,20 +458,20 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
                     switch (resource.getStatus()) {
                         case SUCCESS:
                             // Observers are removed after the first terminal result so one request
-                            // is handled once. They are keyed to the getActivity(), though observe()
-                            // was given the fragment.
-                            dailyGoalDataLiveData.removeObservers(getActivity());
+                            // is handled once. They are keyed to the fragment, the owner given to
+                            // observe().
+                            dailyGoalDataLiveData.removeObservers(this);
                             dailyGoalResponseHandler((DailyGoalMeter) resource.getData());
                             onExpandClicked();
                             break;
                         case ERROR:
                             if (getActivity() != null) {
-                                dailyGoalDataLiveData.removeObservers(getActivity());
+                                dailyGoalDataLiveData.removeObservers(this);
                             }
                             break;
                     }
                 } else if (null != resource && resource.getStatus() == Status.ERROR && getActivity() != null) {
-                    dailyGoalDataLiveData.removeObservers(getActivity());
+                    dailyGoalDataLiveData.removeObservers(this);
 
                 }
             });
@@ -483,18 +488,18 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
 
                     switch (resource.getStatus()) {
                         case SUCCESS:
-                            monthlyBonusLiveData.removeObservers(getActivity());
+                            monthlyBonusLiveData.removeObservers(this);
                             setMonthlyBonus(((GetMonthlyBonusResp) resource.getData()));
                             onExpandClicked();
                             break;
                         case ERROR:
                             if (getActivity() != null) {
-                                monthlyBonusLiveData.removeObservers(getActivity());
+                                monthlyBonusLiveData.removeObservers(this);
                             }
                             break;
                     }
                 } else if (null != resource && resource.getStatus() == Status.ERROR && getActivity() != null) {
-                    monthlyBonusLiveData.removeObservers(getActivity());
+                    monthlyBonusLiveData.removeObservers(this);
 
                 }
             });
@@ -520,7 +525,7 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
         // Unexpired with a positive, unclaimed total makes the banner clickable for claiming.
         // Unexpired with a zero total prompts completing the daily goal. Expired and awarded shows
         // the claimed month. Expired and unawarded hides the whole section. A positive total that
-        // is already awarded but not expired changes nothing.
+        // is already awarded but not expired shows the claimed month.
         if (!body.getBonusPage().isBonusExpired()) {
             if (body.getTotalBonus() > 0 && !body.getAlreadyAwarded()) {
                 mBinding.monthlyBonusTv.setVisibility(View.VISIBLE);
@@ -531,6 +536,12 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
                 mBinding.monthlyBonusTv.setVisibility(View.VISIBLE);
                 mBinding.monthlyBonusIBtn.setVisibility(View.GONE);
                 mBinding.monthlyBonusTv.setText(R.string.complete_daily_goal_bonus);
+            } else if (body.getAlreadyAwarded()) {
+                mBinding.monthlyBonusTv.setVisibility(View.VISIBLE);
+                mBinding.monthlyBonusIBtn.setVisibility(View.GONE);
+                mBinding.monthlyBonusTv.setText(String.format(getString(R.string.you_have_claimed), AppUtility.getFullLastMonth(body.getBonusPage().getBonusMonthNo())));
+                mBinding.monthlyBonusCL.setOnClickListener(null);
+                mBinding.monthlyBonusCL.setClickable(false);
             }
         } else if (body.getAlreadyAwarded()) {
             mBinding.monthlyBonusTv.setVisibility(View.VISIBLE);
@@ -622,21 +633,23 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
                                 getDailyGoalData();
                                 onExpandClicked();
                                 Toast.makeText(getContext(), R.string.dialy_goal_earn_text, Toast.LENGTH_SHORT).show();
-                                dailyGoalDataLiveData.removeObservers(getActivity());
+                                dailyGoalDataLiveData.removeObservers(this);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             break;
                         case ERROR:
                             if (getActivity() != null) {
+                                showProgressDialog(false, getStringResource(R.string.please_wait));
                                 messageDialog.showMessageDialog(getActivity(), getString(R.string.error_something_went_wrong));
-                                dailyGoalDataLiveData.removeObservers(getActivity());
+                                dailyGoalDataLiveData.removeObservers(this);
                             }
                             break;
                     }
                 } else if (null != resource && resource.getStatus() == Status.ERROR && getActivity() != null) {
+                    showProgressDialog(false, getStringResource(R.string.please_wait));
                     messageDialog.showMessageDialog(getActivity(), getString(R.string.error_something_went_wrong));
-                    dailyGoalDataLiveData.removeObservers(getActivity());
+                    dailyGoalDataLiveData.removeObservers(this);
 
                 }
             });

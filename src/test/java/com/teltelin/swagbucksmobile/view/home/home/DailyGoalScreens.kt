@@ -140,6 +140,19 @@ class DailyGoalScreens {
         assertEquals(enrolled, ShadowToast.getTextOfLatestToast())
     }
 
+    /** The onboarding list's daily goal card offers the month's bonus and, once claimed, shows it as claimed. */
+    @Test
+    fun theOnboardingCardShowsTheClaimedBonusAsClaimed() {
+        val activity = home()
+        val fragment = DailyGoalFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val card = fragment.binding as FragmentDailyGoalBinding
+        StubBackend.awaitMain { card.monthlyBonusTv.text.contains("50 SB") }
+        card.monthlyBonusCL.performClick()
+        StubBackend.awaitMain { card.monthlyBonusTv.text.toString().startsWith("You have claimed") }
+        assertTrue(card.monthlyBonusTv.text.toString(), card.monthlyBonusTv.text.toString().startsWith("You have claimed"))
+    }
+
     /**
      * Job 18: the daily poll sheet (dailyPollBottomSheet, which the to-do list's poll task opens)
      * shows today's poll (apm-20); a vote with no answer picked is refused, a picked answer's vote
