@@ -94,14 +94,15 @@ public class DailyPollFragment implements Injectable, AlertDialogListner,
 
     private void DailyPollQuestionCall() {
         if (GlobalUtility.isNetworkAvailable(baseActivity)) {
-            // Nothing is requested when offline, and the progress bar shown by initViews stays
-            // visible in that case.
+            // Nothing is requested when offline; the progress bar shown by initViews is hidden
+            // and a no-network dialog is shown in that case.
             dailyPollLiveData = viewModel.getDailyPollData();
             dailyPollLiveData.observe( baseActivity,
                     resource ->
 
                     {
-                        binding.progressBar.setVisibility(View.GONE);
+                        if (resource == null || resource.getStatus() != Status.LOADING)
+                            binding.progressBar.setVisibility(View.GONE);
                         // A SUCCESS result with null data falls through every branch and keeps the
                         // observer attached.
                         if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
@@ -118,6 +119,9 @@ public class DailyPollFragment implements Injectable, AlertDialogListner,
                             dailyPollLiveData.removeObservers(baseActivity);
                         }
                     });
+        } else {
+            binding.progressBar.setVisibility(View.GONE);
+            Dialogs.INSTANCE.simple(baseActivity, baseActivity.getString(R.string.s_dialog_no_network));
         }
     }
 
@@ -231,6 +235,8 @@ public class DailyPollFragment implements Injectable, AlertDialogListner,
         // same click closes the poll instead.
         if ((v.getId() == R.id.voteSubmitLL || v.getId() == R.id.vote_text) && !binding.voteText.getText().toString().equalsIgnoreCase(baseActivity.getString(R.string.vote_got_it))) {
             try {
+                if (resultAdapter == null)
+                    return;
                 AppUtility.FireBaseCustomAnalytics(baseActivity, "Daily_Poll_Vote", "Daily_Poll_Vote");
                 // Clears the stored last-poll timestamp before the vote is sent.
                 prefManager.save("PREF_LAST_DAILY_POLL_TIMESTAMP", 0L);
