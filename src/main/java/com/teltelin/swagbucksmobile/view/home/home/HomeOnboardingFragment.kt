@@ -144,11 +144,11 @@ class HomeOnboardingFragment : Hilt_HomeOnboardingFragment() {
                 if (dataBean.transactions!![i].n!!.lowercase(Locale.getDefault()).contains("daily goal")) {
                     eligibleTasks.add(AppConstants.OnBoardingTask.DAILY_GOAL)
                     // Analytics events are logged once per matching transaction, and flags that
-                    // depend only on preferences log once per transaction in the loop.
+                    // depend only on preferences log once per refresh.
                     analyticsService.logEvent("OB_Task_Complete_Activate_daily_goal")
                     completedTasks.add(AppConstants.OnBoardingTask.DAILY_GOAL)
                 }
-                if (prefManager.getBoolean("swag_up_open")) {
+                if (prefManager.getBoolean("swag_up_open") && !completedTasks.contains(AppConstants.OnBoardingTask.ACTIVATE_BONUS)) {
                     eligibleTasks.add(AppConstants.OnBoardingTask.ACTIVATE_BONUS)
                     eligibleTasks.remove(AppConstants.OnBoardingTask.VISIT_STORE)
                     completedTasks.add(AppConstants.OnBoardingTask.ACTIVATE_BONUS)
@@ -175,7 +175,8 @@ class HomeOnboardingFragment : Hilt_HomeOnboardingFragment() {
                 }
 
                 if (prefManager.getBoolean("isVisitedStore")) {
-                    analyticsService.logEvent("OB_Task_Complete_VistAStore")
+                    if (!completedTasks.contains(AppConstants.OnBoardingTask.VISIT_STORE))
+                        analyticsService.logEvent("OB_Task_Complete_VistAStore")
                     eligibleTasks.add(AppConstants.OnBoardingTask.VISIT_STORE)
                     completedTasks.add(AppConstants.OnBoardingTask.VISIT_STORE)
                 }
@@ -190,7 +191,8 @@ class HomeOnboardingFragment : Hilt_HomeOnboardingFragment() {
                     eligibleTasks.remove(AppConstants.OnBoardingTask.CHOOSE_SWAGNAME)
                 }
                 if (prefManager.getBoolean("swagname")) {
-                    analyticsService.logEvent("OB_Task_Completed_ChooseYourSwagname")
+                    if (!completedTasks.contains(AppConstants.OnBoardingTask.CHOOSE_SWAGNAME))
+                        analyticsService.logEvent("OB_Task_Completed_ChooseYourSwagname")
                     eligibleTasks.add(AppConstants.OnBoardingTask.CHOOSE_SWAGNAME)
                     completedTasks.add(AppConstants.OnBoardingTask.CHOOSE_SWAGNAME)
                 }
@@ -227,18 +229,18 @@ class HomeOnboardingFragment : Hilt_HomeOnboardingFragment() {
         // When offline, no request is made and the list keeps its last state.
         if (GlobalUtility.isNetworkAvailable(activity)) {
             val userLedger = dailyPollViewModel.getUserLedger(request)
-            // The observer is tied to the fragment, but it is removed using the activity as owner.
+            // The observer is tied to the fragment, and it is removed using the fragment as owner.
             userLedger.observe(this
             ) { dataBeanResource ->
                 if (dataBeanResource != null && dataBeanResource.data != null && dataBeanResource.status == Status.SUCCESS) {
-                    userLedger.removeObservers(requireActivity())
+                    userLedger.removeObservers(this)
                     updateTasksFromLedger(dataBeanResource.data)
 
                 } else if (dataBeanResource != null && dataBeanResource.status == Status.LOADING) {
                     // nothing to do while the ledger is loading
                 } else if (dataBeanResource != null && dataBeanResource.status == Status.ERROR) {
                     if (activity != null) {
-                        userLedger.removeObservers(requireActivity())
+                        userLedger.removeObservers(this)
                     }
                 }
             }
