@@ -2,10 +2,10 @@ package com.teltelin.swagbucksmobile.view.home.home
 
 import android.app.Dialog
 import android.content.Intent
-import android.os.Handler
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.GsonBuilder
@@ -27,9 +27,9 @@ import com.teltelin.swagbucksmobile.viewmodel.LegacyShopViewModel
 import com.rallelio.sdk.Button
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import unnamed.AnalyticsService
 import com.teltelin.swagbucksmobile.databinding.FragmentHomeShopBinding
 import unnamed.GridSpacingItemDecoration
@@ -59,6 +59,7 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
     @Inject lateinit var analyticsService: AnalyticsService
 
     lateinit var liveData: LiveData<OffersResource<MerchantListData>>
+    private val offersObserver = Observer<OffersResource<MerchantListData>> { handleOffersResponse(it) }
 
     private var homeShopBinding: FragmentHomeShopBinding? = null
     private val viewModel: LegacyShopViewModel by activityViewModels()
@@ -104,11 +105,12 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
      * Defers the initial network call by 3 seconds after bind.
      */
     fun initUi() {
-        // The 3000 ms delay is measured in milliseconds; the callback is not tied to the view
-        // lifecycle and may run after the view is destroyed.
-        Handler().postDelayed({
+        // The 3000 ms delay is measured in milliseconds; the coroutine is tied to the view
+        // lifecycle and is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(3000)
             loadAfterDelay()
-        }, 3000)
+        }
     }
 
     private fun loadAfterDelay() {
@@ -153,9 +155,7 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
                 // Skips adding a second observer when the LiveData returned already has one, so a
                 // repeated load does not call handleOffersResponse twice per emission.
                 if (!liveData.hasActiveObservers()) {
-                    liveData.observe(this) { response ->
-                        handleOffersResponse(response)
-                    }
+                    liveData.observe(this, offersObserver)
                 }
             }
         } else {
@@ -167,10 +167,8 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
     private fun handleOffersResponse(response: OffersResource<MerchantListData>?) {
         when (response?.status) {
             Status.SUCCESS -> {
-                // The lambda passed here is a new instance, not the one registered in
-                // loadMerchants, so this call does not detach that observer; the observer stays
-                // attached for the fragment's lifecycle.
-                liveData.removeObserver { handleOffersResponse(it) }
+                // Detaches the same observer instance registered in loadMerchants.
+                liveData.removeObserver(offersObserver)
                 if (response.data?.status == 200) {
                     // The old file is removed before the merged list is written, so the file holds
                     // only the latest successful response with favorites applied.
@@ -190,6 +188,7 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
                         jsonOfferSubCategories,
                         "/apm-19.most.json"
                     )
+                    preferenceManager.save("cache_Time", System.currentTimeMillis())
 
                     updateUI(merchantListData)
 
@@ -204,7 +203,7 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
             }
 
             Status.ERROR -> {
-                liveData.removeObserver { handleOffersResponse(it) }
+                liveData.removeObserver(offersObserver)
             }
 
             Status.LOADING -> {}
@@ -214,10 +213,10 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
 
     private fun updateUI(merchantListData: MerchantListData?) {
         if (isMerchantCacheStale()) {
-            // Blocks the calling (main) thread until the merchant table is rewritten on the IO
-            // dispatcher; the database refresh only runs when the last write is older than
+            // Rewrites the merchant table on the IO dispatcher without blocking the calling
+            // thread; the database refresh only runs when the last write is older than
             // MERCHANT_DAO_UPDATE_INTERVAL.
-            runBlocking(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 // Throws if merchantListData is null while the cache is stale; an absent merchant
                 // list becomes an empty list, which still clears the table.
                 insertDataIntoDB(merchantListData!!.merchants?.toMutableList() ?: ArrayList())
@@ -225,9 +224,6 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
         }
 
         homeShopBinding!!.recyclerView.visibility = View.VISIBLE
-        // Refreshed on every UI update, including when the list came from the file, so serving
-        // from the cache also extends its validity window.
-        preferenceManager.save("cache_Time", System.currentTimeMillis())
         // The adapter, layout manager and spacing are set up only for a non-empty list; an empty
         // list leaves the recycler visible but without an adapter.
         if (merchantListData != null && merchantListData.merchants != null && merchantListData.merchants!!.size > 0) {
@@ -360,9 +356,9 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
     private fun logoutAndNavigate() {
         lifecycleScope.launch {
             val result = viewModel.logout()
-            if (result is Resource.Success) {
-                // Preferences are cleared only after the server logout succeeds; on failure the
-                // user stays signed in.
+            if (result is Resource.Success || result is Resource.Error) {
+                // Preferences are cleared whether or not the server logout succeeds, so a dead
+                // session does not leave the user signed in.
                 preferenceManager.clearSharedPreference()
                 if (FeatureFlag.hasFeature(Features.BUTTON)) {
                     Button.clearAllData()
