@@ -43,11 +43,23 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
         val TAG: String = HomeSurveyFragment::class.java.name
     }
 
+    private var surveyLoopPaused = false
+
     override fun onPause() {
         super.onPause()
         // Pairs with startSurveyLoop in loadSurveys; the view model is activity-scoped and would
         // otherwise keep polling.
         discoverViewModel.stopSurveyLoop()
+        surveyLoopPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restarts the loop that onPause stopped, while this screen still observes its results.
+        if (surveyLoopPaused && discoverViewModel.surveyData.hasObservers()) {
+            surveyLoopPaused = false
+            discoverViewModel.startSurveyLoop()
+        }
     }
 
     override fun getLayoutResId(): Int {
@@ -207,6 +219,7 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
                                             surveysHeader.visibility = View.VISIBLE
                                             titleText.visibility = View.VISIBLE
                                             answerTask.root.visibility = View.GONE
+                                            defaultAnswerTask.root.visibility = View.GONE
                                             surveysRecyclerView.visibility = View.VISIBLE
                                         } else {
                                             defaultAnswerTask.root.visibility = View.VISIBLE
