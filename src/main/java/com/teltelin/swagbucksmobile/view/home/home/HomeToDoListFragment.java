@@ -88,11 +88,10 @@ public class HomeToDoListFragment extends Hilt_HomeToDoListFragment implements O
 
         if (GlobalUtility.isNetworkAvailable(getActivity())) {
             LiveData<Resource<ToDoListResponse>> toDoListData = toDoListViewModel.getToDoList(mQueryMap);
-            // Observed with the fragment as owner but removed with the activity as owner. The
-            // removal therefore only takes effect if both owners are the same object.
+            // Observed and removed with the fragment as owner.
             toDoListData.observe(this, resource -> {
                 if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
-                    toDoListData.removeObservers(getActivity());
+                    toDoListData.removeObservers(this);
                     // The result is pushed into the shared view model, so the observer set up in
                     // onViewsInitialized rebuilds the task list from the same response.
                     toDoListViewModel.setMutableLiveData(resource.getData());
@@ -100,7 +99,7 @@ public class HomeToDoListFragment extends Hilt_HomeToDoListFragment implements O
 
                 } else if (resource != null && resource.getStatus() == Status.ERROR) {
                     if (getActivity() != null) {
-                        toDoListData.removeObservers(getActivity());
+                        toDoListData.removeObservers(this);
                     }
                 }
             });
@@ -282,10 +281,10 @@ public class HomeToDoListFragment extends Hilt_HomeToDoListFragment implements O
             LiveData<Resource<String>> toDoListData = toDoListViewModel.updateToDoListItem(mQueryMap);
             toDoListData.observe(this, resource -> {
                 if (resource != null && resource.getData() != null && resource.getStatus() == Status.SUCCESS) {
-                    toDoListData.removeObservers(getActivity());
+                    toDoListData.removeObservers(this);
                 } else if (resource != null && resource.getStatus() == Status.ERROR) {
                     if (getActivity() != null) {
-                        toDoListData.removeObservers(getActivity());
+                        toDoListData.removeObservers(this);
                     }
                 }
             });
