@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -37,6 +38,7 @@ public class HomeMagicReceiptsFragment extends Hilt_HomeMagicReceiptsFragment im
     @Inject
     public AppPreferenceManager preferenceManager;
     public LiveData<Resource<HomeInstoreOfferResp>> instoreOffersLiveData;
+    private final Observer<Resource<HomeInstoreOfferResp>> instoreOffersObserver = this::getPopularList;
 
     private FragmentHomeMagicReceiptBinding mBinding;
 
@@ -106,7 +108,7 @@ public class HomeMagicReceiptsFragment extends Hilt_HomeMagicReceiptsFragment im
 
             if (!instoreOffersLiveData.hasActiveObservers())
                 instoreOffersLiveData.observe(this,
-                        this::getPopularList);
+                        instoreOffersObserver);
         } else {
             // Offline the list is hidden without a request, and the progress bar is not shown.
             mBinding.idMagicList.setVisibility(View.GONE);
@@ -117,9 +119,8 @@ public class HomeMagicReceiptsFragment extends Hilt_HomeMagicReceiptsFragment im
         switch (listRespResource.getStatus()) {
             case SUCCESS:
                 mBinding.progressBar.setVisibility(View.GONE);
-                // The method reference creates a new object here, so this may not match the one
-                // registered in observe and the observer can stay attached.
-                instoreOffersLiveData.removeObserver(this::getPopularList);
+                // Removes the same observer instance that was registered in observe.
+                instoreOffersLiveData.removeObserver(instoreOffersObserver);
                 // A SUCCESS resource still needs an inner status of 200 before its data is shown;
                 // anything else hides the whole section.
                 if (listRespResource.getData().getStatus() == 200) {
@@ -130,7 +131,7 @@ public class HomeMagicReceiptsFragment extends Hilt_HomeMagicReceiptsFragment im
             case ERROR:
                 mBinding.progressBar.setVisibility(View.GONE);
                 mBinding.idLlRootMagic.setVisibility(View.GONE);
-                instoreOffersLiveData.removeObserver(this::getPopularList);
+                instoreOffersLiveData.removeObserver(instoreOffersObserver);
                 break;
         }
     }
