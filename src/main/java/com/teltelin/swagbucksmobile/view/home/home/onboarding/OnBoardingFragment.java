@@ -73,8 +73,8 @@ public class OnBoardingFragment extends Hilt_OnBoardingFragment {
     }
 
     /**
-     * Shows progress before the network check, and nothing hides it when there is no network, so
-     * the spinner stays up in that case.
+     * Shows progress before the network check; with no network it is hidden again and a warning
+     * is shown.
      */
     private void activateSwagUp(String swagUpID) {
         showProgressDialog(true, "");
@@ -89,15 +89,14 @@ public class OnBoardingFragment extends Hilt_OnBoardingFragment {
                 if (responseResource == null || responseResource.getData() == null || responseResource.getStatus() != Status.SUCCESS)
                     if (responseResource != null && responseResource.getStatus() == Status.ERROR && getActivity() != null) {
                         showProgressDialog(false, "");
-                        // Observers were added with the fragment as owner, so removing by the
-                        // activity owner may leave them attached. Later emissions of this LiveData
-                        // can then run this callback again.
-                        generalResponseLiveData.removeObservers(getActivity());
+                        // Observers were added with the fragment as owner and are removed by the
+                        // same owner, so later emissions do not run this callback again.
+                        generalResponseLiveData.removeObservers(this);
                     }
 
                 if (responseResource != null && responseResource.getData() != null && responseResource.getStatus() == Status.SUCCESS) {
                     showProgressDialog(false, "");
-                    generalResponseLiveData.removeObservers(getActivity());
+                    generalResponseLiveData.removeObservers(this);
                     // The toast and the refresh run only when the server flags success. A false
                     // flag just hides the progress silently.
                     if (responseResource.getData().isSuccess()) {
@@ -106,6 +105,9 @@ public class OnBoardingFragment extends Hilt_OnBoardingFragment {
                     }
                 }
             });
+        } else {
+            showProgressDialog(false, "");
+            Dialogs.INSTANCE.warn(getActivity(), getString(R.string.s_dialog_no_network), null);
         }
     }
 
@@ -176,11 +178,11 @@ public class OnBoardingFragment extends Hilt_OnBoardingFragment {
             listLiveData.observe(this, response -> {
                 if (response == null || response.getData() == null || response.getStatus() != Status.SUCCESS)
                     if (response != null && response.getStatus() == Status.ERROR && getActivity() != null) {
-                        listLiveData.removeObservers(getActivity());
+                        listLiveData.removeObservers(this);
                     }
 
                 if (response != null && response.getData() != null && response.getStatus() == Status.SUCCESS) {
-                    listLiveData.removeObservers(getActivity());
+                    listLiveData.removeObservers(this);
                     // Stored in the view model before setListData, because the adapter reads
                     // getSortedData from it.
                     toDoListViewModel.setOnboardingRespData(response.getData());
@@ -247,10 +249,11 @@ public class OnBoardingFragment extends Hilt_OnBoardingFragment {
             generalResponseLiveData.observe(this, dataResource -> {
                 if (dataResource == null || dataResource.getData() == null || dataResource.getStatus() != Status.SUCCESS)
                     if (dataResource != null && dataResource.getStatus() == Status.ERROR && getActivity() != null) {
-                        // The progress shown above is not hidden on error; only the dialog is
+                        // The progress shown above is hidden on error before the dialog is
                         // added.
+                        showProgressDialog(false, getStringResource(R.string.please_wait));
                         messageDialog.simpleMsg(getActivity(), getString(R.string.error_something_went_wrong));
-                        generalResponseLiveData.removeObservers(getActivity());
+                        generalResponseLiveData.removeObservers(this);
                     }
 
                 if (dataResource != null && dataResource.getData() != null && dataResource.getStatus() == Status.SUCCESS) {
@@ -266,7 +269,7 @@ public class OnBoardingFragment extends Hilt_OnBoardingFragment {
                             message = R.string.dialy_goal_activate_text;
                         }
                         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-                        generalResponseLiveData.removeObservers(getActivity());
+                        generalResponseLiveData.removeObservers(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
