@@ -348,7 +348,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment() {
             if (FeatureFlag.hasFeature(Features.PROJECT_ELEVATE)) {
                 // Relative swagup paths are prefixed with the API base URL, and absolute ones are
                 // used unchanged.
-                val url = if (UrlUtils.isAbsoluteUrl(path)) path else ApiDomains.getBaseUrl() + path
+                val url = if (UrlUtils.isAbsoluteUrl(uri.toString())) uri.toString() else ApiDomains.getBaseUrl() + path
                 InAppWebView.Launcher.start(
                     requireContext(),
                     useBlackToolbar = false,
