@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 import unnamed.SwagoInfo
@@ -335,7 +336,11 @@ class PromotionsViewModel @Inject constructor(
      */
     fun refreshPromotions() {
         viewModelScope.launch {
-            val fetchedPromotions = fetchPromotionList()
+            val fetchedPromotions = try {
+                fetchPromotionList()
+            } catch (e: JSONException) {
+                emptyList()
+            }
             // Loading is cleared by whichever of the two fetches finishes first, so it can turn
             // off while the other is still running.
             setLoadingState(false)

@@ -73,6 +73,17 @@ class PromotionsViewModelTest {
         assertEquals(emptyList<Promotion>(), runBlocking { viewModel().fetchPromotionList() })
     }
 
+    /** A stored card without its icon gives no cards, and the row stops loading. */
+    @Test
+    fun aStoredCardWithoutItsIconStopsTheLoading() {
+        backend.prefs.save("PROMOTIONS_DATA", """{"1": {"path": "https://example.org/promo"}}""")
+        val model = viewModel()
+        model.setLoadingState(true)
+        model.refreshPromotions()
+        StubBackend.awaitMain { !model.loadingState }
+        assertEquals(false, model.loadingState)
+    }
+
     @Test
     fun aTappedCardLeadsToItsScreen() {
         val model = viewModel()
