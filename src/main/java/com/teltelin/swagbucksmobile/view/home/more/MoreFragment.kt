@@ -125,11 +125,17 @@ class MoreFragment : Hilt_MoreFragment() {
                                 .getDynamicLink(uri)
                                 .addOnSuccessListener { pendingDynamicLinkData: PendingDynamicLinkData? ->
                                     if (pendingDynamicLinkData == null) {
-                                        // This start is not guarded, unlike the else branch, so a
-                                        // missing handler throws from the success listener.
+                                        // The start runs only while attached and, like the else
+                                        // branch, tolerates a missing handler.
                                         val browserIntent =
                                             Intent(Intent.ACTION_VIEW, request.url.toString().toUri())
-                                        startActivity(browserIntent)
+                                        checkIfFragmentAttached {
+                                            try {
+                                                startActivity(browserIntent)
+                                            } catch (e: ActivityNotFoundException) {
+                                                e.printStackTrace()
+                                            }
+                                        }
                                         Logger.tag("Debug").d(
                                             "Different URL received -> %s",
                                             request.url.toString()
