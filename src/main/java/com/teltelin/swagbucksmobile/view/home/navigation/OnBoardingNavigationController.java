@@ -92,7 +92,7 @@ public class OnBoardingNavigationController {
             if (deepLinkPath.contains("=")) {
                 // The shop id is the text after the first "=". For "/shop/Id=42" that gives "42";
                 // a path ending in "=" leaves no id and falls back to the shop tab.
-                refId = deepLinkPath.split("=")[1];
+                refId = deepLinkPath.split("=", -1)[1];
                 if (!TextUtils.isEmpty(refId)) {
                     navigateToMDS(refId);
                     return;
