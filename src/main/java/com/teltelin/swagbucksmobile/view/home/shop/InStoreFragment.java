@@ -264,7 +264,6 @@ public class InStoreFragment extends Hilt_InStoreFragment {
             // Results for other request codes, or with no pending callback, are not for this
             // chooser.
             if (requestCode != INPUT_FILE_REQUEST_CODE || mFilePathCallback == null) {
-                super.onActivityResult(requestCode, resultCode, intent);
                 return;
             }
 
