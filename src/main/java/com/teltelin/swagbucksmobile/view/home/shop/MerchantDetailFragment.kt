@@ -56,6 +56,7 @@ class MerchantDetailFragment : Hilt_MerchantDetailFragment(R.layout.fragment_mer
         super.onViewCreated(view, savedInstanceState)
         binding = DataBindingUtil.bind(view)
         merchantId = arguments?.getString("key_merchant_id")
+        selectedMerchant = null
         binding!!.backIv.setOnClickListener(this)
         binding!!.likeIv.setOnClickListener(this)
         binding!!.shopNowBtn.setOnClickListener(this)
