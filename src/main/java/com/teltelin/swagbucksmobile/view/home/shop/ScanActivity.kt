@@ -34,12 +34,13 @@ class ScanActivity : Hilt_ScanActivity() {
     }
 
     /**
-     * Back pops one entry while the back stack has any, and closes the activity only when it is
-     * empty.
+     * Back pops one entry of the scan screens nested in ScanMainFragment while its back stack has
+     * any, and closes the activity only when it is empty.
      */
     override fun onBackPressed() {
-        if (fragmentManager.backStackEntryCount > 0) {
-            fragmentManager.popBackStack()
+        val scanMainFragment = supportFragmentManager.findFragmentById(R.id.scan_container)
+        if (scanMainFragment != null && scanMainFragment.childFragmentManager.backStackEntryCount > 0) {
+            scanMainFragment.childFragmentManager.popBackStack()
         } else {
             finish()
         }
