@@ -28,7 +28,7 @@ import unnamed.trackEvent
 import unnamed.trackScreen
 
 @AndroidEntryPoint
-class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragment(), ScrollableContent, ScrollControl {
+class ScanFragment(private var mainFragment: ScanMainFragment? = null) : Hilt_ScanFragment(), ScrollableContent, ScrollControl {
     companion object {
         private val TAG: String = ScanFragment::class.java.name
         fun getTag(): String {
@@ -54,6 +54,8 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
 
     override fun bindView(binding: ViewDataBinding, view: View) {
         this.scanBinding = binding as FragmentScanBinding
+        // Recreated by the fragment manager without arguments, the fragment finds its host again.
+        if (mainFragment == null) mainFragment = parentFragment as? ScanMainFragment
         M2MScanSense.setPublisherUserId(appPreferenceManager.getString("member_id_key"))
         initUi()
         // Match-parent with zero margins so the list fills the whole container.
@@ -66,8 +68,8 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
         this.scanBinding!!.swipeRefresh.setOnRefreshListener { refreshScan() }
     }
     private fun refreshScan() {
-        // The refresh spinner is cleared only in the listener callbacks once results or an error
-        // arrive.
+        // The refresh spinner is cleared in the listener callbacks once results or an error
+        // arrive, or at once when no network is available.
         scanBinding!!.swipeRefresh.isRefreshing = true
         fetchStores()
     }
@@ -93,6 +95,7 @@ class ScanFragment(private var mainFragment: ScanMainFragment?) : Hilt_ScanFragm
         if (!GlobalUtility.isNetworkAvailable(activity)) {
             scanBinding!!.emptyText.visibility = View.VISIBLE
             scanBinding!!.emptyText.text = getStringResource(R.string.msg_network_unavailable)
+            scanBinding!!.swipeRefresh.isRefreshing = false
             return
         }
         scanBinding!!.emptyText.visibility = View.GONE
