@@ -343,9 +343,12 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
                                     e.printStackTrace()
                                 }
                             }
-                            // On ERROR the progress dialog is dismissed with no message to the
-                            // user.
-                            Status.ERROR -> progressDialog.dismiss()
+                            // On ERROR the progress dialog is dismissed and the error alert is
+                            // shown.
+                            Status.ERROR -> {
+                                progressDialog.dismiss()
+                                messageDialog.showMessage(this, getString(R.string.manual_req_error_msg))
+                            }
                             Status.LOADING -> {
                             }
                         }
@@ -416,9 +419,9 @@ class ScanResultsActivity : Hilt_ScanResultsActivity(), View.OnClickListener,
     // Hides the open review sheet when there are results to show, otherwise leaves the screen
     fun closeSheetOrScreen(){
         // States 3 and 4 are BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED; the review
-        // sheet is only hidden while it is showing and the screen has pending or confirmed
-        // results, otherwise the call navigates away based on source.
-        if ((pendingOffers?.size!! > 0 || confirmedOffers?.size!! > 0) && (reviewSheetBehavior!!.state == 3 || reviewSheetBehavior!!.state == 4)){
+        // sheet is only hidden while it is showing and the screen has any offer results,
+        // otherwise the call navigates away based on source.
+        if ((pendingOffers?.size!! > 0 || confirmedOffers?.size!! > 0 || awardPendingOffers?.size!! > 0 || manualReviewOffers?.size!! > 0) && (reviewSheetBehavior!!.state == 3 || reviewSheetBehavior!!.state == 4)){
             reviewSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
         }
         else if (source.equals("answertab", true)) {

@@ -12,6 +12,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.nortafen.m2m.M2MBeaconMonitor
 import com.teltelin.modules.shared.Resource
@@ -173,6 +174,22 @@ class ScanResultsScreens {
         assertEquals(results.getString(R.string.request_review_success_msg),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertEquals(7002, results.manualReviewSelector!!.selectedOfferId())
+    }
+
+    /** Job 34: on a receipt with only items to review, tapping the overlay closes the review sheet and stays on the results. */
+    @Test
+    fun theOverlayClosesTheReviewSheetOfAReceiptWithOnlyItemsToReview() {
+        signIn()
+        val response = upload(emptyList())
+        needsReview(response)
+
+        val results = open(response)
+        results.binding!!.receiptSheet.tvReqReview.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        results.binding!!.header.hover.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(results.binding!!.reviewSheet.root).state)
+        assertEquals(null, shadowOf(results).nextStartedActivity)
     }
 
     /** Job 34, a refused request: an approved receipt can't go to review; the screen says the request failed. */
