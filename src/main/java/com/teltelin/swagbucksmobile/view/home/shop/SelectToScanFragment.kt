@@ -51,7 +51,7 @@ import androidx.databinding.ViewDataBinding
  * or failure dialog with the outcome.
  */
 @AndroidEntryPoint
-class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, private var stores: InMarketStores?) : Hilt_SelectToScanFragment(), ScrollableContent,
+class SelectToScanFragment(private var scanMainFragment: ScanMainFragment? = null, private var stores: InMarketStores? = null) : Hilt_SelectToScanFragment(), ScrollableContent,
     ScrollControl {
     @Inject
     @JvmField
@@ -73,6 +73,8 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
     lateinit var analyticsService: AnalyticsTracker
     override fun bindView(binding: ViewDataBinding, view: View) {
         this.selectBinding=binding as SelectToScanBinding
+        // Recreated by the fragment manager without arguments, the fragment finds its host again.
+        if (scanMainFragment == null) scanMainFragment = parentFragment as? ScanMainFragment
         initUi()
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -148,10 +150,11 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment?, priv
     private fun onTryAgainClicked(dialog: AlertDialog, view: View?) {
         isDialogShowing = false
         // An empty list skips the flag reset.
-        if (products!!.size > 0) products!![selectedIndex].isSuccess = false
+        if (selectedIndex in products!!.indices) products!![selectedIndex].isSuccess = false
         try {
             val storeJSONObject = JSONObject(stores!!.storeJSON)
-            M2MScanSense.startScanWithProduct(this@SelectToScanFragment.activity, storeJSONObject, JSONObject(products!!.get(selectedIndex).productJson))
+            if (selectedIndex in products!!.indices)
+                M2MScanSense.startScanWithProduct(this@SelectToScanFragment.activity, storeJSONObject, JSONObject(products!!.get(selectedIndex).productJson))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
