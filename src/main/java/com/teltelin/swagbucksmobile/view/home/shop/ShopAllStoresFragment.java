@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,6 +56,8 @@ public class ShopAllStoresFragment extends Hilt_ShopAllStoresFragment {
 
     private ShopViewModel mShopViewModel;
 
+    private final Observer<Resource<MerchantListData>> popularListObserver = this::getPopularList;
+
     private ShopAllListAdapter mShopAllListAdapter;
     private FragmentShopAllStoresBinding mBinding;
     /**
@@ -99,9 +102,6 @@ public class ShopAllStoresFragment extends Hilt_ShopAllStoresFragment {
             showNoOffersFound();
             return;
         }
-        // The cache timestamp is refreshed on every non-empty update, including one read back from
-        // the cache file itself.
-        preferenceManager.save("cache_Time", System.currentTimeMillis());
         mBinding.listviewEmptyViewAllShopStores.setVisibility(View.GONE);
 
         mShopViewModel.setMerchantList(offerList.getMerchants());
@@ -161,7 +161,7 @@ public class ShopAllStoresFragment extends Hilt_ShopAllStoresFragment {
             case SUCCESS:
                 // Observer is removed after the first success so later emissions do not redraw or
                 // rewrite the cache.
-                offers.removeObserver(this::getPopularList);
+                offers.removeObserver(popularListObserver);
 
                 mBinding.listviewEmptyViewAllShopStores.setVisibility(View.GONE);
 
@@ -177,6 +177,7 @@ public class ShopAllStoresFragment extends Hilt_ShopAllStoresFragment {
 
                     String json = gson.toJson(merchantListResponse);
                     AppUtility.setDataTempFile(getContext(), json, "/apm-19.all.json");
+                    preferenceManager.save("cache_Time", System.currentTimeMillis());
 
                 } else if (merchantListResponserSource.getData().getStatus() == 400) {
                     messageDialog.showLogoutDialog(requireActivity(), requireActivity(), merchantListResponserSource.getData().getMessage(), new ViewModelProvider(this).get(LogoutViewModel.class));
@@ -267,12 +268,12 @@ public class ShopAllStoresFragment extends Hilt_ShopAllStoresFragment {
                 UpdateUI(offerListingResponse);
             } else {
                 offers = mShopViewModel.getOffers("all");
-                // Subscribes only if nothing is observing; otherwise the method reference is
-                // removed, but a new lambda instance may not match the registered one.
+                // Subscribes only if nothing is observing; otherwise the registered observer is
+                // removed.
                 if (!offers.hasActiveObservers()) {
-                    offers.observe(this, this::getPopularList);
+                    offers.observe(this, popularListObserver);
                 } else {
-                    offers.removeObserver(this::getPopularList);
+                    offers.removeObserver(popularListObserver);
                 }
             }
         } else {
