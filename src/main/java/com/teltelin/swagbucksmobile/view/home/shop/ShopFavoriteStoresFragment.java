@@ -63,6 +63,8 @@ public class ShopFavoriteStoresFragment extends Hilt_ShopFavoriteStoresFragment 
 
     private ShopViewModel mShopViewModel;
 
+    private final Observer<Resource<MerchantListData>> favoritesObserver = this::getPopularList;
+
     private ShopFeaturedListAdapter mShopFeaturedListAdapter;
     private FragmentShopFeaturedStoresBinding mBinding;
 
@@ -85,9 +87,6 @@ public class ShopFavoriteStoresFragment extends Hilt_ShopFavoriteStoresFragment 
      * @param offerList list of offers
      */
     private void UpdateUI(MerchantListData offerList) {
-        // The timestamp is saved before the null check, so an empty or null result still renews
-        // the shared cache time.
-        preferenceManager.save("cache_Time", System.currentTimeMillis());
 
         if (offerList == null || offerList.getMerchants().size() == 0) {
             mBinding.listviewEmptyViewShop.setVisibility(View.VISIBLE);
@@ -124,7 +123,7 @@ public class ShopFavoriteStoresFragment extends Hilt_ShopFavoriteStoresFragment 
             case SUCCESS:
                 // Both success and error detach the observer, so each request is handled at most
                 // once.
-                favoritesOffers.removeObserver(this::getPopularList);
+                favoritesOffers.removeObserver(favoritesObserver);
                 mBinding.swipeRefresh.setRefreshing(false);
                 mBinding.listviewEmptyViewShop.setVisibility(View.GONE);
                 if (merchantListResponserSource.getData().getStatus() == 200) {
@@ -136,6 +135,7 @@ public class ShopFavoriteStoresFragment extends Hilt_ShopFavoriteStoresFragment 
 
                     String json = gson.toJson(merchantListResponserSource.getData());
                     AppUtility.setDataTempFile(getContext(), json, "/apm-19.fav.json");
+                    preferenceManager.save("cache_Time", System.currentTimeMillis());
                     UpdateUI(merchantListResponserSource.getData());
 
                 } else if (merchantListResponserSource.getData().getStatus() == 400 && getActivity() != null) {
@@ -145,7 +145,7 @@ public class ShopFavoriteStoresFragment extends Hilt_ShopFavoriteStoresFragment 
 
             case ERROR:
                 mBinding.swipeRefresh.setRefreshing(false);
-                favoritesOffers.removeObserver(this::getPopularList);
+                favoritesOffers.removeObserver(favoritesObserver);
                 break;
         }
     }
@@ -231,9 +231,9 @@ public class ShopFavoriteStoresFragment extends Hilt_ShopFavoriteStoresFragment 
                 // Uses hasObservers, not hasActiveObservers as in the all-stores fragment, so an
                 // inactive observer also blocks a new subscription.
                 if (!favoritesOffers.hasObservers()) {
-                    favoritesOffers.observe(this, this::getPopularList);
+                    favoritesOffers.observe(this, favoritesObserver);
                 } else {
-                    favoritesOffers.removeObserver(this::getPopularList);
+                    favoritesOffers.removeObserver(favoritesObserver);
                 }
             }
         } else {
