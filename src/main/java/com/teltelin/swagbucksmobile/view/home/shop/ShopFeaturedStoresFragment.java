@@ -47,6 +47,7 @@ public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment 
     private ShopViewModel mShopViewModel;
     private ShopFeaturedListAdapter mShopFeaturedListAdapter;
    public LiveData<Resource<MerchantListData>> popularOffers;
+    private final Observer<Resource<MerchantListData>> popularObserver = this::getPopularList;
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public AppPreferenceManager preferenceManager;
@@ -62,9 +63,8 @@ public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment 
         switch (listResource.getStatus())
         {
             case SUCCESS:
-                // removeObserver with a new method reference may not match the instance registered
-                // in getStores, so removal can leave the observer attached.
-                popularOffers.removeObserver(this::getPopularList);
+                // Removes the same observer instance that getStores registered.
+                popularOffers.removeObserver(popularObserver);
                 mBinding.listviewEmptyViewShop.setVisibility(View.GONE);
                 // Status 200 rewrites the cached file before the UI refresh, so later calls within
                 // the cache window read this response instead of asking the network.
@@ -75,6 +75,7 @@ public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment 
                     String data=gson.toJson(obj);
 
                     AppUtility.setDataTempFile(getContext(),data,"/apm-19.most.json");
+                    preferenceManager.save("cache_Time",System.currentTimeMillis());
 
                     UpdateUI(listResource.getData());
 
@@ -91,7 +92,7 @@ public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment 
                 break;
             case ERROR:
                 //Remove observer on fail/success
-                popularOffers.removeObserver(this::getPopularList);
+                popularOffers.removeObserver(popularObserver);
                 break;
         }
     }
@@ -218,7 +219,7 @@ public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment 
                 }
                 // If mShopViewModel is null and popularOffers was never set, this line throws.
                 if(!popularOffers.hasActiveObservers()) {
-                    popularOffers.observe(this, this::getPopularList);
+                    popularOffers.observe(this, popularObserver);
                 }
             }
         } else {
@@ -227,14 +228,13 @@ public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment 
         }
     }
     /**
-     * Saving cache_Time here also happens on cache reads, so each cached display extends the cache
-     * window.
+     * cache_Time is saved only when a fresh response is cached, so cached displays do not extend
+     * the cache window.
      */
     private void UpdateUI(MerchantListData data) {
 
 
         mBinding.popularRV.setVisibility(View.VISIBLE);
-        preferenceManager.save("cache_Time",System.currentTimeMillis());
         if (data != null && data.getMerchants() != null && data.getMerchants().size() > 0) {
 
             mBinding.listviewEmptyViewShop.setVisibility(View.GONE);
