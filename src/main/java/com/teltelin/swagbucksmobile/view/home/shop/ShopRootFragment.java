@@ -115,7 +115,7 @@ public class ShopRootFragment extends Hilt_ShopRootFragment {
                 binding.tabs.getTabAt(position).select();
                 FragmentActivity activity = ShopRootFragment.this.getActivity();
                 if (activity instanceof HomeActivity) {
-                    ((HomeActivity) activity).setInstoreTab(position == 1);
+                    ((HomeActivity) activity).setInstoreTab(position == 1 && checkMagicReceiptEnabled(ShopRootFragment.this));
                 }
                 // Session permission is only checked when position 1 really is the Magic Receipts
                 // page.
