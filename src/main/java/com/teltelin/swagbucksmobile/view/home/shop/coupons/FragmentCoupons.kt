@@ -24,6 +24,8 @@ import androidx.databinding.ViewDataBinding
 class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClickCallback {
     var couponsBinding: FragmentCouponsBinding? = null
 
+    private var coupons: ArrayList<CouponsModel.MerchantDetail.MerchantDeal>? = Companion.coupons
+
     @Inject
     lateinit var analyticsService: AnalyticsTracker
 
@@ -38,10 +40,11 @@ class FragmentCoupons : Hilt_FragmentCoupons(), View.OnClickListener, CouponClic
             merchantName: String?
         ): FragmentCoupons =
             FragmentCoupons().apply {
-                // The list goes into a static field instead of the arguments Bundle, so it is
-                // shared by every instance and is not restored with the arguments when the
+                // The list goes into a static field instead of the arguments Bundle, and each
+                // instance keeps its own copy; it is not restored with the arguments when the
                 // fragment is recreated.
                 Companion.coupons = coupons
+                this.coupons = coupons
                 arguments = Bundle().apply {
                     putString("offerUrl", offerUrl)
                     putString("merchantName", merchantName)
