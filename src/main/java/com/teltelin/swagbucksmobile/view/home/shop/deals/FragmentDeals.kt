@@ -28,11 +28,14 @@ class FragmentDeals : Hilt_FragmentDeals(), View.OnClickListener, CouponClickCal
 
     @Inject
     lateinit var appsFlyerAnalyticsService: AppsFlyerAnalyticsService
+
+    private var dealList: ArrayList<MerchantDeal>? = Companion.dealList
+
     override fun getLayoutResId(): Int = R.layout.fragment_deals
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.deals_view_all -> {
+            dealsBinding?.viewAll?.id -> {
                 analyticsService.logEvent("View_All_deals")
                 val intent = Intent(requireActivity(), AllDealsActivity::class.java)
                 // The deal list goes through a static field rather than the intent, so the
@@ -121,10 +124,11 @@ class FragmentDeals : Hilt_FragmentDeals(), View.OnClickListener, CouponClickCal
         fun newInstance(dealList: ArrayList<MerchantDeal>?, offerUrl: String?, merchantName: String?): FragmentDeals {
             val fragment = FragmentDeals()
             val args = Bundle()
-            // The list goes into the companion field, not the arguments bundle, so it is not
-            // restored with the arguments, and each new instance replaces the list for all
-            // instances.
+            // The list goes into the companion field, not the arguments bundle, and each instance
+            // keeps its own copy; it is not restored with the arguments when the fragment is
+            // recreated.
             Companion.dealList = dealList
+            fragment.dealList = dealList
             args.putString("offerUrl", offerUrl)
             args.putString("merchantName", merchantName)
             fragment.arguments = args
