@@ -32,6 +32,7 @@ class AllStoresViewModel  @Inject constructor(   private val getMerchantListUseC
      */
     private fun getFavoriteMerchants(forceUpdate:Boolean=false) {
         viewModelScope.launch {
+            val previousMerchants = (_uiState.value as? AllStoresUiState.Success)?.merchants ?: emptyList()
             // Loading is set before the request so observers see a state change on every call,
             // even when the result is identical.
             _uiState.value = AllStoresUiState.Loading
@@ -44,7 +45,7 @@ class AllStoresViewModel  @Inject constructor(   private val getMerchantListUseC
                         _uiState.value = AllStoresUiState.Success(
                             merchantList.sortedWith(
                                 FavoriteOrderComparator(merchantList.filter {
-                                    ((_uiState.value as? AllStoresUiState.Success)?.merchants ?: emptyList()).contains(it)
+                                    previousMerchants.contains(it)
                                 })
                             )
                         )
