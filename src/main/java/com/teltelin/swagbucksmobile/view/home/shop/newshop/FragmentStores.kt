@@ -73,6 +73,7 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
                     } else if (shopType == "recommended") {
                         AppUtility.setDataTempFile(context, json, "/apm-19.recommended.json")
                     }
+                    if (!resource.data!!.merchants.isNullOrEmpty()) preferenceManager.save("cache_Time", System.currentTimeMillis())
                     cacheMerchantList(resource.data)
                 } else if (resource.data != null && resource.data!!.status == 400) {
                     messageDialog.showErrorDialog(
@@ -87,7 +88,7 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
                 // Errors only detach and log, so the tray stays hidden and no retry happens until
                 // loadMerchants runs again.
                 merchantListLiveData!!.removeObserver(merchantListObserver)
-                Logger.d(resource.message!!)
+                Logger.d(resource.message ?: "")
             }
         }
     }
@@ -111,15 +112,10 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
     }
 
     /**
-     * The timestamp is saved only for a non-empty list. An empty or null list leaves the previous
-     * "cache_Time" and shows nothing.
+     * Only a non-empty list is shown. An empty or null list shows nothing.
      */
     fun cacheMerchantList(data: MerchantListData?) {
         if (data?.merchants != null && data.merchants!!.size > 0) {
-            preferenceManager.save(
-                "cache_Time",
-                System.currentTimeMillis()
-            )
             shopViewModel.setMerchantList(data.merchants?.toMutableList() ?: ArrayList())
             showMerchantList(data.merchants)
         }
@@ -157,14 +153,14 @@ class FragmentStores : Hilt_FragmentStores(), View.OnClickListener, PageSelected
             if (shopType == "popular") {
                 if (AppUtility.getDataTempFile(
                         requireContext(),
-                        "/apm-19.most.json"
+                        "/apm-19.feature.json"
                     ) != null
                 ) {
                     cacheMerchantList(
                         GsonBuilder().create().fromJson(
                             AppUtility.getDataTempFile(
                                 requireContext(),
-                                "/apm-19.most.json"
+                                "/apm-19.feature.json"
                             ), MerchantListData::class.java
                         )
                     )
