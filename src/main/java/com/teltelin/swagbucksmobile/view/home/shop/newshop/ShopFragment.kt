@@ -50,6 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -85,6 +86,7 @@ class ShopFragment : Hilt_ShopFragment() {
 
     private var pagerAdapter: FeaturedPagerAdapter? = null
     private var savedPagerPosition = 0
+    private var pageResetJob: Job? = null
     private var permissionsRequested = false
 
     private val viewModel: ShopViewModel by activityViewModels()
@@ -93,24 +95,22 @@ class ShopFragment : Hilt_ShopFragment() {
     var merchantListState: LiveData<Resource<MerchantListData?>?>? = null
 
     /**
-     * Results of the system permission dialog. Every granted entry marks the fragment as having
+     * Results of the system permission dialog. Any granted entry marks the fragment as having
      * obtained a permission. If both location and camera are now held, the scanner opens;
      * otherwise the next missing permission is requested. Entries that were denied are skipped.
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        for (key in permissions.keys) {
-            val isGranted = permissions[key] ?: false
-            if (isGranted) {
-                permissionsRequested = true
-                if (hasPermissions(LOCATION_PERMISSION_ARRAY) &&
-                    hasPermissions(arrayOf(Manifest.permission.CAMERA))
-                ) {
-                    startActivity(Intent(context, ScanActivity::class.java))
-                } else {
-                    requestPermissions()
-                }
+        val isGranted = permissions.values.any { it }
+        if (isGranted) {
+            permissionsRequested = true
+            if (hasPermissions(LOCATION_PERMISSION_ARRAY) &&
+                hasPermissions(arrayOf(Manifest.permission.CAMERA))
+            ) {
+                startActivity(Intent(context, ScanActivity::class.java))
+            } else {
+                requestPermissions()
             }
         }
         // The flag is never reset in this fragment, so any later dialog result enqueues the worker
@@ -166,7 +166,10 @@ class ShopFragment : Hilt_ShopFragment() {
     }
 
     fun showEmptyState(show: Boolean) {
-        if (viewModel.merchantList.isEmpty() && viewModel.merchantList.size > 0) {
+        if (show) {
+            shopBinding.shopPopularViewpager.visibility = View.GONE
+            shopBinding.noDataLayout.root.visibility = View.VISIBLE
+        } else {
             shopBinding.shopPopularViewpager.visibility = View.VISIBLE
             shopBinding.noDataLayout.root.visibility = View.GONE
         }
@@ -177,9 +180,11 @@ class ShopFragment : Hilt_ShopFragment() {
             // The cache time is recorded only when a non-empty list arrives. An empty list leaves
             // the previous timestamp in place.
             preferenceManager.save("cache_Time", System.currentTimeMillis())
+            showEmptyState(false)
             pagerAdapter?.setOffersData(merchantList)
             pagerAdapter?.notifyDataSetChanged()
-        } else {
+        } else if (pagerAdapter != null) {
+            // Without the featured pager (flag on) an empty list changes nothing.
             showEmptyState(true)
         }
     }
@@ -433,12 +438,14 @@ class ShopFragment : Hilt_ShopFragment() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // on the last page, go back to the first one after a second
                     if (position == shopBinding.shopPopularViewpager.adapter?.count?.minus(1) ?: 0) {
-                        // The delay runs off the main thread; only the page change switches to
-                        // Main, where views may be touched.
-                        CoroutineScope(Dispatchers.Default).launch {
-                            delay(1000)
-                            withContext(Dispatchers.Main) {
-                                shopBinding.shopPopularViewpager.setCurrentItem(0, true)
+                        // One pending reset at a time, tied to the view lifecycle; the page
+                        // change runs on Main, where views may be touched.
+                        if (pageResetJob?.isActive != true) {
+                            pageResetJob = viewLifecycleOwner.lifecycleScope.launch {
+                                delay(1000)
+                                withContext(Dispatchers.Main) {
+                                    shopBinding.shopPopularViewpager.setCurrentItem(0, true)
+                                }
                             }
                         }
                     }
