@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -68,6 +69,9 @@ public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClic
     public AppPreferenceManager bottomSheetPreferences;
     private BottomSheetBehavior mBottomSheetBehaviour;
     public LiveData<Resource<MerchantListData>> offersLiveData;
+    private LiveData<Resource<MerchantListData>> featuredLiveData;
+    private final Observer<Resource<MerchantListData>> popularObserver = this::getPopularList;
+    private final Observer<Resource<MerchantListData>> favObserver = this::getFavList;
 // WAITS-TabHelper:     @Inject
 // WAITS-TabHelper:     public TabHelper tabHelper;
 
@@ -130,21 +134,23 @@ public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClic
                         Gson gson1 = new GsonBuilder().create();
                         MerchantListData response = gson1.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json"), MerchantListData.class);
                         UpdateUI(response);
+                        preferenceManager.save("cache_Time", cacheTime);
                         return;
                     }
                 }
             }
             // Drops the earlier observer so a repeated refresh does not deliver the same result
             // more than once.
-            if (offersLiveData != null) {
-                offersLiveData.removeObserver(this::getPopularList);
+            if (featuredLiveData != null) {
+                featuredLiveData.removeObserver(popularObserver);
             }
             offersLiveData = mShopViewModel.getOffers(shopType);
+            featuredLiveData = offersLiveData;
 
             // Guards against adding a second observer when the view model hands back a LiveData
             // that is already observed.
             if (!offersLiveData.hasObservers()) {
-                offersLiveData.observe(this, this::getPopularList);
+                offersLiveData.observe(this, popularObserver);
             }
         } else {
             showNoOffersPageOnTop(true);
@@ -171,12 +177,12 @@ public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClic
                 }
             }
             if (offersLiveData != null) {
-                offersLiveData.removeObserver(this::getFavList);
+                offersLiveData.removeObserver(favObserver);
             }
             offersLiveData = mShopViewModel.getOffers(shopType);
 
             if (!offersLiveData.hasObservers()) {
-                offersLiveData.observe(this, this::getFavList);
+                offersLiveData.observe(this, favObserver);
             }
         } else {
             showNoOffersPageOnTop(true);
@@ -194,7 +200,7 @@ public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClic
         showNoOffersPageOnTop(false);
         switch (resource.getStatus()) {
             case SUCCESS: {
-                offersLiveData.removeObserver(this::getFavList);
+                offersLiveData.removeObserver(favObserver);
                 mBinding.swiperefresh.setRefreshing(false);
                 if (resource.getData().getStatus() == 200) {
                     AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.fav.json");
@@ -221,7 +227,7 @@ public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClic
             // On ERROR only the observer and spinner are reset; the earlier content stays on
             // screen.
             case ERROR: {
-                offersLiveData.removeObserver(this::getFavList);
+                offersLiveData.removeObserver(favObserver);
                 mBinding.swiperefresh.setRefreshing(false);
 
 
@@ -241,7 +247,7 @@ public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClic
         showNoOffersPageOnTop(false);
         switch (resource.getStatus()) {
             case SUCCESS: {
-                offersLiveData.removeObserver(this::getPopularList);
+                featuredLiveData.removeObserver(popularObserver);
                 mBinding.swiperefresh.setRefreshing(false);
                 if (resource.getData().getStatus() == 200) {
                     AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.feature.json");
@@ -266,7 +272,7 @@ public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClic
 
 
             case ERROR: {
-                offersLiveData.removeObserver(this::getPopularList);
+                featuredLiveData.removeObserver(popularObserver);
                 mBinding.swiperefresh.setRefreshing(false);
 
 
