@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextUtils
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import android.widget.TextView
@@ -147,7 +148,7 @@ class ShopOfferFragmentNew : Hilt_ShopOfferFragmentNew() {
             0, textSpanSecondPart.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
-        // The styled parts are built, but only the plain amount is displayed
-        view.text = value
+        // The styled amount and label are displayed together
+        view.text = TextUtils.concat(textSpanFirstPart, " ", textSpanSecondPart)
     }
 }
