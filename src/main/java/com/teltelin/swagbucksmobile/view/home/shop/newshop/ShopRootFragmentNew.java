@@ -177,10 +177,10 @@ public class ShopRootFragmentNew extends Hilt_ShopRootFragmentNew {
         // After onboarding, when the stored flag "is_acc_show" is set, opens the in-store tab once
         // and clears the onboarding flag so it is not reopened.
         if(appPreferenceManager.getBoolean(AppConstants.INSTANCE.getIS_FROM_ONBOARDING(), false)){
-            if (appPreferenceManager.getSharedPrefGlobalBooleanData("is_acc_show")) {
+            if (appPreferenceManager.getSharedPrefGlobalBooleanData("is_acc_show") && isMagicReceiptEnable()) {
                 appPreferenceManager.save(AppConstants.INSTANCE.getIS_FROM_ONBOARDING(), false);
-                // getTabAt(1) is null when only one tab exists, so this would throw outside the
-                // enabled countries.
+                // getTabAt(1) is null when only one tab exists, so this runs only in the enabled
+                // countries.
                 shopRootBinding.tabs.getTabAt(1).select();
                 shopRootBinding.shopTabsViewpager.setCurrentItem(1);
                 mTabsViewPagerAdapters.notifyDataSetChanged();
