@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.google.gson.GsonBuilder
 import com.teltelin.modules.shared.Resource
 import com.teltelin.modules.shared.Status
@@ -39,6 +40,7 @@ class TopDealsShopController(
     var tag = ""
     var navigator: Navigator? = null
     private var analyticsService: AnalyticsService? = null
+    private val topDealsObserver = Observer<Resource<TopDealsShop>> { resource -> onTopDealsResult(resource) }
 
     fun loadTopDeals(){
         // Deals load only when the stored country code is "US", compared ignoring case. For any
@@ -55,14 +57,12 @@ class TopDealsShopController(
                     val topDeals = res.fromJson(ldSt, TopDealsShop::class.java)
                     showTopDeals(topDeals)
                 } else {
-                    topDealsLiveData?.removeObserver { topDealsShop -> onTopDealsResult(topDealsShop) }
+                    topDealsLiveData?.removeObserver(topDealsObserver)
                     topDealsLiveData = viewModel!!.getTopDealsShopData()
                     // Observe only when the LiveData has no active observers, so repeated loads do
                     // not add duplicate callbacks.
                     if (!topDealsLiveData!!.hasActiveObservers()) {
-                        topDealsLiveData!!.observe(lifecycleOwner!!) { resource ->
-                            onTopDealsResult(resource)
-                        }
+                        topDealsLiveData!!.observe(lifecycleOwner!!, topDealsObserver)
                     }
                 }
             } else if (messageDialogs != null) {
@@ -100,7 +100,7 @@ class TopDealsShopController(
     private fun onTopDealsResult(it: Resource<TopDealsShop>) {
         when (it.status) {
             Status.SUCCESS -> {
-                topDealsLiveData!!.removeObserver { resource -> onTopDealsResult(resource) }
+                topDealsLiveData!!.removeObserver(topDealsObserver)
                 val topDealsShop = it.data
                 // The old file is removed and the fresh response written before the timestamp is
                 // saved. The cache window therefore starts from this write.
@@ -115,7 +115,7 @@ class TopDealsShopController(
                 showTopDeals(topDealsShop)
             }
             Status.ERROR -> {
-                topDealsLiveData!!.removeObserver { resource -> onTopDealsResult(resource) }
+                topDealsLiveData!!.removeObserver(topDealsObserver)
                 // it.message is force-unwrapped, so an Error with a null message throws here.
                 Logger.d(it.message!!)
             }
