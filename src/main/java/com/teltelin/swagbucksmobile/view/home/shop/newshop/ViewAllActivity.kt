@@ -70,7 +70,7 @@ class ViewAllActivity : Hilt_ViewAllActivity() {
         when (result.status) {
             Status.LOADING -> {}
             Status.SUCCESS -> {
-                merchantListLiveData!!.removeObserver { merchantListDataResource -> handleMerchantResult(merchantListDataResource) }
+                merchantListLiveData!!.removeObservers(this)
                 binding.listviewEmptyViewAllShopStores.visibility = View.GONE
                 // Only status code 200 fills the list, and 400 shows the server message in an
                 // alert. Any other code just hides the empty text. A null data object throws here.
@@ -84,9 +84,9 @@ class ViewAllActivity : Hilt_ViewAllActivity() {
             }
 
             Status.ERROR -> {
-                merchantListLiveData!!.removeObserver { merchantListDataResource -> handleMerchantResult(merchantListDataResource) }
-                // A null error message throws here.
-                Timber.d(result.message!!)
+                merchantListLiveData!!.removeObservers(this)
+                // A null error message logs an empty line.
+                Timber.d(result.message ?: "")
             }
         }
     }
@@ -188,7 +188,7 @@ class ViewAllActivity : Hilt_ViewAllActivity() {
                 }
             }
             // Any shop type not handled above, or a cache miss, reaches this request.
-            merchantListLiveData?.removeObserver { merchantListDataResource -> handleMerchantResult(merchantListDataResource) }
+            merchantListLiveData?.removeObservers(this)
             merchantListLiveData = viewModel.getOffers(shopType)
             // Registers only when the LiveData has no observer yet, so a LiveData that was already
             // observed does not deliver each result twice.
