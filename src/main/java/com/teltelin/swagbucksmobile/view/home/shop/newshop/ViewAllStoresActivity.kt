@@ -191,6 +191,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
                                     clearSearch()
                                 }
                             } else if (filteredMerchants.size == 0) {
+                                viewBinding!!.seeAllResults.setOnClickListener(null)
                                 viewBinding!!.seeAllResults.visibility = View.VISIBLE
                                 LS1.H(
                                     viewBinding!!.seeAllResults,
@@ -324,7 +325,7 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
             shopViewModel.setMerchantList(
                 merchants
                     .filter { !it.name?.trim().isNullOrEmpty() }
-                    .sortedBy { it.name?.trim() }
+                    .sortedBy { it.name?.trim()?.lowercase(Locale.getDefault()) }
                     .toMutableList())
 
             // Build alphabet index for side index sidebar
