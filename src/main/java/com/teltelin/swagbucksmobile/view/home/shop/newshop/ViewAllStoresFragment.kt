@@ -181,7 +181,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
     }
 
     fun collectAllMerchants() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allMerchants.collectLatest { list ->
                 list?.let {
                     displayMerchants(it)
@@ -191,7 +191,7 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
     }
 
     fun collectFavoriteResults() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // An empty merchantId is skipped so that an initial or reset value of the flow is not
             // saved as a favorite.
             viewModel.favoriteResult.collectLatest { (merchantId, isFav) ->
@@ -411,12 +411,19 @@ class ViewAllStoresFragment : Hilt_ViewAllStoresFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter = null
+        searchAdapter = null
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         adapter = null
         searchAdapter = null
-        // These references are dropped only in onDestroy, not when the view is destroyed, so the
-        // binding lives as long as the fragment.
+        // These references are dropped when the view is destroyed and again here, so the
+        // binding does not outlive the view.
         binding = null
     }
 
