@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,6 +56,7 @@ public class ShopFragment extends Hilt_ShopFragment implements View.OnClickListe
 // WAITS-TabHelper:     public TabHelper tabHelper;
     // LiveData response
     public LiveData<Resource<MerchantListData>> offersResource;
+    private final Observer<Resource<MerchantListData>> offersObserver = resource -> getPopularList(resource);
     private FragmentShopBinding mBinding;
     private NewShopTabsPagerAdapter mTabsViewPagerAdapters;
     private int currentPos = 0;
@@ -91,9 +93,8 @@ public class ShopFragment extends Hilt_ShopFragment implements View.OnClickListe
             case LOADING:
                 break;
             case SUCCESS:
-                // Each lambda here is a new instance, so this call is not given the observer
-                // registered in getStores.
-                offersResource.removeObserver(resource -> getPopularList(resource));
+                // The same observer instance registered in getStores is removed here.
+                offersResource.removeObserver(offersObserver);
                 mBinding.swiperefresh.setRefreshing(false);
                 // Only status 200 replaces the cached file, and the old file is removed before the
                 // new JSON is written. Status 400 opens the logout dialog. Any other status leaves
@@ -120,7 +121,7 @@ public class ShopFragment extends Hilt_ShopFragment implements View.OnClickListe
                 }
                 break;
             case ERROR:
-                offersResource.removeObserver(resource -> getPopularList(resource));
+                offersResource.removeObserver(offersObserver);
                 mBinding.swiperefresh.setRefreshing(false);
                 break;
         }
@@ -138,18 +139,19 @@ public class ShopFragment extends Hilt_ShopFragment implements View.OnClickListe
             if(AppUtility.isCacheTime(preferenceManager.getLong("cache_Time")) && AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json")!=null)
             {
                 mBinding.swiperefresh.setRefreshing(false);
+                showNoOffersPageOnTop(false);
                 Gson gson = new GsonBuilder().create();
                 UpdateUI(gson.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json"),MerchantListData.class));
             }
             else {
                 if (offersResource != null) {
-                    offersResource.removeObserver(resource -> getPopularList(resource));
+                    offersResource.removeObserver(offersObserver);
                 }
                 offersResource = mShopViewModel.getOffers("featured");
                 // The observer is bound to this fragment's lifecycle and is added only if the new
                 // LiveData has none.
                 if (!offersResource.hasObservers()) {
-                    offersResource.observe(this, resource -> getPopularList(resource));
+                    offersResource.observe(this, offersObserver);
                 }
             }
         } else {
@@ -229,7 +231,8 @@ public class ShopFragment extends Hilt_ShopFragment implements View.OnClickListe
         mBinding.tabs.addTab(mBinding.tabs.newTab().setText(getStringResource(R.string.tab_favourites_title)));
         mBinding.tabs.addTab(mBinding.tabs.newTab().setText(getStringResource(R.string.tab_popular_all_stores)));
 
-        // A new tab listener is added on each call while earlier ones stay registered.
+        // Earlier tab listeners are cleared before a new one is added on each call.
+        mBinding.tabs.clearOnTabSelectedListeners();
         mBinding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
