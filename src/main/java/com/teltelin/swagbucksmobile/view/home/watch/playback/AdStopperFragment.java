@@ -41,8 +41,8 @@ public class AdStopperFragment extends BaseFragment implements Injectable, View.
         mBinding = (FragmentAdsStopperBinding) binding;
         mBinding.keepShowingTv.setOnClickListener(this);
         mBinding.exitTv.setOnClickListener(this);
-        // This replaces every paint flag on the view with underline alone.
-        mBinding.exitTv.setPaintFlags(Paint. UNDERLINE_TEXT_FLAG );
+        // This adds underline to the paint flags already on the view.
+        mBinding.exitTv.setPaintFlags(mBinding.exitTv.getPaintFlags() | Paint. UNDERLINE_TEXT_FLAG );
     }
 
     @Override
