@@ -85,6 +85,8 @@ public class CheckAdsTraffic {
                         prefManager.save("traffic_s", true);
                         needToPlayVideo();
                     }
+                } else {
+                    needToPlayVideo();
                 }
             }
         };
