@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.teltelin.adsdk.repository.ncrave.NCraveAdResponse;
@@ -52,6 +53,7 @@ public class FeedbackFragment extends Hilt_FeedbackFragment implements Injectabl
     private VideoPlaybackViewModel mViewModel;
     private boolean isUserGaveFeedback = false;
     private Resource<UserStatusResponseBean> userStatusResonspeResource;
+    private final Observer<Resource<UserStatusResponseBean>> userStatusObserver = this::handlerUserStatus;
     private VideoSegment videoStatusRequest;
 
     private ArrayList<AdFillData> adFillData = new ArrayList<>();
@@ -85,9 +87,9 @@ public class FeedbackFragment extends Hilt_FeedbackFragment implements Injectabl
                 getActivity().finish();
             }
         } else {
-            // This passes a new lambda, not the one registered at 187, so it does not match any
-            // observer and the registered observer stays attached.
-            userStatusLiveData.removeObserver(resource -> handlerUserStatus(resource));
+            // This removes the observer registered in updateUserEngagement, so later emissions do
+            // not route the user again.
+            userStatusLiveData.removeObserver(userStatusObserver);
             if (!userStatusResonspeResource.getData().getLoggedIn() ||
                     "inactive".equalsIgnoreCase(userStatusResonspeResource.getData().getMemberStatus())) {
                 // Inactive status picks the deactivated message over the logged-out one. Logout
@@ -214,13 +216,13 @@ public class FeedbackFragment extends Hilt_FeedbackFragment implements Injectabl
                 UserStatusRequestBean bean = new UserStatusRequestBean();
                 bean.setToken(token);
                 userStatusLiveData = splashViewModel.getInstantUserStatusData(bean);
-                // The removal uses a new lambda and so matches nothing. Repeated taps can stack
-                // observers on the same LiveData.
+                // The removal and the observe use the same observer, so repeated taps do not
+                // stack observers on the same LiveData.
                 if (userStatusLiveData.hasActiveObservers()) {
                     userStatusLiveData
-                            .removeObserver((resource) -> handlerUserStatus(resource));
+                            .removeObserver(userStatusObserver);
                 }
-                userStatusLiveData.observe(this, resource -> handlerUserStatus(resource));
+                userStatusLiveData.observe(this, userStatusObserver);
             } else {
                 videoSegmentResponse(nCraveModel,videoStatusRequest);
             }
@@ -294,10 +296,12 @@ public class FeedbackFragment extends Hilt_FeedbackFragment implements Injectabl
             adFillData = (ArrayList<AdFillData>) getArguments().getSerializable("TYPE");
         }
         this.binding.feedbackLikeButton.setOnClickListener(view -> {
+            if (isUserGaveFeedback) return;
             isUserGaveFeedback = true;
             updateUserEngagement(ENGAGEMENT.LIKE);
         });
         this.binding.feedbackDislikeButton.setOnClickListener(view -> {
+            if (isUserGaveFeedback) return;
             isUserGaveFeedback = true;
             updateUserEngagement(ENGAGEMENT.DISLIKE);
         });
