@@ -125,10 +125,9 @@ public class NcravePlaybackActivity extends Hilt_NcravePlaybackActivity implemen
 
     public void logoutUser() {
         if (logoutViewModel.getLogoutResponse().hasObservers()) {
-            // This lambda is a new instance, not the one registered below, so removeObserver does
-            // not detach the earlier observer. Each call to this method can leave one more
-            // observer handling the logout response.
-            logoutViewModel.getLogoutResponse().removeObserver(logoutGeneralResponse -> handleUserLogout(logoutGeneralResponse));
+            // Detach every observer this activity registered earlier, so only the one added below
+            // handles the logout response.
+            logoutViewModel.getLogoutResponse().removeObservers(this);
         }
         logoutViewModel.getLogoutResponse().observe(this, generalResponseResource -> handleUserLogout(generalResponseResource));
     }
