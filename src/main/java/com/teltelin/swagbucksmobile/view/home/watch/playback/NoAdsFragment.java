@@ -81,7 +81,7 @@ public class NoAdsFragment extends Hilt_NoAdsFragment implements Injectable {
      */
     private void handlerUserStatus(Resource<UserStatusResponseBean> userStatusResonspeResource) {
         if (userStatusResonspeResource.getData() != null && userStatusResonspeResource.getStatus() == Status.SUCCESS) {
-            userStatusData.removeObserver(this::handlerUserStatus);
+            userStatusData.removeObservers(this);
             // A logged-out or "inactive" member gets a warning, and dismissing it logs out through
             // the playback activity. The message is chosen by whether the status is inactive, so
             // an inactive member who is also logged out sees the deactivated text.
@@ -171,7 +171,7 @@ public class NoAdsFragment extends Hilt_NoAdsFragment implements Injectable {
                 // Any existing observer is detached before a new one is attached, so that the
                 // handler does not run twice for one update.
                 if (userStatusData.hasActiveObservers()) {
-                    userStatusData.removeObserver(this::handlerUserStatus);
+                    userStatusData.removeObservers(this);
                 }
                 // Observing with the fragment as lifecycle owner stops delivery once the fragment
                 // is destroyed.
