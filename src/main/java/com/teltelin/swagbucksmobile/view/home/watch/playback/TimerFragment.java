@@ -38,6 +38,8 @@ public abstract class TimerFragment extends BaseFragment {
     public void startCountdown() {
         // Duration comes from the global "likeDislikeTimer" preference, cast from long to int.
         int timerSeconds = (int) appPreferenceManager.getSharedPrefGlobalLongData("likeDislikeTimer");
+        if (timerSeconds == 0)
+            timerSeconds = 3;
         getProgressWheel().setRimColor(ContextCompat.getColor(getContext(), R.color.white));
         getProgressWheel().setBarColor(ContextCompat.getColor(getContext(), R.color.color_339fba));
         resetCountdown(timerSeconds);

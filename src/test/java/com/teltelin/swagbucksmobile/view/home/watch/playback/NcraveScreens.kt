@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /**
  * Job 36: the nCrave video ad screen passes the traffic check, hands the ads to the ad SDK
@@ -97,6 +98,23 @@ class NcraveScreens {
         assertEquals("5", (screen.shown() as EarnedSbFragment).requireArguments().getString("award_amount"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("5", screen.shown()!!.requireView().findViewById<android.widget.TextView>(R.id.sbAmountTv)!!.text.toString())
+    }
+
+    /** Without a like/dislike timer setting, the feedback countdown runs its default 3 seconds and then answers. */
+    @Test
+    fun withoutATimerSettingTheFeedbackCountdownRunsItsDefaultAndEnds() {
+        backend.prefs.setSharedPrefGlobalLongData("likeDislikeTimer", 0L)
+        val screen = openPlayback()
+        val listener = screen.adListener
+        listener.onAdFlowStart()
+        listener.onAdStarted(AdSource.TeltelinAd, ad("""{"ads":[{"url":"https://ads.example/1","ac":"true"}],"data":"d1",
+            "rewardInfo":{"rewardAmount":"5"},"rewardCompletionInfo":{"rewarded":true,"userTransferStatus":"success"}}"""))
+        listener.onAdFinished(AdSource.TeltelinAd, true)
+        listener.onAdFlowFinished()
+        assertTrue(screen.shown() is FeedbackFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        StubBackend.awaitMain { screen.shown() is EarnedSbFragment }
+        assertTrue(screen.shown() is EarnedSbFragment)
     }
 
     @Test
