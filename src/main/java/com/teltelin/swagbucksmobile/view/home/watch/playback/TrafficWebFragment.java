@@ -136,8 +136,11 @@ public class TrafficWebFragment extends Hilt_TrafficWebFragment implements Injec
                     }
                     // When the countdown ends, this finishes with RESULT_OK straight from the
                     // timer thread.
-                    getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.setResult(Activity.RESULT_OK);
+                        activity.finish();
+                    }
                 }
             }
         };
@@ -175,6 +178,18 @@ public class TrafficWebFragment extends Hilt_TrafficWebFragment implements Injec
     @Override
     public int getLayoutResId() {
         return R.layout.activity_traffice_webview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAdTimer != null) {
+            mAdTimer.cancel();
+            mAdTimer = null;
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
 }
