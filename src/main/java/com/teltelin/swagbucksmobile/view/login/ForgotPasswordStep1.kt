@@ -127,7 +127,7 @@ class ForgotPasswordStep1 : Hilt_ForgotPasswordStep1() {
             progressDialog!!.show()
         } else {
             progressDialog!!.dismiss()
-            viewModel!!.rateAppResponse.removeObservers(this)
+            // The observer stays attached; validateAndSubmit replaces it for the next request.
             if (resource.status == Status.ERROR || resource.data == null) {
                 messageDialog.showMessageDialog(requireActivity(), getString(R.string.error_server_not_reachable))
             } else {
