@@ -211,8 +211,7 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
         LiveData<Resource<NetworkAdvertiserResponse>> advertiserbean = splashViewModel.getAdvertiserData(requestBean);
 
         if (advertiserbean.hasActiveObservers()) {
-            advertiserbean.removeObserver(
-                    response -> setAdvertiserObserver(response));
+            advertiserbean.removeObservers(this);
         }
         // The observer is bound to this fragment's lifecycle, so it stops receiving updates once
         // the fragment is destroyed.
@@ -368,12 +367,11 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
             NetworkLoginResponse object = data.getData();
 
             // The logged-in event is sent only on the first login ever, tracked by a global flag.
-            // It reads member_id_key before the new member id is saved below, so the value sent is
-            // whatever was stored before this login.
+            // It sends the member id returned by this login.
             boolean firstTimeLoggedIn = appPreferenceManager.getSharedPrefGlobalBooleanData("first_logged_in");
             if (!firstTimeLoggedIn) {
                 appPreferenceManager.setSharedPrefGlobalBooleanData("first_logged_in", true);
-                AppUtility.addUAEvent(AppConstants.UAirshipConstant.loggedIn, appPreferenceManager.getString("member_id_key"));
+                AppUtility.addUAEvent(AppConstants.UAirshipConstant.loggedIn, String.valueOf(object.getMember_id()));
             }
 
             appPreferenceManager.setSharedPrefGlobalBooleanData("is_welcome_show", true);
