@@ -38,6 +38,7 @@ public class LoginHelper {
     private LoginActionListner loginActionListner;
     private LogoutActionListner logoutActionListner;
     public LiveData<Resource<NetworkLoginResponse>> loginResponseLiveData;
+    private final Observer<Resource<NetworkLoginResponse>> loginObserver = this::getLoginResponse;
 
     @Inject
     public AppPreferenceManager preferenceManager;
@@ -95,8 +96,8 @@ public class LoginHelper {
         loginResponseLiveData = viewModel.getFacebookLoginData(requestBean);
 
         if (loginResponseLiveData.hasObservers())
-            loginResponseLiveData.removeObserver(this::getLoginResponse);
-        loginResponseLiveData.observe(lifecycleOwner, this::getLoginResponse);
+            loginResponseLiveData.removeObserver(loginObserver);
+        loginResponseLiveData.observe(lifecycleOwner, loginObserver);
     }
 
     private FbLoginRequestBean getBeanRequest(String facebookToken) {
@@ -150,22 +151,22 @@ public class LoginHelper {
             // arrives.
             if (userStatusResponseBeanResource.getStatus() == Status.LOADING) return;
             if (userStatusResponseBeanResource.getStatus() == Status.ERROR || userStatusResponseBeanResource.getData() == null) {
-                loginResponseLiveData.removeObserver(this::getLoginResponse);
+                loginResponseLiveData.removeObserver(loginObserver);
                 loginActionListner.onNetworkError();
                 return;
             }
             // The server's own status code in the body decides success; a successful network call
             // with another code is reported as a login error.
             if (userStatusResponseBeanResource.getData().getStatus() == 200) {
-                loginResponseLiveData.removeObserver(this::getLoginResponse);
+                loginResponseLiveData.removeObserver(loginObserver);
                 handlGlobalSettings(userStatusResponseBeanResource);
                 AppUtility.RemoveAllTempFiles();
             } else if (userStatusResponseBeanResource.getData().getStatus() != 200) {
-                loginResponseLiveData.removeObserver(this::getLoginResponse);
+                loginResponseLiveData.removeObserver(loginObserver);
                 loginActionListner.onLoginError(userStatusResponseBeanResource);
             }
         } else {
-            loginResponseLiveData.removeObserver(this::getLoginResponse);
+            loginResponseLiveData.removeObserver(loginObserver);
         }
     }
 

@@ -320,9 +320,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
             // An ERROR status or a missing body both end here with the no-network dialog; the
             // return keeps the status check below from reading a null body.
             if (data.getStatus() == Status.ERROR || data.getData() == null) {
-                fbSignupLiveData.removeObserver((Resource<FbSignUpResponseBean> response) -> {
-                    setFacebookSignupData(response);
-                });
+                fbSignupLiveData.removeObserver(fbSignupObserver);
 
 
                 showOkCancelDialog(getActivity().getResources().getString(R.string.tag_connection), getString(R.string.dialog_title_message), getActivity().getResources().getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
@@ -332,7 +330,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
             // A status of 200 starts a Facebook login with the stored facebookId, which starts as
             // an empty string.
             if (data.getData().getStatus() == 200) {
-                fbSignupLiveData.removeObserver((Resource<FbSignUpResponseBean> response) -> {setFacebookSignupData(response);});
+                fbSignupLiveData.removeObserver(fbSignupObserver);
                 loginHelper.init(this, loginViewModel);
                 facebookLoginRequest(facebookId);
 
@@ -340,9 +338,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
             else {
                 if(getActivity()!=null && !getActivity().isDestroyed()&&!getActivity().isFinishing())
 				{
-					fbSignupLiveData.removeObserver((Resource<FbSignUpResponseBean> response) -> {
-						setFacebookSignupData(response);
-					});
+					fbSignupLiveData.removeObserver(fbSignupObserver);
 
 
 					messageDialog.simpleMsg(getActivity(), data.getData().getMessage());
@@ -350,9 +346,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
 
             }
         } else if (data.getStatus() == Status.ERROR && data.getData() == null) {
-            fbSignupLiveData.removeObserver((Resource<FbSignUpResponseBean> response) -> {
-                setFacebookSignupData(response);
-            });
+            fbSignupLiveData.removeObserver(fbSignupObserver);
         }
     }
 
@@ -402,9 +396,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
             // An ERROR status or a missing body shows the no-network dialog and returns, so the
             // status check below never reads a null body.
             if (data.getStatus() == Status.ERROR || data.getData() == null) {
-                userSignupLiveData.removeObserver((Resource<UserStatusResponseBean> response) -> {
-                    setUserSignupData(response);
-                });
+                userSignupLiveData.removeObserver(userSignupObserver);
 
 
                 showOkCancelDialog(getActivity().getResources().getString(R.string.tag_connection), getString(R.string.dialog_title_message), getActivity().getResources().getString(R.string.s_dialog_no_network), DialogType.DIALOG_OK, null);
@@ -414,7 +406,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
             // A status of 200 means the account was created, so the same email and password are
             // used at once to log in through the login helper.
             if (data.getData().getStatus() == 200) {
-                userSignupLiveData.removeObserver((Resource<UserStatusResponseBean> response) -> {setUserSignupData(response);});
+                userSignupLiveData.removeObserver(userSignupObserver);
                 // The login helper must be bound to this fragment and the view model before
                 // loginRequest, because its callbacks (onLoading, onLoginSuccess, onLoginError)
                 // come back here.
@@ -425,9 +417,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
 
                 if(getActivity()!=null && !getActivity().isDestroyed()&&!getActivity().isFinishing())
 				{
-					userSignupLiveData.removeObserver((Resource<UserStatusResponseBean> response) -> {
-						setUserSignupData(response);
-					});
+					userSignupLiveData.removeObserver(userSignupObserver);
 					// An existing account sends the user to login with the typed email and
 					// password and the oldUser flag, so the login screen can be filled in.
 					if (signUpErrorMsg.errorMsg(getActivity(), data).equalsIgnoreCase(SignupMessageType.EmailAddress_NotExists.toString())) {
@@ -447,9 +437,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
 
             }
         } else if (data.getStatus() == Status.ERROR && data.getData() == null) {
-            userSignupLiveData.removeObserver((Resource<UserStatusResponseBean> response) -> {
-                setUserSignupData(response);
-            });
+            userSignupLiveData.removeObserver(userSignupObserver);
         }
     }
 
@@ -589,7 +577,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
         // The registered-account event is sent once per install; the global flag stops repeats on
         // later signups.
         if (!preferenceManager.getSharedPrefGlobalBooleanData("first_logged_in")) {
-            AppUtility.addUAEvent(AppConstants.UAirshipConstant.RegisteredAccount, preferenceManager.getString("member_id_key"));
+            AppUtility.addUAEvent(AppConstants.UAirshipConstant.RegisteredAccount, response.getData().getMember_id() + "");
             preferenceManager.setSharedPrefGlobalBooleanData("first_logged_in", true);
         }
         showProgressDialog(false, null);
