@@ -79,8 +79,8 @@ public final class SignupFragment_MembersInjector implements MembersInjector<Sig
     // called twice, so the two fields hold the same object only if the provider returns a shared
     // instance.
     BaseFragment_MembersInjector.injectMessageDialog(instance, messageDialogAndMsgDialogProvider.get());
-    // Writes the fragment's messageDialog field, which the base-class step has already set from
-    // this provider.
+    // Writes the fragment's own messageDialog field, which hides the base-class field of the same
+    // name.
     injectMessageDialog(instance, messageDialogAndMsgDialogProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectSignUpErrorMsg(instance, errorMsgProvider.get());
