@@ -426,10 +426,6 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
             Logger.w("No manifest permissions retrieved")
             emptyList()
         }
-        markShownPermissions(
-            manifestPermissions,
-            passedPermissions
-        )
         val filteredPermissions = passedPermissions.filter { permissionType ->
             val isInManifest = permissionType.manifestRepresentation?.let {
                 manifestPermissions.contains(it)
@@ -439,6 +435,10 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
 
             isInManifest && isNotYetShown
         }
+        markShownPermissions(
+            manifestPermissions,
+            passedPermissions
+        )
         Logger.d("Filtered permissions: ${filteredPermissions.map { it.name }}")
 
         return filteredPermissions
@@ -538,7 +538,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
             putExtra("COMING_FROM_BOTH_PERMISSIONS", true)
             // Sends Home straight to the Answer tab when the flow started there.
             if (isFromAnswerTab) putExtras(bundleOf("NAVIGATE_NAVCONTROLLER_FRAGMENT" to R.id.navigation_answer_tab))
-            extras?.let { putExtras(it) }
+            this@BothPermissionActivity.intent.extras?.let { putExtras(it) }
         }
         startActivity(intent)
         finish()
@@ -668,6 +668,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
 
         if (permissionTypeList.isEmpty()) {
             finish()
+            return
         }
 
         // The Compose content holds the same list instance, so every route sees what earlier
