@@ -66,9 +66,8 @@ public class PermissionPagerAdapter extends PagerAdapter {
     }
 
     private void loadGifCheck(int position, ItemPermissionBinding itemView) {
-        // && binds tighter than ||, so on R every page takes the static branch, including the GIF
-        // pages. On Q alone, only index 1 does.
-        if (position == 1 && (Permissions.INSTANCE.getQ_OR_ABOVE()) || Permissions.INSTANCE.getR_OR_ABOVE()) {
+        // On Q and later, only index 1 takes the static branch; every other page is a GIF.
+        if (position == 1 && (Permissions.INSTANCE.getQ_OR_ABOVE() || Permissions.INSTANCE.getR_OR_ABOVE())) {
             // The background-location image is a plain drawable and is not loaded through Glide as
             // a GIF.
             itemView.idIv.setImageResource(imageResIds[position]);
