@@ -140,8 +140,8 @@ class AccountNotVerifiedFragment : Hilt_AccountNotVerifiedFragment(), View.OnCli
         params["sig"] = EncryptionUtils.getHashMd5FromString(
             appPreferenceManager.getString("member_id_key") + "SIG_SALT_PLACEHOLDER"
         ).lowercase(Locale.getDefault())
-        // Without a network the request is never sent and the progress dialog shown above stays
-        // up, so callers get no toast or navigation in that case.
+        // Without a network the request is never sent; the progress dialog shown above is
+        // dismissed and a short message is shown instead.
         if (GlobalUtility.isNetworkAvailable(context)) {
             // Scoped to the view lifecycle so the result handling is dropped if the view is
             // destroyed before the call returns, avoiding use of a null binding.
@@ -160,6 +160,9 @@ class AccountNotVerifiedFragment : Hilt_AccountNotVerifiedFragment(), View.OnCli
                 }
 
             }
+        } else {
+            showProgressDialog(false, "")
+            Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.view.phoneverification
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -142,8 +143,8 @@ class VerifyYourAccountMainFragment :
         // The dial code is prepended to the field text as typed, formatting characters included,
         // and this value is both sent and passed on to the OTP screen.
         phoneNumber = formattedPhoneTextWatcher.country.dialCode() + mBinding.etNumber.text.toString()
-        // Loading is set before the network check, so with no connection it stays on; both result
-        // branches clear it.
+        // Loading is set before the network check; both result branches and the no-network branch
+        // clear it.
         showProgressDialog(true, "")
 
         val params = hashMapOf<String, Any>(
@@ -151,7 +152,7 @@ class VerifyYourAccountMainFragment :
             "phone" to phoneNumber
         )
 
-        // With no network, nothing is requested and loading is never switched on either.
+        // With no network, nothing is requested; loading is cleared and a short message is shown.
         if (GlobalUtility.isNetworkAvailable(context)) {
             viewLifecycleOwner.lifecycleScope.launch {
                 when (val resource = dailyPollViewModel.getSMSCode(params)) {
@@ -180,6 +181,9 @@ class VerifyYourAccountMainFragment :
                     }
                 }
             }
+        } else {
+            showProgressDialog(false, "")
+            Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -222,6 +222,22 @@ class AccountScreens {
         host.awaitDestination(R.id.account_verified_fragment)
     }
 
+    /** Offline, a resend sends nothing and its progress dialog does not stay over the screen. */
+    @Test
+    fun anOfflineResendLeavesTheScreenUsable() {
+        val host = verifyFlow()
+        host.navController.navigate(R.id.account_not_verified_fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notVerified = host.screen() as AccountNotVerifiedFragment
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+
+        notVerified.resendEmail()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(notVerified.progressDialog!!.isShowing)
+        assertEquals(R.id.account_not_verified_fragment, host.navController.currentDestination!!.id)
+    }
+
     /** A number shorter than the mask is refused on the screen: no PIN is requested. */
     @Test
     fun anIncompleteNumberIsRefusedWithoutARequest() {
