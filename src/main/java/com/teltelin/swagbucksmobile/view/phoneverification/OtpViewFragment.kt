@@ -137,15 +137,16 @@ class OtpViewFragment : Hilt_OtpViewFragment() {
                         getString(R.string.try_again_in_x_seconds, state.remainingSeconds)
                 }
                 if (state.showProgress) {
-                    // A new dialog is made on every emission with showProgress set, and only the
-                    // newest one is held for dismissal. An earlier dialog that is still showing is
-                    // no longer reached by dismiss.
-                    dialogRef =
-                        WeakReference(
-                            Dialog(requireContext(), R.style.stylePTRDialog)
-                        )
-                    dialogRef?.get()?.setContentView(R.layout.view_progress_dialog)
-                    dialogRef?.get()?.show()
+                    // A new dialog is made only when no earlier one is still showing, and that
+                    // dialog is the one held for dismissal.
+                    if (dialogRef?.get()?.isShowing != true) {
+                        dialogRef =
+                            WeakReference(
+                                Dialog(requireContext(), R.style.stylePTRDialog)
+                            )
+                        dialogRef?.get()?.setContentView(R.layout.view_progress_dialog)
+                        dialogRef?.get()?.show()
+                    }
                 } else {
                     dialogRef?.get()?.dismiss()
                 }
