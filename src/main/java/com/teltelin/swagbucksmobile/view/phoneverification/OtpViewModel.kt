@@ -51,9 +51,10 @@ class OtpViewModel @Inject constructor(
     }
 
     private fun initiateCoolDown(startTime: Long = Date().time) {
-        // Guards against a second ticker; nothing in this class sets the flag to true, so only
-        // onCoolDownFinished writes it.
+        // Guards against a second ticker; the flag is set here and cleared by
+        // onCoolDownFinished.
         if (coolDownRunning) return
+        coolDownRunning = true
         viewModelScope.launch {
             uiStateFlow.update { it.copy(isLoading = true) }
             // Ticks once per second until the remaining cooldown runs out
