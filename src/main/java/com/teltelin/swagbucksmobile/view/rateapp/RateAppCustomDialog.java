@@ -172,6 +172,8 @@ public class RateAppCustomDialog extends Hilt_RateAppCustomDialog implements Vie
                         break;
                 }
         } else if (id == R.id.txtvw_action2) {
+                if (type == null)
+                    return;
                 switch (type) {
                     case YesNoOption:
                         RateAppCustomDialog.newInstance(Type.UnHappyPath).show(mAct.getSupportFragmentManager(), "dialog");
