@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -74,20 +75,22 @@ class ScratchAndWinFragment : Hilt_ScratchAndWinFragment() {
             CompositionLocalProvider(LocalAnalyticsTracker provides fragment.analyticsService) {
                 ScratchAndWinContent(fragment)
             }
-            // Runs on every recomposition of the host, so each pass starts another collector and
-            // registers another back callback. Both are tied to viewLifecycleOwner, so they end
-            // when the view is destroyed.
-            fragment.collectViewModelData(fragment.viewModel)
-            // System back navigates up within the fragment's navigation graph
-            val dispatcher = fragment.requireActivity().onBackPressedDispatcher
-            val callback = object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    fragment.findNavController().navigateUp()
+            // Runs once per composition of the host, starting one collector and registering one
+            // back callback. Both are tied to viewLifecycleOwner, so they end when the view is
+            // destroyed.
+            LaunchedEffect(Unit) {
+                fragment.collectViewModelData(fragment.viewModel)
+                // System back navigates up within the fragment's navigation graph
+                val dispatcher = fragment.requireActivity().onBackPressedDispatcher
+                val callback = object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        fragment.findNavController().navigateUp()
+                    }
                 }
+                // Binding to viewLifecycleOwner removes the callback once the view is destroyed, so
+                // back presses stop navigating after the fragment loses its view.
+                dispatcher.addCallback(fragment.viewLifecycleOwner, callback)
             }
-            // Binding to viewLifecycleOwner removes the callback once the view is destroyed, so
-            // back presses stop navigating after the fragment loses its view.
-            dispatcher.addCallback(fragment.viewLifecycleOwner, callback)
         }
 
         @Composable
