@@ -72,18 +72,16 @@ class ShopFragmentRefactored : Hilt_ShopFragmentRefactored() {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { map ->
-            for ((_, granted) in map) {
-                if (granted) {
-                    anyPermissionGranted = true
-                    // ScanActivity needs both location and camera. If only one was granted, the
-                    // next missing one is requested, which brings this callback back again.
-                    if (hasPermissions(Permissions.LOCATION_PERMISSION_ARRAY) &&
-                        hasPermissions(arrayOf(Manifest.permission.CAMERA))
-                    ) {
-                        startActivity(Intent(context, ScanActivity::class.java))
-                    } else {
-                        checkAndRequestPermissions()
-                    }
+            if (map.values.any { it }) {
+                anyPermissionGranted = true
+                // ScanActivity needs both location and camera. If only one was granted, the
+                // next missing one is requested, which brings this callback back again.
+                if (hasPermissions(Permissions.LOCATION_PERMISSION_ARRAY) &&
+                    hasPermissions(arrayOf(Manifest.permission.CAMERA))
+                ) {
+                    startActivity(Intent(context, ScanActivity::class.java))
+                } else {
+                    checkAndRequestPermissions()
                 }
             }
 
