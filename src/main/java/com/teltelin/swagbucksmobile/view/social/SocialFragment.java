@@ -301,14 +301,17 @@ public abstract class SocialFragment extends RuntimePermissionFragment implement
     }
 
     /**
-     * true creates the progress dialog only when none is held. false only dismisses an existing
-     * dialog.
+     * true creates the progress dialog only when none is held. false dismisses an existing
+     * dialog and drops the reference to it.
      */
     final void busySharing(boolean status) {
         if (status) {
             if (progressDialog == null) progressDialog = messageDialog.showProgressDialog(getActivity(), getString(R.string.please_wait));
         } else {
-            if (progressDialog != null) progressDialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
         }
     }
 
