@@ -205,8 +205,10 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         bindSwagoHeader(swagoInfo)
 
         // The registered layout replaces the hover once the user is registered for a game not yet
-        // started, or has ever tapped pre-register, since that flag is never cleared here.
-        if ((swagoInfo.isUserIsJoining && !swagoInfo.isSwagoActive) || prefManager.getBoolean("SWAGO_PRE_REGISTER_CLICKED")) {
+        // started, or has tapped pre-register for this game's date.
+        if ((swagoInfo.isUserIsJoining && !swagoInfo.isSwagoActive) || (!TextUtils.isEmpty(swagoDate) && prefManager.getBoolean(
+                String.format("swago_%s", AppUtility.convertDateToFormat("yyyy-MM-dd'T'HH:mm", swagoDate, "yy_MM_dd"))
+            ))) {
             prefManager.save("PREF_LAST_SWAGO_TIMESTAMP", 0L)
             mBinding.idTvPostRegistertv.visibility = View.VISIBLE
             mBinding.hover.visibility = View.GONE
@@ -291,16 +293,16 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
 
     private fun setupPatterns(swagoInfo: SwagoInfo) {
         val patternList = swagoInfo.supportedPatterns
-        // Sorts descending by sortOrder. bindPatternStates then sorts again by isPrioritized, and
-        // that sort is stable, so prioritized patterns come first while keeping this order within
-        // each group.
+        // The patterns are shown in the order the server sends them: the apm-111 patterns carry
+        // no sort order or priority.
         // find selected one
         bindPatternStates(swagoInfo)
         val patternAdapter = PatternAdapter(this, patternList!!, this)
-        // The adapter and padding are posted to the next loop pass, so the currentItem set in
-        // bindSwagoInfo happens before the adapter exists.
+        // The adapter and padding are posted to the next loop pass, so currentItem is set again
+        // there once the adapter exists.
         Handler().post {
             mBinding.bottomSheet.horizontalRecycler.adapter = patternAdapter
+            mBinding.bottomSheet.horizontalRecycler.currentItem = selectedIndex
             mBinding.bottomSheet.horizontalRecycler.clipToPadding = false
             mBinding.bottomSheet.horizontalRecycler.setPadding(60, 0, 60, 0)
             mBinding.bottomSheet.horizontalRecycler.pageMargin = 16
@@ -324,8 +326,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
             // index wins.
             val currentPatternFlag = flagCurrent and swagoInfo.supportedPatterns!![i].flags == swagoInfo.supportedPatterns!![i].flags
             if (currentPatternFlag) {
-                // The index is taken before the prioritized re-sort below, so it refers to the
-                // order from setupPatterns.
+                // The list is not re-sorted, so the index refers to the displayed order.
                 selectedIndex = i
             }
             swagoInfo.supportedPatterns!![i].isCompleted = currentPatternFlag
@@ -342,7 +343,7 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
 
         setSheetsExpanded(false)
 
-        bottomSheet!!.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet!!.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> mBinding.Rv1.visibility = View.VISIBLE
@@ -413,14 +414,14 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
                     swagoDate
                 )
             ) {
-                // The key is built but not stored; only the shared clicked flag below is saved.
+                // The clicked flag is stored under a key for this game's date.
                 val key = String.format(
                     "swago_%s", AppUtility.convertDateToFormat(
                         "yyyy-MM-dd'T'HH:mm", swagoDate,
                         "yy_MM_dd"
                     )
                 )
-                prefManager.save("SWAGO_PRE_REGISTER_CLICKED", true)
+                prefManager.save(key, true)
             }
 
             if (mBinding.playBtn.text.toString().equals(getString(R.string.join_swago_btn), ignoreCase = true)) {
@@ -594,6 +595,11 @@ class SwagoActivity : Hilt_SwagoActivity(), CouponClickCallback, View.OnClickLis
         if (popupWindow != null) {
             popupWindow!!.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
