@@ -52,6 +52,7 @@ public class SupportedActivityAdapter extends RecyclerView.Adapter<SupportedActi
 			holder.binding.squaresRedeemCodeBg.setColorFilter(Color.parseColor(activity.getActivityHexColor()));
 		} catch (Exception ignored) {
 			// no colour, or one that does not parse: the square keeps its drawable
+			holder.binding.squaresRedeemCodeBg.clearColorFilter();
 		}
 		// The info icon tells on which days the square can be completed, so it shows only for
 		// squares that name days.
