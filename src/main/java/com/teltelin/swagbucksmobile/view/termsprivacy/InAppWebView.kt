@@ -82,7 +82,7 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
         binding.toolbarLayout.toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.back_arrow_white))
         // Loaded from the application context and tinted separately so the elevate toolbar gets a
         // dark arrow while the default toolbar keeps the white one.
-        val navigationIcon = ContextCompat.getDrawable(applicationContext, R.drawable.back_arrow_white)
+        val navigationIcon = ContextCompat.getDrawable(applicationContext, R.drawable.back_arrow_white)?.mutate()
         navigationIcon?.setTint(getColor(R.color.elevate_menu_black))
         binding.elevateToolbarLayout.toolbar.setNavigationIcon(navigationIcon)
         WindowInsetsHelper.applyInsets(binding.toolbarLayout.root, top = true)

@@ -143,7 +143,7 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
             this.binding!!.toolbarLayout.sbTitleWebview.text = getString(R.string.elevate_notifications)
             val toolbar = this.binding!!.toolbarLayout.toolbar
             val drawableId = R.drawable.back_arrow_white
-            val navigationIcon = AppCompatResources.getDrawable(applicationContext, drawableId)
+            val navigationIcon = AppCompatResources.getDrawable(applicationContext, drawableId)?.mutate()
             // The tint is skipped when the drawable cannot be loaded, and a null icon is then set
             // on the toolbar.
             if (navigationIcon != null) {
