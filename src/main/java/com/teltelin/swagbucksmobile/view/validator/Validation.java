@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 public class Validation {
 
-    public String emailRegex = "[a-zA-Z0-9._-]+@[a-z]+\\.+com";
+    public String emailRegex = Patterns.EMAIL_ADDRESS.pattern();
 
     @Inject
     public Validation() {

@@ -87,6 +87,15 @@ class SignupScreens {
         assertTrue(backend.prefs.getBoolean("fromSignUp"))
     }
 
+    /** An address outside .com passes the email check and makes the account. */
+    @Test
+    fun anEmailOutsideDotComMakesTheAccount() {
+        val activity = openSignup()
+        submit(activity, "newbie@example.org", "secret99")
+        StubBackend.awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        assertNotNull(backend.server.store().byEmail("newbie@example.org"))
+    }
+
     /** The email is checked first, then the password's length; neither failure sends a request. */
     @Test
     fun aBadEmailOrShortPasswordIsCaughtOnTheScreen() {
