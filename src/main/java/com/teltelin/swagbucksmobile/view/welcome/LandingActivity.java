@@ -31,6 +31,8 @@ public class LandingActivity extends Hilt_LandingActivity implements View.OnClic
 
     private ActivityLandingBinding binding;
 
+    private Timer timer;
+
     /**
      * Built while the activity is being constructed, so AppInjector must already hold an activity.
      * The order matches LandingPagerAdapter.backgroundColors, so the status bar color follows the
@@ -56,7 +58,7 @@ public class LandingActivity extends Hilt_LandingActivity implements View.OnClic
         setUpAdapter();
         initListeners();
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first auto-advance comes after 2 s, then one every 3 s.
         timer.scheduleAtFixedRate(new SliderTimer(), 2000, 3000);
     }
@@ -64,6 +66,14 @@ public class LandingActivity extends Hilt_LandingActivity implements View.OnClic
     @Override
     public int getLayoutId() {
         return R.layout.activity_landing;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initListeners() {
