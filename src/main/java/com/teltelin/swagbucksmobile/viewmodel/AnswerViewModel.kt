@@ -74,6 +74,7 @@ class AnswerViewModel @Inject constructor(
 
     private val _surveyData = MediatorLiveData<Result<SurveysResponse>>()
     val surveyData: LiveData<Result<SurveysResponse>> = _surveyData
+    private var surveySource: LiveData<Result<SurveysResponse>>? = null
 
     private val _uiState = MutableStateFlow(SurveysUiState())
     val uiState: StateFlow<SurveysUiState> = _uiState
@@ -164,6 +165,8 @@ class AnswerViewModel @Inject constructor(
     }
 
     private fun postSurveyData(discoverList: LiveData<Result<SurveysResponse>>) {
+        surveySource?.let { _surveyData.removeSource(it) }
+        surveySource = discoverList
         _surveyData.addSource(discoverList) { _surveyData.postValue(it) }
     }
 
