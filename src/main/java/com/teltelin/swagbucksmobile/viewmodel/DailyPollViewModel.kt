@@ -494,7 +494,7 @@ class DailyPollViewModel @Inject constructor(
             _uiModel.update { it.copy(isLoading = true) }
             val resource = getDailyGoalMeterUseCase.execute(isUpdateMeter = true)
             // On success, getDailyGoal reloads the meter in its own coroutine and clears loading
-            // itself; on failure this returns early and isLoading stays true.
+            // itself; on failure this clears loading and returns early.
             if (resource.data != null && resource is Resource.Success) {
                 getDailyGoal(onCurrentStreakCalculated, onUpdateTimer, onTimerCancel)
                 analyticsService.logEvent("activate_dailygoal_home")
@@ -506,6 +506,7 @@ class DailyPollViewModel @Inject constructor(
                 if (resource is Resource.Error) {
                     emitMessage(R.string.error_something_went_wrong)
                 }
+                _uiModel.update { it.copy(isLoading = false) }
                 return@launch
             }
             _uiModel.update { it.copy(isLoading = false) }

@@ -131,14 +131,14 @@ class DailyGoalSheetViewModelTest {
     }
 
     @Test
-    fun enrollingWithoutAServerReportsAnErrorAndKeepsLoading() {
+    fun enrollingWithoutAServerReportsAnErrorAndStopsLoading() {
         val messages = mutableListOf<UiMessage>()
         vm.showMessageFlow.onEach { messages += it }.launchIn(vm.viewModelScope)
         backend.server.stop()
         vm.updateDailyGoalData({ _, _, _, _, _ -> }, {}, {})
         awaitMain { messages.isNotEmpty() }
         assertEquals(ErrorMessage.StringResourceText(R.string.error_something_went_wrong), messages.single().message)
-        assertTrue(vm.uiModel.value.isLoading)
+        assertFalse(vm.uiModel.value.isLoading)
         assertTrue(events.isEmpty())
     }
 }
