@@ -68,9 +68,10 @@ class GameViewModel @Inject constructor(private val gameRepository: GameReposito
                     null -> {}
                     else -> {
                         if (data.isEmpty()) {
-                            // An empty page marks the end of the list for the "more games" flag;
-                            // the "all games" flag is never set here.
+                            // An empty page marks the end of the list for the "more games" and
+                            // "all games" flags.
                             hasReachedLastPageOfMoreGames = true
+                            hasReachedLastPageOfAllGames = true
                         }
                         // Keep only offers that have at least one new goal
                         val filtered = if (selectedFilter.value != GameOfferFilter.RECENTLY_VIEWED) data.filter { offer ->
@@ -78,7 +79,7 @@ class GameViewModel @Inject constructor(private val gameRepository: GameReposito
                         } else data
                         // Each page is sorted on its own and appended, so the order holds within a
                         // page, not across pages.
-                        allGamesOffers.addAll(sortByMostImportant(filtered))
+                        if (allGamesSort.value == AllGamesOfferSort.MOST_IMPORTANT) allGamesOffers.addAll(sortByMostImportant(filtered)) else allGamesOffers.addAll(filtered)
                     }
                 }
                 isAllGamesOffersLoading.value = false
@@ -123,10 +124,10 @@ class GameViewModel @Inject constructor(private val gameRepository: GameReposito
     fun setFilter(filter: GameOfferFilter) {
         if (filter != selectedFilter.value) {
             selectedFilter.value = filter
-            allGamesPage.set(1)
             // The returned flow is never collected, so no request is made here; the page counter
-            // is left untouched.
+            // is reset to 1 afterwards.
             executeGetAllGames()
+            allGamesPage.set(1)
         }
     }
 

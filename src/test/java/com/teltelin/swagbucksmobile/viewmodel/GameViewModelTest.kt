@@ -46,6 +46,19 @@ class GameViewModelTest {
     }
 
     @Test
+    fun afterAFilterChangePagingStartsAtTheFirstPageAndEndsAtAnEmptyOne() {
+        runBlocking { backend.signUp("player3@example.org") }
+        val vm = viewModel()
+        vm.setFilter(GameOfferFilter.RECENTLY_VIEWED)
+        vm.load { loadAllGamesNextPage() }
+        assertEquals(2, vm.allGamesOffers.size)
+        assertFalse(vm.hasReachedLastPageOfAllGames)
+
+        vm.load { loadAllGamesNextPage() }
+        assertTrue(vm.hasReachedLastPageOfAllGames)
+    }
+
+    @Test
     fun continuePlayingListsOnlyGamesWithACompletedGoal() {
         runBlocking { backend.signUp("player2@example.org") }
         val vm = viewModel()
