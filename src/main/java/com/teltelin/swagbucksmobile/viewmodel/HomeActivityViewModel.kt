@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -86,6 +87,8 @@ class HomeActivityViewModel @Inject constructor(
      */
     private val _pushNavigation: MutableSharedFlow<Pair<Int, Int>> = MutableSharedFlow(replay = 1)
     val pushNavigation: SharedFlow<Pair<Int, Int>> = _pushNavigation
+        .onEach { _pushNavigation.resetReplayCache() }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     fun onPushNavigation(tabId: Int, index: Int) {
         _pushNavigation.tryEmit(tabId to index)
