@@ -58,7 +58,7 @@ class HomeFragmentViewModel @Inject constructor(
     val isRefreshing: Boolean get() = isRefreshingState.value
 
     /**
-     * Loading is set before the fetch starts; nothing here clears it, and a failed fetch leaves
+     * Loading is set before the fetch starts and cleared when it finishes; a failed fetch leaves
      * userInfo at its default.
      */
     init {
@@ -82,6 +82,7 @@ class HomeFragmentViewModel @Inject constructor(
 
             }
         }
+        setLoadingState(false)
     }
 
     fun showSwagUp() {
