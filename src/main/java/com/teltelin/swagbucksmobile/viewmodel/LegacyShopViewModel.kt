@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
@@ -109,8 +110,11 @@ class LegacyShopViewModel @Inject constructor(
     private fun persistShopCache() {
         // Serializes a snapshot copy of the list rather than the live mutable list.
         val list = MerchantListData(merchantList.toList())
-        AppUtility.setDataTempFile(appContext, gson.toJson(list), "/apm-19.most.json")
-        AppUtility.removeTempFile(appContext, "/apm-19.fav.json")
+        val json = gson.toJson(list)
+        viewModelScope.launch(ioDispatcher) {
+            AppUtility.setDataTempFile(appContext, json, "/apm-19.most.json")
+            AppUtility.removeTempFile(appContext, "/apm-19.fav.json")
+        }
     }
 
     fun activateSwagUp(swagUpId: Int) {
@@ -137,11 +141,11 @@ class LegacyShopViewModel @Inject constructor(
     }
 
     fun getOffers(type: String?): LiveData<Resource<MerchantListData>> {
-        val result = MutableLiveData<Resource<MerchantListData>>()
+        val result = MediatorLiveData<Resource<MerchantListData>>()
         viewModelScope.launch {
             // Only a successful result is posted. On failure the returned LiveData never receives
             // a value.
-            shopRepository.getOffersList(type).observeForever { if (it.status == Status.SUCCESS) it.data?.toMerchantListData()?.let { result.value = Resource.success(it) } }
+            result.addSource(shopRepository.getOffersList(type)) { if (it.status == Status.SUCCESS) it.data?.toMerchantListData()?.let { result.value = Resource.success(it) } }
         }
         return result
     }
@@ -154,7 +158,7 @@ class LegacyShopViewModel @Inject constructor(
 
     fun sanatizeMerchantData(merchantList: MerchantListData?): MerchantListData {
         if (merchantList!!.merchants!!.isNotEmpty()) {
-            merchantList.merchants!!.sortedWith { it1, it2 -> (it1?.name ?: "").compareTo(it2?.name ?: "", ignoreCase = true) }
+            return merchantList.copy(merchants = merchantList.merchants!!.sortedWith { it1, it2 -> (it1?.name ?: "").compareTo(it2?.name ?: "", ignoreCase = true) })
         }
         return merchantList
     }
@@ -199,7 +203,7 @@ class LegacyShopViewModel @Inject constructor(
             merchant.isFav = newIsFav
             // Writes the updated list on the IO dispatcher. The cached favorites file is removed
             // so it gets rebuilt from fresh data.
-            withContext(ioDispatcher) { persistShopCache() }
+            persistShopCache()
             // The position is echoed back so the UI can update that single row.
             _favoriteToggleEvent.emit(FavoriteToggleResult.Success(position, newIsFav))
         }
@@ -243,11 +247,11 @@ class LegacyShopViewModel @Inject constructor(
 
     fun getFavoriteMerchants(forceUpdate: Boolean = false) {
         viewModelScope.launch {
-            // The refreshing flag is reset only on the success path below.
+            // The refreshing flag is reset once the load finishes, whatever its result.
             _isRefreshing.emit(true)
             val result = getMerchantListUseCase(MerchantFilter.FAVORITE, forceUpdate)
-            if (result !is MerchantsResult.Success) return@launch
             _isRefreshing.emit(false)
+            if (result !is MerchantsResult.Success) return@launch
             // Keeps the incoming merchants that are already in the current favorites, comparing
             // with equals on MerchantData.
             val newMerchants = result.data.filter { _favoriteMerchants.value.contains(it) }
@@ -261,8 +265,8 @@ class LegacyShopViewModel @Inject constructor(
         viewModelScope.launch {
             _isRefreshing.emit(true)
             val result = getMerchantListUseCase(MerchantFilter.FEATURED, true)
-            if (result !is MerchantsResult.Success) return@launch
             _isRefreshing.emit(false)
+            if (result !is MerchantsResult.Success) return@launch
             _featuredMerchants.emit(result.data)
         }
     }
