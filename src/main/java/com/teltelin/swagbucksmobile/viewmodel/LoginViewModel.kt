@@ -199,9 +199,9 @@ open class LoginViewModel @Inject constructor(
         userRepository.getFacebookSignup(request)
 
     fun setForgetPasswordRequest(request: ForgetPasswordRequest?) {
-        // This compares against the rate-app request, not the last forget-password request, so
-        // repeats of the same request are not filtered.
-        if (request != null && !request.equals(rateAppRequest.value)) {
+        // An equal request is ignored so switchMap does not call forgetPasswordEmailUpdate again
+        // for the same input.
+        if (request != null && !request.equals(forgetPasswordRequest.value)) {
             forgetPasswordRequest.value = request
         }
     }
