@@ -147,7 +147,7 @@ class ScratchAndWinViewModel @Inject constructor(
                             } ?: ScratchAndWinUiState()
                         }
                         // 2  Only a prize that is not points needs SwagUp data
-                        if (result.data!!.hasPrize) {
+                        if (result.data?.hasPrize == true) {
                             val prize = result.data?.prize
                             // A prize whose type is null does not equal "POINTS", so it is treated
                             // as a non-points prize and SwagUp data is fetched.
