@@ -1,6 +1,7 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.switchMap
@@ -181,6 +182,7 @@ constructor(
                     _favoriteMerchants.emit(otherMerchants)
                 }
                 else -> {
+                    _isRefreshing.emit(false)
                 }
             }
         }
@@ -197,6 +199,7 @@ constructor(
                     _featuredMerchants.emit(result.data)
                 }
                 else -> {
+                    _isRefreshing.emit(false)
                 }
             }
         }
@@ -239,9 +242,8 @@ constructor(
     fun getOffers(s: String?): LiveData<Resource<MerchantListData>> {
         // Only a success with non-null converted data sets a value; loading and error states leave
         // the returned LiveData untouched.
-        return MutableLiveData<Resource<MerchantListData>>().apply {
-            shopRepository.getOffersList(s)
-                .observeForever {
+        return MediatorLiveData<Resource<MerchantListData>>().apply {
+            addSource(shopRepository.getOffersList(s)) {
                     when (it.status) {
                         Status.LOADING, Status.ERROR -> {}
                         Status.SUCCESS -> {
@@ -281,12 +283,12 @@ constructor(
 
     fun sanatizeMerchantData(data: MerchantListData?): MerchantListData {
         if (data!!.merchants!!.isNotEmpty()) {
-            data.merchants!!.sortedWith { o1, o2 ->
+            return data.copy(merchants = data.merchants!!.sortedWith { o1, o2 ->
                 (o1?.name.orEmpty()).compareTo(
                     o2?.name.orEmpty(),
                     true
                 )
-            }
+            })
         }
         return data
     }

@@ -66,4 +66,17 @@ class ShopViewModelTest {
         assertEquals(true, vm.favoriteMerchants.value.first().isFav)
         assertEquals(false, vm.favoriteMerchants.value.drop(1).any { it.isFav })
     }
+
+    /** A featured-stores load that fails (the server gone) stops the refresh spinner. */
+    @Test
+    fun aFailedFeaturedLoadStopsTheRefreshing() {
+        runBlocking { backend.store.save("token", backend.signUp("featured@example.org")) }
+        val vm = viewModel()
+        backend.server.stop()
+        vm.getFeaturedMerchants()
+        assertEquals(true, vm.isRefreshing.value)
+        StubBackend.awaitMain { !vm.isRefreshing.value }
+        assertEquals(false, vm.isRefreshing.value)
+        assertEquals(emptyList<MerchantData>(), vm.featuredMerchants.value)
+    }
 }
