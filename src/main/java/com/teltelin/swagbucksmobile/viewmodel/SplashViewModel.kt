@@ -106,7 +106,10 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             // Offline, the whole chain stops here: no update check, database upgrade, login check
             // or navigation is started by onCreate.
-            if (!networkMonitor.isConnected()) return@launch
+            if (!networkMonitor.isConnected()) {
+                _uiState.update { it.copy(dialog = DialogMessage.Res(R.string.s_dialog_no_network)) }
+                return@launch
+            }
 
             val resource = getManualDomainsUseCase()
             when (resource.status) {
@@ -186,8 +189,8 @@ class SplashViewModel @Inject constructor(
     private fun updateApp(info: AppUpdateInfo?) {
         val forceUpdate = preferenceManager.getString("force_update")
         
-        // Only "1" or "2" force an update; any other value, including null, leaves the UI state
-        // unchanged and startup goes no further from this path.
+        // Only "1" or "2" force an update; any other value, including null, continues startup
+        // with the database upgrade and login check.
         val shouldForce = forceUpdate.equals("2", ignoreCase = true) || forceUpdate.equals("1", ignoreCase = true)
         
         if (shouldForce) {
@@ -199,6 +202,8 @@ class SplashViewModel @Inject constructor(
                 // Without update info, navigate to the app update screen
                 _uiState.update { it.copy(navigation = SplashNavigation.NavigateToAppUpdate(forceUpdate)) }
             }
+        } else {
+            handleLocationPermissionResult()
         }
     }
 

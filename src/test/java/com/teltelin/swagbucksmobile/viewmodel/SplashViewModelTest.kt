@@ -83,7 +83,7 @@ class SplashViewModelTest {
         offline.onCreate()
         StubBackend.awaitMain { true }
         assertNull(offline.uiState.value.navigation)
-        assertNull(offline.uiState.value.dialog)
+        assertEquals(DialogMessage.Res(R.string.s_dialog_no_network), offline.uiState.value.dialog)
 
         connected = true
         backend.server.stop()

@@ -170,10 +170,10 @@ class SplashViewModel @Inject constructor(
         mutableUiState.update { state -> state.copy(error = message) }
     }
 
-    private fun handleForcedUpdate(info: AppUpdateInfo?) {
+    private suspend fun handleForcedUpdate(info: AppUpdateInfo?) {
         val forceUpdate = preferenceManager.getString("force_update")
         // Only the values "1" and "2" show a prompt or navigate. Any other value, or no stored
-        // value, leaves the state unchanged, so the splash screen stays where it is.
+        // value, continues startup with the login check.
         if (forceUpdate.equals("2", ignoreCase = true) || forceUpdate.equals("1", ignoreCase = true)) {
             if (info != null) {
                 analyticsService.logEvent("app_update_forced_screen")
@@ -182,6 +182,8 @@ class SplashViewModel @Inject constructor(
                 // Without update info, navigate with the stored force-update flag only
                 mutableUiState.update { it.copy(event = SplashEvent.NavigateToAppUpdate(forceUpdate)) }
             }
+        } else {
+            checkLoggedInStatus()
         }
     }
 }
