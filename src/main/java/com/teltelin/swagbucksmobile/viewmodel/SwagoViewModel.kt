@@ -219,7 +219,7 @@ class SwagoViewModel @Inject constructor(
         }
         var shortCode: String = supportedActivity.activityUrl!!
         shortCode = shortCode.replace("https://www.rewards.example", "")
-        if (shortCode == "/shop/in-store" || shortCode == "/shop" || shortCode == "/home" || shortCode == "surveys" || shortCode == "/answer" || shortCode == "/invite" || shortCode == "/swagcode" || shortCode == "/watch" || shortCode == "/games") {
+        if (shortCode == "/shop/in-store" || shortCode == "/shop" || shortCode == "/home" || shortCode == "/surveys" || shortCode == "/answer" || shortCode == "/invite" || shortCode == "/swagcode" || shortCode == "/watch" || shortCode == "/games") {
             return true
         }
 
