@@ -55,6 +55,11 @@ class TimerViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
+
     fun finishTimer () {
         countDownTimer?.cancel()
         _isTimerRunning.value = false
