@@ -91,4 +91,9 @@ class TimerViewModel@Inject constructor(private val preferencesStore: Preference
             countDownTimer?.cancel()
         }
     }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
 }
