@@ -42,7 +42,7 @@ private fun TapjoyTab(tapjoySdk: TapjoySdk) {
     val context = LocalContext.current
     var ready by remember { mutableStateOf<Boolean?>(null) }
     LaunchedEffect(tapjoySdk) {
-        // connect returns only when the placement request fails; the content poll runs beside it.
+        // connect returns when the placement request ends; the content poll runs beside it.
         launch {
             tapjoySdk.connect(context, AppPreferenceManager(context.applicationContext as Application).getString("member_id_key"))
         }

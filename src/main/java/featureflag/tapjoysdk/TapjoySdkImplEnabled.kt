@@ -57,11 +57,14 @@ internal class TapjoySdkImplEnabled @Inject constructor() : TapjoySdk {
         }
     }
 
-    // Only a failed placement request resumes the caller.
+    // The placement request's success or failure resumes the caller.
     private suspend fun getPlacements(): Result<Boolean> = suspendCancellableCoroutine { cont ->
         val tapjoy = Tapjoy.getPlacement("More Ways to Earn | Android", object : TJPlacementListener {
             override fun onRequestSuccess(tjPlacement: TJPlacement) {
                 Timber.Forest.tag("Tapjoy").d("onRequestSuccess")
+                if (cont.isActive) {
+                    cont.resume(Result.success(true))
+                }
                 if (placement?.isContentAvailable == true) {
                     Timber.Forest.tag("Tapjoy").d("content Available")
                 } else {
@@ -110,6 +113,7 @@ internal class TapjoySdkImplEnabled @Inject constructor() : TapjoySdk {
         // Set right after `getPlacement` returns. The listener callbacks read this field, not
         // their `tjPlacement` argument.
         placement = tapjoy
+        tapjoy.requestContent()
 
         cont.invokeOnCancellation {
             cont.cancel(Exception("Coroutine was cancelled"))
