@@ -30,6 +30,7 @@ public final class ActionDispatcher implements Runnable {
         if (data == null) {
             SdkLog.warn("PrivonorActionReceiver", "aborting broadcast because of missing data.");
             result.abortBroadcast();
+            result.finish();
             return;
         }
 
@@ -42,6 +43,7 @@ public final class ActionDispatcher implements Runnable {
                 || appId.isEmpty() || userId.isEmpty() || actionType.isEmpty()) {
             SdkLog.warn("PrivonorActionReceiver", "aborting broadcast because of missing identifiers.");
             result.abortBroadcast();
+            result.finish();
             return;
         }
         try {
@@ -51,6 +53,7 @@ public final class ActionDispatcher implements Runnable {
                         @Override
                         public final void onError(NetworkError connectionError) {
                             result.abortBroadcast();
+                            result.finish();
                             SdkLog.error("PrivonorActionReceiver", "aborting broadcast due to network error", connectionError);
                             super.onError(connectionError);
                         }
@@ -87,6 +90,8 @@ public final class ActionDispatcher implements Runnable {
                             } else if ("disable_log".equals(actionType)) {
                                 setLogging(false);
                                 SdkLog.info("PrivonorActionReceiver", "disabled logging");
+                            } else {
+                                result.finish();
                             }
                         }
 
@@ -120,6 +125,7 @@ public final class ActionDispatcher implements Runnable {
                     });
         } catch (Exception e) {
             SdkLog.error("PrivonorActionReceiver", "Exception while creating backend instance.", e);
+            result.finish();
         }
     }
 
