@@ -128,7 +128,7 @@ public class DatabaseContentProvider extends ContentProvider {
                     SdkLog.warn("Playtime", "migrateSchema called with pending transaction");
                 } else {
                     String backupTable = "_RewardLevel_" + oldVersion + "_old";
-                    String migrationTable = "_RewardLevel_" + oldVersion + "_old";
+                    String migrationTable = "_RewardLevel_" + oldVersion + "_new";
                     SdkLog.debug("Playtime", "migrating table " + "RewardLevel" + " with columns " + "*");
                     SdkLog.debug("Playtime", TextConcat.join("using migration table ", migrationTable));
                     SdkLog.debug("Playtime", "disabling FK constraints");
@@ -604,6 +604,7 @@ public class DatabaseContentProvider extends ContentProvider {
         } catch (Exception ex) {
             SdkLog.exception("Pokemon", ex);
             new SharedPreferencesProvider.Editor().increment("dk_stat_a").apply(getContext());
+            throw ex;
         }
         return null;
     }
@@ -611,11 +612,13 @@ public class DatabaseContentProvider extends ContentProvider {
     public static void logRequest(String type, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         try {
             String entry = System.currentTimeMillis() + " | " + type + " | " + uri + " | " + Arrays.toString(projection) + " | " + selection + " | " + Arrays.toString(selectionArgs) + " | " + sortOrder;
-            if (recentLogs.size() == MAX_RECENT_LOGS) {
-                Collections.rotate(recentLogs, 1);
-                recentLogs.set(0, entry);
-            } else {
-                recentLogs.add(entry);
+            synchronized (recentLogs) {
+                if (recentLogs.size() == MAX_RECENT_LOGS) {
+                    Collections.rotate(recentLogs, -1);
+                    recentLogs.set(MAX_RECENT_LOGS - 1, entry);
+                } else {
+                    recentLogs.add(entry);
+                }
             }
         } catch (Exception exception) {
             SdkLog.exception("Pokemon", exception);
