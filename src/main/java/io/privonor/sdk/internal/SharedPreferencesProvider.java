@@ -41,6 +41,8 @@ public class SharedPreferencesProvider extends ContentProvider {
 
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
+    private static final ThreadLocal<Boolean> reportingError = new ThreadLocal<>();
+
     // region Reader methods
 
     public static AtomicReference<Uri> getAuthorityUri() {
@@ -60,13 +62,22 @@ public class SharedPreferencesProvider extends ContentProvider {
         }
         final Context appContext = context.getApplicationContext();
 
-        ErrorReport.builder("webview")
-                .message("Error in SharedPreferencesProvider")
-                .throwable(throwable)
-                .extra("MethodName", methodName)
-                .flag("IsScreenOn", DeviceUtil.isScreenOn(appContext))
-                .flag("IsDreaming", getBoolean(context, "o", false))
-                .send();
+        // A failure while gathering this report's own flags is not reported again.
+        if (Boolean.TRUE.equals(reportingError.get())) {
+            return;
+        }
+        reportingError.set(Boolean.TRUE);
+        try {
+            ErrorReport.builder("webview")
+                    .message("Error in SharedPreferencesProvider")
+                    .throwable(throwable)
+                    .extra("MethodName", methodName)
+                    .flag("IsScreenOn", DeviceUtil.isScreenOn(appContext))
+                    .flag("IsDreaming", getBoolean(context, "o", false))
+                    .send();
+        } finally {
+            reportingError.remove();
+        }
     }
 
     public static void reportApplyError(Context context, Throwable e) {
