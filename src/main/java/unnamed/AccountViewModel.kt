@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 
 @HiltViewModel
@@ -168,14 +169,15 @@ class AccountViewModel @Inject constructor(
                 // A success with no data is treated as zero coins.
                 val userCoins = response.data?.bucks ?: 0
                 // The preference is written only when the count changed, which avoids a redundant
-                // write. On a failed response loadingCoins stays true, because neither branch
-                // runs.
+                // write. On a failed response loadingCoins is cleared and the count is kept.
                 if (uiState.value.userCoins != userCoins) {
                     mutableUiState.update { it.copy(userCoins = userCoins, loadingCoins = false) }
                     preferencesStore.withBlocking { save(PreferenceConstant.PREF_KEY_SWAGBUCKS, userCoins) }
                 } else {
                     mutableUiState.update { it.copy(loadingCoins = false) }
                 }
+            } else {
+                mutableUiState.update { it.copy(loadingCoins = false) }
             }
         }
     }
@@ -226,9 +228,9 @@ class AccountViewModel @Inject constructor(
                     // marks the member inactive.
                     val memberActive = info == null || info.statusCode != -1
                     val levelName = info?.levelName ?: ""
-                    // A null info gives a null levelId, which String.format renders as "null" in
-                    // the URL. The member is still treated as active in that case.
-                    val levelUrl = String.format(ApiDomains.levelUrlFormat(), info?.levelId)
+                    // A null info gives an empty level URL. The member is still treated as active
+                    // in that case.
+                    val levelUrl = info?.let { String.format(ApiDomains.levelUrlFormat(), it.levelId) } ?: ""
                     mutableUiState.update {
                         it.copy(
                             memberActive = memberActive,
@@ -249,27 +251,30 @@ class AccountViewModel @Inject constructor(
         val menuWays = mutableListOf<MoreWaysPathItem>()
         val menuWaysData = preferencesStore.withBlocking { getString("MENU_MWTE_DATA") }
         val baseIcon = preferencesStore.withBlocking { getString("CN_ROOT_URL") }
-        // This throws JSONException if MENU_MWTE_DATA is not a JSON object, for example when the
-        // stored string is empty. Each entry must have title, path and icon, or getString throws.
-        // Because this runs from init, the view model would fail to construct.
-        val jsonObjectMain = JSONObject(menuWaysData)
-        val menuWayKeys = jsonObjectMain.keys()
-        while (menuWayKeys.hasNext()) {
-            val menuWayJsonObject = jsonObjectMain.getJSONObject(menuWayKeys.next())
-            menuWays.add(
-                MoreWaysPathItem(
-                    menuWayJsonObject.getString("title"),
-                    menuWayJsonObject.getString("path"),
-                    menuWayJsonObject.getString("icon").let { icon ->
-                        // Relative icon names are resolved against the content root URL
-                        if (icon.startsWith("https")) {
-                            icon
-                        } else {
-                            "https:${baseIcon}pimages/$icon"
-                        }
-                    },
+        // Parsing stops at the first JSONException, for example when MENU_MWTE_DATA is empty or an
+        // entry lacks title, path or icon, and the entries read so far are kept.
+        try {
+            val jsonObjectMain = JSONObject(menuWaysData)
+            val menuWayKeys = jsonObjectMain.keys()
+            while (menuWayKeys.hasNext()) {
+                val menuWayJsonObject = jsonObjectMain.getJSONObject(menuWayKeys.next())
+                menuWays.add(
+                    MoreWaysPathItem(
+                        menuWayJsonObject.getString("title"),
+                        menuWayJsonObject.getString("path"),
+                        menuWayJsonObject.getString("icon").let { icon ->
+                            // Relative icon names are resolved against the content root URL
+                            if (icon.startsWith("https")) {
+                                icon
+                            } else {
+                                "https:${baseIcon}pimages/$icon"
+                            }
+                        },
+                    )
                 )
-            )
+            }
+        } catch (e: JSONException) {
+            // Keep the entries read so far.
         }
         return menuWays.filterNot { isOnboardingPathHidden(isThreeDaysPassed, it) }.filterNot { isTodoPathHidden(isThreeDaysPassed, it) }
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +67,23 @@ class AccountViewModelTest {
         // the menu's own loads (apm-28, then apm-121) offer the new member the stand-in's SwagUp
         awaitMain { vm.uiState.value.swagupsAvailable }
         assertTrue(vm.uiState.value.swagupsAvailable)
+    }
+
+    @Test
+    fun withoutAStoredMenuTheAccountOpensAndAFailedBalanceRefreshStopsLoading() = runBlocking {
+        backend.signUp("nomenu@example.org")
+        ApiDomains.preferenceManager = backend.prefs
+        val vm = AccountViewModel(
+            UserRepositoryImpl(backend.dataSource, backend.store),
+            GetDailyGoalMeterUseCase(backend.dataSource, backend.prefs),
+            GetSwagUpDataUseCase(backend.dataSource, backend.prefs),
+            backend.store,
+        )
+        assertTrue(vm.uiState.value.menuList.isEmpty())
+
+        backend.server.stop()
+        vm.updateSBCoins()
+        awaitMain { !vm.uiState.value.loadingCoins }
+        assertFalse(vm.uiState.value.loadingCoins)
     }
 }
