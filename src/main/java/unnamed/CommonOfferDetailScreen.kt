@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -130,16 +131,16 @@ private fun CommonOfferDetailContent(
             // Offers with more than one goal get the game page; others get the plain offer page.
             if (offerDetails.goals.size > 1) {
                 if (FeatureFlag.hasFeature(Features.GAME_DETAILS_WEBVIEW_AND_NATIVE)) {
-                    // This launch runs during composition, so every recomposition while the state
-                    // stays loaded starts it again; each run may open the web view and call back.
-                    scope.launch {
+                    // This effect runs once per loaded offer, not on each recomposition; it may
+                    // open the web view and call back.
+                    LaunchedEffect(offerDetails) {
                         // In group A the web view is skipped, and the offer URL is opened only
                         // when the link update reports true; the native page below still renders.
                         if (viewModel.isWebNativeGroupA()) {
                             if (viewModel.mfaRequestLinkUpdate()) {
                                 offerDetails.link?.let { url -> onOpenOfferClick(url) }
                             }
-                            return@launch
+                            return@LaunchedEffect
                         }
                         val webUrl = "/offer?oid=" + offerDetails.id
                         val url: String = WebUrlBuilder.buildDynamicUrl(
@@ -156,7 +157,7 @@ private fun CommonOfferDetailContent(
                     // web view and the offer link.
                     LoadingIndicator()
                 }
-                analytics.trackScreen("Game Detail")
+                LaunchedEffect(Unit) { analytics.trackScreen("Game Detail") }
                 val goals = offerDetails.goals
                 // A goal counts only when completed is exactly true; null counts as not achieved.
                 val hasCompleted = goals.any { it.completed == true }
@@ -199,8 +200,8 @@ private fun CommonOfferDetailContent(
                     ::onRecent,
                 )
             } else {
-                // Tracked on every recomposition, like the game-page screen name above.
-                analytics.trackScreen("GameOffer Detail Screen")
+                // Tracked once per entry into this page, like the game-page screen name above.
+                LaunchedEffect(Unit) { analytics.trackScreen("GameOffer Detail Screen") }
                 fun onActivate(it: Int) = requestActivateSwagUpAt(viewModel, it)
                 fun onReset() = requestResetSwagUpAt(viewModel)
                 fun onBack() = invokeBackPress(onBackPress)
