@@ -390,12 +390,12 @@ public final class ConfigHolder {
 
         @Nullable
         public final List<?> getValues() {
-            return this.keys;
+            return this.values;
         }
 
         @Nullable
         public final List<?> getKeys() {
-            return this.values;
+            return this.keys;
         }
 
         public final void setKeys(@Nullable List<?> value) {
