@@ -74,10 +74,11 @@ class ContinueWithEmailViewModel
                                 "error_reason" to ApiErrorCode.DefaultError.value,
                             ),
                     )
-                    // A failed existence check shows the no-network message whatever the cause and
-                    // sets only generalError.
+                    // A failed existence check shows the no-network message whatever the cause,
+                    // sets generalError and clears isLoading.
                     mutableUiState.update {
                         it.copy(
+                            isLoading = false,
                             generalError =
                                 ErrorMessage.StringResourceText(R.string.s_dialog_no_network),
                         )

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -90,5 +91,17 @@ class ContinueWithEmailViewModelTest {
         vm.onContinueClick()
         StubBackend.awaitMain { vm.uiState.value.passwordError != null }
         assertFalse(vm.uiState.value.isLoggedIn)
+    }
+
+    @Test
+    fun aLookupThatCannotReachTheServerShowsTheNoNetworkMessageAndStopsLoading() = runBlocking {
+        val vm = viewModel()
+        backend.server.stop()
+
+        vm.onEmailChanged("member@example.org")
+        vm.onContinueClick()
+        StubBackend.awaitMain { vm.uiState.value.generalError != null }
+        assertEquals(ErrorMessage.StringResourceText(R.string.s_dialog_no_network), vm.uiState.value.generalError)
+        assertFalse(vm.uiState.value.isLoading)
     }
 }
