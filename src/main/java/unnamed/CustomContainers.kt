@@ -277,7 +277,7 @@ fun ErrorDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = {
             Button(onClick = onConfirmClicked, colors = ButtonDefaults.buttonColors()) {
-                Text(text = "")
+                Text(text = stringResource(id = android.R.string.ok))
             }
         },
         modifier = modifier,
