@@ -11,6 +11,7 @@ import androidx.compose.material3.ModalBottomSheetDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -190,10 +191,12 @@ fun DailyPollScreen(
                             onSubmit = { onVote(it) },
                             onDismiss = onDismiss
                         )
-                    // This call runs during composition, so it fires again on every recomposition
-                    // while the message is still set and can repeat a toast.
+                    // Keyed on the message, so it fires once per message rather than on every
+                    // recomposition while the message is still set.
                     uiState.data.message?.let {
-                        onError(it)
+                        LaunchedEffect(it) {
+                            onError(it)
+                        }
                     }
                 }
 
@@ -203,8 +206,10 @@ fun DailyPollScreen(
 
                 is DailyPollErrorState -> {
                     // The error state renders no content, so the sheet stays empty until the
-                    // dialog dismisses it.
-                    onError(uiState.message)
+                    // dialog dismisses it. Keyed on the message, so it fires once per message.
+                    LaunchedEffect(uiState.message) {
+                        onError(uiState.message)
+                    }
                 }
             }
         }
