@@ -35,6 +35,9 @@ public class DiscoverOffersViewModel @Inject constructor(
      */
     private val trackedImpressionUrls: MutableList<String> = mutableListOf<String>()
 
+    /** Offer ids whose impression was logged by trackImpression; cleared by reloadOffers. */
+    private val trackedOfferIds: MutableSet<String> = mutableSetOf<String>()
+
     init {
         // Constructing the view model starts a load immediately.
         startLoading()
@@ -114,17 +117,18 @@ public class DiscoverOffersViewModel @Inject constructor(
             it.copy(isRefreshing = true)
         }
         trackedImpressionUrls.clear()
+        trackedOfferIds.clear()
         refreshOffers()
     }
 
     public fun trackImpression(offer: Offer) {
-        // Skipped when excluded, when the URL is tracked, or when any tracked URL contains the
-        // offer id as text, e.g. id 12 matches a URL containing "123".
-        if (!OfferUtils.isExcluded(offer) && !trackedImpressionUrls.contains(offer.getImpressionUrl()) && trackedImpressionUrls.none {
-            it.contains(offer.getOfferId().toString())
+        // Skipped when excluded, when the URL is tracked, or when the offer id is already tracked.
+        if (!OfferUtils.isExcluded(offer) && !trackedImpressionUrls.contains(offer.getImpressionUrl()) && trackedOfferIds.none {
+            it == offer.getOfferId().toString()
         }) {
             offer.getImpressionUrl()?.let { url ->
                 trackedImpressionUrls.add(url)
+                trackedOfferIds.add(offer.getOfferId().toString())
                 viewModelScope.launch {
                     Timber.tag("ImpressionTracking").d("Impression URL called: %s", url)
                     logImpressionUseCase(url)

@@ -17,6 +17,7 @@ import unnamed.AnalyticsTracker
 import unnamed.DiscoverOffersViewModel
 import unnamed.ErrorMessage
 import unnamed.LogImpressionUseCase
+import unnamed.Offer
 import unnamed.OfferWallUseCase
 
 /** Job 37: the Discover offer wall (apm-13) through its view model, online and offline. */
@@ -108,5 +109,23 @@ class DiscoverOffersViewModelTest {
         assertFalse(state.isRefreshing)
         assertTrue(state.offers.isEmpty())
         assertNull(state.error)
+    }
+
+    /** Each shown offer posts its own impression once, though the other offer's address holds its id's digit ("127..."). */
+    @Test
+    fun twoShownOffersEachPostTheirImpressionOnce() {
+        runBlocking { backend.signUp("impressions@example.org") }
+        val vm = viewModel()
+        StubBackend.awaitMain { !vm.uiState.value.isLoading }
+        val first = vm.uiState.value.offers[0]
+        val second = Offer(2, "Tile Match Quest", "", "", 1200, "", first.impressionUrl.replace("9001", "9002"), "", true)
+
+        vm.trackImpression(first)
+        vm.trackImpression(second)
+        vm.trackImpression(second)
+        val impressions = backend.server.store().impressions
+        StubBackend.awaitMain { impressions[9001] != null && impressions[9002] != null }
+        assertEquals(1, impressions[9001])
+        assertEquals(1, impressions[9002])
     }
 }
