@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -126,7 +127,7 @@ private fun OfferItem(
                 model = imageUrl,
                 contentDescription = null,
                 modifier = Modifier
-                    .height(IntrinsicSize.Max)
+                    .fillMaxHeight()
                     .aspectRatio(1f),
                 contentScale = ContentScale.Crop
             )
