@@ -468,11 +468,14 @@ class EntryViewModel @Inject constructor(
     }
 
     /**
-     * With no intro and implicit terms, the form is skipped entirely, and no loading change or
-     * form-entry event happens.
+     * With no intro and implicit terms, the form is skipped: the stored Google account is
+     * registered at once, with no loading change or form-entry event.
      */
     fun onGoogleFormEntered() {
-        if (_uiState.value.introState is IntroState.NoIntro && _uiState.value.hasImplicitTerms) return
+        if (_uiState.value.introState is IntroState.NoIntro && _uiState.value.hasImplicitTerms) {
+            googleAccountInformation?.let { viewModelScope.launch { registerGoogleAccount(it) } }
+            return
+        }
         _uiState.update {
             it.copy(isLoading = false, showRegistrationForm = true)
         }
@@ -636,6 +639,7 @@ class EntryViewModel @Inject constructor(
                         LoginResultType.DuplicateEmail -> showDialog(R.string.contact_support)
                         LoginResultType.MissingEmailExists -> showDialog(R.string.contact_support)
                         LoginResultType.MissingEmailInvalid -> {
+                            pendingEmail = facebookAccessToken
                             showDialog(R.string.enter_a_valid_email)
                             _navigateTo.emit(EntryNavigation.RegistrationForm(true))
                         }
