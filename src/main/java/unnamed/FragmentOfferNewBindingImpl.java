@@ -68,7 +68,13 @@ public class FragmentOfferNewBindingImpl extends FragmentOfferNewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        // Variable id 2 is merchantData in DataBinderMapperImpl's BR table, this layout's merchant.
+        if (2 == variableId) {
+            setMerchant((com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
