@@ -366,7 +366,7 @@ fun GameCard(
                         )
                     }
                 }
-                ProgressBar(totalEarned, payout, isExpired)
+                ProgressBar(totalEarned, payout, gameCompleted)
             }
 
             // getOrNull returns null when goalIndex is -1, which is why the branches below use
