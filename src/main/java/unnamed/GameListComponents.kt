@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.viewmodel.AllGamesOfferSort
 
@@ -84,7 +85,10 @@ fun AutoSizeText(text: String, style: androidx.compose.ui.text.TextStyle, modifi
         softWrap = false,
         onTextLayout = { result ->
             if (result.didOverflowWidth && textStyle.fontSize.value > style.fontSize.value / 2) {
-                textStyle = textStyle.copy(fontSize = textStyle.fontSize * 0.9f, lineHeight = textStyle.lineHeight * 0.9f)
+                textStyle = textStyle.copy(
+                    fontSize = textStyle.fontSize * 0.9f,
+                    lineHeight = if (textStyle.lineHeight.isSpecified) textStyle.lineHeight * 0.9f else textStyle.lineHeight
+                )
             }
         }
     )
