@@ -99,15 +99,14 @@ fun GamesOnboardingScreen(onGameDetailsClicked: (GameOffer) -> Unit,
                 // offerList later changes. The effect below overwrites it once the current page is
                 // known.
                 var selectedOffer = remember { mutableStateOf(offerList.first()) }
-                // Each page shows one offer, but the page count is half the list size rounded up:
-                // 5 offers give 3 pages, and offers past that index are never shown by a page.
-                val pagerState = rememberPagerState(pageCount = { offerList.chunked(2).size})
+                // Each page shows one offer, so the page count is the list size.
+                val pagerState = rememberPagerState(pageCount = { offerList.size })
 
 // LAUNCH EFFECT
                 LaunchedEffect(pagerState.currentPage) {
                     // Indexes offerList by page number, so page N selects offer N. This relies on
                     // the list holding at least as many offers as there are pages, which holds
-                    // because the count is halved.
+                    // because there is one page per offer.
                     selectedOffer.value = offerList[pagerState.currentPage]
                     viewModel.setSelectOffer(selectedOffer.value)
                     triggerFirebaseEvent("ob_games_viewed", selectedOffer.value.id.toString())

@@ -11,6 +11,10 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
@@ -52,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.Locale
 import unnamed.GameViewModelRevamped
 
 /**
@@ -122,6 +127,20 @@ class GamesScreens {
         StubBackend.awaitMain { fragment.viewModel.offerList.value.size == 2 }
         assertEquals(setOf("Tile Match Quest", "Farm Builder"), fragment.viewModel.offerList.value.map { it.header }.toSet())
         assertFalse(backend.prefs.getBoolean("should_show_games_onboarding"))
+    }
+
+    /** Job 41: each recommended game has its own page: a swipe shows the second game's top payout. */
+    @Test
+    fun theOnboardingSwipesToTheSecondGame() {
+        backend.prefs.save("member_id_key", "5")
+        backend.prefs.save("SHOP_GROUP_A", "5")
+        val fragment = activity().show(GamesOnboardingFragment().apply { arguments = Bundle() })
+        StubBackend.awaitMain { fragment.viewModel.offerList.value.size == 2 }
+        val second = fragment.viewModel.offerList.value[1]
+        val amount = "$" + String.format(Locale.getDefault(), "%.2f", (second.payoutAmount ?: second.payout ?: 0) / 100f)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeLeft() }
+        waitForText(amount)
     }
 
     /**
