@@ -71,9 +71,9 @@ fun GamesOnboardingScreen(onGameDetailsClicked: (GameOffer) -> Unit,
     }
     val timerViewModel : TimerViewModel = viewModel()
     val offerList by viewModel.offerList.collectAsState()
-    // This list is made again on every recomposition, so it only stops a repeat impression call
-    // within a single run of the effect. It does not dedupe across page changes.
-    val triggeredImpressions = mutableListOf<String>()
+    // This list is kept across recompositions, so an impression is called once per offer even
+    // when the pager returns to its page.
+    val triggeredImpressions = remember { mutableListOf<String>() }
     val isLoading by viewModel.isLoading() // Track loading state
 
     if (isLoading || offerList.isEmpty()) {

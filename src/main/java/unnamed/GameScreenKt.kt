@@ -342,9 +342,9 @@ fun GameScreen(
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     val analytics = LocalAnalytics.current
-    // This list is created again on every recomposition. A script recorded here only prevents
-    // repeat impression calls until the next recomposition or resume.
-    val excluded = mutableListOf<String>()
+    // This list is kept across recompositions. A script recorded here only prevents
+    // repeat impression calls until the next resume.
+    val excluded = remember { mutableListOf<String>() }
     val snackbarHostState = remember { SnackbarHostState() }
     val listState = rememberLazyListState()
 
@@ -418,7 +418,7 @@ fun GameScreen(
                         onOfferClick = onOfferClick,
                         onTabClick = { category ->
                             analytics.logEvent(
-                                if (viewModel.categoryState.intValue == 0) "play_continue_playing" else "play_recently_viewed"
+                                if (category == 0) "play_continue_playing" else "play_recently_viewed"
                             )
                             viewModel.categoryState.intValue = category
                         },
