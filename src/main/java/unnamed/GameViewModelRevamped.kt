@@ -9,6 +9,7 @@ import com.teltelin.swagbucksmobile.viewmodel.GameOfferSort
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +28,8 @@ class GameViewModelRevamped @Inject constructor(
     }
 
     private val pageCounter = AtomicInteger(1)
+    private var gamesGeneration = 0
+    private var loadMoreJob: Job? = null
     private val mutableState =
         MutableStateFlow(GameListState())
     /**
@@ -179,7 +182,11 @@ class GameViewModelRevamped @Inject constructor(
         mutableState.value = mutableState.value.copy(
             isLoadMoreGamesLoading = true
         )
-        viewModelScope.launch {
+        val generation = gamesGeneration
+        val previous = loadMoreJob
+        loadMoreJob = viewModelScope.launch {
+            previous?.join()
+            if (generation != gamesGeneration) return@launch
             // Taking the page inside the coroutine gives each launched request its own page
             // number, because the counter increments atomically.
             val p = pageCounter.getAndIncrement()
@@ -190,16 +197,18 @@ class GameViewModelRevamped @Inject constructor(
                     bannerId = 800,
                     filter = 0,
                     sort = uiState.value.sort.ordinal,
+                    categoryId = uiState.value.gameCategoryId,
                     shouldMergeWithExisting = true,
                 )
+            if (generation != gamesGeneration) return@launch
             paginatedData.data?.let { s ->
                 val s2 =
                     filterExcluded(
                         filterHidden(s)
                     )
-                // Emptiness is tested after filtering, so a page whose offers were all hidden or
-                // excluded also ends pagination.
-                if (s2.isEmpty()) mutableState.value =
+                // Emptiness is tested on the unfiltered page, so only a page the server returned
+                // empty ends pagination.
+                if (s.isEmpty()) mutableState.value =
                     mutableState.value.copy(isEndOfPaginationReached = true)
                 // Appends to the current list rather than replacing it. Only refreshMoreGames
                 // clears the list.
@@ -290,6 +299,7 @@ class GameViewModelRevamped @Inject constructor(
         // Restarting at page 1 keeps pages from an earlier sort or category from mixing in.
         // getAndIncrement below sends page 1 and leaves the counter at 2 for the next load-more
         // call.
+        gamesGeneration++
         pageCounter.set(1)
         // The list is emptied before the request, so the UI shows no stale games while the new
         // first page loads.

@@ -21,6 +21,7 @@ import unnamed.GameRepository
 class GameViewModel @Inject constructor(private val gameRepository: GameRepository,private val preferenceManager: AppPreferenceManager):ViewModel() {
 
     private val allGamesPage = AtomicInteger(1)
+    private var allGamesGeneration = 0
     var allGamesSort = mutableStateOf(AllGamesOfferSort.MOST_IMPORTANT)
     var selectedFilter = mutableStateOf(GameOfferFilter.CONTINUE_PLAYING)
     var allGamesOffers = mutableStateListOf<GameOffer>()
@@ -60,9 +61,12 @@ class GameViewModel @Inject constructor(private val gameRepository: GameReposito
 
     fun loadAllGamesNextPage() {
         isAllGamesOffersLoading.value = true
+        val generation = allGamesGeneration
         viewModelScope.launch {
             // The flow emits a single result, so distinctUntilChanged has nothing to drop here.
             executeGetAllGames().distinctUntilChanged().collect { offersResource ->
+                // A page asked for before the last refresh belongs to the old sort or filter.
+                if (generation != allGamesGeneration) return@collect
                 val data = offersResource.data
                 when (data) {
                     null -> {}
@@ -96,8 +100,10 @@ class GameViewModel @Inject constructor(private val gameRepository: GameReposito
         hasReachedLastPageOfAllGames = false
         isAllGamesOffersLoading.value = true
         allGamesOffers.clear()
+        val generation = ++allGamesGeneration
         viewModelScope.launch {
             executeGetAllGames().distinctUntilChanged().collect { offersResource ->
+                if (generation != allGamesGeneration) return@collect
                 val data = offersResource.data
                 when (data) {
                     null -> {}
