@@ -23,6 +23,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -101,10 +102,10 @@ private fun BoxScope.GameCategoriesSection(
     ) {
         when {
             state.loading -> GameCategoriesLoadingIndicator()
-            // This branch runs during composition, so the failure handler fires again on every
-            // recomposition while hasFailure stays true. Loading is checked first, so a state that
-            // is both loading and failed shows the spinner.
-            state.skipPickingGames -> onFailure.invoke()
+            // The failure handler runs from an effect, so it fires once while this branch stays in
+            // composition. Loading is checked first, so a state that is both loading and failed
+            // shows the spinner.
+            state.skipPickingGames -> LaunchedEffect(Unit) { onFailure.invoke() }
             else -> GameCategories(
                 categories = state.categories,
                 selectedCategory = state.selectedCategory,
@@ -256,7 +257,7 @@ private fun BoxScope.GameCategoriesCard(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(top = 24.dp),
+            .padding(top = 24.dp, bottom = 100.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         OnboardingTitleText(
@@ -282,7 +283,7 @@ private fun BoxScope.GameCategoriesCard(
     }
 
     // This box is placed in the enclosing BoxScope, not inside the Column. It is drawn over the
-    // column's bottom 100dp, so the last grid rows can sit under the sheet.
+    // column's bottom 100dp, which the column leaves as padding so no grid row sits under it.
     Box(
         modifier = Modifier
             .align(Alignment.BottomCenter)
