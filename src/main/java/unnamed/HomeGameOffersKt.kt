@@ -96,9 +96,9 @@ fun GameOffersScreen(
         // Get data based on selected tab
 
         val offers =
-            if (gameViewModelRevamped.categoryState.intValue == 0 && state.continuePlaying.isNotEmpty()) {
-                // Continue-playing is shown only when tab 0 is selected and that list has items;
-                // otherwise recently-viewed is used even if tab 0 is selected. Both lists are
+            if ((gameViewModelRevamped.categoryState.intValue == 0 || state.recentlyViewed.isEmpty()) && state.continuePlaying.isNotEmpty()) {
+                // Continue-playing is shown when that list has items and either tab 0 is selected
+                // or recently-viewed is empty; otherwise recently-viewed is used even if tab 0 is selected. Both lists are
                 // capped at 6, so the pager has at most 3 pages.
                 state.continuePlaying.take(6)
             } else {
@@ -107,7 +107,7 @@ fun GameOffersScreen(
 
         // This must use the same condition as the offers choice above, so the filter id passed on
         // click matches the list that is actually shown.
-        val filter : GameOfferFilter = if (gameViewModelRevamped.categoryState.intValue == 0 && state.continuePlaying.isNotEmpty()) {
+        val filter : GameOfferFilter = if ((gameViewModelRevamped.categoryState.intValue == 0 || state.recentlyViewed.isEmpty()) && state.continuePlaying.isNotEmpty()) {
             GameOfferFilter.CONTINUE_PLAYING
         } else {
             GameOfferFilter.RECENTLY_VIEWED
@@ -483,7 +483,7 @@ fun TabContainer(context: Context, state: GameListState, selectedTabIndex: Int, 
                                     )
                                     onClick(index)
                                 },
-                                colors = if (selectedTabIndex == index) {
+                                colors = if (safeSelectedTabIndex == index) {
                                     ButtonDefaults.buttonColors(containerColor = colorResource(R.color.game_continue_playing_selected_tab_home))
                                 } else {
                                     ButtonDefaults.buttonColors(containerColor = colorResource(R.color.game_continue_playing_tab_home))
