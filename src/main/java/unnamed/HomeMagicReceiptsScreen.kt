@@ -434,11 +434,11 @@ private fun MerchantCircleRow(
             logoUrl = it.logoUrl
         )
     }
-    // Here the circle shows "+" followed by the full list size, not the count left over. For
-    // example, 5 merchants give two logo circles and then "+5".
+    // Here the circle shows "+" followed by the count left over after the two logo circles. For
+    // example, 5 merchants give two logo circles and then "+3".
     if (offeringMerchants.size > 2){
         MerchantCircle(
-            logoRes = offeringMerchants.size
+            logoRes = offeringMerchants.size - 2
         )
     }
 }
