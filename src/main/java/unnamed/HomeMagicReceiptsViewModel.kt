@@ -86,7 +86,8 @@ class HomeMagicReceiptsViewModel @Inject constructor(
                 onSuccess { data ->
                     mutableUiState.update {
                         it.copy(
-                            offerDetails = data
+                            offerDetails = data,
+                            isLoadingDetails = false
                         )
                     }
                 }
