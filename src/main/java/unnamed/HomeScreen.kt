@@ -94,7 +94,7 @@ fun HomeScreen(
     }
 
     // Impression urls already reported, so each one is sent only once
-    val hasImpressionBeenCalled = mutableListOf<String>()
+    val hasImpressionBeenCalled = remember { mutableListOf<String>() }
 
     val onRefresh by homeViewModel.onRefresh.collectAsState(initial = false)
 
