@@ -280,13 +280,13 @@ fun SwagoComponent(
         onPauseOrDispose { }
     }
 
-    // Starts as false before the flow emits; the value then stays at the last emission, so a true
-    // value calls onRefreshDataEvent again on every recomposition until a false arrives.
-    val refresh by onRefresh.collectAsState(false)
-
-    // This runs during composition, not inside an effect, so it repeats with each recomposition
-    // while refresh is true.
-    if (refresh) promotionViewModel.onRefreshDataEvent()
+    // Each true emission calls onRefreshDataEvent once; false emissions are ignored.
+    // This runs inside an effect, not during composition, so recomposition does not repeat it.
+    LaunchedEffect(Unit) {
+        onRefresh.collect {
+            if (it) promotionViewModel.onRefreshDataEvent()
+        }
+    }
 
     // Promotions take priority: with both flags on, only the promotions section is shown and the
     // bingo component is skipped.
