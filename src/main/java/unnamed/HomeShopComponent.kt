@@ -197,13 +197,13 @@ fun MerchantItem(merchant: MerchantData, onNavigate: (Int, Bundle) -> Unit) {
 
             ) {
                 // The resource string is appended to the format pattern, so any '%' in it is read
-                // as a format specifier. A null desc3 formats as the text "null". Locale.ENGLISH
+                // as a format specifier. A null name formats as the text "null". Locale.ENGLISH
                 // keeps the formatting independent of the device locale.
                 Text(
                     text = String.format(
                         Locale.ENGLISH,
                         "%s " + context.getString(R.string.cashback_text),
-                        merchant.desc3
+                        merchant.name
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
