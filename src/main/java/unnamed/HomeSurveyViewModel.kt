@@ -60,10 +60,12 @@ class HomeSurveyViewModel @Inject constructor(
                 fetchSurveyData()
             }
         } else {
-            // Loop-driven fetches are not tracked in surveyFetchJob, so a forced refresh or
-            // cancelJobs() does not cancel one already running.
-            viewModelScope.launch {
-                fetchSurveyData()
+            // Loop-driven fetches are tracked in surveyFetchJob and skipped while one is still
+            // running, so a forced refresh or cancelJobs() cancels it.
+            if (surveyFetchJob?.isActive != true) {
+                surveyFetchJob = viewModelScope.launch {
+                    fetchSurveyData()
+                }
             }
         }
     }
