@@ -350,8 +350,8 @@ fun LinkableTermsAndPrivacyPolicy(
         style = style,
         onClick = { offset ->
             when(offset) {
-                in firstStartIndex..firstEndIndex -> onTermsClicked()
-                in secondStartIndex..secondEndIndex -> onPrivacyClick()
+                in firstStartIndex until firstEndIndex -> onTermsClicked()
+                in secondStartIndex until secondEndIndex -> onPrivacyClick()
             }
 
         }
