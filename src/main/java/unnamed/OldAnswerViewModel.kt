@@ -40,7 +40,7 @@ class OldAnswerViewModel @Inject constructor(
             // Preferences are cleared before the entry screen opens, so it starts from a
             // logged-out state.
             preferenceManager.clearSharedPreference()
-            val logoutIntent = Intent(currentActivity, EntryActivity::class.java)
+            val logoutIntent = Intent(currentActivity ?: return token, EntryActivity::class.java)
             // CLEAR_TASK works only together with NEW_TASK, so both flags are set and the old back
             // stack is dropped.
             logoutIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -153,7 +153,7 @@ class AnswerViewModel @Inject constructor(
                 val activity = SBmobileApplication.instance.currentActivity
                 preferenceManager.clearSharedPreference()
                 val intent =
-                    Intent(activity, EntryActivity::class.java).apply {
+                    Intent(activity ?: return stringBuilder, EntryActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
