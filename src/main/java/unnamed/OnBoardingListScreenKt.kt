@@ -125,29 +125,34 @@ private fun OnboardingListContent(
                 }
             }
 
-            // onFailure runs from the composition body each time this branch recomposes, not once
-            // per error.
+            // onFailure runs once each time this branch enters composition, not on every
+            // recomposition.
             uiState.hasFailure -> {
                 val message = LocalContext.current.getString(R.string.error_something_went_wrong)
-                onFailure(message)
+                LaunchedEffect(Unit) {
+                    onFailure(message)
+                }
             }
 
             // The order of these branches matters: loading hides everything, an error wins over a
             // finished activation, and the offer list shows only when no activation result and no
             // daily goal are set.
             uiState.activateSwagUpResult.first == SwagUpActivation.Success -> {
-                // This toast and the onNavigate call run in the composition body, so they repeat
-                // on every recomposition while activation stays in the Success state.
-                Toast.makeText(
-                    LocalContext.current,
-                    LocalContext.current.getString(R.string.swag_up_activated),
-                    Toast.LENGTH_SHORT
-                ).show()
+                // This toast and the onNavigate call run once per activation result, not on every
+                // recomposition while activation stays in the Success state.
+                val context = LocalContext.current
+                LaunchedEffect(uiState.activateSwagUpResult) {
+                    Toast.makeText(
+                        context,
+                        context.getString(R.string.swag_up_activated),
+                        Toast.LENGTH_SHORT
+                    ).show()
 
-                uiState.activateSwagUpResult.second
-                    ?.let {
-                        onNavigate(it)
-                    }
+                    uiState.activateSwagUpResult.second
+                        ?.let {
+                            onNavigate(it)
+                        }
+                }
             }
 
             // While a daily goal is present, only a toast is shown below the header and the offer
@@ -487,7 +492,7 @@ private fun updatedDailyGoalFragment(
     }
 }
 
-// Links under /swagup carrying an "id=" activate that SwagUp; daily goal and /joinmrp links toggle the daily goal.
+// Links under /swagup carrying a numeric "id=" activate that SwagUp; daily goal and /joinmrp links toggle the daily goal.
 private fun routeOfferClick(
     offer: OnboardingItem,
     context: Context,
@@ -499,8 +504,9 @@ private fun routeOfferClick(
     val offerUrl = Uri.parse(offer.readLink()).path ?: ""
     when {
         // The SwagUp id is whatever follows the last "id=" in the path, read as an Int; for
-        // "/swagup/id=42" that gives 42.
-        offerUrl.startsWith("/swagup") && offerUrl.contains("id=") ->
+        // "/swagup/id=42" that gives 42. A non-numeric id falls through to the other branches.
+        offerUrl.startsWith("/swagup") && offerUrl.contains("id=") &&
+                offerUrl.split("id=").last().toIntOrNull() != null ->
             activateSwagUp(
                 context, viewModel, offerUrl.split("id=").last().toInt(), offer
             )
