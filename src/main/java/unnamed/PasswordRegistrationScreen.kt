@@ -98,9 +98,9 @@ fun PasswordRegistrationScreen(
     // PasswordRegistrationUiState without a view model.
     PasswordRegistrationScreen(
         uiState = uiState,
-        onBackClick = { viewModel.onDismiss()
+        onBackClick = { viewModel.onBackPressed()
             onBackClick() },
-        onTermsClick = { viewModel.onBackPressed()
+        onTermsClick = { viewModel.onDismiss()
             onSubmitted() },
         onContinueClick = viewModel::onContinueClick,
         onPasswordChanged = viewModel::onPasswordChanged,
