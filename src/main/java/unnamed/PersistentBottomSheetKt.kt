@@ -95,7 +95,7 @@ private fun AnimatedVisibilityScope.SheetScrim(
             ) {
                 // Without a dismiss handler, tapping the scrim drives the sheet state itself
                 onDismissRequest?.invoke()
-                    ?: scope.launch { state.bottomSheetState.expand() }
+                    ?: scope.launch { state.bottomSheetState.partialExpand() }
             }
     )
 }
