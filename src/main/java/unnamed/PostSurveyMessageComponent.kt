@@ -127,11 +127,11 @@ fun PostSurveyMessageSection(
             }
         }
         Box(
-            modifier = Modifier.fillMaxWidth().height(dimensionResource(R.dimen.dp1)).padding(
+            modifier = Modifier.fillMaxWidth().padding(
                 start = dimensionResource(R.dimen.dp32),
                 top = dimensionResource(R.dimen.dp15),
                 end = dimensionResource(R.dimen.dp17)
-            ).background(color = colorResource(R.color.theme_color_b)),
+            ).height(dimensionResource(R.dimen.dp1)).background(color = colorResource(R.color.theme_color_b)),
         )
     }
 }
