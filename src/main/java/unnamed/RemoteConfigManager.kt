@@ -46,7 +46,7 @@ class RemoteConfigManager @Inject constructor(
         if (json.isBlank()) return FeatureFlags()
         
         return try {
-            gson.fromJson(json, FeatureFlags::class.java)!!
+            gson.fromJson(json, FeatureFlags::class.java) ?: FeatureFlags()
         } catch (e: JsonSyntaxException) {
             Timber.d("Failed to parse featureFlags: ${e.message}")
             FeatureFlags()
@@ -73,7 +73,7 @@ class RemoteConfigManager @Inject constructor(
         
         return try {
             val config = gson.fromJson(json, ScreensConfig::class.java)
-            config.screens
+            config?.screens ?: emptyList()
         } catch (e: JsonSyntaxException) {
             Timber.d("Failed to parse screensConfig: ${e.message}")
             emptyList()

@@ -93,4 +93,16 @@ class RedirectPluginsTest {
         assertNull(DiscoverRedirectPlugin(RemoteConfigManager(remoteConfig, Gson()))
             .shouldOverrideLoad(Uri.parse("https://wall.offers.example/list")))
     }
+
+    @Test
+    fun aNullScreensConfigAllowsNoHostInsteadOfFailing() {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build())
+        }
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("screensConfig" to "null"))
+        assertNull(DiscoverRedirectPlugin(RemoteConfigManager(remoteConfig, Gson()))
+            .shouldOverrideLoad(Uri.parse("https://wall.offers.example/list")))
+    }
 }
