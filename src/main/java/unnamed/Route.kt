@@ -39,7 +39,7 @@ enum class Route(
     REWARDS(paths = arrayOf("/rewards")),
     MY_GIFT_CARDS(paths = arrayOf("/myrewards")),
     BLOG(paths = arrayOf("/blog")),
-    COLLECTOR_BILLS(paths = arrayOf("account/collector-bills")),
+    COLLECTOR_BILLS(paths = arrayOf("/account/collector-bills")),
     SHOPPING_DEAL(paths = arrayOf("/shop/deals")),
     SHOPPING_TRAVEL(paths = arrayOf("/shop/stores/12/travel-vacations")),
     PRESCRIPTIONS(paths = arrayOf("/prescriptions")),
