@@ -127,7 +127,10 @@ fun ScratchAndWinScreen(
         dialogMessage = messageContent.value,
         onNavigateBack = viewModel::onNavigateBack,
         onNavigateToHome = viewModel::onNavigateToHome,
-        onScratchClicked = viewModel::getXPRedeem,
+        onScratchClicked = {
+            messageContent.value = null
+            viewModel.getXPRedeem()
+        },
         onActivateClicked = viewModel::activateSwagUp
     )
 }
