@@ -138,6 +138,7 @@ fun SearchScreen(
             )
         }
         is UiState.Error -> {
+            LaunchedEffect(uiState) { showDialog.value = true }
             if (showDialog.value) {
                 val errorState = uiState as UiState.Error
                 val text =
