@@ -69,12 +69,14 @@ class SearchViewModel @Inject constructor(
         // With the BUTTON feature off, the call does nothing and leaves the state unchanged.
         if (!FeatureFlag.hasFeature(Features.BUTTON)) return
         viewModelScope.launch {
+            val previousState = uiStateFlow.value
             uiStateFlow.update { UiState.Loading }
             val response = getButtonMerchantInfoUseCase.getMerchantInfo(merchantId, merchantPage)
             when (response) {
                 is Resource.Success -> {
                     if (response.data != null) {
                         callButtonSdk(response)
+                        uiStateFlow.update { if (it is UiState.Loading) previousState else it }
                     } else {
                         // A success with no data is shown as an error without a title.
                         uiStateFlow.update { UiState.Error(title = null) }

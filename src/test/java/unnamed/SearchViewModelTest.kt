@@ -80,7 +80,7 @@ class SearchViewModelTest {
         val end = System.currentTimeMillis() + 1_000
         StubBackend.awaitMain { System.currentTimeMillis() > end }
         assertTrue(events.isEmpty())
-        assertEquals(UiState.Loading, vm.uiState.value)
+        assertEquals(UiState.Content(SearchState(emptyList())), vm.uiState.value)
 
         backend.server.stop()
         vm.getButtonMerchantInfoResponse("201", "search")
