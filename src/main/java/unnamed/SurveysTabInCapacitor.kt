@@ -61,6 +61,7 @@ fun SurveysTabInCapacitor(
 
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
+            answerViewModel.stopSurveyLoop()
         }
     }
     // The surveys themselves show in the web view; this composable only asks for the
