@@ -76,10 +76,11 @@ fun initPlaytime(manager: AppPreferenceManager, context: Context) {
         "YOUR_PLAYTIME_SDK_HASH",
         playtimeOptions,
         object : PlaytimeInitialisationListener {
-            // An init failure is only printed. The user gets no message and the catalog does not
+            // An init failure is printed and shown to the user in a toast. The catalog does not
             // open.
             override fun onInitialisationError(e: java.lang.Exception?) {
                 e?.printStackTrace()
+                Toast.makeText(context, e?.message ?: context.getString(R.string.error_something_went_wrong), Toast.LENGTH_LONG).show()
             }
 
             // The catalog is opened from the init callback, so every caller of initPlaytime also

@@ -331,6 +331,12 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
 
                 override fun onInitialisationError(exception: Exception?) {
                     exception?.printStackTrace()
+                    if (!isAdded) return
+                    Toast.makeText(
+                        requireContext(),
+                        exception?.message ?: getString(R.string.error_something_went_wrong),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
         )
