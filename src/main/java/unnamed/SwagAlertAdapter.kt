@@ -134,7 +134,7 @@ class SwagAlertAdapter(
     ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bind(alertData: PushAlert) {
-            // If messageText or dateText is null or the date is not a number, the exception is
+            // If dateText is null or not a number, the date is shown blank; any other exception is
             // swallowed and the row keeps what was already set, including the listeners from an
             // earlier bind.
             try {
@@ -143,7 +143,7 @@ class SwagAlertAdapter(
                 binding.dateTxt.setTextSize(13.0f)
                 binding.dateTxt.setPadding(0, 5, 0, 5)
                 binding.dateTxt.setText(
-                    AppUtility.getDateHumanReadable(alertData.dateText!!.toLong())
+                    alertData.dateText?.toLongOrNull()?.let { AppUtility.getDateHumanReadable(it) } ?: ""
                 )
                 binding.deleteBtn.setOnClickListener({ view ->
                     onItemRemoveClick(view)
