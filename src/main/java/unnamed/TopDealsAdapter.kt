@@ -37,11 +37,14 @@ class TopDealsAdapter(var mContext: Activity, private val dataList: ArrayList<Pr
             if ((dataList[position].savings ?: 0.toDouble()) <= 0) {
                 rowTopDealsBinding.tvSavings.setVisibility(View.GONE)
             } else {
+                rowTopDealsBinding.tvSavings.setVisibility(View.VISIBLE)
                 val savings = (Math.round((dataList[position].savings ?: 0.toDouble()) * 100.0) / 100.0)
                 rowTopDealsBinding.tvSavings.setText("SAVE $" + formatPrice(savings))
             }
             if (position == 1) {
                 rowTopDealsBinding.viewSeparator.setVisibility(View.GONE)
+            } else {
+                rowTopDealsBinding.viewSeparator.setVisibility(View.VISIBLE)
             }
             // The lambda keeps the position given at bind time.
             rowTopDealsBinding.layoutTopDeal.setOnClickListener({ clickListener?.onItemClick(position) })
