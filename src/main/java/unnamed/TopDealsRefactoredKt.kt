@@ -30,6 +30,7 @@ import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -168,7 +169,7 @@ internal fun TopDealsSection(
                 contentColor = colorResource(id = R.color.theme_color_a),
                 edgePadding = 0.dp,
                 indicator = {
-                    if (!categoryTabItemsName?.get(currentPage.intValue).isNullOrEmpty()) {
+                    if (!categoryTabItemsName?.getOrNull(currentPage.intValue).isNullOrEmpty()) {
                         TabRowDefaults.SecondaryIndicator(
                             modifier = Modifier.tabIndicatorOffset(it[(currentPage.intValue)]),
                             height = 5.dp,
@@ -195,7 +196,7 @@ internal fun TopDealsSection(
                     Tab(
                         selected = currentPage.intValue == index,
                         onClick = onClick,
-                        enabled = false,
+                        enabled = true,
                         text = {
                             Text(
                                 modifier = Modifier.defaultMinSize(
@@ -217,19 +218,22 @@ internal fun TopDealsSection(
                 }
             }
 
+            LaunchedEffect(pagerState.currentPage) {
+                // Keep the selected tab in sync with the shown page
+                currentPage.intValue = pagerState.currentPage
+            }
+
             // Each page composes the deal list for one category. Both the empty state and the list
             // are drawn on a background of theme_color_a.
             HorizontalPager(state = pagerState) {
-                // Keep the selected tab in sync with the shown page
-                currentPage.intValue = it
                 Column(
                     modifier = Modifier
                         .background(colorResource(id = R.color.theme_color_a))
                         .fillMaxWidth(),
                 ) {
-                    // Reads the category at currentPage, which the line above has just set to this
-                    // page's index. The deals shown therefore match the page being composed.
-                    val productItems = data.categories?.get(currentPage.intValue)
+                    // Reads the category at this page's index. The deals shown therefore match the
+                    // page being composed.
+                    val productItems = data.categories?.get(it)
                         ?.items
 
                     // A null or empty item list shows the no-data message. The loop below then

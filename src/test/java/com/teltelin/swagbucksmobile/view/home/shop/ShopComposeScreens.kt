@@ -251,6 +251,19 @@ class ShopComposeScreens {
         assertEquals(backend.base.trimEnd('/') + "/shop/203", started.getStringExtra("inapp-webview-url"))
     }
 
+    /** Top deals without any category still show their card, with no tab. */
+    @Test
+    fun topDealsWithoutCategoriesStillShowTheirCard() {
+        val deals = backend.server.store().arr("topDeals")
+        while (deals.size() > 0) deals.remove(0)
+        val activity = home("compose.nodeals@example.org")
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(R.id.nav_shop)
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Spend \$50 and earn 500 SB on top deals").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Audio").fetchSemanticsNodes().isEmpty())
+    }
+
     /** The refactored shop tab (ShopNavHost) shows the same store rows. */
     @Test
     fun theRefactoredShopListsTheStores() {
