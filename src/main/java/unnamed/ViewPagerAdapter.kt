@@ -20,6 +20,8 @@ class ViewPagerAdapter(fragmentManager: FragmentManager) :
 
     override fun getPageTitle(position: Int): CharSequence = titles[position]
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     fun addFragment(fragment: Fragment, title: String) {
         fragments.add(fragment)
         titles.add(title)
