@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -29,44 +30,45 @@ public class XmlStringMapReader {
 
             // An unknown id throws Resources.NotFoundException, which the catch below does not
             // handle.
-            XmlPullParser parser = resources.getXml(id);
-            int event = parser.getEventType();
-            String text = null;
-            String key = null;
-            String value = null;
+            try (XmlResourceParser parser = resources.getXml(id)) {
+                int event = parser.getEventType();
+                String text = null;
+                String key = null;
+                String value = null;
 
-            while (event != XmlPullParser.END_DOCUMENT) {
-                switch (event) {
-                    case XmlPullParser.START_TAG:
-                        // Remembers the open element's name, so the text that follows is stored as
-                        // key or value.
-                        text = parser.getName();
-                        break;
-                    case XmlPullParser.TEXT:
-                        if (text != null) {
-                            switch (text) {
-                                case KEY_TAG -> key = parser.getText();
-                                case VALUE_TAG -> value = parser.getText();
+                while (event != XmlPullParser.END_DOCUMENT) {
+                    switch (event) {
+                        case XmlPullParser.START_TAG:
+                            // Remembers the open element's name, so the text that follows is stored as
+                            // key or value.
+                            text = parser.getName();
+                            break;
+                        case XmlPullParser.TEXT:
+                            if (text != null) {
+                                switch (text) {
+                                    case KEY_TAG -> key = parser.getText();
+                                    case VALUE_TAG -> value = parser.getText();
+                                }
                             }
-                        }
-                        break;
-                    case XmlPullParser.END_TAG:
-                        String tagName = parser.getName();
-                        if (tagName.equals(ENTRY_TAG)) {
-                            if (key != null && value != null) {
-                                stringMap.put(key, value);
+                            break;
+                        case XmlPullParser.END_TAG:
+                            String tagName = parser.getName();
+                            if (tagName.equals(ENTRY_TAG)) {
+                                if (key != null && value != null) {
+                                    stringMap.put(key, value);
+                                }
+                                // Cleared after each entry, so a key from one entry cannot pair with a
+                                // value from the next.
+                                key = null;
+                                value = null;
                             }
-                            // Cleared after each entry, so a key from one entry cannot pair with a
-                            // value from the next.
-                            key = null;
-                            value = null;
-                        }
-                        // Clearing the name stops whitespace between tags from overwriting key or
-                        // value.
-                        text = null;
-                        break;
+                            // Clearing the name stops whitespace between tags from overwriting key or
+                            // value.
+                            text = null;
+                            break;
+                    }
+                    event = parser.next();
                 }
-                event = parser.next();
             }
         } catch (IOException | XmlPullParserException ignored) {
         }
