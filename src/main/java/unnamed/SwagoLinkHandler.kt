@@ -18,8 +18,8 @@ import androidx.core.os.bundleOf
 
 class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracker) {
     /**
-     * Set for "/prescriptions" and never cleared, so later shop links from this same instance also
-     * open the prescription tab.
+     * Set for "/prescriptions" and cleared at the start of each handled link, so only that link
+     * opens the prescription tab.
      */
     var prescriptionSelected: Boolean = false
 
@@ -27,6 +27,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
 
         try {
             val reason: String?
+            prescriptionSelected = false
 
             // Relative links are resolved against the base URL
             if (supportedActivity.activityUrl.isNullOrEmpty() || !(supportedActivity.activityUrl!!.contains("http") || supportedActivity.activityUrl!!.contains(
@@ -37,7 +38,7 @@ class SwagoLinkHandler @Inject constructor(val analyticsService: AnalyticsTracke
                 // base URL followed by the text "null".
                 reason = ApiDomains.getBaseUrl() + supportedActivity.activityUrl
             } else {
-                reason = supportedActivity.activityUrl
+                reason = if (supportedActivity.activityUrl!!.contains("http")) supportedActivity.activityUrl else "https://" + supportedActivity.activityUrl
             }
 
             val uri = reason?.let {

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
+import unnamed.SwagoInfo
 
 /**
  * Job 21 through the Swago screens as Home opens them (push code 21). They need the generated singleton component (the dagger pass).
@@ -101,6 +102,24 @@ class SwagoScreens {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, shadowOf(swago).nextStartedActivity)
         save(swago, "swago-board")
+    }
+
+    @Test
+    fun aShopSquareAfterAPrescriptionsSquareOpensTheShopTab() {
+        signIn()
+        val swago = Robolectric.buildActivity(SwagoActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(swago).nextStartedActivity != null) Unit
+        val links = swago.swagoNavigationController
+        links.handleSupportedLink(SwagoInfo.SwagoActivity().apply { activityUrl = "https://www.rewards.example/prescriptions" }, swago)
+        assertEquals(0, shadowOf(swago).nextStartedActivity.getIntExtra("tab_shop", -1))
+
+        // the square's link names the site without a scheme
+        links.handleSupportedLink(SwagoInfo.SwagoActivity().apply { activityUrl = "www.rewards.example/shop" }, swago)
+        val shop: Intent = shadowOf(swago).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, shop.component!!.className)
+        assertEquals(1, shop.getIntExtra("tab_shop", -1))
+        assertTrue(!shop.hasExtra("tab_shop_prescription"))
     }
 
     /** Saves what the member sees as target/screens/<name>.png. */
