@@ -463,21 +463,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENTLOGIN = 194;
 
   public static final int LAYOUT_ACTIVITYSPLASH = 191;
-  // part novideo16 (indexes 180, 189, 192, 195, 196)
   public static final int LAYOUT_FRAGMENTUSERINTERSTITIAL = 180;
   public static final int LAYOUT_IMTOPBARLYT = 189;
   public static final int LAYOUT_IMBOTTOMBARLYT = 192;
   public static final int LAYOUT_IMCENTERSBLYT = 195;
   public static final int LAYOUT_IMCENTERMETERLYT = 196;
-  // part watch15 (index 190)
   public static final int LAYOUT_FRAGMENTWATCHNOVIDEO = 190;
-  // part signup (indexes 144, 146, 147)
   public static final int LAYOUT_FRAGMENTSIGNUP = 144;
 
   public static final int LAYOUT_ACTIVITYLANDING = 146;
 
   public static final int LAYOUT_ITEMLANDINGSCREENS = 147;
-  // part welcome15 (index 199)
   public static final int LAYOUT_ACTIVITYINTRO = 199;
 
   /**
@@ -485,7 +481,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * growing. Keys are R.layout resource ids. Values are the 1-based LAYOUT_ constants, never 0,
    * because 0 stands for "absent" in lookups.
    */
-  // part answerrefer (indexes 157 to 162)
   public static final int LAYOUT_ACTIVITYREFERSEARN = 157;
 
   public static final int LAYOUT_ACTIVITYINVITEFRIEND = 158;
