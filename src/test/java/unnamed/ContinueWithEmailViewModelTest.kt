@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: sign in with email: the address is looked up (apm-31), then the password checked (apm-1). */
+/** Sign in with email: the address is looked up (apm-31), then the password checked (apm-1). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class ContinueWithEmailViewModelTest {

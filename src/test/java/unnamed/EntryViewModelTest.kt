@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 3: the entry screen: site counters (apm-151) and Google sign-in (apm-86) / sign-up (apm-85). */
+/** The entry screen: site counters (apm-151) and Google sign-in (apm-86) / sign-up (apm-85). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class EntryViewModelTest {

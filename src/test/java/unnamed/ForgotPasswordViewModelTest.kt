@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: a password reset asked for a known address (apm-68) moves on to the check-your-inbox step. */
+/** A password reset asked for a known address (apm-68) moves on to the check-your-inbox step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class ForgotPasswordViewModelTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 12 as Home reads it (the onboarding banner of the home feed): whether a member still has
+ * The onboarding as Home reads it (the onboarding banner of the home feed): whether a member still has
  * onboarding tasks to do (apm-118 on the stand-in server), and which tasks the list gives.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: sign up with email and password: the account is made (apm-4), then signed in (apm-1). */
+/** Sign up with email and password: the account is made (apm-4), then signed in (apm-1). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class PasswordRegistrationViewModelTest {

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 30, the Save and Earn tab of the home bottom sheet: which other ways to earn a member is
+ * The Save and Earn tab of the home bottom sheet: which other ways to earn a member is
  * offered, from the stored country and links (the build enables every feature).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 32: searching stores through SearchViewModel, its keyword repository and the Button merchant lookup (apm-61). */
+/** Searching stores through SearchViewModel, its keyword repository and the Button merchant lookup (apm-61). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchViewModelTest {

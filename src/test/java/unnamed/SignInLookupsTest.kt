@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 4, the steps sign-in rests on: whether an account exists for an address (apm-31), and the
+ * The steps sign-in rests on: whether an account exists for an address (apm-31), and the
  * global settings (apm-15) saved under the names the app reads.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 30: the shop's top deals cache in the core database keeps one row per id, with every column. */
+/** The shop's top deals cache in the core database keeps one row per id, with every column. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopDealsDaoTest {

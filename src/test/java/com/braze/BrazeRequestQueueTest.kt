@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 66 (Braze): the request queue's order and the coroutine bodies that run requests and trigger actions. */
+/** Braze: the request queue's order and the coroutine bodies that run requests and trigger actions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BrazeRequestQueueTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.ProcessorRegistry
 
-/** Job 66 (Heap): the autocapture provider registers the processor factories found as services. */
+/** Heap: the autocapture provider registers the processor factories found as services. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HeapAutocaptureProviderTest {

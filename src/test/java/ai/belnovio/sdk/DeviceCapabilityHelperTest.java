@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 64: the device tier that the device-signal part sizes its web views by. */
+/** The device tier that the device-signal part sizes its web views by. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceCapabilityHelperTest {

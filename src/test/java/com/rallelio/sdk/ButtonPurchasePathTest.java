@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 62: the app's purchase-path call before Button is configured, and the SDK's URL and version rules. */
+/** The app's purchase-path call before Button is configured, and the SDK's URL and version rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ButtonPurchasePathTest {

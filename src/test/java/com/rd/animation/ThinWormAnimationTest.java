@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 66 (page indicator): the thin worm shrinks to one radius mid-move and grows back. */
+/** Page indicator: the thin worm shrinks to one radius mid-move and grows back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ThinWormAnimationTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 65: the ad flow's two calls, token then ads, through the view model and repository, against a stand-in ad server. */
+/** The ad flow's two calls, token then ads, through the view model and repository, against a stand-in ad server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainAdsViewModelTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.util.LinkedList
 
 /**
- * Job 65 (the ad SDK's screens) as the video-ads screen drives them: TeltelinAdUtils.init and
+ * The ad SDK's screens as the video-ads screen drives them: TeltelinAdUtils.init and
  * launch open MainAdsActivity, which gets a token and an ad from the ad server (a local stand-in
  * here) and shows the ad in TeltelinAdsActivity; the host hears the flow through its listener.
  */

@@ -103,7 +103,7 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 1: a new user sees the splash and is sent on to the entry screen, which shows EntryFragment. */
+    /** A new user sees the splash and is sent on to the entry screen, which shows EntryFragment. */
     @Test
     fun aNewUserIsRoutedToTheEntryScreen() {
         val next = start("new-user")
@@ -113,7 +113,7 @@ class StartApp {
         assertTrue(host.childFragmentManager.primaryNavigationFragment is EntryFragment)
     }
 
-    /** Job 1: a signed-in member sees the splash and is sent on to Home. */
+    /** A signed-in member sees the splash and is sent on to Home. */
     @Test
     fun aSignedInMemberIsRoutedHome() {
         runBlocking { backend.signUp("start.member@example.org") }
@@ -121,7 +121,7 @@ class StartApp {
         assertEquals("com.teltelin.swagbucksmobile.view.home.activity.HomeActivity", next.component?.className)
     }
 
-    /** Job 3: on the entry screen, "Continue with Email" leads on to the email sign-in. */
+    /** On the entry screen, "Continue with Email" leads on to the email sign-in. */
     @Test
     fun theEntryScreenLeadsToTheEmailSignIn() {
         val entry = Robolectric.buildActivity(EntryActivity::class.java).setup().get()
@@ -131,7 +131,7 @@ class StartApp {
     }
 
     /**
-     * Jobs 5, 41: a newcomer signs up through the entry screen's email sign-up; apm-146 names a
+     * A newcomer signs up through the entry screen's email sign-up; apm-146 names a
      * game user and no post-registration page, so Home itself routes the new member into the
      * games onboarding (age and gender), which leads on to the games category picker.
      */
@@ -167,7 +167,7 @@ class StartApp {
         save(home, "sign-up-3-games-category-picker")
     }
 
-    /** Job 3: with an intro variant set, the entry screen comes after the pre-registration intro, which is shown once. */
+    /** With an intro variant set, the entry screen comes after the pre-registration intro, which is shown once. */
     @Test
     fun theIntroComesBeforeTheEntryScreenOnce() {
         backend.prefs.save("reg_intro_variant", "IntroWithContinueButton")
@@ -182,7 +182,7 @@ class StartApp {
     }
 
     /**
-     * Job 7: a member moved over from the older app who signs in with Google gets the migration
+     * A member moved over from the older app who signs in with Google gets the migration
      * notice for Google accounts (the entry screen opens it with the SSO type it signed in with),
      * from which the account can be closed.
      */
@@ -209,7 +209,7 @@ class StartApp {
     }
 
     /**
-     * Job 7: a migrated Facebook member whose account lacks an email gets the notice with an email
+     * A migrated Facebook member whose account lacks an email gets the notice with an email
      * field. An invalid address is refused; with a valid one and the terms agreed, the notice hands
      * the marketing consent and the address to the entry screen (the result its listener takes)
      * and is left.

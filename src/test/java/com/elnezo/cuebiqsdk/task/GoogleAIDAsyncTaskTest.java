@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 66 (Cuebiq): without Play services the advertising id lookup ends in onError, delivered on the main thread. */
+/** Cuebiq: without Play services the advertising id lookup ends in onError, delivered on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GoogleAIDAsyncTaskTest {

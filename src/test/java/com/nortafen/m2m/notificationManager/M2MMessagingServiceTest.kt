@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 52 for the beacon part: its messaging service, started as Android starts it, shows the
+ * The beacon part: its messaging service, started as Android starts it, shows the
  * part's own pushes (those with an inm_push_id) while the app is in the background and passes
  * over the others.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Job 62 (Button): the app-to-app notification comes 5 s later, names the target app, on its own channel, which the member can turn off. */
+/** Button: the app-to-app notification comes 5 s later, names the target app, on its own channel, which the member can turn off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NotificationFactoryTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job 62 (Button): the product card shows the product (image pages, texts, footer), records that it
+ * Button: the product card shows the product (image pages, texts, footer), records that it
  * was displayed once, and a footer tap opens the merchant link, records the tap and closes the card;
  * backing out records a dismissal.
  */

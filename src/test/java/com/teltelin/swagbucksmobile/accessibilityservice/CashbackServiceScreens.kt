@@ -19,7 +19,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job 54 in the app as it starts (StartApp's runner, the app's graph): the cash-back service,
+ * In the app as it starts (StartApp's runner, the app's graph): the cash-back service,
  * created and connected as the platform binds it, sets up its overlay (MyWindowManager, with its
  * fonts) and offers its pop-up when the browser shows the address of a store of the cash-back list
  * that the member has not answered, and only then.

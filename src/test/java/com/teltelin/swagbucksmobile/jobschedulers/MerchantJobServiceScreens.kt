@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * Job 55, the merchant list sync, in the app as it starts (StartApp's runner): the scheduler puts
+ * The merchant list sync, in the app as it starts (StartApp's runner): the scheduler puts
  * the job on Android's job scheduler, and the job service, started as Android starts it and
  * injected by the app's graph, fills the merchant table from apm-74 of the stand-in server.
  */

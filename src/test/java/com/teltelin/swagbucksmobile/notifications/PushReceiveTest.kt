@@ -24,7 +24,7 @@ import com.teltelin.core.notifications.MyFirebaseMessagingService as CoreMessagi
 import com.teltelin.swagbucksmobile.urbanairship.MyFirebaseMessagingService as AirshipMessagingService
 
 /**
- * Job 52, push receive: the messaging services, started as Android starts them, get a message and a
+ * Push receive: the messaging services, started as Android starts them, get a message and a
  * new token, and hand them on to the messaging SDKs (Braze and Airship stand-ins).
  */
 @RunWith(RobolectricTestRunner::class)

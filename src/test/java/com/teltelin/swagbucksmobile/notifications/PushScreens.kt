@@ -37,7 +37,7 @@ import unnamed.AppDeepLinkHandler
 import com.teltelin.core.notifications.R as CoreR
 
 /**
- * Jobs 1, 52, 53 with the app started as Android starts it: its BrazeManager makes the app's
+ * With the app started as Android starts it: its BrazeManager makes the app's
  * channel and sets Braze's notification factory and deep-link handler, so a Braze push is shown
  * through the app's factory; an email sign-in identifies the member to Braze.
  */

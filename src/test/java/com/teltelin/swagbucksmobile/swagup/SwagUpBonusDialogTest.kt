@@ -18,7 +18,7 @@ import unnamed.SwagUpActivation
 import unnamed.SwagUpData
 
 /**
- * Job 20: a SwagUp opened in the bonus dialog. A list hands the dialog the SwagUp as the JSON of a
+ * A SwagUp opened in the bonus dialog. A list hands the dialog the SwagUp as the JSON of a
  * MenuItemData in the dialog's deep link ("swagupItem"); the dialog reads it as a SwagUpData and,
  * for an "ACTIVATE NOW" one, activates it by its id (SwagUpBonusDialogFragment.onCreate and its
  * button).

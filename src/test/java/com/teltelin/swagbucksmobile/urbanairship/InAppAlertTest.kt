@@ -44,7 +44,7 @@ import unnamed.AnalyticsService
 import unnamed.UrbanAlertCallbacks
 
 /**
- * Job 53: Airship starts the app's autopilot (named in the manifest), which registers the app's
+ * Airship starts the app's autopilot (named in the manifest), which registers the app's
  * push receiver, notification provider and deep link handler; the in-app alert of a push (NotificationAlertHelper) and
  * the routes its deep links are read as.
  */

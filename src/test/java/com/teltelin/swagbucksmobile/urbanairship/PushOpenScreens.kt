@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * Job 53, push open, in the app as it starts (StartApp's runner, the app's graph): an Airship
+ * Push open, in the app as it starts (StartApp's runner, the app's graph): an Airship
  * push, received and then opened, reaches CustomAirshipReceiver as Airship's push manager hands it
  * to its listeners; the alert is saved, and Home (or Entry, for a user without a token) starts
  * with the push. Home opens the link the push carries: a store link that store, a web link the

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Job 57: a registered ConnectivityReceiver tells its listener which network the device is on. */
+/** A registered ConnectivityReceiver tells its listener which network the device is on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class ConnectivityReceiverTest {

@@ -24,7 +24,7 @@ import unnamed.AnalyticsService
 import unnamed.BottomNavBarViewModel
 
 /**
- * A push alert's Visit button with Home open (jobs 53, 38, 39): NotificationHelper hands the push
+ * A push alert's Visit button with Home open: NotificationHelper hands the push
  * to OfferLauncher, which switches Home's tab in place or opens the offer's detail.
  */
 @RunWith(StartApp.Runner::class)
@@ -57,7 +57,7 @@ class OfferLauncherScreens {
     private fun visit(type: String, push: Bundle = Bundle()) =
         NotificationHelper(backend.db, analytics).onClickVisit(null, push, type)
 
-    /** Job 53 (38): a Tapjoy push opens the discover tab on its Tapjoy page, in the Home that is open. */
+    /** A Tapjoy push opens the discover tab on its Tapjoy page, in the Home that is open. */
     @Test
     fun aTapjoyPushSelectsTheDiscoverTabOnItsTapjoyPage() {
         val activity = home()
@@ -70,7 +70,7 @@ class OfferLauncherScreens {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    /** Job 39: an offer push opens Home on the offer's detail, with the push's id as the placement. */
+    /** An offer push opens Home on the offer's detail, with the push's id as the placement. */
     @Test
     fun anOfferPushOpensTheOfferDetail() {
         val activity = home()

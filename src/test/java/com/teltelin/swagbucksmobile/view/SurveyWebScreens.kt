@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.SurveyParams
 
 /**
- * Job 26 through the app's graph (StartApp's runner): a survey notification (GimbalNotification)
+ * Through the app's graph (StartApp's runner): a survey notification (GimbalNotification)
  * opens SurveyWebScreen, which loads the survey signed in through the app's redirect; the page
  * ends the survey through the SurveyDetail deep link or sends the member to the unlocked surveys.
  */

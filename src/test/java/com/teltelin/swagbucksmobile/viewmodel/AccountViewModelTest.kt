@@ -22,7 +22,7 @@ import unnamed.GetSwagUpDataUseCase
 import unnamed.NavDestination
 import unnamed.UserRepositoryImpl
 
-/** Job 42: the account menu's view model (menu, balance refresh, menu routes) over the stand-in server. */
+/** The account menu's view model (menu, balance refresh, menu routes) over the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class AccountViewModelTest {

@@ -26,7 +26,7 @@ import unnamed.GetDailyGoalMeterUseCase
 import unnamed.MonthlyBonusState
 import unnamed.UiMessage
 
-/** Job 19: the daily goal and streak sheet's view model over the stand-in server. */
+/** The daily goal and streak sheet's view model over the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class DailyGoalSheetViewModelTest {

@@ -19,7 +19,7 @@ import unnamed.GetDailyPollUseCase
 import unnamed.SubmitDailyPollAnswerUseCase
 import kotlinx.coroutines.runBlocking
 
-/** Job 18: the daily poll sheet's view model loads today's poll, takes a vote and shows the results. */
+/** The daily poll sheet's view model loads today's poll, takes a vote and shows the results. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class DailyPollSheetTest {

@@ -20,7 +20,7 @@ import unnamed.LogImpressionUseCase
 import unnamed.Offer
 import unnamed.OfferWallUseCase
 
-/** Job 37: the Discover offer wall (apm-13) through its view model, online and offline. */
+/** The Discover offer wall (apm-13) through its view model, online and offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class DiscoverOffersViewModelTest {

@@ -19,7 +19,7 @@ import unnamed.DiscoverViewModel2
 import unnamed.ErrorMessage
 import unnamed.TapjoySdk
 
-/** Job 37: the Discover sub-tabs, which depend on the member's country and the Tapjoy flag. */
+/** The Discover sub-tabs, which depend on the member's country and the Tapjoy flag. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class DiscoverViewModel2Test {

@@ -19,7 +19,7 @@ import unnamed.CategoryItem
 import unnamed.GameCategoryRepositoryImpl
 import unnamed.GetGamesCategoriesUseCase
 
-/** Job 41 (games onboarding: recommended categories, the pick) and the Play tab's category list. */
+/** The games onboarding (recommended categories, the pick) and the Play tab's category list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class GameCategoriesViewModelTest {

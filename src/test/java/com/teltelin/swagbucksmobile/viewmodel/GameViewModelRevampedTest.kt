@@ -21,7 +21,7 @@ import unnamed.GameViewModelRevamped
 import unnamed.GetPaginatedGameOffersUseCase
 import unnamed.LogImpressionUseCase
 
-/** Job 40: the revamped Play tab (apm-140 pages, the two sections, sort and category). */
+/** The revamped Play tab (apm-140 pages, the two sections, sort and category). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class GameViewModelRevampedTest {

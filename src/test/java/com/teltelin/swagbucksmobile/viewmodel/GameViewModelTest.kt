@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.GameRepository
 
-/** Job 40: the Play tab's game lists (apm-140) through the games view model. */
+/** The Play tab's game lists (apm-140) through the games view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class GameViewModelTest {

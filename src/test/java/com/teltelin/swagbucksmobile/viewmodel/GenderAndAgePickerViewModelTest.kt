@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AnalyticsService
 
-/** Job 41: the gender and age step of the games onboarding hands its answers to the category picker. */
+/** The gender and age step of the games onboarding hands its answers to the category picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class GenderAndAgePickerViewModelTest {

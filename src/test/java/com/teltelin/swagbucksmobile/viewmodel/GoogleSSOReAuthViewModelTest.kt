@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import unnamed.ReAuthUseCase
 import unnamed.UserRepositoryImpl
 
-/** Job 46: a Google SSO member re-authenticates (apm-141) before a protected web screen opens. */
+/** A Google SSO member re-authenticates (apm-141) before a protected web screen opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class GoogleSSOReAuthViewModelTest {

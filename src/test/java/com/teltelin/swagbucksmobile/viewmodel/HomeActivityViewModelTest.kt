@@ -31,7 +31,7 @@ import unnamed.OfferRepositoryImpl
 import unnamed.RemoteConfigManager
 import unnamed.UserRepositoryImpl
 
-/** Job 14: the home shell's view model (top bar, session start, onboarding) over the stand-in server. */
+/** The home shell's view model (top bar, session start, onboarding) over the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class HomeActivityViewModelTest {

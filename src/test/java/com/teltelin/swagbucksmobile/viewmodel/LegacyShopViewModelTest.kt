@@ -26,7 +26,7 @@ import unnamed.LogoutUseCase
 import unnamed.UpdateFavoriteMerchantUseCase
 
 /**
- * Job 30 on the legacy shop screens: LegacyShopViewModel loads all stores (apm-74) into the list
+ * The legacy shop screens: LegacyShopViewModel loads all stores (apm-74) into the list
  * the screen shows, a tap on a row's heart adds that store to the favourites (apm-43) and echoes
  * the row back; a stale row position changes nothing and reports an error.
  */

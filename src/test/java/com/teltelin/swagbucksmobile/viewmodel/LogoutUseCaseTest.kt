@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import unnamed.GetUserStatusUseCase
 import unnamed.LogoutUseCase
 
-/** Job 51: logging out ends the server session, and the app then clears the stored session. */
+/** Logging out ends the server session, and the app then clears the stored session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class LogoutUseCaseTest {

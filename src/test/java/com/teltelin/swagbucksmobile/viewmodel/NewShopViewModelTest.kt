@@ -20,7 +20,7 @@ import unnamed.NewShopViewModel
 import unnamed.ShopUiState
 
 /**
- * Job 30, the shop card of the new home screen: NewShopViewModel loads the popular stores
+ * The shop card of the new home screen: NewShopViewModel loads the popular stores
  * (apm-74) into its UI state and keeps them in the merchant_access table; within the cache window
  * (UrlConfig.CACHE_DURATION) a refresh shows the new answer but leaves the table alone.
  */

@@ -21,7 +21,7 @@ import unnamed.LogImpressionUseCase
 import unnamed.OfferDetailUiState
 import unnamed.OfferDetailViewModel
 
-/** Job 39: a member opens an offer's detail page (apm-14); the visit is counted. */
+/** A member opens an offer's detail page (apm-14); the visit is counted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class OfferDetailViewModelTest {

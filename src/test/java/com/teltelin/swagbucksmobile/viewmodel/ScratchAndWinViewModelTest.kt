@@ -22,7 +22,7 @@ import unnamed.GetXPRedeemUseCase
 import unnamed.ScratchAndWinRepository
 import unnamed.UiMessage
 
-/** Job 22: Scratch & Win levels, XP and a scratched card, through ScratchAndWinViewModel and its use cases. */
+/** Scratch & Win levels, XP and a scratched card, through ScratchAndWinViewModel and its use cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScratchAndWinViewModelTest {

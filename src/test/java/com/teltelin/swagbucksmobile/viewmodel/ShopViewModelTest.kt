@@ -21,7 +21,7 @@ import unnamed.GetSwagUpDataUseCase
 import unnamed.UpdateFavoriteMerchantUseCase
 
 /**
- * Job 30, favourites on the shop tab: ShopViewModel adds a store to the member's favourites
+ * Favourites on the shop tab: ShopViewModel adds a store to the member's favourites
  * (apm-43) and reports it, and the favourites list (apm-74) then starts with that store.
  */
 @RunWith(RobolectricTestRunner::class)

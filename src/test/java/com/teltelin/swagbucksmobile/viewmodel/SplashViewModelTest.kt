@@ -24,7 +24,7 @@ import unnamed.MigrateSiblingAppSessionUseCase
 import unnamed.SettingsRepository
 import unnamed.UpgradeDatabaseUseCase
 
-/** Job 2: the splash start-up checks and the route they take, against the stand-in server. */
+/** The splash start-up checks and the route they take, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class SplashViewModelTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.SwagcodeRepository
 
-/** Job 44: a swagcode redeemed through the view model, and the saved alerts it lists. */
+/** A swagcode redeemed through the view model, and the saved alerts it lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class SwagcodeViewModelTest {

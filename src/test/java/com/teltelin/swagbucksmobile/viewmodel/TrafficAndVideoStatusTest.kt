@@ -24,7 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Job 36 (video ads for SB): before ads play, TrafficViewModel asks for a traffic score key
+ * Video ads for SB: before ads play, TrafficViewModel asks for a traffic score key
  * (getReqSc) and has it verified (getScores); after an ad, VideoPlaybackViewModel reports the
  * watched segment (apm-56), which earns the member points.
  */

@@ -28,7 +28,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Job 35 (watch videos, legacy): VideoViewModel over VideoRepository keeps the member's favourite
+ * Watch videos, legacy: VideoViewModel over VideoRepository keeps the member's favourite
  * videos on the server (apm-63 adds, apm-62 lists, apm-64 removes; an unknown video is refused),
  * and serves channels and a channel's videos from the database while they are fresh.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 63: the Playtime SDK's background tracking as the system starts it (the tracking job, the
+ * The Playtime SDK's background tracking as the system starts it (the tracking job, the
  * package-install receiver), over its providers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
-/** Job 62 (Button internals): the impression tracker's id limit and flush rule, and the impression view checks. */
+/** Button internals: the impression tracker's id limit and flush rule, and the impression view checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImpressionsTest {

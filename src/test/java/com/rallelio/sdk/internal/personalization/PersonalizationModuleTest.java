@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Job 62 (Button): a viewable impression is recorded with its offer's values and ties its id to the offer URL; a null one is refused. */
+/** Button: a viewable impression is recorded with its offer's values and ties its id to the offer URL; a null one is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PersonalizationModuleTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 62 (Button internals): the event properties of a deep link and its operational metrics. */
+/** Button internals: the event properties of a deep link and its operational metrics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EventUtilsTest {

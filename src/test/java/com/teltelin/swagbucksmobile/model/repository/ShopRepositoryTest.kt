@@ -29,7 +29,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Jobs 30, 31 and 34 on the shop's AppService calls, against the stand-in server: the stores and
+ * The shop's AppService calls, against the stand-in server: the stores and
  * a favourite, a store's details and its shop link, a receipt upload and its manual review.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 54, the cash-back setup (AccessibilityOnboardingActivity): the member is sent to the
+ * The cash-back setup (AccessibilityOnboardingActivity): the member is sent to the
  * accessibility settings and the overlay setting until both are on. Runs through the generated
  * singleton component (the dagger pass).
  */
@@ -48,7 +48,7 @@ class CashbackSetupScreens {
     }
 
     /**
-     * Job 54: enable cash back opens the accessibility settings; back without it on, the overlay
+     * Enable cash back opens the accessibility settings; back without it on, the overlay
      * setting is opened, then the grant prompt shows; with both on the setup closes.
      */
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 54, the cash-back setup's grant page (GrantPermissionActivity). Nothing in the build starts
+ * The cash-back setup's grant page (GrantPermissionActivity). Nothing in the build starts
  * it (its starter, the legacy OpenPermissionFragment, stays out), so it is started directly.
  */
 @RunWith(StartApp.Runner::class)
@@ -31,7 +31,7 @@ class GrantPermissionScreens {
     private fun open(overlay: Boolean) = Robolectric.buildActivity(GrantPermissionActivity::class.java,
         Intent(app, GrantPermissionActivity::class.java).putExtra("permission", overlay).putExtra("mess", "m1")).setup().get()
 
-    /** Job 54: the grant button opens the accessibility settings first, then the overlay setting. */
+    /** The grant button opens the accessibility settings first, then the overlay setting. */
     @Test
     fun grantOpensTheMissingSetting() {
         val first = open(false)

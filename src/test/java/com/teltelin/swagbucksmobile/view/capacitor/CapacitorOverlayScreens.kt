@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 24: a promo shown over the app in CapacitorOverlayActivity (started by its `start`), inside
+ * A promo shown over the app in CapacitorOverlayActivity (started by its `start`), inside
  * the member's session redirect; the toolbar's button closes it, and one without an address
  * closes at once. Injected by the generated graph.
  */

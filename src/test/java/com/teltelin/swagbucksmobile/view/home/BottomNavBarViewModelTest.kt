@@ -25,7 +25,7 @@ import unnamed.BottomNavRoute
 import unnamed.BottomNavTab
 import unnamed.RemoteConfigManager
 
-/** Job 14: which bottom-bar tabs the home screen shows, in what order, and the tab navigation. */
+/** Which bottom-bar tabs the home screen shows, in what order, and the tab navigation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class BottomNavBarViewModelTest {

@@ -17,7 +17,7 @@ import unnamed.DailyGoalMeter
 import unnamed.GetDailyGoalBonusUseCase
 import unnamed.GetDailyGoalMeterUseCase
 
-/** Job 19: the daily-goal meter and the month's bonus, read and claimed through their use cases. */
+/** The daily-goal meter and the month's bonus, read and claimed through their use cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class DailyGoalUseCasesTest {

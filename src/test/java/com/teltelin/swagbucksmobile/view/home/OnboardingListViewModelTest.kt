@@ -20,7 +20,7 @@ import unnamed.GetOnboardingListUseCase
 import unnamed.OnboardingListViewModel
 import unnamed.SwagUpActivation
 
-/** Job 12 (view-model side): the post-registration checklist loaded, and its SwagUp and daily-goal actions. */
+/** View-model side: the post-registration checklist loaded, and its SwagUp and daily-goal actions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class OnboardingListViewModelTest {

@@ -27,7 +27,7 @@ import unnamed.SwagUpsViewModel
 import unnamed.UiAction
 import unnamed.UiMessage
 
-/** Job 20: the member's SwagUps listed and one activated, through SwagUpsViewModel and its use cases. */
+/** The member's SwagUps listed and one activated, through SwagUpsViewModel and its use cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class SwagUpsViewModelTest {

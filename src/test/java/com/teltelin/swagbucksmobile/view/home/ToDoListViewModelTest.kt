@@ -19,7 +19,7 @@ import unnamed.GetTodoListUseCase
 import unnamed.TodoRepository
 import unnamed.UpdateTodoCompletedUseCase
 
-/** Job 17: the daily to-do list loaded and an item marked done, through ToDoListViewModel. */
+/** The daily to-do list loaded and an item marked done, through ToDoListViewModel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class ToDoListViewModelTest {

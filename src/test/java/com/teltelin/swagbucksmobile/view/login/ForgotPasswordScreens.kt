@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 6 from the entry screen: the email sign-in's "Forgot password?" opens ForgotPasswordFragment
+ * From the entry screen: the email sign-in's "Forgot password?" opens ForgotPasswordFragment
  * (ForgotPasswordScreen), whose address goes to the stand-in server (apm-68) before the
  * check-your-inbox step. The same job in the legacy login: LoginFragment's "forgot password" opens
  * ForgotPasswordStep1 in LoginActivity's container (LoginNavigationController); its email goes to
@@ -92,7 +92,7 @@ class ForgotPasswordScreens {
         return entry
     }
 
-    /** Job 6: the member's address gets the reset mail at the server and the check-your-inbox step. */
+    /** The member's address gets the reset mail at the server and the check-your-inbox step. */
     @Test
     fun anAddressOnTheResetScreenGetsTheResetMail() {
         val entry = openReset()
@@ -104,7 +104,7 @@ class ForgotPasswordScreens {
         assertEquals(1, backend.server.store().passwordResets.size)
     }
 
-    /** Job 6: an empty address is marked on the reset screen and nothing is sent. */
+    /** An empty address is marked on the reset screen and nothing is sent. */
     @Test
     fun anEmptyAddressIsMarkedOnTheResetScreen() {
         val entry = openReset()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 8, the legacy email login: LoginActivity shows LoginFragment, whose sign-in goes through
+ * The legacy email login: LoginActivity shows LoginFragment, whose sign-in goes through
  * LoginHelper and LoginViewModel to the stand-in server (apm-1). Started directly, as the splash
  * and log-out routes of the build open the entry screen instead.
  */

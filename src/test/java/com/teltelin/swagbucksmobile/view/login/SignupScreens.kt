@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Jobs 8 and 9, the legacy sign-up and the landing intro: LoginActivity opened with the sign-up
+ * The legacy sign-up and the landing intro: LoginActivity opened with the sign-up
  * tag shows SignupFragment, whose sign-up gathers the device blackbox (BlackBox, the iovation
  * stand-in), sends apm-4 through LoginViewModel to the stand-in server, then signs in (apm-1) and
  * opens the cash-back setup; its back arrow opens LandingActivity, whose buttons lead back in.

@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 11, the location and camera pages of the permission screen (PermissionActivity, opened
- * through PermissionNavigationController as the legacy sign-in flow did), and job 34's location
+ * The location and camera pages of the permission screen (PermissionActivity, opened
+ * through PermissionNavigationController as the legacy sign-in flow did), and the scan tab's location
  * prompt of the scan tab (ScanPermissionFragment in ScanMainFragment). Runs through the generated
  * singleton component (the dagger pass).
  */
@@ -63,7 +63,7 @@ class PermissionFragmentsScreens {
     private fun startedHome(activity: PermissionActivity) =
         shadowOf(activity).nextStartedActivity?.component?.className == HomeActivity::class.java.name
 
-    /** Job 11: location allowed, the member goes on to Home; the channel is tagged "when in use". */
+    /** Location allowed, the member goes on to Home; the channel is tagged "when in use". */
     @Test
     fun aLocationGrantGoesHome() {
         val activity = askForLocation()
@@ -95,7 +95,7 @@ class PermissionFragmentsScreens {
         assertFalse(neverAsk.isFinishing)
     }
 
-    /** Job 11's camera page: with the camera allowed, "allow" goes straight on to Home. */
+    /** The camera page: with the camera allowed, "allow" goes straight on to Home. */
     @Test
     fun theCameraPageGoesHomeOnceAllowed() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -107,7 +107,7 @@ class PermissionFragmentsScreens {
         assertTrue(startedHome(activity))
     }
 
-    /** Job 34: the scan tab's location prompt, once location is allowed, hands back to the scanner. */
+    /** The scan tab's location prompt, once location is allowed, hands back to the scanner. */
     @Test
     fun theScanLocationPromptReturnsToTheScanner() {
         // InMarket set up as the app does for a member (an app id of the test's own, as ShopScreens).

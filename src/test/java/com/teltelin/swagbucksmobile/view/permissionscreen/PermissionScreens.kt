@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import unnamed.PermissionType
 
 /**
- * Job 11 through the permission screen as the app opens it (FragmentUtils.navigateToPermissionActivity),
+ * The permission screen as the app opens it (FragmentUtils.navigateToPermissionActivity),
  * and the permission report its end schedules (SendPermissionsWorker, built by the app's worker
  * factory). They need the generated singleton component (the dagger pass).
  */
@@ -94,7 +94,7 @@ class PermissionScreens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 11: camera, then location are asked in turn; with both granted the member goes on to Scan. */
+    /** Camera, then location are asked in turn; with both granted the member goes on to Scan. */
     @Test
     fun grantingCameraAndLocationOpensScan() {
         val activity = open(PermissionType.CAMERA_AND_STORAGE, PermissionType.LOCATION)

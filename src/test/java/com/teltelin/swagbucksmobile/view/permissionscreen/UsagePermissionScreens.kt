@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 11, the usage-access page of the permission screen (PermissionActivity with permission type
+ * The usage-access page of the permission screen (PermissionActivity with permission type
  * 115, as the legacy sign-in flow opens it): it offers Playtime's play-and-earn catalog. Runs
  * through the generated singleton component (the dagger pass).
  */
@@ -36,7 +36,7 @@ class UsagePermissionScreens {
         return activity
     }
 
-    /** Job 11: "play and earn" opens the Playtime catalog for the member and closes the page. */
+    /** "play and earn" opens the Playtime catalog for the member and closes the page. */
     @Test
     fun playAndEarnOpensTheCatalog() {
         Playtime.init(app, "hash", PlaytimeOptions().setUserId("member-11"), object : PlaytimeInitialisationListener {

@@ -52,8 +52,8 @@ import unnamed.VerifyAccountMainBinding
 
 /**
  * The account part's screens as the app runs them: the verification flow of
- * navigation_account_verify (job 45) in a Hilt host activity, GDPRActivity (job 10) and the
- * swagcode screen from the Account menu (job 44), against the stand-in backend. They need the
+ * navigation_account_verify in a Hilt host activity, GDPRActivity and the
+ * swagcode screen from the Account menu, against the stand-in backend. They need the
  * generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class) // installs the manifest's providers (Firebase) as Android does
@@ -105,7 +105,7 @@ class AccountScreens {
     }
 
     /**
-     * Job 45: the member types the number, gets a PIN texted (apm-66), enters it (apm-67) and is verified;
+     * The member types the number, gets a PIN texted (apm-66), enters it (apm-67) and is verified;
      * each page shows its title and buttons (saved under target/account/).
      */
     @Test
@@ -140,7 +140,7 @@ class AccountScreens {
     }
 
     /**
-     * Job 44 from the Account menu (a server whose menu offers /swagcode): a blank code gets the server's
+     * From the Account menu (a server whose menu offers /swagcode): a blank code gets the server's
      * message, an unknown one the screen's refusal, a good one is credited; a linked code is filled in and redeemed.
      */
     @Test
@@ -200,7 +200,7 @@ class AccountScreens {
     }
 
     /**
-     * Job 45 by email: "already verified" on an unverified address leads to the not-verified screen;
+     * By email: "already verified" on an unverified address leads to the not-verified screen;
      * a resent email (apm-49) brings the member back, and the next check finds the address verified.
      */
     @Test
@@ -255,7 +255,7 @@ class AccountScreens {
     private fun gdpr(homeStart: Boolean) =
         Robolectric.buildActivity(GDPRActivity::class.java, Intent(backend.app, GDPRActivity::class.java).putExtra("homeStart", homeStart)).setup()
 
-    /** Job 10: once the server no longer asks for consent, leaving the page records it and opens Home. */
+    /** Once the server no longer asks for consent, leaving the page records it and opens Home. */
     @Test
     fun consentGivenOpensHome() {
         runBlocking { backend.signUp("gdpr.member@example.org") }

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import unnamed.PhoneNumberWatcher
 
 /**
- * The phone field of the verification screen (job 45): the number is masked as it is typed, and
+ * The phone field of the verification screen: the number is masked as it is typed, and
  * Continue is enabled only when the mask is filled.
  */
 @RunWith(RobolectricTestRunner::class)

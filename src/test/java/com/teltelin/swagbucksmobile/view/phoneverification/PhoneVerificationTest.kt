@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import unnamed.UiAction
 import unnamed.UserRepositoryImpl
 
-/** Job 45: a PIN texted to the member's phone (apm-66) and checked (apm-67) through the view models. */
+/** A PIN texted to the member's phone (apm-66) and checked (apm-67) through the view models. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class PhoneVerificationTest {

@@ -41,10 +41,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Part settingsrate through the app's graph: rate the app (job 50: its command on the stand-in
- * server, the screen and the prompt) and the two other notification settings screens (job 48).
+ * The rate-app and notification settings screens through the app's graph: rate the app (its command on the stand-in
+ * server, the screen and the prompt) and the two other notification settings screens.
  * Nothing in the build starts these screens (their starters, WatchFragment and TabHelper, stay out
- * for now, and job 48 names none), so each is started directly.
+ * for now, and none is named for the settings screens), so each is started directly.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
@@ -64,7 +64,7 @@ class SettingsRateScreens {
     private fun rate(repository: UserRepository, token: String?, rated: Boolean): Resource<GeneralResponse>? =
         repository.rateApp(RateAppRequest().apply { isRated = rated; this.token = token }).awaitFinal()
 
-    /** Job 50: the member's answer reaches the server, which keeps it; a stale session is told so. */
+    /** The member's answer reaches the server, which keeps it; a stale session is told so. */
     @Test
     fun theRateAppAnswerIsStoredForTheMember() {
         val token = runBlocking { backend.signUp("rater@example.org") }
@@ -87,7 +87,7 @@ class SettingsRateScreens {
         assertTrue(stale.data!!.message!!.lowercase().contains("logged"))
     }
 
-    /** Job 50: the screen shows what the member earned and when, from the stored values. */
+    /** The screen shows what the member earned and when, from the stored values. */
     @Test
     fun rateAppScreenShowsTheEarnedSwagbucks() {
         backend.prefs.save("rate_app_sb_count", 250)
@@ -107,7 +107,7 @@ class SettingsRateScreens {
     private fun DialogFragment.text(id: Int) = dialog!!.findViewById<TextView>(id)!!.text.toString()
 
     /**
-     * Job 50: "enjoying the app?" leads a yes to the rating step (three answers) and a no to the
+     * "enjoying the app?" leads a yes to the rating step (three answers) and a no to the
      * sorry step, whose "yes, please" opens the help center.
      */
     @Test
@@ -135,7 +135,7 @@ class SettingsRateScreens {
 
     private fun View.switch(id: Int) = findViewById<CompoundButton>(id)!!
 
-    /** Job 48: on the older screen a channel switch subscribes the channel's tag and stores it. */
+    /** On the older screen a channel switch subscribes the channel's tag and stores it. */
     @Test
     fun legacyNotificationSettingsSetChannelTags() {
         val screen = Robolectric.buildActivity(LegacyNotificationsSettingsActivity::class.java).setup().get()
@@ -149,7 +149,7 @@ class SettingsRateScreens {
     }
 
     /**
-     * Job 48: on the Elevate screen the channel switches follow the master switch, which stays off
+     * On the Elevate screen the channel switches follow the master switch, which stays off
      * while the system blocks the app's notifications.
      */
     @Test

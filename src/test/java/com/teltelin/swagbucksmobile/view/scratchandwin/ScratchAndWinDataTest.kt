@@ -17,7 +17,7 @@ import unnamed.DataFetcher
 import unnamed.GetXPRedeemUseCase
 import unnamed.ScratchAndWinRepository
 
-/** Job 22: Scratch & Win levels (apm-104) and a scratched card (apm-105), through the app's use cases. */
+/** Scratch & Win levels (apm-104) and a scratched card (apm-105), through the app's use cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class ScratchAndWinDataTest {

@@ -28,7 +28,7 @@ import unnamed.ScratchAndWinRepository
 import unnamed.ScratchAndWinScreen
 
 /**
- * Job 22: the Scratch & Win screen as ScratchAndWinFragment shows it (ScratchAndWinScreen over the
+ * The Scratch & Win screen as ScratchAndWinFragment shows it (ScratchAndWinScreen over the
  * view model): the member's levels load when the screen starts, and picking a level reached by the
  * member's XP scratches a card.
  */

@@ -45,7 +45,7 @@ class VideoListFragment : SocialFragment() {
 }
 
 /**
- * Sharing a video (the watch list's share button, job 35) through SocialFragment and its share
+ * Sharing a video (the watch list's share button) through SocialFragment and its share
  * popup: SMS and e-mail go to the device's apps; Facebook and Twitter need the network and their
  * sign-in, which the stand-ins refuse.
  */
@@ -74,7 +74,7 @@ class SocialScreens {
         assertFalse(fragment.sharePopup.isShowing)
     }
 
-    /** Job 35: the picked video goes out by SMS, and by e-mail signed with the member's name. */
+    /** The picked video goes out by SMS, and by e-mail signed with the member's name. */
     @Test
     fun aVideoIsSharedBySmsAndEmail() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

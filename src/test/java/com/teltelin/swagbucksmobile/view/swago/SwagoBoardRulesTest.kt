@@ -14,7 +14,7 @@ import unnamed.SwagoClaimUseCase
 import unnamed.SwagoInfo
 import unnamed.SwagoRepository
 
-/** Job 21: how the Swago view model lays out the board the screen shows (apm-111's squares). */
+/** How the Swago view model lays out the board the screen shows (apm-111's squares). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SwagoBoardRulesTest {

@@ -15,7 +15,7 @@ import unnamed.GetSwagoInfoUseCase
 import unnamed.SwagoClaimUseCase
 import unnamed.SwagoRepository
 
-/** Job 21: the Swago board (apm-111) and its claim (apm-112), through the app's use cases. */
+/** The Swago board (apm-111) and its claim (apm-112), through the app's use cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class SwagoDataTest {

@@ -29,7 +29,7 @@ import stubserver.Store
 import unnamed.SwagoInfo
 
 /**
- * Job 21 through the Swago screens as Home opens them (push code 21). They need the generated singleton component (the dagger pass).
+ * The Swago screens as Home opens them (push code 21). They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

@@ -22,7 +22,7 @@ import unnamed.InAppWebViewLinkHandler
 import unnamed.InAppWebViewUiState
 
 /**
- * Job 49: the rules of the in-app web view (InAppWebView) that need no app graph: its link handler
+ * The rules of the in-app web view (InAppWebView) that need no app graph: its link handler
  * and its layout. The pages it loads through WebViewController are in WebScreens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.ApiDomains
 
 /**
- * The web screens of part webview through the app's own graph (the generated singleton component,
- * as StartApp): the in-app web view (job 49), the Capacitor full screen (job 24, also as Home
- * opens it) and the Google re-auth screen (job 46), the last two with the arguments Home's
+ * The web screens through the app's own graph (the generated singleton component,
+ * as StartApp): the in-app web view, the Capacitor full screen (also as Home
+ * opens it) and the Google re-auth screen, the last two with the arguments Home's
  * navigation gives them.
  */
 @RunWith(StartApp.Runner::class)
@@ -122,7 +122,7 @@ class WebScreens {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, StubBackend.webRequest(url, gesture = true))
 
     /**
-     * Job 49: the terms page opens in the in-app web view under its title, through the session
+     * The terms page opens in the in-app web view under its title, through the session
      * redirect; a link it follows loads with the app's headers; progress above 80 counts as loaded.
      */
     @Test
@@ -148,7 +148,7 @@ class WebScreens {
     }
 
     /**
-     * Job 49: a link to a tab of the app ends the screen with its deep link, unless deep links are
+     * A link to a tab of the app ends the screen with its deep link, unless deep links are
      * skipped: then it loads in place, "tpbow" is taken out of a url, and an under-age page is left
      * to the web view.
      */
@@ -172,7 +172,7 @@ class WebScreens {
     }
 
     /**
-     * Job 49: a page of the site links to the app on the Play Store; tapping the link hands it to
+     * A page of the site links to the app on the Play Store; tapping the link hands it to
      * the Play Store and closes the screen.
      */
     @Test
@@ -189,7 +189,7 @@ class WebScreens {
         assertTrue(screen.isFinishing)
     }
 
-    /** Job 24: the ledger opens in the Capacitor full screen with the url and title it is given. */
+    /** The ledger opens in the Capacitor full screen with the url and title it is given. */
     @Test
     fun theLedgerOpensInTheCapacitorFullScreen() {
         signedIn("ledger@example.org")
@@ -212,7 +212,7 @@ class WebScreens {
     }
 
     /**
-     * Job 46: a Google SSO member re-authenticates (apm-141) on the re-auth screen and the protected
+     * A Google SSO member re-authenticates (apm-141) on the re-auth screen and the protected
      * page opens in the in-app web view through the token redirect.
      */
     @Test
@@ -237,7 +237,7 @@ class WebScreens {
         assertTrue(started!!.getBooleanExtra("inapp-webview-source", false))
     }
 
-    /** Job 46, offline: the re-auth succeeds but the web view does not open; the screen says why. */
+    /** Offline: the re-auth succeeds but the web view does not open; the screen says why. */
     @Test
     fun offlineTheProtectedPageDoesNotOpenAndTheScreenSaysSo() {
         signedIn("offline@example.org", isOnline = false)
@@ -276,7 +276,7 @@ class WebScreens {
         return shown!! to (page to view.findViewById<TextView>(R.id.sb_title_webview)!!.text.toString())
     }
 
-    /** Job 24: push codes 24, 26 and 33 open the ledger, redeem and rewards pages the stand-in's settings name, each in place of the last. */
+    /** Push codes 24, 26 and 33 open the ledger, redeem and rewards pages the stand-in's settings name, each in place of the last. */
     @Test
     fun pushCodesOpenTheLedgerRedeemAndRewardsPages() {
         signedIn("wallet@example.org")
@@ -293,7 +293,7 @@ class WebScreens {
     }
 
     /**
-     * Job 24: the top bar's paid emails, the Account menu's redeem entry and scratch and win (a
+     * The top bar's paid emails, the Account menu's redeem entry and scratch and win (a
      * Capacitor screen of the remote config) open their pages above the screen they came from.
      */
     @Test
@@ -351,7 +351,7 @@ class WebScreens {
     }
 
     /**
-     * Job 24, offline: the rewards page opens and says there is no network; a tracker link the page
+     * Offline: the rewards page opens and says there is no network; a tracker link the page
      * follows goes out through DeviceSignalEnrichmentPlugin with the device's signals.
      */
     @Test

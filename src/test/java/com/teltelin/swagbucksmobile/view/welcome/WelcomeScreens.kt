@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 9: the welcome board marks itself shown as soon as it is laid out; its button leads nowhere yet. */
+/** The welcome board marks itself shown as soon as it is laid out; its button leads nowhere yet. */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
 class WelcomeScreens {

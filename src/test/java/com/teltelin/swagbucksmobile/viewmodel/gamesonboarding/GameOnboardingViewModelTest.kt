@@ -20,7 +20,7 @@ import unnamed.LogImpressionUseCase
 import unnamed.OfferRepository
 import unnamed.OfferRepositoryImpl
 
-/** Job 41: the games onboarding's two recommended games and when they ask for phone verification (OTP). */
+/** The games onboarding's two recommended games and when they ask for phone verification (OTP). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GameOnboardingViewModelTest {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.PreferencesImpl
 
-/** Job 41: the five-minute offer timer of the games onboarding screen. */
+/** The five-minute offer timer of the games onboarding screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // until SBmobileApplication is in the build
 class TimerViewModelTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 56 through the app's graph (StartApp's runner): the home screen's start (initGimbal, with
+ * Through the app's graph (StartApp's runner): the home screen's start (initGimbal, with
  * location granted) starts the place SDK through GimbalSdk, which hands its visits on to
  * GimbalHelper; a visit that ends asks apm-45 for the surveys of the place and posts one
  * notification per survey that opens it in the in-app web view. SwagbucksSense360 starts the

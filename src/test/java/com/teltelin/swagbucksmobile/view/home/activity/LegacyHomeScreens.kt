@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 
 /**
- * The older home screens of part legacyhome through the app's graph. Nothing in the build starts
+ * The older home screens through the app's graph. Nothing in the build starts
  * them (their starters are legacy code that stays out), so each is started directly.
  */
 @RunWith(StartApp.Runner::class)
@@ -31,7 +31,7 @@ class LegacyHomeScreens {
     fun tearDown() = backend.stop()
 
     /**
-     * Job 49: the older About screen lists the policy pages; a row opens its page in the in-app
+     * The older About screen lists the policy pages; a row opens its page in the in-app
      * web view (the terms in the plain toolbar, the accessibility statement in the black one), and
      * the up arrow closes the screen.
      */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Refer and earn (job 23): ReferAndEarnFragment from the Account menu, and the older screen,
+ * Refer and earn: ReferAndEarnFragment from the Account menu, and the older screen,
  * ReferEarnActivity with InviteFriendFragment. The older one's starters (the legacy home and swago
  * navigation controllers) wait in pending/, so it is started directly, for a member signed up on
  * the stand-in server.
@@ -67,7 +67,7 @@ class ReferScreens {
     }
 
     /**
-     * Job 23 from the Account menu's entry (the settings' /invite): the member's link from apm-22,
+     * From the Account menu's entry (the settings' /invite): the member's link from apm-22,
      * shared through the share sheet; with no link stored it is built from the site and member id.
      */
     @Test
@@ -100,7 +100,7 @@ class ReferScreens {
         compose.onNodeWithText("$base/p/register?rb=$id").assertExists()
     }
 
-    /** Job 23: the invite pages with their dots, and the member's code in the text and e-mail invites. */
+    /** The invite pages with their dots, and the member's code in the text and e-mail invites. */
     @Test
     fun invitesCarryTheMembersCode() {
         val activity = start(online = true)

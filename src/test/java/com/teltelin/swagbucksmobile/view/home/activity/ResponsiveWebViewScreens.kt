@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 24: ResponsiveWebViewActivity shows an offer's page in its web view, with the app's headers,
+ * ResponsiveWebViewActivity shows an offer's page in its web view, with the app's headers,
  * against the stand-in server. Injected by the generated graph.
  */
 @RunWith(StartApp.Runner::class)

@@ -42,7 +42,7 @@ import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The settings part (jobs 47-50) through the app's graph: the About screen as the Account menu
+ * The settings part through the app's graph: the About screen as the Account menu
  * opens it, the settings and notification settings screens. They need the generated singleton
  * component (the dagger pass).
  */
@@ -70,7 +70,7 @@ class SettingsScreens {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    /** Job 49: Legal in the Account menu opens About; a row opens its policy page in the web view. */
+    /** Legal in the Account menu opens About; a row opens its policy page in the web view. */
     @Test
     fun legalInTheAccountMenuOpensAboutAndItsPages() {
         signIn()
@@ -92,7 +92,7 @@ class SettingsScreens {
     }
 
     /**
-     * Job 47: the settings screen shows the app's language (the device's when none is chosen) and
+     * The settings screen shows the app's language (the device's when none is chosen) and
      * its language dialog sets the one picked; the export row stays hidden.
      */
     @Test
@@ -114,7 +114,7 @@ class SettingsScreens {
         assertEquals("Fran\u00e7ais", again.findViewById<android.widget.TextView>(R.id.language_text)!!.text.toString())
     }
 
-    /** Job 47: an app language set with a region (French for Canada) opens settings showing that language. */
+    /** An app language set with a region (French for Canada) opens settings showing that language. */
     @Test
     fun settingsShowsTheLanguageOfARegionalAppLocale() {
         signIn()
@@ -131,7 +131,7 @@ class SettingsScreens {
     private fun NotificationsSettingsActivity.switch(id: Int) = findViewById<CompoundButton>(id)!!
 
     /**
-     * Job 48: a channel switch subscribes the Airship channel to its tag and stores its state, the
+     * A channel switch subscribes the Airship channel to its tag and stores its state, the
      * master switch turns push on; the next visit shows the stored states.
      */
     @Test
@@ -160,7 +160,7 @@ class SettingsScreens {
         assertFalse(again.switch(R.id.switch_offers).isChecked)
     }
 
-    /** Job 48: while the system blocks the app's notifications, push cannot be switched on here. */
+    /** While the system blocks the app's notifications, push cannot be switched on here. */
     @Test
     fun pushStaysOffWhileTheSystemBlocksNotifications() {
         signIn()

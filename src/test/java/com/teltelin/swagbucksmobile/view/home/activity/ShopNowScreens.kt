@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.CouponsModel.MerchantDetail.MerchantDeal
 
 /**
- * Job 31's "Shop now": a coupon screen opens the store in ShopNowWebViewActivity, which loads the
+ * The "Shop now" of a store: a coupon screen opens the store in ShopNowWebViewActivity, which loads the
  * store's link and its deals from the stand-in server (apm-78). Injected by the generated graph.
  */
 @RunWith(StartApp.Runner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 36: the video-ads screen opens GeneralActivity for its traffic check (request code 583, the
+ * The video-ads screen opens GeneralActivity for its traffic check (request code 583, the
  * screen's tag in the extras). It needs the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.RowDailyPollAnswerBinding
 
-/** Job 18: the daily poll's answer rows pick one answer to vote for, or show the results. */
+/** The daily poll's answer rows pick one answer to vote for, or show the results. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DailyPollResultAdapterTest {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The older answer list's rows (job 28): the survey rows and the sheet's receipt and About Me rows. */
+/** The older answer list's rows: the survey rows and the sheet's receipt and About Me rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SurveysAdapterTest {

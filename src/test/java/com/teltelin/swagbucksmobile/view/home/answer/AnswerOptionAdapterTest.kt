@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import unnamed.AnswerOptionAdapter
 import unnamed.SurveyAnswer
 
-/** Job 27: how the answers of a profile survey question that takes several answers are picked. */
+/** How the answers of a profile survey question that takes several answers are picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnswerOptionAdapterTest {

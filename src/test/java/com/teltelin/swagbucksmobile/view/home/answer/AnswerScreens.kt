@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The screen after a survey (job 26) as the app reaches it: the survey web view, told by the
+ * The screen after a survey as the app reaches it: the survey web view, told by the
  * survey page how the survey ended, opens SurveySuccessFragment, which goes back to the Answer tab.
  */
 @RunWith(StartApp.Runner::class)
@@ -69,7 +69,7 @@ class AnswerScreens {
         return activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SurveySuccessFragment
     }
 
-    /** Job 26: a completed survey (status 1) shows the SB earned and offers to try next; Finish returns to the Answer tab. */
+    /** A completed survey (status 1) shows the SB earned and offers to try next; Finish returns to the Answer tab. */
     @Test
     fun aCompletedSurveyShowsTheRewardAndOffersThenReturnsToTheAnswerTab() {
         val activity = host()

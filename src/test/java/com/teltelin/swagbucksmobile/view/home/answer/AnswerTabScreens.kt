@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 28, the legacy answer tab: AnswerTabFragment hosts AnswerMainFragment, which lists the
+ * The legacy answer tab: AnswerTabFragment hosts AnswerMainFragment, which lists the
  * member's surveys (apm-48, with the About Me row from apm-46) from the stand-in server; a tap on a
  * survey opens it in AnswerActivity (HomeNavigationController), and the blocked page's support
  * button the help center. Hosted in Home, as the tab's casts expect.

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The legacy answer tab's survey screen (job 28): AnswerActivity with AnswerFragment's web view.
+ * The legacy answer tab's survey screen: AnswerActivity with AnswerFragment's web view.
  * Its starter, the legacy AnswerTabFragment, opens it through HomeNavigationController (AnswerTabScreens
  * covers that tap); here it is started directly, with the bundle its starter puts under key_tag.
  */
@@ -67,7 +67,7 @@ class LegacyAnswerScreens {
 
     private fun WebView.follow(link: String): Boolean = shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, StubBackend.webRequest(link))
 
-    /** Job 28: the survey opens in the web view through the member's token redirect, signed, with the app headers. */
+    /** The survey opens in the web view through the member's token redirect, signed, with the app headers. */
     @Test
     fun aSurveyOpensThroughTheTokenRedirect() {
         val url = backend.base.trimEnd('/') + "/survey?sid=S-1"

@@ -37,7 +37,7 @@ class SurveysCapacitorScreens {
     fun tearDown() = backend.stop()
 
     /**
-     * Job 25 (Capacitor form): the tab's web view shows the surveys, and from the third resume on
+     * Capacitor form: the tab's web view shows the surveys, and from the third resume on
      * the tab asks, once, for the permissions the member has not granted (on SDK 35 all four).
      */
     @Test
@@ -71,7 +71,7 @@ class SurveysCapacitorScreens {
             PermissionType.CAMERA_AND_STORAGE), asked)
     }
 
-    /** Job 14 (home order): the server's homepage_order names the sections; unknown and repeated ones drop out. */
+    /** Home order: the server's homepage_order names the sections; unknown and repeated ones drop out. */
     @Test
     fun theHomeOrderFollowsTheServersOrder() {
         val info = StaticUserInfo(status = 200, userInfo = UserInfo(homepageOrder = listOf(

@@ -79,7 +79,7 @@ class SurveysScreens {
         return activity
     }
 
-    /** Job 26: a survey opens in the survey web view, which loads the survey's page. */
+    /** A survey opens in the survey web view, which loads the survey's page. */
     @Test
     fun aSurveyOpensInTheSurveyWebView() {
         val activity = host()
@@ -93,7 +93,7 @@ class SurveysScreens {
         assertTrue(android.net.Uri.decode(shadowOf(webView).lastLoadedUrl).contains("/survey?sid=S-1"))
     }
 
-    /** Jobs 25 and 33: the home survey card lists the surveys; the Magic Receipts section starts. */
+    /** The home survey card lists the surveys; the Magic Receipts section starts. */
     @Test
     fun theHomeSurveyCardAndMagicReceiptsSectionStart() {
         val activity = host()
@@ -110,7 +110,7 @@ class SurveysScreens {
     }
 
     /**
-     * Jobs 25 and 26: the Answer tab (the first commit's SurveysTabScreen) lists the member's surveys;
+     * The Answer tab (the first commit's SurveysTabScreen) lists the member's surveys;
      * a tapped survey opens in the survey web view, and a page that disqualifies the member sends them
      * back to the tab (surveys?unlocked=1), which tells the SB got for trying. Once the member's
      * profile is complete, the tab sends the member, phone and email not verified, to verification.
@@ -146,7 +146,7 @@ class SurveysScreens {
         assertEquals(R.id.navigation_account_verify, activity.navController.currentDestination?.parent?.id)
     }
 
-    /** Issue 31: activating the tab's swag-up (apm-122) refreshes the member's swag-ups from the server. */
+    /** Activating the tab's swag-up (apm-122) refreshes the member's swag-ups from the server. */
     @Test
     fun activatingTheTabsSwagUpRefreshesIt() {
         backend.server.store().arr("boosts").add(JsonParser.parseString(
@@ -191,7 +191,7 @@ class SurveysScreens {
         assertEquals("https://x.example/s?a=1&memberid=$memberId", tab.buildSurveyUrl("https://x.example/s?a=\"1\"", false))
     }
 
-    /** Job 27: the profile survey is answered question by question, and the last answer awards the SB. */
+    /** The profile survey is answered question by question, and the last answer awards the SB. */
     @Test
     fun theProfileSurveyIsAnsweredToTheAward() {
         host()

@@ -21,7 +21,7 @@ import unnamed.OldAnswerViewModel
 import unnamed.SurveyRepository
 
 /**
- * Jobs 25 and 27 (view-model side): the home survey card lists the member's open surveys from
+ * View-model side: the home survey card lists the member's open surveys from
  * apm-48, and the profile survey (apm-46/47) is read and answered question by question.
  */
 @RunWith(RobolectricTestRunner::class)

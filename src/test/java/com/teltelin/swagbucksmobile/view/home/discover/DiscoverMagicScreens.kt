@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 33, the older home Magic Receipts card (HomeMagicReceiptsFragment: apm-80 list, apm-83 add),
- * and job 37's AdGem partner wall through its first-commit row adapter, each hosted in Home as its
+ * The older home Magic Receipts card (HomeMagicReceiptsFragment: apm-80 list, apm-83 add),
+ * and the AdGem partner wall through its first-commit row adapter, each hosted in Home as its
  * parent would host it, against the stand-in server.
  */
 @RunWith(StartApp.Runner::class)

@@ -52,7 +52,7 @@ import unnamed.HomeDiscoverFragmentState
 import unnamed.GameOffer
 
 /**
- * The discover part's screens inside Home for a signed-in member (jobs 37 and 39), against the
+ * The discover part's screens inside Home for a signed-in member, against the
  * stand-in backend. They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
@@ -97,7 +97,7 @@ class DiscoverScreens {
         return navHostFragment.childFragmentManager.primaryNavigationFragment as T
     }
 
-    /** Job 37: a promo takes over the discover tab in its web view, with a back button; leaving it brings the offers back. */
+    /** A promo takes over the discover tab in its web view, with a back button; leaving it brings the offers back. */
     @Test
     fun aPromoTakesOverTheDiscoverTabUntilTheMemberLeavesIt() {
         val activity = host()
@@ -120,7 +120,7 @@ class DiscoverScreens {
         assertFalse(home.topAppBarState.value.showPromoBackButton)
     }
 
-    /** Job 39: a member whose phone is not verified is sent to verification instead of the offer. */
+    /** A member whose phone is not verified is sent to verification instead of the offer. */
     @Test
     fun anUnverifiedMemberIsSentToPhoneVerification() {
         val activity = host()
@@ -131,7 +131,7 @@ class DiscoverScreens {
         assertEquals(true, activity.navController.currentBackStackEntry!!.arguments!!.getBoolean("isGamingVerification"))
     }
 
-    /** Job 39: a verified member starts a one-goal offer in the browser; back leaves the detail page. */
+    /** A verified member starts a one-goal offer in the browser; back leaves the detail page. */
     @Test
     fun aVerifiedMemberStartsTheOfferAndBackLeavesTheDetail() {
         val activity = host()
@@ -148,7 +148,7 @@ class DiscoverScreens {
         assertFalse(activity.navController.currentDestination!!.id == R.id.commonOfferDetailFragment)
     }
 
-    /** Job 37: the Swagbucks offers page lists the member's offer wall (apm-13), posting the shown offer's impression; a tap opens the offer's detail. */
+    /** The Swagbucks offers page lists the member's offer wall (apm-13), posting the shown offer's impression; a tap opens the offer's detail. */
     @Test
     fun theSwagbucksOffersPageListsTheOfferWallAndOpensAnOffer() {
         val activity = host()
@@ -183,7 +183,7 @@ class DiscoverScreens {
         assertEquals("1", activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
     }
 
-    /** Job 37: Home's Discover section shows the first offers of the wall; a tap opens the offer's detail, offline only a dialog. */
+    /** Home's Discover section shows the first offers of the wall; a tap opens the offer's detail, offline only a dialog. */
     @Test
     fun homeDiscoverShowsTheWallAndOpensAnOfferOnlyOnline() {
         val activity = host()
@@ -231,7 +231,7 @@ class DiscoverScreens {
         return navController.currentBackStackEntry!!.arguments!!
     }
 
-    /** Job 15/37: the Compose home feed's Discover section lists the wall's first offers; a tap opens the offer's detail. */
+    /** The Compose home feed's Discover section lists the wall's first offers; a tap opens the offer's detail. */
     @Test
     fun theHomeFeedsDiscoverSectionOpensAnOffer() {
         val args = homeFeed().tapInFeed("Sign up for Streamly")
@@ -239,7 +239,7 @@ class DiscoverScreens {
         assertEquals("F9001", args.getString("key_funnel_id"))
     }
 
-    /** Job 37: the Discover tab shows its sub-tabs and, on the Offers tab, the member's offer wall (apm-13); a tapped offer opens its detail. */
+    /** The Discover tab shows its sub-tabs and, on the Offers tab, the member's offer wall (apm-13); a tapped offer opens its detail. */
     @Test
     fun theDiscoverTabShowsItsTabsAndTheOfferWall() {
         backend.server.store().arr("offers").add(com.google.gson.JsonParser.parseString(
@@ -261,7 +261,7 @@ class DiscoverScreens {
     }
 
     /**
-     * Job 39: the first commit's detail page shows an offer added to the server (apm-14): its name,
+     * The first commit's detail page shows an offer added to the server (apm-14): its name,
      * reward and things to know; its button starts the offer, which the server lets through without
      * verification.
      */

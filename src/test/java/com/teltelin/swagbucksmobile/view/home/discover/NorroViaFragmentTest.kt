@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.FragmentNorroViaBinding
 
 /**
- * Job 38, the NorroVia "My Chips" tab: NorroViaFragment is injected through its Hilt base (the
+ * The NorroVia "My Chips" tab: NorroViaFragment is injected through its Hilt base (the
  * fragment component's entry point NorroViaFragment_GeneratedInjector, as the app's graph gives
  * it; here a host activity hands out that component) and inflates its tab through the app's
  * data-binding mapper.

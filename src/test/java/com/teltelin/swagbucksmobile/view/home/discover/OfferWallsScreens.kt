@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 38, the partner walls that nothing in the build opens (their pager, the legacy discover tab,
+ * The partner walls that nothing in the build opens (their pager, the legacy discover tab,
  * stays out): each is hosted in Home as its tab would be and made visible as the pager does,
  * against the stand-in server, through the app's API origin setting.
  */

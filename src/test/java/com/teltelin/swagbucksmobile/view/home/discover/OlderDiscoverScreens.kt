@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The older discover pages (job 37): the partner channels of OtherDiscoverFragment and the offer
+ * The older discover pages: the partner channels of OtherDiscoverFragment and the offer
  * wall paged one DiscoverOfferFragment per offer, hosted in Home against the stand-in backend.
  */
 @RunWith(StartApp.Runner::class)

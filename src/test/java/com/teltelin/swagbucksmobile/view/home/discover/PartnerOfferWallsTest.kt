@@ -36,7 +36,7 @@ import unnamed.LogoutUseCase
 import unnamed.RetrofitNetworkDataSource
 
 /**
- * Job 38: the partner offer walls (RevU, AdGem) through the discover view models, against the
+ * The partner offer walls (RevU, AdGem) through the discover view models, against the
  * stand-in server. The partner addresses the app names are sent to the server's host, as the
  * app's base-URL interceptor does for its other clients.
  */

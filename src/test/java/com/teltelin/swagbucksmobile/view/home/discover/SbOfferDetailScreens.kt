@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 39, the older offer detail screen: SbOfferDetailActivity (nothing in the build starts it, so
+ * The older offer detail screen: SbOfferDetailActivity (nothing in the build starts it, so
  * the test starts it directly) loads an offer by its placement id (apm-14) from the stand-in
  * server and starts it through the member's token redirect. Injected by the generated graph.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 38, the Tapjoy tab: it connects the signed-in member to the SDK (its stand-in) and waits for
+ * The Tapjoy tab: it connects the signed-in member to the SDK (its stand-in) and waits for
  * the placement's content; the stand-in's placement never has any, so after the SDK's ten tries
  * the tab says that no content is ready.
  */

@@ -43,10 +43,10 @@ import java.time.format.TextStyle
 import java.util.Locale
 
 /**
- * The daily goal card (job 19) as the app reaches it: HomeActivity's top bar opens the
+ * The daily goal card as the app reaches it: HomeActivity's top bar opens the
  * dailyGoalBottomSheet destination, DailyGoalAndStreakFragment, which reads the member's meter
  * (apm-28) and monthly bonus (apm-119) and claims the bonus (apm-120) from the stand-in server.
- * Also the daily poll sheet (job 18) and the top bar's Scratch & Win with its info dialog (job 22).
+ * Also the daily poll sheet and the top bar's Scratch & Win with its info dialog.
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
@@ -87,7 +87,7 @@ class DailyGoalScreens {
     }
 
     /**
-     * Job 19: with the daily goal on in the remote config, the top bar shows the member's balance
+     * With the daily goal on in the remote config, the top bar shows the member's balance
      * and the daily-goal meter; a tap on the meter opens the card, which shows the enrolled
      * member's goal and earnings from the meter.
      */
@@ -154,7 +154,7 @@ class DailyGoalScreens {
     }
 
     /**
-     * Job 18: the daily poll sheet (dailyPollBottomSheet, which the to-do list's poll task opens)
+     * The daily poll sheet (dailyPollBottomSheet, which the to-do list's poll task opens)
      * shows today's poll (apm-20); a vote with no answer picked is refused, a picked answer's vote
      * (apm-21) brings the results.
      */
@@ -177,7 +177,7 @@ class DailyGoalScreens {
     }
 
     /**
-     * Job 22: with Scratch & Win on in the remote config, the top bar's button opens
+     * With Scratch & Win on in the remote config, the top bar's button opens
      * scratch_and_win_fragment; the member's levels load (apm-104) and a level the member's XP
      * reached scratches a card (apm-105).
      */

@@ -30,7 +30,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The legacy home tab (job 15), HomeFragment: the Swago card from apm-111 and, once that answer is
+ * The legacy home tab, HomeFragment: the Swago card from apm-111 and, once that answer is
  * in, either the onboarding card (a member of fewer than four days) or the daily goal card. The
  * build's nav_home is the newer NewHomeFragment, so nothing starts HomeFragment and the test hosts
  * it in HomeActivity.
@@ -74,7 +74,7 @@ class HomeFeedScreens {
     private fun HomeFragment.views() = binding as FragmentHomeBinding
 
     /**
-     * Job 15: a member of long standing sees the running Swago game's join card (and the one-time
+     * A member of long standing sees the running Swago game's join card (and the one-time
      * Swago offer), the daily goal card and the shop card; the card's button opens Swago.
      */
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.OnboardingAdapter
 
 /**
- * Jobs 12/17 in the home onboarding form (HomeOnboardingFragment): the onboarding tasks from the
+ * The home onboarding form (HomeOnboardingFragment): the onboarding tasks from the
  * member's ledger (apm-23) on the stand-in server, and a task tap that goes where its code says.
  * Hosted in HomeActivity, as the fragment's casts expect.
  */

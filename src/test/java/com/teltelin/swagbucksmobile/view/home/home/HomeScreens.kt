@@ -39,8 +39,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The home feed of a signed-in member (jobs 15 and 16) as the app starts it: HomeActivity's first
- * tab, NewHomeFragment with its Compose home, its Swago banner and the onboarding checklist (job 12). They need the generated singleton component (the dagger pass).
+ * The home feed of a signed-in member as the app starts it: HomeActivity's first
+ * tab, NewHomeFragment with its Compose home, its Swago banner and the onboarding checklist. They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
@@ -84,7 +84,7 @@ class HomeScreens {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
-    /** Job 15: the first tab is the Compose home, whose feed lists the member's surveys and promotions. */
+    /** The first tab is the Compose home, whose feed lists the member's surveys and promotions. */
     @Test
     fun theSignedInHomeShowsItsFeed() {
         val activity = host()
@@ -95,7 +95,7 @@ class HomeScreens {
         assertEquals(1, shown(activity.getString(R.string.promotions)))
     }
 
-    /** Jobs 40 and 37: the home's games row (PlayComponent) shows the member's games from apm-140 once they have loaded; a tap opens the game's detail page. */
+    /** The home's games row (PlayComponent) shows the member's games from apm-140 once they have loaded; a tap opens the game's detail page. */
     @Test
     fun theGamesRowShowsTheMembersGames() {
         val activity = host()
@@ -133,7 +133,7 @@ class HomeScreens {
         })
     }
 
-    /** Job 16: the home feed's promotions row shows the member's cards (a path that is no card is dropped); a tap on each opens its page. */
+    /** The home feed's promotions row shows the member's cards (a path that is no card is dropped); a tap on each opens its page. */
     @Test
     fun aPromotionCardOpensItsPage() {
         val activity = host()
@@ -145,7 +145,7 @@ class HomeScreens {
         opensThePromotion(activity, 1, "/promo/3")
     }
 
-    /** Job 12: the onboarding checklist (OnBoardingListScreen) lists the member's tasks; the poll task leads back to the home tab. */
+    /** The onboarding checklist (OnBoardingListScreen) lists the member's tasks; the poll task leads back to the home tab. */
     @Test
     fun theOnboardingChecklistOpensATask() {
         val activity = host()
@@ -159,7 +159,7 @@ class HomeScreens {
     }
 
     /**
-     * Jobs 16 and 21: a running Swago board the member has not joined puts the join banner
+     * A running Swago board the member has not joined puts the join banner
      * (HomeBannerSection) over the home; its button opens Swago and its close mark hides it.
      */
     @Test
@@ -197,7 +197,7 @@ class HomeScreens {
     private fun entry(home: HomeActivity, id: Int?) = home.navController.currentBackStack.value.lastOrNull { it.destination.id == id }
 
     /**
-     * Job 14: the shell of a member in a country without Magic Receipts: the bottom bar leaves that
+     * The shell of a member in a country without Magic Receipts: the bottom bar leaves that
      * tab out, the top bar shows the balance, a tab tap opens its graph, and the "deeplink" bundle a
      * push hands HomeActivity (DeepLinkRouter) opens its screen with its arguments. An unknown
      * destination, and a Magic Receipts link while that tab is hidden, leave the screen as it was.
@@ -242,7 +242,7 @@ class HomeScreens {
     }
 
     /**
-     * Job 14: the extras other screens start Home with (OfferLauncher's play push, a discover push, SurveySuccessFragment's
+     * The extras other screens start Home with (OfferLauncher's play push, a discover push, SurveySuccessFragment's
      * offer) lead to their screens, in a running Home (onNewIntent) or a new one; an unknown currentTab selects nothing.
      */
     @Test
@@ -271,7 +271,7 @@ class HomeScreens {
     }
 
     /**
-     * Job 17: the to-do sheet (todoListBottomSheet, as Account opens it) lists today's tasks from
+     * The to-do sheet (todoListBottomSheet, as Account opens it) lists today's tasks from
      * apm-91 and its poll task opens the daily poll; with the server gone it opens empty.
      */
     @Test

@@ -28,7 +28,7 @@ import unnamed.FragmentHomeSurveyBinding
 import unnamed.SurveyRepository
 
 /**
- * Jobs 15/25 in the legacy form: the home survey card (HomeSurveyFragment) lists the member's
+ * The legacy form: the home survey card (HomeSurveyFragment) lists the member's
  * surveys (apm-48) from the stand-in server, and a tap opens one in the survey web view; until the
  * profile survey is done, only its task card shows, and it opens the profile survey. Hosted in
  * HomeActivity, as the card's casts expect.

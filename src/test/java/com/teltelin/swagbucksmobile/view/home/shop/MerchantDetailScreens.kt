@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.CouponsModel.MerchantDetail.MerchantDeal
 
 /**
- * Job 31 through the screens a store's page opens ("view all" coupons and deals). They need the generated singleton component (the dagger pass).
+ * The screens a store's page opens ("view all" coupons and deals). They need the generated singleton component (the dagger pass).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)

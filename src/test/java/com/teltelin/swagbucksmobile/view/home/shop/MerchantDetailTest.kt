@@ -30,7 +30,7 @@ import unnamed.GetSwagUpDataUseCase
 import unnamed.UpdateFavoriteMerchantUseCase
 
 /**
- * Job 31, open a store: the merchant page asks ShopViewModel for the store (apm-78) and gets its
+ * Open a store: the merchant page asks ShopViewModel for the store (apm-78) and gets its
  * cash back, coupons and deals, which it hands to FragmentCoupons and FragmentDeals.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 31, the store page's SwagUp banner (MerchantDetailActivity's swagUpComposeView through
+ * The store page's SwagUp banner (MerchantDetailActivity's swagUpComposeView through
  * SwagUpActivationContent), against the stand-in server.
  */
 @RunWith(StartApp.Runner::class)

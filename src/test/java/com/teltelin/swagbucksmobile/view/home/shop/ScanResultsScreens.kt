@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.ByteArrayOutputStream
 
 /**
- * Job 34, the results of a scanned receipt: the app's multipart upload (apm-87, from the scan
+ * The results of a scanned receipt: the app's multipart upload (apm-87, from the scan
  * flow's ScanActivity) of a receipt picture made here, and the results screen with its manual
  * review request (apm-92). The receipt scanner itself is the recognition SDK's, behind its
  * licence check, so nothing in the app starts ScanResultsActivity: it is launched after the
@@ -121,7 +121,7 @@ class ScanResultsScreens {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_request_review)!!.performClick()
     }
 
-    /** Job 34: the listed offers on an uploaded receipt come back confirmed and the screen shows what they earned. */
+    /** The listed offers on an uploaded receipt come back confirmed and the screen shows what they earned. */
     @Test
     fun anUploadedReceiptShowsItsConfirmedOffersAndEarnings() {
         val token = signIn()
@@ -149,7 +149,7 @@ class ScanResultsScreens {
         assertEquals(1, next.getIntExtra("tab_shop", 0))
     }
 
-    /** Job 34: an item of a rejected receipt is sent for a manual review, and the member is told. */
+    /** An item of a rejected receipt is sent for a manual review, and the member is told. */
     @Test
     fun anItemThatNeedsAttentionIsSentForReview() {
         signIn()
@@ -176,7 +176,7 @@ class ScanResultsScreens {
         assertEquals(7002, results.manualReviewSelector!!.selectedOfferId())
     }
 
-    /** Job 34: on a receipt with only items to review, tapping the overlay closes the review sheet and stays on the results. */
+    /** On a receipt with only items to review, tapping the overlay closes the review sheet and stays on the results. */
     @Test
     fun theOverlayClosesTheReviewSheetOfAReceiptWithOnlyItemsToReview() {
         signIn()
@@ -192,7 +192,7 @@ class ScanResultsScreens {
         assertEquals(null, shadowOf(results).nextStartedActivity)
     }
 
-    /** Job 34, a refused request: an approved receipt can't go to review; the screen says the request failed. */
+    /** A refused request: an approved receipt can't go to review; the screen says the request failed. */
     @Test
     fun aReviewOfAnApprovedReceiptIsRefused() {
         val token = signIn()

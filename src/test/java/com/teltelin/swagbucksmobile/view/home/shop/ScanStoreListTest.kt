@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 34, picking the store to scan in: the list ScanFragment shows (its adapter over the stores
+ * Picking the store to scan in: the list ScanFragment shows (its adapter over the stores
  * of the fetch) binds each store's name, address and "city, zip", and a tap reports that store
  * with its position, which ScanFragment turns into showScanScreen(store).
  */

@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 30 on the Compose shop (the shop tab's native form: ShopFragment's ShopScreen on
+ * The Compose shop (the shop tab's native form: ShopFragment's ShopScreen on
  * ShopViewModel) and the newer shop's pager, in Home against the stand-in server.
  */
 @RunWith(StartApp.Runner::class)
@@ -102,7 +102,7 @@ class ShopComposeScreens {
         assertEquals(R.id.merchant_detail_fragment, nav.currentDestination?.id)
         assertEquals("201", nav.currentBackStackEntry!!.arguments!!.getString("key_merchant_id"))
 
-        // job 31: the store's page (apm-78) shows its cash back, its coupon and its deal; "shop now" opens its link
+        // the store's page (apm-78) shows its cash back, its coupon and its deal; "shop now" opens its link
         val page = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as MerchantDetailFragment)
         StubBackend.awaitMain { page.requireView().findViewById<TextView>(R.id.bonus_tv)!!.text.isNotEmpty() }
@@ -127,7 +127,7 @@ class ShopComposeScreens {
         assertEquals(backend.base.trimEnd('/') + "/shop/go?mid=201", shopNow.getStringExtra("key_offer_url"))
     }
 
-    /** Job 31: a store with neither coupons nor deals shows the notice, whose "shop now" opens the store's link. */
+    /** A store with neither coupons nor deals shows the notice, whose "shop now" opens the store's link. */
     @Test
     fun aStoreWithoutOffersShowsTheNoticeAndItsShopNow() {
         backend.server.store().arr("merchants").add(JsonParser.parseString(
@@ -150,9 +150,9 @@ class ShopComposeScreens {
     }
 
     /**
-     * Job 32 from the shop tab's search bar: the all-stores screen; three letters match seven stores
+     * From the shop tab's search bar: the all-stores screen; three letters match seven stores
      * (six added here), "see all results" counts them and lists the first five, a result opens its
-     * store; letters that match none say so. Job 30 there: the heart adds a store to the favourites (apm-43).
+     * store; letters that match none say so. There the heart adds a store to the favourites (apm-43).
      */
     @Test
     fun aStoreSearchListsAllItsResultsAndOpensAStore() {
@@ -206,7 +206,7 @@ class ShopComposeScreens {
     }
 
     /**
-     * Job 30: the shop's "view all" lists (AllStoresFragment): the member's favourite (FeedFilter's
+     * The shop's "view all" lists (AllStoresFragment): the member's favourite (FeedFilter's
      * FAVORITE), and the featured and popular stores with a store added here; back returns to the shop.
      */
     @Test
@@ -233,7 +233,7 @@ class ShopComposeScreens {
         }
     }
 
-    /** Job 31 on the Compose shop: its Top Deals card shows the stand-in's deals (apm-132); a deal tap opens its page. */
+    /** On the Compose shop: its Top Deals card shows the stand-in's deals (apm-132); a deal tap opens its page. */
     @Test
     fun theShopShowsTheTopDealsAndADealTapOpensIt() {
         val activity = home("compose.deals@example.org")
@@ -302,7 +302,7 @@ class ShopComposeScreens {
     }
 
     /**
-     * Job 31 on the store page that the older lists open: "shop now" on a Button store asks for its
+     * On the store page that the older lists open: "shop now" on a Button store asks for its
      * link (apm-61) and opens the retailer through the purchase path, with the click as its
      * reference; a store the server no longer knows gets the server's message.
      */
@@ -329,7 +329,7 @@ class ShopComposeScreens {
     }
 
     /**
-     * Job 31: a store whose id starts with 10768 shows the weekly top deals (apm-132) on its page, for
+     * A store whose id starts with 10768 shows the weekly top deals (apm-132) on its page, for
      * a US member. The store is added to the stand-in's stores here: the seed's three stores are
      * counted by other tests.
      */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Jobs 32-34 as the app starts them: the Magic Receipts tab inside Home (push code 28), the
+ * As the app starts them: the Magic Receipts tab inside Home (push code 28), the
  * receipt-scan tour and the search screen (nothing in the app starts the last two: launched with
  * the extras their code reads). They need the generated singleton component (the dagger pass).
  */
@@ -63,7 +63,7 @@ class ShopLegacyScreens {
         throw NoSuchElementException("no web view under $view")
     }
 
-    /** Job 33: push code 28 opens the Magic Receipts tab, whose web view loads the in-store offers page. */
+    /** Push code 28 opens the Magic Receipts tab, whose web view loads the in-store offers page. */
     @Test
     fun pushCodeOpensTheMagicReceiptsTabOnTheInStorePage() {
         signIn()
@@ -88,7 +88,7 @@ class ShopLegacyScreens {
         assertFalse(tab.goBack())
     }
 
-    /** Job 34: the tour pages on with Next; on the last page the button scans a receipt. */
+    /** The tour pages on with Next; on the last page the button scans a receipt. */
     @Test
     fun theScanTourLeadsToTheReceiptScanner() {
         signIn()
@@ -111,7 +111,7 @@ class ShopLegacyScreens {
         assertTrue(tour.isFinishing)
     }
 
-    /** Job 34: without the skip flag (opened from a screen to read), leaving the tour goes back instead. */
+    /** Without the skip flag (opened from a screen to read), leaving the tour goes back instead. */
     @Test
     fun skippingTheTourWithoutTheFlagGoesBack() {
         signIn()
@@ -122,7 +122,7 @@ class ShopLegacyScreens {
         assertTrue(tour.isFinishing)
     }
 
-    /** Job 32: the search screen loads the site's search page for the keyword and keeps the keyword for the field's suggestions. */
+    /** The search screen loads the site's search page for the keyword and keeps the keyword for the field's suggestions. */
     @Test
     fun theSearchScreenLoadsTheSearchPageAndRemembersTheKeyword() {
         signIn()

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 30, the older shop tab: ShopRootFragment with its Online, Magic Receipts (InStoreFragment)
+ * The older shop tab: ShopRootFragment with its Online, Magic Receipts (InStoreFragment)
  * and Scan pages. Its starter (the legacy TabHelper's home pager) is not in the build, so the tab is
  * hosted in Home as that pager would, against the stand-in server.
  */

@@ -54,7 +54,7 @@ class ShopScreens {
         )
     }
 
-    /** Job 34: the scan screen opens on ScanMainFragment, and with no store list it moves on to picking the store. */
+    /** The scan screen opens on ScanMainFragment, and with no store list it moves on to picking the store. */
     @Test
     fun scanOpensOnItsMainScreenThenThePickStoreScreen() {
         signedInWithScanSense()
@@ -69,7 +69,7 @@ class ShopScreens {
     }
 
     /**
-     * Job 29: when the remote config gives the shop that form, the shop tab (push code 27) shows the shop's
+     * When the remote config gives the shop that form, the shop tab (push code 27) shows the shop's
      * web page (at the path it names, on the stand-in's site) in its Capacitor web view. Links to the
      * screen's allowed hosts load in it (ShopRedirectPlugin); any other host goes to the browser.
      */
@@ -106,7 +106,7 @@ class ShopScreens {
     }
 
     /**
-     * Job 30: "more ways to save" gift cards open the gift-card page in the in-app web view, signed
+     * "more ways to save" gift cards open the gift-card page in the in-app web view, signed
      * in through the site's app redirect with the page as its target.
      */
     @Test

@@ -34,7 +34,7 @@ import unnamed.StoreSwagUpsIdUseCase
 import unnamed.SwagUpsViewModel
 
 /**
- * Job 20 through the Save and Earn bottom sheet (SaveAndEarnBottomSheet over SwagUpsViewModel and
+ * SwagUps through the Save and Earn bottom sheet (SaveAndEarnBottomSheet over SwagUpsViewModel and
  * SaveAndEarnViewModel): the member's SwagUps from the stand-in server listed on the shop's sheet
  * under their amount, one activated from its button, and the active one's button leading to its
  * link; the Save and Earn tab's entries.

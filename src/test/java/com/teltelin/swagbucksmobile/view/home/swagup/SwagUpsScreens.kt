@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 20 as the app starts it: the feed's Swag Ups card and the top bar's SwagUps
+ * SwagUps as the app starts them: the feed's Swag Ups card and the top bar's SwagUps
  * (HomeActivity.navigateToHomeSwagUps) open the home's SwagUps banner over SwagUpsViewModel,
  * against the stand-in server.
  */

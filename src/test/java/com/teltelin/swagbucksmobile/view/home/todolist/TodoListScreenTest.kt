@@ -27,7 +27,7 @@ import unnamed.TodoRepository
 import unnamed.UpdateTodoCompletedUseCase
 
 /**
- * Job 17: the to-do list on the home screen as HomeTodoListFragment shows it (ToDoListScreen over
+ * The to-do list on the home screen as HomeTodoListFragment shows it (ToDoListScreen over
  * ToDoListViewModel): today's items from the server, a tap handing the item's link to the
  * fragment's handler (which opens the daily poll for "/polls"), and the link to the whole list.
  */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 35, the legacy watch tab's player and its no-video page. The tab's host (the older home)
+ * The legacy watch tab's player and its no-video page. The tab's host (the older home)
  * is not in the first commit: the test's OnFragmentListner keeps what the tab asks it to open,
  * and the test opens that activity with the tab's bundle, as such a host does.
  */

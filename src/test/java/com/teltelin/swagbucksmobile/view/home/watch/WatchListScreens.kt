@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 35, the legacy watch tab: nothing in the build opens WatchFragment (its tab helper waits in
+ * The legacy watch tab: nothing in the build opens WatchFragment (its tab helper waits in
  * pending/), so it is hosted in Home as its tab would be. Channels and their videos come from the
  * app's database while fresh; the favourites go to the stand-in server (apm-62/63) through the
  * app's API origin setting.

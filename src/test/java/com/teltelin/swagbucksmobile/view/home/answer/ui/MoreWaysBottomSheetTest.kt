@@ -24,7 +24,7 @@ import unnamed.LocalAnalyticsService
 import unnamed.MoreWaysItem
 
 /**
- * Job 27's starter: the "More Ways to Earn" sheet of the surveys. Its profile survey row opens
+ * The profile survey's starter: the "More Ways to Earn" sheet of the surveys. Its profile survey row opens
  * AnswerProfileSurveyActivity; any other row only records the choice.
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import unnamed.GameDetailsBottomSheet
 
 /**
- * Job 40's game details sheet: it names the game, asks whether it was installed and played
+ * The game details sheet: it names the game, asks whether it was installed and played
  * through the app, and its button opens the page on how game tracking works in the in-app web view.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -60,7 +60,7 @@ import java.util.Locale
 import unnamed.GameViewModelRevamped
 
 /**
- * The games screens of part games as the app shows them, injected by the generated graph, against
+ * The games screens as the app shows them, injected by the generated graph, against
  * the stand-in server, hosted over the update screen (a plain Hilt activity of the app).
  */
 @RunWith(StartApp.Runner::class)
@@ -117,7 +117,7 @@ class GamesScreens {
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Job 41: a member of group A is shown two games from the game list, and the onboarding is marked seen. */
+    /** A member of group A is shown two games from the game list, and the onboarding is marked seen. */
     @Test
     fun theOnboardingRecommendsTwoGames() {
         backend.prefs.save("member_id_key", "5")
@@ -129,7 +129,7 @@ class GamesScreens {
         assertFalse(backend.prefs.getBoolean("should_show_games_onboarding"))
     }
 
-    /** Job 41: each recommended game has its own page: a swipe shows the second game's top payout. */
+    /** Each recommended game has its own page: a swipe shows the second game's top payout. */
     @Test
     fun theOnboardingSwipesToTheSecondGame() {
         backend.prefs.save("member_id_key", "5")
@@ -144,7 +144,7 @@ class GamesScreens {
     }
 
     /**
-     * Job 40: with no app usage known the Play tab shows the usage-access banner for three sessions
+     * With no app usage known the Play tab shows the usage-access banner for three sessions
      * at most; once dismissed it stays hidden.
      */
     @Test
@@ -166,7 +166,7 @@ class GamesScreens {
         assertEquals(3, backend.prefs.getInt("pref_usage_sessions"))
     }
 
-    /** Job 40: the Play tab, from Home, lists the member's games (GameScreen); a tapped game opens its detail, with Get Now. */
+    /** The Play tab, from Home, lists the member's games (GameScreen); a tapped game opens its detail, with Get Now. */
     @Test
     fun thePlayTabListsTheGamesAndOpensOne() {
         val home = StubBackend.startHome().also { controller = it }.get()
@@ -181,7 +181,7 @@ class GamesScreens {
         compose.onNodeWithText(home.getString(R.string.offer_get_now)).assertExists()
     }
 
-    /** Job 40: "view all" opens on the tab picked on the Play tab (completed) and loads that list. */
+    /** "view all" opens on the tab picked on the Play tab (completed) and loads that list. */
     @Test
     fun viewAllOpensOnThePickedTab() {
         val activity = activity()
@@ -193,7 +193,7 @@ class GamesScreens {
         assertTrue(games.allGamesOffers.isEmpty()) // a new member has completed no game
     }
 
-    /** Job 41: the gender and age step: continue stays off without a gender; with one it opens the category picker with both. */
+    /** The gender and age step: continue stays off without a gender; with one it opens the category picker with both. */
     @Test
     fun theGenderAndAgeStepHandsItsAnswersToTheCategoryPicker() {
         backend.prefs.save("member_id_key", "5")
@@ -210,7 +210,7 @@ class GamesScreens {
         assertEquals("FEMALE" to 31, args.getString("gender") to args.getInt("age"))
     }
 
-    /** Job 41: a group B member who skips the category picker gets the onboarding without a preselection. */
+    /** A group B member who skips the category picker gets the onboarding without a preselection. */
     @Test
     fun aGroupBMemberSkipsTheCategoryPicker() {
         backend.prefs.save("member_id_key", "5")

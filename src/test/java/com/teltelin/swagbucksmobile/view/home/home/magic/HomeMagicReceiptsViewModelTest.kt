@@ -21,7 +21,7 @@ import unnamed.OfferListStatusUseCase
 import unnamed.ShopAndMagicOfferDetailsUseCase
 
 /**
- * Job 33 (view-model side): the home Magic Receipts section loads the in-store offers (apm-80),
+ * View-model side: the home Magic Receipts section loads the in-store offers (apm-80),
  * puts one on the member's list and takes it off (apm-83), and opens an offer's details (apm-81).
  */
 @RunWith(RobolectricTestRunner::class)

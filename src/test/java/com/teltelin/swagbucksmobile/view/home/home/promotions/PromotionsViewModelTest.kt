@@ -18,7 +18,7 @@ import unnamed.Promotion
 import unnamed.SwagoRepository
 
 /**
- * Job 16, the promotions row of Home: which cards the PROMOTIONS_DATA setting gives (over the
+ * The promotions row of Home: which cards the PROMOTIONS_DATA setting gives (over the
  * stand-in server's boosts), and where a tapped card leads.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 30, the all-stores list: stores are ordered by name whatever their case or padding, and the
+ * The all-stores list: stores are ordered by name whatever their case or padding, and the
  * side index points each letter at its header row in the sectioned list (one header per letter);
  * digit-led names keep their rows but get no letter of their own.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 30, the newer shop tab: ShopRootFragmentNew with its Online page (ShopFragmentNew: featured
+ * The newer shop tab: ShopRootFragmentNew with its Online page (ShopFragmentNew: featured
  * offers pager, favourites row) and, in the Magic Receipts countries, the in-store page. Nothing in
  * the build starts the tab (its dagger-android starter is gone), so it is hosted in Home as
  * ShopRootScreens hosts the older one, against the stand-in server.
@@ -84,7 +84,7 @@ class ShopNewScreens {
     }
 
     /**
-     * Job 30 on the later Online page (newshop/ShopFragment, on ShopViewModel): the member's stores
+     * On the later Online page (newshop/ShopFragment, on ShopViewModel): the member's stores
      * fill the favourites row, and "more ways to save" prescriptions open the page signed in through
      * the app redirect.
      */

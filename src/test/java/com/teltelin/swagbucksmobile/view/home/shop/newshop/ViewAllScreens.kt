@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 30, the older "view all" store screens. Nothing in the build starts them (their starters are
+ * The older "view all" store screens. Nothing in the build starts them (their starters are
  * older shop screens), so they are started directly with the extras their code reads, signed in
  * against the stand-in server (three stores: Bright Electronics, Corner Books, Trail Outfitters).
  */

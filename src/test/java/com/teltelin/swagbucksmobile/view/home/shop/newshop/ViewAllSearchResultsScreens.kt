@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.ActivityViewAllSearchResultsBinding
 
 /**
- * Job 32, store search: the search screen (search_fragment) from the account menu and a SEARCH
+ * Store search: the search screen (search_fragment) from the account menu and a SEARCH
  * push, against the stand-in server; and the older "all results" screen, whose starter (the older
  * all-stores screen) is not in the build, so it is started directly with the results its starter
  * hands over.

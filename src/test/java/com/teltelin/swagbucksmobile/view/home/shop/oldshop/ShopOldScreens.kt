@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Jobs 30 and 31 in the older shop tab (oldshop ShopFragment): the featured header pager and the
+ * The older shop tab (oldshop ShopFragment): the featured header pager and the
  * Featured, Favorites and All Stores pages over apm-74, a favourite set with apm-43, and a store
  * opened in its detail page. Its starter (the legacy TabHelper home pager) is not in the build, so
  * the tab is hosted in Home as that pager would, and shown as that pager shows it.

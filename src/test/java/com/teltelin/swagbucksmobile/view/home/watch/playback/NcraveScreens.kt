@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
- * Job 36: the nCrave video ad screen passes the traffic check, hands the ads to the ad SDK
+ * The nCrave video ad screen passes the traffic check, hands the ads to the ad SDK
  * (MainAdsActivity) and shows the result screens from the SDK's callbacks; a rewarded ad is
  * confirmed through the member's status on the stand-in server before the award shows.
  */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.MerchantListUseCase
 
-/** Job 30: browse stores and favourites (apm-74), through AllStoresViewModel and MerchantListUseCase. */
+/** Browse stores and favourites (apm-74), through AllStoresViewModel and MerchantListUseCase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AllStoresViewModelTest {

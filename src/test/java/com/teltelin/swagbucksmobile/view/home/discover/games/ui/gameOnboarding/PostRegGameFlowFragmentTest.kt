@@ -32,7 +32,7 @@ import unnamed.ApiDomains
 import unnamed.DeviceSignalProvider
 
 /**
- * Job 41, the post-registration game flow (action_global_postRegGameFlow): PostRegGameFlowFragment
+ * The post-registration game flow (action_global_postRegGameFlow): PostRegGameFlowFragment
  * is injected through its Hilt base and loads the game page it is given in its Capacitor web view,
  * on the site host the app stored, through the app's signed-in redirect.
  */

@@ -35,14 +35,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The store screens of part shop2 as the app shows them, injected by the generated graph, against
+ * The store screens as the app shows them, injected by the generated graph, against
  * the stand-in server. They need the generated singleton component (the dagger pass).
  * The fragments are hosted over the update screen (a plain Hilt activity of the app); the runner
  * installs the manifest's providers as StartApp's does (FirebaseApp).
  */
 @RunWith(StartApp.Runner::class)
 @Config(application = SBmobileApplication::class)
-class Shop2Screens {
+class AllStoresAndTopDealsScreens {
     private val backend = StubBackend()
 
     @Before
@@ -72,7 +72,7 @@ class Shop2Screens {
     }
 
     /**
-     * Job 30: the all-stores screen lists the shop's stores under their letters with a side index,
+     * The all-stores screen lists the shop's stores under their letters with a side index,
      * and three typed letters show the matching stores in the search section.
      */
     @Test
@@ -93,7 +93,7 @@ class Shop2Screens {
         assertEquals("No results for \"zzz\"", activity.view<TextView>(R.id.see_all_results).text.toString())
     }
 
-    /** Job 30: the top deals of the shop show one tab per category, in the order given. */
+    /** The top deals of the shop show one tab per category, in the order given. */
     @Test
     fun topDealsShowATabPerCategory() {
         val deals = TopDealsShopResponse().apply {
