@@ -43,7 +43,7 @@ public abstract class Hilt_NotificationsPermissionFragment extends Fragment impl
         this.injected = false;
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -75,7 +75,7 @@ public abstract class Hilt_NotificationsPermissionFragment extends Fragment impl
         return new FragmentComponentManager(this);
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // check stops two threads from each creating one.

@@ -43,7 +43,7 @@ public abstract class Hilt_ReferAndEarnFragment extends Fragment implements Gene
         this.injected = false;
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_ReferAndEarnFragment extends Fragment implements Gene
         return new FragmentComponentManager(this);
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // check stops two threads from each creating one.

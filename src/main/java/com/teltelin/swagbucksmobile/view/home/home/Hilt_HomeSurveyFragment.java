@@ -88,7 +88,7 @@ public abstract class Hilt_HomeSurveyFragment extends BaseFragment implements Ge
         }
     }
 
-    @Override // unnamed.b01
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

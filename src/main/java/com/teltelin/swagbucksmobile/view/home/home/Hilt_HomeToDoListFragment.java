@@ -38,7 +38,7 @@ public abstract class Hilt_HomeToDoListFragment extends BaseFragment implements 
         this.injected = false;
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_HomeToDoListFragment extends BaseFragment implements 
         return new FragmentComponentManager(this);
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // check stops two threads from each creating one.

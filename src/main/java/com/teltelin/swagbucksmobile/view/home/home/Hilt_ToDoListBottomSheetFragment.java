@@ -36,7 +36,7 @@ public abstract class Hilt_ToDoListBottomSheetFragment extends BottomSheetDialog
         super(i);
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -66,7 +66,7 @@ public abstract class Hilt_ToDoListBottomSheetFragment extends BottomSheetDialog
         return new FragmentComponentManager(this);
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // check stops two threads from each creating one.

@@ -39,7 +39,7 @@ public abstract class Hilt_WatchFragment extends SocialFragment implements Gener
         this.injected = false;
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_WatchFragment extends SocialFragment implements Gener
         return new FragmentComponentManager(this);
     }
 
-    @Override // unnamed.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // check stops two threads from each creating one.
