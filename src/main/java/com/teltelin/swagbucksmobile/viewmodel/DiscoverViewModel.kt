@@ -206,7 +206,7 @@ class DiscoverViewModel @Inject constructor(
     private var surveyLoopJob: Job? = null
 
     /** Asks apm-48 once (the token body AnswerViewModel.getLegacySurveyData posts); the answer goes to [surveyData]. */
-    fun getSurveyData_2() {
+    fun getSurveyData() {
         val answer: LiveData<Resource<SurveyResponseBean>> = appService.getSurveyResponse("token=" + preferenceManager.getString("token")).map { response ->
             if (response.isSuccessful) Resource.success(response.body) else Resource.error(response.errorMessage, null, response.code)
         }
@@ -216,7 +216,7 @@ class DiscoverViewModel @Inject constructor(
     /** Asks apm-48 again every AnswerViewModel.DELAY_REFRESH until [stopSurveyLoop]; a running loop is kept. */
     fun startSurveyLoop() {
         if (surveyLoopJob?.isActive != true) {
-            surveyLoopJob = viewModelScope.launch { repeatEvery(AnswerViewModel.DELAY_REFRESH) { getSurveyData_2() } }
+            surveyLoopJob = viewModelScope.launch { repeatEvery(AnswerViewModel.DELAY_REFRESH) { getSurveyData() } }
         }
     }
 

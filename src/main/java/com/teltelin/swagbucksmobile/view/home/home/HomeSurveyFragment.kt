@@ -164,7 +164,7 @@ class HomeSurveyFragment : Hilt_HomeSurveyFragment(), View.OnClickListener, Surv
         if (GlobalUtility.isNetworkAvailable(context)) {
             // Fetches once now, then startSurveyLoop keeps refreshing; onPause stops the loop so
             // it does not run while the screen is hidden.
-            discoverViewModel.getSurveyData_2()
+            discoverViewModel.getSurveyData()
             discoverViewModel.startSurveyLoop()
             discoverViewModel.surveyData.observe(this, object : Observer<Resource<SurveyResponseBean>?> {
                 override fun onChanged(resource: Resource<SurveyResponseBean>?) {
