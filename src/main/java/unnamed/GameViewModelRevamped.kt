@@ -45,7 +45,7 @@ class GameViewModelRevamped @Inject constructor(
         setLoadingState(isLoading = true)
     }
 
-    fun setLoadingState2(showLoader: Boolean) {
+    fun setAppListLoading(showLoader: Boolean) {
         mutableState.value =
             mutableState.value.copy(
                 isAppListLoading = showLoader,
@@ -56,7 +56,7 @@ class GameViewModelRevamped @Inject constructor(
         // toMutableList copies the list, so later changes to the caller's list do not affect
         // filtering. Loading is cleared because the exclusion list is what lets games show.
         excludedApps = appList.toMutableList()
-        setLoadingState2(showLoader = false)
+        setAppListLoading(showLoader = false)
     }
 
     fun callImpressionUrl(impressionUrl: String) {

@@ -119,7 +119,7 @@ class GameFragment :
         // A dismissed banner is forced hidden before the manager check, so it stays hidden even
         // when the service is unavailable and the method returns early.
         if (isCloseClicked) {
-            viewModel.setLoadingState2(false)
+            viewModel.setAppListLoading(false)
         }
         if (usageStatsManager == null) {
             Timber.tag("USAGE").d("Unable to get UsageStatsManager")
@@ -145,7 +145,7 @@ class GameFragment :
             // is handed to the view model as is.
             viewModel.setExcludedApps(includedApps)
         } else if (!isCloseClicked && (sessions in 0 until 3)) {
-            viewModel.setLoadingState2(true)
+            viewModel.setAppListLoading(true)
             preferenceManager.save("pref_usage_sessions", sessions.plus(1))
         }
     }
@@ -184,7 +184,7 @@ class GameFragment :
      */
     private fun snackbarClose() {
         analyticsService.logScreen("OBPermission_UsageAccess_CloseBanner", null)
-        viewModel.setLoadingState2(false)
+        viewModel.setAppListLoading(false)
         preferenceManager.save("pref_usage_dismissed", true)
     }
 }
