@@ -81,9 +81,9 @@ class CommonOfferDetailFragment : Hilt_CommonOfferDetailFragment() {
         val otpVerified = preferencesStore.withBlocking { getBoolean("OTP_VERIFIED") }
         val requireReverification = preferencesStore.withBlocking { getBoolean("REQUIRE_REVERIFICATION") }
         val showBottomSheet = !otpVerified || requireReverification
-        val isOtpUnverified = showBottomSheet && preferencesStore.withBlocking { getBoolean("game_otp_verification") }
+        val isGameOtpVerified = showBottomSheet && preferencesStore.withBlocking { getBoolean("game_otp_verification") }
         // Phone verification comes first unless a goal or the offer itself lets the user through
-        val shouldNavigateToOtpScreen = if ((showBottomSheet && !isOtpUnverified) && (offer.goals.isNullOrEmpty() || offer.goals.all { it.isVerificationExempt != true })) {
+        val shouldNavigateToOtpScreen = if ((showBottomSheet && !isGameOtpVerified) && (offer.goals.isNullOrEmpty() || offer.goals.all { it.isVerificationExempt != true })) {
             // Even with pending verification, an offer marked exempt or explicitly not requiring
             // verification skips the OTP screen; a null isVerificationRequired does not count as
             // "not required".
