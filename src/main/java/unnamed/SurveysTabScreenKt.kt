@@ -122,7 +122,7 @@ fun SurveysTabScreen(
     preferenceManager: AppPreferenceManager,
     answerViewModel: AnswerViewModel = hiltViewModel(),
     onSurveyClick: (Survey) -> Unit = { ignoreSurvey(it) },
-    onSpecialListChange: (List<SpecialListEntry>, Boolean) -> Unit = { it, b -> ignoreSurveyListChange(it, b) },
+    onNavigateToPermissionActivity: (List<SpecialListEntry>, Boolean) -> Unit = { it, b -> ignoreNavigateToPermissionActivity(it, b) },
     onRefresh: () -> Unit = { noOpAction() },
     onIgnoreMessage: (String) -> Unit = { ignoreMessage(it) }
 ) {
@@ -149,14 +149,14 @@ fun SurveysTabScreen(
         }
     }
     SurveysAlert(uiState.alert, onRefresh, onIgnoreMessage)
-    // The SwagUp dialog needs a non-null showHeader as well as the visible flag. While showHeader
-    // is null, the dialog is never shown.
+    // The permission check needs a non-null showHeader as well as the pending flag. While showHeader
+    // is null, the check never runs.
     uiState.showHeader?.let { showHeader ->
-        if (uiState.isSwagUpVisible) {
+        if (uiState.isPermissionCheckPending) {
             SwagUpDialog(
                 preferenceManager,
-                onSpecialListChange,
-                { dismissSwagUp(answerViewModel) },
+                onNavigateToPermissionActivity,
+                { dismissPermissionCheck(answerViewModel) },
                 uiState,
                 showHeader,
                 showBanner
@@ -364,8 +364,8 @@ fun onLifecycleEvent(viewModel: AnswerViewModel, event: Lifecycle.Event) {
         else -> {}
     }
 }
-fun dismissSwagUp(viewModel: AnswerViewModel) =
-    viewModel.setSwagUpVisible(false)
+fun dismissPermissionCheck(viewModel: AnswerViewModel) =
+    viewModel.setPermissionCheckPending(false)
 @Composable
 @Preview(showBackground = true)
 fun SurveysTabScreenPreview() {
@@ -399,7 +399,7 @@ fun SurveysTabScreenPreview() {
     every { answerViewModel.onPause() } just Runs
     every { answerViewModel.refreshData() } just Runs
     every { answerViewModel.selectFilter(any()) } just Runs
-    every { answerViewModel.setSwagUpVisible(any()) } just Runs
+    every { answerViewModel.setPermissionCheckPending(any()) } just Runs
     every { answerViewModel.activateSwagUp(any()) } just Runs
     every { answerViewModel.resetActivateSwagUpState() } just Runs
     AppTheme {
@@ -416,7 +416,7 @@ private fun SurveysTabScreenPreviewContent(manager: AppPreferenceManager, answer
     val bannerFraction = 1.5
     val postSurveyStatus = PostSurveyStatus.NO_MESSAGE
     val onSurveyClick = { it: Survey -> ignoreSurvey(it) }
-    val onSpecialListChange = { it: List<SpecialListEntry>, b: Boolean -> ignoreSurveyListChange(it, b) }
+    val onNavigateToPermissionActivity = { it: List<SpecialListEntry>, b: Boolean -> ignoreNavigateToPermissionActivity(it, b) }
     val onRefresh = { noOpAction() }
     val onIgnoreMessage = { it: String -> ignoreMessage(it) }
     SurveysTabScreen(
@@ -427,7 +427,7 @@ private fun SurveysTabScreenPreviewContent(manager: AppPreferenceManager, answer
         preferenceManager = manager,
         answerViewModel = answerViewModel,
         onSurveyClick = onSurveyClick,
-        onSpecialListChange = onSpecialListChange,
+        onNavigateToPermissionActivity = onNavigateToPermissionActivity,
         onRefresh = onRefresh,
         onIgnoreMessage = onIgnoreMessage
     )
@@ -435,7 +435,7 @@ private fun SurveysTabScreenPreviewContent(manager: AppPreferenceManager, answer
 
 fun ignoreSurvey(it: Survey) = Unit
 
-fun ignoreSurveyListChange(it: List<SpecialListEntry>, b: Boolean) = Unit
+fun ignoreNavigateToPermissionActivity(it: List<SpecialListEntry>, b: Boolean) = Unit
 
 fun onGamesCardClick(context: Context, pref: AppPreferenceManager) =
     launchPlaytime(context, pref)

@@ -13,7 +13,7 @@ enum class ResumedState {
  * true once the member's profile survey answered: the order tabs and the About Me sheet), the
  * member's surveys and status ([alert]), the profile survey's earning rate ([earningLimit]), the
  * order, how often the tab was resumed, and whether the permission check is still to run
- * ([isSwagUpVisible]).
+ * ([isPermissionCheckPending]).
  */
 data class SurveysUiState(
     val swagUpBanner: MerchantSwagUpState? = null,
@@ -24,5 +24,5 @@ data class SurveysUiState(
     val filter: SurveyFilter = SurveyFilter.FEATURED,
     val resumedState: ResumedState = ResumedState.NOT_RESUMED,
     val isLoading: Boolean = false,
-    val isSwagUpVisible: Boolean = false,
+    val isPermissionCheckPending: Boolean = false,
 )

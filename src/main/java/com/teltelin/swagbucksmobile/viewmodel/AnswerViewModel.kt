@@ -119,7 +119,7 @@ class AnswerViewModel @Inject constructor(
 
     /** One more resume of the tab: the permission check runs again. */
     fun onResume() {
-        _uiState.update { it.copy(resumedState = it.resumedState.next(), isSwagUpVisible = true) }
+        _uiState.update { it.copy(resumedState = it.resumedState.next(), isPermissionCheckPending = true) }
     }
 
     fun onStart() = startSurveyLoop()
@@ -130,8 +130,8 @@ class AnswerViewModel @Inject constructor(
         _uiState.update { it.copy(filter = filter) }
     }
 
-    fun setSwagUpVisible(visible: Boolean) {
-        _uiState.update { it.copy(isSwagUpVisible = visible) }
+    fun setPermissionCheckPending(pending: Boolean) {
+        _uiState.update { it.copy(isPermissionCheckPending = pending) }
     }
 
     fun getSurveyData() {

@@ -122,7 +122,7 @@ class SurveysTabFragment : Hilt_SurveysTabFragment() {
                         ),
                         preferenceManager = prefManager,
                         onSurveyClick = { onSurveyClicked(it) },
-                        onSpecialListChange = { permissions, _ ->
+                        onNavigateToPermissionActivity = { permissions, _ ->
                             context.navigateToPermissionActivity(prefManager, permissionsToShow = permissions, isFromAnswerTab = true)
                         },
                         onRefresh = {
