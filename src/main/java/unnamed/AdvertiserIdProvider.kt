@@ -5,7 +5,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GoogleApiAvailability
 import com.teltelin.modules.shared.PreferencesStore
 import javax.inject.Inject
-import timber.log.Timber as Logger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -29,7 +29,7 @@ public class AdvertiserIdProvider @Inject constructor(
 		runCatching {
 			AdvertisingIdClient.getAdvertisingIdInfo(context)
 		}.onFailure { throwable ->
-			Logger.d("Google advertiser id not found. Checking google play services")
+			Timber.d("Google advertiser id not found. Checking google play services")
 			// Non-local return exits withContext, skipping getOrThrow, so that call never throws
 			// here.
 			return@withContext AdvertiserIdResult.Failure(googlePlayServicesStatus(), throwable)

@@ -8,7 +8,7 @@ import com.teltelin.swagbucksmobile.utils.Features
 import javax.inject.Inject
 import javax.inject.Singleton
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 @Singleton
 class AppsFlyerCampaignListener @Inject constructor(
@@ -57,7 +57,7 @@ class AppsFlyerCampaignListener @Inject constructor(
             // value comes first: sub1 "abc" with adset "42" gives "abc-42".
             if (!subId.isNullOrEmpty() && !subCode.isNullOrEmpty()) {
                 AppConstants.CXSIGNUPP_ID = "$subCode-$subId"
-                Logger.d("cxId updated: ${AppConstants.CXSIGNUPP_ID}")
+                Timber.d("cxId updated: ${AppConstants.CXSIGNUPP_ID}")
             }
 
             // Process and store afAd value
@@ -65,7 +65,7 @@ class AppsFlyerCampaignListener @Inject constructor(
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     AppConstants.AFFSID = it
-                    Logger.d("AffsId updated: ${AppConstants.AFFSID}")
+                    Timber.d("AffsId updated: ${AppConstants.AFFSID}")
                 }
 
         }
@@ -89,7 +89,7 @@ class AppsFlyerCampaignListener @Inject constructor(
      * Logs error and sets the campaign value from AppConstants.CMP_ID.
      */
     override fun onConversionDataFail(error: String?) {
-        Logger.tag("AppsFlyer").e("Conversion data failed: $error ")
+        Timber.tag("AppsFlyer").e("Conversion data failed: $error ")
         logMemberId()
         FirebaseCrashlytics.getInstance().recordException(Throwable(error))
         // On failure the campaign falls back to AppConstants.CMP_ID, so the receiver still gets a
@@ -102,7 +102,7 @@ class AppsFlyerCampaignListener @Inject constructor(
      * Logs the data and processes it.
      */
     override fun onConversionDataSuccess(data: Map<String, Any>?) {
-        Logger.tag("AppsFlyer").d("Conversion Data success")
+        Timber.tag("AppsFlyer").d("Conversion Data success")
         logMemberId("data:$data")
 
         // Process and log relevant attribution data

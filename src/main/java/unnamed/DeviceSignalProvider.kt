@@ -4,7 +4,7 @@ import android.net.Uri
 import com.teltelin.core.shared.di.ApplicationScope
 import com.teltelin.modules.shared.PreferencesStore
 import com.teltelin.swagbucksmobile.utils.DeviceCharacteristics
-import timber.log.Timber as Logger
+import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -37,14 +37,14 @@ class DeviceSignalProvider @Inject constructor(
             try {
                 ipProvider.awaitFetch()
             } catch (e: Exception) {
-                Logger.w(e, "ipProvider.fetchIp failed")
+                Timber.w(e, "ipProvider.fetchIp failed")
             }
         }
         scope.launch {
             try {
                 refreshAdvertiserId()
             } catch (e: Exception) {
-                Logger.w(e, "refreshAdvertiserId failed")
+                Timber.w(e, "refreshAdvertiserId failed")
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.teltelin.modules.shared.PreferencesStore
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * Drives the entry screen where a user picks email, Google or Facebook to log in or register.
@@ -216,7 +216,7 @@ class EntryViewModel @Inject constructor(
                 showDialog(R.string.error_something_went_wrong)
                 // The SDK error code and message go only to the log. The user sees a generic
                 // dialog.
-                Logger.d("Facebook Sdk Exception:" + result.errorCode + "," + result.errorMessage + " ")
+                Timber.d("Facebook Sdk Exception:" + result.errorCode + "," + result.errorMessage + " ")
             }
 
             // Idle is the resting value before any result. It needs no handling.
@@ -375,7 +375,7 @@ class EntryViewModel @Inject constructor(
      */
     fun handleWebPromoUrl(url: String?) {
         if (url != null && url.contains("ORB")) {
-            Logger.i("It was ORB, still will continue with Web Promo.")
+            Timber.i("It was ORB, still will continue with Web Promo.")
             return
         }
         _uiState.update {
@@ -716,7 +716,7 @@ class EntryViewModel @Inject constructor(
                 }
 
                 is Resource.Error -> {
-                    Logger.e("Failed to fetch site stats counters: ${result.message}")
+                    Timber.e("Failed to fetch site stats counters: ${result.message}")
                 }
             }
         }

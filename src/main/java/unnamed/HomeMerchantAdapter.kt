@@ -12,7 +12,7 @@ import com.teltelin.swagbucksmobile.databinding.RowHomeShopBinding
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * The store grid of the home screen's legacy shop card (HomeShopFragment): logo, name and cash
@@ -75,7 +75,7 @@ class HomeMerchantAdapter(
                     )
                 )
             } catch (e: Exception) {
-                Logger.e(e)
+                Timber.e(e)
             }
         }
     }

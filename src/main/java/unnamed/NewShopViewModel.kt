@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /** Shop view model for shop screen **/
 @HiltViewModel
@@ -41,7 +41,7 @@ class NewShopViewModel @Inject constructor(
      */
     val homeShopUiState: StateFlow<ShopUiState> = shopUiFlow
         .flowOn(Dispatchers.IO)
-        .catch { exception -> Logger.e("Error: $exception") }
+        .catch { exception -> Timber.e("Error: $exception") }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(0L),

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 @HiltViewModel
 class OfferDetailViewModel @Inject constructor(
@@ -65,7 +65,7 @@ class OfferDetailViewModel @Inject constructor(
 
   private fun callImpressionUrl(impressionUrl: String) {
     viewModelScope.launch {
-      Logger.tag("ImpressionTracking").d("Impression URL called: %s", impressionUrl)
+      Timber.tag("ImpressionTracking").d("Impression URL called: %s", impressionUrl)
       logImpressionUseCase.invoke(impressionUrl)
     }
   }

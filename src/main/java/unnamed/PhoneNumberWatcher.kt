@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.widget.EditText
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class PhoneNumberWatcher(
     private val editText: EditText,
@@ -47,7 +47,7 @@ class PhoneNumberWatcher(
         if (p0.toString() == currentPattern[0].toString()) return
         currentPattern =
             country.patterns.first { pattern -> pattern.length >= p0.toString().length }
-        Logger.tag("PhoneValidation").d("Pattern:$currentPattern")
+        Timber.tag("PhoneValidation").d("Pattern:$currentPattern")
         // Setting the formatted text fires this callback again; the flag makes that nested call
         // only re-validate.
         suppressChange = true

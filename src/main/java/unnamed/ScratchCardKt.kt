@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.Text as StyledText
 import unnamed.LocalAnalyticsTracker as LocalAnalytics
 import unnamed.ThemeColorProvider as AppTheme
 
@@ -138,7 +137,7 @@ fun ScratchCard(
                         modifier = Modifier.size(40.dp, 16.dp),
                         tint = Color.White
                     )
-                    StyledText(
+                    Text(
                         text = stringResource(R.string.s_currency, maxPrize.toFormattedCurrency(true)),
                         color = Color.White,
                         fontSize = 20.sp,
@@ -313,7 +312,7 @@ fun RowScope.TableCell(
             lineHeight = 32.sp,
         )
 
-        else -> StyledText(
+        else -> Text(
             text = prize,
             modifier = Modifier
                 .weight(0.3f)
@@ -355,7 +354,7 @@ fun PrizeContent(values: List<String>) {
 
 @Composable
 fun PrizeIconText(text: String) {
-    StyledText(
+    Text(
         text = text,
         color = Color.White,
         fontSize = 16.sp,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
@@ -46,7 +46,7 @@ class SwagAlertAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_HEADER -> {
-                val binding = (BindingInflater.inflate<ViewDataBinding>(
+                val binding = (DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(mContext),
                     R.layout.layout_swagcode_info,
                     parent,
@@ -55,7 +55,7 @@ class SwagAlertAdapter(
                 SwagcodeHeaderViewHolder(binding)
             }
             VIEW_TYPE_ITEM -> {
-                val binding = (BindingInflater.inflate<ViewDataBinding>(
+                val binding = (DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(mContext),
                     R.layout.row_swagcode_item,
                     parent,
@@ -64,7 +64,7 @@ class SwagAlertAdapter(
                 SwagcodeItemViewHolder(binding)
             }
             else -> {
-                val binding = (BindingInflater.inflate<ViewDataBinding>(
+                val binding = (DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(mContext),
                     R.layout.row_swagcode_item,
                     parent,

@@ -30,7 +30,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
-import androidx.compose.material3.Text as StyledText
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -171,7 +170,7 @@ fun ElevateBonusItem(
         Spacer(
             modifier = Modifier.size(4.dp)
         )
-        StyledText(
+        Text(
             text = buildAnnotatedString {
                 // The count is always followed by the literal English word "items". Only the
                 // points part uses the bold span.
@@ -267,7 +266,7 @@ fun LegacyBonusItem(
         Spacer(
             modifier = Modifier.size(4.dp)
         )
-        StyledText(
+        Text(
             text = buildAnnotatedString {
                 append("$bonusCount items")
                 withStyle(

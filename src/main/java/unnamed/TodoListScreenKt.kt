@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Spacer as SpacerComposable
+import androidx.compose.foundation.layout.Spacer
 import unnamed.AppTextStyles as AppTypography
 
 import androidx.compose.foundation.background
@@ -54,7 +54,7 @@ fun ToDoListScreen(
                     textStyle = AppTypography.sectionTitle,
                     color = ThemeColorProvider.current.textColorSubdued
                 )
-                SpacerComposable(Modifier.height(20.dp))
+                Spacer(Modifier.height(20.dp))
             }
 
         }

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class WebPromoWebViewClient(
     val onLoadingFinished: () -> Unit,
@@ -28,7 +28,7 @@ class WebPromoWebViewClient(
         val failingUrl = request?.url
         val isForMainFrame = request?.isForMainFrame
 
-        Logger.d(
+        Timber.d(
             "Web error: $errorCode $errorDescription\n" +
                     "URL: $failingUrl\n" +
                     "Is main frame: $isForMainFrame"
@@ -47,7 +47,7 @@ class WebPromoWebViewClient(
         val errorCode = errorResponse?.statusCode
         val errorDescription = errorResponse?.reasonPhrase
 
-        Logger.d("Web content failed to load with HTTP error: $errorCode $errorDescription")
+        Timber.d("Web content failed to load with HTTP error: $errorCode $errorDescription")
 
         // Any HTTP error status on any request, not only the page itself, is reported as a
         // failure, passing the reason phrase, which may be empty.
