@@ -329,16 +329,16 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
      * Enables or disables every channel switch, but never the master switch, which must stay
      * usable to turn push back on.
      */
-    fun setSwitchesEnabled(z: Boolean) {
+    fun setSwitchesEnabled(enabled: Boolean) {
         if (binding != null) {
-            binding!!.switchOffers.isEnabled = z
-            binding!!.switchOffersSimple.isEnabled = z
-            binding!!.switchSwagCodes.isEnabled = z
-            binding!!.switchWinit.isEnabled = z
-            binding!!.switchSales.isEnabled = z
-            binding!!.switchSwagbucksLive.isEnabled = z
-            binding!!.switchPromotionalLaunches.isEnabled = z
-            binding!!.switchWelcomeSeries.isEnabled = z
+            binding!!.switchOffers.isEnabled = enabled
+            binding!!.switchOffersSimple.isEnabled = enabled
+            binding!!.switchSwagCodes.isEnabled = enabled
+            binding!!.switchWinit.isEnabled = enabled
+            binding!!.switchSales.isEnabled = enabled
+            binding!!.switchSwagbucksLive.isEnabled = enabled
+            binding!!.switchPromotionalLaunches.isEnabled = enabled
+            binding!!.switchWelcomeSeries.isEnabled = enabled
         }
     }
 
@@ -348,15 +348,15 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
      */
     fun clearSwitchListeners() {
         if (binding != null) {
-            binding!!.switchOffers.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
-            binding!!.switchOffersSimple.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
-            binding!!.switchSwagCodes.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
-            binding!!.switchWinit.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
-            binding!!.switchSales.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
-            binding!!.switchSwagbucksLive.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
-            binding!!.switchPromotionalLaunches.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
-            binding!!.switchNotification.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
-            binding!!.switchWelcomeSeries.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
+            binding!!.switchOffers.setOnCheckedChangeListener(null)
+            binding!!.switchOffersSimple.setOnCheckedChangeListener(null)
+            binding!!.switchSwagCodes.setOnCheckedChangeListener(null)
+            binding!!.switchWinit.setOnCheckedChangeListener(null)
+            binding!!.switchSales.setOnCheckedChangeListener(null)
+            binding!!.switchSwagbucksLive.setOnCheckedChangeListener(null)
+            binding!!.switchPromotionalLaunches.setOnCheckedChangeListener(null)
+            binding!!.switchNotification.setOnCheckedChangeListener(null)
+            binding!!.switchWelcomeSeries.setOnCheckedChangeListener(null)
         }
     }
 
@@ -367,24 +367,23 @@ class ElevateNotificationsSettingsActivity : Hilt_ElevateNotificationsSettingsAc
      * A true value adds the tag and a false value removes it. The resulting tag set is then
      * logged, so each call reflects the state after the change.
      */
-    fun updateNotificationTag(str: String?, z: Boolean) {
-        if (z) {
-            UAirship.shared().channel.editTags().addTag(str!!).apply()
+    fun updateNotificationTag(tag: String?, enabled: Boolean) {
+        if (enabled) {
+            UAirship.shared().channel.editTags().addTag(tag!!).apply()
         } else {
-            UAirship.shared().channel.editTags().removeTag(str!!).apply()
+            UAirship.shared().channel.editTags().removeTag(tag!!).apply()
         }
-        val set = UAirship.shared().channel.tags
-        Lg.i("Notification Tags", set.toString())
+        Lg.i("Notification Tags", UAirship.shared().channel.tags.toString())
     }
 
     private fun getAppPreferences() = preferenceManager
 
-    fun setPushEnabled(z: Boolean) {
-        UAirship.shared().pushManager.setUserNotificationsEnabled(z)
+    fun setPushEnabled(enabled: Boolean) {
+        UAirship.shared().pushManager.setUserNotificationsEnabled(enabled)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        if (menuItem.itemId == 16908332) {
+        if (menuItem.itemId == android.R.id.home) {
             finish()
         }
         return super.onOptionsItemSelected(menuItem)

@@ -44,6 +44,7 @@ import com.teltelin.core.shared.utils.TimeUtils
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.WebUrlBuilder as UrlBuilder
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.constants.Permissions
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant as PreferenceConstant
 import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage
@@ -1266,7 +1267,7 @@ class HomeActivity : Hilt_HomeActivity(), AlertDialogListener, RequestStateListe
             }
         } else if (requestCode == 113) {
             navigationViewModel.selectTab(R.id.nav_more)
-        } else if (requestCode == 10029 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstants.WEB_MEMBER_ACTIVITY_RESULT && resultCode == RESULT_OK) {
             val action = data?.extras?.getString("deepLinkAction")
             when (action) {
                 "survey" -> navigationViewModel.selectTab(R.id.navigation_answer_tab)

@@ -100,14 +100,14 @@ class NotificationsSettingsActivity : Hilt_NotificationsSettingsActivity(), Comp
                 if (FeatureFlag.hasFeature(Features.NOTIFICATION_OPTION_SALES)) VISIBLE else GONE
             // Converts 10 dp to pixels for the current screen. For example, at density 2.0 this
             // gives 20 px, and at 3.0 it gives 30 px.
-            val p = TypedValue.applyDimension(
+            val topPaddingPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics
             ).toInt()
             // Only the top padding is replaced; the left, right and bottom values are kept as they
             // are.
             this@NotificationsSettingsActivity.binding?.swagoBingoLayout?.setPadding(
                 this@NotificationsSettingsActivity.binding?.swagoBingoLayout?.paddingLeft!!,
-                p,
+                topPaddingPx,
                 this@NotificationsSettingsActivity.binding?.swagoBingoLayout?.paddingRight!!,
                 this@NotificationsSettingsActivity.binding?.swagoBingoLayout?.paddingBottom!!
             )

@@ -53,14 +53,14 @@ public class ReferEarnActivity extends Hilt_ReferEarnActivity {
 
         // The activity's extras are passed through unchanged as the fragment's arguments. If the
         // intent has no extras, setArguments receives null and the fragment gets no arguments.
-        Fragment f = InviteFriendFragment.create();
+        Fragment fragment = InviteFriendFragment.create();
         if (getIntent() != null)
-            f.setArguments(getIntent().getExtras());
+            fragment.setArguments(getIntent().getExtras());
         // Replacing by tag keeps at most one InviteFriendFragment in the frame.
         // commitAllowingStateLoss lets the commit go through even after state has been saved, at
         // the cost of losing it on restore.
         getSupportFragmentManager().beginTransaction()
-                .replace(binding.frameLayout.getId(), f, InviteFriendFragment.TAG)
+                .replace(binding.frameLayout.getId(), fragment, InviteFriendFragment.TAG)
                 .commitAllowingStateLoss();
     }
 

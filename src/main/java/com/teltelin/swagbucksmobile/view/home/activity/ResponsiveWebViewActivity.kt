@@ -16,6 +16,7 @@ import android.widget.Toast
 import com.google.android.gms.common.GoogleApiAvailability
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.UrlUtility
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.GlobalUtility
@@ -120,7 +121,7 @@ class ResponsiveWebViewActivity : Hilt_ResponsiveWebViewActivity() {
                                 val googleAPI = GoogleApiAvailability.getInstance()
                                 val result = googleAPI.isGooglePlayServicesAvailable(this@ResponsiveWebViewActivity)
                                 googleAPI.showErrorDialogFragment(
-                                        this@ResponsiveWebViewActivity, result, 2342)
+                                        this@ResponsiveWebViewActivity, result, AppConstants.GOOGLE_PLAY_DIALOG_REQUEST)
                                 return@runOnUiThread
                             }
 

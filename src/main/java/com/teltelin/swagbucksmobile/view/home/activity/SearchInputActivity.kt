@@ -84,8 +84,7 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
             // This runs after initUI has moved on, so the adapters built in loadSearchPage and
             // setupSearchBar get the list held at that moment. The assignment swaps the reference,
             // so adapters built before the query finishes keep the earlier, usually empty, list.
-            val l = autocompleteDao.getAllKeywords()
-            allKeywords = l ?: emptyList()
+            allKeywords = autocompleteDao.getAllKeywords() ?: emptyList()
         }
 
         // This must run before loadSearchPage, which reads searchUrl with !!. A null or empty

@@ -59,17 +59,17 @@ class SettingsActivity : Hilt_SettingsActivity(), View.OnClickListener {
      * export URI is stored or the descriptor cannot be opened.
      */
     private fun writeSettingsToUri() {
-        val at = SBmobileApplication.getInstance()
-        val raUri = at.deepLink ?: return
-        val raf = at
+        val app = SBmobileApplication.getInstance()
+        val exportUri = app.deepLink ?: return
+        val descriptor = app
             .contentResolver
-            .openFileDescriptor(raUri, "wa")
+            .openFileDescriptor(exportUri, "wa")
             ?: return
         // The "wa" mode opens for writing in append mode, so repeated exports add to the file
         // rather than replacing it.
-        raf.use {
-            FileOutputStream(raf.fileDescriptor).use { fileOutputStream ->
-                fileOutputStream.write(at.deepLinkParam?.toByteArray())
+        descriptor.use {
+            FileOutputStream(descriptor.fileDescriptor).use { fileOutputStream ->
+                fileOutputStream.write(app.deepLinkParam?.toByteArray())
             }
         }
     }

@@ -45,6 +45,7 @@ import com.teltelin.modules.networking.data.model.response.MerchantDetailRespons
 import com.teltelin.modules.shared.Status
 import com.teltelin.swagbucksmobile.WebUrlBuilder as DynamicUrlBuilder
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.AppUtility
 import com.teltelin.swagbucksmobile.utils.CustomTypefaceSpan
@@ -159,13 +160,13 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
     @SuppressLint("ClickableViewAccessibility")
     fun setupMerchantInfoSheet() {
         merchantInfoBehavior = ExtendedBottomSheetBehavior.from(binding!!.splayout.getRoot())
-        val d = resources.displayMetrics
+        val displayMetrics = resources.displayMetrics
         val lp = binding!!.splayout.getRoot().layoutParams as CoordinatorLayout.LayoutParams
-        val c = (d.heightPixels * 0.66).toInt()
-        lp.height = c
+        val sheetHeight = (displayMetrics.heightPixels * 0.66).toInt()
+        lp.height = sheetHeight
         binding!!.splayout.getRoot().layoutParams = lp
         binding!!.splayout.spShopNowBtn.visibility = View.GONE
-        merchantInfoBehavior!!.setPeekHeight(c)
+        merchantInfoBehavior!!.setPeekHeight(sheetHeight)
         merchantInfoBehavior!!.setDraggable(true)
         merchantInfoBehavior!!.setHideable(true)
         merchantInfoBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
@@ -185,7 +186,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                     //Keep the sheet collapsed instead of fully expanded.
                     merchantInfoBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    adjustHeightLater(c, d)
+                    adjustHeightLater(sheetHeight, displayMetrics)
                     binding!!.hover.visibility = View.VISIBLE
                 } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     binding!!.hover.visibility = View.GONE
@@ -194,11 +195,11 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
         })
     }
 
-    private fun adjustHeightLater(maxHeight: Int, d: DisplayMetrics) {
+    private fun adjustHeightLater(maxHeight: Int, displayMetrics: DisplayMetrics) {
         val handler = Handler()
         handler.post {
             val lp = binding!!.splayout.spSpecialTermDescription.layoutParams as LinearLayout.LayoutParams
-            lp.height = (maxHeight - 215 * d.density).toInt()
+            lp.height = (maxHeight - 215 * displayMetrics.density).toInt()
             binding!!.splayout.spSpecialTermDescription.layoutParams = lp
         }
     }
@@ -209,11 +210,11 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
     @SuppressLint("ClickableViewAccessibility")
     fun setupDealsSheet() {
         dealsBehavior = ExtendedBottomSheetBehavior.from<View>(binding!!.dealCouponlayout.getRoot())
-        val d = resources.displayMetrics
+        val displayMetrics = resources.displayMetrics
         val lp = binding!!.dealCouponlayout.getRoot().layoutParams as CoordinatorLayout.LayoutParams
-        lp.height = d.heightPixels
+        lp.height = displayMetrics.heightPixels
         binding!!.dealCouponlayout.getRoot().layoutParams = lp
-        dealsBehavior!!.setPeekHeight((d.heightPixels * 0.7).toInt())
+        dealsBehavior!!.setPeekHeight((displayMetrics.heightPixels * 0.7).toInt())
         dealsBehavior!!.setDraggable(true)
         dealsBehavior!!.setHideable(true)
         dealsBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
@@ -290,7 +291,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
                                 gApi.showErrorDialogFragment(
                                     this@ShopNowWebViewActivity,
                                     gApi.isGooglePlayServicesAvailable(this@ShopNowWebViewActivity),
-                                    2342
+                                    AppConstants.GOOGLE_PLAY_DIALOG_REQUEST
                                 )
                             } else {
                                 offerUrl += "&aff_sub3=" + googleAdId!!.google_ad_id
@@ -556,8 +557,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val menuItemId = item.itemId
-        when (menuItemId) {
+        when (item.itemId) {
             android.R.id.home -> finish()
         }
         return super.onOptionsItemSelected(item)
@@ -654,8 +654,7 @@ class ShopNowWebViewActivity : Hilt_ShopNowWebViewActivity(), View.OnClickListen
         binding!!.shopTitleTv.text = merchantDetail!!.merchantName
 
         setCashBackText()
-        val count = merchantDetail!!.coupons!!.size + merchantDetail!!.deals!!.size
-        dealCount = count
+        dealCount = merchantDetail!!.coupons!!.size + merchantDetail!!.deals!!.size
         if (dealCount > 0) {
             binding!!.dealsCountTv.text = getString(R.string.deals_count, dealCount)
         } else {

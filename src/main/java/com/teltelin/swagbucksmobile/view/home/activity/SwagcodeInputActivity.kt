@@ -43,7 +43,6 @@ import androidx.databinding.ViewDataBinding
 import unnamed.LogoutUseCase
 import timber.log.Timber
 import unnamed.MessageDialog
-import unnamed.PushAlert
 import unnamed.RedeemResponse
 import unnamed.SwagAlertAdapter
 import unnamed.SwagcodeInputContract
@@ -177,9 +176,9 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
         // The "swagcode" extra prefills the field and marks hasInput. The menu then offers Done
         // instead of Cancel as soon as it is created.
         if (intent.hasExtra("swagcode")) {
-            val sc = intent.getStringExtra("swagcode")
-            if (sc != null) {
-                mEditSwagcode.setText(sc)
+            val prefilledCode = intent.getStringExtra("swagcode")
+            if (prefilledCode != null) {
+                mEditSwagcode.setText(prefilledCode)
                 mEditSwagcode.setSelection(mEditSwagcode.text.length)
                 hasInput = true
                 invalidateOptionsMenu()
@@ -605,10 +604,10 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
             analyticsService.logEvent("latest_alerts")
             Timber.d("position clicked -  $positionClicked")
             val content: String =
-                (viewModel.alertList[positionClicked] as PushAlert).messageText
+                viewModel.alertList[positionClicked].messageText
             val deepLink: String? =
-                (viewModel.alertList[positionClicked] as PushAlert).deeplinkUrlText
-            when ((viewModel.alertList[positionClicked] as PushAlert).swagcodeAlertTypeValue) {
+                viewModel.alertList[positionClicked].deeplinkUrlText
+            when (viewModel.alertList[positionClicked].swagcodeAlertTypeValue) {
                 6 -> {
                     swagcode = content
                     mEditSwagcode.setText(swagcode)
@@ -652,7 +651,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
                         val deepLinkIntent = Intent(this, HomeActivity::class.java)
                         deepLinkIntent.putExtra("tab_key_discover", true)
                         // Discover tab indices are 11 → 0, 10 → 1, 18 → 2, 30 → 3.
-                        when ((viewModel.alertList[positionClicked] as PushAlert).swagcodeAlertTypeValue) {
+                        when (viewModel.alertList[positionClicked].swagcodeAlertTypeValue) {
                             10 ->
                                 deepLinkIntent.putExtra(
                                     "tab_discover",
@@ -712,7 +711,7 @@ class SwagcodeInputActivity : Hilt_SwagcodeInputActivity(), SwagcodeInputContrac
                 17,
                 ->
                     {
-                        val selectedParent = if ((viewModel.alertList[positionClicked] as PushAlert).swagcodeAlertTypeValue == 16) {
+                        val selectedParent = if (viewModel.alertList[positionClicked].swagcodeAlertTypeValue == 16) {
                             R.id.navigation_answer_tab
                         } else {
                             R.id.nav_more

@@ -41,8 +41,7 @@ public class RevuOfferListAdapter extends RecyclerView.Adapter<RevuOfferListAdap
 
     @Override
     public void onBindViewHolder(@NonNull RevuOfferListViewHolder revuOfferListViewHolder, int i) {
-        final RevUOfferResponse.OffersBean obj = mOffersList.get(i);
-        revuOfferListViewHolder.bindData(obj);
+        revuOfferListViewHolder.bindData(mOffersList.get(i));
     }
 
     @NonNull

@@ -62,8 +62,7 @@ public class SurveysBottomSheetAdapter extends RecyclerView.Adapter<SurveysBotto
 
         LayoutEveryDayReceiptBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.layout_every_day_receipt,
                 viewGroup, false);
-        SurveysHolder holder = new SurveysHolder(binding);
-        return holder;
+        return new SurveysHolder(binding);
     }
 
 

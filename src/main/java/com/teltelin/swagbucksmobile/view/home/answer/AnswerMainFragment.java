@@ -702,27 +702,27 @@ public class AnswerMainFragment extends Hilt_AnswerMainFragment implements OnIte
     public void sortFeature() {
         // A subtraction comparator is correct only while position values stay far from the int
         // limits. A difference that overflows flips the sign and misorders items.
-        Collections.sort(surveysList, (obj1, obj2) -> obj1.getPosition() - obj2.getPosition());
+        Collections.sort(surveysList, (first, second) -> first.getPosition() - second.getPosition());
         // Collections.sort is stable, so this second pass groups featured surveys first while
         // keeping the position order from the first pass within each group. Reversing the two
         // sorts would lose the featured grouping.
-        Collections.sort(surveysList, (obj1, obj2) -> Boolean.compare(!obj1.isFeatured(), !obj2.isFeatured()));
+        Collections.sort(surveysList, (first, second) -> Boolean.compare(!first.isFeatured(), !second.isFeatured()));
         mSurveysAdapter.notifyDataSetChanged();
     }
 
     public void sortSb() {
         // Higher SB first. The second sort then moves featured surveys ahead without disturbing
         // this descending order inside each group.
-        Collections.sort(surveysList, (obj1, obj2) -> obj2.getSb() - obj1.getSb());
-        Collections.sort(surveysList, (obj1, obj2) -> Boolean.compare(!obj1.isFeatured(), !obj2.isFeatured()));
+        Collections.sort(surveysList, (first, second) -> second.getSb() - first.getSb());
+        Collections.sort(surveysList, (first, second) -> Boolean.compare(!first.isFeatured(), !second.isFeatured()));
         mSurveysAdapter.notifyDataSetChanged();
     }
 
     public void sortTime() {
         // Shortest length of interview first. The stable second sort keeps that order within the
         // featured and non-featured groups.
-        Collections.sort(surveysList, (obj1, obj2) -> obj1.getLoi() - obj2.getLoi());
-        Collections.sort(surveysList, (obj1, obj2) -> Boolean.compare(!obj1.isFeatured(), !obj2.isFeatured()));
+        Collections.sort(surveysList, (first, second) -> first.getLoi() - second.getLoi());
+        Collections.sort(surveysList, (first, second) -> Boolean.compare(!first.isFeatured(), !second.isFeatured()));
         mSurveysAdapter.notifyDataSetChanged();
     }
 

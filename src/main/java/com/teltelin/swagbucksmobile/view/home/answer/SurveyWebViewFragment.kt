@@ -322,9 +322,9 @@ class SurveyWebViewFragment :
 
                         url.contains("surveys?unlocked=1") || Uri.parse(url).getQueryParameter("m") != null -> {
                             val uri = Uri.parse(url)
-                            val m = uri.getQueryParameter("m")?.toIntOrNull() ?: 0
-                            val a = uri.getQueryParameter("a")?.toIntOrNull() ?: 0
-                            navigateToSurveysMain(url, m, a.toString())
+                            val postSurveysStatus = uri.getQueryParameter("m")?.toIntOrNull() ?: 0
+                            val sbAmount = uri.getQueryParameter("a")?.toIntOrNull() ?: 0
+                            navigateToSurveysMain(url, postSurveysStatus, sbAmount.toString())
                             return true
                         }
 

@@ -16,6 +16,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.teltelin.swagbucksmobile.R;
 import com.teltelin.swagbucksmobile.databinding.FragmentSponserPayBinding;
 import com.teltelin.modules.shared.Resource;
+import com.teltelin.swagbucksmobile.model.constants.AppConstants;
 import com.teltelin.swagbucksmobile.model.repository.model.SBOffer;
 import com.teltelin.swagbucksmobile.model.repository.model.response.SponsorPayOfferResponse;
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager;
@@ -123,7 +124,7 @@ public class SponsorPayFragment extends Hilt_SponsorPayFragment {
                                 Lg.e(TAG, "Google Advertising ID not found. Checking google play services");
                                 GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
                                 int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(getActivity());
-                                googleApiAvailability.showErrorDialogFragment(getActivity(), resultCode, 2342);
+                                googleApiAvailability.showErrorDialogFragment(getActivity(), resultCode, AppConstants.GOOGLE_PLAY_DIALOG_REQUEST);
                             } else {
                                 offersLiveData = mDiscoverViewModel.getSponsorOffers(getSponsorPayUrl(true));
                                 // Registers only when this LiveData has no observers, so repeated

@@ -300,8 +300,7 @@ public class AnswerFragment extends Hilt_AnswerFragment implements View.OnClickL
         if (!myDir.exists())
             myDir.mkdirs();
         String imageFileName = System.currentTimeMillis() + ".jpg";
-        File image = new File(myDir, imageFileName);
-        return image;
+        return new File(myDir, imageFileName);
     }
 
     private void openCamera() {

@@ -553,9 +553,9 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
                         // offset. disableStreaks reads the day with Date.getDate() in the device
                         // zone, so that read then yields the Pacific day. For example, a UTC
                         // device is 7 hours ahead of PDT, so the shift is 7 h in ms.
-                        int ourtAllowedTimezoneOffset = TimeZone.getTimeZone("America/Los_Angeles").getOffset(date.getTime());
+                        int pacificTimezoneOffset = TimeZone.getTimeZone("America/Los_Angeles").getOffset(date.getTime());
                         int localTimezoneOffset = TimeZone.getDefault().getOffset(date.getTime());
-                        int datetimeDiff = localTimezoneOffset - ourtAllowedTimezoneOffset;
+                        int datetimeDiff = localTimezoneOffset - pacificTimezoneOffset;
                         long dateWithTimeZoneChanges = date.getTime() - datetimeDiff;
 
                         Calendar calendar = Calendar.getInstance();
@@ -630,8 +630,8 @@ public class DailyGoalAndStreakFragment extends Hilt_DailyGoalAndStreakFragment 
                 int dayLeft = (nextStrea - currentStreak);
                 String moreDays = String.format(Locale.ENGLISH, getString(R.string.textMoreDaysUntilBonus), (dayLeft < 0) ? 0 : dayLeft);
                 String bonusText = String.format(getString(R.string.textSB), bonus);
-                String spannableTexBonusent = moreDays + " " + bonusText;
-                SpannableString spannableString = getSpannedEarnedProgressText(spannableTexBonusent, bonusText.length());
+                String remainingText = moreDays + " " + bonusText;
+                SpannableString spannableString = getSpannedEarnedProgressText(remainingText, bonusText.length());
                 mBinding.streakProgressRemainingValueTv.setText(spannableString);
             }
 

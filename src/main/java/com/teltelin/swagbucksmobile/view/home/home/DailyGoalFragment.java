@@ -213,17 +213,17 @@ public class DailyGoalFragment extends Hilt_DailyGoalFragment implements CSProgr
                     try {
                         Date date = format2.parse(rawDate);
 
-                        TimeZone timezone1 = TimeZone.getTimeZone("America/Los_Angeles");
-                        int hours = timezone1.getOffset(date.getTime()); // Offset from UTC
+                        TimeZone laTimeZone = TimeZone.getTimeZone("America/Los_Angeles");
+                        int laOffset = laTimeZone.getOffset(date.getTime()); // Offset from UTC
 
-                        TimeZone timezone2 = TimeZone.getDefault();
-                        int utcOffset = timezone2.getOffset(date.getTime());
+                        TimeZone deviceTimeZone = TimeZone.getDefault();
+                        int utcOffset = deviceTimeZone.getOffset(date.getTime());
 
                         // res is the device zone's UTC offset minus the Los Angeles offset, in ms.
                         // Example: device on UTC+5:30 and LA on UTC-8 gives res = 19800000 -
                         // (-28800000) = 48600000, and that amount is taken off the parsed instant
                         // before it is read in the LA calendar.
-                        int res = utcOffset - hours;
+                        int res = utcOffset - laOffset;
                         long millis = date.getTime() - res;
 
                         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"));

@@ -303,8 +303,7 @@ public class HomeFragment extends Hilt_HomeFragment implements SwipeRefreshLayou
      * The request is always an empty map.
      */
     private Map<String, Object> getSwagoRequest() {
-        Map<String, Object> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     private void handleSwagoDataResponse(Resource<SwagoInfo> respResource) {

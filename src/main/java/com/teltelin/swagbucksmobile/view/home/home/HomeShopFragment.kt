@@ -305,8 +305,8 @@ class HomeShopFragment : Hilt_HomeShopFragment(), ScrollableContent, ScrollContr
 
     private fun mergeFavorites(merchantListData: MerchantListData?): MerchantListData? {
 
-        val favMerchantsJsonData = GsonBuilder().create()
-        val favMerchantData = favMerchantsJsonData.fromJson(
+        val gson = GsonBuilder().create()
+        val favMerchantData = gson.fromJson(
             AppUtility.getDataTempFile(
                 requireContext(),
                 "/apm-19.fav.json"

@@ -122,8 +122,8 @@ public class HomeNavigationController {
     }
 
 
-    public void navigateToRequiredScreen(String str, String screen_name) {
-        InAppWebView.start(activity, false, str, screen_name);
+    public void navigateToRequiredScreen(String url, String screen_name) {
+        InAppWebView.start(activity, false, url, screen_name);
     }
 
     /*Localized.*/

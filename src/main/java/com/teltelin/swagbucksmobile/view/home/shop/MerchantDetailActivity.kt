@@ -550,12 +550,12 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
         AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val alpha = kotlin.math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
             binding!!.titleImageView.alpha = alpha
-            var alpha1 = 1 - alpha
+            var inverseAlpha = 1 - alpha
             binding!!.collapsedToolbar.alpha = if (kotlin.math.abs(verticalOffset) == appBarLayout.totalScrollRange) 1f else 0f
             binding!!.toolbarNormal.alpha =
-                if (kotlin.math.abs(verticalOffset) == appBarLayout.totalScrollRange) 0f else (if (alpha1 < .4) alpha1 else .4).toFloat()
+                if (kotlin.math.abs(verticalOffset) == appBarLayout.totalScrollRange) 0f else (if (inverseAlpha < .4) inverseAlpha else .4).toFloat()
             binding!!.toolbarNormalGrey.alpha =
-                if (kotlin.math.abs(verticalOffset) == appBarLayout.totalScrollRange) 0f else (if (alpha1 < .4) alpha1 else .4).toFloat()
+                if (kotlin.math.abs(verticalOffset) == appBarLayout.totalScrollRange) 0f else (if (inverseAlpha < .4) inverseAlpha else .4).toFloat()
             // Past 200 px of scroll, the header switches to grey icons on a plain white
             // background.
             if (kotlin.math.abs(verticalOffset) > 200) {
@@ -728,18 +728,18 @@ class MerchantDetailActivity : Hilt_MerchantDetailActivity(), View.OnClickListen
 
         val largeNumber: CharSequence
         var normalString: CharSequence = ""
-        var largeNumber1: CharSequence = ""
+        var largeNumberToken: CharSequence = ""
         for (i in arrays.indices) {
             if (arrays[i].equals("up", ignoreCase = true)) {
                 binding!!.upToText.visibility = View.VISIBLE
             } else if (arrays[i].contains("%") || arrays[i].contains("$") || arrays[i].contains("\u00A3")) {
-                largeNumber1 = arrays[i]
+                largeNumberToken = arrays[i]
             } else if (arrays[i].equals("cash", ignoreCase = true) || arrays[i].equals("back", ignoreCase = true)) {
                 normalString = String.format("%s %s", normalString, arrays[i])
             }
         }
 
-        val amount = largeNumber1.toString().trim { it <= ' ' }
+        val amount = largeNumberToken.toString().trim { it <= ' ' }
         val largeNumberFormatted = SpannableString(amount)
         largeNumberFormatted.setSpan(
             TextAppearanceSpan(this, R.style.TextStyle32Sp),

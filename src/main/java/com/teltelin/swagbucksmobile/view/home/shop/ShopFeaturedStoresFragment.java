@@ -241,11 +241,11 @@ public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment 
             // A single element after split means the saved string has no comma (often empty), so
             // favourites are rebuilt from the server's isFav flags; one real saved id is
             // overwritten as well.
-            List<String> mstvals = Arrays.asList(preferenceManager.getString("favMerchantIds").split(","));
-            if (mstvals.size() == 1) {
+            List<String> savedFavIds = Arrays.asList(preferenceManager.getString("favMerchantIds").split(","));
+            if (savedFavIds.size() == 1) {
                 HashSet<String> ids = new HashSet<>();
-                List<MerchantData> beenList = data.getMerchants();
-                for (MerchantData merchantsBean : beenList) {
+                List<MerchantData> merchants = data.getMerchants();
+                for (MerchantData merchantsBean : merchants) {
                     if (merchantsBean.isFav()) {
                         ids.add(merchantsBean.getId());
                     }
@@ -321,8 +321,8 @@ public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment 
                                     // the cache and the shown list are in the same order.
                                     respons.getMerchants().get(position).setFav(!isFav);
                                     propagateFavUpdate(ShopFeaturedStoresFragment.this, merchantId,!isFav);
-                                    String data2=gson.toJson(respons);
-                                    AppUtility.setDataTempFile(getContext(),data2,"/apm-19.most.json");
+                                    String updatedJson=gson.toJson(respons);
+                                    AppUtility.setDataTempFile(getContext(),updatedJson,"/apm-19.most.json");
                                     AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.fav.json");
                                 }
                                 catch (Exception ex)

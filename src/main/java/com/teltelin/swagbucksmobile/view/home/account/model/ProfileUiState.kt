@@ -88,8 +88,7 @@ data class ProfileUiState(
      */
     fun getCapitalizedName(): String {
         val fullName = getFullName()
-        val finalName = if (fullName.isNotEmpty()) fullName.take(1).uppercase() else ""
-        return finalName
+        return if (fullName.isNotEmpty()) fullName.take(1).uppercase() else ""
     }
 
     companion object CREATOR : Parcelable.Creator<ProfileUiState> {

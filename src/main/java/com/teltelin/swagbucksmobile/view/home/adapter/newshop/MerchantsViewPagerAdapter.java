@@ -99,25 +99,25 @@ public class MerchantsViewPagerAdapter extends PagerAdapter {
         });
     }
 
-    private void bindParent2Item(ItemMerchantsViewpagerBinding mBinding, int index1) {
+    private void bindParent2Item(ItemMerchantsViewpagerBinding mBinding, int index2) {
         // Set visible explicitly so a slot hidden by the branch above does not stay hidden.
         mBinding.parentItem2.setVisibility(View.VISIBLE);
-        AppUtility.loadImagePicasso(dataList.get(index1).getLogoImageUrl(), mBinding.bestValueIv2);
-        mBinding.cb2Tv.setText(dataList.get(index1).getDesc1());
-        mBinding.title2Tv.setText(dataList.get(index1).getName());
+        AppUtility.loadImagePicasso(dataList.get(index2).getLogoImageUrl(), mBinding.bestValueIv2);
+        mBinding.cb2Tv.setText(dataList.get(index2).getDesc1());
+        mBinding.title2Tv.setText(dataList.get(index2).getName());
         mBinding.parentItem2.setOnClickListener(v -> {
             try {
                 Bundle bundle = new Bundle();
-                bundle.putString("item_id", String.valueOf(dataList.get(index1).getId()));
-                bundle.putString("ItemValue", dataList.get(index1).getName());
+                bundle.putString("item_id", String.valueOf(dataList.get(index2).getId()));
+                bundle.putString("ItemValue", dataList.get(index2).getName());
                 bundle.putInt("ClickLocation", 0);
                 AppUtility.INSTANCE.fireBaseCustomAnalytics(context, "Online_Store_select_all_stores_tray", "Online_Store_select_all_stores_tray", bundle);
                 AppUtility.INSTANCE.fireBaseCustomAnalytics(context, "screen_view", "firebase_screen_Merchant_Detail_Screen", null);
                 Intent intent = new Intent(context, MerchantDetailActivity.class);
                 intent.putExtra("is_back", true);
-                intent.putExtra("key_merchant_id", String.valueOf(dataList.get(index1).getId()));
+                intent.putExtra("key_merchant_id", String.valueOf(dataList.get(index2).getId()));
                 intent.putExtra("key_merchant_type", "popular");
-                intent.putExtra("key_merchant_list", dataList.get(index1));
+                intent.putExtra("key_merchant_list", dataList.get(index2));
                 AppUtility.startActivityWithAnimation(context, intent);
             } catch (Exception ignored) {
             }

@@ -51,12 +51,12 @@ public class ShopAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Read before the null-context check so both row kinds share it; for merchant rows it is
         // unused.
-        String TemString = String.valueOf(mMerchantList.get(position).getAlphabetName());
+        String alphabetName = String.valueOf(mMerchantList.get(position).getAlphabetName());
 
         if (mContext == null) return;
         if (SECTION_VIEW == getItemViewType(position)) {
             AlphabetHolder sectionViewHolder = (AlphabetHolder) holder;
-            sectionViewHolder.letterText.setText(TemString);
+            sectionViewHolder.letterText.setText(alphabetName);
         } else {
             AllMerchantListViewHolder shopAllHolder = (AllMerchantListViewHolder) holder;
             ShopListModel currentItem = mMerchantList.get(position);

@@ -84,8 +84,8 @@ public class HomeMagicListAdapter extends RecyclerView.Adapter<HomeMagicListAdap
          * Fades the button out over 500 ms, swaps it to the "added" tick and text at the end, then
          * fades back in over 500 ms.
          */
-        private void playAnimation(TextView a){
-            a.animate().alpha(0).setDuration(500).setListener(new Animator.AnimatorListener() {
+        private void playAnimation(TextView button){
+            button.animate().alpha(0).setDuration(500).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
 
@@ -95,7 +95,7 @@ public class HomeMagicListAdapter extends RecyclerView.Adapter<HomeMagicListAdap
                 public void onAnimationEnd(Animator animator) {
                     mBinding.addToListBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_right_tick, 0, 0, 0);
                     mBinding.addToListBtn.setText(getActivity(HomeMagicListAdapter.this).getString(R.string.added_text));
-                    a.animate().alpha(1).setDuration(500).setListener(null).start();
+                    button.animate().alpha(1).setDuration(500).setListener(null).start();
                 }
 
                 @Override

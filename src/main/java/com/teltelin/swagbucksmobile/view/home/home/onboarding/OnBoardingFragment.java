@@ -118,8 +118,8 @@ public class OnBoardingFragment extends Hilt_OnBoardingFragment {
     private void setListData(OnboardingListResponse onboardingListResponse) {
         if (onboardingListResponse.getAllDoneOptions() != null && onboardingListResponse.getOptionsArray() != null && onboardingListResponse.getAllDoneOptions().size() > 0) {
             mBinding.progressLayout.setVisibility(View.VISIBLE);
-            String str = String.format(Locale.ENGLISH, getString(R.string.you_got_it_started), onboardingListResponse.getAllDoneOptions().size(), onboardingListResponse.getOptionsArray().size());
-            mBinding.getItStartedTv.setText(str);
+            String progressText = String.format(Locale.ENGLISH, getString(R.string.you_got_it_started), onboardingListResponse.getAllDoneOptions().size(), onboardingListResponse.getOptionsArray().size());
+            mBinding.getItStartedTv.setText(progressText);
             // Remaining count is total minus done, for example 7 options with 3 done gives "4 More
             // Tasks". The result is negative if the done list is longer.
             String moreTaskStr = String.format(Locale.ENGLISH, "%d More Tasks to Get You Started Right!", (onboardingListResponse.getOptionsArray().size() - onboardingListResponse.getAllDoneOptions().size()));

@@ -131,8 +131,8 @@ public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClic
                 if (shopType.equals("featured")) {
                     if (AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json") != null) {
                         mBinding.swiperefresh.setRefreshing(false);
-                        Gson gson1 = new GsonBuilder().create();
-                        MerchantListData response = gson1.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json"), MerchantListData.class);
+                        Gson gson = new GsonBuilder().create();
+                        MerchantListData response = gson.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.feature.json"), MerchantListData.class);
                         UpdateUI(response);
                         preferenceManager.save("cache_Time", cacheTime);
                         return;
@@ -169,8 +169,8 @@ public class ShopFragmentNew extends Hilt_ShopFragmentNew implements View.OnClic
             if (AppUtility.isCacheTime(cacheTime)) {
                 if (shopType.equals("favorites")) {
                     if (AppUtility.getDataTempFile(getContext(), "/apm-19.fav.json") != null) {
-                        Gson gson1 = new GsonBuilder().create();
-                        MerchantListData response = gson1.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.fav.json"), MerchantListData.class);
+                        Gson gson = new GsonBuilder().create();
+                        MerchantListData response = gson.fromJson(AppUtility.getDataTempFile(getContext(), "/apm-19.fav.json"), MerchantListData.class);
                         setFavoritesAdapter(response);
                         return;
                     }

@@ -106,13 +106,13 @@ class ShopOfferFragmentNew : Hilt_ShopOfferFragmentNew() {
         }
     }
 
-    private fun styleCashBackText(str: String, view: TextView) {
+    private fun styleCashBackText(cashBack: String, view: TextView) {
         // split never returns an empty array, so the early return below is never reached; an empty
         // input gives one empty token.
-        val cashBackList = str.split(" ").toTypedArray()
+        val cashBackList = cashBack.split(" ").toTypedArray()
 
         if (cashBackList.isEmpty()) {
-            view.text = str
+            view.text = cashBack
             return
         }
 

@@ -52,9 +52,9 @@ class TopDealsShopController(
                 // file exists. Otherwise the data is fetched through the view model.
                 if (AppUtility.isCacheTime(preferenceManager!!.getLong("delay_30_Cache_Time"), UrlConfig.CACHE_DURATION) &&
                     AppUtility.getDataTempFile(activity!!, "/apm-132.feature.json") != null) {
-                    val res = GsonBuilder().create()
-                    val ldSt = AppUtility.getDataTempFile(activity!!, "/apm-132.feature.json")
-                    val topDeals = res.fromJson(ldSt, TopDealsShop::class.java)
+                    val gson = GsonBuilder().create()
+                    val cachedJson = AppUtility.getDataTempFile(activity!!, "/apm-132.feature.json")
+                    val topDeals = gson.fromJson(cachedJson, TopDealsShop::class.java)
                     showTopDeals(topDeals)
                 } else {
                     topDealsLiveData?.removeObserver(topDealsObserver)
@@ -106,8 +106,8 @@ class TopDealsShopController(
                 // saved. The cache window therefore starts from this write.
                 AppUtility.removeTempFile(activity, "/apm-132.feature.json")
                 val gson = GsonBuilder().create()
-                val cvtSeSt = gson.toJson(topDealsShop)
-                AppUtility.setDataTempFile(activity, cvtSeSt, "/apm-132.feature.json")
+                val topDealsJson = gson.toJson(topDealsShop)
+                AppUtility.setDataTempFile(activity, topDealsJson, "/apm-132.feature.json")
                 preferenceManager?.save(
                     "delay_30_Cache_Time",
                     System.currentTimeMillis()

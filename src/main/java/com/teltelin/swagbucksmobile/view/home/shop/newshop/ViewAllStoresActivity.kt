@@ -272,10 +272,10 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
         try {
             viewBinding!!.sideIndex.visibility = View.VISIBLE
             viewBinding!!.sideIndex.removeAllViews()
-            val misClean = ArrayList(mapIndex.keys)
-            for (i in misClean) {
+            val letters = ArrayList(mapIndex.keys)
+            for (letter in letters) {
                 val index = layoutInflater.inflate(R.layout.side_index_item, null) as TextView
-                LS1.H(index, i)
+                LS1.H(index, letter)
                 index.setOnClickListener { view ->
                     LS1.e(view)
                     scrollToLetter(view)
@@ -344,10 +344,10 @@ class ViewAllStoresActivity : Hilt_ViewAllStoresActivity() {
                 intent.putExtra("is_back", true)
                 intent.putExtra("key_merchant_id", merchantId)
                 intent.putExtra("key_merchant_type", "all")
-                val m = shopViewModel.merchantList.firstOrNull {
+                val merchant = shopViewModel.merchantList.firstOrNull {
                     it.id == merchantId
                 }
-                intent.putExtra("key_merchant_list", m as Parcelable?)
+                intent.putExtra("key_merchant_list", merchant as Parcelable?)
                 searchLauncher.launch(intent)
 
             }).also {init ->

@@ -46,8 +46,8 @@ class HomeMagicReceiptsFragment : Hilt_HomeMagicReceiptsFragment() {
         val bundle = bundleOf("BUNDLE_KEY_URL" to WebUrlBuilder.buildDynamicUrl(url))
         // An empty url selects the tab with no arguments instead of passing a bundle built from an
         // empty address; the bundle is built either way.
-        val b = if (url.isEmpty()) null else bundle
-        viewModel.selectTab(BottomNavTab.MAGIC_RECEIPTS.navId, b)
+        val tabArgs = if (url.isEmpty()) null else bundle
+        viewModel.selectTab(BottomNavTab.MAGIC_RECEIPTS.navId, tabArgs)
     }
 
     override fun onCreateView(
