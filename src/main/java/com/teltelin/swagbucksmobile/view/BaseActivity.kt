@@ -34,6 +34,7 @@ import unnamed.AlertClickListener
 import unnamed.ApiResponseListener
 import unnamed.DialogListener
 import com.teltelin.swagbucksmobile.view.common.DialogType
+import com.teltelin.swagbucksmobile.view.common.IntentKeypool
 import unnamed.LayoutBinder
 import unnamed.MessageDialog
 import unnamed.ProgressDialogFactory
@@ -221,7 +222,7 @@ abstract class BaseActivity : AppCompatActivity(), LayoutBinder, AlertClickListe
         super.onActivityResult(requestCode, resultCode, data)
         val navHost = supportFragmentManager.findFragmentById(R.id.container)
         // Request code 445 is not forwarded to the nav host fragment.
-        if (navHost != null && requestCode != 445) {
+        if (navHost != null && requestCode != IntentKeypool.VIDEO_ACTIVITY_REQ_CODE) {
             navHost.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -1,6 +1,7 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import android.content.Intent
+import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
@@ -236,7 +237,7 @@ class AnswerViewModel @Inject constructor(
                 val swagUp = result.data.sortedBy { it.expiryTime?.toFloatOrNull() }.firstOrNull { it.category == "ANSWER" }
                 if (swagUp != null) {
                     val diff = (swagUp.expiryTime?.toFloatOrNull()?.toLong() ?: 0) - Date().time
-                    val days = diff / 86_400_000
+                    val days = diff / DateUtils.DAY_IN_MILLIS
                     _answerSwagUpState.emit(AnswerSwagUpState(swagUp.swagUpId, swagUp.status.equals("AVAILABLE", true), days.toInt(), swagUp))
                 } else {
                     _answerSwagUpState.emit(null)

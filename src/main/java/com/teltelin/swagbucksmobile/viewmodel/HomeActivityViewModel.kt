@@ -367,14 +367,14 @@ class HomeActivityViewModel @Inject constructor(
             // ViewModel.
             isUserStaticInfoCalled = true
             val result: Resource<StaticUserInfoResult> = staticUserCall()
-            val hId: StaticUserInfoResult? = result.data
-            val strProviderIds = hId?.lastUsedSSO.orEmpty()
+            val userInfo: StaticUserInfoResult? = result.data
+            val strProviderIds = userInfo?.lastUsedSSO.orEmpty()
             // isShow is false only for a Google login with GOOGLE_SSO_REAUTH on, so the stored
             // flag below is true exactly in that case.
             val isShow = ("google".equals(strProviderIds, ignoreCase = true).not()) || FeatureFlag.hasFeature(Features.GOOGLE_SSO_REAUTH).not()
             prefManager.save("show_google_sso_re_auth_screen", isShow.not())
             // A missing result or user info stores an empty string, overwriting any earlier link.
-            prefManager.save("PREF_REFERRAL_LINK_APM_22", hId?.referralLink.orEmpty())
+            prefManager.save("PREF_REFERRAL_LINK_APM_22", userInfo?.referralLink.orEmpty())
         }
     }
 

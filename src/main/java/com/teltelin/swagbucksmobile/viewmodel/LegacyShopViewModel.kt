@@ -1,6 +1,7 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import android.content.Context
+import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -234,7 +235,7 @@ class LegacyShopViewModel @Inject constructor(
                         // Whole days remaining, truncated toward zero by integer division. For
                         // example, an end time 3.5 days ahead (302400000 ms) gives 3. A missing
                         // end date counts as 0 and gives a large negative value.
-                        val daysLeft = ((swagup.expiryTime?.toLong() ?: 0) - Date().time) / 86400000
+                        val daysLeft = ((swagup.expiryTime?.toLong() ?: 0) - Date().time) / DateUtils.DAY_IN_MILLIS
                         // The banner counts as activatable only when the activate text is
                         // AVAILABLE, compared case-insensitively.
                         _merchantDetailSwagUpState.emit(SwagUpBannerData(swagup.title, swagup.status.equals("AVAILABLE", ignoreCase = true), daysLeft.toInt(), swagup))

@@ -98,7 +98,7 @@ constructor(
         merchantRequest.switchMap {
             // A null request maps to an absent source, so no repository call is made for it.
             if (it == null) AbsentLiveData.create()
-            else (shopRepository.getMerchantDetails(it) as LiveData<Resource<MerchantDetailResponse>>)
+            else shopRepository.getMerchantDetails(it)
         }
 
     val buttonMerchantInfoResponse: LiveData<Resource<GetButtonMerchantInfoResponse>> =

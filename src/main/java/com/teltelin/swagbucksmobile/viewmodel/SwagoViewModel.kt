@@ -116,8 +116,7 @@ class SwagoViewModel @Inject constructor(
         if (TextUtils.isEmpty(payingTaskIds)) {
             taskList = ArrayList()
         } else {
-            val str = payingTaskIds!!.split(",")
-            taskList = ArrayList(str)
+            taskList = ArrayList(payingTaskIds!!.split(","))
         }
         if (!taskList.contains(taskNum.toString())) {
             taskList.add(taskNum.toString())

@@ -88,12 +88,12 @@ class CapacitorWebView @JvmOverloads constructor(
         bridge = _bridge.setConfig(CapConfig.loadDefault(context)).create().apply {
             val webView = getWebView()
             webView.configureWebView()
-            val wv = CapacitorWebViewClient(
+            val webViewClient = CapacitorWebViewClient(
                 onLoadingStateChanged = this@CapacitorWebView::onLoadingStateChanged,
                 assetLoader = assetLoader,
                 bridge = this,
             )
-            wv.setOnPageFinishedListener { view, url ->
+            webViewClient.setOnPageFinishedListener { view, url ->
                 if (isRootUrl(url) && pendingDeepLink != null) {
                     view?.loadUrl(
                         WebUrlBuilder.buildDynamicUrl(pendingDeepLink!!),
@@ -107,7 +107,7 @@ class CapacitorWebView @JvmOverloads constructor(
                 }
             }
 
-            setWebViewClient(wv)
+            setWebViewClient(webViewClient)
             getWebView().webChromeClient = WebChromeClientNoNewWindow(this)
             // Registers the post-load hook, which applies styling and then shows content only when
             // the network is available.

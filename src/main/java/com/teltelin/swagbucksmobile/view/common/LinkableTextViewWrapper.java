@@ -61,8 +61,7 @@ public abstract class LinkableTextViewWrapper {
                 Spanned text = (Spanned) ((TextView) widget).getText();
                 int start = text.getSpanStart(this);
                 int end = text.getSpanEnd(this);
-                String name1 = text.subSequence(start, end).toString();
-                onLinkClicked(name1);
+                onLinkClicked(text.subSequence(start, end).toString());
             }
         };
     }

@@ -76,10 +76,10 @@ public class LoginActivity extends Hilt_LoginActivity implements OnFragmentListn
         // holds.
         isFirstLaunch = getIntent().getBooleanExtra("isFirstLaunch", isFirstLaunch);
         preferenceManager.setSharedPrefGlobalBooleanData("not_logged_in", true);
-        Bundle b = new Bundle();
+        Bundle loginArgs = new Bundle();
         if (getIntent().getExtras() != null) {
             String email = getIntent().getExtras().getString("email");
-            b.putString("email", email);
+            loginArgs.putString("email", email);
         }
         // Only the signup tag opens signup. Any other non-empty tag except the login tag shows
         // nothing, while an empty tag or the login tag opens login with the email bundle.
@@ -88,7 +88,7 @@ public class LoginActivity extends Hilt_LoginActivity implements OnFragmentListn
                 navigationController.navigateToSignup();
             }
         } else {
-            navigationController.navigateToLogin(b);
+            navigationController.navigateToLogin(loginArgs);
         }
 
         launchFirebaseDeeplink();

@@ -107,7 +107,7 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
      * case in onViewsInitialized, so both sides must apply the same toUpperCase() or clicks will
      * not match.
      */
-    public LinkableTextViewWrapper linkableTextViewWrapper = new LinkableTextViewWrapper((byte) 1) {
+    public LinkableTextViewWrapper linkableTextViewWrapper = new LinkableTextViewWrapper(LinkableTextViewWrapper.MODE.TEXT) {
         @Override
         public void onLinkClicked(String word) {
 
@@ -364,27 +364,27 @@ public class LoginFragment extends Hilt_LoginFragment implements View.OnClickLis
         if (null != getActivity() && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
             showProgressDialog(false, null);
             AppUtility.FireBaseCustomAnalytics(getContext(), "Logged_in", "Logged_in");
-            NetworkLoginResponse object = data.getData();
+            NetworkLoginResponse loginResponse = data.getData();
 
             // The logged-in event is sent only on the first login ever, tracked by a global flag.
             // It sends the member id returned by this login.
             boolean firstTimeLoggedIn = appPreferenceManager.getSharedPrefGlobalBooleanData("first_logged_in");
             if (!firstTimeLoggedIn) {
                 appPreferenceManager.setSharedPrefGlobalBooleanData("first_logged_in", true);
-                AppUtility.addUAEvent(AppConstants.UAirshipConstant.loggedIn, String.valueOf(object.getMember_id()));
+                AppUtility.addUAEvent(AppConstants.UAirshipConstant.loggedIn, String.valueOf(loginResponse.getMember_id()));
             }
 
             appPreferenceManager.setSharedPrefGlobalBooleanData("is_welcome_show", true);
             // The user status timestamp is reset to 0 on every login.
             appPreferenceManager.save("user_status_timestamp", 0L);
-            appPreferenceManager.save("swagbucks", object.getSwagbucks());
-            appPreferenceManager.save("member_id_key", String.valueOf(object.getMember_id()));
-            appPreferenceManager.save("profile", object.getProfile());
-            appPreferenceManager.save("first_name", object.getUser_name());
-            appPreferenceManager.save("last_name", object.getLast_name());
-            appPreferenceManager.save("default_tab_id", object.getHome_page());
-            appPreferenceManager.save("country_code", object.getCountry_code());
-            appPreferenceManager.save("email_id", object.getEmail_address());
+            appPreferenceManager.save("swagbucks", loginResponse.getSwagbucks());
+            appPreferenceManager.save("member_id_key", String.valueOf(loginResponse.getMember_id()));
+            appPreferenceManager.save("profile", loginResponse.getProfile());
+            appPreferenceManager.save("first_name", loginResponse.getUser_name());
+            appPreferenceManager.save("last_name", loginResponse.getLast_name());
+            appPreferenceManager.save("default_tab_id", loginResponse.getHome_page());
+            appPreferenceManager.save("country_code", loginResponse.getCountry_code());
+            appPreferenceManager.save("email_id", loginResponse.getEmail_address());
 
             loginNavigationController.navigateToSBHome(null);
         }

@@ -99,7 +99,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
      * Link text is matched against the same strings registered in onViewsInitialized; privacy and
      * policy are compared in upper case, so both sides must use toUpperCase.
      */
-    public LinkableTextViewWrapper linkableTextWrapper = new LinkableTextViewWrapper((byte) 1) {
+    public LinkableTextViewWrapper linkableTextWrapper = new LinkableTextViewWrapper(LinkableTextViewWrapper.MODE.TEXT) {
 
         @Override
         public void onLinkClicked(String text) {
@@ -130,8 +130,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
     };
 
     public static SignupFragment create() {
-        SignupFragment signupFragment = new SignupFragment();
-        return signupFragment;
+        return new SignupFragment();
     }
 
     private final TextView.OnEditorActionListener editorActionPassword = new TextView.OnEditorActionListener() {
@@ -484,7 +483,7 @@ public class SignupFragment extends Hilt_SignupFragment implements View.OnClickL
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = (int) (displaymetrics.heightPixels);
+        int height = displaymetrics.heightPixels;
 
         // The params hold a height of a quarter of the screen; for example, a 2000 px display
         // gives 500 px.

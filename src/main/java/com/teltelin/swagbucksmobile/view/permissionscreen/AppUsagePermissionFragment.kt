@@ -40,12 +40,10 @@ class AppUsagePermissionFragment : Hilt_AppUsagePermissionFragment(), View.OnCli
     }
 
     /**
-     * Both binding variables point to the same object, so the field and the local must stay in
-     * step; the cast fails if the layout is not this one.
+     * The cast fails if the layout is not this one.
      */
     override fun bindView(binding: ViewDataBinding, view: View) {
         this.usageBinding = binding as FragmentAppusagePermissionBinding
-        val binding = binding as FragmentAppusagePermissionBinding
         binding.txtvwNoThank.setOnClickListener(this)
         binding.txtvwPlaEarn.setOnClickListener(this)
     }

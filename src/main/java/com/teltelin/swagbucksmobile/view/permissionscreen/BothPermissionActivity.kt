@@ -588,7 +588,7 @@ class BothPermissionActivity : Hilt_BothPermissionActivity() {
     }
 
     private fun openPermissionSettings(failedPermission: String) {
-        denyPermission.isAllow(this, failedPermission, 114)
+        denyPermission.isAllow(this, failedPermission, Permissions.CAMERA_REQUEST_CODE)
     }
 
     private fun onLocationDenied() {

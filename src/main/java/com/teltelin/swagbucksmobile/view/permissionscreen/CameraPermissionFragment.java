@@ -47,7 +47,7 @@ public class CameraPermissionFragment extends Hilt_CameraPermissionFragment impl
      * Clicked words are matched against the same localized strings registered in
      * onViewsInitialized, so changing a string in one place needs the same change in the other.
      */
-    public LinkableTextViewWrapper linkableTextViewWrapper = new LinkableTextViewWrapper((byte) 1) {
+    public LinkableTextViewWrapper linkableTextViewWrapper = new LinkableTextViewWrapper(LinkableTextViewWrapper.MODE.TEXT) {
         @Override
         public void onLinkClicked(String text) {
             // The terms and privacy phrases are split into separate keywords, so any word of a
@@ -110,9 +110,9 @@ public class CameraPermissionFragment extends Hilt_CameraPermissionFragment impl
         int height = displayMetrics.heightPixels;
         // The arc header takes 45% of the screen height; for example, a 2000 px display gives an
         // arc 900 px tall.
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams arcLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) (height * 0.45));
-        mBinding.arcLayout.setLayoutParams(layoutParams1);
+        mBinding.arcLayout.setLayoutParams(arcLayoutParams);
 
         // Marks the camera prompt as shown, so it is recorded even if the user leaves without
         // choosing.

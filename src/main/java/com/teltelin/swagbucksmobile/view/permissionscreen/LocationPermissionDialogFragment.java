@@ -40,8 +40,7 @@ public class LocationPermissionDialogFragment extends Hilt_LocationPermissionDia
     public AppPreferenceManager preferenceManager;
 
     public static LocationPermissionDialogFragment getInstance() {
-        LocationPermissionDialogFragment fragment = new LocationPermissionDialogFragment();
-        return fragment;
+        return new LocationPermissionDialogFragment();
     }
 
 
@@ -62,7 +61,7 @@ public class LocationPermissionDialogFragment extends Hilt_LocationPermissionDia
         // Request code 111 must match the case in onActivityResult and the code passed to
         // denyPermission; if setPermissions returns true we go straight on without waiting for a
         // callback.
-        if (setPermissions(Permissions.INSTANCE.getLOCATION_PERMISSION_ARRAY(), 111)) {
+        if (setPermissions(Permissions.INSTANCE.getLOCATION_PERMISSION_ARRAY(), Permissions.REQUEST_LOCATION_CODE)) {
             goAhead();
         }
     }
@@ -128,7 +127,7 @@ public class LocationPermissionDialogFragment extends Hilt_LocationPermissionDia
         AppUtility.addUALocationTags(AppConstants.UAirshipConstant.locationDontAllow);
         // Unlike a plain denial, this path does not navigate; it hands off to the deny alert with
         // request code 111, and on return onActivityResult checks the permission again.
-        denyPermission.isAllow(requireActivity(), permission, 111);
+        denyPermission.isAllow(requireActivity(), permission, Permissions.REQUEST_LOCATION_CODE);
     }
 
     @Override
@@ -136,7 +135,7 @@ public class LocationPermissionDialogFragment extends Hilt_LocationPermissionDia
         switch (requestCode) {
             // Returning with code 111 re-runs the check, so if the permission was granted
             // elsewhere in the meantime, the flow continues to home.
-            case 111:
+            case Permissions.REQUEST_LOCATION_CODE:
                 try {
                     checkpermission();
                 } catch (Exception e) {

@@ -46,8 +46,7 @@ public class LocationPermissionFragment extends Hilt_LocationPermissionFragment 
     }
 
     public static LocationPermissionFragment getInstance() {
-        LocationPermissionFragment fragment = new LocationPermissionFragment();
-        return fragment;
+        return new LocationPermissionFragment();
     }
 
     @Override
@@ -63,8 +62,8 @@ public class LocationPermissionFragment extends Hilt_LocationPermissionFragment 
         int height = displaymetrics.heightPixels;
         // The arc header takes 45% of the screen height, for example 0.45 × 1920 = 864 pixels,
         // with the fraction cut off by the int cast.
-        RelativeLayout.LayoutParams i = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (height * 0.45));
-        this.mBinding.arcLayout.setLayoutParams(i);
+        RelativeLayout.LayoutParams arcLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (height * 0.45));
+        this.mBinding.arcLayout.setLayoutParams(arcLayoutParams);
 
         // Records that this screen has been shown at least once.
         appPreferenceManager.setSharedPrefGlobalBooleanData("location_permission_show", true);
@@ -86,7 +85,7 @@ public class LocationPermissionFragment extends Hilt_LocationPermissionFragment 
         this.mBinding.txtvwAllowLocation.setOnClickListener(this);
     }
 
-    public LinkableTextViewWrapper linkableTextWrapper = new LinkableTextViewWrapper((byte) 1) {
+    public LinkableTextViewWrapper linkableTextWrapper = new LinkableTextViewWrapper(LinkableTextViewWrapper.MODE.TEXT) {
         @Override
         public void onLinkClicked(String linkedText) {
             // The matching here compares against signup_screen_termsnconditions_terms, whereas the

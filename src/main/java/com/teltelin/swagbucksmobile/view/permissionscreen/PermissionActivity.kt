@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.constants.Permissions
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -61,7 +62,7 @@ class PermissionActivity : Hilt_PermissionActivity(), OnFragmentListner {
             intent.getIntExtra("permission_type", 0)
         // Only permission type 115 opens a screen; a missing extra reads as 0 and nothing is
         // opened.
-        if (permissionType == 115) {
+        if (permissionType == Permissions.APPUSAGE_REQUEST_CODE) {
             openPermissionScreen(
                 intent.extras,
                 AppUsagePermissionFragment.getFragmentClassName()

@@ -83,7 +83,7 @@ public class ScanPermissionFragment extends Hilt_ScanPermissionFragment {
     private void checkpermission() {
         // 111 is the request code that onActivityResult matches; goAhead runs here only when
         // setPermissions returns true.
-        if (setPermissions(Permissions.INSTANCE.getLOCATION_PERMISSION_ARRAY(), 111)) {
+        if (setPermissions(Permissions.INSTANCE.getLOCATION_PERMISSION_ARRAY(), Permissions.REQUEST_LOCATION_CODE)) {
             goAhead(true);
         }
     }
@@ -146,7 +146,7 @@ public class ScanPermissionFragment extends Hilt_ScanPermissionFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 111:
+            case Permissions.REQUEST_LOCATION_CODE:
                 try {
                     checkpermission();
                 } catch (Exception e) {
@@ -162,8 +162,8 @@ public class ScanPermissionFragment extends Hilt_ScanPermissionFragment {
         ((SBmobileApplication) requireActivity().getApplication()).startBeaconScanning();
 
         try {
-            Bundle contacts = new Bundle();
-            FirebaseAnalytics.getInstance(getContext()).logEvent("OBPermissons_Location_Allow", contacts);
+            Bundle params = new Bundle();
+            FirebaseAnalytics.getInstance(getContext()).logEvent("OBPermissons_Location_Allow", params);
             boolean isAlwaysAllow = false;
             if (Permissions.INSTANCE.getQ_OR_ABOVE()) {
                 // From Android Q on, foreground and background location are separate grants;
@@ -202,7 +202,7 @@ public class ScanPermissionFragment extends Hilt_ScanPermissionFragment {
         AppUtility.addUALocationTags(AppConstants.UAirshipConstant.locationDontAllow);
         // After "never ask again" the request is passed on with code 111, so a later
         // onActivityResult with that code checks the permission again.
-        denyPermissionAlertMsg.isAllow(requireActivity(), doNotASk, 111);
+        denyPermissionAlertMsg.isAllow(requireActivity(), doNotASk, Permissions.REQUEST_LOCATION_CODE);
         goAhead(false);
     }
 }

@@ -46,8 +46,8 @@ class AccountNotVerifiedFragment : Hilt_AccountNotVerifiedFragment(), View.OnCli
     /**
      * Handles clicks on the resend email and change email links
      * */
-    var clickableSpanHelper1: ClickableSpanHelper =
-        object : ClickableSpanHelper(1) {
+    var clickableSpanHelper: ClickableSpanHelper =
+        object : ClickableSpanHelper(ClickableSpanHelper.MODE.TEXT) {
             override fun onLinkClicked(clickString: String) {
                 // Matching is case-insensitive against the same strings passed to setLinkTexts, so
                 // both places must keep using the same resources.
@@ -88,14 +88,14 @@ class AccountNotVerifiedFragment : Hilt_AccountNotVerifiedFragment(), View.OnCli
 
         setClickListeners()
         // Link texts must be set before setLinkTo so both phrases are turned into clickable spans.
-        clickableSpanHelper1.addKeywordsToMatch(
+        clickableSpanHelper.addKeywordsToMatch(
             *arrayOf(
                 getString(R.string.resend_emai), getString(R.string.change_email_addr)
             )
         )
-        clickableSpanHelper1.setColor(ContextCompat.getColor(requireContext(), R.color.theme_color_a))
+        clickableSpanHelper.setColor(ContextCompat.getColor(requireContext(), R.color.theme_color_a))
         this.notVerifiedBinding?.apply {
-            clickableSpanHelper1.wrap(tvResendEmail)
+            clickableSpanHelper.wrap(tvResendEmail)
             // Transparent highlight hides the default tap highlight on the spanned text.
             tvResendEmail.highlightColor = Color.TRANSPARENT
         }

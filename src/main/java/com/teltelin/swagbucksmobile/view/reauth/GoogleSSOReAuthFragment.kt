@@ -17,6 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.WebUrlBuilder
@@ -123,7 +124,7 @@ class GoogleSSOReAuthFragment : Hilt_GoogleSSOReAuthFragment() {
             // No message when the user cancelled sign-in (status 12501)
             viewModel.onFailure(
                 R.string.error_something_went_wrong,
-                e.statusCode != 12501
+                e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED
             )
             // Logged for every failure, including user cancellation.
             Timber.e("signInResult:failed code=" + e.message)

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.utils.FeatureFlag
 import com.teltelin.swagbucksmobile.utils.Features
@@ -178,7 +179,7 @@ class InAppWebView : Hilt_InAppWebView(), InAppWebViewListener {
             intent.putExtra("inapp-webview-title", title)
             intent.putExtra("inapp-webview-hide-toolbar", false)
             // A caller handling the result matches on request code 10029.
-            context.startActivityForResult(intent, 10029)
+            context.startActivityForResult(intent, AppConstants.WEB_MEMBER_ACTIVITY_RESULT)
         }
 
         /**

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.common.GoogleApiAvailability
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
+import com.teltelin.swagbucksmobile.model.constants.AppConstants
 import com.teltelin.swagbucksmobile.utils.showErrorDialog
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -74,7 +75,7 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment() {
         val apiAvailability = GoogleApiAvailability.getInstance()
         // The request code 2342 is passed to the resolution dialog; a result for it would arrive
         // at the activity, which nothing shown here reads.
-        apiAvailability.showErrorDialogFragment(requireActivity(), errorCode, 2342)
+        apiAvailability.showErrorDialogFragment(requireActivity(), errorCode, AppConstants.GOOGLE_PLAY_DIALOG_REQUEST)
     }
 
     fun showDialogMessage(message: String) {
