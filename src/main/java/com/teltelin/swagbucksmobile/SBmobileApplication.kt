@@ -203,7 +203,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
             // A missing timestamp reads as the default (likely 0), which makes the session count
             // as expired.
             val userSessionTimeStamp = preferenceManager.getLong("user_session_timestamp")
-            val currentTimeStamp = System.currentTimeMillis().toLong()
+            val currentTimeStamp = System.currentTimeMillis()
             val timeStampDiff = currentTimeStamp - userSessionTimeStamp
             return timeStampDiff >= UrlConfig.SESSION_TIMEOUT_MILLIS
         }
@@ -246,9 +246,8 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
         pushNotificationManager.initialize()
 
         // Most of the setup needs the user to be unlocked
-        if (isUserUnlocked2(this)) {
-            val result = gimbalSdk.start()
-            result
+        if (isUserUnlocked(this)) {
+            gimbalSdk.start()
                 .onSuccess { Timber.i("Gimbal SDK initialized successfully") }
                 .onFailure { Timber.d("Gimbal SDK initialization failed: $it") }
             Thread { initButtonSdk(this) }.start()
@@ -295,7 +294,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
         }
 
         // Preferences are written only for an unlocked user; the calls after them run even for a locked user.
-        if (isUserUnlocked2(this)) {
+        if (isUserUnlocked(this)) {
             preferenceManager.save("LAST_SWAGUPS_CHECK", 0L)
             preferenceManager.save("pref_key_user_agent", WebSettings.getDefaultUserAgent(applicationContext))
         }
@@ -303,7 +302,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
         initBelnovio()
     }
 
-    fun isUserUnlocked2(context: Context): Boolean {
+    fun isUserUnlocked(context: Context): Boolean {
         val userManager = context.getSystemService(USER_SERVICE) as UserManager
         return userManager.isUserUnlocked
     }
@@ -345,7 +344,7 @@ open class SBmobileApplication : Hilt_SBmobileApplication(), Application.Activit
         // Monitoring needs a signed-in member, an unlocked user, and scanSense enabled in remote
         // config.
         if (memberId.isNullOrBlank()) return
-        if (!isUserUnlocked2(this) || !remoteConfigManager.getConfig().scanSense) return
+        if (!isUserUnlocked(this) || !remoteConfigManager.getConfig().scanSense) return
         M2MBeaconMonitor.initApplicationWithListener(
             this,
             "YOUR_INMARKET_APP_TOKEN",

@@ -1,6 +1,5 @@
 package com.teltelin.swagbucksmobile.accessibilityservice
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.PixelFormat
@@ -24,6 +23,7 @@ import androidx.databinding.DataBindingUtil
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.UrlUtility
+import com.teltelin.swagbucksmobile.config.Configuration
 import com.teltelin.swagbucksmobile.model.apiServices.ApiConstants
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.model.storage.MerchantDao
@@ -232,7 +232,7 @@ class MyWindowManager {
         Handler(Looper.getMainLooper()).postDelayed({
             try {
                 analyticsService?.logEvent("AS_Popup_YesPlease_Clicked", properties = mapOf("ItemValue" to merchantName))
-                val merchantUrl = ApiConstants.BASE_MERCHANT_DESTINATION_URL + merchantId + "&ismobile=1&drctLink=1&page=258"
+                val merchantUrl = ApiConstants.BASE_MERCHANT_DESTINATION_URL + merchantId + Configuration.MERCHANT_DETAIL_TRAIL_URL
                 val cashbackUrl = UrlUtility.buildUrl(merchantUrl, false)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(cashbackUrl))
                 // setPackage limits the intent to the browser given to load(). With a null
@@ -243,8 +243,7 @@ class MyWindowManager {
                 // Launched from the current foreground activity. If there is none, the !! throws
                 // into the catch and no browser opens, but the overlay still completes its 6s and
                 // 8s steps.
-                val cAc: Activity = SBmobileApplication.instance.currentActivity!!
-                cAc.startActivity(intent)
+                SBmobileApplication.instance.currentActivity!!.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -477,7 +476,6 @@ class MyWindowManager {
 
     //Method to move the Floating widget view to Left
     private fun moveToLeft(currentXCoordinate: Int) {
-        val XCoordinate = szWindow.x
         // Runs for 500ms with a tick every 5ms, giving about 100 ticks.
         object : CountDownTimer(500, 5) {
             val mParams = mFloatingWidgetView!!.layoutParams as WindowManager.LayoutParams

@@ -17,10 +17,10 @@ public enum ScreenType {
      * Built once from values(), so getEntries() always returns the same object, in declaration
      * order.
      */
-    private static final EnumEntries<ScreenType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ScreenType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<ScreenType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

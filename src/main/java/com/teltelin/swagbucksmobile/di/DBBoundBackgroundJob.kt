@@ -31,10 +31,10 @@ abstract class DBBoundBackgroundJob<ResultType> @MainThread constructor(
          * Handles posting [Resource.success] values on the result LiveData
          */
         @JvmSynthetic
-        internal fun <T> postSuccess(job: DBBoundBackgroundJob<T>, it: T) {
+        internal fun <T> postSuccess(job: DBBoundBackgroundJob<T>, value: T) {
             // postValue is used because the source may emit off the main thread; rapid posts
             // before the main thread runs are coalesced, so only the last value is seen.
-            job.result.postValue(Resource.success(it))
+            job.result.postValue(Resource.success(value))
         }
 
         /**
@@ -42,19 +42,19 @@ abstract class DBBoundBackgroundJob<ResultType> @MainThread constructor(
          */
         @MainThread
         @JvmSynthetic
-        internal fun <T> setSuccess(job: DBBoundBackgroundJob<T>, it: T) {
+        internal fun <T> setSuccess(job: DBBoundBackgroundJob<T>, value: T) {
             // Direct assignment is only legal on the main thread; calling this from a worker
             // throws.
-            job.result.value = Resource.success(it)
+            job.result.value = Resource.success(value)
         }
 
         /**
          * Handles posting [Resource.loading] values on the result LiveData
          */
         @JvmSynthetic
-        internal fun <T> postLoading(job: DBBoundBackgroundJob<T>, it: T) {
+        internal fun <T> postLoading(job: DBBoundBackgroundJob<T>, value: T) {
             // Posts the cached DB value as loading while the network call is in flight.
-            job.result.postValue(Resource.loading(it))
+            job.result.postValue(Resource.loading(value))
         }
 
         /**

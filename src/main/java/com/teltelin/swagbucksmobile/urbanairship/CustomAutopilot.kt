@@ -55,10 +55,10 @@ class CustomAutopilot : Autopilot() {
 
 
         airship.setDeepLinkListener {
-            val i = Intent()
-            i.action = "deepLinkAction"
-            i.putExtra("deeplink_url", it)
-            LocalBroadcastManager.getInstance(UAirship.getApplicationContext()).sendBroadcast(i)
+            val intent = Intent()
+            intent.action = "deepLinkAction"
+            intent.putExtra("deeplink_url", it)
+            LocalBroadcastManager.getInstance(UAirship.getApplicationContext()).sendBroadcast(intent)
             return@setDeepLinkListener true
         }
 
@@ -78,9 +78,9 @@ class CustomAutopilot : Autopilot() {
 
         UAirship.shared().privacyManager.enable(PrivacyManager.Feature.ALL)
 
-        val pushManager1 = UAirship.shared().getPushManager()
+        val pushManager = UAirship.shared().getPushManager()
         val options = airship.airshipConfigOptions
-        pushManager1.setNotificationProvider(DynamicIconNotificationProvider(context, options))
+        pushManager.setNotificationProvider(DynamicIconNotificationProvider(context, options))
     }
 
     companion object {

@@ -41,10 +41,10 @@ public enum DeepLinkEnum {
    /**
     * Built once from values(), so getEntries() returns the same list on every call.
     */
-   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries<DeepLinkEnum> getEntries() {
-      return $ENTRIES;
+      return ENTRIES;
    }
 }

@@ -79,15 +79,11 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
           try {
               eventTags = HashMap<String, String?>()
               val addTagGson = if (message.actions.containsKey("^+t")) {
-                  val addEventStr =
-                      Gson().toJson(message.actions["^+t"]!!.list)
-                  addEventStr
+                  Gson().toJson(message.actions["^+t"]!!.list)
               } else null
 
               val removeTagGson = if (message.actions.containsKey("^-t")) {
-                  val removeEventStr =
-                      Gson().toJson(message.actions["^-t"]!!.list)
-                  removeEventStr
+                  Gson().toJson(message.actions["^-t"]!!.list)
               } else null
 
               eventTags!!.put(
@@ -114,7 +110,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val pAction = message.actions["^p"]
         if (pAction != null) {
-            htmlPage = pAction?.string
+            htmlPage = pAction.string
             pushAlert.swagcode_alert_type = 9
             pushAlert.deeplinkUrl = htmlPage
             saveAlertToDb(pushAlert)
@@ -123,7 +119,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val dAction = message.actions["^d"]
         if (dAction != null) {
-            deeplink = dAction?.string
+            deeplink = dAction.string
             // The alert type comes from the deep link path, so rendering of the stored alert
             // depends on DeepPushType.
             pushAlert.swagcode_alert_type = DeepPushType(deeplink)
@@ -134,7 +130,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val uAction = message.actions["^u"]
         if (uAction != null) {
-            weblink = uAction?.string
+            weblink = uAction.string
             pushAlert.deeplinkUrl = weblink
             pushAlert.swagcode_alert_type = 5
         } else {
@@ -153,15 +149,11 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
             try {
                 eventTags = HashMap<String, String?>()
                 val addTagGson = if (message.actions.containsKey("^+t")) {
-                    val addEventStr =
-                        Gson().toJson(message.actions["^+t"]!!.list)
-                    addEventStr
+                    Gson().toJson(message.actions["^+t"]!!.list)
                 } else null
 
                 val removeTagGson = if (message.actions.containsKey("^-t")) {
-                    val removeEventStr =
-                        Gson().toJson(message.actions["^-t"]!!.list)
-                    removeEventStr
+                    Gson().toJson(message.actions["^-t"]!!.list)
                 } else null
 
                 eventTags!!.put(
@@ -188,7 +180,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val pAction = message.actions["^p"]
         if (pAction != null) {
-            htmlPage = pAction?.string
+            htmlPage = pAction.string
             addNotificationHtmlPage(context, message.getAlert(), htmlPage)
             updateSwagcode()
             return
@@ -196,7 +188,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
         val dAction = message.actions["^d"]
         if (dAction != null) {
-            deeplink = dAction?.string
+            deeplink = dAction.string
             addNotificationDeepLink(context, message.getAlert(), deeplink)
             updateSwagcode()
             return
@@ -205,7 +197,7 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         val uAction = message.actions["^u"]
         weblink = null
         if (uAction != null) {
-            weblink = uAction?.string
+            weblink = uAction.string
         }
         // This is the fallback for any message without "^s", "^p" or "^d". A message without
         // "^u" passes a null weblink.
@@ -216,8 +208,8 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
     // Maps the deep link path to the alert type stored with the push alert
     private fun DeepPushType(deepLink: String?): Int {
         val uri = Uri.parse(deepLink)
-        val pList = uri.pathSegments ?: return -1
-        if(pList.contains("discovertab")){
+        val segments = uri.pathSegments ?: return -1
+        if(segments.contains("discovertab")){
             // Maps tab positions 1/2/3 to types 10/18/30. Any other position gives 11.
             return when (AppUtility.getDiscoverTabPos(SBmobileApplication.getInstance(), uri.getQueryParameter("tab") ?: return 11)) {
                 1 -> 10
@@ -227,67 +219,67 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
             }
         }
 
-        for (s in pList) {
-            if (s.equals(DeepLinkEnum.SHOP.toString(), ignoreCase = true)) {
+        for (segment in segments) {
+            if (segment.equals(DeepLinkEnum.SHOP.toString(), ignoreCase = true)) {
                 return 8
-            } else if (s.equals(DeepLinkEnum.SWAGCODE.toString(), ignoreCase = true)) {
+            } else if (segment.equals(DeepLinkEnum.SWAGCODE.toString(), ignoreCase = true)) {
                 return 6
-            } else if (s.equals(DeepLinkEnum.SEARCH.toString(), ignoreCase = true)) {
+            } else if (segment.equals(DeepLinkEnum.SEARCH.toString(), ignoreCase = true)) {
                 return 23
-            } else if (s.equals(DeepLinkEnum.ANSWER.toString(), ignoreCase = true)) {
+            } else if (segment.equals(DeepLinkEnum.ANSWER.toString(), ignoreCase = true)) {
                 return 16
-            } else if (s.equals(DeepLinkEnum.WATCH.toString(), ignoreCase = true)) {
+            } else if (segment.equals(DeepLinkEnum.WATCH.toString(), ignoreCase = true)) {
                 return 17
-            } else if (s.equals(DeepLinkEnum.HOMETAB.toString(), ignoreCase = true)) {
+            } else if (segment.equals(DeepLinkEnum.HOMETAB.toString(), ignoreCase = true)) {
                 return 20
-            } else if(s.equals(DeepLinkEnum.SHOPTAB.toString(),true)){
+            } else if(segment.equals(DeepLinkEnum.SHOPTAB.toString(),true)){
                 return 27
-            } else if (s.equals(DeepLinkEnum.SWAGO.toString(), ignoreCase = true)) {
+            } else if (segment.equals(DeepLinkEnum.SWAGO.toString(), ignoreCase = true)) {
                 return 21
-            } else if (s.equals(DeepLinkEnum.LEDGER.toString(), ignoreCase = true)) {
+            } else if (segment.equals(DeepLinkEnum.LEDGER.toString(), ignoreCase = true)) {
                 return 24
-            }  else if (s.equals(DeepLinkEnum.ONBOARDING.toString(), ignoreCase = true)) {
+            }  else if (segment.equals(DeepLinkEnum.ONBOARDING.toString(), ignoreCase = true)) {
                 return 25
             }
-            else if (s.equals(DeepLinkEnum.REDEEM.toString(), ignoreCase = true)) {
+            else if (segment.equals(DeepLinkEnum.REDEEM.toString(), ignoreCase = true)) {
                 return 26
             }
-            else if(s.equals(DeepLinkEnum.INVITE.toString(), ignoreCase = true)){
+            else if(segment.equals(DeepLinkEnum.INVITE.toString(), ignoreCase = true)){
                 return 22
             }
-            else if(s.equals(DeepLinkEnum.OFFER.toString(), ignoreCase = true)){
+            else if(segment.equals(DeepLinkEnum.OFFER.toString(), ignoreCase = true)){
                 return 13
             }
-            else if(s.equals(DeepLinkEnum.REVU.toString(), ignoreCase = true)){
+            else if(segment.equals(DeepLinkEnum.REVU.toString(), ignoreCase = true)){
                 return 10
             }
-            else if(s.equals(DeepLinkEnum.GAMES.toString(),true)){
+            else if(segment.equals(DeepLinkEnum.GAMES.toString(),true)){
                 return 30
             }
-            else if(s.equals(DeepLinkEnum.PRIVONOR.toString(),true)){
+            else if(segment.equals(DeepLinkEnum.PRIVONOR.toString(),true)){
                 return 18
             }
-            else if(s.equals(DeepLinkEnum.SWAGBUCKS.toString(),true)){
+            else if(segment.equals(DeepLinkEnum.SWAGBUCKS.toString(),true)){
                 return 11
             }
-            else if(s.equals(DeepLinkEnum.SWAGCODEPLAINTEXT.toString(),true)){
+            else if(segment.equals(DeepLinkEnum.SWAGCODEPLAINTEXT.toString(),true)){
                 return 7
-            }else if(s.equals(DeepLinkEnum.INSTORE.toString(),true)){
+            }else if(segment.equals(DeepLinkEnum.INSTORE.toString(),true)){
                 return 14
-            } else if(s.equals(DeepLinkEnum.SETTING.toString(),true)){
+            } else if(segment.equals(DeepLinkEnum.SETTING.toString(),true)){
                 return 15
-            } else if(s.equals(DeepLinkEnum.MAGIC_RECEIPTS.toString(),true)){
+            } else if(segment.equals(DeepLinkEnum.MAGIC_RECEIPTS.toString(),true)){
                 return 28
-            }else if (s.contains(DeepLinkEnum.PLAY.toString(),true)) {
+            }else if (segment.contains(DeepLinkEnum.PLAY.toString(),true)) {
                 return 29
             }
-            else if (s.equals(
+            else if (segment.equals(
                     DeepLinkEnum.OFFER_DETAIL_SCREEN_GROUP.toString(),
                     ignoreCase = true
                 )
             ) {
                 return 31
-            }else if(s.equals(DeepLinkEnum.TAPJOY.toString(),true)){
+            }else if(segment.equals(DeepLinkEnum.TAPJOY.toString(),true)){
                 return 32
             }
         }
@@ -342,8 +334,8 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
                 if(deepLink==null) {
                     gotoHomePage(context, weblinkUrl, mess, deepLink, htmlPageUrl, shareTextStr,eventTags)
                 }else {
-                    val pList = Uri.parse(deepLink).pathSegments
-                    if (pList != null && pList.contains("My_Rewards")) {
+                    val segments = Uri.parse(deepLink).pathSegments
+                    if (segments != null && segments.contains("My_Rewards")) {
                         openGiftCardsWebview()
                     } else {
                         gotoHomePage(context, weblinkUrl, mess, deepLink, htmlPageUrl, shareTextStr,eventTags)
@@ -368,14 +360,14 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
     private fun openGiftCardsWebview() {
         val url = UrlBuilder.buildDynamicUrl(ApiConstants.MYREWARDS)
-        val i = Intent(SBmobileApplication.getInstance(), InAppWebView::class.java)
-        i.putExtra("inapp-webview-source", true)
-        i.putExtra("inapp-webview-url", url)
-        i.putExtra("inapp-webview-title", "")
+        val intent = Intent(SBmobileApplication.getInstance(), InAppWebView::class.java)
+        intent.putExtra("inapp-webview-source", true)
+        intent.putExtra("inapp-webview-url", url)
+        intent.putExtra("inapp-webview-title", "")
         // NEW_TASK is needed because the intent is started from the application context, not from
         // an activity.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        SBmobileApplication.getInstance().startActivity(i)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        SBmobileApplication.getInstance().startActivity(intent)
     }
 
     private fun addNotificationDeepLink(context: Context, mess: String?, deepLink: String?) {
@@ -434,10 +426,9 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
         try {
             // If there is no current activity, the !! throws and the exception is caught and
             // printed, so the refresh is silently skipped.
-            val tempActivity = SBmobileApplication.getInstance().currentActivity!!
-            if (tempActivity is SwagcodeInputActivity) {
-                val swagcodeInputActivity = tempActivity
-                swagcodeInputActivity.refreshAlertList()
+            val currentActivity = SBmobileApplication.getInstance().currentActivity!!
+            if (currentActivity is SwagcodeInputActivity) {
+                currentActivity.refreshAlertList()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -459,12 +450,11 @@ class NotificationHelper(private  val database: SBMobileDB, analyticsService: An
 
     override fun onClickVisit(dialog: Dialog?, playId: String?) {
         try {
-            val i = Intent("android.intent.action.VIEW")
+            val intent = Intent("android.intent.action.VIEW")
             // Opens the web link from the last processed message. A null weblink makes the parse
             // or start fail, and that failure is only printed.
-            i.data = Uri.parse(weblink)
-            val mainActivity = SBmobileApplication.getInstance().currentActivity!!
-            mainActivity.startActivity(i)
+            intent.data = Uri.parse(weblink)
+            SBmobileApplication.getInstance().currentActivity!!.startActivity(intent)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -166,13 +166,13 @@ object AppUtility {
         val calendar = Calendar.getInstance()
         val currentCal =
             Calendar.getInstance()
-        var showDateinString: Date? = null
+        var showDateTime: Date? = null
 
         if (!TextUtils.isEmpty(showDate)) {
             try {
                 // showDate must match "yyyy-MM-dd'T'HH:mm:ss-SSS"; the "-SSS" is read as
                 // milliseconds, not a zone offset, so the value is taken in the device zone.
-                showDateinString = SimpleDateFormat(
+                showDateTime = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss-SSS",
                     Locale.ENGLISH
                 ).parse(showDate) as Date
@@ -185,7 +185,7 @@ object AppUtility {
                 currentCal.timeInMillis = currentDate.time
             } catch (e: Exception) {
                 e.printStackTrace()
-                showDateinString = getCurrentTimeLocal()
+                showDateTime = getCurrentTimeLocal()
                 currentCal.timeInMillis =
                     getCurrentTimeLocal().time
             }
@@ -193,17 +193,15 @@ object AppUtility {
             // With no showDate, currentCal keeps the real device time while calendar gets the
             // Pacific-shifted time, so the result is the device zone's offset from Los Angeles
             // rather than zero.
-            showDateinString = getCurrentTimeLocal()
+            showDateTime = getCurrentTimeLocal()
         }
 
 
-        calendar.timeInMillis = showDateinString!!.time
+        calendar.timeInMillis = showDateTime!!.time
 
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
-        val currentLogger = Timber.tag("date1")
-        currentLogger.d("date1%s", (sdf.format(currentCal.time)))
-        val showLogger = Timber.tag("date1")
-        showLogger.d("date2%s", (sdf.format(calendar.time)))
+        Timber.tag("date1").d("date1%s", (sdf.format(currentCal.time)))
+        Timber.tag("date1").d("date2%s", (sdf.format(calendar.time)))
 
         // Positive when currDate is after showDate; in milliseconds.
         return currentCal.timeInMillis - calendar.timeInMillis
@@ -215,25 +213,25 @@ object AppUtility {
         val calendar = Calendar.getInstance()
         val currentCal =
             Calendar.getInstance()
-        var showDateinString: Date?
+        var showDateTime: Date?
 
         if (!TextUtils.isEmpty(showDate)) {
             try {
-                showDateinString = SimpleDateFormat(
+                showDateTime = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss-SSS",
                     Locale.ENGLISH
                 ).parse(showDate)!!
 
             } catch (e: Exception) {
-                showDateinString = getCurrentTimeLocal()
+                showDateTime = getCurrentTimeLocal()
             }
         } else {
-            showDateinString = getCurrentTimeLocal()
+            showDateTime = getCurrentTimeLocal()
         }
 
         // A bad or missing showDate falls back to the Pacific-shifted now.
-        calendar.timeInMillis = showDateinString!!.time
-        currentCal.timeInMillis = showDateinString.time
+        calendar.timeInMillis = showDateTime!!.time
+        currentCal.timeInMillis = showDateTime.time
 
         // Move currentCal to 23:59 of the same day
         currentCal[Calendar.HOUR_OF_DAY] = 23
@@ -243,10 +241,8 @@ object AppUtility {
 
 
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
-        val currentLogger = Timber.tag("date1")
-        currentLogger.d("date1%s", (sdf.format(currentCal.time)))
-        val showLogger = Timber.tag("date1")
-        showLogger.d("date2%s", (sdf.format(calendar.time)))
+        Timber.tag("date1").d("date1%s", (sdf.format(currentCal.time)))
+        Timber.tag("date1").d("date2%s", (sdf.format(calendar.time)))
 
         // Milliseconds from showDate to 23:59:00 of its own calendar day in the device zone.
         // Example: 22:30:00 gives 89 minutes, 5,340,000 ms. The result is negative during the last
@@ -390,11 +386,11 @@ object AppUtility {
         }
 
         if (context is FragmentActivity) {
-            if ((context as Activity).isDestroyed || (context as Activity).isDestroyed) {
+            if (context.isDestroyed || context.isDestroyed) {
                 return false
             }
         } else if (context is Activity) {
-            if (context.isDestroyed || (context as Activity).isDestroyed) {
+            if (context.isDestroyed || context.isDestroyed) {
                 return false
             }
         }
@@ -403,8 +399,8 @@ object AppUtility {
     }
 
     @JvmStatic
-    fun getFormattedNo(i: Int): String {
-        return NumberFormat.getNumberInstance(Locale.ENGLISH).format(i.toLong())
+    fun getFormattedNo(number: Int): String {
+        return NumberFormat.getNumberInstance(Locale.ENGLISH).format(number.toLong())
     }
 
     /** The one-argument form of the Java screens: the app's default cache duration. */
@@ -481,19 +477,19 @@ object AppUtility {
         try {
             // Quotes are stripped before the scheme check, but the prefixed form uses the original
             // link, so quotes are stripped again from the final link.
-            val isInternalLink = link.replace("\"", "")
+            val unquotedLink = link.replace("\"", "")
             var nativeLink = ""
-            nativeLink = isInternalLink
+            nativeLink = unquotedLink
 
-            if (parseExternalLinks && !isInternalLink.startsWith("http:") && !isInternalLink.startsWith(
+            if (parseExternalLinks && !unquotedLink.startsWith("http:") && !unquotedLink.startsWith(
                     "https:"
                 )
             ) {
                 nativeLink = "http://$link"
             }
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(nativeLink.replace("\"", ""))
-            activity.startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(nativeLink.replace("\"", ""))
+            activity.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -502,19 +498,19 @@ object AppUtility {
 
     @SuppressLint("SimpleDateFormat")
     @JvmStatic
-    fun convertDateToFormat(format1: String?, date: String?, format2: String?): String {
+    fun convertDateToFormat(inputFormat: String?, date: String?, outputFormat: String?): String {
         if (TextUtils.isEmpty(date)) {
             return ""
         }
 
         // Both patterns use the device default locale, so month or day names parse and print in
         // that language.
-        val sdf = SimpleDateFormat(format1)
-        val finalFormat = SimpleDateFormat(format2)
+        val sdf = SimpleDateFormat(inputFormat)
+        val finalFormat = SimpleDateFormat(outputFormat)
         try {
-            val d = sdf.parse(date)
-            return if (d != null) {
-                finalFormat.format(d)
+            val parsedDate = sdf.parse(date)
+            return if (parsedDate != null) {
+                finalFormat.format(parsedDate)
             } else {
                 ""
             }
@@ -525,18 +521,18 @@ object AppUtility {
     }
 
     @JvmStatic
-    fun convertDateToMillis(format1: String?, date: String?): Long {
+    fun convertDateToMillis(inputFormat: String?, date: String?): Long {
         if (TextUtils.isEmpty(date)) {
             // An empty date or a parse failure returns the current time, so callers cannot tell a
             // failure from "now".
             return Calendar.getInstance().timeInMillis
         }
 
-        val sdf = SimpleDateFormat(format1, Locale.ENGLISH)
+        val sdf = SimpleDateFormat(inputFormat, Locale.ENGLISH)
         try {
-            val d = sdf.parse(date)
-            return if (d != null) {
-                d.time
+            val parsedDate = sdf.parse(date)
+            return if (parsedDate != null) {
+                parsedDate.time
             } else {
                 Calendar.getInstance().timeInMillis
             }
@@ -613,8 +609,7 @@ object AppUtility {
     fun getDateHumanReadable(milliseconds: Long): String {
         if (milliseconds != 0L) {
             val format = DateFormat.getDateTimeInstance()
-            val date1 = Date(milliseconds)
-            return format.format(date1)
+            return format.format(Date(milliseconds))
         }
         return ""
     }
@@ -784,8 +779,7 @@ object AppUtility {
     }
 
     private fun isPermissionGranted(context: Context, permission: String): Boolean {
-        val value = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-        return value
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     /** A Firebase Analytics event of the older screens: [eventName] with its item value and any extra parameters. */

@@ -33,9 +33,7 @@ abstract class BlackBox constructor(private val context: Context) {
         // never starts unconfigured.
         override fun doInBackground(vararg voids: Void): String? {
 
-            val blackbox = FraudForceManager.getInstance().getBlackbox(context)
-
-            return blackbox
+            return FraudForceManager.getInstance().getBlackbox(context)
         }
 
         override fun onPostExecute(blackbox: String) {

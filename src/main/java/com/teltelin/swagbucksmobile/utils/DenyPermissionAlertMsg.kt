@@ -25,15 +25,15 @@ internal constructor() {
             context.getString(R.string.permission_denied_by_user_msg)
         else
             ""
-        val mcontext = SBmobileApplication.instance.currentActivity!!
+        val currentActivity = SBmobileApplication.instance.currentActivity!!
         if (message.isNotEmpty()) {
-            msgDialog.showGenericDialogWithCancel(mcontext,
-                    mcontext.getString(R.string.dialog_title_message),
+            msgDialog.showGenericDialogWithCancel(currentActivity,
+                    currentActivity.getString(R.string.dialog_title_message),
                     message,
                     context.getString(R.string.btn_ok),
                     { d, _ ->
                         d.dismiss()
-                        GlobalUtility.goToAppSettings(mcontext, requestCode)
+                        GlobalUtility.goToAppSettings(currentActivity, requestCode)
                     }) { d, _ -> d.dismiss() }
         }
     }

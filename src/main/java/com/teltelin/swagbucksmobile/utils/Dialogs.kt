@@ -41,8 +41,7 @@ object Dialogs {
   })
 
   fun NavController.showBonusDialog(swagUpItem: MenuItemData) {
-    val gson = Gson()
-    val productsJsonString = gson.toJson(swagUpItem)
+    val productsJsonString = Gson().toJson(swagUpItem)
     val url = Uri.parse(context.getString(R.string.deeplink_swagups_dialog)+"?swagupItem=${Uri.encode(productsJsonString)}")
     navigate(url)
   }
@@ -84,8 +83,8 @@ object Dialogs {
       inflater.inflate(R.layout.popup_window_card, null)
     }
 
-    val txtUserName = view.findViewById<TextView>(R.id.mess)!!
-    txtUserName.text = message
+    val messageText = view.findViewById<TextView>(R.id.mess)!!
+    messageText.text = message
 
     val width = LinearLayout.LayoutParams.MATCH_PARENT
     val height = LinearLayout.LayoutParams.WRAP_CONTENT

@@ -142,7 +142,7 @@ public enum Features {
      * This is built from values() once and shared by every call to getEntries(). values() returns
      * a fresh array on each call, but this field keeps a single snapshot.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean isEnabled;
 
     /**
@@ -155,7 +155,7 @@ public enum Features {
 
     @NotNull
     public static EnumEntries<Features> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     /**

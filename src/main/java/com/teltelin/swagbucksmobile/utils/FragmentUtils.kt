@@ -10,6 +10,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraph
 import com.teltelin.swagbucksmobile.R
+import com.teltelin.swagbucksmobile.model.constants.Permissions
 import com.teltelin.swagbucksmobile.model.repository.model.AlertMessage
 import com.teltelin.swagbucksmobile.model.storage.AppPreferenceManager
 import com.teltelin.swagbucksmobile.view.home.activity.HomeActivity
@@ -158,7 +159,7 @@ fun Context.navigateToPermissionActivity(preferenceManager: AppPreferenceManager
                                          intentBundle: Bundle? = null
 ){
     // 115 is the permission type handled by the usage access settings screen
-    if (permissionType == 115){
+    if (permissionType == Permissions.APPUSAGE_REQUEST_CODE){
         // Usage access is granted from system settings, so no permission screen or extras are
         // involved.
         startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))

@@ -37,12 +37,12 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                     upperType.contains(DeepLinkEnum.PLAY.toString()) -> {
                         if (topActivity is HomeActivity) {
                             topActivity.setPushSelectedTab(
-                                29,
+                                PUSHTYPE.PLAY,
                                 0
                             )
                         } else {
                             val intent = Intent(topActivity, HomeActivity::class.java)
-                            intent.putExtra("tab_key_shop", 29)
+                            intent.putExtra("tab_key_shop", PUSHTYPE.PLAY)
                             intent.putExtra("tab_shop", 0)
                             topActivity.startActivity(intent)
                         }
@@ -193,14 +193,14 @@ class OfferLauncher @Inject constructor(private val analyticsService: AnalyticsS
                         val tabIdToLaunch = when {
                             upperType.equals(DeepLinkEnum.ANSWER.toString(), true) -> R.id.navigation_answer_tab
                             upperType.equals(DeepLinkEnum.HOMETAB.toString(), true) -> R.id.nav_home
-                            upperType.equals(DeepLinkEnum.SWAGO.toString(), true) -> 21
-                            upperType.equals(DeepLinkEnum.LEDGER.toString(), true) -> 24
-                            upperType.equals(DeepLinkEnum.ONBOARDING.toString(), true) -> 25
-                            upperType.equals(DeepLinkEnum.REDEEM.toString(), true) -> 26
-                            upperType.equals(DeepLinkEnum.SHOPTAB.toString(), true) -> 27
-                            upperType.equals(DeepLinkEnum.INVITE.toString(), true) -> 22
-                            upperType.equals(DeepLinkEnum.MAGIC_RECEIPTS.toString(), true) -> 28
-                            upperType.equals(DeepLinkEnum.TAPJOY.toString(), true) -> 32
+                            upperType.equals(DeepLinkEnum.SWAGO.toString(), true) -> PUSHTYPE.SWAGO_GAME
+                            upperType.equals(DeepLinkEnum.LEDGER.toString(), true) -> PUSHTYPE.LEDGER
+                            upperType.equals(DeepLinkEnum.ONBOARDING.toString(), true) -> PUSHTYPE.ONBOARDING
+                            upperType.equals(DeepLinkEnum.REDEEM.toString(), true) -> PUSHTYPE.REDEEM
+                            upperType.equals(DeepLinkEnum.SHOPTAB.toString(), true) -> PUSHTYPE.SHOP_TAB
+                            upperType.equals(DeepLinkEnum.INVITE.toString(), true) -> PUSHTYPE.INVITE
+                            upperType.equals(DeepLinkEnum.MAGIC_RECEIPTS.toString(), true) -> PUSHTYPE.MAGIC_RECEIPT
+                            upperType.equals(DeepLinkEnum.TAPJOY.toString(), true) -> PUSHTYPE.TAPJOY
                             else -> 0
                         }
 

@@ -44,31 +44,31 @@ class SNTPClient(private val listener: Listener) {
     private fun read32(buffer: ByteArray, offset: Int): Long {
         // Bytes are signed in Kotlin, so a set top bit is masked off and 128 added back to get the
         // unsigned value 0..255.
-        val buff0 = buffer[offset].toInt().toByte() and 128
+        val buff0 = buffer[offset] and 128
         var i0 = buffer[offset].toInt()
         if (buff0 == 128) {
-            i0 = buffer[offset].toByte() and 127
+            i0 = buffer[offset] and 127
             i0 += 128
         }
 
         var i1 = buffer[offset + 1].toInt()
-        val buff1 = buffer[offset + 1].toByte() and 128
+        val buff1 = buffer[offset + 1] and 128
         if (buff1 == 128) {
-            i1 = buffer[offset + 1].toByte() and 127
+            i1 = buffer[offset + 1] and 127
             i1 += 128
         }
 
         var i2 = buffer[offset + 2].toInt()
-        val buff2 = buffer[offset + 2].toByte() and 128
+        val buff2 = buffer[offset + 2] and 128
         if (buff2 == 128) {
-            i2 = buffer[offset + 2].toByte() and 127
+            i2 = buffer[offset + 2] and 127
             i2 += 128
         }
 
         var i3 = buffer[offset + 3].toInt()
-        val buff3 = buffer[offset + 3].toByte() and 128
+        val buff3 = buffer[offset + 3] and 128
         if (buff3 == 128) {
-            i3 = buffer[offset + 3].toByte() and 127
+            i3 = buffer[offset + 3] and 127
             i3 += 128
         }
 
@@ -243,7 +243,7 @@ class SNTPClient(private val listener: Listener) {
             ntpTime = responseTime + clockOffset
             // Pairs the saved time with the monotonic tick at which it was valid.
             ntpTimeReference = responseTicks
-            this.roundTripTime = roundTripTime.toLong()
+            this.roundTripTime = roundTripTime
         } catch (e: Exception) {
             Timber.tag(TAG).e("request time failed: $e")
             activity.runOnUiThread { listener.onError(e) }

@@ -19,9 +19,9 @@ class EnumConverterFactory : Converter.Factory() {
                 try {
                     // Enum constants are public static fields named after the constant, so the
                     // field lookup by name finds its annotation.
-                    val ds = (value as Any).javaClass.getField(value.name)
+                    val serializedName = (value as Any).javaClass.getField(value.name)
                         .getAnnotation(SerializedName::class.java)
-                    str = ds?.value
+                    str = serializedName?.value
                 } catch (e: Exception) {
                 }
                 // If the lookup throws or the constant has no @SerializedName, the string is the

@@ -20,14 +20,14 @@ class ReceivedCookiesInterceptor
     @Inject
     @JvmField
     var mPrefs: AppPreferenceManager? = null
-    private var isLoginUrl: String? = null
+    private var lastResponseUrl: String? = null
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalResponse: Response = chain.proceed(chain.request())
         val iterator = originalResponse.headers.names().iterator()
         // Recorded on every response, including ones that carry no cookie.
-        isLoginUrl = originalResponse.request.url.toUrl().toString()
+        lastResponseUrl = originalResponse.request.url.toUrl().toString()
         try {
             // Once a Set-Cookie header is present, keep its first value as the stored cookies
             while (iterator.hasNext()) {

@@ -36,7 +36,7 @@ class AccessibilityRepository @Inject constructor(
 
             override fun saveCallResult(response: MerchantListResponse) {
                 // An empty or missing merchant list leaves the stored merchants untouched.
-                if (!response?.merchantResponses.isNullOrEmpty()) {
+                if (!response.merchantResponses.isNullOrEmpty()) {
                     // The insert runs on a background dispatcher, so it may finish after
                     // saveCallResult returns.
                     CoroutineRunner.runOn(DispatcherProvider.background()) {

@@ -49,8 +49,7 @@ class VideoRepository @Inject constructor(
             override fun createCall(): LiveData<ApiResponse<GeneralResponse>> {
                 // The request is flattened into a form-encoded field map; a null request is passed
                 // through as is.
-                val map = GlobalUtility.getMapFormUrlEncodedRequest(request)
-                return appService.addFavoriteVideo(map)
+                return appService.addFavoriteVideo(GlobalUtility.getMapFormUrlEncodedRequest(request))
             }
 
             // Nothing is cached, so the result only reaches observers of the returned LiveData.
@@ -61,8 +60,7 @@ class VideoRepository @Inject constructor(
     fun removeFavVideo(request: AddFavoriteVideoRequest?): LiveData<Resource<GeneralResponse>> =
         object : NetworkBoundResource<GeneralResponse, GeneralResponse>(appExecutors) {
             override fun createCall(): LiveData<ApiResponse<GeneralResponse>> {
-                val map = GlobalUtility.getMapFormUrlEncodedRequest(request)
-                return appService.removeFavoriteVideo(map)
+                return appService.removeFavoriteVideo(GlobalUtility.getMapFormUrlEncodedRequest(request))
             }
 
             // Nothing is cached, so the result only reaches observers of the returned LiveData.
@@ -73,8 +71,7 @@ class VideoRepository @Inject constructor(
     fun getServerVideoResponse(request: GetFavVideoRequest?): LiveData<Resource<FavoriteVideoResponse>> =
         object : NetworkBoundResource<FavoriteVideoResponse, FavoriteVideoResponse>(appExecutors) {
             override fun createCall(): LiveData<ApiResponse<FavoriteVideoResponse>> {
-                val map = GlobalUtility.getMapFormUrlEncodedRequest(request)
-                return appService.getFavoriteVideo(map)
+                return appService.getFavoriteVideo(GlobalUtility.getMapFormUrlEncodedRequest(request))
             }
 
             // Nothing is cached, so the result only reaches observers of the returned LiveData.
@@ -158,8 +155,8 @@ class VideoRepository @Inject constructor(
                     // throws if channel is null.
                     channelDao.update(current, channel!!.title, DeviceUtils.DEVICE_ID)
                     videoDao.deleteVideos(channel.title)
-                    for (iterator in item) {
-                        iterator?.let { videoDao.insert(it) }
+                    for (video in item) {
+                        video?.let { videoDao.insert(it) }
                     }
                 }
             }

@@ -142,10 +142,10 @@ class AppPreferenceManager(val application: Application) : AppPreferenceManagerI
     override fun clearSharedPreference() {
         // Every retained value is read before the clear on line 200; reading after it would return
         // defaults.
-        val sharedPrefGlobalBooleanData = getSharedPrefGlobalBooleanData(
+        val firstLoggedIn = getSharedPrefGlobalBooleanData(
             "first_logged_in"
         )
-        val sharedPrefGlobalBooleanData1 = getSharedPrefGlobalBooleanData(
+        val isWelcomeShow = getSharedPrefGlobalBooleanData(
             "is_welcome_show"
         )
         val isPlayTime = getBoolean("playtime_screen")
@@ -174,7 +174,7 @@ class AppPreferenceManager(val application: Application) : AppPreferenceManagerI
         preferences.edit().clear().apply()
         save("google_advertiser_id", advertiser_id)
         // The value came from the logout file but is written into the main file here.
-        save("first_logged_in", sharedPrefGlobalBooleanData)
+        save("first_logged_in", firstLoggedIn)
         save("user_session_timestamp", user_session_timestamp)
         save("user_session", user_session)
         save("playtime_screen", isPlayTime)
@@ -202,7 +202,7 @@ class AppPreferenceManager(val application: Application) : AppPreferenceManagerI
         saveOnBoardingTime(onboardingTime)
         // This key lives in the logout file, which was not cleared, so rewriting it leaves its
         // value unchanged.
-        setSharedPrefGlobalBooleanData("is_welcome_show", sharedPrefGlobalBooleanData1)
+        setSharedPrefGlobalBooleanData("is_welcome_show", isWelcomeShow)
     }
 
 
@@ -216,8 +216,7 @@ class AppPreferenceManager(val application: Application) : AppPreferenceManagerI
      */
     override fun updateUserSession() {
         save("user_session", getUserSession() + 1)
-        val time = System.currentTimeMillis()
-        save("user_session_timestamp", time)
+        save("user_session_timestamp", System.currentTimeMillis())
         setSharedPrefGlobalBooleanData("NATIVE_LOCATION_PERMISSION_SHOW", false)
         setSharedPrefGlobalBooleanData("NATIVE_CAMERA_PERMISSION_SHOW", false)
         setSharedPrefGlobalBooleanData("user_asked_notifications_permission", false)

@@ -15,7 +15,7 @@ public interface AppPreferenceManagerInterface {
 
     void save( @Nullable String key, int value);
 
-    void save( @Nullable String key, boolean l);
+    void save( @Nullable String key, boolean value);
 
     /**
      * Variants without a default value leave the fallback for a missing key to the implementation.
@@ -43,12 +43,12 @@ public interface AppPreferenceManagerInterface {
      */
     void setSharedPrefGlobalStringData( @Nullable String prefKey, @Nullable String strData);
 
-    void setSharedPrefGlobalBooleanData( @Nullable String prefKey, boolean strData);
+    void setSharedPrefGlobalBooleanData( @Nullable String prefKey, boolean value);
 
     /**
      * Takes a boxed Long, so null can be passed here even though the getter returns a primitive.
      */
-    void setSharedPrefGlobalLongData( @Nullable String prefKey, @Nullable Long strData);
+    void setSharedPrefGlobalLongData( @Nullable String prefKey, @Nullable Long value);
 
     @Nullable
     String getSharedPrefGlobalStringData( @Nullable String prefKey);

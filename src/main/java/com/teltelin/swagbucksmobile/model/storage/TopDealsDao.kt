@@ -3,6 +3,7 @@ package com.teltelin.swagbucksmobile.model.storage
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import unnamed.TopDealsShoppingResult
 
@@ -15,7 +16,7 @@ interface TopDealsDao {
     suspend fun getTopDealsResults(): List<TopDealsShoppingResult>
 
     // 1 = replace the existing row on conflict
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateResponse(topDealsShoppingResult: TopDealsShoppingResult)
 
     /**

@@ -7,14 +7,14 @@ import androidx.room.TypeConverter
 
 class Converters {
     @TypeConverter
-    fun fromTopDealsCategory(countryLang: List<CategoriesTopModel>?): String? {
-        return Gson().toJson(countryLang)
+    fun fromTopDealsCategory(categories: List<CategoriesTopModel>?): String? {
+        return Gson().toJson(categories)
     }
 
     @TypeConverter
-    fun toTopDealsCategory(countryLangString: String?): List<CategoriesTopModel> {
+    fun toTopDealsCategory(categoriesJson: String?): List<CategoriesTopModel> {
         // Gson needs a concrete array class, because a List's element type is erased at runtime,
         // so the JSON is parsed as an array and then turned into a list.
-        return Gson().fromJson(countryLangString, Array<CategoriesTopModel>::class.java).toList()
+        return Gson().fromJson(categoriesJson, Array<CategoriesTopModel>::class.java).toList()
     }
 }

@@ -19,11 +19,11 @@ public enum ABTestGroups {
      * Built once from values() so getEntries() hands out the same list each time instead of
      * copying the array.
      */
-    private static final EnumEntries<ABTestGroups> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ABTestGroups> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<ABTestGroups> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
 }

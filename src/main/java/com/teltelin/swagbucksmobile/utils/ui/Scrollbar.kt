@@ -47,11 +47,11 @@ fun Modifier.verticalScrollbar(
         // The totalItems check prevents division by zero on an empty list. A fully faded bar is
         // not drawn at all.
         if (totalItems > 0 && alpha > 0f) {
-            val visibleStart = scrollTop.toFloat()
+            val visibleStart = scrollTop
             val scrollbarTop = size.height * (visibleStart / totalItems)
             // Adding 1 makes the bar cover the last visible item too. For example, with 100 items,
             // indices 10 to 19 visible and a height of 1000px, the bar spans 100px to 200px.
-            val visibleEnd = (scrollBottom + 1).toFloat()
+            val visibleEnd = scrollBottom + 1
             val scrollbarBottom = size.height * (visibleEnd / totalItems)
             val height = scrollbarBottom - scrollbarTop
 

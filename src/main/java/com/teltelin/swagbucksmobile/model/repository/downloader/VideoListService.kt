@@ -44,8 +44,7 @@ class VideoListService @Inject constructor(var appExecutors: AppExecutors) {
                             // none, duration keeps its default.
                             for (duration in element.select("duration"))
                                 item.duration = duration.ownText()
-                            val thumbnailHQ = element.select("media-thumbnailhq[url]").attr("url")
-                            item.thumbUrl = (thumbnailHQ)
+                            item.thumbUrl = element.select("media-thumbnailhq[url]").attr("url")
                             val link: String = element.select("media-player[url]").attr("url")
                             item.link = (link)
                             // get(0) throws when the item has no guid tag. IOException is the only
@@ -72,8 +71,7 @@ class VideoListService @Inject constructor(var appExecutors: AppExecutors) {
         val videoList = MutableLiveData<List<Video>>()
         appExecutors.networkIO()
             .execute {
-                val data = parse(channel, channelUrl)
-                videoList.postValue(data)
+                videoList.postValue(parse(channel, channelUrl))
             }
         return videoList
     }

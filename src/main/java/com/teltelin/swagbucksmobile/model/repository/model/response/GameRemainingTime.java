@@ -20,10 +20,10 @@ public enum GameRemainingTime {
     /**
      * Built once from values(), so it keeps declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<GameRemainingTime> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }
