@@ -54,7 +54,7 @@ class AccountViewModel @Inject constructor(
 
         // The member level name, level URL and active flag start empty or false until
         // getMemberInfo fills them.
-        val uiState2 = ProfileUiState(
+        val initialUiState = ProfileUiState(
             userName,
             firstName,
             lastName,
@@ -69,7 +69,7 @@ class AccountViewModel @Inject constructor(
             "",
             false
         )
-        mutableUiState = MutableStateFlow(uiState2)
+        mutableUiState = MutableStateFlow(initialUiState)
         uiState = mutableUiState.asStateFlow()
         // Member info is fetched before swagups, one after the other. Each call updates only its
         // own fields of the state.

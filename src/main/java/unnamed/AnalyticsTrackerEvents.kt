@@ -5,9 +5,9 @@ package unnamed
  * an event with its parameters.
  */
 fun AnalyticsTracker.trackEvent(event: String, params: Map<String, Any?>) {
-    trackEvent(event, params as Map<String, *>)
+    trackEvent(event, params)
 }
 
 fun AnalyticsTracker.logEvent(event: String, params: Map<String, Any?>) {
-    trackEvent(event, params as Map<String, *>)
+    trackEvent(event, params)
 }

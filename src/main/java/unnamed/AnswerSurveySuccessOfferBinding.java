@@ -23,9 +23,9 @@ public abstract class AnswerSurveySuccessOfferBinding extends ViewDataBinding {
 
     @Deprecated
     public static AnswerSurveySuccessOfferBinding bindDeprecated(
-            @NonNull View view, @Nullable Object obj) {
+            @NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from this layout.
-        return (AnswerSurveySuccessOfferBinding) ViewDataBinding.bind(obj, view, R.layout.activity_answer_survey_success_offeritem);
+        return (AnswerSurveySuccessOfferBinding) ViewDataBinding.bind(component, view, R.layout.activity_answer_survey_success_offeritem);
     }
 
     @NonNull
@@ -34,9 +34,9 @@ public abstract class AnswerSurveySuccessOfferBinding extends ViewDataBinding {
             @NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup,
             boolean attachToParent,
-            @Nullable Object obj) {
+            @Nullable Object component) {
         return (AnswerSurveySuccessOfferBinding) ViewDataBinding.inflateInternal(
-                layoutInflater, R.layout.activity_answer_survey_success_offeritem, viewGroup, attachToParent, obj);
+                layoutInflater, R.layout.activity_answer_survey_success_offeritem, viewGroup, attachToParent, component);
     }
 
     public static AnswerSurveySuccessOfferBinding bind(@NonNull View view) {
@@ -56,24 +56,24 @@ public abstract class AnswerSurveySuccessOfferBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AnswerSurveySuccessOfferBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static AnswerSurveySuccessOfferBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and no attachment, so layout parameters from a parent do not
         // apply.
-        return (AnswerSurveySuccessOfferBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_answer_survey_success_offeritem, null, false, obj);
+        return (AnswerSurveySuccessOfferBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_answer_survey_success_offeritem, null, false, component);
     }
 
     /**
      * The views are passed in already found and are kept in final fields, which must not be null.
      */
-    public AnswerSurveySuccessOfferBinding(Object obj, View view, int localFieldCount, View rootView, ImageView imageView, RecyclerView recyclerView, ConstraintLayout cl, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, localFieldCount);
+    public AnswerSurveySuccessOfferBinding(Object component, View view, int localFieldCount, View rootView, ImageView imageView, RecyclerView recyclerView, ConstraintLayout constraintLayout, TextView primaryTextView, TextView secondaryTextView, TextView tertiaryTextView) {
+        super(component, view, localFieldCount);
         this.rootView = rootView;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.constraintLayout = cl;
-        this.primaryTextView = textView;
-        this.secondaryTextView = textView2;
-        this.tertiaryTextView = textView3;
+        this.constraintLayout = constraintLayout;
+        this.primaryTextView = primaryTextView;
+        this.secondaryTextView = secondaryTextView;
+        this.tertiaryTextView = tertiaryTextView;
     }
 
     @NonNull

@@ -520,15 +520,15 @@ class EntryViewModel @Inject constructor(
     }
 
     /**
-     * Same contract as onErrorMessage, but for resource IDs. Passing false for s only clears
-     * loading.
+     * Same contract as onErrorMessage, but for resource IDs. Passing false for shouldShowDialog
+     * only clears loading.
      */
-    fun onFailure(e: Int, s: Boolean = true) {
+    fun onFailure(messageResId: Int, shouldShowDialog: Boolean = true) {
         _uiState.update {
             it.copy(isLoading = false)
         }
-        if (s) {
-            showDialog(e)
+        if (shouldShowDialog) {
+            showDialog(messageResId)
         }
     }
 

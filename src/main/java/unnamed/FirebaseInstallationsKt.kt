@@ -11,6 +11,5 @@ val Firebase.firebaseInstallations: FirebaseInstallations
 /// Returns the [FirebaseInstallations] instance of a given app.
 fun Firebase.firebaseInstallations(app: FirebaseApp): FirebaseInstallations{
         // Looks up the instance for the given app, not the default one.
-        val instance = FirebaseInstallations.getInstance(app)
-        return instance
+        return FirebaseInstallations.getInstance(app)
     }

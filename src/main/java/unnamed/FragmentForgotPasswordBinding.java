@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 public class FragmentForgotPasswordBinding extends FragmentForgotPasswordBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -52,7 +52,7 @@ public class FragmentForgotPasswordBinding extends FragmentForgotPasswordBinding
 
     public FragmentForgotPasswordBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // 11 is the root view plus the ten views with ids, so indices 0 to 10.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 11, bindingComponent, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, sIncludes, sViewsWithIds));
     }
 
     public FragmentForgotPasswordBinding(DataBindingComponent component, View root, Object[] objects) {

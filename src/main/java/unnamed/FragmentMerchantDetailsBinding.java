@@ -110,14 +110,14 @@ public class FragmentMerchantDetailsBinding extends MerchantDetailBinding {
       super(bindingComponent, view, 5, (AppBarLayout)objects[8], (ImageView)objects[15], (RelativeLayout)objects[14], (ImageView)objects[16], (ImageView)objects[42], (TextView)objects[26], (LinearLayout)objects[19], (CoordinatorLayout)objects[0], (ImageView)objects[17], (FrameLayout)objects[43], (FrameLayout)objects[44], (FrameLayout)objects[41], (CollapsingToolbarLayout)objects[9], (ImageView)objects[50], (ImageView)objects[38], (LayoutActivateBonusBottomsheetBinding)objects[6], (ImageView)objects[18], (LinearLayout)objects[36], (LinearLayout)objects[35], (LinearLayout)objects[39], (ImageView)objects[11], (ImageView)objects[10], (TextView)objects[12], (ImageView)objects[20], (TextView)objects[21], (LayoutNoCouponsDealsBinding)objects[4], (LinearLayout)objects[28], (TextView)objects[29], (LinearLayout)objects[48], (TextView)objects[49], (LinearLayout)objects[22], (TextView)objects[25], (TextView)objects[27], (NestedScrollView)objects[32], (TextView)objects[30], (TextView)objects[47], (TextView)objects[46], (LinearLayout)objects[45], (LayoutOnlineSpecialTermsBinding)objects[5], (LayoutMerchantSwagcodeBinding)objects[3], (ComposeView)objects[31], (LayoutTermsBottomsheetBinding)objects[7], (Toolbar)objects[13], (View)objects[23], (TextView)objects[37], (TextView)objects[40], (TextView)objects[24], (View)objects[33], (View)objects[34]);
       // All bits start set; invalidateAll below then replaces them with 32.
       this.dirtyFlags = -1L;
-      this.coordinatorLayout.setTag((Object)null);
+      this.coordinatorLayout.setTag(null);
       this.setContainedBinding(this.activateBonusBottomsheet);
       // Slots 1 and 2 are the parent containers of the swagcode and no-coupons includes. They are
       // not passed to the superclass, so they are kept here.
       this.swagcodeContainer = (LinearLayout)objects[1];
-      this.swagcodeContainer.setTag((Object)null);
+      this.swagcodeContainer.setTag(null);
       this.noCouponsDealsContainer = (LinearLayout)objects[2];
-      this.noCouponsDealsContainer.setTag((Object)null);
+      this.noCouponsDealsContainer.setTag(null);
       this.setContainedBinding(this.noCouponsDeals);
       this.setContainedBinding(this.onlineSpecialTerms);
       this.setContainedBinding(this.merchantSwagcode);

@@ -62,20 +62,19 @@ import com.teltelin.swagbucksmobile.utils.GlobalUtility
 import com.teltelin.swagbucksmobile.utils.showConnectionDialog
 import com.teltelin.swagbucksmobile.viewmodel.GameOfferFilter
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.GameOffer as GameOffer2
 import unnamed.GameViewModelRevamped as GameScreenViewModel
 import unnamed.LocalAnalyticsTracker as LocalAnalytics
 
 @Composable
 fun ContinuePlayingSection(
-    offers: List<GameOffer2> = emptyList(),
-    recentlyViewedGames: List<GameOffer2> = emptyList(),
+    offers: List<GameOffer> = emptyList(),
+    recentlyViewedGames: List<GameOffer> = emptyList(),
     loadingRecentlyViewedGames: Boolean,
     onViewAllClick: () -> Unit,
     onOfferClick: (offerID: Int?, placementId: String, categoryId: Int, subheader: String?) -> Unit,
     onTabClick: (Int) -> Unit,
     selectedCategory: Int,
-    onVisibleForDuration: (GameOffer2) -> Unit
+    onVisibleForDuration: (GameOffer) -> Unit
 ) {
     val analytics = LocalAnalytics.current
     Column(
@@ -162,13 +161,13 @@ fun ContinuePlayingSection(
 
 @Composable
 fun ContinuePlayingTabs(
-    offers: List<GameOffer2> = emptyList(),
-    recentOffers: List<GameOffer2> = emptyList(),
+    offers: List<GameOffer> = emptyList(),
+    recentOffers: List<GameOffer> = emptyList(),
     onViewAllClick: () -> Unit,
     onOfferClick: (offerID: Int?, placementId: String, categoryId: Int, subheader: String?) -> Unit,
     onTabClick: (Int) -> Unit,
     selectedTab: Int,
-    onVisibleForDuration: (GameOffer2) -> Unit
+    onVisibleForDuration: (GameOffer) -> Unit
 ) {
     val tabList = listOf(
         stringResource(R.string.continue_playing), stringResource(R.string.recently_viewed)
@@ -307,7 +306,7 @@ private fun GameContinuePlayingPreview() {
     )
     ContinuePlayingSection(
         offers = listOf(
-            GameOffer2().apply {
+            GameOffer().apply {
                 // One hot offer with goals and no recently viewed games exercises the plain
                 // "continue playing" branch.
                 header = "Bingo"
@@ -510,10 +509,10 @@ private fun GameScreenPreview() {
 
 @Composable
 fun OfferColumn(
-    offers: List<GameOffer2>,
+    offers: List<GameOffer>,
     onOfferClick: (offerID: Int?, placementId: String, subheader: String?) -> Unit,
     onViewAllClick: () -> Unit,
-    onVisibleForDuration: (GameOffer2) -> Unit
+    onVisibleForDuration: (GameOffer) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         // Shows at most three cards. Blocked offers are never reported as visible.

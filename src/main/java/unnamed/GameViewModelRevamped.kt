@@ -189,32 +189,32 @@ class GameViewModelRevamped @Inject constructor(
             if (generation != gamesGeneration) return@launch
             // Taking the page inside the coroutine gives each launched request its own page
             // number, because the counter increments atomically.
-            val p = pageCounter.getAndIncrement()
+            val page = pageCounter.getAndIncrement()
             val paginatedData =
                 getPaginatedGameOffersUseCase.execute(
-                    page = p,
+                    page = page,
                     perPage = PAGE_SIZE,
                     bannerId = 800,
-                    filter = 0,
+                    filter = GameOfferFilter.ALL_GAMES.id,
                     sort = uiState.value.sort.ordinal,
                     categoryId = uiState.value.gameCategoryId,
                     shouldMergeWithExisting = true,
                 )
             if (generation != gamesGeneration) return@launch
-            paginatedData.data?.let { s ->
-                val s2 =
+            paginatedData.data?.let { games ->
+                val visibleGames =
                     filterExcluded(
-                        filterHidden(s)
+                        filterHidden(games)
                     )
                 // Emptiness is tested on the unfiltered page, so only a page the server returned
                 // empty ends pagination.
-                if (s.isEmpty()) mutableState.value =
+                if (games.isEmpty()) mutableState.value =
                     mutableState.value.copy(isEndOfPaginationReached = true)
                 // Appends to the current list rather than replacing it. Only refreshMoreGames
                 // clears the list.
                 mutableState.value =
                     mutableState.value.copy(
-                        gameList = mutableState.value.gameList + s2,
+                        gameList = mutableState.value.gameList + visibleGames,
                     )
             }
             mutableState.value =
@@ -239,9 +239,9 @@ class GameViewModelRevamped @Inject constructor(
                 )
             // Recently viewed games skip filterHidden, so offers with completed goals or zero days
             // still appear here.
-            paginatedData.data?.let { s ->
+            paginatedData.data?.let { games ->
                 val recentGames = filterExcluded(
-                    s
+                    games
                 )
                 mutableState.value = mutableState.value.copy(
                     recentlyViewedGames = recentGames,
@@ -317,7 +317,7 @@ class GameViewModelRevamped @Inject constructor(
                 page = pageCounter.getAndIncrement(),
                 perPage = PAGE_SIZE,
                 bannerId = 800,
-                filter = 0,
+                filter = GameOfferFilter.ALL_GAMES.id,
                 sort = sort.ordinal,
                 categoryId = gameCategoryId,
                 shouldMergeWithExisting = true,

@@ -111,9 +111,9 @@ class HomeMagicReceiptsViewModel @Inject constructor(
                         // partition keeps source order in each half, so [a, B*, c, D*] with *
                         // featured becomes [B, D, a, c].
                         result.data.partition { it.isFeatured }
-                            .also { (a, b) ->
-                                featured = a
-                                rest = b
+                            .also { (featuredOffers, otherOffers) ->
+                                featured = featuredOffers
+                                rest = otherOffers
                             }
                         mutableUiState.update {
                             it.copy(

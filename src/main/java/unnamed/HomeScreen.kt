@@ -48,7 +48,6 @@ import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentUiState
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
 import unnamed.NewShopViewModel as ShopViewModel
-import unnamed.GameViewModelRevamped as GameViewModel2
 import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel
 
 @Composable
@@ -60,7 +59,7 @@ fun HomeScreen(
     magicReceiptsEnabledCountries: List<String>,
     homeViewModel: HomeFragmentViewModel,
     answerViewModel: HomeSurveyViewModel,
-    playViewModel: GameViewModel2,
+    playViewModel: GameViewModelRevamped,
     shopViewModel: ShopViewModel,
     toDoViewModel: ToDoListViewModel,
     swagoViewModel: PromotionsViewModel,
@@ -297,7 +296,7 @@ fun HomeScreenLayout(
         preferenceManager.saveOnBoardingTime(System.currentTimeMillis())
     }
     val answerViewModelInstance = viewModel<HomeSurveyViewModel>()
-    val playViewModel = viewModel<GameViewModel2>()
+    val playViewModel = viewModel<GameViewModelRevamped>()
     val shopViewModel = viewModel<ShopViewModel>()
     val toDoListViewModel: ToDoListViewModel = viewModel<ToDoListViewModel>()
     val promotionsViewModel: PromotionsViewModel =

@@ -31,7 +31,6 @@ import com.teltelin.swagbucksmobile.viewmodel.DiscoverViewModel
 import com.teltelin.core.networking.model.response.Offer
 import com.teltelin.swagbucksmobile.viewmodel.HomeFragmentViewModel
 import unnamed.NewShopViewModel as ShopViewModel
-import unnamed.GameViewModelRevamped as GameViewModel2
 import com.teltelin.swagbucksmobile.viewmodel.ToDoListViewModel
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -190,7 +189,7 @@ private fun InStoreContent(
 
 @Composable
 fun PlayComponent(
-    gameViewModelRevamped: GameViewModel2,
+    gameViewModelRevamped: GameViewModelRevamped,
     parent: Fragment,
     onRefresh: SharedFlow<Boolean>,
     onOfferVisibleForDuration: (String) -> Unit

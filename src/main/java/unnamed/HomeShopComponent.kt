@@ -45,8 +45,6 @@ import java.util.Locale
 import kotlinx.coroutines.flow.SharedFlow
 import unnamed.LocalAnalyticsTracker as LocalAnalytics
 import unnamed.NewShopViewModel as ShopViewModel
-import unnamed.ShopCardTheme as THEME
-import unnamed.ShopTextStyles as AppTextStyles
 
 /**
  * Composable function to display the merchant list.
@@ -130,7 +128,7 @@ fun HeaderContainer(onViewAllClick: () -> Unit) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = stringResource(R.string.lbl_shop), style = AppTextStyles.headerTitle)
+        Text(text = stringResource(R.string.lbl_shop), style = ShopTextStyles.headerTitle)
         TextButton(onClick = onViewAllClick
         ) {
             Text(text = stringResource(R.string.home_shop_text))
@@ -144,7 +142,7 @@ fun HeaderContainer(onViewAllClick: () -> Unit) {
         color = colorResource(R.color.theme_color_c),
         fontSize = dimensionResource(R.dimen.theme_font_size_small).value.sp,
         lineHeight = dimensionResource(R.dimen.dp2).value.sp,
-        style = AppTextStyles.headerSubtitle
+        style = ShopTextStyles.headerSubtitle
     )
 }
 
@@ -168,14 +166,14 @@ fun MerchantItem(merchant: MerchantData, onNavigate: (Int, Bundle) -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 3.dp, vertical = 5.dp)
-            .background(color = THEME.cardBackground,
+            .background(color = ShopCardTheme.cardBackground,
                 RoundedCornerShape(10.dp))
             .height(72.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
        ) {
         Row(
             modifier = Modifier
-                .background(THEME.cardBackground)
+                .background(ShopCardTheme.cardBackground)
                 .fillMaxSize(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -208,9 +206,9 @@ fun MerchantItem(merchant: MerchantData, onNavigate: (Int, Bundle) -> Unit) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    color = THEME.primaryText,
+                    color = ShopCardTheme.primaryText,
                     maxLines = 2,
-                    style = AppTextStyles.merchantTitle
+                    style = ShopTextStyles.merchantTitle
                 )
 
                 // A null desc3 falls back to an empty line here instead of failing.
@@ -219,10 +217,10 @@ fun MerchantItem(merchant: MerchantData, onNavigate: (Int, Bundle) -> Unit) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 4.dp),
-                    color = THEME.secondaryText,
+                    color = ShopCardTheme.secondaryText,
                     fontSize = 9.sp,
                     textAlign = TextAlign.Left,
-                    style = AppTextStyles.merchantDescription
+                    style = ShopTextStyles.merchantDescription
                 )
             }
         }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 public class IntroPagerBinding extends IntroPagerBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts bindingComponent = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray viewIds;
@@ -44,9 +44,9 @@ public class IntroPagerBinding extends IntroPagerBindingBase {
         sIViewIds.put(R.id.guideline17, 8);
     }
 
-    public IntroPagerBinding(@Nullable DataBindingComponent bindingComponent2, @NonNull View root) {
+    public IntroPagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: index 0 is the root layout and 1 to 8 are the views listed in viewIds.
-        this(bindingComponent2, root, ViewDataBinding.mapBindings(bindingComponent2, root, 9, bindingComponent, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, viewIds));
     }
 
     @Override
@@ -88,10 +88,10 @@ public class IntroPagerBinding extends IntroPagerBindingBase {
         return false;
     }
 
-    public IntroPagerBinding(DataBindingComponent bindingComponent2, View root, Object[] bindings) {
+    public IntroPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the number given to that view id in viewIds, or the cast
         // fails at runtime.
-        super(bindingComponent2, root, 0, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (Guideline) bindings[6], (Guideline) bindings[7], (Guideline) bindings[8], (AppCompatImageView) bindings[2], (SpringDotsIndicator) bindings[4], (ViewPager) bindings[1]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (Guideline) bindings[6], (Guideline) bindings[7], (Guideline) bindings[8], (AppCompatImageView) bindings[2], (SpringDotsIndicator) bindings[4], (ViewPager) bindings[1]);
         // Every bit starts dirty until invalidateAll narrows the state to the single flag 1.
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

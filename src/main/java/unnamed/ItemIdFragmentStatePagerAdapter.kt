@@ -131,8 +131,8 @@ abstract class ItemIdFragmentStatePagerAdapter(fragmentManager: FragmentManager?
             // drops 3 and 4.
             if (mItemIds?.contentEquals(itemIds) != true) {
                 // Move saved states and fragments to the new positions of their item ids
-                val savedStates1 = ArrayList<Fragment.SavedState?>()
-                val fragments1 = ArrayList<Fragment?>()
+                val newSavedStates = ArrayList<Fragment.SavedState?>()
+                val newFragments = ArrayList<Fragment?>()
                 for (indexOld in mItemIds!!.indices) {
                     val itemId = mItemIds!![indexOld]
                     // -2 means the id is gone, so its state and fragment are dropped.
@@ -147,26 +147,26 @@ abstract class ItemIdFragmentStatePagerAdapter(fragmentManager: FragmentManager?
                         if (indexOld < savedStates.size) {
                             val savedState = savedStates[indexOld]
                             if (savedState != null) {
-                                while (savedStates1.size <= indexNew) {
-                                    savedStates1.add(null)
+                                while (newSavedStates.size <= indexNew) {
+                                    newSavedStates.add(null)
                                 }
-                                savedStates1[indexNew] = savedState
+                                newSavedStates[indexNew] = savedState
                             }
                         }
                         if (indexOld < fragments.size) {
                             val f = fragments[indexOld]
                             if (f != null) {
-                                while (fragments1.size <= indexNew) {
-                                    fragments1.add(null)
+                                while (newFragments.size <= indexNew) {
+                                    newFragments.add(null)
                                 }
-                                fragments1[indexNew] = f
+                                newFragments[indexNew] = f
                             }
                         }
                     }
                 }
                 mItemIds = itemIds
-                savedStates = savedStates1
-                fragments = fragments1
+                savedStates = newSavedStates
+                fragments = newFragments
             }
         } catch (e: Exception) {
             e.printStackTrace()
