@@ -16,8 +16,8 @@ public final class MapListConverter {
         }
         ArrayList<HomeOrderItem> items = new ArrayList<>();
         for (Map<String, String> map : list) {
-            String key = (String) CollectionsKt.firstOrNull(map.keySet());
-            String value = (String) CollectionsKt.firstOrNull(map.values());
+            String key = CollectionsKt.firstOrNull(map.keySet());
+            String value = CollectionsKt.firstOrNull(map.values());
             // Entries without a key or a value are skipped
             if (key != null && value != null) {
                 items.add(new HomeOrderItem(key, value));

@@ -64,18 +64,18 @@ class MerchantListAdapter2(
          */
         fun bind(merchantPopularList: MerchantData) {
             this.mBinding.merchantData = merchantPopularList
-           val spna= SpannableStringBuilder( merchantPopularList.name )
-            var s1= merchantPopularList.name!!.lowercase(Locale.getDefault())
+           val styledName= SpannableStringBuilder( merchantPopularList.name )
+            var lowercaseName= merchantPopularList.name!!.lowercase(Locale.getDefault())
             // The match ignores case. Only the first occurrence is bolded.
-            if( s1.contains(highlightText!!.lowercase(Locale.getDefault()) )){
+            if( lowercaseName.contains(highlightText!!.lowercase(Locale.getDefault()) )){
                 // The index is found in the lowercased name and applied to the original text. For
                 // example, "Best Buy" with "buy" bolds characters 5 to 8.
                 val beginIndex= merchantPopularList.name!!.lowercase(Locale.getDefault()).indexOf(highlightText!!.lowercase(Locale.getDefault()))
                 val endIndex=  beginIndex+highlightText!!.length
-                spna.setSpan( StyleSpan(Typeface.BOLD), beginIndex,endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE )
+                styledName.setSpan( StyleSpan(Typeface.BOLD), beginIndex,endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE )
 
             }
-            mBinding.merchantName.setText(  spna)
+            mBinding.merchantName.setText(  styledName)
             setMerchantTitle(merchantPopularList.desc1!!, mBinding.rowMerchantSbTV)
 
 

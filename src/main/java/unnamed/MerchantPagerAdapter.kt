@@ -78,8 +78,7 @@ class MerchantPagerAdapter(mContext: Activity,
     }
 
     private fun bindFirstItem(layout: ItemMerchantsViewpagerBinding, position: Int) {
-        val bestValue1Resource = dataList[position].colorLogoImageUrl
-        AppUtility.loadImagePicasso(bestValue1Resource, layout.bestValueIv)
+        AppUtility.loadImagePicasso(dataList[position].colorLogoImageUrl, layout.bestValueIv)
         layout.cb1Tv.text = dataList[position].desc1
         layout.title1Tv.text = dataList[position].name
         // The listener captures the index, so it reads the list at click time; any failure in
@@ -102,8 +101,7 @@ class MerchantPagerAdapter(mContext: Activity,
         // Views may be reused after being hidden, so visibility is restored whenever a second
         // merchant exists.
         layout.parentItem2.visibility = View.VISIBLE
-        val bestValue2Resource = dataList[position].colorLogoImageUrl
-        AppUtility.loadImagePicasso(bestValue2Resource, layout.bestValueIv2)
+        AppUtility.loadImagePicasso(dataList[position].colorLogoImageUrl, layout.bestValueIv2)
         layout.cb2Tv.text = dataList[position].desc1
         layout.title2Tv.text = dataList[position].name
 

@@ -296,8 +296,8 @@ class MessageDialog @Inject constructor() {
         val positiveBtn = if (msg.positiveBtn.isEmpty())
             context.resources.getString(R.string.btn_ok)
         else msg.positiveBtn
-        dialogBuilder.setPositiveButton(positiveBtn) { d, x ->
-            d.dismiss()
+        dialogBuilder.setPositiveButton(positiveBtn) { dialog, which ->
+            dialog.dismiss()
             if (msg.listner != null) {
                 msg.listner!!.dialogOk(msg.tag)
             }
@@ -309,8 +309,8 @@ class MessageDialog @Inject constructor() {
         val negativeBtn = if (msg.negativeBtn.isEmpty())
             context.resources.getString(R.string.cancel)
         else msg.negativeBtn
-        dialogBuilder.setNegativeButton(negativeBtn) { d, x ->
-            d.dismiss()
+        dialogBuilder.setNegativeButton(negativeBtn) { dialog, which ->
+            dialog.dismiss()
             if (msg.listner != null) {
                 msg.listner!!.dialogCancel(msg.tag)
             }

@@ -85,13 +85,13 @@ public interface NetworkDataSource {
 
     Object getSwagCode(@Nullable String token, @Nullable String code, @NotNull Continuation<? super Resource<NetworkSwagCodeResponse>> continuation);
 
-    Object trackCampaignCategory(@NotNull String token, @NotNull String category, @NotNull Continuation<? super Resource<Unit>> continuation);
+    Object trackCampaignCategory(@NotNull String cmpId, @NotNull String deviceId, @NotNull Continuation<? super Resource<Unit>> continuation);
 
     /**
      * The five strings are passed through positionally, so callers must keep their order; the
      * result arrives as the raw response text rather than a parsed model.
      */
-    Object getAdGemOffers(@Nullable String first, @Nullable String second, @Nullable String third, @Nullable String fourth, @Nullable String fifth, @NotNull Continuation<? super Resource<String>> continuation);
+    Object getAdGemOffers(@Nullable String playerId, @Nullable String appId, @Nullable String token, @Nullable String countryCodes, @Nullable String platform, @NotNull Continuation<? super Resource<String>> continuation);
 
     Object getProfileSurvey(@NotNull String token, @NotNull Continuation<? super Resource<NetworkProfileSurveyResponse>> continuation);
 
@@ -111,7 +111,7 @@ public interface NetworkDataSource {
      * Nine positional strings with no names to guard them; swapping two of them still compiles, so
      * call sites must match this order exactly.
      */
-    Object register(@Nullable String first, @Nullable String second, @Nullable String third, @Nullable String fourth, @Nullable String fifth, @Nullable String sixth, @Nullable String seventh, @Nullable String eighth, @Nullable String ninth, @NotNull Continuation<? super Resource<NetworkRegisterResponse>> continuation);
+    Object register(@Nullable String emailAddress, @Nullable String pswd, @Nullable String cxid, @Nullable String cmp, @Nullable String belnovioSessionID, @Nullable String hasOffersId, @Nullable String affsid, @Nullable String appInstanceID, @Nullable String appsFlyerId, @NotNull Continuation<? super Resource<NetworkRegisterResponse>> continuation);
 
     Object sendPhonePinVerification(@NotNull String token, @NotNull String phoneNumber, @NotNull Continuation<? super Resource<NetworkPhonePinResponse>> continuation);
 
@@ -125,7 +125,7 @@ public interface NetworkDataSource {
      * The three ints and the flag are positional too; the trailing text is non-null even where the
      * token may be null.
      */
-    Object getOfferwall(@Nullable String token, int first, int second, int third, boolean flag, @NotNull String text, @NotNull Continuation<? super Resource<NetworkOfferResponse>> continuation);
+    Object getOfferwall(@Nullable String token, int pageNumber, int pageSize, int placement, boolean excludeGames, @NotNull String userAgent, @NotNull Continuation<? super Resource<NetworkOfferResponse>> continuation);
 
     Object getSwagoClaim(@Nullable String token, @Nullable Integer swagoId, @NotNull Continuation<? super Resource<NetworkSwagoClaimResponse>> continuation);
 
@@ -135,7 +135,7 @@ public interface NetworkDataSource {
 
     Object getXPRedeem(@NotNull String token, @NotNull Continuation<? super Resource<NetworkXPRedeemResponse>> continuation);
 
-    Object dailyGoalMeter(@NotNull String token, boolean flag, @NotNull Continuation<? super Resource<NetworkDailyGoalMeter>> continuation);
+    Object dailyGoalMeter(@NotNull String token, boolean activate, @NotNull Continuation<? super Resource<NetworkDailyGoalMeter>> continuation);
 
     Object getStaticUserInfo(@NotNull String token, @NotNull Continuation<? super Resource<StaticUserInfo>> continuation);
 
@@ -155,9 +155,9 @@ public interface NetworkDataSource {
     @NotNull
     String joinIds(@NotNull List<Integer> values);
 
-    Object getSwagoInfo(@Nullable String token, @Nullable Boolean flag, @NotNull Continuation<? super Resource<NetworkSwagoInfoResponse>> continuation);
+    Object getSwagoInfo(@Nullable String token, @Nullable Boolean join, @NotNull Continuation<? super Resource<NetworkSwagoInfoResponse>> continuation);
 
-    Object answerProfileSurvey(@NotNull String token, @NotNull String questionId, @NotNull String answerId, @NotNull String answerText, @NotNull Continuation<? super Resource<NetworkProfileSurveyResponse>> continuation);
+    Object answerProfileSurvey(@NotNull String token, @NotNull String questionId, @NotNull String answers, @NotNull String memberId, @NotNull Continuation<? super Resource<NetworkProfileSurveyResponse>> continuation);
 
     Object getInstoreMerchants(@Nullable Map<String, String> map, @NotNull Continuation<? super Resource<NetworkInstoreMerchantResponse>> continuation);
 
@@ -169,20 +169,20 @@ public interface NetworkDataSource {
      * The result is typed as an ArrayList subtype, so implementations must produce an ArrayList
      * rather than any List.
      */
-    Object getGameCategories(@NotNull String token, int count, @NotNull Continuation<? super Resource<? extends ArrayList<GameCategory>>> continuation);
+    Object getGameCategories(@NotNull String token, int placementType, @NotNull Continuation<? super Resource<? extends ArrayList<GameCategory>>> continuation);
 
     Object getManualDomains(@NotNull Continuation<? super Resource<? extends Map<String, ManualDomainData>>> continuation);
 
     /**
      * Unlike the nullable token, id and map, the last string must never be null.
      */
-    Object getOfferDetails(@Nullable String token, @Nullable String offerId, @Nullable Map<String, String> map, @NotNull String extra, @NotNull Continuation<? super Resource<NetworkOfferDetailResponse>> continuation);
+    Object getOfferDetails(@Nullable String token, @Nullable String funnelId, @Nullable Map<String, String> body, @NotNull String userAgent, @NotNull Continuation<? super Resource<NetworkOfferDetailResponse>> continuation);
 
-    Object getRevUOffers(@Nullable String token, @Nullable String second, @Nullable String third, @NotNull Continuation<? super Resource<NetworkRevUOfferResponse>> continuation);
+    Object getRevUOffers(@Nullable String url, @Nullable String wallId, @Nullable String memberId, @NotNull Continuation<? super Resource<NetworkRevUOfferResponse>> continuation);
 
     Object reAuthGoogleSSOMembers(@NotNull String token, @NotNull String idToken, @NotNull Continuation<? super Resource<Unit>> continuation);
 
-    Object getRankings(@NotNull String token, @NotNull Continuation<? super Resource<? extends List<NetworkGameOffersRank>>> continuation);
+    Object getRankings(@NotNull String url, @NotNull Continuation<? super Resource<? extends List<NetworkGameOffersRank>>> continuation);
 
     /**
      * categoryId may be null while categoryName must not, so a category can be posted by name
@@ -221,7 +221,7 @@ public interface NetworkDataSource {
 
     Object getXPInfo(@Nullable Map<String, String> map, @NotNull Continuation<? super Resource<NetworkXPInfoResponse>> continuation);
 
-    Object submitDailyPollAnswer(@Nullable String token, @Nullable Integer pollId, int answerId, @Nullable String answer, @NotNull Continuation<? super Resource<NetworkDailyPollResponse>> continuation);
+    Object submitDailyPollAnswer(@Nullable String token, @Nullable Integer pollId, int answerId, @Nullable String sig, @NotNull Continuation<? super Resource<NetworkDailyPollResponse>> continuation);
 
     Object getSwagUpsData(@NotNull String token, @NotNull Continuation<? super Resource<NetworkSwagUpResponse>> continuation);
 
@@ -235,11 +235,11 @@ public interface NetworkDataSource {
 
     Object resendEmail(@Nullable Map<String, ? extends Object> map, @NotNull Continuation<? super Resource<Unit>> continuation);
 
-    Object getInstoreOffers(@NotNull String token, int page, @NotNull String firstFilter, @NotNull String secondFilter, @NotNull String thirdFilter, @NotNull Continuation<? super Resource<NetworkInstoreOffersResponse>> continuation);
+    Object getInstoreOffers(@NotNull String token, int sortType, @NotNull String merchantId, @NotNull String merchantName, @NotNull String medium, @NotNull Continuation<? super Resource<NetworkInstoreOffersResponse>> continuation);
 
     Object getRecommendedGames(@Nullable String token, @NotNull Continuation<? super Resource<NetworkRecommendedGamesResponse>> continuation);
 
-    Object getButtonMerchantInfo(@NotNull String token, @NotNull String url, @NotNull String source, @NotNull Continuation<? super Resource<NetworkButtonMerchantInfoResponse>> continuation);
+    Object getButtonMerchantInfo(@NotNull String token, @NotNull String merchantID, @NotNull String page, @NotNull Continuation<? super Resource<NetworkButtonMerchantInfoResponse>> continuation);
 
     /**
      * Seven ints in a row; page and pageSize come first, the other four are positional and easy to
@@ -247,15 +247,15 @@ public interface NetworkDataSource {
      */
     Object getGameOffers(@Nullable String token, int page, int pageSize, int first, int second, int third, int fourth, @NotNull String extra, @NotNull Continuation<? super Resource<NetworkGameOfferResponse>> continuation);
 
-    Object getTopDealsShopData(@Nullable String token, int page, @NotNull Continuation<? super Resource<NetworkTopDealsData>> continuation);
+    Object getTopDealsShopData(@Nullable String token, int ppc, @NotNull Continuation<? super Resource<NetworkTopDealsData>> continuation);
 
-    Object getSurveyResponse(@NotNull String token, int page, @NotNull Continuation<? super Resource<NetworkSurveyDataResponse>> continuation);
+    Object getSurveyResponse(@NotNull String token, int pageSize, @NotNull Continuation<? super Resource<NetworkSurveyDataResponse>> continuation);
 
     /**
      * Ints sit at the fourth and ninth positions among the strings, so argument order must match
      * exactly.
      */
-    Object loginWithCredentials(@Nullable String first, @Nullable String second, @Nullable String third, int fourth, @Nullable String fifth, @Nullable String sixth, @Nullable String seventh, @Nullable String eighth, int ninth, @Nullable String tenth, @NotNull Continuation<? super Resource<NetworkLoginResponse>> continuation);
+    Object loginWithCredentials(@Nullable String emailAddress, @Nullable String pswd, @Nullable String persist, int showmeter, @Nullable String modelNumber, @Nullable String osVersion, @Nullable String hasOffersId, @Nullable String advertiserID, int returnusamp, @Nullable String appCheckToken, @NotNull Continuation<? super Resource<NetworkLoginResponse>> continuation);
 
     Object getSwagUps(@Nullable Map<String, ? extends Object> map, @NotNull Continuation<? super Resource<NetworkSwagUpDataResponse>> continuation);
 

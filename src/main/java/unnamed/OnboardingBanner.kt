@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * The banner at the top of the home feed while the member's onboarding checklist still has tasks
- * (job 12): a tap opens the checklist. [size] is the banner's least height, [color] its arrow's tint.
+ * The banner at the top of the home feed while the member's onboarding checklist still has tasks:
+ * a tap opens the checklist. [size] is the banner's least height, [color] its arrow's tint.
  */
 @Composable
 fun OnboardingBanner(size: Dp, color: Color, onClick: () -> Unit) {

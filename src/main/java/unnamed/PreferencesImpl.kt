@@ -20,7 +20,7 @@ class  PreferencesImpl @Inject constructor(private val preferences: SharedPrefer
     override suspend fun <T> save(key: String, value: T) = withContext(Dispatchers.IO) {
         with(preferences.edit()) {
             when (value) {
-                is String -> putString(key, value as String)
+                is String -> putString(key, value)
                 is Int -> putInt(key, value)
                 is Long -> putLong(key, value)
                 is Boolean -> putBoolean(key, value)

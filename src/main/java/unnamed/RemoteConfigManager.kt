@@ -67,7 +67,7 @@ class RemoteConfigManager @Inject constructor(
         }
     }
 
-    fun getScreens2(): List<Screen> {
+    fun getScreens(): List<Screen> {
         val json = remoteConfig.getString(SCREENS_CONFIG_KEY)
         if (json.isBlank()) return emptyList()
         
@@ -83,7 +83,7 @@ class RemoteConfigManager @Inject constructor(
     fun findScreen(id: ScreenId): Screen? {
         // Parses the screens JSON again on every lookup. When several screens share an id, the
         // first match wins.
-        return getScreens2().find { it.id == id }
+        return getScreens().find { it.id == id }
     }
 
     fun getScreen(id: ScreenId): Screen? = findScreen(id)

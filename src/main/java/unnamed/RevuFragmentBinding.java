@@ -29,17 +29,17 @@ public abstract class RevuFragmentBinding extends ViewDataBinding {
     * The parameter order (recyclerView, titleView, swipeRefresh) differs from the field order, so
     * callers must pass views in this order.
     */
-   public RevuFragmentBinding(Object obj, View view, int bindingId, RecyclerView recyclerView, TextView titleView, SwipeRefreshLayout swipeRefresh) {
-      super(obj, view, bindingId);
+   public RevuFragmentBinding(Object component, View view, int bindingId, RecyclerView recyclerView, TextView titleView, SwipeRefreshLayout swipeRefresh) {
+      super(component, view, bindingId);
       this.recyclerView = recyclerView;
       this.titleView = titleView;
       this.swipeRefresh = swipeRefresh;
    }
 
    @Deprecated
-   public static RevuFragmentBinding bind(@NonNull View view, @Nullable Object obj) {
+   public static RevuFragmentBinding bind(@NonNull View view, @Nullable Object component) {
       // The cast assumes the view was inflated from R.layout.fragment_revu.
-      return (RevuFragmentBinding)ViewDataBinding.bind(obj, view, R.layout.fragment_revu);
+      return (RevuFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_revu);
    }
 
    public static RevuFragmentBinding bind(@NonNull View view) {
@@ -49,15 +49,15 @@ public abstract class RevuFragmentBinding extends ViewDataBinding {
 
    @NonNull
    @Deprecated
-   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-      return (RevuFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_revu, viewGroup, z, obj);
+   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+      return (RevuFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_revu, viewGroup, attachToRoot, component);
    }
 
    @NonNull
    @Deprecated
-   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object obj) {
+   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
       // Inflates with no parent and without attaching.
-      return (RevuFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_revu, null, false, obj);
+      return (RevuFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_revu, null, false, component);
    }
 
    @NonNull
@@ -66,7 +66,7 @@ public abstract class RevuFragmentBinding extends ViewDataBinding {
    }
 
    @NonNull
-   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
-      return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+   public static RevuFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+      return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 }

@@ -11,8 +11,8 @@ class SearchAutocompleteRepository @Inject constructor(
     }
 
     suspend fun insertKeywordIfAbsent(keyword: String) {
-        val getCount = dao.countKeyword(keyword)
-        if (getCount == 0) {
+        val count = dao.countKeyword(keyword)
+        if (count == 0) {
             dao.insert(
                 SearchAutocompleteEntity().apply {
                     createTime = System.currentTimeMillis()

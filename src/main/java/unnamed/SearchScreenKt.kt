@@ -250,8 +250,7 @@ fun SearchScreenSuccess(
                     }
                     url.startsWith("tpbow") -> {
                         // Strips the marker and surrounding control/space characters before loading
-                        val temp = url.replace("tpbow", "").trim { it <= ' ' }
-                        view.loadUrl(temp)
+                        view.loadUrl(url.replace("tpbow", "").trim { it <= ' ' })
                         return true
                     }
                     else -> view.loadUrl(

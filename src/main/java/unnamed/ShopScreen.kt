@@ -431,15 +431,15 @@ fun FavoriteStoreItem(
 ) {
     // The feature flag switches favorite tiles between a 100x70 rounded rectangle with 4.dp
     // corners and an 80x80 tile with 40.dp corners, which is a full circle.
-    val isMobile8270 = FeatureFlag.hasFeature(Features.TMP_SHOP_SCREEN_UPDATE_MOB_8270)
+    val isShopScreenUpdate = FeatureFlag.hasFeature(Features.TMP_SHOP_SCREEN_UPDATE_MOB_8270)
     Card(
         onClick = onClick,
         modifier = Modifier
             .size(
-                width = if (isMobile8270) 100.dp else 80.dp,
-                height = if (isMobile8270) 70.dp else 80.dp,
+                width = if (isShopScreenUpdate) 100.dp else 80.dp,
+                height = if (isShopScreenUpdate) 70.dp else 80.dp,
             ),
-        shape = RoundedCornerShape(if (isMobile8270) 4.dp else 40.dp),
+        shape = RoundedCornerShape(if (isShopScreenUpdate) 4.dp else 40.dp),
         colors = CardColors(Color.White, Color.Black, Color.White, Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {

@@ -56,17 +56,17 @@ import unnamed.FilterTabs
 import unnamed.GamesCard
 import unnamed.PostSurveyMessageSection as PostSurveyMessage
 import unnamed.PostSurveyStatus
-import unnamed.PermissionType as SpecialListEntry
+import unnamed.PermissionType
 import unnamed.Survey2 as Survey
 import unnamed.SurveyFilter
 import com.teltelin.swagbucksmobile.view.home.answer.ui.SurveyItem
 import unnamed.HandleUserStatus as SurveysAlert
 import unnamed.SurveysUiState
-import unnamed.MerchantSwagUpState as SwagUpBannerData
+import unnamed.MerchantSwagUpState
 import unnamed.SwagUpComposables.SwagUpDialog as SwagUpCard
-import unnamed.PermissionHandler as SwagUpDialog
-import unnamed.UserStatus as UserProfile
-import unnamed.ResumedState as UserStatus
+import unnamed.PermissionHandler
+import unnamed.UserStatus
+import unnamed.ResumedState
 
 fun initPlaytime(manager: AppPreferenceManager, context: Context) {
     val userId = manager.getString("member_id_key")
@@ -122,7 +122,7 @@ fun SurveysTabScreen(
     preferenceManager: AppPreferenceManager,
     answerViewModel: AnswerViewModel = hiltViewModel(),
     onSurveyClick: (Survey) -> Unit = { ignoreSurvey(it) },
-    onNavigateToPermissionActivity: (List<SpecialListEntry>, Boolean) -> Unit = { it, b -> ignoreNavigateToPermissionActivity(it, b) },
+    onNavigateToPermissionActivity: (List<PermissionType>, Boolean) -> Unit = { it, b -> ignoreNavigateToPermissionActivity(it, b) },
     onRefresh: () -> Unit = { noOpAction() },
     onIgnoreMessage: (String) -> Unit = { ignoreMessage(it) }
 ) {
@@ -153,7 +153,7 @@ fun SurveysTabScreen(
     // is null, the check never runs.
     uiState.showHeader?.let { showHeader ->
         if (uiState.isPermissionCheckPending) {
-            SwagUpDialog(
+            PermissionHandler(
                 preferenceManager,
                 onNavigateToPermissionActivity,
                 { dismissPermissionCheck(answerViewModel) },
@@ -272,7 +272,7 @@ fun SurveysTabScreen(
 }
 @Composable
 fun SwagUpBanner(
-    swagUpBanner: SwagUpBannerData?,
+    swagUpBanner: MerchantSwagUpState?,
     answerViewModel: AnswerViewModel
 ) {
     swagUpBanner?.let { banner ->
@@ -383,10 +383,10 @@ fun SurveysTabScreenPreview() {
         null,
         true,
         surveys,
-        UserProfile(),
+        UserStatus(),
         null,
         SurveyFilter.FEATURED,
-        UserStatus.RESUMED_ABOVE_TWICE,
+        ResumedState.RESUMED_ABOVE_TWICE,
         false,
         false
     )
@@ -416,7 +416,7 @@ private fun SurveysTabScreenPreviewContent(manager: AppPreferenceManager, answer
     val bannerFraction = 1.5
     val postSurveyStatus = PostSurveyStatus.NO_MESSAGE
     val onSurveyClick = { it: Survey -> ignoreSurvey(it) }
-    val onNavigateToPermissionActivity = { it: List<SpecialListEntry>, b: Boolean -> ignoreNavigateToPermissionActivity(it, b) }
+    val onNavigateToPermissionActivity = { it: List<PermissionType>, b: Boolean -> ignoreNavigateToPermissionActivity(it, b) }
     val onRefresh = { noOpAction() }
     val onIgnoreMessage = { it: String -> ignoreMessage(it) }
     SurveysTabScreen(
@@ -435,7 +435,7 @@ private fun SurveysTabScreenPreviewContent(manager: AppPreferenceManager, answer
 
 fun ignoreSurvey(it: Survey) = Unit
 
-fun ignoreNavigateToPermissionActivity(it: List<SpecialListEntry>, b: Boolean) = Unit
+fun ignoreNavigateToPermissionActivity(it: List<PermissionType>, b: Boolean) = Unit
 
 fun onGamesCardClick(context: Context, pref: AppPreferenceManager) =
     launchPlaytime(context, pref)

@@ -55,8 +55,7 @@ class SwagoOffer : Serializable {
             if (other !is MerchantSummary) {
                 return false
             }
-            val otherMerchantSummary = other as MerchantSummary?
-            return merchantID == otherMerchantSummary!!.merchantID
+            return merchantID == other.merchantID
         }
     }
 }

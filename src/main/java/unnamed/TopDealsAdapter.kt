@@ -30,15 +30,15 @@ class TopDealsAdapter(var mContext: Activity, private val dataList: ArrayList<Pr
             rowTopDealsBinding.ivTopDeal.load(dataList[position].imageUrl)
             // Rounds to two decimals, and a null price shows as 0.00. For example, 12.345 becomes
             // 1235 after scaling and rounding, then 12.35, shown as "$12.35".
-            val price = (Math.round((dataList[position].price ?: 0.0.toDouble()) * 100.0) / 100.0)
+            val price = (Math.round((dataList[position].price ?: 0.0) * 100.0) / 100.0)
             rowTopDealsBinding.tvPrice.setText("$" + formatPrice(price))
             rowTopDealsBinding.tvDescription.setText(dataList[position].description)
             // A null, zero or negative saving hides the savings label.
-            if ((dataList[position].savings ?: 0.toDouble()) <= 0) {
+            if ((dataList[position].savings ?: 0.0) <= 0) {
                 rowTopDealsBinding.tvSavings.setVisibility(View.GONE)
             } else {
                 rowTopDealsBinding.tvSavings.setVisibility(View.VISIBLE)
-                val savings = (Math.round((dataList[position].savings ?: 0.toDouble()) * 100.0) / 100.0)
+                val savings = (Math.round((dataList[position].savings ?: 0.0) * 100.0) / 100.0)
                 rowTopDealsBinding.tvSavings.setText("SAVE $" + formatPrice(savings))
             }
             if (position == 1) {

@@ -16,7 +16,7 @@ public abstract class ValueLookup<V> {
         return SYSTEM;
     }
 
-    public abstract String lookup(String str);
+    public abstract String lookup(String key);
 
     public static class MapValueLookup<V> extends ValueLookup<V> {
         public final Map<String, V> map;
@@ -60,6 +60,6 @@ public abstract class ValueLookup<V> {
     /**
      * Backed by a null map, so every lookup returns null.
      */
-    public static final ValueLookup<String> EMPTY = new MapValueLookup((Map) null);
+    public static final ValueLookup<String> EMPTY = new MapValueLookup(null);
     public static final ValueLookup<String> SYSTEM = new SystemPropertyLookup();
 }

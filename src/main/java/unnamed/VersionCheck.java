@@ -14,6 +14,6 @@ public final class VersionCheck {
      * From Android 12 (API 31) on, a PendingIntent must say whether it is mutable.
      */
     public static boolean requiresMutabilityFlag() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 }
