@@ -47,9 +47,7 @@ public final class RequestDispatchContinuation extends SuspendLambda implements 
         // A failed prior result is rethrown here before any request work starts.
         ResultKt.throwOnFailure(result);
         RequestDispatcher requestDispatcher = this.dispatcher;
-        RequestEntry requestEntry = request;
-        RequestCallback requestCallback = callback;
-        (new RequestExecutor(requestEntry, requestDispatcher.context, requestDispatcher.httpConnector, requestDispatcher.internalPublisher, requestDispatcher.brazeManager, requestDispatcher.externalPublisher, requestDispatcher.configProvider, requestDispatcher.storageProvider, requestCallback)).execute();
+        (new RequestExecutor(request, requestDispatcher.context, requestDispatcher.httpConnector, requestDispatcher.internalPublisher, requestDispatcher.brazeManager, requestDispatcher.externalPublisher, requestDispatcher.configProvider, requestDispatcher.storageProvider, callback)).execute();
         return Unit.INSTANCE;
     }
 }

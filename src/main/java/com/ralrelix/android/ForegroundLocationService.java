@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
@@ -120,15 +121,15 @@ public abstract class ForegroundLocationService extends Service {
         };
     }
 
-    private LocationRequest createLocationRequest(long j) {
-        LocationRequest create = LocationRequest.create();
+    private LocationRequest createLocationRequest(long intervalSeconds) {
+        LocationRequest locationRequest = LocationRequest.create();
         // Interval and fastest interval are the same, so updates arrive no faster than the
         // requested rate; 1 second gives 1000 ms.
-        create.setInterval(TimeUnit.SECONDS.toMillis(j));
-        create.setFastestInterval(TimeUnit.SECONDS.toMillis(j));
+        locationRequest.setInterval(TimeUnit.SECONDS.toMillis(intervalSeconds));
+        locationRequest.setFastestInterval(TimeUnit.SECONDS.toMillis(intervalSeconds));
         // Priority 100 is the high-accuracy level in the fused location API.
-        create.setPriority(100);
-        return create;
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        return locationRequest;
     }
 
     @SuppressLint({"InlinedApi"})
@@ -136,7 +137,7 @@ public abstract class ForegroundLocationService extends Service {
     private void postNotification() {
         Notification createNotification = createNotification();
         // From API 29 on, the foreground type argument 8 marks the service as a location service.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(getNotificationId(), createNotification, 8);
         } else {
             startForeground(getNotificationId(), createNotification);
@@ -178,25 +179,25 @@ public abstract class ForegroundLocationService extends Service {
     @Override // android.app.Service
     @CallSuper
     public IBinder onBind(Intent intent) {
-        boolean z = false;
+        boolean hasPermissions = false;
         // Fine location is always required; from API 28 the foreground service permission is also
         // needed.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            if (Build.VERSION.SDK_INT >= 28) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.FOREGROUND_SERVICE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.FOREGROUND_SERVICE") != PackageManager.PERMISSION_GRANTED) {
                     privateLogger.getClass();
                 } else {
-                    z = true;
+                    hasPermissions = true;
                 }
             } else {
-                z = true;
+                hasPermissions = true;
             }
         } else {
             privateLogger.getClass();
         }
         // Without the permissions no binder is returned, so a client cannot bind and no
         // notification or updates start.
-        if (!z) {
+        if (!hasPermissions) {
             return null;
         }
         // The notification is posted before location updates are requested.

@@ -33,41 +33,41 @@ public abstract class OnTheWayService extends JobIntentService {
     private static final ErrorLogger publicLogger = new ErrorLogger(OnTheWayService.class.getName());
     private static final Logger2 privateLogger = new Logger2(OnTheWayService.class.getName());
 
-    private static void emit(@NonNull Context context, @Nullable InternalPickup internalPickup, @Nullable String str) {
-        Class findServiceClass = ServiceLookup.findServiceClass(context, OnTheWayService.class);
+    private static void emit(@NonNull Context context, @Nullable InternalPickup internalPickup, @Nullable String error) {
+        Class serviceClass = ServiceLookup.findServiceClass(context, OnTheWayService.class);
         // If no subclass is found, the event is dropped and only a warning is logged.
-        if (findServiceClass == null) {
-            publicLogger.delegate.warn("Could not emit pickup error '{}'", new Object[]{str});
+        if (serviceClass == null) {
+            publicLogger.delegate.warn("Could not emit pickup error '{}'", new Object[]{error});
             return;
         }
-        Intent intent = new Intent(context, findServiceClass);
+        Intent intent = new Intent(context, serviceClass);
         // Either extra may be missing; an error is sent with or without a pickup.
         if (internalPickup != null) {
             intent.putExtra(EXTRA_PICKUP, internalPickup);
         }
-        if (str != null) {
-            intent.putExtra(EXTRA_PICKUP_ERROR, str);
+        if (error != null) {
+            intent.putExtra(EXTRA_PICKUP_ERROR, error);
         }
         // All events share one job id, so they are queued under the same job.
-        JobIntentService.enqueueWork(context, findServiceClass, JOB_ID, intent);
+        JobIntentService.enqueueWork(context, serviceClass, JOB_ID, intent);
     }
 
-    public static void emitError(@NonNull Context context, @Nullable InternalPickup internalPickup, @NonNull String str) {
-        emit(context, internalPickup, str);
+    public static void emitError(@NonNull Context context, @Nullable InternalPickup internalPickup, @NonNull String error) {
+        emit(context, internalPickup, error);
     }
 
     public static void emitPickup(@NonNull Context context, @NonNull InternalPickup internalPickup) {
         emit(context, internalPickup, null);
     }
 
-    public abstract void onError(@NonNull String str, @Nullable Pickup pickup);
+    public abstract void onError(@NonNull String error, @Nullable Pickup pickup);
 
     @Override // androidx.core.app.JobIntentService
     @CallSuper
     public void onHandleWork(@NonNull Intent intent) {
         Pickup pickup;
-        InternalPickup internalPickup = (InternalPickup) intent.getParcelableExtra(EXTRA_PICKUP);
-        String stringExtra = intent.getStringExtra(EXTRA_PICKUP_ERROR);
+        InternalPickup internalPickup = intent.getParcelableExtra(EXTRA_PICKUP);
+        String error = intent.getStringExtra(EXTRA_PICKUP_ERROR);
         if (internalPickup != null) {
             pickup = PickupConverter.toPickup(internalPickup);
         } else {
@@ -75,8 +75,8 @@ public abstract class OnTheWayService extends JobIntentService {
         }
         // The error takes precedence: with an error string, onStateChanged is not called and no
         // sync or removal happens.
-        if (stringExtra != null) {
-            onError(stringExtra, pickup);
+        if (error != null) {
+            onError(error, pickup);
         } else if (pickup != null) {
             onStateChanged(pickup);
             PickupMonitor pickupMonitor = AppConfig.getInstance().getPickupModule().getPickupMonitor();

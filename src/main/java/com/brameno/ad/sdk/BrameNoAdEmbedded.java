@@ -92,7 +92,7 @@ public final class BrameNoAdEmbedded {
         mEmbeddedLayout.requestLayout();
 
         // The container fills the content view; the ad itself is added only once AdLoaded arrives.
-        ViewGroup root = (ViewGroup) ((Activity)mContext).findViewById(android.R.id.content);
+        ViewGroup root = ((Activity)mContext).findViewById(android.R.id.content);
         if (root != null)
             root.addView(mEmbeddedLayout, mainLayoutLP);
 
@@ -240,7 +240,7 @@ public final class BrameNoAdEmbedded {
 
                     if (mEmbeddedLayout != null) {
                         try {
-                            ViewGroup root = (ViewGroup) ((Activity)mContext).findViewById(android.R.id.content);
+                            ViewGroup root = ((Activity)mContext).findViewById(android.R.id.content);
                             if (root != null)
                                 root.removeView(mEmbeddedLayout);
                         }

@@ -47,11 +47,10 @@ public final class TriggerEventContinuation extends SuspendLambda implements Fun
         // call.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        TriggerAction triggerAction = action;
         TriggerManager triggerManager = manager;
         // The manager supplies the context and internal manager; the action receives them together
         // with the event.
-        triggerAction.perform(triggerManager.context, triggerManager.internalManager, event, timestamp);
+        action.perform(triggerManager.context, triggerManager.internalManager, event, timestamp);
         return Unit.INSTANCE;
     }
 }

@@ -324,7 +324,7 @@ public class State {
    }
 
     public Activity getCurrentActivity() {
-      return (Activity)this.currentActivity.get();
+      return this.currentActivity.get();
    }
 
     public int getLaunchCount() {
@@ -508,7 +508,7 @@ public class State {
             }
 
             processInfo = (ActivityManager.RunningAppProcessInfo)iterator.next();
-         } while(processInfo.importance != 100 || !processInfo.processName.equals(packageName));
+         } while(processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND || !processInfo.processName.equals(packageName));
 
          return true;
       }

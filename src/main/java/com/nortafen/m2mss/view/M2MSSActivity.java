@@ -273,12 +273,12 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	}
 
 	public final void bindViews() {
-		productName = (TextView) findViewById(R.id.productName);
-		productDescription = (TextView) findViewById(R.id.productDescription);
-		productImage = (ImageView) findViewById(R.id.productImage);
+		productName = findViewById(R.id.productName);
+		productDescription = findViewById(R.id.productDescription);
+		productImage = findViewById(R.id.productImage);
 		imageManager = new M2MSSImageManager(this, 200L);
-		barcodeView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
-		viewfinderView = (ViewfinderView) findViewById(R.id.zxing_viewfinder_view);
+		barcodeView = findViewById(R.id.zxing_barcode_scanner);
+		viewfinderView = findViewById(R.id.zxing_viewfinder_view);
 	}
 
 	@Override

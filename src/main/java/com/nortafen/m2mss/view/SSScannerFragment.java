@@ -36,9 +36,9 @@ public class SSScannerFragment extends SSBaseFragment{
 	public View rootView;
 
 	public final void bindViews() {
-		productName = (TextView) rootView.findViewById(R.id.productName);
-		productDescription = (TextView) rootView.findViewById(R.id.productDescription);
-		productImage = (ImageView) rootView.findViewById(R.id.productImage);
+		productName = rootView.findViewById(R.id.productName);
+		productDescription = rootView.findViewById(R.id.productDescription);
+		productImage = rootView.findViewById(R.id.productImage);
 		imageManager = new M2MSSImageManager(getContext(), 200L);
 	}
 

@@ -92,7 +92,7 @@ public class SingleProductCardActivity extends BaseCardActivity {
         mProduct = getIntent().getParcelableExtra(EXTRA_PRODUCT);
         mFooter = getIntent().getParcelableExtra("footer");
 
-        mCarousel = (ViewPager) findViewById(R.id.promo_carousel);
+        mCarousel = findViewById(R.id.promo_carousel);
         mImageAdapter =
             new ImageLoadingAdapter(getButton().getImageLoader(), mProduct.getImages(), mProduct.shouldPadImages());
 
@@ -106,13 +106,13 @@ public class SingleProductCardActivity extends BaseCardActivity {
         setText(R.id.promo_product_subtitle, mProduct.getSubtitle());
         setText(R.id.promo_product_description, mProduct.getDescription());
 
-        PagerIndicator indicator = (PagerIndicator) findViewById(R.id.promo_page_indicator);
+        PagerIndicator indicator = findViewById(R.id.promo_page_indicator);
         // The indicator is attached after the adapter is set on the pager.
         indicator.setPager(mCarousel);
     }
 
     private void bindFooter() {
-        OneLineInventoryView footer = (OneLineInventoryView) findViewById(R.id.promo_footer);
+        OneLineInventoryView footer = findViewById(R.id.promo_footer);
         footer.setFooter(mFooter, mOnClickListener);
     }
 

@@ -59,7 +59,7 @@ public class FetchPickupPlaceWorker extends AbstractPickupWorker {
             try {
                 // The URL path is the places endpoint followed by the pickup's place UUID.
                 String serverUrl = ((ServerUrlBuilder) this.urlBuilder).buildUrl(new String[]{"v1/pickups/places", pickup.getPlaceUuid()});
-                PickupPlace pickupPlace = (PickupPlace) this.getWorker.get(serverUrl, null, PickupPlace.class);
+                PickupPlace pickupPlace = this.getWorker.get(serverUrl, null, PickupPlace.class);
                 if (pickupPlace != null) {
                     // The place is saved before the pickup, so the pickup is only stored and
                     // emitted once its place exists locally.
@@ -77,23 +77,23 @@ public class FetchPickupPlaceWorker extends AbstractPickupWorker {
                 getId();
                 return result;
             } catch (Http4xxException ex4xx) {
-                Result resultForException = resultForException(pickup, new HttpResponseException(ex4xx.statusCode, ex4xx.errorMessage));
+                Result result = resultForException(pickup, new HttpResponseException(ex4xx.statusCode, ex4xx.errorMessage));
                 Logger logger3 = privateLogger;
                 getId();
                 logger3.getClass();
-                return resultForException;
+                return result;
             } catch (HttpResponseException exHttp) {
-                Result resultForException2 = resultForException(pickup, exHttp);
+                Result result = resultForException(pickup, exHttp);
                 Logger logger4 = privateLogger;
                 getId();
                 logger4.getClass();
-                return resultForException2;
+                return result;
             } catch (IOException exIO) {
-                Result resultForException3 = resultForException(pickup, exIO);
+                Result result = resultForException(pickup, exIO);
                 Logger logger5 = privateLogger;
                 getId();
                 logger5.getClass();
-                return resultForException3;
+                return result;
             }
         } catch (Throwable th) {
             Logger logger6 = privateLogger;

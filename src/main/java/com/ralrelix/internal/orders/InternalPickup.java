@@ -110,16 +110,16 @@ public class InternalPickup implements Keep, Parcelable {
         public int hashCode() {
             Pickup.State state = this.pendingState;
             int hashCode = (state != null ? state.hashCode() : 0) * 31;
-            long j = this.timestamp;
-            return hashCode + ((int) (j ^ (j >>> 32)));
+            long timestamp = this.timestamp;
+            return hashCode + ((int) (timestamp ^ (timestamp >>> 32)));
         }
 
         public void setPendingState(Pickup.State state) {
             this.pendingState = state;
         }
 
-        public void setTimestamp(long j) {
-            this.timestamp = j;
+        public void setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
         }
 
         @Override
@@ -172,12 +172,12 @@ public class InternalPickup implements Keep, Parcelable {
             return true;
         }
         if (obj != null && getClass() == obj.getClass()) {
-            String str = this.pickupUuid;
-            String str2 = ((InternalPickup) obj).pickupUuid;
-            if (str != null) {
-                return str.equals(str2);
+            String pickupUuid = this.pickupUuid;
+            String otherPickupUuid = ((InternalPickup) obj).pickupUuid;
+            if (pickupUuid != null) {
+                return pickupUuid.equals(otherPickupUuid);
             }
-            if (str2 == null) {
+            if (otherPickupUuid == null) {
                 return true;
             }
         }
@@ -221,8 +221,8 @@ public class InternalPickup implements Keep, Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.pickupUuid;
-        return str != null ? str.hashCode() : 0;
+        String pickupUuid = this.pickupUuid;
+        return pickupUuid != null ? pickupUuid.hashCode() : 0;
     }
 
     public boolean isArrived() {
@@ -263,36 +263,36 @@ public class InternalPickup implements Keep, Parcelable {
      * Setting state always enqueues a change, so every call adds one more change for the server to
      * sync.
      */
-    public synchronized void setAndEnqueueState(@NonNull Pickup.State state2) {
-        this.state = state2;
-        this.pendingStateChanges.add(new PendingStateChange(state2, System.currentTimeMillis()));
+    public synchronized void setAndEnqueueState(@NonNull Pickup.State state) {
+        this.state = state;
+        this.pendingStateChanges.add(new PendingStateChange(state, System.currentTimeMillis()));
     }
 
     /**
      * The map is copied, so later edits to the caller's map do not affect this pickup.
      */
-    public void setAttributes(@NonNull Map<String, String> map) {
-        this.attributes = new HashMap(map);
+    public void setAttributes(@NonNull Map<String, String> attributes) {
+        this.attributes = new HashMap(attributes);
     }
 
-    public void setCustomerId(String str) {
-        this.customerId = str;
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
     }
 
-    public void setPendingStateChanges(List<PendingStateChange> list) {
-        this.pendingStateChanges = new ArrayList<>(list);
+    public void setPendingStateChanges(List<PendingStateChange> pendingStateChanges) {
+        this.pendingStateChanges = new ArrayList<>(pendingStateChanges);
     }
 
-    public void setPickupUuid(String str) {
-        this.pickupUuid = str;
+    public void setPickupUuid(String pickupUuid) {
+        this.pickupUuid = pickupUuid;
     }
 
-    public void setPlaceUuid(String str) {
-        this.placeUuid = str;
+    public void setPlaceUuid(String placeUuid) {
+        this.placeUuid = placeUuid;
     }
 
-    public void setState(Pickup.State state2) {
-        this.state = state2;
+    public void setState(Pickup.State state) {
+        this.state = state;
     }
 
     @Override
@@ -307,11 +307,11 @@ public class InternalPickup implements Keep, Parcelable {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(PARCEL_PENDING_STATE_CHANGES, this.pendingStateChanges);
         parcel.writeBundle(bundle);
-        Bundle bundle2 = new Bundle();
+        Bundle attributesBundle = new Bundle();
         for (Map.Entry<String, String> entry : this.attributes.entrySet()) {
-            bundle2.putString(entry.getKey(), entry.getValue());
+            attributesBundle.putString(entry.getKey(), entry.getValue());
         }
-        parcel.writeBundle(bundle2);
+        parcel.writeBundle(attributesBundle);
     }
 
     public InternalPickup() {
@@ -338,10 +338,10 @@ public class InternalPickup implements Keep, Parcelable {
         // Unlike the other setters, this assigns the list read from the Bundle directly instead of
         // copying it.
         this.pendingStateChanges = parcel.readBundle(getClass().getClassLoader()).getParcelableArrayList(PARCEL_PENDING_STATE_CHANGES);
-        Bundle readBundle = parcel.readBundle(getClass().getClassLoader());
-        this.attributes = new HashMap(readBundle.size());
-        for (String str : readBundle.keySet()) {
-            this.attributes.put(str, readBundle.getString(str));
+        Bundle attributesBundle = parcel.readBundle(getClass().getClassLoader());
+        this.attributes = new HashMap(attributesBundle.size());
+        for (String key : attributesBundle.keySet()) {
+            this.attributes.put(key, attributesBundle.getString(key));
         }
     }
 }

@@ -44,40 +44,40 @@ public class PickupPlace implements Keep {
         if (this.entryDelayInSeconds != pickupPlace.entryDelayInSeconds || this.organizationId != pickupPlace.organizationId) {
             return false;
         }
-        String str = this.name;
-        if (str == null ? pickupPlace.name != null : !str.equals(pickupPlace.name)) {
+        String name = this.name;
+        if (name == null ? pickupPlace.name != null : !name.equals(pickupPlace.name)) {
             return false;
         }
-        String str2 = this.identifier;
-        if (str2 == null ? pickupPlace.identifier != null : !str2.equals(pickupPlace.identifier)) {
+        String identifier = this.identifier;
+        if (identifier == null ? pickupPlace.identifier != null : !identifier.equals(pickupPlace.identifier)) {
             return false;
         }
         Map<String, String> map = this.attributes;
         if (map == null ? pickupPlace.attributes != null : !map.equals(pickupPlace.attributes)) {
             return false;
         }
-        GeoFenceCircle geoFenceCircle2 = this.geoFenceCircle;
-        if (geoFenceCircle2 == null ? pickupPlace.geoFenceCircle != null : !geoFenceCircle2.equals(pickupPlace.geoFenceCircle)) {
+        GeoFenceCircle geoFenceCircle = this.geoFenceCircle;
+        if (geoFenceCircle == null ? pickupPlace.geoFenceCircle != null : !geoFenceCircle.equals(pickupPlace.geoFenceCircle)) {
             return false;
         }
-        GeoFencePolygon geoFencePolygon2 = this.geoFencePolygon;
-        if (geoFencePolygon2 == null ? pickupPlace.geoFencePolygon != null : !geoFencePolygon2.equals(pickupPlace.geoFencePolygon)) {
+        GeoFencePolygon geoFencePolygon = this.geoFencePolygon;
+        if (geoFencePolygon == null ? pickupPlace.geoFencePolygon != null : !geoFencePolygon.equals(pickupPlace.geoFencePolygon)) {
             return false;
         }
-        BeaconSettings beaconSettings2 = this.beaconSettings;
-        if (beaconSettings2 == null ? pickupPlace.beaconSettings != null : !beaconSettings2.equals(pickupPlace.beaconSettings)) {
+        BeaconSettings beaconSettings = this.beaconSettings;
+        if (beaconSettings == null ? pickupPlace.beaconSettings != null : !beaconSettings.equals(pickupPlace.beaconSettings)) {
             return false;
         }
         List<Beacon> list = this.beacons;
         if (list == null ? pickupPlace.beacons != null : !list.equals(pickupPlace.beacons)) {
             return false;
         }
-        String str3 = this.address;
-        String str4 = pickupPlace.address;
-        if (str3 != null) {
-            return str3.equals(str4);
+        String address = this.address;
+        String otherAddress = pickupPlace.address;
+        if (address != null) {
+            return address.equals(otherAddress);
         }
-        if (str4 == null) {
+        if (otherAddress == null) {
             return true;
         }
         return false;
@@ -140,68 +140,68 @@ public class PickupPlace implements Keep {
      */
     @Override
     public int hashCode() {
-        String str = this.name;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.identifier;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String name = this.name;
+        int addressHash = 0;
+        int hashCode = (name != null ? name.hashCode() : 0) * 31;
+        String identifier = this.identifier;
+        int hashCode2 = (hashCode + (identifier != null ? identifier.hashCode() : 0)) * 31;
         Map<String, String> map = this.attributes;
         int hashCode3 = (hashCode2 + (map != null ? map.hashCode() : 0)) * 31;
-        GeoFenceCircle geoFenceCircle2 = this.geoFenceCircle;
-        int hashCode4 = (hashCode3 + (geoFenceCircle2 != null ? geoFenceCircle2.hashCode() : 0)) * 31;
-        GeoFencePolygon geoFencePolygon2 = this.geoFencePolygon;
-        int hashCode5 = (hashCode4 + (geoFencePolygon2 != null ? geoFencePolygon2.hashCode() : 0)) * 31;
-        BeaconSettings beaconSettings2 = this.beaconSettings;
-        int hashCode6 = (hashCode5 + (beaconSettings2 != null ? beaconSettings2.hashCode() : 0)) * 31;
+        GeoFenceCircle geoFenceCircle = this.geoFenceCircle;
+        int hashCode4 = (hashCode3 + (geoFenceCircle != null ? geoFenceCircle.hashCode() : 0)) * 31;
+        GeoFencePolygon geoFencePolygon = this.geoFencePolygon;
+        int hashCode5 = (hashCode4 + (geoFencePolygon != null ? geoFencePolygon.hashCode() : 0)) * 31;
+        BeaconSettings beaconSettings = this.beaconSettings;
+        int hashCode6 = (hashCode5 + (beaconSettings != null ? beaconSettings.hashCode() : 0)) * 31;
         List<Beacon> list = this.beacons;
         int hashCode7 = (((((hashCode6 + (list != null ? list.hashCode() : 0)) * 31) + this.entryDelayInSeconds) * 31) + this.organizationId) * 31;
-        String str3 = this.address;
-        if (str3 != null) {
-            i = str3.hashCode();
+        String address = this.address;
+        if (address != null) {
+            addressHash = address.hashCode();
         }
-        return hashCode7 + i;
+        return hashCode7 + addressHash;
     }
 
-    public void setAddress(@Nullable String str) {
-        this.address = str;
+    public void setAddress(@Nullable String address) {
+        this.address = address;
     }
 
     /**
      * Stores the caller's map by reference, without the copy that InternalPickup makes.
      */
-    public void setAttributes(@NonNull Map<String, String> map) {
-        this.attributes = map;
+    public void setAttributes(@NonNull Map<String, String> attributes) {
+        this.attributes = attributes;
     }
 
-    public void setBeaconSettings(@Nullable BeaconSettings beaconSettings2) {
-        this.beaconSettings = beaconSettings2;
+    public void setBeaconSettings(@Nullable BeaconSettings beaconSettings) {
+        this.beaconSettings = beaconSettings;
     }
 
-    public void setBeacons(@Nullable List<Beacon> list) {
-        this.beacons = list;
+    public void setBeacons(@Nullable List<Beacon> beacons) {
+        this.beacons = beacons;
     }
 
-    public void setEntryDelayInSeconds(int i) {
-        this.entryDelayInSeconds = i;
+    public void setEntryDelayInSeconds(int entryDelayInSeconds) {
+        this.entryDelayInSeconds = entryDelayInSeconds;
     }
 
-    public void setGeoFenceCircle(@Nullable GeoFenceCircle geoFenceCircle2) {
-        this.geoFenceCircle = geoFenceCircle2;
+    public void setGeoFenceCircle(@Nullable GeoFenceCircle geoFenceCircle) {
+        this.geoFenceCircle = geoFenceCircle;
     }
 
-    public void setGeoFencePolygon(@Nullable GeoFencePolygon geoFencePolygon2) {
-        this.geoFencePolygon = geoFencePolygon2;
+    public void setGeoFencePolygon(@Nullable GeoFencePolygon geoFencePolygon) {
+        this.geoFencePolygon = geoFencePolygon;
     }
 
-    public void setIdentifier(@NonNull String str) {
-        this.identifier = str;
+    public void setIdentifier(@NonNull String identifier) {
+        this.identifier = identifier;
     }
 
-    public void setName(@NonNull String str) {
-        this.name = str;
+    public void setName(@NonNull String name) {
+        this.name = name;
     }
 
-    public void setOrganizationId(int i) {
-        this.organizationId = i;
+    public void setOrganizationId(int organizationId) {
+        this.organizationId = organizationId;
     }
 }

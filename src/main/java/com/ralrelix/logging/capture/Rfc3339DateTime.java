@@ -46,12 +46,12 @@ public class Rfc3339DateTime {
 	 * replaced by dashes, for example 12345 at width 4 gives "----".
 	 */
 	public static void appendPadded(final StringBuilder text, int val, final int expected) {
-		final String v2 = Integer.toString(val);
-		if (v2.length() > expected) {
+		final String digits = Integer.toString(val);
+		if (digits.length() > expected) {
 			text.append("------------".substring(0, expected));
 		} else {
-			text.append("0000".substring(0, expected - v2.length()));
-			text.append(v2);
+			text.append("0000".substring(0, expected - digits.length()));
+			text.append(digits);
 		}
 	}
 
@@ -129,17 +129,17 @@ public class Rfc3339DateTime {
 	public static long parse(final String dateTime) {
 		// yyyy-mm-ddThh:mm:ss.fff+hh:mm <-- white space trimmed
 		// 0123456789012345678901234567  <-- string
-		String time2 = dateTime.trim();
-		if ((time2.length() != 25) && (time2.length() != 29) && (time2.length() != 20) && (time2.length() != 24)) {
+		String trimmed = dateTime.trim();
+		if ((trimmed.length() != 25) && (trimmed.length() != 29) && (trimmed.length() != 20) && (trimmed.length() != 24)) {
 			return 0;
 		}
 		// yyyy-mm-ddThh:mm:ss.fff+hh:mm
 		// 0123456789012345678901234567
-		if (time2.charAt(4) != '-') return 0;
-		if (time2.charAt(7) != '-') return 0;
-		if ((time2.charAt(10) != 't') && (time2.charAt(10) != 'T')) return 0;
-		if (time2.charAt(13) != ':') return 0;
-		if (time2.charAt(16) != ':') return 0;
+		if (trimmed.charAt(4) != '-') return 0;
+		if (trimmed.charAt(7) != '-') return 0;
+		if ((trimmed.charAt(10) != 't') && (trimmed.charAt(10) != 'T')) return 0;
+		if (trimmed.charAt(13) != ':') return 0;
+		if (trimmed.charAt(16) != ':') return 0;
 		final int year;
 		final int month;
 		final int day;
@@ -148,29 +148,29 @@ public class Rfc3339DateTime {
 		final int second;
 		int milli;
 		int offset;
-		year = Integer.parseInt(time2.substring(0, 4));
-		month = Integer.parseInt(time2.substring(5, 7));
-		day = Integer.parseInt(time2.substring(8, 10));
-		hour = Integer.parseInt(time2.substring(11, 13));
-		minute = Integer.parseInt(time2.substring(14, 16));
-		second = Integer.parseInt(time2.substring(17, 19));
+		year = Integer.parseInt(trimmed.substring(0, 4));
+		month = Integer.parseInt(trimmed.substring(5, 7));
+		day = Integer.parseInt(trimmed.substring(8, 10));
+		hour = Integer.parseInt(trimmed.substring(11, 13));
+		minute = Integer.parseInt(trimmed.substring(14, 16));
+		second = Integer.parseInt(trimmed.substring(17, 19));
 		milli = 0;
 		offset = 0;
-		if (time2.charAt(19) == '.') {
-			milli = Integer.parseInt(time2.substring(20, 23));
-			if ((time2.charAt(23) == 'z') || (time2.charAt(23) == 'Z')) {
+		if (trimmed.charAt(19) == '.') {
+			milli = Integer.parseInt(trimmed.substring(20, 23));
+			if ((trimmed.charAt(23) == 'z') || (trimmed.charAt(23) == 'Z')) {
 				offset = 0;
 			} else {
 				// The hour part includes its sign character, which parseInt accepts.
-				offset = Integer.parseInt(time2.substring(23, 26)) * 60;
-				offset = (offset + (time2.charAt(23) == '-' ? -1 : 1) * Integer.parseInt(time2.substring(27, 29))) * 60 * 1000;
+				offset = Integer.parseInt(trimmed.substring(23, 26)) * 60;
+				offset = (offset + (trimmed.charAt(23) == '-' ? -1 : 1) * Integer.parseInt(trimmed.substring(27, 29))) * 60 * 1000;
 			}
 		} else {
-			if ((time2.charAt(19) == 'z') || (time2.charAt(19) == 'Z')) {
+			if ((trimmed.charAt(19) == 'z') || (trimmed.charAt(19) == 'Z')) {
 				offset = 0;
 			} else {
-				offset = Integer.parseInt(time2.substring(19, 22)) * 60;
-				offset = (offset + (time2.charAt(19) == '-' ? -1 : 1) * Integer.parseInt(time2.substring(23, 25))) * 60 * 1000;
+				offset = Integer.parseInt(trimmed.substring(19, 22)) * 60;
+				offset = (offset + (trimmed.charAt(19) == '-' ? -1 : 1) * Integer.parseInt(trimmed.substring(23, 25))) * 60 * 1000;
 			}
 		}
 		final Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));

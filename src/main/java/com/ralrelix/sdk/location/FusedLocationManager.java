@@ -53,10 +53,10 @@ public final class FusedLocationManager extends GeofencingTaskBase {
     // Services can attach location results to the intent.
     if (VersionCheck.requiresMutabilityFlag()) {
       // FLAG_CANCEL_CURRENT | FLAG_MUTABLE
-      return PendingIntent.getBroadcast(context, 108666251, intent, 301989888);
+      return PendingIntent.getBroadcast(context, 108666251, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
     // FLAG_CANCEL_CURRENT
-    return PendingIntent.getBroadcast(context, 108666251, intent, 268435456);
+    return PendingIntent.getBroadcast(context, 108666251, intent, PendingIntent.FLAG_CANCEL_CURRENT);
   }
 
   /**

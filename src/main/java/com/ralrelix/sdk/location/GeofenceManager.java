@@ -71,7 +71,7 @@ public final class GeofenceManager extends GeofencingTaskBase {
         PermissionChecker permissions = AppConfig.getInstance().permissions;
         // From API 29 on, geofences need background location. Without it, every registered
         // geofence is dropped instead of left behind stale.
-        if (Build.VERSION.SDK_INT >= 29 && !permissions.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !permissions.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
             return removeAllGeofences();
         } else if (!permissions.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return removeAllGeofences();
@@ -159,10 +159,10 @@ public final class GeofenceManager extends GeofencingTaskBase {
         // existing intent keep working. Mutable so geofence events can fill in extras.
         if (VersionCheck.requiresMutabilityFlag()) {
             // FLAG_UPDATE_CURRENT | FLAG_MUTABLE
-            return PendingIntent.getBroadcast(context, -2077066550, intent, 167772160);
+            return PendingIntent.getBroadcast(context, -2077066550, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
         // FLAG_UPDATE_CURRENT
-        return PendingIntent.getBroadcast(context, -2077066550, intent, 134217728);
+        return PendingIntent.getBroadcast(context, -2077066550, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public abstract class GeofenceTask

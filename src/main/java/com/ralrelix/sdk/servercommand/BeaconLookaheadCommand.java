@@ -13,45 +13,45 @@ public final class BeaconLookaheadCommand extends ServerCommand<ResolveTransmitt
 {
     public static final Logger2 logger3  = new Logger2( ResolveTransmittersCommand.class.getName() );
 
-    public BeaconLookaheadCommand(ServerConfig paramServerConfig) {
-        super(paramServerConfig);
+    public BeaconLookaheadCommand(ServerConfig serverConfig) {
+        super(serverConfig);
     }
 
     @Override
-    public final void handle(ResolveTransmittersRequest paramT, ResponseListener<ResolveTransmittersResponse> paramResponseListener, HttpClient paramHttpClient, JsonMapper paramJsonMapper)
+    public final void handle(ResolveTransmittersRequest request, ResponseListener<ResolveTransmittersResponse> responseListener, HttpClient httpClient, JsonMapper jsonMapper)
     {
         // For payload P and receiver R the path is "beacon/lookahead?payload=P&receiverUUID=R",
         // made absolute by buildUrl. Values are inserted without URL encoding.
-        Object[] arrayOfObject = new Object[4];
-        arrayOfObject[0] = "beacon/lookahead?payload=";
-        arrayOfObject[1] = paramT.getPayload();
-        arrayOfObject[2] = "&receiverUUID=";
-        arrayOfObject[3] = serverConfig.receiverUuid;
+        Object[] formatArgs = new Object[4];
+        formatArgs[0] = "beacon/lookahead?payload=";
+        formatArgs[1] = request.getPayload();
+        formatArgs[2] = "&receiverUUID=";
+        formatArgs[3] = serverConfig.receiverUuid;
 
-        String str = String.format("%s%s%s%s", arrayOfObject);
-        str = serverConfig.buildUrl(str);
-        HttpResponse localHttpResponse = paramHttpClient.get(str, null);
-        if (!localHttpResponse.successful) {
+        String url = String.format("%s%s%s%s", formatArgs);
+        url = serverConfig.buildUrl(url);
+        HttpResponse httpResponse = httpClient.get(url, null);
+        if (!httpResponse.successful) {
             // An unsuccessful response is reported through onError.
-            paramResponseListener.onError(100, "Unsuccessful HTTP response");
+            responseListener.onError(100, "Unsuccessful HTTP response");
             return;
         }
-        ResolveTransmittersResponse localResolveTransmittersResponse;
+        ResolveTransmittersResponse transmittersResponse;
         try
         {
-            localResolveTransmittersResponse = (ResolveTransmittersResponse) paramJsonMapper.readValue(ResolveTransmittersResponse.class, localHttpResponse.body);
-            localResolveTransmittersResponse.setSighting(paramT.getSighting());
+            transmittersResponse = jsonMapper.readValue(ResolveTransmittersResponse.class, httpResponse.body);
+            transmittersResponse.setSighting(request.getSighting());
             if (logger3.logger.isDebugEnabled()) {
-                JsonMapper.toString(localResolveTransmittersResponse, 4);
+                JsonMapper.toString(transmittersResponse, 4);
             }
         }
-        catch (Exception paramT2)
+        catch (Exception e)
         {
             logger3.getClass();
-            paramResponseListener.onError(100, paramT2.getLocalizedMessage());
+            responseListener.onError(100, e.getLocalizedMessage());
             return;
         }
-        paramResponseListener.onResponse(localResolveTransmittersResponse);
+        responseListener.onResponse(transmittersResponse);
     }
 
 }

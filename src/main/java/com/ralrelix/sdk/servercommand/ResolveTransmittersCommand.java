@@ -19,39 +19,39 @@ public final class ResolveTransmittersCommand extends ServerCommand<ResolveTrans
     }
 
     @Override
-    public final void handle(ResolveTransmittersRequest paramT, ResponseListener<ResolveTransmittersResponse> paramResponseListener, HttpClient paramHttpClient, JsonMapper paramJsonMapper)
+    public final void handle(ResolveTransmittersRequest request, ResponseListener<ResolveTransmittersResponse> responseListener, HttpClient httpClient, JsonMapper jsonMapper)
     {
-        String str;
+        String url;
         // Both branches build the same URL, so the service id does not change the request.
-        if (paramT.getSighting().getServiceId().equals("FEFD")) {
-            str = this.serverConfig.buildTransmitterUrl(paramT.getPayload());
+        if (request.getSighting().getServiceId().equals("FEFD")) {
+            url = this.serverConfig.buildTransmitterUrl(request.getPayload());
         }
         else
         {
-            str = this.serverConfig.buildTransmitterUrl(paramT.getPayload());
+            url = this.serverConfig.buildTransmitterUrl(request.getPayload());
         }
         // A null second argument to get means no extra request data is passed.
-        HttpResponse localHttpResponse = paramHttpClient.get(str, null);
-        if (!localHttpResponse.successful) {
+        HttpResponse httpResponse = httpClient.get(url, null);
+        if (!httpResponse.successful) {
             // An unsuccessful response is reported to the listener as an error.
-            paramResponseListener.onError(100, "Unsuccessful HTTP response");
+            responseListener.onError(100, "Unsuccessful HTTP response");
             return;
         }
-        ResolveTransmittersResponse localResolveTransmittersResponse;
+        ResolveTransmittersResponse transmittersResponse;
         try {
-            localResolveTransmittersResponse = (ResolveTransmittersResponse) paramJsonMapper.readValue(ResolveTransmittersResponse.class, localHttpResponse.body);
+            transmittersResponse = jsonMapper.readValue(ResolveTransmittersResponse.class, httpResponse.body);
             // The original sighting is attached so the listener can match the response to its
             // request.
-            localResolveTransmittersResponse.setSighting(paramT.getSighting());
+            transmittersResponse.setSighting(request.getSighting());
             if (logger2.logger.isDebugEnabled()) {
-                JsonMapper.toString(localResolveTransmittersResponse, 4);
+                JsonMapper.toString(transmittersResponse, 4);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             logger2.getClass();
-            paramResponseListener.onError(100, localException.getLocalizedMessage());
+            responseListener.onError(100, e.getLocalizedMessage());
             return;
         }
-        paramResponseListener.onResponse(localResolveTransmittersResponse);
+        responseListener.onResponse(transmittersResponse);
     }
 
 }

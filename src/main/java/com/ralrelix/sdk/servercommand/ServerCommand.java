@@ -72,10 +72,10 @@ public abstract class ServerCommand<T, V>
     /**
      * implementation of the server command
      *
-     * @param param the request to send to the server
-     * @param paramResponseListener the listener to be notified of the result
-     * @param paramHttpClient the http client to send the request to the server
-     * @param paramJsonMapper the json mapper used to read the server's response
+     * @param request the request to send to the server
+     * @param responseListener the listener to be notified of the result
+     * @param httpClient the http client to send the request to the server
+     * @param jsonMapper the json mapper used to read the server's response
      */
-    public abstract void handle( T param , ResponseListener<V> paramResponseListener, HttpClient paramHttpClient, JsonMapper paramJsonMapper);
+    public abstract void handle( T request , ResponseListener<V> responseListener, HttpClient httpClient, JsonMapper jsonMapper);
 }

@@ -32,10 +32,10 @@ public final class ServerCommandTask implements Runnable
         if( ( exception instanceof Http4xxException ) )
         {
             if( ( object instanceof ResolveTransmittersRequest ) ) {
-                String str = exception.getMessage();
+                String message = exception.getMessage();
                 // A 404 for a transmitter lookup counts as expected, so nothing is parsed; the
                 // listener is still told below.
-                if ((str != null) && (str.startsWith("404"))) {
+                if ((message != null) && (message.startsWith("404"))) {
                     return;
                 }
             }

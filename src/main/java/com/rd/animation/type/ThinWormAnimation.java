@@ -1,6 +1,5 @@
 package com.rd.animation.type;
 
-import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -127,10 +126,10 @@ public class ThinWormAnimation extends WormAnimation {
     public ThinWormAnimation progress(float progress) {
         if (animatorSet != null) {
             long playTime = (long) (animationDuration * progress);
-            int size = ((AnimatorSet) animatorSet).getChildAnimations().size();
+            int size = animatorSet.getChildAnimations().size();
 
             for (int i = 0; i < size; i++) {
-                ValueAnimator animator = (ValueAnimator) ((AnimatorSet) animatorSet)
+                ValueAnimator animator = (ValueAnimator) animatorSet
                         .getChildAnimations().get(i);
                 // Each child's play time is the overall time minus its own start delay, clamped to
                 // [0, its duration], so delayed children stay at their start until their window

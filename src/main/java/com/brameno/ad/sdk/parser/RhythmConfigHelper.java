@@ -143,17 +143,17 @@ public final class RhythmConfigHelper {
 						for (String key1 : appHashMapKeySet) {
 
 							String macro = convertToMacroFormat(key1);
-							String str2 = appHashMap.get(key1);
+							String macroValue = appHashMap.get(key1);
 
-							if (str2 == null)
-								str2 = "";
+							if (macroValue == null)
+								macroValue = "";
 
 							// App values are substituted before SDK values, so for the same macro
 							// the app value wins. A replacement that would leave the whole URL
 							// empty is discarded and the macro stays.
 							if (value != null && value.contains(macro)) {
 								macroReplacedValue = value.replace(macro,
-										str2);
+										macroValue);
 								if (!Util.isNull(macroReplacedValue))
 									value = macroReplacedValue;
 							}
@@ -165,14 +165,14 @@ public final class RhythmConfigHelper {
 						for (String key2 : sdkHashMapKeySet) {
 
 							String macro = convertToMacroFormat(key2);
-							String str2 = sdkHashMap.get(key2);
+							String macroValue = sdkHashMap.get(key2);
 
-							if (str2 == null)
-								str2 = "";
+							if (macroValue == null)
+								macroValue = "";
 
 							if (value != null && value.contains(macro)) {
 								macroReplacedValue = value.replace(macro,
-										str2);
+										macroValue);
 								if (!Util.isNull(macroReplacedValue))
 									value = macroReplacedValue;
 							}
@@ -251,13 +251,13 @@ public final class RhythmConfigHelper {
 					String key = (String) keys.next();
 
 					if (Util.jsonHasArray(vs, key)) {
-						JSONArray a = vs.getJSONArray(key);
+						JSONArray candidates = vs.getJSONArray(key);
 
 					// The candidates are tried in array order, and the first one that qualifies
 					// becomes the variable's value.
-					for (int j = 0; j < a.length(); j++) {
-							String str = a.getString(j);
-							if (isMacroReplaced(key, str)) {
+					for (int j = 0; j < candidates.length(); j++) {
+							String candidate = candidates.getString(j);
+							if (isMacroReplaced(key, candidate)) {
 								break;
 							}
 						}
@@ -1009,8 +1009,8 @@ public final class RhythmConfigHelper {
 
 			try {
 				// Example: "2.5" gives 2500. The cast truncates any fraction of a millisecond.
-				final float d1 = Float.parseFloat(temp) * 1000;
-				rhythmConfigObjectHelper.rhythmAdParameters.tapExpireTime = (int) d1;
+				final float tapExpireMillis = Float.parseFloat(temp) * 1000;
+				rhythmConfigObjectHelper.rhythmAdParameters.tapExpireTime = (int) tapExpireMillis;
 			} catch (final NumberFormatException e) {
 				RLog.d("setTapExpireTime NumberFormatException: " + e);
 				if(null!=rhythmConfigObjectHelper.rhythmAdParameters)

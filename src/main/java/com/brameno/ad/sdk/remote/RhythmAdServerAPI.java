@@ -119,8 +119,8 @@ public final class RhythmAdServerAPI
 										Iterator<String> keys = effectiveHeaders.keySet().iterator();
 										while(keys.hasNext())
 										{
-											String key = (String)keys.next();
-											String value = (String) effectiveHeaders.get(key);
+											String key = keys.next();
+											String value = effectiveHeaders.get(key);
 											value = configHelper.getMacroReplacedInTrackingUrl(value, false, mediationHashmap);
 											// Replacing the value of an existing key is not a
 											// structural change to a HashMap, so this does not
@@ -258,8 +258,8 @@ public final class RhythmAdServerAPI
 						Iterator<String> keys = headerHashmap.keySet().iterator();
 						while(keys.hasNext())
 						{
-							String key = (String)keys.next();
-							String value = (String) headerHashmap.get(key);
+							String key = keys.next();
+							String value = headerHashmap.get(key);
 							urlConnection.setRequestProperty(key, value);
 						}
 					}
@@ -271,8 +271,8 @@ public final class RhythmAdServerAPI
 						Iterator<String> keys = headerHashmap.keySet().iterator();
 						while(keys.hasNext())
 						{
-							String key = (String)keys.next();
-							String value = (String) headerHashmap.get(key);
+							String key = keys.next();
+							String value = headerHashmap.get(key);
 							urlConnection.setRequestProperty(key, value);
 						}
 					}	

@@ -77,7 +77,7 @@ public final class Util {
 		}
 		try {
 			// getAllNetworks exists from API 21; older releases enumerate with getAllNetworkInfo.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Network[] allNetworks = connectivityManager.getAllNetworks();
 				for (Network n : allNetworks) {
 					NetworkInfo networkInfo = connectivityManager
@@ -262,8 +262,7 @@ public final class Util {
 		SharedPreferences spref = context.getSharedPreferences(
 				("SdkLitePref"), Context.MODE_PRIVATE);
 		// A missing key reads as "", the same as a stored empty value.
-		String returnVal = spref.getString(key, "");
-		return returnVal;
+		return spref.getString(key, "");
 	}
 	
 	/**
@@ -339,7 +338,7 @@ public final class Util {
 	 */
 	public static boolean isNetworkConnected(Context con) {
 		boolean flag = false;
-		if(Build.VERSION.SDK_INT<21) {
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP) {
 			ConnectivityManager conMgr = (ConnectivityManager) con
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (conMgr != null) {

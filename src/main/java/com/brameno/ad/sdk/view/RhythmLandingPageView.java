@@ -83,7 +83,7 @@ public final class RhythmLandingPageView extends FrameLayout {
 					rhythmWebView.getSettings().setLoadWithOverviewMode(true);
 					rhythmWebView.getSettings().setSupportMultipleWindows(false);
 
-					if (Build.VERSION.SDK_INT >= 17) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 						rhythmWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 					}
 					getMainLayout();

@@ -434,7 +434,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
             WebResourceResponse webResourceResponse = null;
             // Each request is handled by only one overload: this one up to API 19, the
             // WebResourceRequest one above it.
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 try {
                     RLog.d("=================adView shouldInterceptRequest on <= 4.4 ==" + url);
                     webResourceResponse = getWebResourceResponse(url);
@@ -450,7 +450,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             WebResourceResponse webResourceResponse = null;
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 try {
                     Uri url = request.getUrl();
                     String urlString = url.toString();
@@ -1334,7 +1334,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
                     Context mContext = context;
                     if (MailTo.isMailTo(url)) {
                         final MailTo mt = MailTo.parse(url);
-                        String url1 = String.format("%s:%s", "mailto", url);
+                        String mailtoUrl = String.format("%s:%s", "mailto", url);
                         Intent i = new Intent(Intent.ACTION_SEND);
                         i.setType("plain/text");
                         i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{mt.getTo()});
@@ -1344,7 +1344,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
                         try {
                             mContext.startActivity(i);
                         } catch (ActivityNotFoundException e) {
-                            RLog.e("Sorry, mail is not enabled on this device =====" + url1);
+                            RLog.e("Sorry, mail is not enabled on this device =====" + mailtoUrl);
                         }
                     } else {
                         RLog.e("Not a valid email =====" + url);
@@ -1360,7 +1360,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
                 }
             } else {
                 // Google Play links are opened directly in the store app
-                if ((uriScheme.equals("market")) || ( clickThruHost.equals("play.google.com") || clickThruHost.equals("market.android.com")) && (Build.VERSION.SDK_INT < 19)) {
+                if ((uriScheme.equals("market")) || ( clickThruHost.equals("play.google.com") || clickThruHost.equals("market.android.com")) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {
                     try {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         // Track Open external App event
@@ -2923,7 +2923,7 @@ public final class RhythmVideoAdInternal extends FrameLayout implements View.OnT
         try {
             // evaluateJavascript exists from API 19; NoSuchMethodError and older versions fall
             // back to loadUrl.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 try {
                     if (rhythmVpaidAdView != null) {
                         rhythmVpaidAdView.evaluateJavascript("javascript:" + js, new ValueCallback<String>() {

@@ -133,7 +133,7 @@ public class AlarmLocationUpdateRegHandler implements LocationUpdateRegistration
     PendingIntent pendingIntent = null;
     // FLAG_NO_CREATE returns null when no matching pending intent exists, so a null result means
     // no alarm is scheduled.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       pendingIntent = getLocationPendingIntent(context, PendingIntent.FLAG_NO_CREATE
               | PendingIntent.FLAG_MUTABLE);
     } else {

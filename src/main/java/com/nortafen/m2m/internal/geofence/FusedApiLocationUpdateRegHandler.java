@@ -183,7 +183,7 @@ public class FusedApiLocationUpdateRegHandler implements LocationUpdateRegistrat
   public boolean isRegisteredForLocationUpdates() {
     PendingIntent pendingIntent = null;
     // FLAG_NO_CREATE so that only an existing pending intent is looked up
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       pendingIntent = getLocationPendingIntent(context, PendingIntent.FLAG_NO_CREATE
               | PendingIntent.FLAG_MUTABLE);
     } else {
@@ -281,7 +281,7 @@ public class FusedApiLocationUpdateRegHandler implements LocationUpdateRegistrat
   @Override
   public void unregisterForLocationUpdates(Runnable unregisterCallback) {
     PendingIntent pendingIntent = null;
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       // Without FLAG_NO_CREATE this lookup can create the pending intent, so the null check below
       // is not a reliable sign that nothing is registered.
       pendingIntent = getLocationPendingIntent(context, PendingIntent.FLAG_MUTABLE);

@@ -234,8 +234,8 @@ public class ExecutorUtil {
             }
         }
 
-        delayedExecutor.setRejectedExecutionHandler((r1, threadPoolExecutor) -> {
-            Log.sdkLog.debug(TAG, r1.toString() + " is rejected");
+        delayedExecutor.setRejectedExecutionHandler((runnable, threadPoolExecutor) -> {
+            Log.sdkLog.debug(TAG, runnable.toString() + " is rejected");
             networkTasks.remove(networkTaskId);
         });
         delayedExecutor.execute(() -> {
@@ -308,8 +308,8 @@ public class ExecutorUtil {
             }
         }
 
-        delayedExecutor.setRejectedExecutionHandler((r1, threadPoolExecutor) -> {
-            Log.warn(TAG, r1.toString() + " is rejected in delayedThreadPool");
+        delayedExecutor.setRejectedExecutionHandler((runnable, threadPoolExecutor) -> {
+            Log.warn(TAG, runnable.toString() + " is rejected in delayedThreadPool");
             networkTasks.remove(networkTaskId);
         });
 
@@ -336,7 +336,7 @@ public class ExecutorUtil {
         if (actionExecutor.isTerminated()) {
             actionExecutor = new ScheduledThreadPoolExecutor(10);
         }
-        actionExecutor.setRejectedExecutionHandler((r1, threadPoolExecutor) -> Log.sdkLog.debug(TAG, r1.toString() + " is rejected"));
+        actionExecutor.setRejectedExecutionHandler((runnable, threadPoolExecutor) -> Log.sdkLog.debug(TAG, runnable.toString() + " is rejected"));
         actionExecutor.execute(() -> {
             try {
                 r.run();

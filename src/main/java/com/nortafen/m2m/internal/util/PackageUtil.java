@@ -17,7 +17,7 @@ public class PackageUtil {
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WEBVIEW)) {
             return false;
         }
-        return android.os.Build.VERSION.SDK_INT < 26 || WebView.getCurrentWebViewPackage() != null;
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O || WebView.getCurrentWebViewPackage() != null;
     }
 
     /**

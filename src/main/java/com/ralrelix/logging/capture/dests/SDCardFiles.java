@@ -137,8 +137,7 @@ implements LogDest {
 		time /= 60; // change to minutes
 		// The name is minutes since the epoch. Two opens within the same minute reuse one name,
 		// and the stream is opened in append mode so earlier lines are kept.
-		File file = new File(logDir, logFilePrefix() + "-" + time);
-		return file;
+		return new File(logDir, logFilePrefix() + "-" + time);
 	}
 
 	/**

@@ -115,8 +115,7 @@ implements LogDest, Runnable {
 	private File getFile(long time)
 			throws IOException {
 		File dir = this.getDebugDir();
-		File file = new File(dir, prefix + time + extension);
-		return file;
+		return new File(dir, prefix + time + extension);
 	}
 
 	/**

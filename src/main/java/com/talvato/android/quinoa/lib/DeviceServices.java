@@ -282,7 +282,7 @@ public class DeviceServices {
 
     public int determineAppStandbyBucket() {
         // App standby buckets exist only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             UsageStatsManager stats = (UsageStatsManager) quinoaContext.getSystemService(
                     Context.USAGE_STATS_SERVICE);
 

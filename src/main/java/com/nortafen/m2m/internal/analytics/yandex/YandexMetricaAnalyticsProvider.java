@@ -245,8 +245,7 @@ public class YandexMetricaAnalyticsProvider {
             b.append(TAG_ID_SECONDARY);
         }
         b.append(");");
-        String str = b.toString();
-        runScript(str);
+        runScript(b.toString());
     }
 
     @SuppressLint("SetJavaScriptEnabled")

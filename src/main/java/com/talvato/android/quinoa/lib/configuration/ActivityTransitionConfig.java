@@ -17,8 +17,7 @@ public class ActivityTransitionConfig {
     }
 
     private ActivityTransitionSettings getLocalDefaultSettings() {
-        ActivityTransitionSettings activityTransitionSettings = new ActivityTransitionSettings();
-        return activityTransitionSettings;
+        return new ActivityTransitionSettings();
     }
 
     /**
@@ -38,8 +37,7 @@ public class ActivityTransitionConfig {
 
             if (settings != null) {
                 try {
-                    ActivityTransitionSettings activityTransitionSettings = GlobalGson.INSTANCE.fromJson(settings, ActivityTransitionSettings.class);
-                    return activityTransitionSettings;
+                    return GlobalGson.INSTANCE.fromJson(settings, ActivityTransitionSettings.class);
                 } catch (Exception e) {
                     TRACER.traceError(e);
                 }

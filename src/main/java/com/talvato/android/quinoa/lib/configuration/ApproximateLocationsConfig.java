@@ -17,8 +17,7 @@ public class ApproximateLocationsConfig {
     }
 
     private ApproximateLocationsSettings getLocalDefaultSettings() {
-        ApproximateLocationsSettings approximateLocationsSettings = new ApproximateLocationsSettings();
-        return approximateLocationsSettings;
+        return new ApproximateLocationsSettings();
     }
 
     /**
@@ -38,8 +37,7 @@ public class ApproximateLocationsConfig {
 
             if (settings != null) {
                 try {
-                    ApproximateLocationsSettings approximateLocationsSettings = GlobalGson.INSTANCE.fromJson(settings, ApproximateLocationsSettings.class);
-                    return approximateLocationsSettings;
+                    return GlobalGson.INSTANCE.fromJson(settings, ApproximateLocationsSettings.class);
                 } catch (Exception e) {
                     TRACER.traceError(e);
                 }

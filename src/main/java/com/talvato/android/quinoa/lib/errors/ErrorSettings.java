@@ -45,7 +45,7 @@ public class ErrorSettings
             {
                 // The map is keyed by the enum's string form, so renaming ERROR_UPLOADING changes
                 // which section is found.
-                errorConfig = (GeneralConfigSection) sensorConfigSettings.getGeneralSections()
+                errorConfig = sensorConfigSettings.getGeneralSections()
                         .get(GeneralConfigType.ERROR_UPLOADING.toString());
             }
         }

@@ -11,7 +11,6 @@ import com.talvato.android.quinoa.lib.components.EventTypes;
 import com.talvato.android.quinoa.lib.configuration.ConfigProvider;
 import com.talvato.android.quinoa.lib.configuration.ConfigSection;
 import com.talvato.android.quinoa.lib.configuration.ConfigSettingsStatusResult;
-import com.talvato.android.quinoa.lib.configuration.GeneralConfigSection;
 import com.talvato.android.quinoa.lib.configuration.GeneralConfigType;
 import com.talvato.android.quinoa.lib.helpers.TimeHelper;
 import com.talvato.android.quinoa.lib.permissions.PermissionChecker;
@@ -105,7 +104,7 @@ public class GeneralEventLogger {
         ConfigSettingsStatusResult configSettingsStatusResult = ConfigProvider.INSTANCE.getConfigSettingsStatusResult();
 
         if (configSettingsStatusResult != null && configSettingsStatusResult.getSensorConfigSettings() != null) {
-            ConfigSection visitDetectorConfigSection = (GeneralConfigSection)configSettingsStatusResult
+            ConfigSection visitDetectorConfigSection = configSettingsStatusResult
                     .getSensorConfigSettings().getGeneralSections().get(GeneralConfigType.VISIT_DETECTOR.toString());
             // Without a visit detector section, debug logging counts as disabled.
             if (visitDetectorConfigSection == null) {

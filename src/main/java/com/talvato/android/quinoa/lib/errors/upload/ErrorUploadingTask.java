@@ -77,7 +77,7 @@ public class ErrorUploadingTask
         // error-uploading section would throw below.
         if (configSettingsStatusResult != null && configSettingsStatusResult.getSensorConfigSettings() != null)
         {
-            GeneralConfigSection errorUploadingConfig = (GeneralConfigSection) configSettingsStatusResult.getSensorConfigSettings()
+            GeneralConfigSection errorUploadingConfig = configSettingsStatusResult.getSensorConfigSettings()
                     .getGeneralSections()
                     .get(GeneralConfigType.ERROR_UPLOADING.toString());
 

@@ -227,7 +227,7 @@ public class ForegroundServiceNotification {
         builder.addAction(notificationHideAction());
 
         builder.setOngoing(false);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // An empty pattern asks for no vibration.
         builder.setVibrate(new long[0]);
         builder.setChannelId(FOREGROUND_NOTIFICATIONS_CHANNEL_ID);
