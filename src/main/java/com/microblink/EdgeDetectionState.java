@@ -46,8 +46,7 @@ public class EdgeDetectionState implements Parcelable {
      * an unknown state.
      */
     public EdgeDetectionState(Parcel in) {
-        int tmpState = in.readInt();
-        state = stateForValue(tmpState);
+        state = stateForValue(in.readInt());
     }
 
     @DetectionState

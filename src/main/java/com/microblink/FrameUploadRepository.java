@@ -143,9 +143,9 @@ final class FrameUploadRepository {
 
                         final Task<FrameUploadStatus> task = Tasks.call(executor, new FrameUploadCallable(new FrameUpload(file, decriptor)))
                                 .addOnFailureListener(Timberland::e)
-                                .continueWith(task1 -> {
+                                .continueWith(uploadTask -> {
                                     try {
-                                        FrameUploadStatus result = task1.getResult();
+                                        FrameUploadStatus result = uploadTask.getResult();
                                         if (result != null) {
                                             File sourceFile = result.data().file();
                                             // Only successful uploads delete the retry file;
@@ -202,9 +202,9 @@ final class FrameUploadRepository {
 
                     final Task<FrameUploadStatus> task = Tasks.call(executor, new FrameUploadCallable(new FrameUpload(file, descriptor)))
                             .addOnFailureListener(Timberland::e)
-                            .continueWith(task1 -> {
+                            .continueWith(uploadTask -> {
                                 try {
-                                    FrameUploadStatus result = task1.getResult();
+                                    FrameUploadStatus result = uploadTask.getResult();
                                     if (result != null) {
                                         File sourceFile = result.data().file();
                                         if (!result.successful()) {

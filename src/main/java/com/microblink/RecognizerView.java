@@ -561,12 +561,12 @@ implements CameraDataListener, RecognizeDataCallback, OnCompleteListener<BitmapR
 
     @Override
     public boolean shouldRunEdgeDetection() {
-        EdgeDetectionProcessor edgeDetection2 = Recognizer.getInstance(getContext()).edgeDetection();
+        EdgeDetectionProcessor recognizerEdgeDetection = Recognizer.getInstance(getContext()).edgeDetection();
         return scanOptions != null &&
                 scanOptions.detectEdges() &&
-                edgeDetection2 != null &&
-                !edgeDetection2.aboveThresholdCountAtLimit() &&
-                edgeDetection2.isNthFrame();
+                recognizerEdgeDetection != null &&
+                !recognizerEdgeDetection.aboveThresholdCountAtLimit() &&
+                recognizerEdgeDetection.isNthFrame();
     }
 
     @Override

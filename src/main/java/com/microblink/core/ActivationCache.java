@@ -62,15 +62,15 @@ final class ActivationCache {
     public void clear() {
         final Set<String> pvpActivations =
                 preferences.getStringSet(PVP_ACTIVATION_KEY, null);
-        SharedPreferences.Editor e = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
 
         if (!CollectionUtils.isNullOrEmpty(pvpActivations)) {
             for (String pvpAcId : pvpActivations) {
-                e.remove(pvpAcId);
+                editor.remove(pvpAcId);
             }
         }
 
-        e.remove(PVP_ACTIVATION_KEY).apply();
+        editor.remove(PVP_ACTIVATION_KEY).apply();
     }
 
     public List<Activation> load() {
@@ -84,7 +84,7 @@ final class ActivationCache {
         try {
             String asJson = gson.toJson(activation);
 
-            SharedPreferences.Editor e =
+            SharedPreferences.Editor editor =
                     preferences.edit().putString(activation.slug(), asJson);
 
             if (!preferences.contains(activation.slug())) {
@@ -93,10 +93,10 @@ final class ActivationCache {
                         preferences.getStringSet(PVP_ACTIVATION_KEY, new HashSet<String>()));
                 pvpActivations.add(activation.slug());
 
-                e.putStringSet(PVP_ACTIVATION_KEY, pvpActivations);
+                editor.putStringSet(PVP_ACTIVATION_KEY, pvpActivations);
             }
 
-            e.apply();
+            editor.apply();
         } catch (Exception e) {
             Timberland.e(e);
         }

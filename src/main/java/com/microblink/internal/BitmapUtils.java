@@ -32,8 +32,7 @@ public final class BitmapUtils {
         final ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
         bitmap.copyPixelsToBuffer(buffer);
         ((Buffer) buffer).rewind();
-        final byte[] data = buffer.array();
-        return data;
+        return buffer.array();
     }
 
     @NonNull
@@ -84,8 +83,7 @@ public final class BitmapUtils {
     public static Bitmap decodeFile(@NonNull final File imageFile) {
         try {
             if (IOUtils.exists(imageFile)) {
-                final Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-                return bitmap;
+                return BitmapFactory.decodeFile(imageFile.getAbsolutePath());
             }
         } catch (Exception e) {
             Timberland.e(e);

@@ -34,8 +34,7 @@ public final class LogoResult {
 
         final LogoResult that = (LogoResult) o;
 
-        final boolean equal = Objects.equals(merchant, that.merchant);
-        return equal;
+        return Objects.equals(merchant, that.merchant);
     }
 
     @Override

@@ -6,19 +6,19 @@ import timber.log.Timber
 
 object EncryptionUtils {
     @JvmStatic
-    fun MD5String(md5: String): String? {
+    fun MD5String(text: String): String? {
         try {
-            val messageDescrypt = MessageDigest.getInstance("MD5")
-            messageDescrypt.update(md5.toByteArray())
-            val md5Bytes = messageDescrypt.digest()
+            val messageDigest = MessageDigest.getInstance("MD5")
+            messageDigest.update(text.toByteArray())
+            val md5Bytes = messageDigest.digest()
             val hexString = StringBuffer()
             for (aMd5Bytes in md5Bytes) {
                 // Masking with 0xFF stops negative bytes from sign-extending. Padding keeps a byte
                 // like 0x0a as "0a", not "a".
-                val h = StringBuilder(Integer.toHexString(0xFF and aMd5Bytes.toInt()))
-                while (h.length < 2)
-                    h.insert(0, "0")
-                hexString.append(h)
+                val hex = StringBuilder(Integer.toHexString(0xFF and aMd5Bytes.toInt()))
+                while (hex.length < 2)
+                    hex.insert(0, "0")
+                hexString.append(hex)
             }
             return hexString.toString()
         } catch (e: Exception) {
@@ -28,15 +28,15 @@ object EncryptionUtils {
     }
 
     @JvmStatic
-    fun getHashMd5FromString(h: String): String {
+    fun getHashMd5FromString(text: String): String {
         var hash: String
         try {
-            val messageDescrypt = MessageDigest.getInstance("MD5")
-            messageDescrypt.reset()
-            messageDescrypt.update(h.toByteArray())
+            val messageDigest = MessageDigest.getInstance("MD5")
+            messageDigest.reset()
+            messageDigest.update(text.toByteArray())
             // BigInteger drops leading zeros. A digest starting 0x0f would give 31 characters
             // until the loop pads it.
-            hash = BigInteger(1, messageDescrypt.digest()).toString(16)
+            hash = BigInteger(1, messageDigest.digest()).toString(16)
             while (hash.length < 32) {
                 hash = "0$hash"
             }

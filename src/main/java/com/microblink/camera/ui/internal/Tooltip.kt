@@ -48,42 +48,42 @@ class Tooltip @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private var placement = PLACEMENT_START
 
     init {
-        val a = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.BlinkTooltip,
             0, 0
         )
         try {
-            _toolTipHeight = a.getDimension(
+            _toolTipHeight = typedArray.getDimension(
                 R.styleable.BlinkTooltip_tooltipPointHeight, convertDpToPixels(
                     context, 8f
                 )
             )
-            radius = a.getDimension(
+            radius = typedArray.getDimension(
                 R.styleable.BlinkTooltip_tooltipBoxRadius, convertDpToPixels(
                     context, 16f
                 )
             )
-            paint.color = a.getColor(
+            paint.color = typedArray.getColor(
                 R.styleable.BlinkTooltip_tooltipColor,
                 ContextCompat.getColor(context, R.color.blink_blue)
             )
-            textPaint.color = a.getColor(
+            textPaint.color = typedArray.getColor(
                 R.styleable.BlinkTooltip_tooltipTextColor,
                 currentTextColor
             )
             // Values outside 0..3 are handled as END in onSizeChanged, but as BOTTOM when the
             // point is built.
-            direction = a.getInteger(
+            direction = typedArray.getInteger(
                 R.styleable.BlinkTooltip_tooltipDirection,
                 BOTTOM
             )
-            placement = a.getInteger(
+            placement = typedArray.getInteger(
                 R.styleable.BlinkTooltip_tooltipPlacement,
                 PLACEMENT_MIDDLE
             )
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
     }
 

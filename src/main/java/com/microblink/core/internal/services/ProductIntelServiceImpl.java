@@ -90,8 +90,7 @@ public final class ProductIntelServiceImpl implements ProductIntelService {
 
             // No request is made for a null or empty list; empty results come back instead.
             if (CollectionUtils.isNullOrEmpty(searches)) {
-                String m = "look up searches null or empty";
-                Timberland.d(m);
+                Timberland.d("look up searches null or empty");
                 return new ProductIntelLookupResults();
             }
 

@@ -38,20 +38,17 @@ public final class PromotionServiceImpl implements PromotionService {
 
             parameters.put("status_code", String.valueOf(statusCode));
 
-            String duration2 = String.valueOf(duration);
-            parameters.put("duration", duration2);
+            parameters.put("duration", String.valueOf(duration));
 
-            String s2 = null;
+            String requestJson = null;
             if (!CollectionUtils.isNullOrEmpty(requestParameters)) {
                 // Request parameters are sent as a single JSON string in the "request" field.
-                s2 = SerializationUtils.gson.toJson(requestParameters);
+                requestJson = SerializationUtils.gson.toJson(requestParameters);
             }
-            String value2 = StringUtils.isNullOrEmpty(s2) ? "no requests found!" : s2;
-            parameters.put("request", value2);
+            parameters.put("request", StringUtils.isNullOrEmpty(requestJson) ? "no requests found!" : requestJson);
 
-            String s3 = promotions.raw();
-            String value3 = StringUtils.isNullOrEmpty(s3) ? "no response found!" : s3;
-            parameters.put("response", value3);
+            String rawResponse = promotions.raw();
+            parameters.put("response", StringUtils.isNullOrEmpty(rawResponse) ? "no response found!" : rawResponse);
 
             PromotionApi service = ServiceGenerator.getInstance().createService(PromotionApi.class);
             Response<String> response = service.postLogs("https://licensing.service.example/api/debugs/pvp_logs", parameters).execute();
@@ -62,12 +59,10 @@ public final class PromotionServiceImpl implements PromotionService {
                 return "promotion logs successful!";
             }
 
-            String message = ServiceGenerator.getInstance().errorMessage(response.errorBody());
-            return message;
+            return ServiceGenerator.getInstance().errorMessage(response.errorBody());
         } catch (Exception e) {
             Timberland.e(e);
-            String string = e.toString();
-            return string;
+            return e.toString();
         }
     }
 

@@ -69,10 +69,10 @@ public class GoogleNearbySearchRepository implements Cancelable {
         if (input.length > 0) {
             GoogleAreaSearchLookupResult result = new GoogleAreaSearchLookupResult();
             for (StoreLookupRequest request : input) {
-                Callable<NearbySearchResults> result1 = new GoogleNearbySearchCallable(request);
+                Callable<NearbySearchResults> callable = new GoogleNearbySearchCallable(request);
                 // Callables accumulate in the field list, so a second enqueue would also resubmit
                 // the earlier requests.
-                callableService.add(result1);
+                callableService.add(callable);
             }
             try {
                 // invokeAll blocks until every search finishes, so enqueue runs synchronously on

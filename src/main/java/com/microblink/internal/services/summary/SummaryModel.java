@@ -860,10 +860,10 @@ public final class SummaryModel {
             summary.put(receiptKey("register_id"), registerIdString);
         }
 
-        final StringType last4ccSult = results.last4cc();
-        final String last4ccSString = TypeValueUtils.value(last4ccSult);
-        if (!StringUtils.isNullOrEmpty(last4ccSString)) {
-            summary.put(receiptKey("last_4_cc"), last4ccSString);
+        final StringType last4ccResult = results.last4cc();
+        final String last4ccString = TypeValueUtils.value(last4ccResult);
+        if (!StringUtils.isNullOrEmpty(last4ccString)) {
+            summary.put(receiptKey("last_4_cc"), last4ccString);
         }
 
         final List<Product> products = results.products();

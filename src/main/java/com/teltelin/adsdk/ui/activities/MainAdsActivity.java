@@ -58,7 +58,7 @@ public class MainAdsActivity extends BaseActivity {
     private void endAds() {
         // Status 7 goes out before finishing, so the manager hears the flow ended even when no ad
         // was shown.
-        mAdManager.notifyStatus(AdSource.TeltelinAd, 7);
+        mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.FLOW_FINISHED);
         finish();
         // Zero animations so this screen opens and closes without a visible transition.
         overridePendingTransition(0, 0);
@@ -121,7 +121,7 @@ public class MainAdsActivity extends BaseActivity {
             // The flag is set before the request, so a failed token call does not force a new one
             // on the next pass unless the token is still empty.
             AdPreferences.create(getApplication()).save("isUpdated", true);
-            mAdManager.notifyStatus(AdSource.TeltelinAd, 1);
+            mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.AD_REQUESTED);
             mMainAdsViewModel.setTokenRequest(getTokenRequest(nc));
 
             // Observers of an earlier call are removed first, so each result is handled once.
@@ -137,12 +137,12 @@ public class MainAdsActivity extends BaseActivity {
                     mMainAdsViewModel.setAdRequest(getAdRequest(tokenResource.data, mAdManager.getmConfig().isWinner(), AdPreferences.create(getApplication()).get("ads_data")));
                 } else {
                     // Failed to generate token; move on to the next ad
-                    mAdManager.notifyStatus(AdSource.TeltelinAd, 4);
+                    mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.TOKEN_FAILED);
                     nextAd(false);
                 }
             });
         } else {
-            mAdManager.notifyStatus(AdSource.TeltelinAd, 1);
+            mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.AD_REQUESTED);
             // The cached token is reused as is; it is only renewed when empty or when the member
             // id changes.
             mMainAdsViewModel.setAdRequest(getAdRequest(AdPreferences.create(getApplication()).get("ncrave_token"), mAdManager.getmConfig().isWinner(), AdPreferences.create(getApplication()).get("ads_data")));
@@ -174,11 +174,11 @@ public class MainAdsActivity extends BaseActivity {
                 ad.getAds()[0].setEnablePauseButton(mAdManager.getmConfig().isEnablePauseButton());
                 saveAdsData(ad.getData()); // Saves current ads data for the next request
 
-                mAdManager.notifyStatus(AdSource.TeltelinAd, 2, ad);
+                mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.AD_RECEIVED, ad);
                 // Status 2 is always reported first; status 3 follows instead of navigation when
                 // the daily limit has been hit.
                 if (ad.isHitDailyLimit()) {
-                    mAdManager.notifyStatus(AdSource.TeltelinAd, 3, ad);
+                    mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.AD_NOT_FOUND, ad);
                 } else {
                     mNavigationController.navigateToNCraveAds(ad.getAds()[0]);
                 }
@@ -189,12 +189,12 @@ public class MainAdsActivity extends BaseActivity {
                         // With no ads, status 2 is sent only for a daily limit or required
                         // scoring; status 3 and the move to the next ad happen in every case,
                         // including a null response.
-                        mAdManager.notifyStatus(AdSource.TeltelinAd, 2, ad);
+                        mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.AD_RECEIVED, ad);
                     }
                 if (ad != null) {
                     saveAdsData(ad.getData());
                 }
-                mAdManager.notifyStatus(AdSource.TeltelinAd, 3, ad);
+                mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.AD_NOT_FOUND, ad);
                 nextAd(false);
             }
         });
@@ -253,7 +253,7 @@ public class MainAdsActivity extends BaseActivity {
 
             // Result of TeltelinAd
             if (mAdManager != null)
-                mAdManager.notifyStatus(AdSource.TeltelinAd, resultCode == RESULT_OK ? 5 : 6);
+                mAdManager.notifyStatus(AdSource.TeltelinAd, resultCode == RESULT_OK ? TeltelinAdManager.AD_COMPLETED : TeltelinAdManager.AD_CANCELLED);
 
             // After one ad returns, the flow always ends; no further ad in the list is tried.
             nextAd(true);
@@ -283,7 +283,7 @@ public class MainAdsActivity extends BaseActivity {
 
             // Order the list
             mAdManager.prioritize();
-            mAdManager.notifyStatus(AdSource.TeltelinAd, 0);
+            mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.FLOW_STARTED);
 
             // Start with first ad in the list
             nextAd(false);

@@ -20,10 +20,10 @@ data class MerchantListData(
         } else {
             dest.writeInt(1)
             dest.writeInt(this.merchants!!.size)
-            val it: Iterator<*> = this.merchants!!.iterator()
-            while (it.hasNext()) {
+            val iterator: Iterator<*> = this.merchants!!.iterator()
+            while (iterator.hasNext()) {
                 // Each element must be Parcelable or this cast throws ClassCastException.
-                dest.writeParcelable(it.next() as Parcelable, i)
+                dest.writeParcelable(iterator.next() as Parcelable, i)
             }
         }
         dest.writeInt(status)

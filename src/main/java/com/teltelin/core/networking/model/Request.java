@@ -20,8 +20,7 @@ public interface Request {
         // Only fields Gson can serialize appear, and nested objects or numbers may not fit a
         // string map.
         String json = gson.toJson(this);
-        Map<String, String> map = gson.fromJson(json, type);
-        return map;
+        return gson.fromJson(json, type);
     }
 
     final class DefaultImpls {

@@ -14,11 +14,10 @@ public final class StaticUserInfoKt {
         if (list == null) {
             return null;
         }
-        Iterable<? extends Map<String, String>> iterable = list;
         ArrayList<HomePageOrder> homePageOrders = new ArrayList<>();
-        for (Map<String, String> entries : iterable) {
-            String key = (String) CollectionsKt.firstOrNull(entries.keySet());
-            String value = (String) CollectionsKt.firstOrNull(entries.values());
+        for (Map<String, String> entries : list) {
+            String key = CollectionsKt.firstOrNull(entries.keySet());
+            String value = CollectionsKt.firstOrNull(entries.values());
             // Entries whose first key or value is null, including empty maps, are skipped rather
             // than added.
             HomePageOrder order = key != null && value != null ? new HomePageOrder(key, value) : null;

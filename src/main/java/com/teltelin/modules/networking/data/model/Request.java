@@ -18,12 +18,12 @@ import androidx.annotation.Nullable;
          // Round-trips the model through JSON, so field names follow Gson's naming and any
          // SerializedName annotations.
          Gson gson = new Gson();
-         String jsonString = gson.toJson((Request)this);
+         String jsonString = gson.toJson(this);
          Type type = (new TypeToken<Map<String, ? extends String>>() {
          }).getType();
          // May return null when the model serializes to JSON null; a nested object or array in the
          // model will make fromJson fail.
-         return (Map<String, String>)gson.fromJson(jsonString, type);
+         return gson.fromJson(jsonString, type);
       }
 
       final class DefaultImpls {

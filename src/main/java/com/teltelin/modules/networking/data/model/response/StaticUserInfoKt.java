@@ -16,16 +16,15 @@ public final class StaticUserInfoKt {
       if (homePageOrderList == null) {
          return null;
       } else {
-         Iterable iterable = (Iterable)homePageOrderList;
-         Collection destination = (Collection)(new ArrayList());
+         Iterable iterable = homePageOrderList;
+         Collection destination = new ArrayList();
          Iterator iterator = iterable.iterator();
 
          while(iterator.hasNext()) {
-            Object element = iterator.next();
-            Map map = (Map)element;
+            Map map = (Map)iterator.next();
             // Each map holds a single key/value entry
-            String key = (String)CollectionsKt.firstOrNull((Iterable)map.keySet());
-            String value = (String)CollectionsKt.firstOrNull((Iterable)map.values());
+            String key = (String)CollectionsKt.firstOrNull(map.keySet());
+            String value = (String)CollectionsKt.firstOrNull(map.values());
              HomePageOrder order = null;
              // Maps whose first key or value is null are dropped, so the result can be shorter
              // than the input.
