@@ -386,11 +386,11 @@ object AppUtility {
         }
 
         if (context is FragmentActivity) {
-            if (context.isDestroyed || context.isDestroyed) {
+            if (context.isDestroyed) {
                 return false
             }
         } else if (context is Activity) {
-            if (context.isDestroyed || context.isDestroyed) {
+            if (context.isDestroyed) {
                 return false
             }
         }

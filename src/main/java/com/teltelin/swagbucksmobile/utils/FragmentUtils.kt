@@ -158,7 +158,7 @@ fun Context.navigateToPermissionActivity(preferenceManager: AppPreferenceManager
                                          isFromScanAndEarnTab:Boolean = false,
                                          intentBundle: Bundle? = null
 ){
-    // 115 is the permission type handled by the usage access settings screen
+    // APPUSAGE_REQUEST_CODE is the permission type handled by the usage access settings screen
     if (permissionType == Permissions.APPUSAGE_REQUEST_CODE){
         // Usage access is granted from system settings, so no permission screen or extras are
         // involved.

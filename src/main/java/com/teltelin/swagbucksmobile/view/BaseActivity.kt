@@ -221,7 +221,7 @@ abstract class BaseActivity : AppCompatActivity(), LayoutBinder, AlertClickListe
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val navHost = supportFragmentManager.findFragmentById(R.id.container)
-        // Request code 445 is not forwarded to the nav host fragment.
+        // VIDEO_ACTIVITY_REQ_CODE is not forwarded to the nav host fragment.
         if (navHost != null && requestCode != IntentKeypool.VIDEO_ACTIVITY_REQ_CODE) {
             navHost.onActivityResult(requestCode, resultCode, data)
         }

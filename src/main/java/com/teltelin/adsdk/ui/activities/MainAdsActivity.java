@@ -56,8 +56,8 @@ public class MainAdsActivity extends BaseActivity {
      * Call this method when you decide not to go through with the current ad being shown.
      */
     private void endAds() {
-        // Status 7 goes out before finishing, so the manager hears the flow ended even when no ad
-        // was shown.
+        // FLOW_FINISHED goes out before finishing, so the manager hears the flow ended even when no
+        // ad was shown.
         mAdManager.notifyStatus(AdSource.TeltelinAd, TeltelinAdManager.FLOW_FINISHED);
         finish();
         // Zero animations so this screen opens and closes without a visible transition.

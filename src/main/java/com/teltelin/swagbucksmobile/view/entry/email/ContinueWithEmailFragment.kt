@@ -73,7 +73,7 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment() {
 
     fun showApiAvailabilityError(errorCode: Int) {
         val apiAvailability = GoogleApiAvailability.getInstance()
-        // The request code 2342 is passed to the resolution dialog; a result for it would arrive
+        // GOOGLE_PLAY_DIALOG_REQUEST is passed to the resolution dialog; a result for it would arrive
         // at the activity, which nothing shown here reads.
         apiAvailability.showErrorDialogFragment(requireActivity(), errorCode, AppConstants.GOOGLE_PLAY_DIALOG_REQUEST)
     }
