@@ -49,6 +49,7 @@ public final class RateAppActivity_MembersInjector implements MembersInjector<Ra
   @Override
   public void injectMembers(RateAppActivity instance) {
     BaseActivity_MembersInjector.injectMessageDialog(instance, messageDialogProvider.get());
+    BaseActivity_MembersInjector.injectPreferenceManager(instance, mPrefsProvider.get());
     injectMViewModelFactory(instance, mViewModelFactoryProvider.get());
     injectMPrefs(instance, mPrefsProvider.get());
     injectMUserDao(instance, mUserDaoProvider.get());
