@@ -105,7 +105,7 @@ internal fun remapPacked(node: Long, lowIndex: Int, highIndex: Int, map: IntArra
         map[highIndex]
     }
 
-    return ((base or mappedLow.toLong()) shl 31) or
+    return base or (mappedLow.toLong() shl 31) or
         mappedHigh.toLong()
 }
 
@@ -127,6 +127,6 @@ internal fun remapPackedLong(node: Long, lowIndex: Int, highIndex: Int, map: Lon
         (map[highIndex] and 0xFFFFFFFFL).toInt()
     }
 
-    return ((base or mappedLow.toLong()) shl 31) or
+    return base or (mappedLow.toLong() shl 31) or
         mappedHigh.toLong()
 }
