@@ -29,8 +29,9 @@ public class SocketInputBuffer extends SessionInputBufferBase implements EofAwar
             int oldtimeout = this.socket.getSoTimeout();
             try {
                 this.socket.setSoTimeout(timeout);
-                // The byte's value is ignored; readiness is judged by buffered data afterwards.
-                this.readByte();
+                // Fills the buffer without taking a byte from it; readiness is judged by buffered
+                // data afterwards.
+                this.eof = this.fillBuffer() == -1;
                 return this.hasBufferedData();
             }
             finally {
