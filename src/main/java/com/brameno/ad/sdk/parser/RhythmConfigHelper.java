@@ -59,8 +59,8 @@ public final class RhythmConfigHelper {
 	private ConfigParser configParser=null;
 	
 	/**
-	 * configParser stays null with this constructor, and parseConfigSettings dereferences it at
-	 * the end.
+	 * configParser stays null with this constructor, so parseConfigSettings has no server config
+	 * to tell that the config is loaded.
 	 */
 	public RhythmConfigHelper(RhythmAdParameters rhythmAdParameters ) {
 		this.rhythmAdParameters = rhythmAdParameters;
@@ -1194,7 +1194,7 @@ public final class RhythmConfigHelper {
 		rhythmConfigObjectHelper.setVastTrackingHeaders();
 
 		ConfigParser parser = rhythmConfigObjectHelper.rhythmConfigHelper.configParser;
-		if (parser.serverConfigAPI != null) {
+		if (parser != null && parser.serverConfigAPI != null) {
 			parser.serverConfigAPI.rhythmServerConfigInterface.configLoaded(rhythmConfigObjectHelper.rhythmAdParameters);
 		}
 		
