@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,6 +160,31 @@ public class BrameNoAdTest {
         awaitEvent();
 
         assertEquals(params.get(0).toString(), RhythmEvent.AdLoaded, events.get(0));
+    }
+
+    @Test
+    public void aFailedConfigFetchThatBypassedTheProxyPutsTheProxyBack() throws Exception {
+        // the server drops the connection, so the config fetch fails with an I/O error
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        System.setProperty("http.proxyHost", "proxy.example");
+        try {
+            BrameNoAd ad = newAd();
+            HashMap<String, String> request = new HashMap<>();
+            request.put("masterConfigUrl", server.url("/master").toString());
+            request.put(RhythmConstants.BYPASS_PROXY, "true");
+
+            ad.initAd(request);
+            awaitEvent();
+            for (int i = 0; i < 50 && System.getProperty("http.proxyHost") == null; i++) {
+                Thread.sleep(20);
+            }
+
+            assertEquals("NETWORK_ERROR", params.get(0).get("errorCode"));
+            assertEquals("proxy.example", System.getProperty("http.proxyHost"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+        }
     }
 
     @Test

@@ -52,7 +52,8 @@ public final class ServerConfigAPI {
                 try {
 
                     // The proxy bypass must be in place before openConnection so this connection
-                    // is made without the proxy; it is undone after the response is handled.
+                    // is made without the proxy; finally undoes it, whether the fetch succeeds or
+                    // fails.
                     if (bypassProxy && rhythmAdParameters != null) {
                         BrameNoAd mBrameNoAd = rhythmAdParameters.mBrameNoAd;
                         if (mBrameNoAd != null) {
@@ -108,12 +109,6 @@ public final class ServerConfigAPI {
                             }
                         }
                     }
-                    if (bypassProxy && rhythmAdParameters != null) {
-                        BrameNoAd mBrameNoAd = rhythmAdParameters.mBrameNoAd;
-                        if (mBrameNoAd != null) {
-                            ProxySettings.restoreProxy(mBrameNoAd.getContext(), mBrameNoAd);
-                        }
-                    }
                 } catch (IOException e) {
                     RLog.e("AdServer error ", e);
                     RLog.d("AdServer error "+url+" , "+isAppLevel);
@@ -135,6 +130,12 @@ public final class ServerConfigAPI {
                         rhythmAdParameters.mBrameNoAd.reportException(ex, "&Function=requestServerConfig");
                     }
                 } finally {
+                    if (bypassProxy && rhythmAdParameters != null) {
+                        BrameNoAd mBrameNoAd = rhythmAdParameters.mBrameNoAd;
+                        if (mBrameNoAd != null) {
+                            ProxySettings.restoreProxy(mBrameNoAd.getContext(), mBrameNoAd);
+                        }
+                    }
                     // A failing disconnect is caught here so the finally block never throws out of
                     // the job.
                     try {
