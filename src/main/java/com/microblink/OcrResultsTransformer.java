@@ -81,10 +81,8 @@ final class OcrResultsTransformer {
         // Assigned unconditionally, so a null or false value here replaces whatever an earlier
         // pass set.
         receipt.instacartShopper(ocrResults.instacartShopper);
-        // Tip and total both write receipt.total, and total runs after tip, so a valid total
-        // always wins and the tip survives only when no valid total exists.
         if (PricingUtils.valid(ocrResults.tip)) {
-            receipt.total(TypeValueUtils.valueOf(ocrResults.tip, ocrResults.tipConfidence));
+            receipt.tip(TypeValueUtils.valueOf(ocrResults.tip, ocrResults.tipConfidence));
         }
         if (PricingUtils.valid(ocrResults.total)) {
             receipt.total(TypeValueUtils.valueOf(ocrResults.total, ocrResults.totalConfidence));

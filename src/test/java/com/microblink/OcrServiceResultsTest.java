@@ -92,4 +92,19 @@ public class OcrServiceResultsTest {
         assertEquals(CouponType.UNKNOWN, coupons.get(1).type());
         assertEquals(-1, coupons.get(1).relatedProductIndex());
     }
+
+    @Test
+    public void aTipReadWithTheTotalBecomesTheReceiptsTip() {
+        OcrResult pass = new OcrResult();
+        pass.tip = 3f;
+        pass.tipConfidence = 80;
+        pass.total = 23f;
+        pass.totalConfidence = 90;
+        Receipt receipt = new Receipt();
+
+        new OcrResultsTransformer(receipt).transform(pass);
+
+        assertEquals(23f, receipt.total().value(), 0.001f);
+        assertEquals(3f, receipt.tip().value(), 0.001f);
+    }
 }
