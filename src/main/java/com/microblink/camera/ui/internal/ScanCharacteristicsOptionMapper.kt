@@ -19,6 +19,7 @@ class ScanCharacteristicsOptionMapper(private val options: List<ScanCharacterist
             ScanCharacteristicsOption.TOTAL to { results, _ -> results?.total() },
             ScanCharacteristicsOption.MERCHANT to { results, merchantRecognizerResult -> merchantRecognizerResult?.name ?: results?.merchantName() },
             ScanCharacteristicsOption.SUBTOTAL to { results, _ -> results?.subtotal() },
+            ScanCharacteristicsOption.TAXES to { results, _ -> results?.taxes() },
             ScanCharacteristicsOption.STORE_ADDRESS to { results, _ -> results?.storeAddress() },
             ScanCharacteristicsOption.STORE_CITY to { results, _ -> results?.storeCity() },
             ScanCharacteristicsOption.STORE_COUNTRY to { results, _ -> results?.storeCountry() },

@@ -5,9 +5,12 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.children
+import com.microblink.FrameResults
 import com.microblink.Media
 import com.microblink.ScanOptions
 import com.microblink.camera.ui.CameraCharacteristics
+import com.microblink.camera.ui.ScanCharacteristics
+import com.microblink.core.FloatType
 import com.microblink.core.ScanResults
 import java.io.File
 import java.time.Duration
@@ -53,6 +56,23 @@ class RecognizerUiPiecesTest {
         val finished = viewModel.viewState.value!!
         assertFalse(finished.captureButton.isEnabled)
         assertTrue(finished.captureButton.isActivated)
+    }
+
+    @Test
+    fun aFrameWithTaxesChecksOffTheTaxesCharacteristic() {
+        val characteristics = CameraCharacteristics.Builder()
+            .scanCharacteristics(ScanCharacteristics.Builder().total(true).taxes(true).build()).build()
+        val viewModel = RecognizerScanViewModel(characteristics,
+            ScanOptions.newBuilder().build(), RuntimeEnvironment.getApplication())
+        viewModel.initialize()
+        idle(100)
+
+        viewModel.cameraRecognizerListener.onRecognizerResultsChanged(
+            FrameResults.newBuilder().taxes(FloatType(1.25f)).build())
+        idle(100)
+
+        assertEquals(listOf(ScanCharacteristicItem("TOTAL", false), ScanCharacteristicItem("TAXES", true)),
+            viewModel.recognizerReceiptData().value)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
