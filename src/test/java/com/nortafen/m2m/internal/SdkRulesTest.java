@@ -3,8 +3,10 @@ package com.nortafen.m2m.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.nortafen.m2m.internal.analytics.Analytics;
 import com.nortafen.m2m.internal.analytics.AnalyticsManager;
@@ -14,9 +16,11 @@ import com.nortafen.m2m.internal.analytics.abTests.AbTestsConfigManager;
 import com.nortafen.m2m.internal.analytics.abTests.AbTestsManager;
 import com.nortafen.m2m.internal.analytics.abTests.tests.AbTestBase;
 import com.nortafen.m2m.internal.analytics.abTests.tests.AbTestLocationNotifyNetTask;
+import com.nortafen.m2m.internal.analytics.yandex.YandexMetricaAnalyticsProvider;
 import com.nortafen.m2m.internal.data.GeofenceConfig;
 import com.nortafen.m2m.internal.data.LocalData;
 import com.nortafen.m2m.internal.util.ConnectivityUtils;
+import com.nortafen.m2m.internal.util.DebugUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +79,23 @@ public class SdkRulesTest {
         AnalyticsProvider next = new AnalyticsProvider(app, localData, new ConnectivityUtils(app), null);
         next.setYandexEnabled(true);
         assertTrue(next.eventBuffer.isEmpty());
+    }
+
+    @Test
+    public void metricaSendsBufferedEventsAsGoalsWhenThePageFinishesInit() {
+        YandexMetricaAnalyticsProvider provider = new YandexMetricaAnalyticsProvider(app, new LocalData(app),
+                new ConnectivityUtils(app), new DebugUtils());
+        provider.setEnabled(true);
+        provider.addEvent("on_location_change");
+
+        // the page's callback once its tag is initialized
+        shadowOf(provider.webView).getWebViewClient()
+                .shouldOverrideUrlLoading(provider.webView, "yandex://initializationIsFinished");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("ym(" + YandexMetricaAnalyticsProvider.TAG_ID_SECONDARY + ",'reachGoal',\"on_location_change\");",
+                shadowOf(provider.webView).getLastEvaluatedJavascript());
+        assertTrue(provider.enabled);
     }
 
     @Test

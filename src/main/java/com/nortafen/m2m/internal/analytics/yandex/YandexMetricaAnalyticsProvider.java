@@ -15,6 +15,8 @@ import com.nortafen.m2m.internal.data.LocalData;
 import com.nortafen.m2m.internal.util.ConnectivityUtils;
 import com.nortafen.m2m.internal.util.DebugUtils;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,8 +120,8 @@ public class YandexMetricaAnalyticsProvider {
     }
 
     /**
-     * Restores the persisted buffer first, sends any held user parameters, then empties the buffer
-     * in memory and in storage.
+     * Restores the persisted buffer first, sends any held user parameters and the buffered events,
+     * then empties the buffer in memory and in storage.
      */
     public final void flushBuffer() {
         synchronized (lock) {
@@ -130,10 +132,9 @@ public class YandexMetricaAnalyticsProvider {
                 userParameters = null;
             }
 
-            // Each buffered event goes to disable, which only clears enabled, so flushing turns
-            // the provider off.
+            // Each buffered event goes to the page as a goal, quoted as a script string.
             for (String event: pendingEvents) {
-                disable(event);
+                callYm("reachGoal", JSONObject.quote(event));
             }
 
             pendingEvents.clear();
