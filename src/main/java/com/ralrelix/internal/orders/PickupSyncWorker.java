@@ -119,7 +119,7 @@ public class PickupSyncWorker extends AbstractPickupWorker {
 
     /**
      * Loads the pickup from the store and, if it still has a pending change, dequeues it
-     * from both copies and saves the stored one.
+     * from both copies and saves the stored one; otherwise only the in-memory copy is dequeued.
      */
     private void dequeueChangeAndPersist(InternalPickup pickup, InternalPickup.PendingStateChange change) {
         TransactionManager.Transaction tx = null;
@@ -138,8 +138,9 @@ public class PickupSyncWorker extends AbstractPickupWorker {
                 pickupRepository.save(tx, existingPickup);
                 tx.commit();
             } else {
-                // Nothing is left to dequeue in storage, so the in-memory copy is not dequeued
-                // either.
+                // Nothing is left to dequeue in storage; the in-memory copy still drops the
+                // change, so doWork moves on.
+                pickup.dequeuePendingStateChange();
                 tx.rollback();
             }
         } catch (Exception e) {

@@ -32,6 +32,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -120,6 +121,33 @@ public class PickupWorkersTest {
 
         assertTrue(result instanceof ListenableWorker.Result.Success);
         assertTrue(repository.getPickup("p2").isServerInSync());
+    }
+
+    @Test
+    public void aChangeAlreadyClearedInStorageIsPostedOnce() throws Exception {
+        InternalPickup pickup = pickup("p4");
+        pickup.setAndEnqueueState(Pickup.State.ON_THE_WAY);
+        repository.save(pickup);
+        // while the post is on its way the stored pickup is brought in sync; a repost is refused
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (server.getRequestCount() > 1) {
+                    return new MockResponse().setResponseCode(404).setBody("sent twice");
+                }
+                try {
+                    repository.save(pickup("p4"));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                return new MockResponse().setBody("{}");
+            }
+        });
+
+        ListenableWorker.Result result = new PickupSyncWorker(app, params(PickupSyncWorker.buildRequest("p4").getWorkSpec().input)).doWork();
+
+        assertEquals(1, server.getRequestCount());
+        assertTrue(result instanceof ListenableWorker.Result.Success);
     }
 
     @Test
