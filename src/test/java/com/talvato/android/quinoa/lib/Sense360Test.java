@@ -13,8 +13,14 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import com.talvato.android.quinoa.lib.configuration.ConfigDownloadRequest;
+import com.talvato.android.quinoa.lib.configuration.ConfigDownloader;
 import com.talvato.android.quinoa.lib.users.UserDataManager;
 import com.talvato.android.quinoa.lib.users.external.InvalidThirdPartyUserIdException;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The public calls the app makes on the Sense360 SDK (JOBS.md 59), on Robolectric's device, which
@@ -132,5 +140,28 @@ public class Sense360Test {
             assertNotNull(expected.getMessage());
         }
         assertEquals("member-42", new UserDataManager(new QuinoaContext(app)).getThirdPartyUserId());
+    }
+
+    @Test
+    public void theConfigRequestReportsActivityRecognitionApartFromLocation() throws Exception {
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.Shadows.shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(503));
+        server.start();
+        try {
+            new ConfigDownloader(new QuinoaContext(app), sdkManager()) {
+                @Override
+                public String getBaseUrl() {
+                    return server.url("/android_configuration").toString();
+                }
+            }.download(new ConfigDownloadRequest("1", 0));
+
+            HttpUrl sent = server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl();
+            assertEquals("While, Precise", sent.queryParameter("location_permission"));
+            assertEquals("disabled", sent.queryParameter("activity_permission"));
+        } finally {
+            server.shutdown();
+        }
     }
 }

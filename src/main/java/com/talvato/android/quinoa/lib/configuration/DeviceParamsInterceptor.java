@@ -51,6 +51,7 @@ public class DeviceParamsInterceptor implements Interceptor {
     private final DeviceServices deviceServices;
     private final PermissionChecker permissionChecker;
     private final SdkManager sdkManager;
+    private final QuinoaContext quinoaContext;
 
     private static final Tracer TRACER = new Tracer(DeviceParamsInterceptor.class.getSimpleName());
 
@@ -84,6 +85,7 @@ public class DeviceParamsInterceptor implements Interceptor {
         this.deviceServices = deviceServices;
         this.permissionChecker = permissionChecker;
         this.sdkManager = sdkManager;
+        this.quinoaContext = quinoaContext;
     }
 
     @Override
@@ -115,9 +117,7 @@ public class DeviceParamsInterceptor implements Interceptor {
         }
         urlBuilder.addQueryParameter(LOCATION_PERMISSION, deviceServices.getLocationPermission(this.permissionChecker));
 
-        // The activity parameter is derived from the location permission check, not from a
-        // separate activity check.
-        if (this.deviceServices.getLocationPermissionBoolean(this.permissionChecker)) {
+        if (this.permissionChecker.isActivityRecognitionGranted(this.quinoaContext.getContext())) {
             urlBuilder.addQueryParameter(ACTIVITY_PERMISSION, ENABLED);
         } else {
             urlBuilder.addQueryParameter(ACTIVITY_PERMISSION, DISABLED);
