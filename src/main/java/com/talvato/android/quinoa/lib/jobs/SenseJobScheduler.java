@@ -200,7 +200,7 @@ public class SenseJobScheduler {
      * @param updateCurrent whether the job should overwrite previous scheduled jobs
      */
     public void scheduleSingleGcmTask(final Class<? extends BaseGcmTaskService> gcmTaskService, final String jobTag, final Bundle bundle, final int networkType, final boolean updateCurrent) {
-        SenseJobRequest senseJobRequest = new SenseJobRequest(0L, false, null, gcmTaskService, jobTag, networkType, updateCurrent, bundle);
+        SenseJobRequest senseJobRequest = new SenseJobRequest(0L, updateCurrent, null, gcmTaskService, jobTag, networkType, false, bundle);
         scheduleOneoffGcmTask(senseJobRequest, GCM_TASK_START_WINDOW_MULTIPLIER);
     }
 
