@@ -73,4 +73,19 @@ public class SurveyGeofenceManagerTest {
     public void dataWithoutTriggersIsRefused() throws Exception {
         new SurveyGeofenceManager(store()).saveSurveyGeofence(LAT, LNG, new SurveyGeofenceData(500d, 60L, null));
     }
+
+    @Test
+    public void checkingDwellAndAtLocationTriggersLeavesTheDetectorsPlainTriggersAsTheyAre() throws Exception {
+        new SurveyGeofenceManager(store()).saveSurveyGeofence(LAT, LNG, new SurveyGeofenceData(500d, 60L, Arrays.asList(
+                new SurveyGeofenceTrigger("plain", LAT, LNG, 100d, null, null, "notify"),
+                new SurveyGeofenceTrigger("dwell", LAT, LNG, 100d, 300L, null, "notify"),
+                new SurveyGeofenceTrigger("here", LAT, LNG, 100d, null, true, "flush"))));
+        SurveyGeofenceDetector detector = SurveyGeofenceDetectorBuilder.build(new QuinoaContext(RuntimeEnvironment.getApplication()));
+
+        // About 1.1 km away: no trigger fires, so nothing is sent or removed.
+        detector.checkSurveyGeofenceTriggers(LAT + 0.01, LNG, 600L, 0L, true, 1f);
+
+        assertEquals(1, detector.getSurveyGeofenceTriggersLocation().size());
+        assertEquals("plain", detector.getSurveyGeofenceTriggersLocation().get(0).getId());
+    }
 }
