@@ -47,13 +47,13 @@ public class SurveyNotificationStore {
                 projectId, lengthOfInterview, thirdPartyUserId);
     }
 
-    /**
-     * Writes only title, text, text list, interval and redirect handler. Id, url, project id,
-     * length of interview and third-party user id are never saved, so load() returns the defaults
-     * for them unless another path stores them.
-     */
     public void save(@NonNull SurveyNotification notification) {
         preferences.edit()
+                .putString(SURVEY_NOTIFICATION_ID_KEY, notification.getId())
+                .putString(SURVEY_NOTIFICATION_URL_KEY, notification.getUrl())
+                .putString(SURVEY_NOTIFICATION_PROJECT_ID, notification.getProjectId())
+                .putInt(SURVEY_NOTIFICATION_LENGTH_OF_INTERVIEW, notification.getLengthOfInterview() == null ? 0 : notification.getLengthOfInterview())
+                .putString(SURVEY_NOTIFICATION_THIRD_PARTY_USER_ID, notification.getThirdPartyUserId())
                 .putString(SURVEY_NOTIFICATION_TITLE_KEY, notification.getTitle())
                 .putString(SURVEY_NOTIFICATION_TEXT_KEY, notification.getText())
                 .putString(SURVEY_NOTIFICATION_TEXT_LIST_KEY, notification.getTextList())

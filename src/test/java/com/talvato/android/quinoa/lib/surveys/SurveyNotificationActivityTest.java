@@ -66,4 +66,15 @@ public class SurveyNotificationActivityTest {
         assertEquals("Sense 360 Callback - com.talvato.android.quinoa.lib.intent.action.NOTIFICATION_CANCELED",
                 ShadowLog.getLogsForTag(Sense360Receiver.class.getName()).get(0).msg);
     }
+
+    @Test
+    public void aSavedNotificationLoadsWithAllItsFields() {
+        SurveyNotificationStore store = new SurveyNotificationStore(new QuinoaContext(RuntimeEnvironment.getApplication()), "survey_notification_store");
+        SurveyNotification notification = new SurveyNotification("n-1", "A quick survey", "Tell us about your visit", null,
+                "https://surveys.example/s/n-1", 3600L, null, "project-7", 12, "member-42");
+
+        store.save(notification);
+
+        assertEquals(notification, store.load());
+    }
 }
