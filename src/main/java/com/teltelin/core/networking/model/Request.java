@@ -1,6 +1,8 @@
 package com.teltelin.core.networking.model;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -16,9 +18,12 @@ public interface Request {
         // plain class literal would erase.
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        Gson gson = new Gson();
-        // Only fields Gson can serialize appear, and nested objects or numbers may not fit a
-        // string map.
+        // A nested object or array is read back as its JSON text, the form a field such as
+        // permissions is sent in.
+        Gson gson = new GsonBuilder().registerTypeAdapter(String.class, (JsonDeserializer<String>)
+                (element, typeOfT, context) -> element.isJsonPrimitive() ? element.getAsString() : element.toString())
+                .create();
+        // Only fields Gson can serialize appear.
         String json = gson.toJson(this);
         return gson.fromJson(json, type);
     }
