@@ -52,10 +52,8 @@ public class MerchantJobService extends JobService {
             public void onChanged(@Nullable Resource<MerchantListData> merchantListResponseResource) {
                 if (merchantListResponseResource != null) {
                     switch (merchantListResponseResource.getStatus()) {
-                        // LOADING ends the job at once without rescheduling, so later SUCCESS or
-                        // ERROR calls repeat jobFinished.
+                        // LOADING leaves the job running; SUCCESS or ERROR finishes it.
                         case LOADING:
-                            jobFinished(jobParameters, false);
                             break;
 
                         case SUCCESS:
