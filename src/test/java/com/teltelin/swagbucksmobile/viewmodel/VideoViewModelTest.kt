@@ -122,4 +122,20 @@ class VideoViewModelTest {
         assertTrue(favourites.all { it.isFavorite })
         assertEquals(listOf("1"), favourites.map { it.guid })
     }
+
+    @Test
+    fun aStaleChannelWithoutAContentAddressKeepsItsCachedVideos() {
+        val channel = Channel().apply {
+            title = "Travel"; content_url = null; device_id = DeviceUtils.DEVICE_ID
+            update_at = 0; videos_updated_at = 0
+        }
+        backend.db.channelDao().insert(channel)
+        backend.db.videoDao().insert(Video().apply { guid = "5"; title = "A walk by the harbour"; link = "c"; category = "Travel" })
+
+        // the videos are due for a refresh, but there is no address to fetch them from
+        vm.setVideoRequest(channel)
+        val answer = last(vm.videoResponse!!)
+        assertEquals(Status.SUCCESS, answer.status)
+        assertEquals(listOf("5"), answer.data!!.map { it.guid })
+    }
 }

@@ -6,6 +6,7 @@ import com.teltelin.swagbucksmobile.di.DBBoundBackgroundJob
 import com.teltelin.swagbucksmobile.di.DBBoundResource
 import com.teltelin.swagbucksmobile.di.NetworkBoundResource
 import com.teltelin.adsdk.net.ApiResponse
+import com.teltelin.adsdk.utils.AbsentLiveData
 import com.teltelin.swagbucksmobile.model.apiServices.AppExecutors
 import com.teltelin.swagbucksmobile.model.apiServices.AppService
 import com.teltelin.swagbucksmobile.model.common.GeneralResponse
@@ -181,13 +182,13 @@ class VideoRepository @Inject constructor(
             }
 
             override fun fetchFromNetwork(): LiveData<List<Video?>?> {
-                var videoList: LiveData<List<Video?>?>? = null
+                var videoList: LiveData<List<Video?>?> = AbsentLiveData.create()
                 val contentUrl = channel!!.content_url
                 if (contentUrl != null) {
                     videoList = videoListService.getVideoList(channel.title, contentUrl) as LiveData<List<Video?>?>
                 }
-                // With no content_url, videoList stays null and this cast fails at runtime.
-                return videoList as LiveData<List<Video?>?>
+                // With no content_url the fetch gives null, so the cached videos stay.
+                return videoList
             }
 
         }.asLiveData() as LiveData<Resource<List<Video>>>
