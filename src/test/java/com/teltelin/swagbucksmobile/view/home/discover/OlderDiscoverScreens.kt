@@ -3,6 +3,7 @@ package com.teltelin.swagbucksmobile.view.home.discover
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -120,5 +121,28 @@ class OlderDiscoverScreens {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SbOfferDetailActivity::class.java.name, started.component!!.className)
         assertEquals(offers[0].placementID.toString(), started.getStringExtra("key_offer_placement_id"))
+    }
+
+    @Test
+    fun anOfferPageRebuiltFromParcelledArgumentsStillShowsItsOffer() {
+        val activity = host(online = true)
+        val discover = ViewModelProvider(activity)[DiscoverViewModel::class.java]
+        discover.getDiscoverOffers(1, 20, true)
+        StubBackend.awaitMain { discover.offerwallFlow.value?.status == Status.SUCCESS }
+        val offer = Gson().fromJson(Gson().toJsonTree(discover.offerwallFlow.value!!.data!!.offers), Array<OfferResponse.OffersBean>::class.java).first()
+
+        // the page's arguments as Android keeps them across a recreation: through a parcel
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(DiscoverOfferFragment.newInstance(offer, 0).requireArguments())
+        parcel.setDataPosition(0)
+        val page = DiscoverOfferFragment().apply { arguments = parcel.readBundle(DiscoverOfferFragment::class.java.classLoader) }
+        parcel.recycle()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val view = page.requireView()
+        assertEquals(offer.header, view.findViewById<TextView>(R.id.sb2_row_offer_main_title_textview)!!.text.toString())
+        assertEquals(offer.subHeader, view.findViewById<TextView>(R.id.sb2_row_offer_main_desc_textview)!!.text.toString())
+        view.findViewById<View>(R.id.sb2_row_offer_parent_lyt)!!.performClick()
+        assertEquals(offer.placementID.toString(), shadowOf(activity).nextStartedActivity.getStringExtra("key_offer_placement_id"))
     }
 }

@@ -13,44 +13,48 @@ class OfferResponse : GeneralResponse(), Parcelable {
     var responseCode = 0
     var offers: List<OffersBean>? = null
 
+    /**
+     * The fields are constructor properties, which Parcelize writes; each has a default, so Gson
+     * and Java still build it empty.
+     */
     @Parcelize
-    class OffersBean : Parcelable {
-        var header: String? = null
-        var subHeader: String? = null
-        var image: String? = null
+    class OffersBean(
+        var header: String? = null,
+        var subHeader: String? = null,
+        var image: String? = null,
         /**
          * Fields without SerializedName bind to JSON keys spelled exactly like the property, so
          * renaming one breaks parsing.
          */
-        var payoutAmount = 0
-        var placementID = 0
-        var endDate: Long = 0
-        var startDate: Long = 0
-        var payout = 0
+        var payoutAmount: Int = 0,
+        var placementID: Int = 0,
+        var endDate: Long = 0,
+        var startDate: Long = 0,
+        var payout: Int = 0,
 
         @SerializedName("goals")
-        var goals: List<DiscoverOfferGoal>? = null
+        var goals: List<DiscoverOfferGoal>? = null,
 
         @SerializedName("enabled")
-        var isEnabled = false
-        var linkOutOfApp: String? = null
-        var link: String? = null
-        var thingsToKnow: List<String>? = null
+        var isEnabled: Boolean = false,
+        var linkOutOfApp: String? = null,
+        var link: String? = null,
+        var thingsToKnow: List<String>? = null,
         var disclaimer: String? = null
-    }
+    ) : Parcelable
 
     @Parcelize
-    class DiscoverOfferGoal : Parcelable {
+    class DiscoverOfferGoal(
         /**
          * Nullable so a missing key stays null instead of reading as false.
          */
-        var isCompleted: Boolean? = null
-        var payout = 0
+        var isCompleted: Boolean? = null,
+        var payout: Int = 0,
         /**
          * Empty-string defaults apply when the key is absent, but an explicit JSON null replaces
          * them.
          */
-        var formattedPayout: String? = ""
+        var formattedPayout: String? = "",
         var description: String? = ""
-    }
+    ) : Parcelable
 }
