@@ -161,6 +161,7 @@ public class GimbalHelper {
         try {
             if (!Gimbal.isStarted()) {
                 Gimbal.start();
+                PlaceManager.getInstance().addListener(placeEventListener);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -171,7 +172,7 @@ public class GimbalHelper {
         try {
             if (Gimbal.isStarted()) {
                 Gimbal.stop();
-                PlaceManager.getInstance().addListener(placeEventListener);
+                PlaceManager.getInstance().removeListener(placeEventListener);
             }
         } catch (Throwable e) {
             e.printStackTrace();
