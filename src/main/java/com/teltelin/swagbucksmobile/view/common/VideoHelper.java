@@ -69,8 +69,8 @@ public class VideoHelper {
     private List<Integer> favoriteVideos;
     private VideoActionListner videoActionListner;
     /**
-     * Count of favorite matches written to the DB. UpdateDbTask.onPostExecute increments it on the
-     * main thread.
+     * Count of favorite matches found in the sweep. processFavoriteVideos increments it on the main
+     * thread as each match is found, before its DB update runs.
      */
     private int validFavVideos = 0;
 
@@ -359,6 +359,7 @@ public class VideoHelper {
             for (int j = 0; j < serverVideos.size(); j++) {
                 int serverVideoId = Integer.parseInt(serverVideos.get(j).getGuid());
                 if (serverVideoId == favoriteVideos.get(i)) {
+                    validFavVideos += 1;
                     new UpdateDbTask().execute(serverVideos.get(j).getGuid());
                 }
             }
@@ -366,8 +367,7 @@ public class VideoHelper {
     }
 
     /**
-     * Sets the favorite flag for one guid off the main thread, then counts the match on the main
-     * thread.
+     * Sets the favorite flag for one guid off the main thread.
      */
     class UpdateDbTask extends AsyncTask<String, Void, Void> {
 
@@ -381,7 +381,6 @@ public class VideoHelper {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            validFavVideos += 1;
         }
     }
 }

@@ -45,13 +45,15 @@ class WatchListScreens {
     @After
     fun tearDown() = backend.stop()
 
-    private fun watchTab(online: Boolean): WatchFragment {
+    private fun watchTab(online: Boolean, favourites: List<String> = emptyList()): WatchFragment {
         val base = backend.base.trimEnd('/')
         for (key in listOf(PrefernceConstant.PREF_KEY_API_ORIGIN, PrefernceConstant.PREF_KEY_APPM_ORIGIN,
                 PrefernceConstant.PREF_KEY_SITE_ORIGIN, PrefernceConstant.PREF_KEY_CDN_ROOT)) {
             backend.prefs.save(key, base)
         }
         runBlocking { backend.signUp("watcher@example.org") }
+        // what apm-63 left on the server
+        backend.server.store().byEmail("watcher@example.org").favVideos.addAll(favourites)
         // the member's status is fresh: the tab shows its meter at once
         backend.prefs.save("user_status_limit", System.currentTimeMillis())
         val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
@@ -122,6 +124,21 @@ class WatchListScreens {
         tab.binding().selectCategoryTxt.performClick()
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(backend.app.getString(R.string.network_connection_error), shadowOf(alert).message.toString())
+    }
+
+    @Test
+    fun aFavouriteFoundOnlyInTheLastChannelOfTheSweepPutsTheFavoritesChannelFirst() {
+        val now = System.currentTimeMillis()
+        db().run {
+            channelDao().insert(Channel().apply { title = "Food"; content_url = "unused"; device_id = DeviceUtils.DEVICE_ID; update_at = now; videos_updated_at = now })
+            videoDao().insert(Video().apply { guid = "3"; title = "Knife skills"; link = "v3"; category = "Food"; duration = "60" })
+            close()
+        }
+        storeChannel()
+        // the sweep reads Food, then Health, whose video 2 the member keeps as a favourite (apm-62)
+        val tab = watchTab(online = true, favourites = listOf("2"))
+        StubBackend.awaitMain { tab.binding().videoListView.adapter != null }
+        assertEquals(listOf("Favorites", "Food", "Health"), tab.list.map { it.title })
     }
 
     private fun WatchFragment.binding() = DataBindingUtil.getBinding<FragmentWatchBinding>(requireView())!!
