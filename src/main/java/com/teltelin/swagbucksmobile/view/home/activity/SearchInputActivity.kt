@@ -75,9 +75,8 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
 
         this.binding = binding as ActivitySearchInputBinding
 
-        // The activity must be started with extras; a missing bundle throws here before anything
-        // else is set up.
-        keyword = intent.extras!!.getString("keyword")
+        // Without extras or a keyword the page opens with an empty search field.
+        keyword = intent.extras?.getString("keyword")
 
         lifecycleScope.launch(Dispatchers.Main) {
 
@@ -87,8 +86,8 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
             allKeywords = autocompleteDao.getAllKeywords() ?: emptyList()
         }
 
-        // This must run before loadSearchPage, which reads searchUrl with !!. A null or empty
-        // keyword leaves searchUrl unset.
+        // This must run before loadSearchPage, which loads searchUrl. A null or empty keyword
+        // leaves searchUrl unset, and no page is loaded until a search is made.
         performSearch(keyword)
 
         setupToolbar()
@@ -115,7 +114,7 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
         binding!!.webView.webChromeClient = ProgressChromeClient()
         // Headers passed here go only with this first request. Links followed in the page get them
         // again through WebNavigationClient.
-        binding!!.webView.loadUrl(searchUrl!!, buildHeaders())
+        searchUrl?.let { binding!!.webView.loadUrl(it, buildHeaders()) }
         val webSettings = binding!!.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.setSupportZoom(true)

@@ -8,7 +8,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.EditText
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
 import com.teltelin.swagbucksmobile.StartApp
@@ -133,5 +135,21 @@ class ShopLegacyScreens {
         val page = Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("url")!!
         assertTrue(page, page.contains("/search?q=red"))
         StubBackend.awaitMain { runBlocking { search.autocompleteDao.isKeywordExist("red shoes") } == 1 }
+    }
+
+    /** Opened without a keyword the search screen shows an empty field, and a search made there loads the results page. */
+    @Test
+    fun theSearchScreenOpensWithoutAKeywordAndSearchesFromItsField() {
+        signIn()
+        val search = Robolectric.buildActivity(SearchInputActivity::class.java,
+            Intent(SBmobileApplication.instance, SearchInputActivity::class.java)).setup().get()
+        val webView = search.binding!!.webView
+        assertEquals(null, shadowOf(webView).lastLoadedUrl)
+        val field = search.findViewById<EditText>(R.id.searchbar_input_EditText)!!
+        field.setText("blue hats")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StubBackend.awaitMain { shadowOf(webView).lastLoadedUrl != null }
+        val page = Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("url")!!
+        assertTrue(page, page.contains("/search?q=blue"))
     }
 }
