@@ -18,11 +18,9 @@ class EntryActivity : Hilt_EntryActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_entry)
         ActivityInjector.setUp(this)
-        // On recreation the fragment manager restores the nav host with its saved graph and back
-        // stack, so inflating again would reset navigation to the start destination.
-        if (savedInstanceState == null) {
-            setupNavGraph()
-        }
+        // The graph is set on every create: the nav host saves only the back stack of a graph set
+        // in code, and restores that back stack once the graph is set again.
+        setupNavGraph()
     }
 
     fun setupNavGraph() {

@@ -169,4 +169,17 @@ class ForgotPasswordScreens {
         assertTrue(current(activity) is ForgotPasswordStep1)
         assertEquals(0, backend.server.store().passwordResets.size)
     }
+
+    /** Recreated (a rotation) on the email sign-in, the entry screen keeps its graph and that page. */
+    @Test
+    fun theEntryScreenRecreatedOnTheEmailSignInKeepsItsGraphAndThePage() {
+        val controller = Robolectric.buildActivity(EntryActivity::class.java).setup()
+        compose.onNodeWithText(controller.get().getString(R.string.continue_with_email)).performClick()
+        StubBackend.awaitMain { shown(controller.get().getString(R.string.continue_button_text)) }
+        assertEquals(R.id.continueWithEmailFragment, navController(controller.get()).currentDestination?.id)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_entry, navController(controller.get()).graph.id)
+        assertEquals(R.id.continueWithEmailFragment, navController(controller.get()).currentDestination?.id)
+    }
 }
