@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -101,6 +102,22 @@ class DiscoverMagicScreens {
         val again = magicCard(activity)
         val added = again.idMagicList.row(0).findViewById<TextView>(R.id.add_to_list_btn)!!
         assertEquals(addedText, added.text.toString())
+    }
+
+    /** The tap's fade switches the button to "added"; when the add request fails, "add to list" is back. */
+    @Test
+    fun aFailedAddPutsTheOffersAddButtonBack() {
+        val activity = home(online = true)
+        val card = magicCard(activity)
+        val add = card.idMagicList.row(0).findViewById<TextView>(R.id.add_to_list_btn)!!
+        val addText = activity.getString(R.string.add_to_list)
+        backend.server.stop()
+        add.performClick()
+        // the request fails at once, while the fade runs; the fade then ends
+        val loader = ShadowDialog.getLatestDialog()
+        StubBackend.awaitMain { !loader.isShowing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(addText, card.idMagicList.row(0).findViewById<TextView>(R.id.add_to_list_btn)!!.text.toString())
     }
 
     /** Offline the list is hidden and nothing is asked; a refused session hides the whole card. */

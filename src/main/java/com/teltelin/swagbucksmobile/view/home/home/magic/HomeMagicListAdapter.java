@@ -127,6 +127,9 @@ public class HomeMagicListAdapter extends RecyclerView.Adapter<HomeMagicListAdap
                 ));
             }
 
+            // A fade still running from a tap is ended first, so its end does not put "added"
+            // over the label bound here (a failed add redraws the row during the fade).
+            mBinding.addToListBtn.animate().cancel();
             mBinding.addToListBtn.setText(dataBean.isAddedToList() ? getActivity(HomeMagicListAdapter.this).getString(R.string.added_text) : getActivity(HomeMagicListAdapter.this).getString(R.string.add_to_list));
             if (dataBean.isAddedToList()) {
                 mBinding.addToListBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_right_tick, 0, 0, 0);

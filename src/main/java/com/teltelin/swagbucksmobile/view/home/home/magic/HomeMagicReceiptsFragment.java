@@ -85,11 +85,14 @@ public class HomeMagicReceiptsFragment extends Hilt_HomeMagicReceiptsFragment im
                                 }
                                 break;
 
-                            // On error only the loader is closed; the button keeps its "add"
-                            // state.
+                            // On error the loader is closed and the list redrawn, so the row's
+                            // button, switched to "added" on the tap, shows "add" again.
                             case ERROR:
                                 if (checkLoader != null) {
                                     checkLoader.dismiss();
+                                }
+                                if (homeMagicListAdapter != null) {
+                                    homeMagicListAdapter.notifyDataSetChanged();
                                 }
                                 break;
                         }
