@@ -88,6 +88,7 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
     private List<Channel> list = new ArrayList<>();
     private Channel mChannel;
     private Dialog progressDialog;
+    private Dialog sharingDialog;
     private int favActionPosition = -1;
     VideoViewModel videoViewModel;
     private VideoAdapter videoAdapter;
@@ -523,9 +524,10 @@ public class WatchFragment extends Hilt_WatchFragment implements View.OnClickLis
     public void sharingInProgress(boolean criticalActivityRunning) {
         if (activity != null) {
             if (criticalActivityRunning) {
-                messageDialog2.buildProgressDialog(activity, getString(R.string.progress_sharing)).show();
-            } else {
-                messageDialog2.buildProgressDialog(activity, getString(R.string.progress_sharing)).dismiss();
+                sharingDialog = messageDialog2.buildProgressDialog(activity, getString(R.string.progress_sharing));
+                sharingDialog.show();
+            } else if (sharingDialog != null) {
+                sharingDialog.dismiss();
             }
         }
     }

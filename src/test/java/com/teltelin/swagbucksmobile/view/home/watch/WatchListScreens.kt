@@ -23,12 +23,14 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -139,6 +141,20 @@ class WatchListScreens {
         val tab = watchTab(online = true, favourites = listOf("2"))
         StubBackend.awaitMain { tab.binding().videoListView.adapter != null }
         assertEquals(listOf("Favorites", "Food", "Health"), tab.list.map { it.title })
+    }
+
+    @Test
+    fun theSharingProgressDialogIsDismissedWhenSharingEnds() {
+        storeChannel()
+        val tab = watchTab(online = true)
+        StubBackend.awaitMain { tab.list.isNotEmpty() && tab.binding().progressLoaderLayout.visibility == View.GONE }
+        tab.sharingInProgress(true)
+        val sharing = ShadowDialog.getLatestDialog()
+        assertEquals(backend.app.getString(R.string.progress_sharing), sharing.findViewById<TextView>(R.id.progress_dialog_message_tv)!!.text.toString())
+        // the share's callback reports its end (SocialFragment.onShared calls sharingInProgress(false))
+        tab.onShared("Facebook", true, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the sharing progress dialog is still showing", sharing.isShowing)
     }
 
     private fun WatchFragment.binding() = DataBindingUtil.getBinding<FragmentWatchBinding>(requireView())!!
