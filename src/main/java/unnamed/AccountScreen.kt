@@ -15,7 +15,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -23,6 +25,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.tooling.preview.Preview
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.view.home.account.model.MoreWaysPathItem
@@ -50,18 +53,30 @@ fun LegacyAccountScreen(
     val scrollState = rememberScrollState()
 
     // Closes the screen when the user pulls down while already at the top
+    val currentOnSwipeClose by rememberUpdatedState(onSwipeClose)
     val closeOnPullDown = remember {
-        // remember has no keys, so this object keeps the onSwipeClose from the first composition.
-        // A different lambda passed on a later recomposition is not picked up.
+        // remember has no keys, so this object stays; it calls the onSwipeClose of the latest
+        // composition through currentOnSwipeClose.
         object : NestedScrollConnection {
+            var closed = false
+
             /**
-             * A positive y is a downward drag. The callback fires on every pre-scroll event of the
-             * gesture, so onSwipeClose can be called several times in one pull.
+             * A positive y is a downward drag. The callback fires on the first such pre-scroll
+             * event of the gesture only, so onSwipeClose is called once per pull.
              */
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                if (available.y > 0 && scrollState.value == 0) onSwipeClose()
+                if (!closed && available.y > 0 && scrollState.value == 0) {
+                    closed = true
+                    currentOnSwipeClose()
+                }
                 // Nothing is consumed, so the scroll still reaches verticalScroll unchanged.
                 return Offset.Zero
+            }
+
+            // The gesture ends after its fling, so the next pull may close again.
+            override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+                closed = false
+                return Velocity.Zero
             }
         }
     }
@@ -207,15 +222,27 @@ fun ElevateAccountScreen(
     val scrollState = rememberScrollState()
 
     // Closes the screen when the user pulls down while already at the top
+    val currentOnClickClose by rememberUpdatedState(onClickClose)
     val closeOnPullDown = remember {
-        // Created once with no keys, so a later change to onClickClose is not seen by this
-        // connection.
+        // Created once with no keys; it calls the onClickClose of the latest composition through
+        // currentOnClickClose.
         object : NestedScrollConnection {
+            var closed = false
+
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                // This fires on each downward pre-scroll event while the list is at offset 0, so
-                // onClickClose may run repeatedly during one pull.
-                if (available.y > 0 && scrollState.value == 0) onClickClose()
+                // This fires on the first downward pre-scroll event of a pull while the list is at
+                // offset 0, so onClickClose runs once per pull.
+                if (!closed && available.y > 0 && scrollState.value == 0) {
+                    closed = true
+                    currentOnClickClose()
+                }
                 return Offset.Zero
+            }
+
+            // The gesture ends after its fling, so the next pull may close again.
+            override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+                closed = false
+                return Velocity.Zero
             }
         }
     }

@@ -9,6 +9,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.teltelin.swagbucksmobile.view.home.account.model.MoreWaysPathItem
 import com.teltelin.swagbucksmobile.view.home.account.model.ProfileUiState
 import org.junit.Assert.assertEquals
@@ -88,5 +91,28 @@ class AccountMenuScreenTest {
             )
         }
         rule.onNodeWithText("SwagUps").assertExists()
+    }
+
+    @Test
+    fun onePullDownAtTheTopClosesTheLegacyScreenOnceAndTheNextPullClosesAgain() {
+        var closes = 0
+        rule.setContent {
+            LegacyAccountScreen(
+                profileData = state(swagupsAvailable = false),
+                onClickClose = {},
+                onClickAccountToFragment = { _, _ -> },
+                onClickNetworkCalls = {},
+                onClickAccountToHelpCenter = {},
+                onClickAccountToLegal = {},
+                onClickAccountLogout = {},
+                onSwipeClose = { closes++ },
+            )
+        }
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        rule.waitForIdle()
+        assertEquals("closes after one pull", 1, closes)
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        rule.waitForIdle()
+        assertEquals("closes after two pulls", 2, closes)
     }
 }
