@@ -86,10 +86,9 @@ class LoginUseCase @Inject constructor(
         if (hasOfferId != null && hasOfferId.isEmpty()) {
             hasOfferId = GlobalUtility.getRandomUUID(16)
         }
-        // hasOfferId is sent only once, on the first login
+        // hasOfferId is sent until a first login succeeds; loginWithEmail then sets the flag
         if (!isFirstLogin) {
             loginRequest.hasOffersId = hasOfferId
-            prefManager.setSharedPrefGlobalBooleanData("pref_key_first_login", true)
         }
 
         loginRequest.email = email
@@ -306,11 +305,12 @@ class LoginUseCase @Inject constructor(
 
         val result = userRepository.getUserLogin(loginRequest, token)
 
-        // The last logged-in email is saved only on a full success, that is after the country
-        // check has passed.
+        // The last logged-in email and the first-login flag are saved only on a full success, that
+        // is after the country check has passed.
         return handleResource(resource = result).also {
             if (it is LoginResult.Success) {
                 prefManager.save("last_logged_in_email", result.data?.email)
+                prefManager.setSharedPrefGlobalBooleanData("pref_key_first_login", true)
             }
         }
     }

@@ -24,8 +24,14 @@ class ContinueWithEmailViewModelTest {
         override fun logEvent(eventName: String, properties: Map<String, Any?>) { events += eventName }
     }
     private val repository = UserRepositoryImpl(backend.dataSource, backend.store)
+    /** The offer id (hasOffersId) of each email login request the app sends. */
+    private val offerIdsSent = mutableListOf<String?>()
+    private val loginRepository = object : UserRepository by repository {
+        override suspend fun getUserLogin(loginRequest: LoginRequest, appCheckToken: String?) =
+            repository.getUserLogin(loginRequest, appCheckToken).also { offerIdsSent += loginRequest.hasOffersId }
+    }
     private val loginUseCase = LoginUseCase(
-        repository, backend.prefs, analytics, DeleteDatabaseUseCase(backend.db),
+        loginRepository, backend.prefs, analytics, DeleteDatabaseUseCase(backend.db),
         IdentifyUserUseCase(backend.prefs, BrazeManager(backend.app.getSystemService(android.app.NotificationManager::class.java)!!,
             com.teltelin.core.notifications.PushNotificationFactory(), AppDeepLinkHandler(), com.braze.Braze.getInstance(backend.app))),
         GetUserStatusUseCase(backend.dataSource, backend.prefs),
@@ -67,6 +73,25 @@ class ContinueWithEmailViewModelTest {
         assertTrue(backend.prefs.getString("token")!!.isNotEmpty())
         assertEquals("member@example.org", backend.prefs.getString("last_logged_in_email"))
         assertTrue("login" in analytics.events)
+    }
+
+    @Test
+    fun aFailedFirstLoginStillSendsTheOfferIdWithTheNextLogin() = runBlocking {
+        backend.signUp("first@example.org") // password secret99
+        backend.prefs.save("hasOffersId", "offer-id-0001")
+        val vm = viewModel()
+        vm.onEmailChanged("first@example.org")
+        vm.onContinueClick()
+        StubBackend.awaitMain { vm.uiState.value.showPassword }
+
+        vm.onPasswordChanged("wrong-password")
+        vm.onContinueClick()
+        StubBackend.awaitMain { vm.uiState.value.loginError != null }
+        vm.onPasswordChanged("secret99")
+        vm.onContinueClick()
+        StubBackend.awaitMain { vm.uiState.value.isLoggedIn && !vm.uiState.value.isLoading }
+
+        assertEquals(listOf("offer-id-0001", "offer-id-0001"), offerIdsSent)
     }
 
     @Test
