@@ -398,6 +398,12 @@ class SelectToScanFragment(private var scanMainFragment: ScanMainFragment? = nul
     }
 
 
+    // bindView registers the listener for each new view, so it is unregistered with the view.
+    override fun onDestroyView() {
+        M2MScanSense.unregisterListener(scanSenseListener)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Products are loaded only when M2MBeaconMonitor.isLocationPermitted() returns true and a store is set.

@@ -29,6 +29,11 @@ import com.teltelin.swagbucksmobile.view.splash.SplashFragment
 import com.teltelin.swagbucksmobile.view.termsprivacy.InAppWebView
 import unnamed.MoreWaysToSaveItem
 import unnamed.ApiDomains
+import com.nortafen.m2mss.data.M2MScanState
+import com.teltelin.swagbucksmobile.model.repository.model.response.InMarketStores
+import org.json.JSONObject
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The shop part's screens as the app starts them. They need the generated singleton component (the dagger pass).
@@ -66,6 +71,28 @@ class ShopScreens {
         (main as ScanMainFragment).showScanScreen(null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.childFragmentManager.findFragmentById(R.id.container) is ScanFragment)
+    }
+
+    /**
+     * Leaving a store's select-to-scan screen ("scan again") destroys its view, and with it its
+     * scan listener: a failed scan that the SDK reports afterwards opens no dialog from it.
+     */
+    @Test
+    fun aScanResultAfterTheSelectScreenWasLeftOpensNoDialogFromIt() {
+        signedInWithScanSense()
+        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.scan_container) as ScanMainFragment
+        main.showScanScreen(InMarketStores().apply { id = 7; storeJSON = "{}" })
+        shadowOf(Looper.getMainLooper()).idle()
+        val select = main.childFragmentManager.findFragmentById(R.id.container) as SelectToScanFragment
+        main.showScanScreen(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(select.view)
+
+        M2MScanState.getInstance().listener.onFailedScan("7", JSONObject(), JSONObject())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     /**
