@@ -1,5 +1,6 @@
 package com.microblink
 
+import com.microblink.internal.merchant.DetectedMerchantHandler
 import com.microblink.internal.merchant.MerchantVoteTeller
 import com.microblink.internal.merchant.WinningMerchantResolver
 import com.microblink.internal.merchant.dto.Merchant
@@ -51,5 +52,20 @@ class MerchantVotingTest {
         val weakLogo = teller.vote(listOf(Merchant.LogoMerchant("Cafe", confidence = 0.4f)))
         assertNull(resolver.determineWinningMerchantEntry(weakLogo))
         assertNull(resolver.determineWinningMerchantEntry(emptyMap()))
+    }
+
+    @Test
+    fun aCsvVoteForAFuelMerchantGivesTheWinningMerchantItsFuelBannerIdAndName() {
+        val winner = DetectedMerchantHandler().determineWinningMerchant(
+            Receipt(),
+            listOf(
+                Merchant.CSVMerchant("Roadside Pumps", bannerId = 21, merchantMatchBannerIdFuel = 88, merchantMatchNameIfFuel = "Roadside Fuel"),
+                Merchant.LongTailMerchant("roadside pumps"),
+            )
+        )!!
+
+        assertEquals("Roadside Pumps", winner.name)
+        assertEquals(88, winner.merchantMatchBannerIdFuel)
+        assertEquals("Roadside Fuel", winner.merchantMatchNameIfFuel)
     }
 }

@@ -58,6 +58,14 @@ internal class MatchTypeWinnerMerchantMapper : Mapper<Merchant.MatchTypeWinner, 
                     matchTypeMerchant
                 }
 
+                is Merchant.CSVMerchant -> {
+                    // The CSV vote carries the fuel banner id and name; a null id keeps -1.
+                    matchTypeMerchant.copy(
+                        merchantMatchBannerIdFuel = merchant.merchantMatchBannerIdFuel ?: matchTypeMerchant.merchantMatchBannerIdFuel,
+                        merchantMatchNameIfFuel = merchant.merchantMatchNameIfFuel
+                    )
+                }
+
                 is Merchant.RawTextBasedLookup -> {
                     // Raw-text and product-lookup votes both write the same confidence field, so
                     // whichever comes last wins.
