@@ -23,7 +23,9 @@ import com.nortafen.m2m.internal.di.ComponentManager;
 import com.nortafen.m2m.internal.geofence.LocationManager;
 import com.nortafen.m2m.internal.geofence.LocationManagerCallbacks;
 import com.nortafen.m2m.internal.geofence.LocationManagerCallbacksInterface;
+import com.nortafen.m2m.internal.network.GetLocationsNetTask;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -158,5 +160,20 @@ public class GeofenceBRTest {
 
         assertEquals(0, reported.size());
         assertNull(GeofencingEvent.fromIntent(intent).getTriggeringLocation());
+    }
+
+    /** A store fetched with its own radius (in feet) is fenced with that radius in meters. */
+    @Test
+    public void aFetchedStoreIsFencedWithItsOwnRadiusNotAFixedOne() throws Exception {
+        GetLocationsNetTask fetch = new GetLocationsNetTask(null);
+        fetch.onDataParsed(new JSONObject("{\"locations\":[{\"location_id\":17,\"lat\":40.7128,\"lon\":-74.006,\"radius\":1000}]}"));
+        Location here = new Location("fused");
+        here.setLatitude(40.7128);
+        here.setLongitude(-74.0060);
+
+        List<Geofence> fences = LocationManager.getInstance(app).buildGeofenceList(new UserLocation(here), fetch.locations);
+
+        assertEquals("17", fences.get(0).getRequestId());
+        assertEquals(304f, fences.get(0).getRadius(), 0.5f); // 1000 ft
     }
 }

@@ -588,12 +588,10 @@ public class LocationManager {
 
         for (StoreLocation m2mLoc : locations) {
             // A zero radius is replaced by the configured default converted to meters; any other
-            // radius is overwritten with a fixed 300 meters.
+            // radius is the location's own, already in meters.
             if(m2mLoc.getRadius() == 0) {
                 double val = LocationUtil.feetToMeters(geofenceConfig.defaultGeofenceRadius);
                 m2mLoc.setRadius((int) val);
-            } else {
-                m2mLoc.setRadius(300);
             }
 
             // The closest store is tracked so the exit boundary can be sized from it.
