@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.view.home.discover
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
@@ -144,5 +145,23 @@ class OlderDiscoverScreens {
         assertEquals(offer.subHeader, view.findViewById<TextView>(R.id.sb2_row_offer_main_desc_textview)!!.text.toString())
         view.findViewById<View>(R.id.sb2_row_offer_parent_lyt)!!.performClick()
         assertEquals(offer.placementID.toString(), shadowOf(activity).nextStartedActivity.getStringExtra("key_offer_placement_id"))
+    }
+
+    @Test
+    fun anOfferWallPageWrittenToABundleAndReadBackKeepsItsCountsAndOffers() {
+        val discover = ViewModelProvider(host(online = true))[DiscoverViewModel::class.java]
+        discover.getDiscoverOffers(1, 20, true)
+        StubBackend.awaitMain { discover.offerwallFlow.value?.status == Status.SUCCESS }
+        val page = Gson().fromJson(Gson().toJsonTree(discover.offerwallFlow.value!!.data!!), OfferResponse::class.java)
+
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(Bundle().apply { putParcelable("offer_wall", page) })
+        parcel.setDataPosition(0)
+        val back = parcel.readBundle(OfferResponse::class.java.classLoader)!!.getParcelable<OfferResponse>("offer_wall")!!
+        parcel.recycle()
+
+        assertEquals(page.totalCount, back.totalCount)
+        assertEquals(page.responseCode, back.responseCode)
+        assertEquals(page.offers!!.map { it.placementID }, back.offers?.map { it.placementID })
     }
 }

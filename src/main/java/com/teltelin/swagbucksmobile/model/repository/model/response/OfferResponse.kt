@@ -7,11 +7,16 @@ import com.teltelin.swagbucksmobile.model.common.GeneralResponse
 
 import kotlinx.parcelize.Parcelize
 
+/**
+ * The fields are constructor properties, which Parcelize writes; each has a default, so Gson and
+ * Java still build it empty.
+ */
 @Parcelize
-class OfferResponse : GeneralResponse(), Parcelable {
-    var totalCount = 0
-    var responseCode = 0
+class OfferResponse(
+    var totalCount: Int = 0,
+    var responseCode: Int = 0,
     var offers: List<OffersBean>? = null
+) : GeneralResponse(), Parcelable {
 
     /**
      * The fields are constructor properties, which Parcelize writes; each has a default, so Gson
