@@ -152,8 +152,9 @@ class AppPreferenceManager(val application: Application) : AppPreferenceManagerI
         val advertiser_id = getString("google_advertiser_id")
         val user_session_timestamp = getLong("user_session_timestamp")
         // Read now because its key uses "member_id_key", which is not among the values restored
-        // and is gone after the clear.
+        // and is gone after the clear; the key is kept to write the value back under it.
         val onboardingTime = getOnBoardingTime()
+        val onboardingTimeKey = "onboarding_time_" + getString("member_id_key")
         val user_session = getInt("user_session")
         val regesteredDate = getString("regesteredDate")
         val menuAccountLedgerPath =
@@ -197,9 +198,8 @@ class AppPreferenceManager(val application: Application) : AppPreferenceManagerI
         save("pref_key_user_agent", userAgent)
         save("reg_intro_variant", regIntroVariant)
         save("has_seen_pre_reg_intro", hasSeenPreRegIntro)
-        // With the member id now cleared, this writes to "onboarding_time_" with no id, not to the
-        // member's earlier key.
-        saveOnBoardingTime(onboardingTime)
+        // Written under the member's own key, so the member finds it again after logging back in.
+        save(onboardingTimeKey, onboardingTime)
         // This key lives in the logout file, which was not cleared, so rewriting it leaves its
         // value unchanged.
         setSharedPrefGlobalBooleanData("is_welcome_show", isWelcomeShow)

@@ -52,6 +52,18 @@ class AppPreferenceManagerTest {
     }
 
     @Test
+    fun theOnboardingTimeKeptAtLogoutIsFoundAgainWhenTheMemberSignsBackIn() {
+        val prefs = AppPreferenceManager(app)
+        prefs.save("member_id_key", "42")
+        prefs.saveOnBoardingTime(1_700_000_000_000L)
+
+        prefs.clearSharedPreference()
+        prefs.save("member_id_key", "42")
+
+        assertEquals(1_700_000_000_000L, prefs.getOnBoardingTime())
+    }
+
+    @Test
     fun updateUserSessionCountsSessions() {
         val prefs = AppPreferenceManager(app)
         prefs.updateUserSession()
