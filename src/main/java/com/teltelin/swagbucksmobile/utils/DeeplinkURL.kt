@@ -1,10 +1,9 @@
 package com.teltelin.swagbucksmobile.utils
 
 class DeeplinkURL(private val url: String) {
-    private val params: String = url.split('?')[1]
+    private val params: String = url.substringAfter('?', "")
     private val paramMap: Map<String, String> = params.split('&').associate {
-        val (left, right) = it.split("=")
-        left to right
+        it.substringBefore('=') to it.substringAfter('=', "")
     }
 
     fun getParam(key: String): String? {

@@ -115,6 +115,21 @@ class SurveyWebScreens {
     }
 
     @Test
+    fun aSurveyMessageWithAnEqualsSignIsShownWhole() {
+        val (screen, webView) = open(notifiedSurvey("$base/survey?sid=44"))
+        val client = shadowOf(webView).webViewClient
+
+        @Suppress("DEPRECATION")
+        client.shouldOverrideUrlLoading(
+            webView, "com.teltelin.swagbucksmobile://SurveyDetail?message=Thanks%2C%20your%20code%20is%20SB=25&p=1&a=25&m=4"
+        )
+
+        assertTrue(screen.isFinishing)
+        assertEquals("Thanks, your code is SB=25", ShadowToast.getTextOfLatestToast())
+        assertEquals("25", SurveyParams.amount)
+    }
+
+    @Test
     fun unlockedSurveysOpenTheSurveysTabOfHome() {
         val (screen, webView) = open(notifiedSurvey("$base/survey?sid=43"))
         val client = shadowOf(webView).webViewClient
