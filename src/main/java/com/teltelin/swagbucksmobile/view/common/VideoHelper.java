@@ -377,10 +377,5 @@ public class VideoHelper {
             videoDao.updateVideoFav(params[0], true);
             return null;
         }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-        }
     }
 }
