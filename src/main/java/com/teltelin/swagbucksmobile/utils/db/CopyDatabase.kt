@@ -38,15 +38,22 @@ class CopyDatabase @Inject constructor(
                     // the file.
                     parentFile?.mkdirs()
                     createNewFile()
-                    val fileOutputStream = FileOutputStream(db_path + DBConstants.NAME)
-                    // read returns -1 at end of stream, and each pass writes only the count bytes
-                    // actually read.
-                    while (inputStream.read(buffer).also { count = it } > 0) {
-                        fileOutputStream.write(buffer, 0, count)
-                    }
+                    try {
+                        val fileOutputStream = FileOutputStream(db_path + DBConstants.NAME)
+                        // read returns -1 at end of stream, and each pass writes only the count
+                        // bytes actually read.
+                        while (inputStream.read(buffer).also { count = it } > 0) {
+                            fileOutputStream.write(buffer, 0, count)
+                        }
 
-                    fileOutputStream.close()
-                    fileOutputStream.flush()
+                        fileOutputStream.close()
+                        fileOutputStream.flush()
+                    } catch (e: IOException) {
+                        // A partial copy is removed, so the next call copies again instead of
+                        // taking it for the database.
+                        delete()
+                        throw e
+                    }
                     inputStream.close()
                     Lg.e("Database", "New database has been copied to device!")
                     return true
@@ -60,7 +67,8 @@ class CopyDatabase @Inject constructor(
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // False is returned only when the asset or the output file could not be opened or written.
+        // False is returned only when the asset or the output file could not be opened or written;
+        // a copy that failed part way leaves no file behind.
         return false
     }
 }

@@ -1,14 +1,20 @@
 package com.teltelin.swagbucksmobile.model.storage
 
 import android.app.Application
+import android.content.ContextWrapper
+import android.content.res.AssetManager
 import androidx.room.Room
 import com.teltelin.swagbucksmobile.model.repository.model.Video
 import com.teltelin.swagbucksmobile.model.repository.model.response.CategoriesTopModel
 import com.teltelin.swagbucksmobile.model.repository.model.response.ProductsTopModel
 import com.teltelin.swagbucksmobile.model.repository.model.response.PushAlertBean
+import com.teltelin.swagbucksmobile.utils.db.CopyDatabase
 import com.teltelin.swagbucksmobile.view.home.home.shop_new.data.MerchantData
+import io.mockk.every
+import io.mockk.mockk
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,6 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.TopDealsShoppingResult
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
 
 /** The app's Room database (SBMobileDB_Impl and its DAO implementations) stores and reads back. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,5 +122,28 @@ class SBMobileDBTest {
 
         dao.deleteData()
         assertTrue(dao.getTopDealsResults().isEmpty())
+    }
+
+    @Test
+    fun aCopyOfTheBundledDatabaseThatFailsPartWayLeavesNoFileSoTheNextCallCopiesAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val bundled = ByteArray(3000) { it.toByte() }
+        val assetManager = mockk<AssetManager>()
+        // the first asset stream gives ten bytes and then breaks; the second is whole
+        every { assetManager.open(DBConstants.NAME) } returnsMany listOf(
+            object : InputStream() {
+                var left = 10
+                override fun read(): Int = if (left-- > 0) 1 else throw IOException("asset cut off")
+            },
+            ByteArrayInputStream(bundled))
+        val context = object : ContextWrapper(app) {
+            override fun getAssets(): AssetManager = assetManager
+        }
+        val copy = File(app.filesDir, "Database/" + DBConstants.NAME)
+
+        assertFalse(CopyDatabase(context)())
+        assertFalse("a partial copy was left behind", copy.exists())
+        assertTrue(CopyDatabase(context)())
+        assertArrayEquals(bundled, copy.readBytes())
     }
 }
