@@ -80,10 +80,10 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
 
         lifecycleScope.launch(Dispatchers.Main) {
 
-            // This runs after initUI has moved on, so the adapters built in loadSearchPage and
-            // setupSearchBar get the list held at that moment. The assignment swaps the reference,
-            // so adapters built before the query finishes keep the earlier, usually empty, list.
+            // This runs after setupSearchBar has built the field's adapter on the earlier, usually
+            // empty, list, so the field gets a new adapter on the stored keywords.
             allKeywords = autocompleteDao.getAllKeywords() ?: emptyList()
+            mEditSearch.setAdapter(ArrayAdapter(this@SearchInputActivity, R.layout.row_autocomplete_dropdown, allKeywords))
         }
 
         // This must run before loadSearchPage, which loads searchUrl. A null or empty keyword

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.SBmobileApplication
@@ -152,4 +153,21 @@ class ShopLegacyScreens {
         val page = Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("url")!!
         assertTrue(page, page.contains("/search?q=blue"))
     }
+
+    /** A keyword searched before is offered in the field's dropdown the next time the search screen opens. */
+    @Test
+    fun theSearchScreenSuggestsAKeywordSearchedBefore() {
+        signIn()
+        val first = Robolectric.buildActivity(SearchInputActivity::class.java,
+            Intent(SBmobileApplication.instance, SearchInputActivity::class.java).putExtra("keyword", "red shoes")).setup().get()
+        StubBackend.awaitMain { runBlocking { first.autocompleteDao.isKeywordExist("red shoes") } == 1 }
+
+        val search = Robolectric.buildActivity(SearchInputActivity::class.java,
+            Intent(SBmobileApplication.instance, SearchInputActivity::class.java)).setup().get()
+        val field = search.supportActionBar!!.customView.findViewById<AutoCompleteTextView>(R.id.searchbar_input_EditText)!!
+        val suggestions = { (0 until field.adapter.count).map { field.adapter.getItem(it) } }
+        StubBackend.awaitMain { "red shoes" in suggestions() }
+        assertTrue("suggestions: ${suggestions()}", "red shoes" in suggestions())
+    }
+
 }
