@@ -195,9 +195,10 @@ private fun HomeSection(
             // the row.
             Spacer(Modifier.weight(1f))
             onClick?.let {
-                // The button is only composed when a header action is given. Its content block is
-                // empty.
-                TextButton(onClick = it) {}
+                // The button is only composed when a header action is given.
+                TextButton(onClick = it) {
+                    Text(text = stringResource(R.string.lbl_view_all))
+                }
             }
         }
         // An empty description adds no text, so the content follows the title directly.

@@ -13,6 +13,13 @@ import com.teltelin.swagbucksmobile.view.home.home.survey.HomeSurveyFragmentNew
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -107,6 +114,27 @@ class SurveysScreens {
         assertTrue(surveys.requireView() is ComposeView)
         assertTrue(receipts.requireView() is ComposeView)
         assertTrue(surveys.analyticsService != null && receipts.analyticsService != null)
+    }
+
+    /** The home feed's Magic Receipts section shows View All in its header, which opens the Magic Receipts tab. */
+    @Test
+    fun theMagicReceiptsSectionsViewAllOpensTheMagicReceiptsTab() {
+        // the section and the tab show for a member in a Magic Receipts country
+        backend.prefs.save("country_code", "US")
+        val activity = host()
+        val description = activity.getString(R.string.turn_your_receipts_into_sb)
+        StubBackend.awaitMain { shown(description) }
+        // the header's action sits just before the section's description
+        val below = compose.onNode(hasText(description)).fetchSemanticsNode()
+        val siblings = below.parent!!.children
+        val action = siblings[siblings.indexOfFirst { it.id == below.id } - 1]
+        assertEquals(listOf(activity.getString(R.string.lbl_view_all)),
+            action.config.getOrNull(SemanticsProperties.Text)?.map { it.text })
+
+        compose.onNode(SemanticsMatcher("the header's action") { it.id == action.id })
+            .performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        StubBackend.awaitMain { activity.navController.currentDestination?.id == R.id.nav_magic_receipts }
+        assertEquals(R.id.nav_magic_receipts, activity.navController.currentDestination?.id)
     }
 
     /**
