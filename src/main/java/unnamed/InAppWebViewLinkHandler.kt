@@ -28,10 +28,15 @@ class InAppWebViewLinkHandler @Inject constructor() {
             url.startsWith("market://") || url.startsWith("intent://") ||
                     url.startsWith("samsungapps://") -> {
                 // Launch failures, such as no app for the scheme, are swallowed, but the URL still
-                // counts as handled.
+                // counts as handled. An intent link is parsed into the intent it names, opened
+                // only as a browsable one.
                 try {
                     inAppWebView.startActivity(
-                        Intent(
+                        if (url.startsWith("intent://")) Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                            addCategory(Intent.CATEGORY_BROWSABLE)
+                            component = null
+                            selector = null
+                        } else Intent(
                             Intent.ACTION_VIEW,
                             url.toUri()
                         )

@@ -2,6 +2,7 @@ package com.teltelin.swagbucksmobile.view.termsprivacy
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
@@ -44,6 +45,18 @@ class InAppWebViewTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity.action)
         assertFalse(handler.handleUrlScheme(backend.base + "terms-of-use/"))
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun theLinkHandlerOpensAnIntentLinkAsTheIntentItNames() {
+        val screen = Robolectric.buildActivity(InAppWebView::class.java).get()
+        val handler = InAppWebViewLinkHandler()
+        handler.bindWebView(screen)
+        assertTrue(handler.handleUrlScheme("intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end"))
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals("opened: $opened", "com.google.zxing.client.android", opened.`package`)
+        assertEquals("opened: $opened", Uri.parse("zxing://scan/"), opened.data)
+        assertTrue("opened: $opened", opened.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 
     @Test
