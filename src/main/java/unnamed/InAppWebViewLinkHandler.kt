@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -19,9 +20,14 @@ class InAppWebViewLinkHandler @Inject constructor() {
 
         when {
             url.startsWith("tel:") -> {
-                // ACTION_DIAL only opens the dialer and places no call.
+                // ACTION_DIAL only opens the dialer and places no call. Without a dialer, as on a
+                // tablet, the link is ignored.
                 val intent = Intent(Intent.ACTION_DIAL, url.toUri())
-                inAppWebView.startActivity(intent)
+                try {
+                    inAppWebView.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // no app can dial
+                }
                 return true
             }
 

@@ -60,6 +60,17 @@ class InAppWebViewTest {
     }
 
     @Test
+    fun theLinkHandlerIgnoresAPhoneLinkOnADeviceWithoutADialer() {
+        val screen = Robolectric.buildActivity(InAppWebView::class.java).get()
+        val handler = InAppWebViewLinkHandler()
+        handler.bindWebView(screen)
+        // no app on this device answers ACTION_DIAL, so starting one fails as on a tablet
+        shadowOf(backend.app).checkActivities(true)
+        assertTrue(handler.handleUrlScheme("tel:5551234"))
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
     fun theLayoutShowsTheToolbarOfTheThemeAndTheProgressBarWhileLoading() {
         val context = ContextThemeWrapper(backend.app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val binding = InAppWebViewBinding.inflate(LayoutInflater.from(context))
