@@ -148,11 +148,16 @@ class SearchInputActivity : Hilt_SearchInputActivity() {
     inner class WebNavigationClient : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            // Store and intent links are handed to the system instead of the WebView. When no app
+            // Store and intent links are handed to the system instead of the WebView; an intent
+            // link is parsed into the intent it names, opened only as a browsable one. When no app
             // can handle one, it is ignored and the page stays where it is.
             if (url.startsWith("market://") || url.contains("intent://") || url.contains("samsungapps://")) {
                 try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    startActivity(if (url.startsWith("intent://")) Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                        component = null
+                        selector = null
+                    } else Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } catch (e: ActivityNotFoundException) {
                     // no app can open this link
                 }

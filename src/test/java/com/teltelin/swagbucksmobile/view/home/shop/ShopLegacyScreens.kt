@@ -170,4 +170,18 @@ class ShopLegacyScreens {
         assertTrue("suggestions: ${suggestions()}", "red shoes" in suggestions())
     }
 
+    /** An intent link in the search page opens the app it names, on the link's own scheme, rather than the raw intent:// address. */
+    @Test
+    fun theSearchPageOpensAnIntentLinkAsTheIntentItNames() {
+        signIn()
+        val search = Robolectric.buildActivity(SearchInputActivity::class.java,
+            Intent(SBmobileApplication.instance, SearchInputActivity::class.java)).setup().get()
+        val webView = search.binding!!.webView
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+            "intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end"))
+        val opened = shadowOf(search).nextStartedActivity
+        assertEquals("opened: $opened", "com.google.zxing.client.android", opened.`package`)
+        assertEquals("opened: $opened", Uri.parse("zxing://scan/"), opened.data)
+        assertTrue("opened: $opened", opened.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
 }
