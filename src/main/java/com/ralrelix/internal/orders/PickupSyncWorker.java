@@ -144,9 +144,12 @@ public class PickupSyncWorker extends AbstractPickupWorker {
                 tx.rollback();
             }
         } catch (Exception e) {
-            // Failures here are swallowed, so the posted change may stay queued and be sent again
-            // on a later run.
+            // Failures here are swallowed, so the posted change may stay queued in storage and be
+            // sent again on a later run; the in-memory copy still drops it, so doWork moves on.
             privateLogger.warn("Could not dequeue change for {}", pickup.getPickupUuid());
+            if (pickup.peekPendingStateChange() == change) {
+                pickup.dequeuePendingStateChange();
+            }
             if (tx != null) {
                 tx.rollback();
             }

@@ -150,6 +150,33 @@ public class PickupWorkersTest {
         assertTrue(result instanceof ListenableWorker.Result.Success);
     }
 
+    @Test(timeout = 60_000)
+    public void aChangeWhosePickupWasDeletedWhilePostingIsPostedOnce() throws Exception {
+        InternalPickup pickup = pickup("p5");
+        pickup.setAndEnqueueState(Pickup.State.ON_THE_WAY);
+        repository.save(pickup);
+        // while the post is on its way the stored pickup is deleted; a repost is refused
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (server.getRequestCount() > 1) {
+                    return new MockResponse().setResponseCode(404).setBody("sent twice");
+                }
+                try {
+                    repository.remove("p5");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                return new MockResponse().setBody("{}");
+            }
+        });
+
+        ListenableWorker.Result result = new PickupSyncWorker(app, params(PickupSyncWorker.buildRequest("p5").getWorkSpec().input)).doWork();
+
+        assertEquals(1, server.getRequestCount());
+        assertTrue(result instanceof ListenableWorker.Result.Success);
+    }
+
     @Test
     public void fetchStoresThePlaceAndThePickupAndAnUnknownPlaceFails() throws Exception {
         InternalPickup pickup = pickup("p3");
