@@ -309,21 +309,22 @@ public class ShopFeaturedStoresFragment extends Hilt_ShopFeaturedStoresFragment 
                             case SUCCESS:
                                 if (progressDialog != null)
                                     progressDialog.dismiss();
-                                // Updates the cached file, the saved favourite ids and drops the
-                                // favourites cache; failures are ignored so the in-memory update
-                                // below still runs.
+                                // Updates the saved favourite ids, drops the favourites cache and
+                                // updates the cached file; failures are ignored so the in-memory
+                                // update below still runs, and a missing cached file leaves the
+                                // ids and the favourites cache updated.
                                 try {
 
+                                    propagateFavUpdate(ShopFeaturedStoresFragment.this, merchantId,!isFav);
+                                    AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.fav.json");
                                     Gson gson=new GsonBuilder().create();
                                     String data=AppUtility.getDataTempFile(getContext(), "/apm-19.most.json");
                                     MerchantListData  respons = gson.fromJson(data,MerchantListData.class);
                                     // Indexes the cached list by adapter position, which assumes
                                     // the cache and the shown list are in the same order.
                                     respons.getMerchants().get(position).setFav(!isFav);
-                                    propagateFavUpdate(ShopFeaturedStoresFragment.this, merchantId,!isFav);
                                     String updatedJson=gson.toJson(respons);
                                     AppUtility.setDataTempFile(getContext(),updatedJson,"/apm-19.most.json");
-                                    AppUtility.INSTANCE.removeTempFile(getContext(), "/apm-19.fav.json");
                                 }
                                 catch (Exception ex)
                                 {

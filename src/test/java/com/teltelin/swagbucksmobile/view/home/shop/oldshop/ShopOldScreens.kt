@@ -16,6 +16,7 @@ import com.teltelin.swagbucksmobile.view.home.shop.MerchantDetailActivity
 import com.teltelin.swagbucksmobile.view.home.shop.ShopAllStoresFragment
 import com.teltelin.swagbucksmobile.view.home.shop.ShopFeaturedStoresFragment
 import com.teltelin.swagbucksmobile.viewmodel.StubBackend
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -90,6 +91,27 @@ class ShopOldScreens {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MerchantDetailActivity::class.java.name, started.component!!.className)
         assertEquals(id, started.getStringExtra("key_merchant_id"))
+    }
+
+    /**
+     * A store made a favourite while the cached Featured list (apm-19.most.json) is gone is still
+     * saved among the member's favourite ids.
+     */
+    @Test
+    fun aFavouriteIsSavedEvenWhenTheCachedFeaturedListIsGone() {
+        val (activity, tab) = shopTab()
+        val featured = tab.childFragmentManager.fragments.filterIsInstance<ShopFeaturedStoresFragment>().single()
+        val list = featured.requireView().findViewById<RecyclerView>(R.id.popularRV)!!
+        StubBackend.awaitMain { list.adapter!!.itemCount == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        File(activity.filesDir, "apm-19.most.json").delete()
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.row_merchant_fav_iv)!!.performClick()
+        val account = backend.server.store().byEmail("shop-old@example.org")
+        StubBackend.awaitMain { ShopFeaturedStoresFragment.viewModelOf(featured).merchantList[0].isFav }
+        val id = account.favMerchants.single()
+        assertTrue("favMerchantIds: " + backend.prefs.getString("favMerchantIds"),
+            backend.prefs.getString("favMerchantIds")!!.split(",").contains(id))
     }
 
     /**
