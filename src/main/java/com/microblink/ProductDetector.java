@@ -137,7 +137,7 @@ public final class ProductDetector implements Cancelable {
                         LookupStatus status = coordinator.getStatusForSearch(item);
                         // Only products the coordinator has never seen are sent; pending or
                         // completed ones are skipped, so a product is looked up once until the
-                        // coordinator is cleared.
+                        // coordinator is cleared or its lookup fails.
                         if (status == LookupStatus.UNKNOWN) {
                             coordinator.add(item);
                             itemsToSearch.add(item);
@@ -186,12 +186,20 @@ public final class ProductDetector implements Cancelable {
                                 Timberland.d("product detector: recognize Products : Completed");
                             })
                             .addOnFailureListener(e -> {
+                                // The batch's products are dropped from the coordinator, so a
+                                // later call looks them up again.
+                                for (OcrProduct item : itemsToSearch) {
+                                    coordinator.remove(item);
+                                }
                                 decrementAndNotify();
                                 Timberland.e(e);
                             });
                         allLookupTasks.add(productTask);
                     } catch (Exception e) {
                         Timberland.e(e);
+                        for (OcrProduct item : itemsToSearch) {
+                            coordinator.remove(item);
+                        }
                         decrementAndNotify();
                     }
                 }

@@ -51,6 +51,17 @@ public class ProductResultCoordinator<T> {
     }
 
     /**
+     * Removes an entry, so a later search sees it as unknown again
+     *
+     * @param key key to identify the lookup
+     */
+    public void remove(@NonNull T key) {
+        synchronized (lock) {
+            lookUp.remove(key);
+        }
+    }
+
+    /**
      * Clears the {@link LookupMap} for product detection
      */
     public void clear() {

@@ -2,6 +2,11 @@ package com.microblink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Tasks;
 
 import com.microblink.core.Coupon;
 import com.microblink.core.CouponType;
@@ -11,6 +16,8 @@ import com.microblink.core.internal.DateUtils;
 import com.microblink.core.internal.SerializationUtils;
 import com.microblink.internal.CouponMapper;
 import com.microblink.internal.OcrDiscount;
+import com.microblink.internal.OcrProduct;
+import com.microblink.internal.ProductSummaryDigest;
 import com.microblink.internal.StringTypeDateTimeTransformer;
 import com.microblink.internal.services.linux.LinuxResponse;
 
@@ -19,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,5 +116,28 @@ public class OcrServiceResultsTest {
 
         assertEquals(23f, receipt.total().value(), 0.001f);
         assertEquals(3f, receipt.tip().value(), 0.001f);
+    }
+
+    @Test
+    public void productsWhoseLookupFailedAreLookedUpAgainByTheNextRecognize() {
+        OcrProduct milk = new OcrProduct();
+        milk.sku = "4011";
+        milk.line = 4;
+        List<List<OcrProduct>> sent = new ArrayList<>();
+        // the first lookup fails (no network), the second one is answered
+        ProductDetector detector = new ProductDetector((items, bannerId, state, city, rescan, minimal) -> {
+            sent.add(new ArrayList<>(items));
+            return sent.size() == 1
+                    ? Tasks.forException(new IOException("offline"))
+                    : Tasks.forResult(new ProductSummaryDigest(Collections.emptyList()));
+        });
+
+        detector.recognize(Collections.singletonList(milk), 12, null, null, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        detector.recognize(Collections.singletonList(milk), 12, null, null, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("lookups sent", 2, sent.size());
+        assertEquals(Collections.singletonList(milk), sent.get(1));
     }
 }
