@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import com.teltelin.core.database.SBMobileDB
 import com.teltelin.core.database.entity.TopDealsEntity
+import com.teltelin.swagbucksmobile.model.storage.SBMobileDB as AppDB
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,5 +33,19 @@ class TopDealsDaoTest {
         assertEquals(listOf(fresh), dao.getAll())
         dao.deleteAll()
         assertEquals(emptyList<TopDealsEntity>(), dao.getAll())
+    }
+
+    @Test
+    fun aTopDealsAnswerWithoutCategoriesIsStoredAndReadsBackWithoutCategories() = runBlocking {
+        // the app's own database, whose converter writes a missing category list as the text "null"
+        val appDb = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDB::class.java)
+            .allowMainThreadQueries().build()
+        try {
+            val dao = appDb.topDealsDao()
+            dao.updateResponse(TopDealsShoppingResult(title = "Deals", points = "40", categories = null))
+            assertEquals(listOf(TopDealsShoppingResult(title = "Deals", points = "40")), dao.getTopDealsResults())
+        } finally {
+            appDb.close()
+        }
     }
 }

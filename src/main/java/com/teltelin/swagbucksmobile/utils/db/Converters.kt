@@ -12,9 +12,10 @@ class Converters {
     }
 
     @TypeConverter
-    fun toTopDealsCategory(categoriesJson: String?): List<CategoriesTopModel> {
+    fun toTopDealsCategory(categoriesJson: String?): List<CategoriesTopModel>? {
         // Gson needs a concrete array class, because a List's element type is erased at runtime,
-        // so the JSON is parsed as an array and then turned into a list.
-        return Gson().fromJson(categoriesJson, Array<CategoriesTopModel>::class.java).toList()
+        // so the JSON is parsed as an array and then turned into a list. A NULL column, or the
+        // text "null" stored for a null list, reads back as null.
+        return Gson().fromJson(categoriesJson, Array<CategoriesTopModel>::class.java)?.toList()
     }
 }
