@@ -347,7 +347,9 @@ class SwagbucksDiscoverFragment :
             impressionScripts.clear()
             impressionPlacementIds.clear()
         }
-        // Every resume triggers a fetch, including the first one after onViewCreated.
+        // Every resume triggers a fetch, including the first one after onViewCreated. It starts
+        // again from the first page, which replaces the list instead of appending to it.
+        resetPagination()
         fetchDiscoverOffers()
     }
 

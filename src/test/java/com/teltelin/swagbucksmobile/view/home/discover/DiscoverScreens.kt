@@ -183,6 +183,36 @@ class DiscoverScreens {
         assertEquals("1", activity.navController.currentBackStackEntry!!.arguments!!.getString("key_offer_placement_id"))
     }
 
+    /**
+     * Scrolled to its end, the Swagbucks offers page adds the wall's next page; coming back to the
+     * page loads the wall from its first page again, so no offer is listed twice.
+     */
+    @Test
+    fun comingBackToTheOffersPageAfterItsNextPageListsNoOfferTwice() {
+        for (i in 1..55) backend.server.store().arr("offers").add(com.google.gson.JsonParser.parseString(
+            """{"id": ${9300 + i}, "header": "Offer $i", "subHeader": "", "payout": 10, "placementID": ${300 + i}, "game": false, "goals": []}"""))
+        val activity = host()
+        val cm = backend.app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val page = SwagbucksDiscoverFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_offers)!!
+        // the wall's first page holds 50 offers, the next page the other 6
+        StubBackend.awaitMain { page.offers.size == 50 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.scrollBy(0, 1_000_000)
+        StubBackend.awaitMain { page.offers.size == 56 }
+        assertEquals(56, page.offers.size)
+
+        controller!!.pause().resume()
+        StubBackend.awaitMain { page.offers.size != 56 }
+        val ids = page.offers.map { it.placementID }
+        assertEquals("offers listed twice: " + ids.groupBy { it }.filterValues { it.size > 1 }.keys, ids.distinct(), ids)
+    }
+
     /** Home's Discover section shows the first offers of the wall; a tap opens the offer's detail, offline only a dialog. */
     @Test
     fun homeDiscoverShowsTheWallAndOpensAnOfferOnlyOnline() {
