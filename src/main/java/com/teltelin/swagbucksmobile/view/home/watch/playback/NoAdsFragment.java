@@ -143,13 +143,14 @@ public class NoAdsFragment extends Hilt_NoAdsFragment implements Injectable {
     }
 
     /**
-     * Builds the engagement request and checks the stored reward info
+     * Sends the engagement request and checks the stored reward info
      *
      * @param status ENGAGEMENT status
      */
     private void updateUserEngagement(ENGAGEMENT status) {
-        // Stored in a field but not sent from this method.
+        // Sent through the view model; onVideoStatusUpdate handles the answer.
         videoStatusRequest = createVideoStatusRequest(status);
+        mViewModel.setvideoStatusRequest(videoStatusRequest);
 
 
         final NCraveAdResponse nCraveModel = appPreferenceManager.getNCraveModel(appPreferenceManager);
@@ -191,6 +192,7 @@ public class NoAdsFragment extends Hilt_NoAdsFragment implements Injectable {
         // the activity and shared with sibling fragments.
         splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
         mViewModel = new ViewModelProvider(getActivity()).get(VideoPlaybackViewModel.class);
+        mViewModel.getVideoStatusResponse().observe(this, this::onVideoStatusUpdate);
         // Cleared first so that, without arguments, the request carries an empty list rather than
         // entries from an earlier view.
         adFillData.clear();

@@ -146,6 +146,18 @@ class NcraveScreens {
     }
 
     @Test
+    fun theNoAdsScreenSendsItsNoInteractionEngagementAndKeepsTheServersWinnerAnswer() {
+        val screen = openPlayback()
+        screen.adListener.onAdFlowStart()
+        screen.adListener.onAdFlowFinished()
+        assertTrue(screen.shown() is NoAdsFragment)
+
+        // the server answers the engagement that the member won
+        StubBackend.awaitMain { backend.prefs.getBoolean("isWinner") }
+        assertTrue("the server's winner answer was not kept", backend.prefs.getBoolean("isWinner"))
+    }
+
+    @Test
     fun theTrafficScoreFromTheServerDecidesWhetherTheAdsStart() {
         backend.prefs.save("scoringRequired", true)
         // the server issues a score key (no check page): the ads start
