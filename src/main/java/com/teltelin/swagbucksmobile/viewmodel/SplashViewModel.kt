@@ -260,6 +260,8 @@ class SplashViewModel @Inject constructor(
                 res.data?.emailAddress?.ifEmpty { null }?.let {
                     preferenceManager.save("last_logged_in_email", it)
                 }
+                // The logged-out member goes on to the entry screen, which signs in.
+                _uiState.update { it.copy(navigation = SplashNavigation.NavigateToWelcome) }
             }
         }
     }
@@ -271,7 +273,8 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = googleAdvertisersId.advertiserId()) {
                 is GoogleAdvertisersId.Result.Success -> handleAdvertisingIdSuccess(result.advertiserId)
-                is GoogleAdvertisersId.Result.Failure -> _uiState.update { it.copy(advertisingIdError = result.error) }
+                // Without an advertising id the member still goes on to the entry screen.
+                is GoogleAdvertisersId.Result.Failure -> _uiState.update { it.copy(advertisingIdError = result.error, navigation = SplashNavigation.NavigateToWelcome) }
             }
         }
     }

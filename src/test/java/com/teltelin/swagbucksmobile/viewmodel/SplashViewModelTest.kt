@@ -1,11 +1,15 @@
 package com.teltelin.swagbucksmobile.viewmodel
 
 import android.app.Application
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.teltelin.swagbucksmobile.R
 import com.teltelin.swagbucksmobile.model.constants.PrefernceConstant
 import com.teltelin.swagbucksmobile.utils.GoogleAdvertisersId
 import com.teltelin.swagbucksmobile.utils.connectivity.NetworkMonitor
 import com.teltelin.swagbucksmobile.view.entry.DialogMessage
+import io.mockk.every
+import io.mockk.mockkStatic
+import io.mockk.unmockkStatic
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +63,26 @@ class SplashViewModelTest {
         // the first launch stores a has-offers id once
         assertEquals(16, backend.prefs.getString("hasOffersId")!!.length)
         assertTrue(backend.prefs.getBoolean("pref_first_time"))
+    }
+
+    @Test
+    fun aSignedOutMemberIsSentToTheEntryScreenWithTheEmailTheServerKnowsForTheAdvertisingId() {
+        runBlocking {
+            backend.dataSource.register("device.owner@example.org", "secret99", null, null, null, null, null, null, null)
+            // an earlier sign-in on this device left its advertising id with the account; no session is kept
+            backend.dataSource.loginWithCredentials("device.owner@example.org", "secret99", null, 0, null, null, null, "ad-device-1", 0, null)
+        }
+        backend.prefs.save("welcome_board_displayed", true)
+        // the device's advertising id, as Google Play services would give it
+        mockkStatic(AdvertisingIdClient::class)
+        try {
+            every { AdvertisingIdClient.getAdvertisingIdInfo(any()) } returns AdvertisingIdClient.Info("ad-device-1", false)
+            val state = splash().started()
+            assertEquals("$state", SplashNavigation.NavigateToWelcome, state.navigation)
+            assertEquals("device.owner@example.org", backend.prefs.getString("last_logged_in_email"))
+        } finally {
+            unmockkStatic(AdvertisingIdClient::class)
+        }
     }
 
     @Test
