@@ -130,8 +130,8 @@ public class GimbalHelper {
             @Override
             public void onVisitEnd(Visit visit) {
                 debugModeCode("GIMBAL:onVisitEnd");
-                if (visitIds.size() > 0) {
-                    visitIds.clear();
+                // Only the ending visit's id is dropped, so a visit still open keeps its own.
+                if (visitIds.remove(visit.getVisitID())) {
                     checkGibalPlaceId(visit);
                 }
             }

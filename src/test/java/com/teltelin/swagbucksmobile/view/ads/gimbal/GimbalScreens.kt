@@ -92,6 +92,22 @@ class GimbalScreens {
     }
 
     @Test
+    fun aVisitThatEndsWhileAnotherIsOpenLeavesTheOtherItsSurveys() {
+        startHome("overlap@example.org")
+        val now = System.currentTimeMillis()
+        val short = Visit("v4", Place("place-v4", "Kiosk"), now - 5_000, 0)
+        val long = Visit("v5", Place("place-v5", "Mall"), now - 120_000, 0)
+        PlaceManager.getInstance().onVisitStart(short)
+        PlaceManager.getInstance().onVisitStart(long)
+        // the short visit ends first (asking for nothing), then the long one
+        PlaceManager.getInstance().onVisitEnd(short)
+        PlaceManager.getInstance().onVisitEnd(long)
+        StubBackend.awaitMain { surveyUrls().toSet().size >= 2 }
+
+        assertEquals(2, surveyUrls().toSet().size)
+    }
+
+    @Test
     fun aShortVisitOrASignedOutMemberAsksForNothing() {
         startHome("short@example.org")
         // ten seconds or less at the place
