@@ -11,15 +11,15 @@ class SelfBoundCallable(
     override fun call(): Any? {
         // The earlier values are put back in finally, so nested or throwing calls leave the outer
         // binding unchanged.
-        val previousThis = SelfCallGuard.instance.selfObject.get()
-        val previousMethod = SelfCallGuard.instance.selfMethod.get()
-        SelfCallGuard.instance.selfObject.set(self)
-        SelfCallGuard.instance.selfMethod.set(method)
+        val previousThis = SelfCallGuard.selfObject.get()
+        val previousMethod = SelfCallGuard.selfCallMethod.get()
+        SelfCallGuard.selfObject.set(self)
+        SelfCallGuard.selfCallMethod.set(method)
         return try {
             callable.call()
         } finally {
-            SelfCallGuard.instance.selfObject.set(previousThis)
-            SelfCallGuard.instance.selfMethod.set(previousMethod)
+            SelfCallGuard.selfObject.set(previousThis)
+            SelfCallGuard.selfCallMethod.set(previousMethod)
         }
     }
 }
