@@ -4,12 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nortafen.m2m.internal.data.M2MSvcConfig;
 import com.nortafen.m2m.internal.log.Log;
 
 /**
  * Apps that carry the SDK tell each other when their next beacon scan runs, so that their scans
  * fall together: pingOthers announces this app's next run (epoch millis); a ping from another
- * app moves this app's next run to that time.
+ * app moves this app's next run to that time, when it falls within this app's longest sleep.
  */
 public class ScanSyncReceiver extends BroadcastReceiver {
     private static final String TAG = "inmarket." + ScanSyncReceiver.class.getSimpleName();
@@ -28,7 +29,10 @@ public class ScanSyncReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String sender = intent.getStringExtra(EXTRA_PACKAGE);
         long nextRunMillis = intent.getLongExtra(EXTRA_NEXT_RUN, 0L);
-        if (sender == null || sender.equals(context.getPackageName()) || nextRunMillis <= System.currentTimeMillis()) {
+        // A time past this app's longest sleep is not taken, so no ping can put its scans off.
+        long latestMillis = System.currentTimeMillis() + M2MSvcConfig.loadOrCreate(context).getMonitorMaxSleepInterval() * 1000L;
+        if (sender == null || sender.equals(context.getPackageName()) || nextRunMillis <= System.currentTimeMillis()
+                || nextRunMillis > latestMillis) {
             return;
         }
         Log.BT.v(TAG, "onReceive() - " + sender + " scans next at " + nextRunMillis);

@@ -165,6 +165,26 @@ public class BeaconPeriodicTasksTest {
         assertNull(alarms.peekNextScheduledAlarm());
     }
 
+    @Test
+    public void anotherAppsPingMovesTheNextRunOnlyWithinTheLongestSleep() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        BeaconPeriodicTasksBroadcastReceiver.schedule(app, 0, false);
+        long first = alarms.peekNextScheduledAlarm().triggerAtTime;
+
+        // another app scans next in three days: this app's scans are not put off till then
+        new ScanSyncReceiver().onReceive(app, new Intent(ScanSyncReceiver.ACTION)
+                .putExtra(ScanSyncReceiver.EXTRA_NEXT_RUN, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3))
+                .putExtra(ScanSyncReceiver.EXTRA_PACKAGE, "other.app"));
+        assertEquals(first, alarms.peekNextScheduledAlarm().triggerAtTime);
+
+        // within the longest sleep (180 s by default) the other app's time is taken
+        long soon = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(90);
+        new ScanSyncReceiver().onReceive(app, new Intent(ScanSyncReceiver.ACTION)
+                .putExtra(ScanSyncReceiver.EXTRA_NEXT_RUN, soon)
+                .putExtra(ScanSyncReceiver.EXTRA_PACKAGE, "other.app"));
+        assertEquals(soon, alarms.peekNextScheduledAlarm().triggerAtTime);
+    }
+
     /** Play services' fused provider, answering the last location with a fixed fix. */
     @Implements(LocationServices.class)
     public static class ShadowLocationServices {
