@@ -127,7 +127,8 @@ public class BrameNoAd extends FrameLayout implements RhythmAdServerInterface, R
         rhythmAdParameters.adTagsUrl = rhythmAdParameters.appHashMap.get("adTagsUrl");
         rhythmAdParameters.masterConfigUrl = rhythmAdParameters.appHashMap.get("masterConfigUrl");
         if (!Util.isNull(rhythmAdParameters.masterConfigUrl)) {
-            new ServerConfigAPI(this, rhythmAdParameters).requestServerConfig(this, rhythmAdParameters.masterConfigUrl,
+            RequestCallbacks callbacks = new RequestCallbacks(rhythmAdParameters);
+            new ServerConfigAPI(callbacks, rhythmAdParameters).requestServerConfig(callbacks, rhythmAdParameters.masterConfigUrl,
                     Util.parseBooleanValue(rhythmAdParameters.appHashMap.get(RhythmConstants.BYPASS_PROXY)));
         } else {
             requestAd();
@@ -141,7 +142,8 @@ public class BrameNoAd extends FrameLayout implements RhythmAdServerInterface, R
         ArrayList<AdMediation> mediations = rhythmAdParameters.getAdMediationUrls();
         String url = rhythmAdParameters.adTagsUrl;
         RhythmAdServerAPI api = new RhythmAdServerAPI(context, rhythmAdParameters);
-        api.rhythmAdServerInterface = this;
+        RequestCallbacks callbacks = new RequestCallbacks(rhythmAdParameters);
+        api.rhythmAdServerInterface = callbacks;
         api.rhythmLocationTracker = rhythmLocationManager;
         if (mediationIndex < mediations.size()) {
             api.adMediation = mediations.get(mediationIndex);
@@ -151,7 +153,7 @@ public class BrameNoAd extends FrameLayout implements RhythmAdServerInterface, R
             dataNotLoaded(NoAdReason.NO_AD, new String[]{"Reason", "no ad url", "Function", "requestAd"});
             return;
         }
-        JobRunner.instance.submit(new AdRequestRunnable(api, url, this, url));
+        JobRunner.instance.submit(new AdRequestRunnable(api, url, callbacks, url));
     }
 
     public final boolean isNextMediationAvailable(int index) {
@@ -209,6 +211,60 @@ public class BrameNoAd extends FrameLayout implements RhythmAdServerInterface, R
     @Override
     public void logMessage(String message) {
         RLog.d(message);
+    }
+
+    /**
+     * One request's config and ad answers: they reach this ad only while that request is the
+     * current one, so a request that stopAd ended can't end or fail the one initAd started after it.
+     */
+    private final class RequestCallbacks implements RhythmAdServerInterface, RhythmServerConfigInterface {
+        private final RhythmAdParameters requestParameters;
+
+        RequestCallbacks(RhythmAdParameters requestParameters) {
+            this.requestParameters = requestParameters;
+        }
+
+        private boolean isCurrent() {
+            return requestParameters == rhythmAdParameters;
+        }
+
+        @Override
+        public void videoSessionLoaded(VideoAdSession videoAdSession) {
+            if (isCurrent()) {
+                BrameNoAd.this.videoSessionLoaded(videoAdSession);
+            }
+        }
+
+        @Override
+        public void dataNotLoaded(NoAdReason noAdReason, String[] logObject) {
+            if (isCurrent()) {
+                BrameNoAd.this.dataNotLoaded(noAdReason, logObject);
+            }
+        }
+
+        @Override
+        public void logMessage(String message) {
+            BrameNoAd.this.logMessage(message);
+        }
+
+        @Override
+        public void configLoaded(RhythmAdParameters rhythmParam) {
+            if (isCurrent()) {
+                BrameNoAd.this.configLoaded(rhythmParam);
+            }
+        }
+
+        @Override
+        public void configError(NoAdReason error, String[] logString) {
+            if (isCurrent()) {
+                BrameNoAd.this.configError(error, logString);
+            }
+        }
+
+        @Override
+        public void configLogMessage(String logMessage) {
+            BrameNoAd.this.configLogMessage(logMessage);
+        }
     }
 
     public final void startAd() {

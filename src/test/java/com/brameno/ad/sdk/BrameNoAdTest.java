@@ -20,9 +20,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -122,6 +124,30 @@ public class BrameNoAdTest {
         ad.initAd(request);
         awaitEvent();
         assertEquals(RhythmEvent.AdLoaded, events.get(0));
+    }
+
+    @Test
+    public void aStoppedRequestsLateFailureLeavesTheNextRequestLoading() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().equals("/old")
+                        ? new MockResponse().setResponseCode(500).setHeadersDelay(300, TimeUnit.MILLISECONDS)
+                        : new MockResponse().setBody(VAST).setBodyDelay(1000, TimeUnit.MILLISECONDS);
+            }
+        });
+        BrameNoAd ad = newAd();
+        HashMap<String, String> oldRequest = new HashMap<>();
+        oldRequest.put("adTagsUrl", server.url("/old").toString());
+        HashMap<String, String> newRequest = new HashMap<>();
+        newRequest.put("adTagsUrl", server.url("/new").toString());
+
+        ad.initAd(oldRequest);
+        ad.stopAd();
+        ad.initAd(newRequest);
+        awaitEvent();
+
+        assertEquals(params.toString(), RhythmEvent.AdLoaded, events.get(0));
     }
 
     @Test
