@@ -111,4 +111,21 @@ class AllStoresAndTopDealsScreens {
         assertEquals(listOf("Books", "Outdoors"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("Spend \$50 and earn 500 SB on top deals", activity.view<TextView>(R.id.description).text.toString())
     }
+
+    private fun deals(seeAll: String) = TopDealsShopResponse().apply {
+        data = TopDealsShopResponse.Data().apply {
+            seeAllLink = seeAll
+            categories = arrayListOf(CategoriesTopModel("Books", arrayListOf(ProductsTopModel("Atlas", 12.5, "", "https://example.org/atlas", 2.0))))
+        }
+    }
+
+    /** Two top-deals screens each keep their own deals: the first one's "view all" opens its own link. */
+    @Test
+    fun eachTopDealsScreensViewAllOpensItsOwnLink() {
+        val (first, _) = show(FragmentTopDeals.newInstance(deals("https://example.org/first")))
+        show(FragmentTopDeals.newInstance(deals("https://example.org/second")))
+
+        first.view<View>(R.id.tv_view_all).performClick()
+        assertEquals("https://example.org/first", shadowOf(first).nextStartedActivity.getStringExtra("inapp-webview-url"))
+    }
 }

@@ -139,16 +139,17 @@ class FragmentTopDeals : Hilt_FragmentTopDeals(), View.OnClickListener, CouponCl
         return R.layout.fragment_top_deals
     }
 
+    /**
+     * The deals given to newInstance, kept in this fragment's arguments, so each instance has its
+     * own and a restored fragment has them again.
+     */
+    val dealsData: TopDealsShop?
+        get() = arguments?.getSerializable(ARG_DEALS_DATA) as? TopDealsShop
+
     companion object {
-        /**
-         * Held in the companion object, so every instance shares the last value passed to
-         * newInstance and it outlives the fragment.
-         */
-        var dealsData: TopDealsShop? = null
+        private const val ARG_DEALS_DATA = "deals_data"
         fun newInstance(data: TopDealsShop?) = FragmentTopDeals().apply {
-            // Stored statically; the Bundle stays empty, so nothing is restored from arguments.
-            dealsData = data
-            arguments = Bundle()
+            arguments = Bundle().apply { putSerializable(ARG_DEALS_DATA, data) }
         }
     }
 
