@@ -51,7 +51,7 @@ public class ActivitySurveyWebScreenBinding extends ActivitySurveyWebScreenBindi
     public ActivitySurveyWebScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices here must match the static tables, or the casts fail or yield wrong views.
         super(bindingComponent, root, 1, (WebView) bindings[5], (LinearLayout) bindings[4], (ProgressBar) bindings[6], (FrameLayout) bindings[7], (ViewToolbarBinding) bindings[3]);
-        // Starts with all bits set; requestRebind below then narrows it to 2.
+        // Starts with all bits set; invalidateAll below then narrows it to 2.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -62,7 +62,7 @@ public class ActivitySurveyWebScreenBinding extends ActivitySurveyWebScreenBindi
         this.mboundView2 = _view != null ? IncludedViewBinding.bind((View) _view) : null;
         setContainedBinding(this.includedBinding);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -72,32 +72,32 @@ public class ActivitySurveyWebScreenBinding extends ActivitySurveyWebScreenBindi
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are read under the lock. The included binding is queried outside it.
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedBinding.hasPendingUpdates()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind. Bit 1 is set only by toolbar field changes.
             this.mDirtyFlags = 2L;
         }
-        this.includedBinding.requestRebind();
-        scheduleRebind();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean handleLocalChange(int localFieldId, @Nullable Object data) {
-        // Reports every local change as handled, regardless of id.
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so every id is reported as set.
         return true;
     }
 
@@ -122,12 +122,12 @@ public class ActivitySurveyWebScreenBinding extends ActivitySurveyWebScreenBindi
     }
 
     @Override
-    public void unbind() {
+    public void executeBindings() {
         synchronized (this) {
-            // Clears all pending flags before unbinding the included toolbar.
+            // Clears all pending flags before the included toolbar's bindings run.
             this.mDirtyFlags = 0L;
         }
-        unbindIncluded(this.includedBinding);
+        executeBindingsOn(this.includedBinding);
     }
 
 }
