@@ -47,7 +47,7 @@ public class ShapeFill2 implements Shape2 {
 	}
 
 	@Override
-	public DrawingContent createContent(LottieContext lottieContext, LottieComposition composition, ShapeContext shapeContext) {
+	public DrawingContent toContent(LottieContext lottieContext, LottieComposition composition, ShapeContext shapeContext) {
 		// Each call builds a new FillContent that shares this model, so the model must not change
 		// afterwards.
 		return new FillContent(lottieContext, shapeContext, this);
