@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
-import io.reactivex.MaybeObserver;
+import io.reactivex.FlowableSubscriber;
 import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 
 public final class TakeUntil<T, U> extends SingleSource<T> {
 
@@ -23,7 +24,7 @@ public final class TakeUntil<T, U> extends SingleSource<T> {
 	}
 
 	public static final class TakeUntilObserver<T, U> extends AtomicReference<Disposable>
-			implements MaybeObserver<U>, Disposable {
+			implements FlowableSubscriber<U>, Disposable {
 
 		private static final long serialVersionUID = -8565274649390031272L;
 
