@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.internal.ViewModelProviders
 
 /** A class that allows you to build a [ViewModelProvider.Factory] instance using a DSL. */
 @Marker
-internal class ViewModelFactoryBuilder {
+class ViewModelFactoryBuilder {
     @PublishedApi
     internal val initializers: MutableMap<KClassKey<*>, ViewModelInitializer<*>> = mutableMapOf()
 
